@@ -1,0 +1,371 @@
+package app.listeners;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.c5_2;
+import com.rennorix.financeindia.ui.CapitalGainsTaxActivity;
+import com.rennorix.financeindia.ui.IT2024IncomeCapitalGainsInputActivity;
+import com.rennorix.financeindia.ui.IT2025IncomeCapitalGainsInputActivity;
+import com.rennorix.financeindia.ui.IT2026IncomeCapitalGainsInputActivity;
+import com.rennorix.financeindia.ui.IT2027IncomeCapitalGainsInputActivity;
+import com.rennorix.financeindia.ui.ITFY2018IncomeCapitalGainsInputActivity;
+import com.rennorix.financeindia.ui.ITFY2019IncomeCapitalGainsInputActivity;
+import com.rennorix.financeindia.ui.ITFY2020IncomeCapitalGainsInputActivity;
+import com.rennorix.financeindia.ui.ITFY2021IncomeCapitalGainsInputActivity;
+import com.rennorix.financeindia.ui.ITFY2022IncomeCapitalGainsInputActivity;
+import com.rennorix.financeindia.ui.ITFY2023IncomeCapitalGainsInputActivity;
+
+import util.DateFormats;
+import app.report2.TableViews;
+import common.BaseActivity;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Date-set callback shared by the capital gains input screens. It writes the picked date into the
+ * date field that opened the dialog. For some asset types it also refreshes whether a
+ * date-dependent view is enabled.
+ */
+public final class DatePickListener implements DatePickerDialog.OnDateSetListener {
+    private final BaseActivity activity;
+    private final View targetView;
+    // Selects which activity type the listener is bound to
+    private final int variant;
+
+    /**
+     * The variant must match the concrete class of activity, because onDateSet casts to the class
+     * the variant selects. A mismatch is not caught here; it fails with ClassCastException on the
+     * first confirmed pick.
+     */
+    public DatePickListener(BaseActivity activity, View targetView, int variant) {
+        this.variant= variant;
+        this.activity = activity;
+        this.targetView = targetView;
+    }
+
+    /**
+     * Runs once per confirmed pick. The month argument is zero-based, as Calendar expects, so it
+     * is passed to Calendar.set unchanged.
+     */
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        // Variant 0 is CapitalGainsTaxActivity. Variants 1 to 4 are the IT2024 to IT2027 input
+        // activities, and 5 to 9 are the ITFY2018 to ITFY2022 ones. Every other value, negatives
+        // included, falls to ITFY2023. Each case repeats the steps on its own class because the
+        // fields are reached through the concrete type.
+        switch (variant)
+        {
+            case 0:
+                Calendar cal = Calendar.getInstance();
+                // Only year, month and day are replaced. Hour, minute and second keep the current
+                // time from getInstance, so only the formatted date part carries meaning.
+                cal.set(year, month, dayOfMonth);
+                CapitalGainsTaxActivity activity = (CapitalGainsTaxActivity) this.activity;
+                // Matching is by reference to the view that opened the dialog. If that view is
+                // none of the three fields, no text changes, but the enable check below still
+                // runs.
+                if (targetView == activity.purchaseDateText) {
+                    Date d = cal.getTime();
+                    activity.purchaseDateText.setText(DateFormats.dateFormat.format(d));
+                }
+                else if (targetView == activity.soldDateText) {
+                    Date d = cal.getTime();
+                    activity.soldDateText.setText(DateFormats.dateFormat.format(d));
+                }
+                else if (targetView == activity.additionalDateText) {
+                    Date d = cal.getTime();
+                    activity.additionalDateText.setText(DateFormats.dateFormat.format(d));
+                }
+                // Only spinner positions 0 and 2 re-evaluate the dependent view. At any other
+                // position its enabled state is left as it was.
+                int selItem = activity.typeSpinner.getSelectedItemPosition();
+                if (selItem == 0 || selItem == 2) {
+                    // Both dates are read back from the text fields rather than taken from this
+                    // pick. The check therefore sees the earlier value of whichever field was not
+                    // just set. The text must be written first so the new date takes part.
+                    Date purchaseDate = TableViews.readDate(activity.purchaseDateText);
+                    Date soldDate = TableViews.readDate(activity.soldDateText);
+                    // The view is disabled when either test holds and enabled only when neither
+                    // does.
+                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                        activity.dateDependentView.setEnabled(false);
+                    } else {
+                        activity.dateDependentView.setEnabled(true);
+                    }
+                }
+                break;
+            case 1:
+                // Same steps as variant 0, applied to the IT2024 input activity.
+                Calendar cal2 = Calendar.getInstance();
+                cal2.set(year, month, dayOfMonth);
+                IT2024IncomeCapitalGainsInputActivity activity2 = (IT2024IncomeCapitalGainsInputActivity) this.activity;
+                if (targetView == activity2.purchaseDateText) {
+                    Date d2 = cal2.getTime();
+                    activity2.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity2.soldDateText) {
+                    Date d2 = cal2.getTime();
+                    activity2.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity2.additionalDateText) {
+                    Date d2 = cal2.getTime();
+                    activity2.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                int selItem2 = activity2.typeSpinner.getSelectedItemPosition();
+                if (selItem2 == 0 || selItem2 == 2) {
+                    Date purchaseDate = TableViews.readDate(activity2.purchaseDateText);
+                    Date soldDate = TableViews.readDate(activity2.soldDateText);
+                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                        activity2.dateDependentView.setEnabled(false);
+                    } else {
+                        activity2.dateDependentView.setEnabled(true);
+                    }
+                }
+                break;
+            case 2:
+                // Same steps as variant 0, applied to the IT2025 input activity.
+                Calendar cal3 = Calendar.getInstance();
+                cal3.set(year, month, dayOfMonth);
+                IT2025IncomeCapitalGainsInputActivity activity3 = (IT2025IncomeCapitalGainsInputActivity) this.activity;
+                if (targetView == activity3.purchaseDateText) {
+                    Date d2 = cal3.getTime();
+                    activity3.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity3.soldDateText) {
+                    Date d2 = cal3.getTime();
+                    activity3.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity3.additionalDateText) {
+                    Date d2 = cal3.getTime();
+                    activity3.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                int selItem3 = activity3.typeSpinner.getSelectedItemPosition();
+                if (selItem3 == 0 || selItem3 == 2) {
+                    Date purchaseDate = TableViews.readDate(activity3.purchaseDateText);
+                    Date soldDate = TableViews.readDate(activity3.soldDateText);
+                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                        activity3.dateDependentView.setEnabled(false);
+                    } else {
+                        activity3.dateDependentView.setEnabled(true);
+                    }
+                }
+                break;
+            case 3:
+                Calendar cal4 = Calendar.getInstance();
+                cal4.set(year, month, dayOfMonth);
+                IT2026IncomeCapitalGainsInputActivity activity4 = (IT2026IncomeCapitalGainsInputActivity) this.activity;
+                if (targetView == activity4.purchaseDateText) {
+                    Date d2 = cal4.getTime();
+                    activity4.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity4.soldDateText) {
+                    Date d2 = cal4.getTime();
+                    activity4.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity4.additionalDateText) {
+                    Date d2 = cal4.getTime();
+                    activity4.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                int selItem4 = activity4.typeSpinner.getSelectedItemPosition();
+                if (selItem4 == 0 || selItem4 == 2) {
+                    Date purchaseDate = TableViews.readDate(activity4.purchaseDateText);
+                    Date soldDate = TableViews.readDate(activity4.soldDateText);
+                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                        activity4.dateDependentView.setEnabled(false);
+                    } else {
+                        activity4.dateDependentView.setEnabled(true);
+                    }
+                }
+                break;
+            case 4:
+                Calendar cal5 = Calendar.getInstance();
+                cal5.set(year, month, dayOfMonth);
+                IT2027IncomeCapitalGainsInputActivity activity5 = (IT2027IncomeCapitalGainsInputActivity) this.activity;
+                if (targetView == activity5.purchaseDateText) {
+                    Date d2 = cal5.getTime();
+                    activity5.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity5.soldDateText) {
+                    Date d2 = cal5.getTime();
+                    activity5.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity5.additionalDateText) {
+                    Date d2 = cal5.getTime();
+                    activity5.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                int selItem5 = activity5.typeSpinner.getSelectedItemPosition();
+                if (selItem5 == 0 || selItem5 == 2) {
+                    Date purchaseDate = TableViews.readDate(activity5.purchaseDateText);
+                    Date soldDate = TableViews.readDate(activity5.soldDateText);
+                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                        activity5.dateDependentView.setEnabled(false);
+                    } else {
+                        activity5.dateDependentView.setEnabled(true);
+                    }
+                }
+                break;
+            case 5:
+                Calendar cal6 = Calendar.getInstance();
+                cal6.set(year, month, dayOfMonth);
+                // For this variant only the picked field's text is set. The spinner is not read,
+                // and the dependent view's enabled state is never changed by this listener.
+                ITFY2018IncomeCapitalGainsInputActivity activity6 = (ITFY2018IncomeCapitalGainsInputActivity) this.activity;
+                if (targetView == activity6.purchaseDateText) {
+                    Date d2 = cal6.getTime();
+                    activity6.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity6.soldDateText) {
+                    Date d2 = cal6.getTime();
+                    activity6.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity6.additionalDateText) {
+                    Date d2 = cal6.getTime();
+                    activity6.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                break;
+            case 6:
+                // From here on the spinner check returns, with the same positions 0 and 2 as
+                // variant 0.
+                Calendar cal7 = Calendar.getInstance();
+                cal7.set(year, month, dayOfMonth);
+                ITFY2019IncomeCapitalGainsInputActivity activity7 = (ITFY2019IncomeCapitalGainsInputActivity) this.activity;
+                if (targetView == activity7.purchaseDateText) {
+                    Date d2 = cal7.getTime();
+                    activity7.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity7.soldDateText) {
+                    Date d2 = cal7.getTime();
+                    activity7.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity7.additionalDateText) {
+                    Date d2 = cal7.getTime();
+                    activity7.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                int selItem6 = activity7.typeSpinner.getSelectedItemPosition();
+                if (selItem6 == 0 || selItem6 == 2) {
+                    Date purchaseDate = TableViews.readDate(activity7.purchaseDateText);
+                    Date soldDate = TableViews.readDate(activity7.soldDateText);
+                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                        activity7.dateDependentView.setEnabled(false);
+                    } else {
+                        activity7.dateDependentView.setEnabled(true);
+                    }
+                }
+                break;
+            case 7:
+                Calendar cal8 = Calendar.getInstance();
+                cal8.set(year, month, dayOfMonth);
+                ITFY2020IncomeCapitalGainsInputActivity activity8 = (ITFY2020IncomeCapitalGainsInputActivity) this.activity;
+                if (targetView == activity8.purchaseDateText) {
+                    Date d2 = cal8.getTime();
+                    activity8.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity8.soldDateText) {
+                    Date d2 = cal8.getTime();
+                    activity8.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity8.additionalDateText) {
+                    Date d2 = cal8.getTime();
+                    activity8.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                int selItem7 = activity8.typeSpinner.getSelectedItemPosition();
+                if (selItem7 == 0 || selItem7 == 2) {
+                    Date purchaseDate = TableViews.readDate(activity8.purchaseDateText);
+                    Date soldDate = TableViews.readDate(activity8.soldDateText);
+                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                        activity8.dateDependentView.setEnabled(false);
+                    } else {
+                        activity8.dateDependentView.setEnabled(true);
+                    }
+                }
+                break;
+            case 8:
+                Calendar cal9 = Calendar.getInstance();
+                cal9.set(year, month, dayOfMonth);
+                ITFY2021IncomeCapitalGainsInputActivity activity9 = (ITFY2021IncomeCapitalGainsInputActivity) this.activity;
+                if (targetView == activity9.purchaseDateText) {
+                    Date d2 = cal9.getTime();
+                    activity9.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity9.soldDateText) {
+                    Date d2 = cal9.getTime();
+                    activity9.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity9.additionalDateText) {
+                    Date d2 = cal9.getTime();
+                    activity9.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                int selItem8 = activity9.typeSpinner.getSelectedItemPosition();
+                if (selItem8 == 0 || selItem8 == 2) {
+                    Date purchaseDate = TableViews.readDate(activity9.purchaseDateText);
+                    Date soldDate = TableViews.readDate(activity9.soldDateText);
+                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                        activity9.dateDependentView.setEnabled(false);
+                    } else {
+                        activity9.dateDependentView.setEnabled(true);
+                    }
+                }
+                break;
+            case 9:
+                Calendar cal10 = Calendar.getInstance();
+                cal10.set(year, month, dayOfMonth);
+                ITFY2022IncomeCapitalGainsInputActivity activity10 = (ITFY2022IncomeCapitalGainsInputActivity) this.activity;
+                if (targetView == activity10.purchaseDateText) {
+                    Date d2 = cal10.getTime();
+                    activity10.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity10.soldDateText) {
+                    Date d2 = cal10.getTime();
+                    activity10.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity10.additionalDateText) {
+                    Date d2 = cal10.getTime();
+                    activity10.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                int selItem9 = activity10.typeSpinner.getSelectedItemPosition();
+                if (selItem9 == 0 || selItem9 == 2) {
+                    Date purchaseDate = TableViews.readDate(activity10.purchaseDateText);
+                    Date soldDate = TableViews.readDate(activity10.soldDateText);
+                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                        activity10.dateDependentView.setEnabled(false);
+                    } else {
+                        activity10.dateDependentView.setEnabled(true);
+                    }
+                }
+                break;
+            // Any variant value not listed above lands here, so an out-of-range value shows up as
+            // a cast failure to the ITFY2023 class.
+            default:
+                Calendar cal11 = Calendar.getInstance();
+                cal11.set(year, month, dayOfMonth);
+                ITFY2023IncomeCapitalGainsInputActivity activity11 = (ITFY2023IncomeCapitalGainsInputActivity) this.activity;
+                if (targetView == activity11.purchaseDateText) {
+                    Date d2 = cal11.getTime();
+                    activity11.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity11.soldDateText) {
+                    Date d2 = cal11.getTime();
+                    activity11.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                else if (targetView == activity11.additionalDateText) {
+                    Date d2 = cal11.getTime();
+                    activity11.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                }
+                int selItem10 = activity11.typeSpinner.getSelectedItemPosition();
+                if (selItem10 == 0 || selItem10 == 2) {
+                    Date purchaseDate = TableViews.readDate(activity11.purchaseDateText);
+                    Date soldDate = TableViews.readDate(activity11.soldDateText);
+                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                        activity11.dateDependentView.setEnabled(false);
+                    } else {
+                        activity11.dateDependentView.setEnabled(true);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import app.base.BaseActivity;
+import app.inflation.InflationCalculator;
+import app.model.SaleResult;
+import com.google.android.gms.internal.ads.hy;
+import com.google.android.gms.internal.ads.yo;
+import com.rennorix.financeindia.ui.InflationActivity;
+import com.rennorix.financeindia.ui.MahilaSammanActivity;
+import com.rennorix.financeindia.ui.UPSActivity;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+// Runs the report work for the host activity on a background thread
+public final class ExecutorClickListener implements View.OnClickListener {
+    /**
+     * The payload type must match the action: 0 needs InflationCalculator, 1 yo, 2 hy, and any
+     * other value SaleResult. A mismatch throws ClassCastException on click.
+     */
+    public final int action;
+    public final BaseActivity target;
+    public final Object payload;
+
+    public ExecutorClickListener(BaseActivity target, Object payload, int action) {
+        this.action = action;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:{
+                InflationActivity activity = (InflationActivity) target;
+                InflationCalculator inflationCalculator = (InflationCalculator) payload;
+                int equalizer = InflationActivity.defaultValue;
+                // Each click creates a new single-thread executor, so two quick taps run two tasks
+                // at once.
+                Executor executor = Executors.newSingleThreadExecutor();
+                // The handler is bound to the main looper and handed to the task, which runs on
+                // the executor's thread and not on the UI thread.
+                Handler handler = new Handler(Looper.getMainLooper());
+
+                Runnable singular = new InflationReportTask(activity, inflationCalculator, handler, 2);
+
+                executor.execute(singular);
+                break;
+            }
+            case 1:{
+                InflationActivity activity = (InflationActivity) target;
+                yo inflationUtility = (yo) payload;
+                int equalizer = InflationActivity.defaultValue;
+                Executor executor = Executors.newSingleThreadExecutor();
+                Handler handler = new Handler(Looper.getMainLooper());
+
+                Runnable distressed = new InflationReportTask2(activity, inflationUtility, handler, 3);
+
+                executor.execute(distressed);
+                break;
+            }
+            case 2:{
+                MahilaSammanActivity activity = (MahilaSammanActivity) target;
+                hy mahilaSammanCalculator = (hy) payload;
+                int equalizer = MahilaSammanActivity.defaultMode;
+                Executor executor = Executors.newSingleThreadExecutor();
+                Handler handler = new Handler(Looper.getMainLooper());
+                Runnable criminals = new ReportTask(activity, mahilaSammanCalculator, handler, 3);
+
+                executor.execute(criminals);
+                break;
+            }
+            default:{
+                UPSActivity activity = (UPSActivity) target;
+                SaleResult result = (SaleResult) payload;
+                int bodylessness = UPSActivity.DEFAULT_VALUE;
+                Executor executor = Executors.newSingleThreadExecutor();
+                Handler handler = new Handler(Looper.getMainLooper());
+                // The trailing int is a mode passed to the task; each branch supplies its own
+                // value.
+                Runnable refugees = new ReportTask5(activity, result, handler, 1);
+
+                executor.execute(refugees);
+                break;
+            }
+        }
+    }
+}

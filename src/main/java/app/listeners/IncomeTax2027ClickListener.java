@@ -1,0 +1,338 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.hy;
+import com.rennorix.financeindia.ui.IT2027DeductionsOthersActivity;
+import com.rennorix.financeindia.ui.IT2027DeductionsSection80cActivity;
+import com.rennorix.financeindia.ui.IT2027ExemptionsActivity;
+import com.rennorix.financeindia.ui.IT2027IncomeAgricultureActivity;
+import com.rennorix.financeindia.ui.IT2027IncomeBusinessActivity;
+import com.rennorix.financeindia.ui.IT2027IncomeCapitalGainsActivity;
+import com.rennorix.financeindia.ui.IT2027IncomeOthersActivity;
+import com.rennorix.financeindia.ui.IT2027IncomePropertyActivity;
+import com.rennorix.financeindia.ui.IT2027IncomeSalaryActivity;
+import com.rennorix.financeindia.ui.IT2027PersonalDetailsActivity;
+import com.rennorix.financeindia.ui.IT2027TaxPaidActivity;
+import com.rennorix.financeindia.ui.IncomeTax2027Activity;
+
+import app.model.AgricultureIncome;
+import app.model.BusinessIncome;
+import app.model.NewRegimeComputation;
+import app.model.OldRegimeComputation;
+import app.model.OtherDeductions;
+import app.model.OtherIncome;
+import app.model.PersonalDetails;
+import app.model.PropertyIncome;
+import app.model.SalaryIncome;
+import app.model.Section80cDeductions;
+import app.model.TaxPaid;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Click handler for the tax-summary screen. Action 3 computes both regimes and action 2 clears the
+ * results. The other actions open one section screen for the same financial year. Any index not
+ * listed opens the 80C deductions screen.
+ */
+public final class IncomeTax2027ClickListener implements View.OnClickListener {
+    public final int action;
+    public final IncomeTax2027Activity activity;
+
+    public IncomeTax2027ClickListener(IncomeTax2027Activity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        IncomeTax2027Activity activity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = activity.INITIAL_PAGE;
+                Intent intent = new Intent(activity, IT2027DeductionsOthersActivity.class);
+                // Every screen opened from here gets the year under the key FINANCIAL_YEAR.
+                intent.putExtra("FINANCIAL_YEAR", activity.fiscalYear);
+                activity.startActivity(intent);
+                return;
+            case 1:
+                int i3 = activity.INITIAL_PAGE;
+                Intent intent2 = new Intent(activity, IT2027TaxPaidActivity.class);
+                intent2.putExtra("FINANCIAL_YEAR", activity.fiscalYear);
+                activity.startActivity(intent2);
+                return;
+            case 2:
+                int i4 = activity.INITIAL_PAGE;
+                // This clears only the displayed results. Stored section data is kept.
+                activity.clearResults();
+                return;
+            case 3:
+                int i5 = activity.INITIAL_PAGE;
+                String[] selectionArgs = new String[1];
+                // Results are cleared and both buttons disabled before loading, so a second tap
+                // cannot start another run. Nothing in this method turns the buttons back on.
+                activity.clearResults();
+                activity.resetButton.setEnabled(false);
+                activity.calculateButton.setEnabled(false);
+                // All section reads, including the raw business query, happen on the calling
+                // thread. Only ReportTask4 runs on the executor.
+                PersonalDetails personalDetails = activity.sectionHelper.getPersonalDetails(activity.fiscalYear);
+                SalaryIncome salaryIncome = activity.sectionHelper.getSalaryIncome(activity.fiscalYear);
+                PropertyIncome propertyIncome = activity.sectionHelper.getPropertyIncome(activity.fiscalYear);
+                ArrayList capitalGains = activity.sectionHelper.getCapitalGains(activity.fiscalYear);
+                SQLiteOpenHelper helper = activity.sectionHelper;
+                // The year is placed in selectionArgs here, after the array was created and before
+                // rawQuery uses it.
+                selectionArgs[0] = activity.fiscalYear;
+                // Business income is read directly from its table
+                Cursor cursor = helper.getReadableDatabase()
+                        .rawQuery("select * from table_it_income_business_profession where financial_year = ? ", selectionArgs);
+                // The result of moveToFirst is not checked, so a business row for this year must
+                // exist before getString is called.
+                cursor.moveToFirst();
+                BusinessIncome businessIncome = new BusinessIncome(3);
+                // Columns are read by position from select *. Income must stay at index 1 and
+                // expenses at index 2 in the table. Text saved by BigDecimal.toString parses back
+                // exactly, so "2500.75" becomes 2500.75.
+                businessIncome.incomeFromBusiness = new BigDecimal(cursor.getString(1));
+                businessIncome.expensesIncurred = new BigDecimal(cursor.getString(2));
+                AgricultureIncome agricultureIncome = activity.sectionHelper.getAgricultureIncome(activity.fiscalYear);
+                OtherIncome otherIncome = activity.sectionHelper.getOtherIncome(activity.fiscalYear);
+                hy exemptions = activity.sectionHelper.getExemptions(activity.fiscalYear);
+                Section80cDeductions section80c = activity.sectionHelper.getSection80cDeductions(activity.fiscalYear);
+                OtherDeductions otherDeductions = activity.sectionHelper.getOtherDeductions(activity.fiscalYear);
+                TaxPaid taxPaid = activity.sectionHelper.getTaxPaid(activity.fiscalYear);
+                // Old regime: starts from zero and takes all sections, exemptions included
+                OldRegimeComputation oldRegime = new OldRegimeComputation(0);
+                // Each section object set here is replaced further down by the loaded one. Only
+                // the numeric and text result fields keep these starting values.
+                oldRegime.personalDetails = new PersonalDetails();
+                oldRegime.salaryIncome = new SalaryIncome();
+                oldRegime.propertyIncome = new PropertyIncome(3);
+                oldRegime.capitalGains = new ArrayList<>();
+                oldRegime.businessIncome = new BusinessIncome(3);
+                oldRegime.agricultureIncome = new AgricultureIncome(3);
+                oldRegime.otherIncome = new OtherIncome(3);
+                oldRegime.exemptions = new hy();
+                oldRegime.section80cDeductions = new Section80cDeductions(3);
+                oldRegime.otherDeductions = new OtherDeductions(3);
+                oldRegime.taxPaid = new TaxPaid(3);
+                // One ZERO instance is shared by every result field in both computations.
+                // BigDecimal is immutable, so sharing it has no side effects.
+                BigDecimal decimal = BigDecimal.ZERO;
+                oldRegime.grossSalary = decimal;
+                oldRegime.standardDeduction = decimal;
+                oldRegime.professionalTax = decimal;
+                oldRegime.netSalary = decimal;
+                oldRegime.propertyIncomeTotal = decimal;
+                oldRegime.shortTermGains = decimal;
+                oldRegime.longTermGains = decimal;
+                oldRegime.businessProfit = decimal;
+                oldRegime.otherSourcesTotal = decimal;
+                oldRegime.ageGroupText = "";
+                oldRegime.agriculturalIncomeTotal = decimal;
+                oldRegime.grossTotalIncome = decimal;
+                oldRegime.exemptionsTotal = decimal;
+                oldRegime.deduction80c = decimal;
+                oldRegime.deductionOthersTotal = decimal;
+                oldRegime.totalDeductions = decimal;
+                oldRegime.taxableIncome = decimal;
+                oldRegime.roundedTaxableIncome = decimal;
+                oldRegime.basicExemptionLimit = decimal;
+                oldRegime.slabTax = decimal;
+                oldRegime.specialRateTax = decimal;
+                oldRegime.shortTermGainsTax = decimal;
+                oldRegime.longTermGainsTax = decimal;
+                oldRegime.taxBeforeRebate = decimal;
+                oldRegime.rebate = decimal;
+                oldRegime.taxAfterRebate = decimal;
+                oldRegime.surcharge = decimal;
+                oldRegime.marginalRelief = decimal;
+                oldRegime.surchargeAfterRelief = decimal;
+                oldRegime.cess = decimal;
+                oldRegime.totalTax = decimal;
+                oldRegime.reliefUnder89 = decimal;
+                oldRegime.netTax = decimal;
+                oldRegime.tdsPaid = decimal;
+                oldRegime.tcsPaid = decimal;
+                oldRegime.advanceTaxPaid = decimal;
+                oldRegime.selfAssessmentTaxPaid = decimal;
+                oldRegime.totalTaxPaid = decimal;
+                oldRegime.balanceTax = decimal;
+                oldRegime.interest234a = decimal;
+                oldRegime.interest234b = decimal;
+                oldRegime.interest234c = decimal;
+                oldRegime.totalInterest = decimal;
+                oldRegime.fee234f = decimal;
+                oldRegime.netPayable = decimal;
+                oldRegime.refund = decimal;
+                oldRegime.incomeForRate = decimal;
+                oldRegime.partialIntegrationTax = decimal;
+                oldRegime.agriculturalRateTax = decimal;
+                oldRegime.effectiveTaxRate = decimal;
+                oldRegime.averageTaxRate = decimal;
+                oldRegime.resultMessage = "";
+                oldRegime.slabDetails = "";
+                oldRegime.surchargeDetails = "";
+                oldRegime.regimeLabel = "";
+                oldRegime.personalDetails = personalDetails;
+                oldRegime.salaryIncome = salaryIncome;
+                oldRegime.propertyIncome = propertyIncome;
+                oldRegime.capitalGains = capitalGains;
+                oldRegime.businessIncome = businessIncome;
+                oldRegime.agricultureIncome = agricultureIncome;
+                oldRegime.otherIncome = otherIncome;
+                // Exemptions are attached only to the old-regime computation.
+                oldRegime.exemptions = exemptions;
+                oldRegime.section80cDeductions = section80c;
+                oldRegime.otherDeductions = otherDeductions;
+                oldRegime.taxPaid = taxPaid;
+                // New regime: same sections except exemptions
+                NewRegimeComputation newRegime = new NewRegimeComputation();
+                newRegime.personalDetails = new PersonalDetails();
+                newRegime.salaryIncome = new SalaryIncome();
+                newRegime.propertyIncome = new PropertyIncome(3);
+                newRegime.capitalGains = new ArrayList<>();
+                newRegime.businessIncome = new BusinessIncome(3);
+                newRegime.agricultureIncome = new AgricultureIncome(3);
+                newRegime.otherIncome = new OtherIncome(3);
+                BigDecimal zero = BigDecimal.ZERO;
+                newRegime.grossSalary = decimal;
+                newRegime.standardDeduction = decimal;
+                newRegime.professionalTax = decimal;
+                newRegime.netSalary = decimal;
+                newRegime.propertyIncomeTotal = decimal;
+                newRegime.shortTermGains = decimal;
+                newRegime.longTermGains = decimal;
+                newRegime.businessProfit = decimal;
+                newRegime.otherSourcesTotal = decimal;
+                newRegime.agriculturalIncomeTotal = decimal;
+                newRegime.ageGroupText = "";
+                newRegime.grossTotalIncome = decimal;
+                newRegime.deductionsTotal = decimal;
+                newRegime.taxableIncome = decimal;
+                newRegime.roundedTaxableIncome = decimal;
+                newRegime.slabTax = decimal;
+                newRegime.specialRateTax = decimal;
+                newRegime.shortTermGainsTax = decimal;
+                newRegime.longTermGainsTax = decimal;
+                newRegime.taxBeforeRebate = decimal;
+                newRegime.rebate = decimal;
+                newRegime.taxAfterRebate = decimal;
+                newRegime.surcharge = decimal;
+                newRegime.marginalRelief = decimal;
+                newRegime.cess = decimal;
+                newRegime.totalTax = decimal;
+                newRegime.reliefUnder89 = decimal;
+                newRegime.netTax = decimal;
+                newRegime.tdsPaid = decimal;
+                newRegime.tcsPaid = decimal;
+                newRegime.advanceTaxPaid = decimal;
+                newRegime.selfAssessmentTaxPaid = decimal;
+                newRegime.totalTaxPaid = decimal;
+                newRegime.balanceTax = decimal;
+                newRegime.interest234a = decimal;
+                newRegime.interest234b = decimal;
+                newRegime.interest234c = decimal;
+                newRegime.totalInterest = decimal;
+                newRegime.fee234f = decimal;
+                newRegime.netPayable = decimal;
+                newRegime.refund = decimal;
+                newRegime.incomeForRate = decimal;
+                newRegime.partialIntegrationTax = decimal;
+                newRegime.agriculturalRateTax = decimal;
+                newRegime.effectiveTaxRate = decimal;
+                newRegime.averageTaxRate = decimal;
+                newRegime.resultMessage = "";
+                newRegime.slabDetails = "";
+                newRegime.surchargeDetails = "";
+                newRegime.regimeLabel = "";
+                newRegime.marginalReliefNote = "";
+                newRegime.rebateNote = "";
+                newRegime.cessNote = "";
+                // Both computations hold references to the same loaded objects, not copies. A
+                // change made through one is seen by the other.
+                newRegime.personalDetails = personalDetails;
+                newRegime.salaryIncome = salaryIncome;
+                newRegime.propertyIncome = propertyIncome;
+                newRegime.capitalGains = capitalGains;
+                newRegime.businessIncome = businessIncome;
+                newRegime.agricultureIncome = agricultureIncome;
+                newRegime.otherIncome = otherIncome;
+                newRegime.section80cDeductions = section80c;
+                newRegime.otherDeductions = otherDeductions;
+                newRegime.taxPaid = taxPaid;
+                // A new single-thread executor is created on each tap. The handler on the main
+                // looper lets ReportTask4 post back to the UI thread.
+                Executor executor = Executors.newSingleThreadExecutor();
+                Handler handler = new Handler(Looper.getMainLooper());
+                executor.execute(new ReportTask4(activity, oldRegime, newRegime, handler, 0));
+                return;
+            case 4:
+                int i6 = activity.INITIAL_PAGE;
+                Intent intent3 = new Intent(activity, IT2027PersonalDetailsActivity.class);
+                intent3.putExtra("FINANCIAL_YEAR", activity.fiscalYear);
+                activity.startActivity(intent3);
+                return;
+            case 5:
+                int i7 = activity.INITIAL_PAGE;
+                Intent intent4 = new Intent(activity, IT2027IncomeSalaryActivity.class);
+                intent4.putExtra("FINANCIAL_YEAR", activity.fiscalYear);
+                activity.startActivity(intent4);
+                return;
+            case 6:
+                int i8 = activity.INITIAL_PAGE;
+                Intent intent5 = new Intent(activity, IT2027IncomePropertyActivity.class);
+                intent5.putExtra("FINANCIAL_YEAR", activity.fiscalYear);
+                activity.startActivity(intent5);
+                return;
+            case 7:
+                int i9 = activity.INITIAL_PAGE;
+                Intent intent6 = new Intent(activity, IT2027IncomeCapitalGainsActivity.class);
+                intent6.putExtra("FINANCIAL_YEAR", activity.fiscalYear);
+                activity.startActivity(intent6);
+                return;
+            case 8:
+                int i10 = activity.INITIAL_PAGE;
+                Intent intent7 = new Intent(activity, IT2027IncomeBusinessActivity.class);
+                intent7.putExtra("FINANCIAL_YEAR", activity.fiscalYear);
+                activity.startActivity(intent7);
+                return;
+            case 9:
+                int i11 = activity.INITIAL_PAGE;
+                Intent intent8 = new Intent(activity, IT2027IncomeAgricultureActivity.class);
+                intent8.putExtra("FINANCIAL_YEAR", activity.fiscalYear);
+                activity.startActivity(intent8);
+                return;
+            case 10:
+                int i12 = activity.INITIAL_PAGE;
+                Intent intent9 = new Intent(activity, IT2027IncomeOthersActivity.class);
+                intent9.putExtra("FINANCIAL_YEAR", activity.fiscalYear);
+                activity.startActivity(intent9);
+                return;
+            case 11:
+                int i13 = activity.INITIAL_PAGE;
+                Intent intent10 = new Intent(activity, IT2027ExemptionsActivity.class);
+                intent10.putExtra("FINANCIAL_YEAR", activity.fiscalYear);
+                activity.startActivity(intent10);
+                return;
+            // This is reached for any index above 11 and for negative indexes, and it opens the
+            // 80C screen.
+            default:
+                int i14 = activity.INITIAL_PAGE;
+                Intent intent11 = new Intent(activity, IT2027DeductionsSection80cActivity.class);
+                intent11.putExtra("FINANCIAL_YEAR", activity.fiscalYear);
+                activity.startActivity(intent11);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.rennorix.financeindia.ui.InflationActivity;
+
+/**
+ * Handles both buttons of the inflation screen; type 0 clears results and errors, and any other
+ * type runs the calculation.
+ */
+public final class InflationClickListener implements View.OnClickListener {
+
+    public final InflationActivity activity;
+    public final int type;
+
+    public InflationClickListener(InflationActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (type) {
+            case 0: {
+                // Only clears results and error marks; the inputs themselves keep their text.
+                InflationActivity clearActivity = activity;
+                clearActivity.clearResults();
+                clearActivity.clearErrors();
+                break;
+            }
+            default: {
+                InflationActivity.calculate(activity);
+            }
+        }
+    }
+}

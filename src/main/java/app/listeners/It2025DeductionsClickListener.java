@@ -1,0 +1,156 @@
+package app.listeners;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.rennorix.financeindia.ui.IT2025DeductionsOthersActivity;
+import java.math.BigDecimal;
+import util.AmountParser;
+
+public final class It2025DeductionsClickListener implements View.OnClickListener {
+    public final int action;
+    public final IT2025DeductionsOthersActivity activity;
+
+    public It2025DeductionsClickListener(final IT2025DeductionsOthersActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final int action = this.action;
+        final IT2025DeductionsOthersActivity activity = this.activity;
+        switch (action) {
+            case 0 -> {
+                final int userPreference = IT2025DeductionsOthersActivity.DEFAULT_VALUE;
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.mediclaimFamilyInput.getWindowToken(), 0);
+                activity.clearErrors();
+                activity.mediclaimFamilyInput.setText("");
+                activity.mediclaimParentsInput.setText("");
+                activity.selfDisabilitySpinner.setSelection(0);
+                activity.selfSevereDisabilitySpinner.setSelection(0);
+                activity.dependentsDisabilitySpinner.setSelection(0);
+                activity.dependentsSevereDisabilitySpinner.setSelection(0);
+                activity.medicalTreatmentInput.setText("");
+                activity.educationLoanInterestInput.setText("");
+                activity.donations100Input.setText("");
+                activity.donations50Input.setText("");
+                activity.donations100LimitInput.setText("");
+                activity.donations50LimitInput.setText("");
+                activity.savingsInterestInput.setText("");
+                activity.fdRdInterestInput.setText("");
+                activity.homeLoanInterestInput.setText("");
+                // Position 2 selects the branch below that reads no first-home sub-spinners. A
+                // reset form therefore saves all five first-home flags as 0.
+                activity.firstHomeSpinner.setSelection(2);
+                activity.evLoanSpinner.setSelection(0);
+                activity.evInterestInput.setText("");
+                activity.otherDeductionsInput.setText("");
+            }
+            // Every action other than 0 saves the form. Fields are read, written to the row for
+            // activity.financialYear, and then the screen closes.
+            default -> {
+                final int userPreference = IT2025DeductionsOthersActivity.DEFAULT_VALUE;
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.mediclaimFamilyInput.getWindowToken(), 0);
+                activity.clearErrors();
+                final BigDecimal zero = BigDecimal.ZERO;
+                final String financialYear = activity.financialYear;
+                final BigDecimal mediclaimFamily = AmountParser.parse(activity.mediclaimFamilyInput);
+                final BigDecimal mediclaimParents = AmountParser.parse(activity.mediclaimParentsInput);
+                final BigDecimal checkupCost = AmountParser.parse(activity.preventiveCheckupInput);
+                // Spinner positions are stored as they are. Reordering a spinner's entries changes
+                // the meaning of values already saved.
+                final int selfDisability = activity.selfDisabilitySpinner.getSelectedItemPosition();
+                final int selfSevereDisability = activity.selfSevereDisabilitySpinner.getSelectedItemPosition();
+                final int dependentsDisability = activity.dependentsDisabilitySpinner.getSelectedItemPosition();
+                int dependentsSevereDisability = activity.dependentsSevereDisabilitySpinner.getSelectedItemPosition();
+                final BigDecimal medicalTreatment = AmountParser.parse(activity.medicalTreatmentInput);
+                final BigDecimal educationLoan = AmountParser.parse(activity.educationLoanInterestInput);
+                final BigDecimal donationFullDeduction = AmountParser.parse(activity.donations100Input);
+                final BigDecimal donationHalfDeduction = AmountParser.parse(activity.donations50Input);
+                final BigDecimal donationFullDeductionLimit = AmountParser.parse(activity.donations100LimitInput);
+                final BigDecimal donationHalfDeductionLimit = AmountParser.parse(activity.donations50LimitInput);
+                final BigDecimal savingsInterest = AmountParser.parse(activity.savingsInterestInput);
+                final BigDecimal fdRdInterest = AmountParser.parse(activity.fdRdInterestInput);
+                final BigDecimal homeLoanInterest = AmountParser.parse(activity.homeLoanInterestInput);
+                final int firstHomePurchased = activity.firstHomeSpinner.getSelectedItemPosition();
+                int firstHome80eeaLoan = 0;
+                int firstHome80eeaCost = 0;
+                int firstHomeLoan2016 = 0;
+                int firstHomeCost50Lakhs = 0;
+                int firstHomeLoan35Lakhs = 0;
+                // Only the sub-spinners belonging to the selected first-home option are read. The
+                // others stay 0 even if they still show a selection, so answers left over from
+                // another option are never saved.
+                switch (activity.firstHomeSpinner.getSelectedItemPosition()) {
+                    case 0 -> {
+                        firstHome80eeaLoan = activity.fhb80eeaLoanSpinner.getSelectedItemPosition();
+                        firstHome80eeaCost = activity.fhb80eeaCostSpinner.getSelectedItemPosition();
+                    }
+                    case 1 -> {
+                        firstHomeLoan2016 = activity.fhbLoan2016Spinner.getSelectedItemPosition();
+                        firstHomeCost50Lakhs = activity.fhbCostSpinner.getSelectedItemPosition();
+                        firstHomeLoan35Lakhs = activity.fhbLoan35Spinner.getSelectedItemPosition();
+                    }
+                    default -> {
+                    }
+                }
+                final int evLoanPurchased = activity.evLoanSpinner.getSelectedItemPosition();
+                // The EV interest amount is saved only when position 1 is chosen. Any other choice
+                // stores zero, whatever text the field holds.
+                final BigDecimal evLoanInterest = activity.evLoanSpinner.getSelectedItemPosition() == 1 ? AmountParser.parse(activity.evInterestInput) : zero;
+                final BigDecimal otherDeductions = AmountParser.parse(activity.otherDeductionsInput);
+                final SQLiteOpenHelper dbHelper = activity.dbHelper;
+                // getClass() throws NullPointerException when dbHelper is null. It sits outside
+                // the try, so that case is not swallowed by the catch below.
+                dbHelper.getClass();
+                try {
+                    final SQLiteDatabase database = dbHelper.getWritableDatabase();
+                    final ContentValues values = new ContentValues();
+                    // The key column is written too, with the same value the where clause matches.
+                    values.put("financial_year", financialYear);
+                    values.put("mediclaim_premium_family", mediclaimFamily.toString());
+                    values.put("mediclaim_premium_parents", mediclaimParents.toString());
+                    values.put("preventive_health_checkup_cost", checkupCost.toString());
+                    values.put("self_physical_disability", String.valueOf(selfDisability));
+                    values.put("self_physical_disability_severe", String.valueOf(selfSevereDisability));
+                    values.put("dependents_physical_disability", String.valueOf(dependentsDisability));
+                    values.put("dependents_physical_disability_severe", String.valueOf(dependentsSevereDisability));
+                    values.put("medical_treatment_critical", medicalTreatment.toString());
+                    values.put("education_loan_interest", educationLoan.toString());
+                    values.put("donations_100_percent_allowed", donationFullDeduction.toString());
+                    values.put("donations_50_percent_allowed", donationHalfDeduction.toString());
+                    values.put("donations_100_percent_allowed_with_limit", donationFullDeductionLimit.toString());
+                    values.put("donations_50_percent_allowed_with_limit", donationHalfDeductionLimit.toString());
+                    values.put("savings_account_interest", savingsInterest.toString());
+                    values.put("fd_rd_account_interest", fdRdInterest.toString());
+                    values.put("home_loan_interest_self", homeLoanInterest.toString());
+                    values.put("when_purchased_first_home", String.valueOf(firstHomePurchased));
+                    values.put("fhb_loan_during_2016", String.valueOf(firstHomeLoan2016));
+                    values.put("fhb_cost_lt_50_lakhs", String.valueOf(firstHomeCost50Lakhs));
+                    values.put("fhb_loan_lt_35_lakhs", String.valueOf(firstHomeLoan35Lakhs));
+                    values.put("fhb_80eea_loan_after_2019", String.valueOf(firstHome80eeaLoan));
+                    values.put("fhb_80eea_cost_lt_45_lakhs", String.valueOf(firstHome80eeaCost));
+                    values.put("electric_vehicle_loan_after_2019", String.valueOf(evLoanPurchased));
+                    values.put("electric_vehicle_loan_interest", evLoanInterest.toString());
+                    values.put("other_deductions", otherDeductions.toString());
+                    String[] args = new String[1];
+                    args[0] = financialYear;
+                    // update changes only an existing row for this financial year. If none exists,
+                    // nothing is saved and no error is raised.
+                    database.update("table_it_deductions_others", values, "financial_year = ?", args);
+                    database.close();
+                } catch (final Exception ignored) {
+
+                }
+                // finish() runs whether or not the write succeeded, because every exception from
+                // opening or updating the database is discarded above.
+                activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.rennorix.financeindia.ui.SimpleInterestActivity;
+
+/**
+ * Actions 0 and 2 run the calculation. Action 1 and every other code clear the results and reset
+ * the inputs.
+ */
+public final class SimpleInterestClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final SimpleInterestHolder host;
+
+    public SimpleInterestClickListener2(SimpleInterestHolder simpleInterestHolder, int i) {
+        this.action = i;
+        this.host = simpleInterestHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        SimpleInterestHolder simpleInterestHolder = this.host;
+        switch (i) {
+            case 0:
+                SimpleInterestActivity.calculate(simpleInterestHolder.activity);
+                return;
+            case 1: {
+                SimpleInterestActivity simpleInterestActivity = simpleInterestHolder.activity;
+                int i2 = SimpleInterestActivity.DEFAULT_SELECTION;
+                // The results are cleared before the inputs are reset.
+                simpleInterestActivity.clearResults();
+                simpleInterestActivity.resetInputs();
+                return;
+            }
+            case 2:
+                SimpleInterestActivity.calculate(simpleInterestHolder.activity);
+                return;
+            default: {
+                SimpleInterestActivity simpleInterestActivity2 = simpleInterestHolder.activity;
+                int i3 = SimpleInterestActivity.DEFAULT_SELECTION;
+                simpleInterestActivity2.clearResults();
+                simpleInterestActivity2.resetInputs();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package app.model;
+
+import java.util.ArrayList;
+
+/**
+ * Mutable holder for one loan's working state. Every field is public, and callers read and write
+ * them directly.
+ */
+public final class LoanState {
+  public Object engine;
+  public Object rateTable;
+  public Object scheduleHelper;
+  public ArrayList entries;
+  public Object feeTable;
+  public Object paymentTable;
+  public Object periodTable;
+  public Object rounding;
+  public Object timing;
+  public Object compounding;
+  public java.math.BigDecimal amount01;
+  public java.math.BigDecimal amount02;
+  public java.math.BigDecimal amount03;
+  public java.math.BigDecimal amount04;
+  public java.math.BigDecimal amount05;
+  public java.math.BigDecimal amount06;
+  public java.math.BigDecimal amount07;
+  public java.math.BigDecimal amount08;
+  public java.math.BigDecimal amount09;
+  public String title;
+  public java.math.BigDecimal amount10;
+  public java.math.BigDecimal amount11;
+  public java.math.BigDecimal amount12;
+  public java.math.BigDecimal amount13;
+  public java.math.BigDecimal amount14;
+  public java.math.BigDecimal amount15;
+  public java.math.BigDecimal amount16;
+  public java.math.BigDecimal amount17;
+  public java.math.BigDecimal amount18;
+  public java.math.BigDecimal amount19;
+  public java.math.BigDecimal amount20;
+  public java.math.BigDecimal amount21;
+  public java.math.BigDecimal amount22;
+  public java.math.BigDecimal amount23;
+  public java.math.BigDecimal amount24;
+  public java.math.BigDecimal amount25;
+  public java.math.BigDecimal amount26;
+  public java.math.BigDecimal amount27;
+  public java.math.BigDecimal amount28;
+  public java.math.BigDecimal amount29;
+  public java.math.BigDecimal amount30;
+  public java.math.BigDecimal amount31;
+  public java.math.BigDecimal amount32;
+  public java.math.BigDecimal amount33;
+  public java.math.BigDecimal amount34;
+  public java.math.BigDecimal amount35;
+  public java.math.BigDecimal amount36;
+  public java.math.BigDecimal amount37;
+  public java.math.BigDecimal amount38;
+  public java.math.BigDecimal amount39;
+  public java.math.BigDecimal amount40;
+  public java.math.BigDecimal amount41;
+  public java.math.BigDecimal amount42;
+  public java.math.BigDecimal amount43;
+  public java.math.BigDecimal amount44;
+  public java.math.BigDecimal amount45;
+  public Object extraA;
+  public Object extraB;
+  public Object extraC;
+  public String labelA;
+  public String labelB;
+  public String labelC;
+  public String labelD;
+
+  /**
+   * Only variant 2 has its own setup. Any other value, negative ones included, takes the default
+   * branch.
+   */
+  public LoanState(int variant) {
+    switch (variant) {
+      case 2: {
+        // BigDecimal is immutable, so one ZERO instance can back every amount field without
+        // aliasing effects.
+        java.math.BigDecimal zero = java.math.BigDecimal.ZERO;
+
+        this.engine = new Registry();
+        this.rateTable = new Cache(4);
+        this.scheduleHelper = new Queue(6);
+        this.entries = new ArrayList();
+        this.feeTable = new Index(8);
+        this.paymentTable = new Counter(7);
+        this.periodTable = new Stack(4);
+        this.rounding = new Matrix(6);
+        this.timing = new Table(5);
+        this.compounding = new Quad(6);
+        this.amount01 = this.amount02 = this.amount03 = this.amount04 = this.amount05 = this.amount06 = this.amount07 = this.amount08 = this.amount09 = zero;
+
+        this.title = "";
+
+
+        this.amount10 = this.amount11 = this.amount12 = this.amount13 = this.amount14 = this.amount15 = this.amount16 = this.amount17 = this.amount18 = this.amount19 = this.amount20 = this.amount21 = this.amount22 = this.amount23 = this.amount24 = this.amount25 = this.amount26 = this.amount27 = this.amount28 = this.amount29 = this.amount30 = this.amount31 = this.amount32 = this.amount33 = this.amount34 = this.amount35 = this.amount36 = this.amount37 = this.amount38 = this.amount39 = this.amount40 = this.amount41 = this.amount42 = this.amount43 = this.amount44 = this.amount45 = zero;
+
+
+        this.labelA = this.labelB = this.labelC = this.labelD = "";
+        // In this branch the three extra fields hold empty strings, not numbers, so code reading
+        // them must check the type.
+        this.extraA = this.extraB = this.extraC = "";
+
+
+
+
+        break;
+      }
+      default: {
+        java.math.BigDecimal zero = java.math.BigDecimal.ZERO;
+
+        this.engine = new Registry();
+        // The default branch builds different helper types than variant 2 in several slots, so
+        // code casting these Object fields must allow for both.
+        this.rateTable = new IncomeHeads(2);
+        this.scheduleHelper = new Quad(4);
+        this.entries = new ArrayList();
+        this.feeTable = new Index(6);
+        this.paymentTable = new Counter(5);
+        this.periodTable = new TaxCredits(2);
+        this.rounding = new Tree(4);
+        this.timing = new Matrix(4);
+        this.compounding = new BalanceSheet(1);
+        this.amount01 = this.amount02 = this.amount03 = this.amount04 = this.amount05 = this.amount06 = this.amount07 = this.amount08 = this.amount09 = zero;
+
+        this.title = "";
+
+
+        this.amount10 = this.amount11 = this.amount12 = this.amount13 = this.amount14 = this.amount15 = this.amount16 = this.amount17 = this.amount18 = this.amount19 = this.amount20 = this.amount21 = this.amount22 = this.amount23 = this.amount24 = this.amount25 = this.amount26 = this.amount27 = this.amount28 = this.amount29 = this.amount30 = this.amount31 = this.amount32 = this.amount33 = this.amount34 = this.amount35 = this.amount36 = this.amount37 = this.amount38 = this.amount39 = this.amount40 = this.amount41 = this.amount42 = this.amount43 = this.amount44 = this.amount45 = zero;
+        // Here the extras hold BigDecimal zero instead of the empty string used by variant 2, so
+        // their runtime type depends on the variant.
+        this.extraA = this.extraB = this.extraC = zero;
+
+
+        this.labelA = this.labelB = this.labelC = this.labelD = "";
+
+
+
+
+        break;
+      }
+    }
+  }
+
+  /**
+   * Leaves every field null, entries included, so callers must assign them before any use.
+   */
+  public LoanState() {}
+}

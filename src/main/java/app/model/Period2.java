@@ -1,0 +1,62 @@
+package app.model;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * number, title, year, memo and ratio come from initializers that run before the constructor body.
+ */
+public final class Period2 {
+    public int number = 0;
+    public String title = "";
+    public int year = 0;
+    public String memo = "";
+    public double ratio = 0.0d;
+    public BigDecimal openingBalance;
+    public BigDecimal closingBalance;
+    public Date startDate;
+    public BigDecimal debit;
+    public BigDecimal credit;
+    public Date endDate;
+    public BigDecimal netAmount;
+    public Date postedDate;
+    public BigDecimal fee;
+    public String reference;
+    public BigDecimal total;
+    public BigDecimal subtotal;
+    public boolean posted;
+    public BigDecimal tax;
+    public BigDecimal discount;
+    public BigDecimal shipping;
+    public BigDecimal rounding;
+    public BigDecimal grandTotal;
+    public int sequence;
+    public boolean closed;
+
+    public Period2() {
+        // Sharing ZERO across fields is fine because BigDecimal is immutable.
+        BigDecimal zero = BigDecimal.ZERO;
+                openingBalance = zero;
+        closingBalance = zero;
+                // Each Date is a separate instance of the construction time; Date is mutable, so
+                // sharing one would let a change to one date move the others.
+                startDate = new Date();
+        debit = zero;
+        credit = zero;
+                endDate = new Date();
+        netAmount = zero;
+                postedDate = new Date();
+        fee = zero;
+        reference = "";
+                total = zero;
+        subtotal = zero;
+        posted = false;
+                tax = zero;
+        discount = zero;
+        shipping = zero;
+        rounding = zero;
+        grandTotal = zero;
+                sequence = 0;
+        closed = false;
+    }
+}

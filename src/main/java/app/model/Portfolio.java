@@ -1,0 +1,106 @@
+package app.model;
+
+import androidx.datastore.preferences.protobuf.j_2;
+
+import app.loan.LoanSettings;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Every BigDecimal starts at ZERO and every list starts empty; holdingCount, tradeCount and
+ * orderCount are never assigned, so they keep the int default 0.
+ */
+public final class Portfolio {
+    public ArrayList filledOrders;
+    public BigDecimal equity;
+    public BigDecimal marginUsed;
+    public ArrayList events;
+    public int sequence;
+    public ArrayList trades;
+    public BigDecimal withdrawals;
+    public int holdingCount;
+    public j_2 store;
+    public ArrayList orders;
+    public ArrayList watchlist;
+    public BigDecimal marketValue;
+    public ArrayList holdings;
+    public BigDecimal costBasis;
+    public BigDecimal exposure;
+    public BigDecimal volatility;
+    public BigDecimal value;
+    public BigDecimal unrealized;
+    public BigDecimal fees;
+    public BigDecimal gain;
+    public int tradeCount;
+    public int orderCount;
+    public BigDecimal taxes;
+    public BigDecimal cash;
+    public BigDecimal deposits;
+    public BigDecimal realized;
+    public ArrayList pendingOrders;
+    public ArrayList cancelledOrders;
+    public Date lastUpdated;
+    public BigDecimal risk;
+    public ArrayList logs;
+    public BigDecimal beta;
+    public BigDecimal netFlow;
+    public Date updated;
+    public int revision;
+    public ArrayList closedPositions;
+    public LoanSettings helper;
+    public BigDecimal loss;
+    public ArrayList alerts;
+    public BigDecimal dividends;
+    public BigDecimal cost;
+    public int precisionDigits;
+    public Portfolio() {
+        this.cash = BigDecimal.ZERO;
+        this.equity = BigDecimal.ZERO;
+        // updated and lastUpdated are separate Date objects taken at different moments, so they
+        // need not be equal.
+        this.updated = new Date();
+        this.holdings = new ArrayList();
+        this.trades = new ArrayList();
+        this.orders = new ArrayList();
+        this.watchlist = new ArrayList();
+        this.alerts = new ArrayList();
+        // Each instance gets its own store and its own LoanSettings, which no other Portfolio
+        // shares.
+        this.store = new j_2();
+        this.events = new ArrayList();
+        this.logs = new ArrayList();
+        this.helper = new LoanSettings();
+        this.dividends = BigDecimal.ZERO;
+        // precisionDigits defaults to 2, the only non-zero number set here.
+        this.precisionDigits = 2;
+        this.cost = BigDecimal.ZERO;
+        this.value = BigDecimal.ZERO;
+        this.gain = BigDecimal.ZERO;
+        this.loss = BigDecimal.ZERO;
+        this.volatility = BigDecimal.ZERO;
+        this.beta = BigDecimal.ZERO;
+        this.marginUsed = BigDecimal.ZERO;
+        this.exposure = BigDecimal.ZERO;
+        this.risk = BigDecimal.ZERO;
+        this.lastUpdated = new Date();
+        // sequence and revision both start at 0 and are independent counters.
+        this.sequence = 0;
+        this.revision = 0;
+        this.fees = BigDecimal.ZERO;
+        this.taxes = BigDecimal.ZERO;
+        this.marketValue = BigDecimal.ZERO;
+        this.costBasis = BigDecimal.ZERO;
+        this.unrealized = BigDecimal.ZERO;
+        this.realized = BigDecimal.ZERO;
+        this.deposits = BigDecimal.ZERO;
+        this.withdrawals = BigDecimal.ZERO;
+        this.netFlow = BigDecimal.ZERO;
+        this.pendingOrders = new ArrayList();
+        this.filledOrders = new ArrayList();
+        new ArrayList();
+        this.cancelledOrders = new ArrayList();
+        this.closedPositions = new ArrayList();
+    }
+}

@@ -1,0 +1,39 @@
+package app.model;
+
+public final class TaxCredits {
+  public java.math.BigDecimal amount01;
+  public java.math.BigDecimal amount02;
+  public java.math.BigDecimal amount03;
+  public java.math.BigDecimal amount04;
+  public java.math.BigDecimal amount05;
+
+  /**
+   * All three branches set the same five amounts to zero, so variant 1, 2 or any other value
+   * yields identical state.
+   */
+  public TaxCredits(int variant) {
+    switch (variant) {
+      case 1: {
+        java.math.BigDecimal zero = java.math.BigDecimal.ZERO;
+
+        this.amount01 = this.amount02 = this.amount03 = this.amount04 = this.amount05 = zero;
+
+        break;
+      }
+      case 2: {
+        java.math.BigDecimal zero = java.math.BigDecimal.ZERO;
+
+        this.amount01 = this.amount02 = this.amount03 = this.amount04 = this.amount05 = zero;
+
+        break;
+      }
+      default: {
+        java.math.BigDecimal zero = java.math.BigDecimal.ZERO;
+
+        this.amount01 = this.amount02 = this.amount03 = this.amount04 = this.amount05 = zero;
+
+        break;
+      }
+    }
+  }
+}

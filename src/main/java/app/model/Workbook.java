@@ -1,0 +1,79 @@
+package app.model;
+
+/**
+ * This is the root object. Its field initializers run in declaration order each time a Workbook is
+ * built, so every workbook gets its own nested model objects and its own event list.
+ */
+public final class Workbook {
+    public Registry registry = new Registry();
+    /**
+     * None of the seeds below changes a starting value in the constructors shown. Schedule3,
+     * RateTable and Balances keep their zero defaults, and Pair2(5) and Bounds2(4) set both ends
+     * to zero.
+     */
+    public Schedule3 schedule = new Schedule3(1);
+    public Queue jobs = new Queue(4);
+    public java.util.ArrayList events = new java.util.ArrayList<>();
+    public Pair2 pair = new Pair2(5);
+    public Bounds2 bounds = new Bounds2(4);
+    public RateTable rateTable = new RateTable(2);
+    public Balances balances = new Balances(3);
+    public Metrics2 metrics = new Metrics2();
+    public Totals3 totals = new Totals3(0);
+    /**
+     * All balances start at the ZERO constant, and caption and the four labels start as empty
+     * strings. Reading any of them before a calculation gives zero or an empty string, not null.
+     */
+    public java.math.BigDecimal balanceA = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceB = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceC = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceD = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceE = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceF = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceG = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceH = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceI = java.math.BigDecimal.ZERO;
+    public String caption = "";
+    public java.math.BigDecimal balanceJ = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceK = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceL = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceM = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceN = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceO = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceP = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceQ = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceR = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceS = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceT = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceU = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceV = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceW = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceX = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceY = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceZ = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAA = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAB = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAC = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAD = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAE = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAF = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAG = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAH = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAI = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAJ = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAK = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAL = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAM = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAN = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAO = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAP = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAQ = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAR = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAS = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAT = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceAU = java.math.BigDecimal.ZERO;
+    public String labelA = "";
+    public String labelB = "";
+    public String labelC = "";
+    public String labelD = "";
+}

@@ -1,0 +1,42 @@
+package app.report2;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.rennorix.financeindia.R;
+
+import app.model.Portfolio;
+
+/**
+ * Label styling holder. context, backgroundColor and textColor must be assigned before createLabel
+ * is called.
+ */
+public final class CellStyle {
+    public Context context;
+    public int backgroundColor;
+    public int textColor;
+    public Portfolio cellStyle;
+    public int intSlotE;
+    public int intSlotG;
+    public int intSlotH;
+    public int intSlotI;
+    public int intSlotJ;
+    public int intSlotK;
+    public float floatSlotF;
+
+    public final TextView createLabel(String value) {
+        TextView tv = new TextView(context);
+
+        tv.setBackgroundColor(backgroundColor);
+        tv.setTextAppearance(context, R.style.TextAppearance_MaterialComponents_Headline6);
+        // This is set after the text appearance so the appearance's own color does not override
+        // it.
+        tv.setTextColor(textColor);
+        tv.setPadding(16, 16, 16, 16);
+        tv.setGravity(Gravity.CENTER);
+        tv.setText(value);
+
+        return tv;
+    }
+}

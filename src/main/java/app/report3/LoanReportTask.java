@@ -1,0 +1,2320 @@
+package app.report3;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.datastore.preferences.protobuf.j_2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.g1_2;
+import com.google.android.gms.internal.measurement.c5_2;
+import com.google.android.gms.internal.measurement.i4_2;
+import com.rennorix.financeindia.R;
+import com.rennorix.financeindia.ui.LoanAdvancedActivity;
+
+import app.errors.ErrorLog;
+import app.finance.CommonValues;
+import app.format.CurrencyFormatter;
+import app.format.DateFormats;
+import app.html.HtmlText;
+import app.listeners.LoanAdvancedClickListener;
+import app.money.MoneyMath;
+import app.report.ReportHtmlWriter;
+import app.report.ReportPages;
+import app.report.file.CompatUtils;
+import app.report2.CellStyle;
+import app.report2.ReportTableBuilder;
+import app.report2.TableViews;
+import app.settings.AdjustmentModes;
+import app.util.DecimalParser;
+
+import chart.data.ChartSeries;
+import chart.data.LineChartData;
+import chart.data.PieChartData;
+import chart.render.ChartRenderer;
+import chart.style.LineChartConfig;
+import chart.style.LineSeriesStyle;
+import chart.style.PieChartConfig;
+import chart.style.PieSlice;
+import chart.view.ChartView;
+
+import app.model.BalanceStep;
+import app.model.Budget;
+import app.model.Metrics;
+import app.model.MonthlyRow2;
+import app.model.Portfolio;
+import app.model.Quotes;
+
+import tax.LoanSchedule3;
+import tax.Schedule;
+import view.behavior.OrderComparator;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Iterator;
+
+/**
+ * Background task behind the advanced loan screen. A single class serves four jobs, selected by
+ * taskKind, and onPostExecute applies each result to the activity's views.
+ */
+public final class LoanReportTask extends AsyncTask {
+   /**
+    * Values: 0 = HTML report files, 1 = charts, 2 = tables, anything else = the loan calculation.
+    * onPostExecute branches on the same values.
+    */
+   public final int taskKind;
+   /**
+    * Must be assigned before execute. All four jobs read the activity for resources, contexts and
+    * output views.
+    */
+   public LoanAdvancedActivity activity;
+
+   public LoanReportTask(final int taskKind) {
+      super();
+      this.taskKind = taskKind;
+   }
+
+   /**
+    * Builds seven charts as [title, data, style] triples in the order onPostExecute reads them.
+    * Every series starts at x = 0.
+    */
+   private final Object buildChartData(Object[] params) {
+      // The cast requires the runtime array to be a Portfolio[], which execute(new
+      // Portfolio[]{...}) supplies. Only element 0 is used.
+      Portfolio[] loans = (Portfolio[]) params;
+      ArrayList charts = new ArrayList();
+      int[] sliceColors = new int[4];
+      LoanAdvancedActivity activity = this.activity;
+      Portfolio loan = loans[0];
+      CellStyle style = new CellStyle();
+      style.context = activity;
+      style.cellStyle = loan;
+      style.backgroundColor = activity.getResources().getColor(R.color.graph_background_color);
+      style.textColor = activity.getResources().getColor(R.color.graph_header_color);
+      style.labelColor = activity.getResources().getColor(R.color.graph_label_color);
+      style.labelTextSize = activity.getResources().getDimension(R.dimen.graph_labels_text_size);
+      style.borderColor = activity.getResources().getColor(R.color.table_border);
+      style.depositColor = activity.getResources().getColor(R.color.deposit_legend);
+      style.interestColor = activity.getResources().getColor(R.color.interest_legend);
+      style.maturityColor = activity.getResources().getColor(R.color.maturity_legend);
+      style.magentaColor = activity.getResources().getColor(R.color.magenta_legend);
+      sliceColors[0] = style.interestColor;
+      sliceColors[1] = style.depositColor;
+      sliceColors[2] = style.maturityColor;
+      sliceColors[3] = style.magentaColor;
+      String[] names = new String[]{"Principal", "Interest", "Extra Repayments", "Expenses"};
+      ArrayList pieChart = new ArrayList();
+      String[] labels = new String[]{"", "", "", ""};
+      double principalPercent = loan.principalPercent.doubleValue();
+      double interestPercent = loan.interestPercent.doubleValue();
+      double extraPercent = loan.extraRepaymentsPercent.doubleValue();
+      double expensesPercent = loan.expensesPercent.doubleValue();
+      StringBuilder label = new StringBuilder();
+      g1_2.u(label, names[0], " - ", principalPercent);
+      labels[0] = label.append("%").toString();
+      label = new StringBuilder();
+      g1_2.u(label, names[1], " - ", interestPercent);
+      labels[1] = label.append("%").toString();
+      label = new StringBuilder();
+      g1_2.u(label, names[2], " - ", extraPercent);
+      labels[2] = label.append("%").toString();
+      label = new StringBuilder();
+      g1_2.u(label, names[3], " - ", expensesPercent);
+      labels[3] = label.append("%").toString();
+      PieChartConfig pieConfig = new PieChartConfig();
+      PieChartData pieData = new PieChartData();
+      pieData.add(labels[0], principalPercent);
+      pieData.add(labels[1], interestPercent);
+      pieData.add(labels[2], extraPercent);
+      pieData.add(labels[3], expensesPercent);
+
+      // Four slice styles for the four values added above. Styles follow the order in which values
+      // were added.
+      for (int slice = 0; slice < 4; ++slice) {
+         PieSlice pieSlice = new PieSlice();
+         pieSlice.color = sliceColors[slice];
+         pieSlice.displayValues = false;
+         pieConfig.addSeriesRenderer(pieSlice);
+      }
+
+      pieConfig.applyBackgroundColor = true;
+      pieConfig.backgroundColor = style.backgroundColor;
+      pieConfig.panEnabled = false;
+      pieConfig.showLabels = true;
+      pieConfig.showLegend = true;
+      pieConfig.labelsColor = style.labelColor;
+      pieConfig.labelsTextSize = style.labelTextSize;
+      pieConfig.legendTextSize = style.labelTextSize;
+      pieConfig.startAngle = 180.0F;
+      pieConfig.fitLegend = true;
+      pieChart.add(style.createTitle("Repayments Percentage"));
+      pieChart.add(pieData);
+      pieChart.add(pieConfig);
+      charts.add(pieChart);
+
+      ArrayList trendChart = new ArrayList();
+      ChartSeries principalSeries = new ChartSeries("Principal");
+      ChartSeries interestSeries = new ChartSeries("Interest");
+      ChartSeries balanceSeries = new ChartSeries("Loan Balance");
+      // Cumulative lines start at zero, and the balance line starts at the full loan amount, so
+      // every line begins at year 0.
+      principalSeries.add(0.0D, 0.0D);
+      interestSeries.add(0.0D, 0.0D);
+      Portfolio trendLoan = style.cellStyle;
+      balanceSeries.add(0.0D, DecimalParser.toDouble(trendLoan.loanAmount));
+      ArrayList trendRows = trendLoan.yearlyRows;
+      // The x-axis spans the longer of the planned years and the recorded years, plus one. A
+      // 246-month term gives 20 years; with 21 rows the axis runs to 22.
+      int trendYears = trendLoan.termMonths / 12;
+      if (trendYears < trendRows.size()) {
+         trendYears = trendRows.size();
+      }
+
+      ++trendYears;
+      Iterator trendIterator = trendRows.iterator();
+      int trendYear = 1;
+
+      while (trendIterator.hasNext()) {
+         Metrics row = (Metrics) trendIterator.next();
+         double x = trendYear;
+         principalSeries.add(x, DecimalParser.toDouble(row.principalToDate));
+         interestSeries.add(x, DecimalParser.toDouble(row.interestToDate));
+         trendYear = g1_2.n(row.balance, balanceSeries, x, trendYear, 1);
+      }
+
+      LineChartData trendData = g1_2.q(principalSeries, interestSeries, balanceSeries);
+      LineSeriesStyle trendInterestStyle = new LineSeriesStyle();
+      trendInterestStyle.color = style.interestColor;
+      trendInterestStyle.lineWidth = 2.0F;
+      LineSeriesStyle trendDepositStyle = new LineSeriesStyle();
+      trendDepositStyle.color = style.depositColor;
+      trendDepositStyle.lineWidth = 2.0F;
+      LineSeriesStyle trendMaturityStyle = new LineSeriesStyle();
+      trendMaturityStyle.color = style.maturityColor;
+      trendMaturityStyle.lineWidth = 2.0F;
+      LineChartConfig trendConfig = new LineChartConfig();
+      trendConfig.applyBackgroundColor = true;
+      trendConfig.backgroundColor = style.backgroundColor;
+      trendConfig.marginsColor = style.backgroundColor;
+      trendConfig.xLabelsColor = style.labelColor;
+      trendConfig.axesColor = style.labelColor;
+      trendConfig.labelsColor = style.labelColor;
+      trendConfig.yLabelsColor = style.labelColor;
+      trendConfig.yLabelsColors[0] = style.labelColor;
+      trendConfig.setXAxisMax(trendYears, 0);
+      trendConfig.showGridX = true;
+      trendConfig.showGridY = true;
+      trendConfig.setGridColor(style.borderColor);
+      trendConfig.panXEnabled = false;
+      trendConfig.panYEnabled = false;
+      trendConfig.zoomXEnabled = false;
+      trendConfig.zoomYEnabled = false;
+      trendConfig.chartTitle = "Years (X)  vs  Amount in Lakhs (Y)";
+      trendConfig.chartTitleTextSize = style.labelTextSize;
+      trendConfig.axisTitleTextSize = style.labelTextSize;
+      trendConfig.labelsTextSize = style.labelTextSize;
+      trendConfig.legendTextSize = style.labelTextSize;
+      trendConfig.yLabelsAlign = Paint.Align.LEFT;
+      trendConfig.yLabelsPadding = -5.0F;
+      trendConfig.refreshMargins();
+      trendConfig.yAxisMinPadding = -1.0F;
+      trendConfig.yAxisMaxPadding = 1.0F;
+      trendConfig.fitLegend = true;
+      trendConfig.addSeriesRenderer(trendInterestStyle);
+      trendConfig.addSeriesRenderer(trendDepositStyle);
+      trendConfig.addSeriesRenderer(trendMaturityStyle);
+      trendChart.add(style.createTitle("Loan Trend"));
+      trendChart.add(trendData);
+      trendChart.add(trendConfig);
+      charts.add(trendChart);
+
+      ArrayList splitChart = new ArrayList();
+      ChartSeries expensesSeries = new ChartSeries("Expenses");
+      ChartSeries extraSeries = new ChartSeries("Extra Repayments");
+      ChartSeries splitPrincipalSeries = new ChartSeries("Principal");
+      ChartSeries splitInterestSeries = new ChartSeries("Interest");
+      expensesSeries.add(0.0D, 0.0D);
+      extraSeries.add(0.0D, 0.0D);
+      splitPrincipalSeries.add(0.0D, 0.0D);
+      splitInterestSeries.add(0.0D, 0.0D);
+      Portfolio splitLoan = style.cellStyle;
+      ArrayList splitRows = splitLoan.yearlyRows;
+      int splitYears = splitLoan.termMonths / 12;
+      // This uses the same axis rule as the trend chart: the longer of term years and rows, plus
+      // one.
+      int splitMax = (splitYears < splitRows.size() ? splitRows.size() : splitYears) + 1;
+      Iterator splitIterator = splitRows.iterator();
+      int splitYear = 1;
+
+      while (splitIterator.hasNext()) {
+         Metrics row = (Metrics) splitIterator.next();
+         double x = splitYear;
+         expensesSeries.add(x, DecimalParser.toDouble(row.expenses));
+         extraSeries.add(x, DecimalParser.toDouble(row.extraRepayments));
+         splitPrincipalSeries.add(x, DecimalParser.toDouble(row.principal));
+         splitYear = g1_2.n(row.interest, splitInterestSeries, x, splitYear, 1);
+      }
+
+      int withExtrasYear = 1;
+      LineChartData splitData = new LineChartData();
+      splitData.addSeries(expensesSeries);
+      splitData.addSeries(extraSeries);
+      splitData.addSeries(splitPrincipalSeries);
+      splitData.addSeries(splitInterestSeries);
+      LineSeriesStyle expensesStyle = new LineSeriesStyle();
+      expensesStyle.color = style.magentaColor;
+      expensesStyle.fillPoints = true;
+      expensesStyle.lineWidth = 5.0F;
+      LineSeriesStyle extraStyle = new LineSeriesStyle();
+      extraStyle.color = style.maturityColor;
+      extraStyle.fillPoints = true;
+      extraStyle.lineWidth = 5.0F;
+      LineSeriesStyle splitPrincipalStyle = new LineSeriesStyle();
+      splitPrincipalStyle.color = style.interestColor;
+      splitPrincipalStyle.fillPoints = true;
+      splitPrincipalStyle.lineWidth = 5.0F;
+      LineSeriesStyle splitInterestStyle = new LineSeriesStyle();
+      splitInterestStyle.color = style.depositColor;
+      splitInterestStyle.fillPoints = true;
+      splitInterestStyle.lineWidth = 5.0F;
+      LineChartConfig splitConfig = new LineChartConfig();
+      splitConfig.applyBackgroundColor = true;
+      splitConfig.backgroundColor = style.backgroundColor;
+      splitConfig.marginsColor = style.backgroundColor;
+      splitConfig.xLabelsColor = style.labelColor;
+      splitConfig.axesColor = style.labelColor;
+      splitConfig.labelsColor = style.labelColor;
+      splitConfig.yLabelsColor = style.labelColor;
+      splitConfig.yLabelsColors[0] = style.labelColor;
+      splitConfig.setXAxisMax(splitMax, 0);
+      splitConfig.barSpacing = 2.0D;
+      splitConfig.showGridX = true;
+      splitConfig.showGridY = true;
+      splitConfig.setGridColor(style.borderColor);
+      splitConfig.panXEnabled = false;
+      splitConfig.panYEnabled = false;
+      splitConfig.zoomXEnabled = false;
+      splitConfig.zoomYEnabled = false;
+      splitConfig.chartTitle = "Years (X)  vs  Amount in Lakhs (Y)";
+      splitConfig.chartTitleTextSize = style.labelTextSize;
+      splitConfig.axisTitleTextSize = style.labelTextSize;
+      splitConfig.labelsTextSize = style.labelTextSize;
+      splitConfig.legendTextSize = style.labelTextSize;
+      splitConfig.yLabelsAlign = Paint.Align.LEFT;
+      splitConfig.yLabelsPadding = -5.0F;
+      splitConfig.refreshMargins();
+      splitConfig.yAxisMinPadding = -1.0F;
+      splitConfig.yAxisMaxPadding = 1.0F;
+      splitConfig.fitLegend = true;
+      splitConfig.addSeriesRenderer(expensesStyle);
+      splitConfig.addSeriesRenderer(extraStyle);
+      splitConfig.addSeriesRenderer(splitPrincipalStyle);
+      splitConfig.addSeriesRenderer(splitInterestStyle);
+      splitChart.add(style.createTitle("Yearly Repayments Split"));
+      splitChart.add(splitData);
+      splitChart.add(splitConfig);
+      charts.add(splitChart);
+
+      ArrayList extrasChart = new ArrayList();
+      ChartSeries withExtrasSeries = new ChartSeries("Loan balance - with extras");
+      ChartSeries withoutExtrasSeries = new ChartSeries("Loan balance - without extras");
+      Portfolio extrasLoan = style.cellStyle;
+      // Both balance lines start from the loan amount at x = 0, so the two curves begin together.
+      withExtrasSeries.add(0.0D, DecimalParser.toDouble(extrasLoan.loanAmount));
+      withoutExtrasSeries.add(0.0D, DecimalParser.toDouble(extrasLoan.loanAmount));
+      ArrayList withoutExtrasRows = extrasLoan.balancesWithoutExtras;
+      ArrayList withExtrasRows = extrasLoan.yearlyRows;
+      int extrasYears = extrasLoan.termMonths / 12;
+      // The axis length comes from the no-extras year-end balances or the term, whichever is
+      // longer.
+      int extrasMax = (extrasYears < withoutExtrasRows.size() ? withoutExtrasRows.size() : extrasYears) + 1;
+      Iterator withoutExtrasIterator = withoutExtrasRows.iterator();
+      int withoutExtrasYear = 1;
+
+      while (withoutExtrasIterator.hasNext()) {
+         Quotes yearEnd = (Quotes) withoutExtrasIterator.next();
+         withoutExtrasYear = g1_2.n(yearEnd.balance, withoutExtrasSeries, withoutExtrasYear, withoutExtrasYear, 1);
+         withExtrasYear = 1;
+      }
+
+      // With-extras balances start again at year 1, so both lines share the same x positions.
+      Iterator withExtrasIterator = withExtrasRows.iterator();
+
+      while (withExtrasIterator.hasNext()) {
+         Metrics row = (Metrics) withExtrasIterator.next();
+         withExtrasYear = g1_2.n(row.balance, withExtrasSeries, withExtrasYear, withExtrasYear, 1);
+      }
+
+      LineChartData extrasData = new LineChartData();
+      extrasData.addSeries(withExtrasSeries);
+      extrasData.addSeries(withoutExtrasSeries);
+      LineSeriesStyle withExtrasStyle = new LineSeriesStyle();
+      withExtrasStyle.color = style.depositColor;
+      withExtrasStyle.lineWidth = 2.0F;
+      LineSeriesStyle withoutExtrasStyle = new LineSeriesStyle();
+      withoutExtrasStyle.color = style.interestColor;
+      withoutExtrasStyle.lineWidth = 2.0F;
+      LineChartConfig extrasConfig = new LineChartConfig();
+      extrasConfig.applyBackgroundColor = true;
+      extrasConfig.backgroundColor = style.backgroundColor;
+      extrasConfig.marginsColor = style.backgroundColor;
+      extrasConfig.xLabelsColor = style.labelColor;
+      extrasConfig.axesColor = style.labelColor;
+      extrasConfig.labelsColor = style.labelColor;
+      extrasConfig.yLabelsColor = style.labelColor;
+      extrasConfig.yLabelsColors[0] = style.labelColor;
+      extrasConfig.setXAxisMax(extrasMax, 0);
+      extrasConfig.showGridX = true;
+      extrasConfig.showGridY = true;
+      extrasConfig.setGridColor(style.borderColor);
+      extrasConfig.panXEnabled = false;
+      extrasConfig.panYEnabled = false;
+      extrasConfig.zoomXEnabled = false;
+      extrasConfig.zoomYEnabled = false;
+      extrasConfig.chartTitle = "(Pre-payments, Interest rate changes & \nInterest Saver Account Balance)";
+      extrasConfig.chartTitleTextSize = style.labelTextSize;
+      extrasConfig.axisTitleTextSize = style.labelTextSize;
+      extrasConfig.labelsTextSize = style.labelTextSize;
+      extrasConfig.legendTextSize = style.labelTextSize;
+      extrasConfig.yLabelsAlign = Paint.Align.LEFT;
+      extrasConfig.yLabelsPadding = -5.0F;
+      extrasConfig.refreshMargins();
+      extrasConfig.yAxisMinPadding = -1.0F;
+      extrasConfig.yAxisMaxPadding = 1.0F;
+      extrasConfig.fitLegend = true;
+      extrasConfig.addSeriesRenderer(withoutExtrasStyle);
+      extrasConfig.addSeriesRenderer(withExtrasStyle);
+      extrasChart.add(style.createTitle("Effect of Extras"));
+      extrasChart.add(extrasData);
+      extrasChart.add(extrasConfig);
+      charts.add(extrasChart);
+
+      ArrayList rateChart = new ArrayList();
+      ChartSeries rateSeries = new ChartSeries("Interest Rate (%)");
+      // Rate, EMI and saver charts are plotted per month. A month-0 point of zero anchors the
+      // start.
+      rateSeries.add(0.0D, 0.0D);
+      Portfolio rateLoan = style.cellStyle;
+      ArrayList rateRows = rateLoan.monthlyRows;
+      // The rate and EMI axes follow the planned term, while the saver axis below follows
+      // monthsTaken.
+      int rateMax = rateLoan.termMonths + 1;
+      Iterator rateIterator = rateRows.iterator();
+      int rateMonth = 1;
+
+      while (rateIterator.hasNext()) {
+         MonthlyRow2 row = (MonthlyRow2) rateIterator.next();
+         rateSeries.add(rateMonth, row.rate.doubleValue());
+         ++rateMonth;
+      }
+
+      LineChartData rateData = new LineChartData();
+      rateData.addSeries(rateSeries);
+      LineSeriesStyle rateStyle = new LineSeriesStyle();
+      rateStyle.color = style.depositColor;
+      rateStyle.lineWidth = 2.0F;
+      LineChartConfig rateConfig = new LineChartConfig();
+      rateConfig.applyBackgroundColor = true;
+      rateConfig.backgroundColor = style.backgroundColor;
+      rateConfig.marginsColor = style.backgroundColor;
+      rateConfig.xLabelsColor = style.labelColor;
+      rateConfig.axesColor = style.labelColor;
+      rateConfig.labelsColor = style.labelColor;
+      rateConfig.yLabelsColor = style.labelColor;
+      rateConfig.yLabelsColors[0] = style.labelColor;
+      rateConfig.setXAxisMax(rateMax, 0);
+      rateConfig.showGridX = true;
+      rateConfig.showGridY = true;
+      rateConfig.setGridColor(style.borderColor);
+      rateConfig.panXEnabled = false;
+      rateConfig.panYEnabled = false;
+      rateConfig.zoomXEnabled = false;
+      rateConfig.zoomYEnabled = false;
+      rateConfig.chartTitle = "Months (X)  vs  Interest Rate % (Y)";
+      rateConfig.chartTitleTextSize = style.labelTextSize;
+      rateConfig.axisTitleTextSize = style.labelTextSize;
+      rateConfig.labelsTextSize = style.labelTextSize;
+      rateConfig.legendTextSize = style.labelTextSize;
+      rateConfig.yLabelsAlign = Paint.Align.LEFT;
+      rateConfig.yLabelsPadding = -5.0F;
+      rateConfig.refreshMargins();
+      rateConfig.yAxisMinPadding = -1.0F;
+      rateConfig.yAxisMaxPadding = 1.0F;
+      rateConfig.fitLegend = true;
+      rateConfig.addSeriesRenderer(rateStyle);
+      rateChart.add(style.createTitle("Interest Rate (%) Changes"));
+      rateChart.add(rateData);
+      rateChart.add(rateConfig);
+      charts.add(rateChart);
+
+      ArrayList emiChart = new ArrayList();
+      ChartSeries emiSeries = new ChartSeries("EMI");
+      emiSeries.add(0.0D, 0.0D);
+      Portfolio emiLoan = style.cellStyle;
+      ArrayList emiRows = emiLoan.monthlyRows;
+      int emiMax = emiLoan.termMonths + 1;
+      Iterator emiIterator = emiRows.iterator();
+      int emiMonth = 1;
+
+      while (emiIterator.hasNext()) {
+         MonthlyRow2 row = (MonthlyRow2) emiIterator.next();
+         emiSeries.add(emiMonth, row.emi.doubleValue());
+         ++emiMonth;
+      }
+
+      LineChartData emiData = new LineChartData();
+      emiData.addSeries(emiSeries);
+      LineSeriesStyle emiStyle = new LineSeriesStyle();
+      emiStyle.color = style.depositColor;
+      emiStyle.lineWidth = 2.0F;
+      LineChartConfig emiConfig = new LineChartConfig();
+      emiConfig.applyBackgroundColor = true;
+      emiConfig.backgroundColor = style.backgroundColor;
+      emiConfig.marginsColor = style.backgroundColor;
+      emiConfig.xLabelsColor = style.labelColor;
+      emiConfig.axesColor = style.labelColor;
+      emiConfig.labelsColor = style.labelColor;
+      emiConfig.yLabelsColor = style.labelColor;
+      emiConfig.yLabelsColors[0] = style.labelColor;
+      emiConfig.setXAxisMax(emiMax, 0);
+      emiConfig.showGridX = true;
+      emiConfig.showGridY = true;
+      emiConfig.setGridColor(style.borderColor);
+      emiConfig.panXEnabled = false;
+      emiConfig.panYEnabled = false;
+      emiConfig.zoomXEnabled = false;
+      emiConfig.zoomYEnabled = false;
+      emiConfig.chartTitle = "Months (X)  vs  EMI (Y)";
+      emiConfig.chartTitleTextSize = style.labelTextSize;
+      emiConfig.axisTitleTextSize = style.labelTextSize;
+      emiConfig.labelsTextSize = style.labelTextSize;
+      emiConfig.legendTextSize = style.labelTextSize;
+      emiConfig.yLabelsAlign = Paint.Align.LEFT;
+      emiConfig.yLabelsPadding = -5.0F;
+      emiConfig.refreshMargins();
+      emiConfig.yAxisMinPadding = -1.0F;
+      emiConfig.yAxisMaxPadding = 1.0F;
+      emiConfig.fitLegend = true;
+      emiConfig.addSeriesRenderer(emiStyle);
+      emiChart.add(style.createTitle("EMI Changes"));
+      emiChart.add(emiData);
+      emiChart.add(emiConfig);
+      charts.add(emiChart);
+
+      ArrayList saverChart = new ArrayList();
+      ChartSeries saverSeries = new ChartSeries("Loan Interest Saver Balance");
+      saverSeries.add(0.0D, 0.0D);
+      Portfolio saverLoan = style.cellStyle;
+      ArrayList saverRows = saverLoan.monthlyRows;
+      int saverMax = saverLoan.monthsTaken + 1;
+      Iterator saverIterator = saverRows.iterator();
+      int saverMonth = 1;
+
+      while (saverIterator.hasNext()) {
+         MonthlyRow2 row = (MonthlyRow2) saverIterator.next();
+         saverMonth = g1_2.n(row.saverBalance, saverSeries, saverMonth, saverMonth, 1);
+      }
+
+      LineChartData saverData = new LineChartData();
+      saverData.addSeries(saverSeries);
+      LineSeriesStyle saverStyle = new LineSeriesStyle();
+      saverStyle.color = style.depositColor;
+      saverStyle.lineWidth = 2.0F;
+      LineChartConfig saverConfig = new LineChartConfig();
+      saverConfig.applyBackgroundColor = true;
+      saverConfig.backgroundColor = style.backgroundColor;
+      saverConfig.marginsColor = style.backgroundColor;
+      saverConfig.xLabelsColor = style.labelColor;
+      saverConfig.axesColor = style.labelColor;
+      saverConfig.labelsColor = style.labelColor;
+      saverConfig.yLabelsColor = style.labelColor;
+      saverConfig.yLabelsColors[0] = style.labelColor;
+      saverConfig.setXAxisMax(saverMax, 0);
+      saverConfig.showGridX = true;
+      saverConfig.showGridY = true;
+      saverConfig.setGridColor(style.borderColor);
+      saverConfig.panXEnabled = false;
+      saverConfig.panYEnabled = false;
+      saverConfig.zoomXEnabled = false;
+      saverConfig.zoomYEnabled = false;
+      saverConfig.chartTitle = "Months (X)  vs  Amount in Lakhs (Y)";
+      saverConfig.chartTitleTextSize = style.labelTextSize;
+      saverConfig.axisTitleTextSize = style.labelTextSize;
+      saverConfig.labelsTextSize = style.labelTextSize;
+      saverConfig.legendTextSize = style.labelTextSize;
+      saverConfig.yLabelsAlign = Paint.Align.LEFT;
+      saverConfig.yLabelsPadding = -5.0F;
+      saverConfig.refreshMargins();
+      saverConfig.yAxisMinPadding = -1.0F;
+      saverConfig.yAxisMaxPadding = 1.0F;
+      saverConfig.fitLegend = true;
+      saverConfig.addSeriesRenderer(saverStyle);
+      saverChart.add(style.createTitle("Interest Saver Account Balance"));
+      TableViews.addEntries(saverChart, saverData, saverConfig, charts, saverChart);
+      return charts;
+   }
+
+   /**
+    * Builds nine lists of TableRows, in the order onPostExecute indexes them: yearly, monthly and
+    * period tables, three of each.
+    */
+   private final Object buildTableData(Object[] params) {
+      Portfolio[] loans = (Portfolio[]) params;
+      // titles[0] to titles[2] head the three monthly tables. The yearly and period tables take
+      // their titles from their header arrays.
+      String[] titles = ReportTableBuilder.titles;
+      ArrayList tables = new ArrayList();
+      LoanAdvancedActivity activity = this.activity;
+      Portfolio loan = loans[0];
+      ReportTableBuilder builder = new ReportTableBuilder(4);
+      builder.context = activity;
+      builder.data = loan;
+      builder.titleColor = activity.getResources().getColor(R.color.report_header_text_color);
+      builder.headerColor = activity.getResources().getColor(R.color.table_header_text_color);
+      builder.cellColor = activity.getResources().getColor(R.color.table_cell_text_color);
+      builder.footerColor = activity.getResources().getColor(R.color.table_footer_text_color);
+
+      ArrayList yearlyLoanRows = new ArrayList();
+      String[][] yearlyLoanHeaders = ReportTableBuilder.yearlyLoanHeaders;
+      // The column count comes from header row 1. Only columns 0 to 3 get text; any further column
+      // would stay blank.
+      int yearlyLoanColumns = yearlyLoanHeaders[1].length;
+      builder.addTitleHeaderRows(yearlyLoanRows, yearlyLoanHeaders);
+      Iterator yearlyLoanIterator = loan.yearlyRows.iterator();
+      int yearlyLoanNumber = 1;
+
+      while (yearlyLoanIterator.hasNext()) {
+         Metrics row = (Metrics) yearlyLoanIterator.next();
+         TableRow tableRow = new TableRow(activity);
+         int background;
+         // Rows alternate backgrounds by row number, so the first data row always uses the odd
+         // style.
+         if (yearlyLoanNumber % 2 == 0) {
+            background = R.drawable.custom_table_even_row;
+         } else {
+            background = R.drawable.custom_table_odd_row;
+         }
+
+         for (int column = 0; column < yearlyLoanColumns; ++column) {
+            TextView cell = new TextView(activity);
+            cell.setBackgroundResource(background);
+            cell.setGravity(5);
+            cell.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Body2);
+            cell.setTextColor(builder.cellColor);
+            if (column != 0) {
+               if (column != 1) {
+                  if (column != 2) {
+                     if (column == 3) {
+                        cell.setText(CurrencyFormatter.format(row.balance));
+                     }
+                  } else {
+                     cell.setText(CurrencyFormatter.format(row.interest));
+                  }
+               } else {
+                  cell.setText(CurrencyFormatter.format(row.principal));
+               }
+            } else {
+               cell.setText(String.valueOf(yearlyLoanNumber));
+            }
+
+            tableRow.addView(cell);
+         }
+
+         yearlyLoanRows.add(tableRow);
+         ++yearlyLoanNumber;
+      }
+
+      // The footer totals come from the loan's overall figures, not from summing the rows above.
+      TableRow yearlyLoanFooter = new TableRow(activity);
+
+      for (int column = 0; column < yearlyLoanColumns; ++column) {
+         TextView cell = new TextView(activity);
+         cell.setBackgroundResource(R.drawable.custom_table_footer);
+         cell.setGravity(5);
+         cell.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
+         cell.setTextColor(builder.footerColor);
+         if (column != 0) {
+            if (column != 1) {
+               if (column != 2) {
+                  if (column == 3) {
+                     // The closing balance in the total row is always shown as zero.
+                     cell.setText(CurrencyFormatter.format(BigDecimal.ZERO));
+                  }
+               } else {
+                  cell.setText(CurrencyFormatter.format(loan.interestPaid));
+               }
+            } else {
+               cell.setText(CurrencyFormatter.format(loan.principalPaid));
+            }
+         } else {
+            cell.setText("Total");
+         }
+
+         yearlyLoanFooter.addView(cell);
+      }
+
+      yearlyLoanRows.add(yearlyLoanFooter);
+      tables.add(yearlyLoanRows);
+
+      Context yearlyPaymentContext = builder.context;
+      ArrayList yearlyPaymentRows = new ArrayList();
+      String[][] yearlyPaymentHeaders = ReportTableBuilder.yearlyPaymentHeaders;
+      int yearlyPaymentColumns = yearlyPaymentHeaders[1].length;
+      builder.addTitleHeaderRows(yearlyPaymentRows, yearlyPaymentHeaders);
+      Portfolio yearlyPaymentLoan = (Portfolio) builder.data;
+      Iterator yearlyPaymentIterator = yearlyPaymentLoan.yearlyRows.iterator();
+      int yearlyPaymentNumber = 1;
+
+      while (yearlyPaymentIterator.hasNext()) {
+         Metrics row = (Metrics) yearlyPaymentIterator.next();
+         TableRow tableRow = new TableRow(yearlyPaymentContext);
+         int background;
+         if (yearlyPaymentNumber % 2 == 0) {
+            background = R.drawable.custom_table_even_row;
+         } else {
+            background = R.drawable.custom_table_odd_row;
+         }
+
+         for (int column = 0; column < yearlyPaymentColumns; ++column) {
+            TextView cell = TableViews.createHeaderCell(yearlyPaymentContext, background, 5, yearlyPaymentContext, R.style.TextAppearance_MaterialComponents_Body2);
+            cell.setTextColor(builder.cellColor);
+            if (column != 0) {
+               if (column != 1) {
+                  if (column != 2) {
+                     if (column == 3) {
+                        cell.setText(CurrencyFormatter.format(row.expenses));
+                     }
+                  } else {
+                     cell.setText(CurrencyFormatter.format(row.extraRepayments));
+                  }
+               } else {
+                  cell.setText(CurrencyFormatter.format(row.emiPaid));
+               }
+            } else {
+               cell.setText(String.valueOf(yearlyPaymentNumber));
+            }
+
+            tableRow.addView(cell);
+         }
+
+         yearlyPaymentRows.add(tableRow);
+         ++yearlyPaymentNumber;
+      }
+
+      TableRow yearlyPaymentFooter = new TableRow(yearlyPaymentContext);
+
+      for (int column = 0; column < yearlyPaymentColumns; ++column) {
+         TextView cell = TableViews.createHeaderCell(yearlyPaymentContext, R.drawable.custom_table_footer, 5, yearlyPaymentContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
+         cell.setTextColor(builder.footerColor);
+         if (column != 0) {
+            if (column != 1) {
+               if (column != 2) {
+                  if (column == 3) {
+                     cell.setText(CurrencyFormatter.format(yearlyPaymentLoan.expensesPaid));
+                  }
+               } else {
+                  cell.setText(CurrencyFormatter.format(yearlyPaymentLoan.extraRepaymentsPaid));
+               }
+            } else {
+               cell.setText(CurrencyFormatter.format(yearlyPaymentLoan.emiPaid));
+            }
+         } else {
+            cell.setText("Total");
+         }
+
+         yearlyPaymentFooter.addView(cell);
+      }
+
+      yearlyPaymentRows.add(yearlyPaymentFooter);
+      tables.add(yearlyPaymentRows);
+
+      Context yearlyRateContext = builder.context;
+      ArrayList yearlyRateRows = new ArrayList();
+      String[][] yearlyRateHeaders = ReportTableBuilder.yearlyRateHeaders;
+      int yearlyRateColumns = yearlyRateHeaders[1].length;
+      builder.addTitleHeaderRows(yearlyRateRows, yearlyRateHeaders);
+      Portfolio yearlyRateLoan = (Portfolio) builder.data;
+      Iterator yearlyRateIterator = yearlyRateLoan.yearlyRows.iterator();
+      int yearlyRateNumber = 1;
+
+      while (yearlyRateIterator.hasNext()) {
+         Metrics row = (Metrics) yearlyRateIterator.next();
+         TableRow tableRow = new TableRow(yearlyRateContext);
+         int background;
+         if (yearlyRateNumber % 2 == 0) {
+            background = R.drawable.custom_table_even_row;
+         } else {
+            background = R.drawable.custom_table_odd_row;
+         }
+
+         for (int column = 0; column < yearlyRateColumns; ++column) {
+            TextView cell = TableViews.createHeaderCell(yearlyRateContext, background, 5, yearlyRateContext, R.style.TextAppearance_MaterialComponents_Body2);
+            cell.setTextColor(builder.cellColor);
+            if (column != 0) {
+               if (column != 1) {
+                  if (column != 2) {
+                     if (column == 3) {
+                        cell.setText(CurrencyFormatter.format(row.saverBalance));
+                     }
+                  } else {
+                     cell.setText(CurrencyFormatter.format(row.saverTransactions));
+                  }
+               } else {
+                  // compareTo ignores scale, so a year whose rates differ only in trailing zeros
+                  // shows a single value.
+                  int rateCompare = row.minRate.compareTo(row.maxRate);
+                  BigDecimal minRate = row.minRate;
+                  if (rateCompare == 0) {
+                     cell.setText(minRate.toString());
+                  } else {
+                     cell.setText(minRate + " to " + row.maxRate);
+                  }
+               }
+            } else {
+               cell.setText(String.valueOf(yearlyRateNumber));
+            }
+
+            tableRow.addView(cell);
+         }
+
+         yearlyRateRows.add(tableRow);
+         ++yearlyRateNumber;
+      }
+
+      TableRow yearlyRateFooter = new TableRow(yearlyRateContext);
+
+      for (int column = 0; column < yearlyRateColumns; ++column) {
+         TextView cell = TableViews.createHeaderCell(yearlyRateContext, R.drawable.custom_table_footer, 5, yearlyRateContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
+         cell.setTextColor(builder.footerColor);
+         if (column != 0) {
+            if (column != 1) {
+               if (column != 2) {
+                  if (column == 3) {
+                     cell.setText(CurrencyFormatter.format(yearlyRateLoan.accountBalance));
+                  }
+               } else {
+                  // The saver total is the net of deposits and withdrawals, added as stored.
+                  cell.setText(CurrencyFormatter.format(yearlyRateLoan.amountDeposited.add(yearlyRateLoan.amountWithdrawn)));
+               }
+            } else {
+               int rateCompare = yearlyRateLoan.minRate.compareTo(yearlyRateLoan.maxRate);
+               BigDecimal minRate = yearlyRateLoan.minRate;
+               if (rateCompare == 0) {
+                  cell.setText(minRate.toString());
+               } else {
+                  cell.setText(minRate + " to " + yearlyRateLoan.maxRate);
+               }
+            }
+         } else {
+            cell.setText("Total");
+         }
+
+         yearlyRateFooter.addView(cell);
+      }
+
+      yearlyRateRows.add(yearlyRateFooter);
+      tables.add(yearlyRateRows);
+
+      // Monthly tables are split into years: a numbered header before each year, and a footer
+      // after every 12th month and after the last month. With 30 months, footers follow months 12,
+      // 24 and 30.
+      Context monthlyLoanContext = builder.context;
+      String[][] monthlyLoanHeaders = ReportTableBuilder.monthlyLoanHeaders;
+      int monthlyLoanColumns = monthlyLoanHeaders[1].length;
+      ArrayList monthlyLoanRows = new ArrayList();
+      BigDecimal principalSum = BigDecimal.ZERO;
+      builder.addTitleRow(monthlyLoanColumns, titles[0], monthlyLoanRows);
+      builder.addSpacerRow(monthlyLoanRows);
+      ArrayList monthlyLoanData = ((Portfolio) builder.data).monthlyRows;
+      int monthlyLoanCount = monthlyLoanData.size();
+      Iterator monthlyLoanIterator = monthlyLoanData.iterator();
+      // Both sums can start from the same ZERO instance because BigDecimal is immutable.
+      BigDecimal interestSum = principalSum;
+      int monthlyLoanMonth = 1;
+      boolean monthlyLoanNeedsHeader = true;
+      int monthlyLoanYear = 1;
+      int monthlyLoanRowInYear = 1;
+
+      while (monthlyLoanIterator.hasNext()) {
+         MonthlyRow2 row = (MonthlyRow2) monthlyLoanIterator.next();
+         if (monthlyLoanNeedsHeader) {
+            builder.addNumberedHeaderRows(monthlyLoanRows, monthlyLoanYear, monthlyLoanColumns, monthlyLoanHeaders);
+            monthlyLoanNeedsHeader = false;
+         }
+
+         TableRow tableRow = new TableRow(monthlyLoanContext);
+         int background;
+         if (monthlyLoanRowInYear % 2 == 0) {
+            background = R.drawable.custom_table_even_row;
+         } else {
+            background = R.drawable.custom_table_odd_row;
+         }
+
+         for (int column = 0; column < monthlyLoanColumns; ++column) {
+            TextView cell = TableViews.createHeaderCell(monthlyLoanContext, background, 5, monthlyLoanContext, R.style.TextAppearance_MaterialComponents_Body2);
+            cell.setTextColor(builder.cellColor);
+            if (column != 0) {
+               if (column != 1) {
+                  if (column != 2) {
+                     if (column == 3) {
+                        cell.setText(CurrencyFormatter.format(row.balance));
+                     }
+                  } else {
+                     cell.setText(CurrencyFormatter.format(row.interest));
+                     interestSum = interestSum.add(row.interest);
+                  }
+               } else {
+                  cell.setText(CurrencyFormatter.format(row.principal));
+                  principalSum = principalSum.add(row.principal);
+               }
+            } else {
+               Date date = row.date;
+               cell.setText(DateFormats.dateFormat.format(date));
+            }
+
+            tableRow.addView(cell);
+         }
+
+         monthlyLoanRows.add(tableRow);
+         // The last-month test closes a short final year that has fewer than 12 rows.
+         if (monthlyLoanMonth % 12 == 0 || monthlyLoanMonth == monthlyLoanCount) {
+            TableRow footer = new TableRow(monthlyLoanContext);
+
+            for (int column = 0; column < monthlyLoanColumns; ++column) {
+               TextView cell = TableViews.createHeaderCell(monthlyLoanContext, R.drawable.custom_table_footer, 5, monthlyLoanContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
+               cell.setTextColor(builder.footerColor);
+               if (column != 0) {
+                  if (column != 1) {
+                     if (column != 2) {
+                        if (column == 3) {
+                           // The balance column of the footer shows that month's closing balance,
+                           // not a sum.
+                           cell.setText(CurrencyFormatter.format(row.balance));
+                        }
+                     } else {
+                        cell.setText(CurrencyFormatter.format(interestSum));
+                     }
+                  } else {
+                     cell.setText(CurrencyFormatter.format(principalSum));
+                  }
+               } else {
+                  cell.setText("Total");
+               }
+
+               footer.addView(cell);
+            }
+
+            monthlyLoanRows.add(footer);
+            builder.addSpacerRow(monthlyLoanRows);
+            ++monthlyLoanYear;
+            // The row counter is reset to 0 and then incremented to 1 below, so each year starts
+            // on the odd-row style.
+            principalSum = BigDecimal.ZERO;
+            monthlyLoanRowInYear = 0;
+            interestSum = principalSum;
+            monthlyLoanNeedsHeader = true;
+         }
+
+         ++monthlyLoanRowInYear;
+         ++monthlyLoanMonth;
+      }
+
+      tables.add(monthlyLoanRows);
+
+      Context monthlyPaymentContext = builder.context;
+      String[][] monthlyPaymentHeaders = ReportTableBuilder.monthlyPaymentHeaders;
+      int monthlyPaymentColumns = monthlyPaymentHeaders[1].length;
+      ArrayList monthlyPaymentRows = new ArrayList();
+      BigDecimal expensesSum = BigDecimal.ZERO;
+      builder.addTitleRow(monthlyPaymentColumns, titles[1], monthlyPaymentRows);
+      builder.addSpacerRow(monthlyPaymentRows);
+      ArrayList monthlyPaymentData = ((Portfolio) builder.data).monthlyRows;
+      int monthlyPaymentCount = monthlyPaymentData.size();
+      Iterator monthlyPaymentIterator = monthlyPaymentData.iterator();
+      BigDecimal emiSum = expensesSum;
+      BigDecimal extraSum = emiSum;
+      int monthlyPaymentMonth = 1;
+      boolean monthlyPaymentNeedsHeader = true;
+      int monthlyPaymentYear = 1;
+      int monthlyPaymentRowInYear = 1;
+
+      while (monthlyPaymentIterator.hasNext()) {
+         MonthlyRow2 row = (MonthlyRow2) monthlyPaymentIterator.next();
+         if (monthlyPaymentNeedsHeader) {
+            builder.addNumberedHeaderRows(monthlyPaymentRows, monthlyPaymentYear, monthlyPaymentColumns, monthlyPaymentHeaders);
+            monthlyPaymentNeedsHeader = false;
+         }
+
+         TableRow tableRow = new TableRow(monthlyPaymentContext);
+         int background;
+         if (monthlyPaymentRowInYear % 2 == 0) {
+            background = R.drawable.custom_table_even_row;
+         } else {
+            background = R.drawable.custom_table_odd_row;
+         }
+
+         for (int column = 0; column < monthlyPaymentColumns; ++column) {
+            TextView cell = TableViews.createHeaderCell(monthlyPaymentContext, background, 5, monthlyPaymentContext, R.style.TextAppearance_MaterialComponents_Body2);
+            cell.setTextColor(builder.cellColor);
+            if (column != 0) {
+               if (column != 1) {
+                  if (column != 2) {
+                     if (column == 3) {
+                        cell.setText(CurrencyFormatter.format(row.expense));
+                        expensesSum = expensesSum.add(row.expense);
+                     }
+                  } else {
+                     cell.setText(CurrencyFormatter.format(row.extraRepayment));
+                     extraSum = extraSum.add(row.extraRepayment);
+                  }
+               } else {
+                  cell.setText(CurrencyFormatter.format(row.emi));
+                  emiSum = emiSum.add(row.emi);
+               }
+            } else {
+               Date date = row.date;
+               cell.setText(DateFormats.dateFormat.format(date));
+            }
+
+            tableRow.addView(cell);
+         }
+
+         monthlyPaymentRows.add(tableRow);
+         if (monthlyPaymentMonth % 12 == 0 || monthlyPaymentMonth == monthlyPaymentCount) {
+            TableRow footer = new TableRow(monthlyPaymentContext);
+
+            for (int column = 0; column < monthlyPaymentColumns; ++column) {
+               TextView cell = TableViews.createHeaderCell(monthlyPaymentContext, R.drawable.custom_table_footer, 5, monthlyPaymentContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
+               cell.setTextColor(builder.footerColor);
+               if (column != 0) {
+                  if (column != 1) {
+                     if (column != 2) {
+                        if (column == 3) {
+                           cell.setText(CurrencyFormatter.format(expensesSum));
+                        }
+                     } else {
+                        cell.setText(CurrencyFormatter.format(extraSum));
+                     }
+                  } else {
+                     cell.setText(CurrencyFormatter.format(emiSum));
+                  }
+               } else {
+                  cell.setText("Total");
+               }
+
+               footer.addView(cell);
+            }
+
+            monthlyPaymentRows.add(footer);
+            builder.addSpacerRow(monthlyPaymentRows);
+            ++monthlyPaymentYear;
+            emiSum = BigDecimal.ZERO;
+            monthlyPaymentRowInYear = 0;
+            expensesSum = emiSum;
+            extraSum = expensesSum;
+            monthlyPaymentNeedsHeader = true;
+         }
+
+         ++monthlyPaymentRowInYear;
+         ++monthlyPaymentMonth;
+      }
+
+      tables.add(monthlyPaymentRows);
+
+      Context monthlyRateContext = builder.context;
+      String[][] monthlyRateHeaders = ReportTableBuilder.monthlyRateHeaders;
+      int monthlyRateColumns = monthlyRateHeaders[1].length;
+      ArrayList monthlyRateRows = new ArrayList();
+      BigDecimal saverTransactionSum = BigDecimal.ZERO;
+      builder.addTitleRow(monthlyRateColumns, titles[2], monthlyRateRows);
+      builder.addSpacerRow(monthlyRateRows);
+      ArrayList monthlyRateData = ((Portfolio) builder.data).monthlyRows;
+      int monthlyRateCount = monthlyRateData.size();
+      Iterator monthlyRateIterator = monthlyRateData.iterator();
+      boolean monthlyRateNeedsHeader = true;
+      int monthlyRateYear = 1;
+      int monthlyRateRowInYear = 1;
+      int monthlyRateMonth = 1;
+
+      while (monthlyRateIterator.hasNext()) {
+         MonthlyRow2 row = (MonthlyRow2) monthlyRateIterator.next();
+         if (monthlyRateNeedsHeader) {
+            builder.addNumberedHeaderRows(monthlyRateRows, monthlyRateYear, monthlyRateColumns, monthlyRateHeaders);
+            monthlyRateNeedsHeader = false;
+         }
+
+         TableRow tableRow = new TableRow(monthlyRateContext);
+         int background;
+         if (monthlyRateRowInYear % 2 == 0) {
+            background = R.drawable.custom_table_even_row;
+         } else {
+            background = R.drawable.custom_table_odd_row;
+         }
+
+         for (int column = 0; column < monthlyRateColumns; ++column) {
+            TextView cell = TableViews.createHeaderCell(monthlyRateContext, background, 5, monthlyRateContext, R.style.TextAppearance_MaterialComponents_Body2);
+            cell.setTextColor(builder.cellColor);
+            if (column != 0) {
+               if (column != 1) {
+                  if (column != 2) {
+                     if (column == 3) {
+                        cell.setText(CurrencyFormatter.format(row.saverBalance));
+                     }
+                  } else {
+                     cell.setText(CurrencyFormatter.format(row.saverTransaction));
+                     saverTransactionSum = saverTransactionSum.add(row.saverTransaction);
+                  }
+               } else {
+                  cell.setText(row.rate.toString());
+               }
+            } else {
+               Date date = row.date;
+               cell.setText(DateFormats.dateFormat.format(date));
+            }
+
+            tableRow.addView(cell);
+         }
+
+         monthlyRateRows.add(tableRow);
+         if (monthlyRateMonth % 12 == 0 || monthlyRateMonth == monthlyRateCount) {
+            TableRow footer = new TableRow(monthlyRateContext);
+
+            for (int column = 0; column < monthlyRateColumns; ++column) {
+               TextView cell = TableViews.createHeaderCell(monthlyRateContext, R.drawable.custom_table_footer, 5, monthlyRateContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
+               cell.setTextColor(builder.footerColor);
+               if (column != 0) {
+                  if (column != 1) {
+                     if (column != 2) {
+                        if (column == 3) {
+                           cell.setText(CurrencyFormatter.format(row.saverBalance));
+                        }
+                     } else {
+                        cell.setText(CurrencyFormatter.format(saverTransactionSum));
+                     }
+                  } else {
+                     // Rates are not summed, so the footer's rate cell stays blank.
+                     cell.setText("");
+                  }
+               } else {
+                  cell.setText("Total");
+               }
+
+               footer.addView(cell);
+            }
+
+            monthlyRateRows.add(footer);
+            builder.addSpacerRow(monthlyRateRows);
+            ++monthlyRateYear;
+            saverTransactionSum = BigDecimal.ZERO;
+            monthlyRateRowInYear = 0;
+            monthlyRateNeedsHeader = true;
+         }
+
+         ++monthlyRateRowInYear;
+         ++monthlyRateMonth;
+      }
+
+      tables.add(monthlyRateRows);
+
+      Context periodLoanContext = builder.context;
+      ArrayList periodLoanRows = new ArrayList();
+      String[][] periodLoanHeaders = ReportTableBuilder.periodLoanHeaders;
+      int periodLoanColumns = periodLoanHeaders[1].length;
+      // Period tables label each row with its own text instead of a number.
+      builder.addTitleHeaderRows(periodLoanRows, periodLoanHeaders);
+      Portfolio periodLoan = (Portfolio) builder.data;
+      Iterator periodLoanIterator = periodLoan.periodRows.iterator();
+      int periodLoanNumber = 1;
+
+      while (periodLoanIterator.hasNext()) {
+         Metrics row = (Metrics) periodLoanIterator.next();
+         TableRow tableRow = new TableRow(periodLoanContext);
+         int background;
+         if (periodLoanNumber % 2 == 0) {
+            background = R.drawable.custom_table_even_row;
+         } else {
+            background = R.drawable.custom_table_odd_row;
+         }
+
+         for (int column = 0; column < periodLoanColumns; ++column) {
+            TextView cell = TableViews.createHeaderCell(periodLoanContext, background, 5, periodLoanContext, R.style.TextAppearance_MaterialComponents_Body2);
+            cell.setTextColor(builder.cellColor);
+            if (column != 0) {
+               if (column != 1) {
+                  if (column != 2) {
+                     if (column == 3) {
+                        cell.setText(CurrencyFormatter.format(row.balance));
+                     }
+                  } else {
+                     cell.setText(CurrencyFormatter.format(row.interest));
+                  }
+               } else {
+                  cell.setText(CurrencyFormatter.format(row.principal));
+               }
+            } else {
+               cell.setText(row.label);
+            }
+
+            tableRow.addView(cell);
+         }
+
+         periodLoanRows.add(tableRow);
+         ++periodLoanNumber;
+      }
+
+      TableRow periodLoanFooter = new TableRow(periodLoanContext);
+
+      for (int column = 0; column < periodLoanColumns; ++column) {
+         TextView cell = TableViews.createHeaderCell(periodLoanContext, R.drawable.custom_table_footer, 5, periodLoanContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
+         cell.setTextColor(builder.footerColor);
+         if (column != 0) {
+            if (column != 1) {
+               if (column != 2) {
+                  if (column == 3) {
+                     cell.setText(CurrencyFormatter.format(BigDecimal.ZERO));
+                  }
+               } else {
+                  cell.setText(CurrencyFormatter.format(periodLoan.interestPaid));
+               }
+            } else {
+               cell.setText(CurrencyFormatter.format(periodLoan.principalPaid));
+            }
+         } else {
+            cell.setText("Total");
+         }
+
+         periodLoanFooter.addView(cell);
+      }
+
+      periodLoanRows.add(periodLoanFooter);
+      tables.add(periodLoanRows);
+
+      Context periodPaymentContext = builder.context;
+      ArrayList periodPaymentRows = new ArrayList();
+      String[][] periodPaymentHeaders = ReportTableBuilder.periodPaymentHeaders;
+      int periodPaymentColumns = periodPaymentHeaders[1].length;
+      builder.addTitleHeaderRows(periodPaymentRows, periodPaymentHeaders);
+      Portfolio periodPaymentLoan = (Portfolio) builder.data;
+      Iterator periodPaymentIterator = periodPaymentLoan.periodRows.iterator();
+      int periodPaymentNumber = 1;
+
+      while (periodPaymentIterator.hasNext()) {
+         Metrics row = (Metrics) periodPaymentIterator.next();
+         TableRow tableRow = new TableRow(periodPaymentContext);
+         int background;
+         if (periodPaymentNumber % 2 == 0) {
+            background = R.drawable.custom_table_even_row;
+         } else {
+            background = R.drawable.custom_table_odd_row;
+         }
+
+         for (int column = 0; column < periodPaymentColumns; ++column) {
+            TextView cell = TableViews.createHeaderCell(periodPaymentContext, background, 5, periodPaymentContext, R.style.TextAppearance_MaterialComponents_Body2);
+            cell.setTextColor(builder.cellColor);
+            if (column != 0) {
+               if (column != 1) {
+                  if (column != 2) {
+                     if (column == 3) {
+                        cell.setText(CurrencyFormatter.format(row.expenses));
+                     }
+                  } else {
+                     cell.setText(CurrencyFormatter.format(row.extraRepayments));
+                  }
+               } else {
+                  cell.setText(CurrencyFormatter.format(row.emiPaid));
+               }
+            } else {
+               cell.setText(row.label);
+            }
+
+            tableRow.addView(cell);
+         }
+
+         periodPaymentRows.add(tableRow);
+         ++periodPaymentNumber;
+      }
+
+      TableRow periodPaymentFooter = new TableRow(periodPaymentContext);
+
+      for (int column = 0; column < periodPaymentColumns; ++column) {
+         TextView cell = TableViews.createHeaderCell(periodPaymentContext, R.drawable.custom_table_footer, 5, periodPaymentContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
+         cell.setTextColor(builder.footerColor);
+         if (column != 0) {
+            if (column != 1) {
+               if (column != 2) {
+                  if (column == 3) {
+                     cell.setText(CurrencyFormatter.format(periodPaymentLoan.expensesPaid));
+                  }
+               } else {
+                  cell.setText(CurrencyFormatter.format(periodPaymentLoan.extraRepaymentsPaid));
+               }
+            } else {
+               cell.setText(CurrencyFormatter.format(periodPaymentLoan.emiPaid));
+            }
+         } else {
+            cell.setText("Total");
+         }
+
+         periodPaymentFooter.addView(cell);
+      }
+
+      periodPaymentRows.add(periodPaymentFooter);
+      tables.add(periodPaymentRows);
+
+      Context periodRateContext = builder.context;
+      ArrayList periodRateRows = new ArrayList();
+      String[][] periodRateHeaders = ReportTableBuilder.periodRateHeaders;
+      int periodRateColumns = periodRateHeaders[1].length;
+      builder.addTitleHeaderRows(periodRateRows, periodRateHeaders);
+      Portfolio periodRateLoan = (Portfolio) builder.data;
+      Iterator periodRateIterator = periodRateLoan.periodRows.iterator();
+      int periodRateNumber = 1;
+
+      while (periodRateIterator.hasNext()) {
+         Metrics row = (Metrics) periodRateIterator.next();
+         TableRow tableRow = new TableRow(periodRateContext);
+         int background;
+         if (periodRateNumber % 2 == 0) {
+            background = R.drawable.custom_table_even_row;
+         } else {
+            background = R.drawable.custom_table_odd_row;
+         }
+
+         for (int column = 0; column < periodRateColumns; ++column) {
+            TextView cell = TableViews.createHeaderCell(periodRateContext, background, 5, periodRateContext, R.style.TextAppearance_MaterialComponents_Body2);
+            cell.setTextColor(builder.cellColor);
+            if (column != 0) {
+               if (column != 1) {
+                  if (column != 2) {
+                     if (column == 3) {
+                        cell.setText(CurrencyFormatter.format(row.saverBalance));
+                     }
+                  } else {
+                     cell.setText(CurrencyFormatter.format(row.saverTransactions));
+                  }
+               } else {
+                  int rateCompare = row.minRate.compareTo(row.maxRate);
+                  BigDecimal minRate = row.minRate;
+                  if (rateCompare == 0) {
+                     cell.setText(minRate.toString());
+                  } else {
+                     cell.setText(minRate + " to " + row.maxRate);
+                  }
+               }
+            } else {
+               cell.setText(row.label);
+            }
+
+            tableRow.addView(cell);
+         }
+
+         periodRateRows.add(tableRow);
+         ++periodRateNumber;
+      }
+
+      TableRow periodRateFooter = new TableRow(periodRateContext);
+
+      for (int column = 0; column < periodRateColumns; ++column) {
+         TextView cell = TableViews.createHeaderCell(periodRateContext, R.drawable.custom_table_footer, 5, periodRateContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
+         cell.setTextColor(builder.footerColor);
+         if (column != 0) {
+            if (column != 1) {
+               if (column != 2) {
+                  if (column == 3) {
+                     cell.setText(CurrencyFormatter.format(periodRateLoan.accountBalance));
+                  }
+               } else {
+                  cell.setText(CurrencyFormatter.format(periodRateLoan.amountDeposited.add(periodRateLoan.amountWithdrawn)));
+               }
+            } else {
+               int rateCompare = periodRateLoan.minRate.compareTo(periodRateLoan.maxRate);
+               BigDecimal minRate = periodRateLoan.minRate;
+               if (rateCompare == 0) {
+                  cell.setText(minRate.toString());
+               } else {
+                  cell.setText(minRate + " to " + periodRateLoan.maxRate);
+               }
+            }
+         } else {
+            cell.setText("Total");
+         }
+
+         periodRateFooter.addView(cell);
+      }
+
+      periodRateRows.add(periodRateFooter);
+      tables.add(periodRateRows);
+      return tables;
+   }
+
+   /**
+    * Dispatch on taskKind: 0 writes the HTML report files, 1 builds chart data, 2 builds table
+    * rows, and any other value runs the loan calculation.
+    */
+   @Override
+   public final Object doInBackground(Object[] params) {
+      // Writes the yearly and monthly HTML reports and returns the URIs of the files that were
+      // saved.
+      int kind = this.taskKind;
+      if (kind == 0) {
+         Portfolio[] loans = (Portfolio[]) params;
+         LoanAdvancedActivity activity = this.activity;
+         ArrayList reports = new ArrayList();
+         StringBuilder yearlyHtml = new StringBuilder();
+         Portfolio yearlyLoan = loans[0];
+         ReportHtmlWriter.appendTitle(yearlyHtml, "YEARLY");
+         yearlyHtml.append("<br><br>");
+         ReportHtmlWriter.appendLoanSummary(yearlyLoan, yearlyHtml);
+         yearlyHtml.append("<br><br>");
+         // Each table has 14 columns. Every row below must emit exactly 14 cells to line up with
+         // the header and with the colspan of the year marker.
+         yearlyHtml.append("<table border=\"1\" align=\"center\">");
+         yearlyHtml.append("<tr>");
+         // appendHeaderCell returns the next column index
+         for (int column = 0; column < 14; column = TableViews.appendHeaderCell(new StringBuilder("<th>"), ReportHtmlWriter.yearlyHeaders[column], "</th>", yearlyHtml, column, 1)) {
+         }
+         yearlyHtml.append("</tr>");
+         Iterator yearIterator = yearlyLoan.yearlyRows.iterator();
+         int year = 1;
+
+         while (yearIterator.hasNext()) {
+            Metrics row = (Metrics) yearIterator.next();
+            // Cell order: year, principal, interest, EMI paid, extras, expenses, five to-date
+            // totals, rate, saver balance, balance.
+            StringBuilder cell = TableViews.appendNumberCell(year, HtmlText.appendAndStart(yearlyHtml, "<tr>", "<td align=\"right\">"),
+                  "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.principal, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.interest, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.emiPaid, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.extraRepayments, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.expenses, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.principalToDate, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.interestToDate, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.totalPaidToDate, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            yearlyHtml.append(TableViews.appendAmountCell(row.extraRepaymentsToDate, cell, "</td>", yearlyHtml, "<td align=\"right\">")
+                  .append(CurrencyFormatter.format(row.expensesToDate)).append("</td>").toString());
+            // A single rate is shown when min and max compare equal; otherwise the row shows a
+            // range.
+            int rateCompare = row.minRate.compareTo(row.maxRate);
+            BigDecimal minRate = row.minRate;
+            if (rateCompare == 0) {
+               HtmlText.appendWrapped("<td align=\"right\">", minRate + "%", "</td>", yearlyHtml);
+            } else {
+               HtmlText.appendWrapped("<td align=\"right\">", minRate + "% to " + row.maxRate + "%", "</td>", yearlyHtml);
+            }
+            StringBuilder balanceCell = new StringBuilder("<td align=\"right\">");
+            balanceCell = TableViews.appendAmountCell(row.saverBalance, balanceCell, "</td>", yearlyHtml, "<td align=\"right\">");
+            // year advances through the value returned by appendLastAmountCell, in the same way as
+            // the header loop's column.
+            year = TableViews.appendLastAmountCell(row.balance, balanceCell, "</td>", yearlyHtml, "</tr>", year, 1);
+         }
+
+         yearlyHtml.append("</table>");
+         ReportPages.appendFooter(yearlyHtml);
+         // A file that could not be saved is left out, so the returned list can hold zero, one or
+         // two URIs.
+         Uri yearlyUri = CompatUtils.saveHtmlFile(activity, "loan_yearly_report.html", yearlyHtml.toString());
+         if (yearlyUri != null) {
+            reports.add(yearlyUri);
+         }
+
+         StringBuilder monthlyHtml = new StringBuilder();
+         Portfolio monthlyLoan = loans[0];
+         ReportHtmlWriter.appendTitle(monthlyHtml, "MONTHLY");
+         monthlyHtml.append("<br><br>");
+         ReportHtmlWriter.appendLoanSummary(monthlyLoan, monthlyHtml);
+         monthlyHtml.append("<br><br>");
+         monthlyHtml.append("<table border=\"1\" align=\"center\">");
+         monthlyHtml.append("<tr>");
+         // appendHeaderCell returns the next column index
+         for (int column = 0; column < 14; column = TableViews.appendHeaderCell(new StringBuilder("<th>"), ReportHtmlWriter.monthlyHeaders[column], "</th>", monthlyHtml,
+               column, 1)) {
+         }
+         monthlyHtml.append("</tr>");
+         // Monthly rows follow the same 14-cell order, starting with the date instead of the year.
+         ArrayList monthlyRows = monthlyLoan.monthlyRows;
+         int monthCount = monthlyRows.size();
+         Iterator monthIterator = monthlyRows.iterator();
+         int yearNumber = 1;
+         int monthNumber = 1;
+
+         while (monthIterator.hasNext()) {
+            MonthlyRow2 row = (MonthlyRow2) monthIterator.next();
+            StringBuilder dateCell = HtmlText.appendAndStart(monthlyHtml, "<tr>", "<td align=\"right\">");
+            Date date = row.date;
+            monthlyHtml.append(dateCell.append(DateFormats.dateFormat.format(date)).append("</td>").toString());
+            StringBuilder cell = new StringBuilder("<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.principal, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.interest, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.emi, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.extraRepayment, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.expense, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.principalToDate, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.interestToDate, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.totalPaidToDate, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.extraRepaymentsToDate, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            monthlyHtml.append(TableViews.appendAmountCell(row.expensesToDate, cell, "</td>", monthlyHtml, "<td align=\"right\">")
+                  .append(row.rate).append("%</td>").toString());
+            StringBuilder balanceCell = new StringBuilder("<td align=\"right\">");
+            balanceCell = TableViews.appendAmountCell(row.saverBalance, balanceCell, "</td>", monthlyHtml, "<td align=\"right\">");
+            // An "End of Year" row closes every twelfth month, and the last month closes a short
+            // final year too.
+            if (TableViews.appendLastAmountCellRemainder(row.balance, balanceCell, "</td>", monthlyHtml, "</tr>", monthNumber, 12) == 0 || monthNumber == monthCount) {
+               TableViews.appendNumberedRow(monthlyHtml, "<tr>", "<td align=\"center\" colspan=\"14\">End of Year - ", yearNumber,
+                     "</td>");
+               monthlyHtml.append("</tr>");
+               yearNumber++;
+            }
+            monthNumber++;
+         }
+
+         monthlyHtml.append("</table>");
+         ReportPages.appendFooter(monthlyHtml);
+         Uri monthlyUri = CompatUtils.saveHtmlFile(activity, "loan_monthly_report.html", monthlyHtml.toString());
+         if (monthlyUri != null) {
+            reports.add(monthlyUri);
+         }
+         // onPostExecute receives this list of URIs for taskKind 0.
+         return reports;
+      } else if (kind != 1) {
+         if (kind != 2) {
+            // Any other taskKind runs the loan calculation itself. It copies the user's inputs
+            // from loans[0] into a fresh LoanSchedule3, walks the repayment schedule month by
+            // month, and writes the results back into that same Portfolio.
+            Portfolio[] loans = (Portfolio[]) params;
+            LoanSchedule3 schedule = new LoanSchedule3();
+            // zero for the initial values; with a moratorium it later holds the EMI
+            BigDecimal emi = BigDecimal.ZERO;
+            // Every running total starts at zero and every list starts empty, so the adds further
+            // down accumulate from a clean state. Sharing one zero instance is fine because
+            // BigDecimal is immutable.
+            schedule.loanAmount = emi;
+            schedule.interestRate = emi;
+            schedule.termMonths = 0;
+            schedule.startDate = new Date();
+            schedule.oneTimePayments = new ArrayList();
+            schedule.recurringPayments = new ArrayList();
+            schedule.rateChanges = new ArrayList();
+            schedule.expenses = new ArrayList();
+            schedule.deposits = new ArrayList();
+            schedule.moratorium = new j_2();
+            schedule.withdrawals = new ArrayList();
+            schedule.recurringDeposits = new ArrayList();
+            schedule.adjustmentModes = new AdjustmentModes();
+            schedule.emi = emi;
+            schedule.standardInterest = emi;
+            schedule.totalPaid = emi;
+            schedule.interestPaid = emi;
+            schedule.extraRepaymentsPaid = emi;
+            schedule.emiPaid = emi;
+            schedule.amountDeposited = emi;
+            schedule.amountWithdrawn = emi;
+            schedule.accountBalance = emi;
+            schedule.expensesPaid = emi;
+            schedule.endDate = new Date();
+            schedule.monthsTaken = 0;
+            schedule.termReducedBy = 0;
+            schedule.interestReducedBy = emi;
+            schedule.minEmi = emi;
+            schedule.maxEmi = emi;
+            schedule.minRate = emi;
+            schedule.maxRate = emi;
+            schedule.principalPercent = emi;
+            schedule.interestPercent = emi;
+            schedule.extraRepaymentsPercent = emi;
+            schedule.expensesPercent = emi;
+            // This list object is also the one handed back as loan.monthlyRows at the end, so keep
+            // the two references pointing at the same list.
+            ArrayList monthlyRows = new ArrayList();
+            schedule.monthlyRows = monthlyRows;
+            schedule.yearlyRows = new ArrayList();
+            // Only the moratorium path fills these steps; the plain path gets its yearly balances
+            // from Schedule instead.
+            ArrayList balanceSteps = new ArrayList();
+            schedule.balancesWithoutExtras = new ArrayList();
+            schedule.periodRows = new ArrayList();
+            schedule.hasMoratorium = false;
+            schedule.principalPart = emi;
+            schedule.interestPart = emi;
+            schedule.closingPrincipal = emi;
+            schedule.closingInterest = emi;
+            schedule.principalTotal = emi;
+            schedule.interestTotal = emi;
+            schedule.closingBalance = emi;
+            schedule.balance = emi;
+            Portfolio loan = loans[0];
+            // This local balance is used only by the plain-schedule pass under the moratorium
+            // branch. schedule.balance is reset separately before the real pass.
+            BigDecimal balance = schedule.loanAmount = loan.loanAmount;
+            schedule.interestRate = loan.interestRate;
+            schedule.termMonths = loan.termMonths;
+            schedule.startDate = loan.startDate;
+            schedule.oneTimePayments = loan.oneTimePayments;
+            schedule.recurringPayments = loan.recurringPayments;
+            // schedule.rateChanges is the same list object as loan.rateChanges, so the sort
+            // further down also reorders the loan's own list.
+            schedule.rateChanges = loan.rateChanges;
+            schedule.expenses = loan.expenses;
+            schedule.deposits = loan.deposits;
+            j_2 moratorium = loan.moratorium;
+            schedule.moratorium = moratorium;
+            schedule.withdrawals = loan.withdrawals;
+            schedule.recurringDeposits = loan.recurringDeposits;
+            schedule.adjustmentModes = loan.adjustmentModes;
+            boolean hasMoratorium;
+            // A nonzero moratorium.a selects the moratorium path. Zero selects the Schedule-based
+            // path in the else branch further down.
+            if (moratorium.a == 0) {
+               hasMoratorium = false;
+            } else {
+               hasMoratorium = true;
+            }
+            schedule.hasMoratorium = hasMoratorium;
+            if (hasMoratorium) {
+               int interestMode = moratorium.c;
+               boolean payInterest;
+               // Interest is paid during the moratorium only when moratorium.c is exactly 1; any
+               // other value capitalizes it instead.
+               if (interestMode == 0 || interestMode != 1) {
+                  payInterest = false;
+               } else {
+                  payInterest = true;
+               }
+               // balances of the plain schedule, without any extras
+               int plannedMonth = 1;
+               // Unpaid moratorium interest collects here and reaches the balance only once, in
+               // the last moratorium month.
+               BigDecimal capitalized = emi;
+               while (true) {
+                  int plannedTerm = schedule.termMonths;
+                  if (plannedMonth > plannedTerm) {
+                     break;
+                  }
+                  int plannedRemaining = plannedTerm - (plannedMonth - 1);
+                  int plannedMoratoriumMonths = schedule.moratoriumMonths();
+                  // Months 1 through moratoriumMonths() are moratorium months: no EMI is charged
+                  // and the balance only changes when interest is capitalized.
+                  if (plannedMonth > 0 && plannedMonth <= plannedMoratoriumMonths) {
+                     // Interest is charged on the balance as it stood before capitalization, so it
+                     // does not compound inside the moratorium. If monthlyRate came to 0.01 on
+                     // 1,00,000, three months would add 3 × 1,000 = 3,000.
+                     BigDecimal interest = balance.multiply(LoanSchedule3.monthlyRate(schedule.interestRate));
+                     if (payInterest) {
+                        schedule.standardInterest = schedule.standardInterest.add(interest);
+                     } else {
+                        capitalized = capitalized.add(interest);
+                     }
+                     // Capitalization happens once. After the third of three moratorium months the
+                     // 3,000 from the example makes the balance 1,03,000.
+                     if (plannedMonth == schedule.moratoriumMonths() && !payInterest) {
+                        balance = balance.add(capitalized);
+                     }
+                     BalanceStep step = new BalanceStep();
+                     step.balance = balance;
+                     balanceSteps.add(step);
+                  } else {
+                     // The EMI is fixed in the first month after the moratorium, over the months
+                     // still left and on the balance that now includes capitalized interest.
+                     if (plannedMonth == schedule.moratoriumMonths() + 1) {
+                        emi = CompatUtils.calculateEmi(plannedRemaining, balance, schedule.interestRate);
+                        // Total plain-schedule interest is all the EMIs minus the principal. For
+                        // example, 8,885 × 12 − 1,00,000 = 6,620.
+                        BigDecimal interest = emi.multiply(new BigDecimal(plannedRemaining)).subtract(balance);
+                        schedule.standardInterest = schedule.standardInterest.add(interest);
+                     }
+                     // Each month the balance falls by the EMI less that month's interest. On
+                     // 1,00,000 at a monthly rate of 0.01 with an 8,885 EMI, interest is 1,000,
+                     // principal is 7,885 and the new balance is 92,115.
+                     balance = balance.subtract(emi.subtract(balance.multiply(LoanSchedule3.monthlyRate(schedule.interestRate))));
+                     BalanceStep step = new BalanceStep();
+                     step.balance = balance;
+                     balanceSteps.add(step);
+                  }
+                  plannedMonth++;
+               }
+               // One year-end balance is kept for every 12th step, plus the last step when it
+               // doesn't fall on a year end. With 30 steps, entries come from steps 12, 24 and 30.
+               int stepCount = balanceSteps.size();
+               Iterator stepIterator = balanceSteps.iterator();
+               int stepNumber = 0;
+               while (stepIterator.hasNext()) {
+                  BalanceStep step = (BalanceStep) stepIterator.next();
+                  stepNumber++;
+                  int monthOfYear = stepNumber % 12;
+                  if (monthOfYear == 0) {
+                     Quotes yearEnd = new Quotes();
+                     yearEnd.balance = step.balance;
+                     schedule.balancesWithoutExtras.add(yearEnd);
+                     continue;
+                  }
+                  if (monthOfYear != 0 && stepNumber == stepCount) {
+                     Quotes yearEnd = new Quotes();
+                     yearEnd.balance = step.balance;
+                     schedule.balancesWithoutExtras.add(yearEnd);
+                  }
+               }
+               // The real pass starts over from the full loan amount. The plain pass above kept
+               // its own local balance, so it has no effect here.
+               schedule.balance = schedule.loanAmount;
+               int term = schedule.termMonths;
+               // The EMI stays zero through the moratorium and is first set at month
+               // moratoriumMonths() + 1.
+               BigDecimal currentEmi = BigDecimal.ZERO;
+               int capitalizeMode = schedule.moratorium.c;
+               boolean payMoratoriumInterest;
+               // This repeats the rule above: only moratorium.c == 1 means the interest is paid
+               // during the moratorium.
+               if (capitalizeMode == 0 || capitalizeMode != 1) {
+                  payMoratoriumInterest = false;
+               } else {
+                  payMoratoriumInterest = true;
+               }
+               // Rate changes must be sorted before the loop, because rateFor is first called
+               // inside it.
+               Collections.sort(schedule.rateChanges, new OrderComparator(6));
+               Calendar calendar = Calendar.getInstance();
+               calendar.setTime(schedule.startDate);
+               BigDecimal capitalizedInterest = currentEmi;
+               // The bound re-reads term on every iteration, so a rate change in mode 0 can
+               // lengthen or shorten the loop while it runs.
+               for (int month = 1; month <= term; month++) {
+                  BigDecimal outstanding = schedule.balance;
+                  BigDecimal extraPaid = BigDecimal.ZERO;
+                  // The loop stops as soon as the balance is zero or negative. When extras clear
+                  // the loan early, the schedule ends before term.
+                  if (outstanding.compareTo(extraPaid) != 1) {
+                     break;
+                  }
+                  schedule.monthsTaken++;
+                  // The calendar moves forward before each month is recorded, so the first row is
+                  // dated one month after startDate and endDate ends on the last recorded month.
+                  calendar.add(Calendar.MONTH, 1);
+                  schedule.endDate = calendar.getTime();
+                  int previous = month - 1;
+                  int remaining = term - previous;
+                  // The extra, rate and expense are looked up per month. The extra lookup receives
+                  // the current term, which a rate change may already have altered.
+                  BigDecimal extra = schedule.extraRepaymentFor(month, term);
+                  BigDecimal rate = schedule.rateFor(month);
+                  BigDecimal expense = schedule.expenseFor(month);
+                  // Expenses accrue in every processed month, moratorium months included.
+                  schedule.expensesPaid = schedule.expensesPaid.add(expense);
+                  int moratoriumMonths = schedule.moratoriumMonths();
+                  if (month > 0 && month <= moratoriumMonths) {
+                     BigDecimal deposit = schedule.depositFor(month);
+                     // When the saver account holds more than the loan balance, no interest is
+                     // charged. Otherwise interest runs on the difference: a balance of 50,00,000
+                     // with 5,00,000 in the account is charged on 45,00,000.
+                     if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
+                        schedule.interestPart = extraPaid;
+                     } else {
+                        schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(LoanSchedule3.monthlyRate(rate));
+                     }
+                     // When the interest isn't paid it is carried forward to be capitalized at the
+                     // end of the moratorium.
+                     if (!payMoratoriumInterest) {
+                        capitalizedInterest = capitalizedInterest.add(schedule.interestPart);
+                     }
+                     if (month == schedule.moratoriumMonths() && !payMoratoriumInterest) {
+                        schedule.balance = schedule.balance.add(capitalizedInterest);
+                     }
+                     // An extra repayment never takes the balance below zero. With a balance of
+                     // 30,000 and an extra of 50,000, the balance becomes 0 and paidExtra records
+                     // 30,000.
+                     int extraCompare = schedule.balance.compareTo(extra);
+                     BigDecimal paidExtra = schedule.balance;
+                     if (extraCompare == -1) {
+                        schedule.balance = paidExtra.subtract(paidExtra);
+                     } else {
+                        schedule.balance = paidExtra.subtract(extra);
+                        paidExtra = extra;
+                     }
+                     // When moratorium interest is paid, it counts in the interest totals and is
+                     // recorded as that month's payment. principalPart is still zero here because
+                     // it is first set after the moratorium.
+                     if (payMoratoriumInterest) {
+                        schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
+                        schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
+                        schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(paidExtra);
+                        schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(paidExtra))
+                              .add(expense);
+                        schedule.addMonth(calendar.getTime(), schedule.interestPart, paidExtra, rate, expense, deposit);
+                     } else {
+                        // When moratorium interest is capitalized, the month records no interest
+                        // and no payment. That interest reaches the totals later, through the
+                        // larger balance.
+                        schedule.interestPart = extraPaid;
+                        schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
+                        schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
+                        schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(paidExtra);
+                        schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(paidExtra))
+                              .add(expense);
+                        schedule.addMonth(calendar.getTime(), extraPaid, paidExtra, rate, expense, deposit);
+                     }
+                  } else {
+                     // The EMI is computed after capitalization has already raised the balance,
+                     // over the months remaining from this month on.
+                     if (month == schedule.moratoriumMonths() + 1) {
+                        currentEmi = CompatUtils.calculateEmi(remaining, schedule.balance, rate);
+                        schedule.emi = currentEmi;
+                     }
+                     // On a change of rate, mode 0 keeps the EMI and recomputes the term, while
+                     // mode 1 keeps the term and recomputes the EMI. Any other mode leaves both
+                     // unchanged.
+                     if (rate.compareTo(schedule.rateFor(previous)) != 0) {
+                        int rateChangeMode = schedule.adjustmentModes.rateChangeMode;
+                        if (rateChangeMode == 0) {
+                           // The new term counts months already paid plus months now needed. At
+                           // month 25 (previous = 24), if calculateTerm gives 200, term becomes
+                           // 224 and remaining becomes 200.
+                           term = CompatUtils.calculateTerm(schedule.balance, rate, currentEmi) + previous;
+                           remaining = term - previous;
+                        } else if (rateChangeMode == 1) {
+                           currentEmi = CompatUtils.calculateEmi(remaining, schedule.balance, rate);
+                        }
+                     }
+                     BigDecimal deposit = schedule.depositFor(month);
+                     // The offset rule is the same as in the moratorium: interest is charged only
+                     // on the part of the balance not covered by the saver account.
+                     if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
+                        schedule.interestPart = extraPaid;
+                     } else {
+                        schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(LoanSchedule3.monthlyRate(rate));
+                     }
+                     BigDecimal noExtra;
+                     // When the balance is below the EMI, this is the final payment. The whole
+                     // balance is repaid with no extra, and the EMI for this row becomes principal
+                     // plus interest.
+                     if (schedule.balance.compareTo(currentEmi) == -1) {
+                        BigDecimal lastPrincipal = schedule.balance;
+                        schedule.principalPart = lastPrincipal;
+                        schedule.balance = lastPrincipal.subtract(lastPrincipal);
+                        schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
+                        schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
+                        schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(extraPaid);
+                        schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(extraPaid))
+                              .add(expense);
+                        currentEmi = schedule.principalPart.add(schedule.interestPart);
+                        schedule.emiPaid = schedule.emiPaid.add(currentEmi);
+                        // noExtra stays zero. Comparing extraPaid against it below shows whether
+                        // any extra was actually applied this month.
+                        noExtra = extraPaid;
+                     } else {
+                        // The principal part is the EMI minus the interest, and the extra comes
+                        // off the balance only after that principal has been deducted.
+                        BigDecimal principal = schedule.principalPart = currentEmi.subtract(schedule.interestPart);
+                        int extraCompare = (schedule.balance = schedule.balance.subtract(principal)).compareTo(extra);
+                        BigDecimal paidExtra = schedule.balance;
+                        noExtra = extraPaid;
+                        if (extraCompare == -1) {
+                           schedule.balance = paidExtra.subtract(paidExtra);
+                        } else {
+                           schedule.balance = paidExtra.subtract(extra);
+                           paidExtra = extra;
+                        }
+                        schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
+                        schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
+                        schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(paidExtra);
+                        schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(paidExtra))
+                              .add(expense);
+                        schedule.emiPaid = schedule.emiPaid.add(currentEmi);
+                        // extraPaid now holds the extra actually applied, which may be capped at
+                        // the remaining balance.
+                        extraPaid = paidExtra;
+                     }
+                     // The row is recorded with the EMI in force for this month. On the final
+                     // payment that is the reduced amount set above.
+                     schedule.addMonth(calendar.getTime(), currentEmi, extraPaid, rate, expense, deposit);
+                     // After an extra, mode 1 spreads the lower balance over the remaining months
+                     // with a new EMI. Otherwise the EMI is kept and the loan ends early through
+                     // the balance check at the top of the loop.
+                     if (extraPaid.compareTo(noExtra) != 0) {
+                        int extraRepaymentMode = schedule.adjustmentModes.extraRepaymentMode;
+                        if (extraRepaymentMode != 0 && extraRepaymentMode == 1) {
+                           int monthsLeft = remaining - 1;
+                           // There is no recomputation in the last scheduled month, because there
+                           // would be no months left to spread the balance over.
+                           if (monthsLeft != 0) {
+                              currentEmi = CompatUtils.calculateEmi(monthsLeft, schedule.balance, rate);
+                           }
+                        }
+                     }
+                  }
+               }
+               BigDecimal remainingBalance = schedule.balance;
+               BigDecimal zero = BigDecimal.ZERO;
+               // When the term runs out with a positive balance that is below the EMI, one more
+               // month (term + 1) settles it.
+               if (remainingBalance.compareTo(zero) == 1 && schedule.balance.compareTo(currentEmi) == -1) {
+                  schedule.monthsTaken++;
+                  // Lookups for this settling month use a month number beyond the term.
+                  int lastMonth = term + 1;
+                  calendar.add(Calendar.MONTH, 1);
+                  schedule.endDate = calendar.getTime();
+                  BigDecimal rate = schedule.rateFor(lastMonth);
+                  BigDecimal expense = schedule.expenseFor(lastMonth);
+                  schedule.expensesPaid = schedule.expensesPaid.add(expense);
+                  BigDecimal deposit = schedule.depositFor(lastMonth);
+                  if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
+                     schedule.interestPart = zero;
+                  } else {
+                     schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(LoanSchedule3.monthlyRate(rate));
+                  }
+                  BigDecimal lastPrincipal = schedule.balance;
+                  schedule.principalPart = lastPrincipal;
+                  schedule.balance = lastPrincipal.subtract(lastPrincipal);
+                  schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
+                  schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
+                  // No extra repayment is added in the settling month, only principal, interest
+                  // and expense.
+                  schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(expense);
+                  BigDecimal lastPayment = schedule.principalPart.add(schedule.interestPart);
+                  schedule.emiPaid = schedule.emiPaid.add(lastPayment);
+                  schedule.addMonth(calendar.getTime(), lastPayment, zero, rate, expense, deposit);
+               }
+               schedule.interestPaid = schedule.interestTotal;
+               schedule.buildYearlyRows();
+               // This goes negative when more months were taken than planned, for example after a
+               // rate rise in mode 0. onPostExecute then shows it as "Increased By".
+               schedule.termReducedBy = schedule.termMonths - schedule.monthsTaken;
+               // This compares against interest on the plain schedule. 6,620 planned against 5,900
+               // actual gives 720; a negative result means extra interest was paid.
+               schedule.interestReducedBy = schedule.standardInterest.subtract(schedule.interestTotal);
+               schedule.computeEmiRange();
+               schedule.computeRateRange();
+               schedule.computePercentages();
+               schedule.buildPeriodRows();
+            } else {
+               // Without a moratorium, Schedule computes the plain EMI, total interest and yearly
+               // balances from a type-0 Budget. The values are read back from the request.
+               Budget request = new Budget();
+               request.type = 0;
+               request.amount = schedule.loanAmount;
+               request.rate = schedule.interestRate;
+               request.termMonths = schedule.termMonths;
+               new Schedule().calculate(request);
+               // scheduledEmi is the running EMI. Rate changes, extras and the final payment
+               // replace it as the loop goes on.
+               BigDecimal scheduledEmi = request.emi;
+               schedule.emi = scheduledEmi;
+               schedule.standardInterest = request.totalInterest;
+               schedule.balancesWithoutExtras = request.yearlyBalances;
+               schedule.balance = schedule.loanAmount;
+               int term = schedule.termMonths;
+               Calendar calendar = Calendar.getInstance();
+               calendar.setTime(schedule.startDate);
+               Collections.sort(schedule.rateChanges, new OrderComparator(6));
+               // This follows the same monthly rules as the moratorium path, minus the moratorium
+               // months. The EMI is known from month 1.
+               for (int month = 1; month <= term; month++) {
+                  BigDecimal outstanding = schedule.balance;
+                  BigDecimal zero = BigDecimal.ZERO;
+                  if (outstanding.compareTo(zero) != 1) {
+                     break;
+                  }
+                  schedule.monthsTaken++;
+                  calendar.add(Calendar.MONTH, 1);
+                  schedule.endDate = calendar.getTime();
+                  int previous = month - 1;
+                  int remaining = term - previous;
+                  BigDecimal extra = schedule.extraRepaymentFor(month, term);
+                  BigDecimal rate = schedule.rateFor(month);
+                  // In month 1 the previous rate is looked up for month 0.
+                  BigDecimal previousRate = schedule.rateFor(previous);
+                  BigDecimal expense = schedule.expenseFor(month);
+                  schedule.expensesPaid = schedule.expensesPaid.add(expense);
+                  if (rate.compareTo(previousRate) != 0) {
+                     int rateChangeMode = schedule.adjustmentModes.rateChangeMode;
+                     if (rateChangeMode == 0) {
+                        term = CompatUtils.calculateTerm(schedule.balance, rate, scheduledEmi) + previous;
+                        remaining = term - previous;
+                     } else if (rateChangeMode == 1) {
+                        scheduledEmi = CompatUtils.calculateEmi(remaining, schedule.balance, rate);
+                     }
+                  }
+                  BigDecimal deposit = schedule.depositFor(month);
+                  if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
+                     schedule.interestPart = zero;
+                  } else {
+                     schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(LoanSchedule3.monthlyRate(rate));
+                  }
+                  // Final payment: the whole balance plus interest is repaid, and extra is zeroed
+                  // so that no extra is recorded or triggers an EMI recomputation.
+                  if (schedule.balance.compareTo(scheduledEmi) == -1) {
+                     BigDecimal lastPrincipal = schedule.balance;
+                     schedule.principalPart = lastPrincipal;
+                     schedule.balance = lastPrincipal.subtract(lastPrincipal);
+                     schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
+                     schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
+                     schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(zero);
+                     schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(zero)).add(expense);
+                     scheduledEmi = schedule.principalPart.add(schedule.interestPart);
+                     schedule.emiPaid = schedule.emiPaid.add(scheduledEmi);
+                     extra = zero;
+                  } else {
+                     BigDecimal principal = schedule.principalPart = scheduledEmi.subtract(schedule.interestPart);
+                     int extraCompare = (schedule.balance = schedule.balance.subtract(principal)).compareTo(extra);
+                     BigDecimal left = schedule.balance;
+                     // Extras are capped at the remaining balance here too. extra is reset to the
+                     // amount actually applied, so the row and the totals agree.
+                     if (extraCompare == -1) {
+                        schedule.balance = left.subtract(left);
+                        extra = left;
+                     } else {
+                        schedule.balance = left.subtract(extra);
+                     }
+                     schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
+                     schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
+                     schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(extra);
+                     schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(extra)).add(expense);
+                     schedule.emiPaid = schedule.emiPaid.add(scheduledEmi);
+                  }
+                  schedule.addMonth(calendar.getTime(), scheduledEmi, extra, rate, expense, deposit);
+                  // Mode 1 recomputes the EMI after an extra. Otherwise the EMI stays and the term
+                  // shortens.
+                  if (extra.compareTo(zero) != 0) {
+                     int extraRepaymentMode = schedule.adjustmentModes.extraRepaymentMode;
+                     if (extraRepaymentMode != 0 && extraRepaymentMode == 1) {
+                        int monthsLeft = remaining - 1;
+                        if (monthsLeft != 0) {
+                           scheduledEmi = CompatUtils.calculateEmi(monthsLeft, schedule.balance, rate);
+                        }
+                     }
+                  }
+               }
+               BigDecimal remainingBalance = schedule.balance;
+               BigDecimal zero = BigDecimal.ZERO;
+               // A balance left over below the EMI after the last month is settled in one more
+               // month, as in the moratorium path.
+               if (remainingBalance.compareTo(zero) == 1 && schedule.balance.compareTo(scheduledEmi) == -1) {
+                  schedule.monthsTaken++;
+                  int lastMonth = term + 1;
+                  calendar.add(Calendar.MONTH, 1);
+                  schedule.endDate = calendar.getTime();
+                  BigDecimal rate = schedule.rateFor(lastMonth);
+                  BigDecimal expense = schedule.expenseFor(lastMonth);
+                  schedule.expensesPaid = schedule.expensesPaid.add(expense);
+                  BigDecimal deposit = schedule.depositFor(lastMonth);
+                  if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
+                     schedule.interestPart = zero;
+                  } else {
+                     schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(LoanSchedule3.monthlyRate(rate));
+                  }
+                  BigDecimal lastPrincipal = schedule.balance;
+                  schedule.principalPart = lastPrincipal;
+                  schedule.balance = lastPrincipal.subtract(lastPrincipal);
+                  schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
+                  schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
+                  schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(expense);
+                  BigDecimal lastPayment = schedule.principalPart.add(schedule.interestPart);
+                  schedule.emiPaid = schedule.emiPaid.add(lastPayment);
+                  schedule.addMonth(calendar.getTime(), lastPayment, zero, rate, expense, deposit);
+               }
+               schedule.interestPaid = schedule.interestTotal;
+               schedule.buildYearlyRows();
+               schedule.termReducedBy = schedule.termMonths - schedule.monthsTaken;
+               schedule.interestReducedBy = schedule.standardInterest.subtract(schedule.interestTotal);
+               schedule.computeEmiRange();
+               schedule.computeRateRange();
+               schedule.computePercentages();
+               schedule.buildPeriodRows();
+            }
+            // Results are written back into the Portfolio that was passed in, and that same object
+            // is returned to onPostExecute.
+            loan.emi = schedule.emi;
+            // totalPaid holds principal, interest, applied extras and expenses added month by
+            // month.
+            loan.totalRepaymentsPaid = schedule.totalPaid;
+            loan.interestPaid = schedule.interestPaid;
+            loan.extraRepaymentsPaid = schedule.extraRepaymentsPaid;
+            loan.emiPaid = schedule.emiPaid;
+            loan.principalPaid = schedule.principalTotal;
+            loan.amountDeposited = schedule.amountDeposited;
+            loan.amountWithdrawn = schedule.amountWithdrawn;
+            loan.accountBalance = schedule.accountBalance;
+            loan.expensesPaid = schedule.expensesPaid;
+            loan.endDate = schedule.endDate;
+            loan.monthsTaken = schedule.monthsTaken;
+            loan.termReducedBy = schedule.termReducedBy;
+            loan.interestReducedBy = schedule.interestReducedBy;
+            loan.minEmi = schedule.minEmi;
+            loan.maxEmi = schedule.maxEmi;
+            loan.minRate = schedule.minRate;
+            loan.maxRate = schedule.maxRate;
+            loan.principalPercent = schedule.principalPercent;
+            loan.interestPercent = schedule.interestPercent;
+            loan.extraRepaymentsPercent = schedule.extraRepaymentsPercent;
+            loan.expensesPercent = schedule.expensesPercent;
+            // monthlyRows is the list that was assigned to schedule.monthlyRows before the
+            // calculation; the other lists are read from the schedule's fields.
+            loan.monthlyRows = monthlyRows;
+            loan.yearlyRows = schedule.yearlyRows;
+            loan.balancesWithoutExtras = schedule.balancesWithoutExtras;
+            loan.periodRows = schedule.periodRows;
+            return loans[0];
+         } else {
+            return this.buildTableData(params);
+         }
+      } else {
+         return this.buildChartData(params);
+      }
+   }
+
+   /**
+    * Runs on the UI thread and casts result according to taskKind, so the type each doInBackground
+    * branch returns must match what is cast here.
+    */
+   @Override
+   public final void onPostExecute(Object result) {
+      int kind = this.taskKind;
+      TableRow tableRow;
+      ArrayList results;
+      if (kind == 0) {
+         c5_2.N(this.activity, "Loan Calculator Reports", (ArrayList) result);
+      } else if (kind != 1) {
+         if (kind != 2) {
+            Portfolio loan = (Portfolio) result;
+            LoanAdvancedActivity activity = this.activity;
+            // The loan is stored on the activity first. Every field below is read through
+            // activity.loanData, and the follow-up tasks receive it too.
+            activity.loanData = loan;
+            // The view is inflated without attaching so it takes layout params from resultsLayout,
+            // then added explicitly.
+            View resultsView = activity.getLayoutInflater().inflate(R.layout.layout_bank_loan_advanced_results, activity.resultsLayout, false);
+            activity.resultsLayout.addView(resultsView);
+            TextView emiText = (TextView) resultsView.findViewById(R.id.textMonthlyRepaymentEMI);
+            TextView principalText = (TextView) resultsView.findViewById(R.id.textPrincipalPaid);
+            TextView interestText = (TextView) resultsView.findViewById(R.id.textInterestPaid);
+            TextView extraText = (TextView) resultsView.findViewById(R.id.textExtraRepaymentsPaid);
+            TextView expensesText = (TextView) resultsView.findViewById(R.id.textExpensesPaid);
+            TextView totalText = (TextView) resultsView.findViewById(R.id.textTotalRepaymentsPaid);
+            TextView termText = (TextView) resultsView.findViewById(R.id.textLoanTerm);
+            TextView startDateText = (TextView) resultsView.findViewById(R.id.textLoanStartDate);
+            TextView endDateText = (TextView) resultsView.findViewById(R.id.textLoanEndDate);
+            TextView rateText = (TextView) resultsView.findViewById(R.id.textAnnualInterestRate);
+            TextView depositedText = (TextView) resultsView.findViewById(R.id.textAmountDeposited);
+            TextView withdrawnText = (TextView) resultsView.findViewById(R.id.textAmountWithdrawn);
+            TextView accountBalanceText = (TextView) resultsView.findViewById(R.id.textAccountBalance);
+            TextView termChangeLabel = (TextView) resultsView.findViewById(R.id.textLoanTermReducedByString);
+            TextView termChangeText = (TextView) resultsView.findViewById(R.id.textLoanTermReducedBy);
+            TextView interestChangeLabel = (TextView) resultsView.findViewById(R.id.textInterestReducedByString);
+            TextView interestChangeText = (TextView) resultsView.findViewById(R.id.textInterestReducedBy);
+            Button saveButton = (Button) resultsView.findViewById(R.id.buttonSave);
+            Button emailButton = (Button) resultsView.findViewById(R.id.buttonEmail);
+            BigDecimal interestChange;
+            // EMIs are compared at two decimals, so 8884.881 and 8884.884 both show as one EMI
+            // instead of a range.
+            if (activity.loanData.minEmi.setScale(2, CommonValues.defaultRounding).compareTo(activity.loanData.maxEmi.setScale(2, CommonValues.defaultRounding)) == 0) {
+               emiText.setText(CurrencyFormatter.formatAmount(activity.loanData.minEmi));
+            } else {
+               StringBuilder emiRange = new StringBuilder();
+               MoneyMath.appendAmount(activity.loanData.minEmi, emiRange, " to ");
+               emiRange.append(CurrencyFormatter.formatAmount(activity.loanData.maxEmi));
+               emiText.setText(emiRange.toString());
+            }
+
+            principalText.setText(CurrencyFormatter.formatAmount(activity.loanData.principalPaid));
+            interestText.setText(CurrencyFormatter.formatAmount(activity.loanData.interestPaid));
+            extraText.setText(CurrencyFormatter.formatAmount(activity.loanData.extraRepaymentsPaid));
+            expensesText.setText(CurrencyFormatter.formatAmount(activity.loanData.expensesPaid));
+            totalText.setText(CurrencyFormatter.formatAmount(activity.loanData.totalRepaymentsPaid));
+            termText.setText(DecimalParser.formatInt(activity.loanData.monthsTaken));
+            startDateText.setText(DateFormats.dateFormat.format(activity.loanData.startDate));
+            endDateText.setText(DateFormats.dateFormat.format(activity.loanData.endDate));
+            // compareTo ignores scale, so 8.5 and 8.50 count as the same rate and show without a
+            // range.
+            if (activity.loanData.minRate.compareTo(activity.loanData.maxRate) == 0) {
+               rateText.setText(activity.loanData.minRate.toString() + "%");
+            } else {
+               rateText.setText(activity.loanData.minRate.toString() + "% to " + activity.loanData.maxRate.toString() + "%");
+            }
+
+            depositedText.setText(CurrencyFormatter.formatAmount(activity.loanData.amountDeposited));
+            // The sign is flipped for display. The table footers add amountWithdrawn straight to
+            // amountDeposited as the net transaction.
+            withdrawnText.setText(CurrencyFormatter.formatAmount(activity.loanData.amountWithdrawn.multiply(new BigDecimal("-1"))));
+            accountBalanceText.setText(CurrencyFormatter.formatAmount(activity.loanData.accountBalance));
+            // Zero counts as "Reduced By"; only a negative value switches the label.
+            if (activity.loanData.termReducedBy >= 0) {
+               termChangeLabel.setText("Loan Term Reduced By");
+               termChangeText.setText(DecimalParser.formatInt(activity.loanData.termReducedBy));
+            } else if (activity.loanData.termReducedBy < 0) {
+               termChangeLabel.setText("Loan Term Increased By");
+               termChangeText.setText(DecimalParser.formatInt(activity.loanData.termReducedBy * -1));
+            }
+
+            // Rounding comes before the sign test, so the label follows the two-decimal value that
+            // is shown.
+            interestChange = activity.loanData.interestReducedBy.setScale(2, CommonValues.defaultRounding);
+            if (interestChange.compareTo(BigDecimal.ZERO) >= 0) {
+               interestChangeLabel.setText("Interest Reduced by (Savings)");
+               interestChangeText.setText(CurrencyFormatter.formatAmount(interestChange));
+            } else if (interestChange.compareTo(BigDecimal.ZERO) == -1) {
+               interestChangeLabel.setText("Interest Increased by (Expenses)");
+               interestChangeText.setText(CurrencyFormatter.formatAmount(interestChange.multiply(new BigDecimal("-1"))));
+            }
+
+            saveButton.setOnClickListener(new LoanAdvancedClickListener(activity, 0));
+            emailButton.setOnClickListener(new LoanAdvancedClickListener(activity, 1));
+            i4_2.j((AdView) resultsView.findViewById(R.id.adViewMediumRect));
+            // Tables and charts are built only after the calculated loan is published on the
+            // activity. Both tasks receive that same Portfolio.
+            LoanReportTask tableTask = new LoanReportTask(2);
+            tableTask.activity = activity;
+            tableTask.execute(new Portfolio[]{activity.loanData});
+            LoanReportTask chartTask = new LoanReportTask(1);
+            chartTask.activity = activity;
+            chartTask.execute(new Portfolio[]{activity.loanData});
+         } else {
+            results = (ArrayList) result;
+            LoanAdvancedActivity activity = this.activity;
+            // The nine row lists arrive in buildTableData's order: yearly
+            // principal/interest/balance, yearly payments, yearly rate/saver, then the same three
+            // monthly, then the same three by period. Targets are matched by index.
+            ArrayList rows = (ArrayList) results.get(0);
+            Iterator rowIterator = rows.iterator();
+
+            while (rowIterator.hasNext()) {
+               tableRow = (TableRow) rowIterator.next();
+               activity.yearlyPaymentTable.addView(tableRow);
+            }
+
+            rows = (ArrayList) results.get(1);
+            rowIterator = rows.iterator();
+
+            while (rowIterator.hasNext()) {
+               tableRow = (TableRow) rowIterator.next();
+               activity.yearlyInterestTable.addView(tableRow);
+            }
+
+            rows = (ArrayList) results.get(2);
+            rowIterator = rows.iterator();
+
+            while (rowIterator.hasNext()) {
+               tableRow = (TableRow) rowIterator.next();
+               activity.yearlyPrincipalTable.addView(tableRow);
+            }
+
+            rows = (ArrayList) results.get(3);
+            rowIterator = rows.iterator();
+
+            while (rowIterator.hasNext()) {
+               tableRow = (TableRow) rowIterator.next();
+               activity.yearlyBalanceTable.addView(tableRow);
+            }
+
+            rowIterator = ((ArrayList) results.get(4)).iterator();
+
+            while (rowIterator.hasNext()) {
+               tableRow = (TableRow) rowIterator.next();
+               activity.monthlyPaymentTable.addView(tableRow);
+            }
+
+            rows = (ArrayList) results.get(5);
+            rowIterator = rows.iterator();
+
+            while (rowIterator.hasNext()) {
+               tableRow = (TableRow) rowIterator.next();
+               activity.monthlyInterestTable.addView(tableRow);
+            }
+
+            rows = (ArrayList) results.get(6);
+            rowIterator = rows.iterator();
+
+            while (rowIterator.hasNext()) {
+               tableRow = (TableRow) rowIterator.next();
+               activity.monthlyPrincipalTable.addView(tableRow);
+            }
+
+            rows = (ArrayList) results.get(7);
+            rowIterator = rows.iterator();
+
+            while (rowIterator.hasNext()) {
+               tableRow = (TableRow) rowIterator.next();
+               activity.monthlyBalanceTable.addView(tableRow);
+            }
+
+            rows = (ArrayList) results.get(8);
+            rowIterator = rows.iterator();
+
+            while (rowIterator.hasNext()) {
+               tableRow = (TableRow) rowIterator.next();
+               activity.summaryTable.addView(tableRow);
+            }
+
+            // The report area is reset to the first table with the spinner at 0. The calculate,
+            // reset and spinner controls are enabled here, only after every table is filled.
+            activity.reportLayout.removeAllViews();
+            activity.reportLayout.addView(activity.yearlyPaymentTable);
+            activity.reportTypeSpinner.setSelection(0);
+            activity.calculateButton.setEnabled(true);
+            activity.resetButton.setEnabled(true);
+            activity.reportTypeSpinner.setEnabled(true);
+         }
+      } else {
+         // The seven charts arrive in buildChartData's order: repayment pie, loan trend, yearly
+         // split, effect of extras, rate, EMI, saver balance.
+         results = (ArrayList) result;
+         LoanAdvancedActivity activity = this.activity;
+         ArrayList chart = (ArrayList) results.get(0);
+         TextView title = (TextView) chart.get(0);
+         ChartView pieView = i4_2.r(activity, (PieChartData) chart.get(1), (PieChartConfig) chart.get(2));
+         activity.paymentPanel.addView(title);
+         activity.paymentPanel.addView(pieView);
+         chart = (ArrayList) results.get(1);
+         TextView trendTitle = (TextView) chart.get(0);
+         ChartView trendView = i4_2.q(activity, (LineChartData) chart.get(1), (LineChartConfig) chart.get(2));
+         activity.interestPanel.addView(trendTitle);
+         activity.interestPanel.addView(trendView);
+         chart = (ArrayList) results.get(2);
+         title = (TextView) chart.get(0);
+         LineChartData splitData = (LineChartData) chart.get(1);
+         LineChartConfig splitConfig = (LineChartConfig) chart.get(2);
+         // The split chart is checked for equal series and renderer counts. If the check fails,
+         // charts 2 to 6 are not added and the graph spinner is not enabled on this path.
+         if (splitData != null && splitConfig != null && splitData.getSeriesCount() == splitConfig.seriesRenderers.size()) {
+            ChartRenderer renderer = new ChartRenderer(splitData, splitConfig);
+            renderer.renderMode = 3;
+            ChartView splitView = new ChartView(activity, renderer);
+            activity.principalPanel.addView(title);
+            activity.principalPanel.addView(splitView);
+            chart = (ArrayList) results.get(3);
+            TextView extrasTitle = (TextView) chart.get(0);
+            ChartView extrasView = i4_2.q(activity, (LineChartData) chart.get(1), (LineChartConfig) chart.get(2));
+            activity.balancePanel.addView(extrasTitle);
+            activity.balancePanel.addView(extrasView);
+            chart = (ArrayList) results.get(4);
+            title = (TextView) chart.get(0);
+            ChartView chartView = i4_2.q(activity, (LineChartData) chart.get(1), (LineChartConfig) chart.get(2));
+            activity.cumulativePanel.addView(title);
+            activity.cumulativePanel.addView(chartView);
+            chart = (ArrayList) results.get(5);
+            title = (TextView) chart.get(0);
+            chartView = i4_2.q(activity, (LineChartData) chart.get(1), (LineChartConfig) chart.get(2));
+            activity.comparisonPanel.addView(title);
+            activity.comparisonPanel.addView(chartView);
+            chart = (ArrayList) results.get(6);
+            title = (TextView) chart.get(0);
+            chartView = i4_2.q(activity, (LineChartData) chart.get(1), (LineChartConfig) chart.get(2));
+            activity.summaryPanel.addView(title);
+            activity.summaryPanel.addView(chartView);
+            activity.chartLayout.removeAllViews();
+            activity.chartLayout.addView(activity.paymentPanel);
+            activity.graphTypeSpinner.setSelection(0);
+            activity.graphTypeSpinner.setEnabled(true);
+         } else {
+            // Reached only when the split chart's data and styles don't line up.
+            ErrorLog.report("Dataset and renderer should be not null and should have the same number of series");
+         }
+      }
+   }
+}

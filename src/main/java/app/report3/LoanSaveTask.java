@@ -1,0 +1,372 @@
+package app.report3;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.rennorix.financeindia.ui.LoanAdvancedActivity;
+
+import app.database.TaxDatabaseHelper;
+import app.model.LoanSettings;
+import app.model.LoanSetup;
+import app.model.LoanTerms;
+import app.model.Portfolio;
+import app.model.Preferences;
+import app.model.ReportSettings;
+import app.model.Snapshot2;
+import app.model.Summary;
+import app.model.LoanSettings2;
+
+import java.util.ArrayList;
+
+/**
+ * Copies one loan's data into a new set of rows keyed by loanName, reading every detail list under
+ * oldName. Set activity, database, loanName and oldName before execute. Only target[0] is read.
+ */
+public final class LoanSaveTask extends AsyncTask<Portfolio, Void, Void>
+{
+    public LoanAdvancedActivity activity;
+
+    public TaxDatabaseHelper database;
+
+    public String loanName;
+    
+    public String oldName;
+    
+    @Override
+    public final Void doInBackground(Portfolio... target)
+    {
+        // region Copy loan master
+        
+        Snapshot2 master = new Snapshot2();
+        
+        master.name = loanName;
+        // The copy's master is always written with kind "A" and version 0, whatever the source
+        // held.
+        master.kind = "A";
+        
+        master.version = 0;
+        master.principal = target[0].cash;
+        master.interest = target[0].equity;
+        master.term = target[0].holdingCount;
+        // tradeCount is stored as text. LoanTask later parses code with Integer.parseInt to index
+        // the period units, so it must stay a plain non-negative integer string.
+        master.code = String.valueOf(target[0].tradeCount);
+        master.created = target[0].updated;
+        master.updated = target[0].lastUpdated;
+        master.total = target[0].dividends;
+        master.decimals = target[0].precisionDigits;
+        
+        // The master is written before any detail rows, so it is kept even if a later section
+        // fails.
+        database.saveLoanMaster(master);
+        
+        // endregion
+        
+        // region Copy loan extra repayments regular
+        
+        ArrayList<ReportSettings> sourceExtraRegularRepayments = database.loadExtraRepaymentsRegular(oldName);
+        
+        // Copies are built from the source list before anything is written. An empty source list
+        // inserts nothing.
+        ArrayList<ReportSettings> copyExtraRegularRepayments = new ArrayList<>();
+        
+        for (ReportSettings extraRepayment : sourceExtraRegularRepayments)
+        {
+            ReportSettings copyExtraRepayment = new ReportSettings();
+            
+            copyExtraRepayment.loanName = loanName;
+            copyExtraRepayment.frequency = extraRepayment.frequency;
+            copyExtraRepayment.amount = extraRepayment.amount;
+            copyExtraRepayment.startMonth = extraRepayment.startMonth;
+            
+            copyExtraRegularRepayments.add(copyExtraRepayment);
+        }
+        
+        // A failure anywhere in this block is swallowed. Rows inserted before it stay, the rest of
+        // this section is dropped, and the later sections still run.
+        try
+        {
+            SQLiteDatabase db = database.getWritableDatabase();
+            
+            for (ReportSettings extraRepayment : copyExtraRegularRepayments)
+            {
+                ContentValues values = new ContentValues();
+                
+                values.put("loan_name", extraRepayment.loanName);
+                values.put("loan_extra_repayment_frequency", extraRepayment.frequency);
+                // Amounts are stored as their toString() text and the start month as a decimal
+                // string. A null amount throws here and ends this section.
+                values.put("loan_extra_repayment_amount", extraRepayment.amount.toString());
+                values.put("loan_extra_repayment_start_month", String.valueOf(extraRepayment.startMonth));
+                
+                db.insert("table_loan_extra_repayments_regular", null, values);
+            }
+            
+            // Each section opens and closes its own handle and calls getWritableDatabase again, so
+            // closing here does not affect the next section.
+            db.close();
+        }
+        catch (Exception ignored)
+        {
+        }
+        
+        // endregion
+
+        // region Copy loan extra repayments random
+        
+        ArrayList<LoanTerms> sourceExtraRandomRepayments = database.loadExtraRepaymentsRandom(oldName);
+        
+        ArrayList<LoanTerms> copyExtraRandomRepayments = new ArrayList<>();
+        
+        for (LoanTerms extraRepayment : sourceExtraRandomRepayments)
+        {
+            LoanTerms copyExtraRepayment = new LoanTerms();
+            
+            copyExtraRepayment.loanName = loanName;
+            copyExtraRepayment.month = extraRepayment.month;
+            copyExtraRepayment.amount = extraRepayment.amount;
+            copyExtraRepayment.description = extraRepayment.description;
+            
+            copyExtraRandomRepayments.add(copyExtraRepayment);
+        }
+        
+        // This list goes to the helper's own save method rather than being inserted here, together
+        // with the new name, even when it is empty.
+        database.saveExtraRepaymentsRandom(loanName, copyExtraRandomRepayments);
+        
+        // endregion
+        
+        // region Copy effect of interest rate changes
+        
+        ArrayList<LoanSettings> sourceInterestRateChanges = database.loadInterestRateChanges(oldName);
+        
+        ArrayList<LoanSettings> copyInterestRateChanges = new ArrayList<>();
+        
+        for (LoanSettings interestRateChange : sourceInterestRateChanges)
+        {
+            LoanSettings copyInterestRateChange = new LoanSettings();
+            
+            copyInterestRateChange.loanName = loanName;
+            copyInterestRateChange.month = interestRateChange.month;
+            copyInterestRateChange.rate = interestRateChange.rate;
+            
+            copyInterestRateChanges.add(copyInterestRateChange);
+        }
+        
+        database.saveInterestRateChanges(loanName, copyInterestRateChanges);
+        
+        // endregion
+        
+        // region Copy offset account regular
+        
+        ArrayList<LoanSetup> sourceRegularSetup = database.loadOffsetAccountsRegular(oldName);
+        
+        ArrayList<LoanSetup> copyRegularSetup = new ArrayList<>();
+        
+        for (LoanSetup item : sourceRegularSetup)
+        {
+            LoanSetup copyItem = new LoanSetup();
+            
+            copyItem.loanName = loanName;
+            copyItem.frequency = item.frequency;
+            copyItem.amount = item.amount;
+            copyItem.startMonth = item.startMonth;
+            
+            copyRegularSetup.add(copyItem);
+        }
+        
+        // Same pattern as the regular extra repayments: a failure is swallowed and only this
+        // section's remaining rows are lost.
+        try
+        {
+            SQLiteDatabase db = database.getWritableDatabase();
+            
+            for (LoanSetup loanSetup : copyRegularSetup)
+            {
+                ContentValues values = new ContentValues();
+                
+                values.put("loan_name", loanSetup.loanName);
+                values.put("loan_offset_account_deposit_frequency", loanSetup.frequency);
+                values.put("loan_offset_account_deposit_amount", loanSetup.amount.toString());
+                values.put("loan_offset_account_deposit_start_month", String.valueOf(loanSetup.startMonth));
+                
+                db.insert("table_loan_offset_account_regular", null, values);
+            }
+            
+            db.close();
+        }
+        catch (Exception ignored)
+        {
+        }
+        
+        // endregion
+        
+        // region Copy offset account random
+        
+        ArrayList<LoanSettings2> sourceRandomSetup = database.loadOffsetAccountsRandom(oldName);
+        
+        ArrayList<LoanSettings2> copyRandomSetup = new ArrayList<>();
+        
+        for (LoanSettings2 setup : sourceRandomSetup)
+        {
+            LoanSettings2 copySetup = new LoanSettings2();
+        
+            copySetup.loanName = loanName;
+            copySetup.month = setup.month;
+            copySetup.amount = setup.amount;
+            copySetup.description = setup.description;
+        
+            copyRandomSetup.add(copySetup);
+        }
+        
+        database.saveOffsetAccountsRandom(loanName, copyRandomSetup);
+        
+        // endregion
+        
+        // region Copy loan moratorium period
+        
+        androidx.datastore.preferences.protobuf.j_2 moratoriumPeriod = database.loadMoratoriumPeriod(oldName);
+        
+        int loanMoratoriumPeriod = moratoriumPeriod.a;
+        int loanMoratoriumPeriodType = moratoriumPeriod.b;
+        int loanMoratoriumInterestPaid = moratoriumPeriod.c;
+        
+        try
+        {
+            SQLiteDatabase db = database.getWritableDatabase();
+        
+            ContentValues values = new ContentValues();
+            
+            values.put("loan_name", loanName);
+            values.put("loan_moratorium_period", String.valueOf(loanMoratoriumPeriod));
+            values.put("loan_moratorium_period_type", String.valueOf(loanMoratoriumPeriodType));
+            values.put("loan_moratorium_interest_paid", String.valueOf(loanMoratoriumInterestPaid));
+            
+            db.insert("table_loan_moratorium_period", null, values);
+        
+            db.close();
+        }
+        catch (Exception ignored)
+        {
+        }
+        
+        // endregion
+        
+        // region Copy misc loan regular
+        
+        ArrayList<Summary> sourceMiscRegular = database.loadMiscLoanRegular(oldName);
+        
+        ArrayList<Summary> copyMiscRegular = new ArrayList<>();
+        
+        for (Summary miscLoan : sourceMiscRegular)
+        {
+            Summary copyMiscLoan = new Summary();
+            
+            copyMiscLoan.loanName = loanName;
+            copyMiscLoan.frequency = miscLoan.frequency;
+            copyMiscLoan.amount = miscLoan.amount;
+            copyMiscLoan.startMonth = miscLoan.startMonth;
+            
+            copyMiscRegular.add(copyMiscLoan);
+        }
+        
+        // Misc regular rows follow the same text encoding as the other regular tables: amount via
+        // toString(), start month as a decimal string.
+        try
+        {
+            SQLiteDatabase db = database.getWritableDatabase();
+            
+            for (Summary miscLoan : copyMiscRegular)
+            {
+                ContentValues values = new ContentValues();
+                
+                values.put("loan_name", miscLoan.loanName);
+                values.put("misc_frequency", miscLoan.frequency);
+                values.put("misc_amount", miscLoan.amount.toString());
+                values.put("misc_start_month", String.valueOf(miscLoan.startMonth));
+                
+                db.insert("table_loan_misc_regular", null, values);
+            }
+            
+            db.close();
+        }
+        catch (Exception ignored)
+        {
+        }
+        
+        // endregion
+        
+        // region Copy misc loan random
+        
+        ArrayList<Preferences> sourceMiscRandom = database.loadMiscLoanRandom(oldName);
+        
+        ArrayList<Preferences> copyMiscRandom = new ArrayList<>();
+        
+        for (Preferences miscLoan : sourceMiscRandom)
+        {
+            Preferences copyMiscLoan = new Preferences();
+            
+            copyMiscLoan.loanName = loanName;
+            copyMiscLoan.month = miscLoan.month;
+            copyMiscLoan.amount = miscLoan.amount;
+            copyMiscLoan.description = miscLoan.description;
+            
+            copyMiscRandom.add(copyMiscLoan);
+        }
+        
+        database.saveMiscRandom(loanName, copyMiscRandom);
+        
+        // endregion
+        
+        // region Copy loan settings
+        
+        app.settings.LoanSettings settings = database.loadLoanSettings(oldName);
+        
+        int loanEffectExtraRepayments = settings.extraRepaymentsEffect;
+        int loanEffectInterestRateChanges = settings.interestRateChangesEffect;
+        
+        try
+        {
+            SQLiteDatabase db = database.getWritableDatabase();
+        
+            ContentValues values = new ContentValues();
+            
+            values.put("loan_name", loanName);
+            values.put("effect_of_extra_repayments", String.valueOf(loanEffectExtraRepayments));
+            values.put("effect_of_interest_rate_changes", String.valueOf(loanEffectInterestRateChanges));
+            
+            db.insert("table_loan_settings", null, values);
+        
+            db.close();
+        }
+        catch (Exception ignored)
+        {
+        }
+        
+        // endregion
+        
+        return null;
+    }
+
+    /**
+     * Runs on the main thread after every section has run, whether or not a section's inserts
+     * failed, so the toast appears in both cases.
+     */
+    @Override
+    public final void onPostExecute(Void result)
+    {
+        LoanAdvancedActivity loanActivity = activity;
+        
+        String loanName1 = loanName;
+        
+        loanActivity.loadDefaults();
+        loanActivity.loadLoanSettings();
+        // The activity's current name is switched to the copy only after its defaults and settings
+        // are reloaded.
+        loanActivity.loanName = loanName1;
+        
+        Toast.makeText(loanActivity, "\"" + loanName1 + "\" was saved successfully.", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,112 @@
+package com.rennorix.financeindia.ui;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.i4_2;
+import com.google.android.material.button.MaterialButton;
+import com.rennorix.financeindia.R;
+
+import app.model.YearlyTotals;
+
+import app.listeners.It2024IncomeOthersClickListener;
+
+import app.database.TaxDatabaseHelper;
+
+import java.math.BigDecimal;
+
+/**
+ * Screen for entering income from other sources for one financial year. It opens with the amounts
+ * already saved for that year filled in.
+ */
+public class IT2024IncomeOthersActivity extends AppCompatActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public String financialYear;
+    public TaxDatabaseHelper taxDatabase;
+
+    public EditText sbInterestInput;
+    public EditText fdrInterestInput;
+    public EditText dividendInput;
+    public EditText epfInterestInput;
+    public EditText lotteryInput;
+    public EditText cryptoInput;
+    public EditText anyIncomeInput;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_it_2024_income_others);
+        i4_2.j((AdView) findViewById(R.id.adView));
+
+        Bundle extras = getIntent().getExtras();
+        // The financial year is kept in a field because the extra is removed from the intent right
+        // after it is read.
+        financialYear = extras.getString("FINANCIAL_YEAR");
+        getIntent().removeExtra("FINANCIAL_YEAR");
+
+        taxDatabase = new TaxDatabaseHelper(this, 0);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        sbInterestInput = findViewById(R.id.editITOtherIncomeSBInterest);
+        fdrInterestInput = findViewById(R.id.editITOtherIncomeFDRDInterest);
+        dividendInput = findViewById(R.id.editITOtherIncomeDividend);
+        epfInterestInput = findViewById(R.id.editITOtherIncomeEpfInterest);
+        lotteryInput = findViewById(R.id.editITOtherIncomeLottery);
+        cryptoInput = findViewById(R.id.editITOtherIncomeCrypto);
+        anyIncomeInput = findViewById(R.id.editITOtherIncomeAny);
+
+        MaterialButton buttonReset = findViewById(R.id.buttonITOtherIncomeReset);
+        buttonReset.setOnClickListener(new It2024IncomeOthersClickListener(this, 0));
+
+        MaterialButton buttonSave = findViewById(R.id.buttonITOtherIncomeSave);
+        buttonSave.setOnClickListener(new It2024IncomeOthersClickListener(this, 1));
+
+        // Prefills each field with its saved total. Zero totals are left empty instead of showing
+        // "0".
+        YearlyTotals incomeFromSources = taxDatabase.readOtherSourcesAlt1(financialYear);
+        BigDecimal ZERO = BigDecimal.ZERO;
+        if (incomeFromSources.sbInterest.compareTo(ZERO) != 0) {
+            sbInterestInput.setText(incomeFromSources.sbInterest.toString());
+        }
+        if (incomeFromSources.fdRdInterest.compareTo(ZERO) != 0) {
+            fdrInterestInput.setText(incomeFromSources.fdRdInterest.toString());
+        }
+        if (incomeFromSources.dividend.compareTo(ZERO) != 0) {
+            dividendInput.setText(incomeFromSources.dividend.toString());
+        }
+        if (incomeFromSources.epfInterest.compareTo(ZERO) != 0) {
+            epfInterestInput.setText(incomeFromSources.epfInterest.toString());
+        }
+        if (incomeFromSources.lottery.compareTo(ZERO) != 0) {
+            lotteryInput.setText(incomeFromSources.lottery.toString());
+        }
+        if (incomeFromSources.crypto.compareTo(ZERO) != 0) {
+            cryptoInput.setText(incomeFromSources.crypto.toString());
+        }
+        if (incomeFromSources.otherIncome.compareTo(ZERO) != 0) {
+            anyIncomeInput.setText(incomeFromSources.otherIncome.toString());
+        }
+    }
+
+    /**
+     * Removes error markers from all seven inputs. The field text is left as it is.
+     */
+    public final void clearErrors() {
+        sbInterestInput.setError(null);
+        fdrInterestInput.setError(null);
+        dividendInput.setError(null);
+        epfInterestInput.setError(null);
+        lotteryInput.setError(null);
+        cryptoInput.setError(null);
+        anyIncomeInput.setError(null);
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.rennorix.financeindia.ui;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.i4_2;
+import com.google.android.material.button.MaterialButton;
+import com.rennorix.financeindia.R;
+
+import app.database.TaxDatabaseHelper;
+import app.listeners.IncomeOthersClickListener4;
+
+import base.BaseActivity;
+
+import amounts.ComputedAmounts;
+
+import java.math.BigDecimal;
+
+/**
+ * Edit screen for income from other sources for one financial year, prefilled from the stored
+ * values.
+ */
+public class ITFY2022IncomeOthersActivity extends BaseActivity {
+
+    public static final int DEFAULT_MODE = 0;
+
+    public EditText savingsInterestInput;
+    public EditText fdRdInterestInput;
+    public EditText dividendInput;
+    public EditText epfInterestInput;
+    public EditText lotteryInput;
+    public EditText otherIncomeInput;
+
+    public TaxDatabaseHelper incomeRepository;
+
+    public String financialYear;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_it_fy2022_income_others);
+        AdView adView = findViewById(R.id.adView);
+        i4_2.j(adView);
+
+        // The launching intent must carry a "FINANCIAL_YEAR" extra, because getExtras() is
+        // dereferenced directly.
+        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        getIntent().removeExtra("FINANCIAL_YEAR");
+
+        incomeRepository = new TaxDatabaseHelper(this, 8);
+
+        setupToolbar(findViewById(R.id.toolbar));
+
+        savingsInterestInput = findViewById(R.id.editITOtherIncomeSBInterest);
+        fdRdInterestInput = findViewById(R.id.editITOtherIncomeFDRDInterest);
+        dividendInput = findViewById(R.id.editITOtherIncomeDividend);
+        epfInterestInput = findViewById(R.id.editITOtherIncomeEpfInterest);
+        lotteryInput = findViewById(R.id.editITOtherIncomeLottery);
+        otherIncomeInput = findViewById(R.id.editITOtherIncomeAny);
+
+        MaterialButton resetButton = findViewById(R.id.buttonITOtherIncomeReset);
+        resetButton.setOnClickListener(new IncomeOthersClickListener4(this, 0));
+
+        MaterialButton saveButton = findViewById(R.id.buttonITOtherIncomeSave);
+        saveButton.setOnClickListener(new IncomeOthersClickListener4(this, 1));
+
+        // A stored zero leaves its field empty. compareTo ignores scale, so 0.00 counts as zero
+        // where equals would not. Each slot is cast to BigDecimal, so each must hold one.
+        ComputedAmounts otherSources = incomeRepository.readOtherSourcesAlt4(financialYear);
+        //populate existing data
+        if(((BigDecimal) otherSources.first).compareTo(BigDecimal.ZERO) != 0){
+            savingsInterestInput.setText(otherSources.first.toString());
+        }
+        if(((BigDecimal) otherSources.second).compareTo(BigDecimal.ZERO) != 0){
+            fdRdInterestInput.setText(otherSources.second.toString());
+        }
+        if(((BigDecimal) otherSources.third).compareTo(BigDecimal.ZERO) != 0){
+            dividendInput.setText(otherSources.third.toString());
+        }
+        if(((BigDecimal) otherSources.fourth).compareTo(BigDecimal.ZERO) != 0){
+            epfInterestInput.setText(otherSources.fourth.toString());
+        }
+        // Lottery comes from sixth and other income from fifth; the slots are not read in field
+        // order.
+        if(((BigDecimal) otherSources.sixth).compareTo(BigDecimal.ZERO) != 0){
+            lotteryInput.setText(otherSources.sixth.toString());
+        }
+        if(((BigDecimal) otherSources.fifth).compareTo(BigDecimal.ZERO) != 0){
+            otherIncomeInput.setText(otherSources.fifth.toString());
+        }
+    }
+
+    /**
+     * Clears only the error markers; the entered text stays.
+     */
+    public final void clearErrors(){
+        savingsInterestInput.setError(null);
+        fdRdInterestInput.setError(null);
+        dividendInput.setError(null);
+        epfInterestInput.setError(null);
+        lotteryInput.setError(null);
+        otherIncomeInput.setError(null);
+    }
+}

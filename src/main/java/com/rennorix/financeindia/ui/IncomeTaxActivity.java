@@ -1,0 +1,96 @@
+package com.rennorix.financeindia.ui;
+
+import finance.TaxationConsts;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.v_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.i4_2;
+import com.rennorix.financeindia.R;
+
+import app.report2.TableViews;
+
+import f.j_2;
+
+import f0.b_2;
+
+import app.model.Token;
+import app.model.Label;
+
+import java.util.ArrayList;
+
+import app.adapters.SectionAdapter;
+
+/**
+ * Menu of financial years. A "Current FY" header sits over the rows of
+ * TaxationConsts.incomeTaxYearLatest, then a "Past FY" header over incomeTaxYearHistory.
+ */
+public class IncomeTaxActivity extends j_2 {
+
+    public static final int DEFAULT_GROUP = 0;
+    public RecyclerView fyMenuRecycler;
+    public SectionAdapter fyMenuAdapter;
+    public ArrayList menuItems;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_income_tax);
+
+        FrameLayout adContainerView = findViewById(R.id.ad_view_container);
+        i4_2.i(this, adContainerView,
+                getString(R.string.adaptive_banner_tax));
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        r(toolbar);
+
+        String[] iTYearHistory;
+        int color;
+
+        menuItems = new ArrayList<>();
+
+        color = b_2.a(this, R.color.tax_group);
+
+        Token token = new Token("Current FY");
+        menuItems.add(token);
+
+        // Each row needs at least two elements, because [0] and [1] become the label's text
+        // arguments. An empty table leaves its header with nothing under it.
+        for (int i = 0; i < TaxationConsts.incomeTaxYearLatest.length; ++i) {
+            iTYearHistory = TaxationConsts.incomeTaxYearLatest[i];
+
+            Label label = new Label(color, iTYearHistory[0], iTYearHistory[1]);
+            menuItems.add(label);
+        }
+
+        color = b_2.a(this, R.color.tax_group);
+
+        token = new Token("Past FY");
+        menuItems.add(token);
+
+        for (int i = 0; i < TaxationConsts.incomeTaxYearHistory.length; ++i) {
+            iTYearHistory = TaxationConsts.incomeTaxYearHistory[i];
+
+            Label label = new Label(color, iTYearHistory[0], iTYearHistory[1]);
+            menuItems.add(label);
+        }
+
+        fyMenuAdapter =
+                new SectionAdapter(IncomeTaxActivity.this, menuItems, new v_2(20, this));
+        fyMenuRecycler = findViewById(R.id.recyclerIncomeTaxFYMenu);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        fyMenuRecycler.setLayoutManager(layoutManager);
+        TableViews.setNoAnimator(fyMenuRecycler);
+        fyMenuRecycler.setAdapter(fyMenuAdapter);
+        fyMenuRecycler.setHasFixedSize(true);
+        GlobalApplication app = ((GlobalApplication) getApplication());
+        // The flag lives on the Application object, so it stays set after this activity is
+        // destroyed.
+        app.adsInitialized = true;
+    }
+}

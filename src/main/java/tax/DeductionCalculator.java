@@ -1,0 +1,156 @@
+package tax;
+
+import app.finance.BasicAmountConstants;
+import model.DeductionHeads;
+import model.DeductionLimits;
+import model.ExemptionHeads;
+import model.IncomeHeads;
+import model.Registry;
+import model.TaxCredits;
+import util.MoneyMath;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+/**
+ * Each method reads and rewrites public fields in place, so every BigDecimal field a method
+ * touches must be set first, or compareTo/add throws NullPointerException.
+ */
+public final class DeductionCalculator {
+    public BigDecimal grossSalary;
+    public BigDecimal basicPay;
+    public BigDecimal hra;
+    public BigDecimal lta;
+    public BigDecimal specialAllowance;
+    public BigDecimal bonus;
+    public BigDecimal otherIncome;
+    public BigDecimal rentalIncome;
+    public BigDecimal interestIncome;
+    public BigDecimal standardDeduction;
+    public BigDecimal investmentDeduction15;
+    public BigDecimal investmentDeduction10;
+    public BigDecimal investmentDeduction20;
+    public BigDecimal investmentBase15;
+    public BigDecimal investmentBase10;
+    public BigDecimal investmentBase20;
+    public BigDecimal totalDeductions;
+    public BigDecimal reserveAmount;
+    public BigDecimal slab0Tax;
+    public BigDecimal slab1Tax;
+    public BigDecimal slab2Tax;
+    public BigDecimal slab3Tax;
+    public BigDecimal slab4Tax;
+    public BigDecimal slab5Tax;
+    public String employeeName;
+    public String employeeCode;
+    public Registry employee;
+    public String employeeTitle;
+    public IncomeHeads salary;
+    public String regimeLabel;
+    public DeductionHeads investments;
+    public ArrayList entries;
+    public DeductionHeads deductions;
+    public TaxCredits personalInfo;
+    public ExemptionHeads housing;
+    public DeductionLimits income;
+    public BigDecimal rebateLimit;
+    public BigDecimal basicExemption;
+    public BigDecimal taxableIncome;
+    public BigDecimal exemptionAmount;
+    public BigDecimal maxDeduction;
+    public BigDecimal surcharge;
+    public BigDecimal cessTwoPercent;
+    public BigDecimal cessOnePercent;
+    public BigDecimal incomeTotal;
+    public BigDecimal rebate;
+    public BigDecimal slabAmount1;
+    public BigDecimal slabAmount2;
+    public BigDecimal slabAmount3;
+    public BigDecimal slabAmount4;
+    public BigDecimal slabAmount5;
+    public BigDecimal slabAmount6;
+    public BigDecimal surchargeAmount;
+    public BigDecimal taxPayable;
+
+    // Takes the amount above exemptionAmount out of the 20%, 10% and 15% bases, in that order.
+    public final void applyDeductions(BigDecimal v) {
+        BigDecimal zero = BigDecimal.ZERO;
+        // Only the part of v above exemptionAmount is taken, and nothing changes when v is at or
+        // below it. Each base stops at zero, and anything left after the 15% base is dropped.
+        // Example: v 1000, exemptionAmount 400, base20 250, base10 500 gives base20 0 and base10
+        // 150.
+        v = v.subtract(exemptionAmount);
+        if (v.compareTo(zero) == 1) {
+            if (investmentBase20.compareTo(v) == 1 || investmentBase20.compareTo(v) == 0) {
+                investmentBase20 = investmentBase20.subtract(v);
+                v = zero;
+            } else {
+                v = v.subtract(investmentBase20);
+                investmentBase20 = zero;
+            }
+        }
+        if (v.compareTo(zero) == 1) {
+            if (investmentBase10.compareTo(v) == 1 || investmentBase10.compareTo(v) == 0) {
+                investmentBase10 = investmentBase10.subtract(v);
+                v = zero;
+            } else {
+                v = v.subtract(investmentBase10);
+                investmentBase10 = zero;
+            }
+        }
+        if (v.compareTo(zero) == 1) {
+            if (investmentBase15.compareTo(v) == 1 || investmentBase15.compareTo(v) == 0) {
+                investmentBase15 = investmentBase15.subtract(v);
+                v = zero;
+            } else {
+                v = v.subtract(investmentBase15);
+                investmentBase15 = zero;
+            }
+        }
+    }
+
+    public final void computeInvestmentDeductions() {
+        investmentDeduction15 =  MoneyMath.percentOf("0.15", investmentBase15);
+        investmentDeduction20 =  MoneyMath.percentOf("0.20", investmentBase20);
+        investmentDeduction10 =  MoneyMath.percentOf("0.10", investmentBase10);
+        // Reads the bases as they currently stand, so after applyDeductions it uses the reduced
+        // amounts. It adds to incomeTotal rather than replacing it, so a second call counts
+        // everything twice.
+        incomeTotal = incomeTotal.add(investmentDeduction15).add(investmentDeduction20).add(investmentDeduction10).add(standardDeduction);
+    }
+
+    public final void computeCess() {
+        // The cess base includes surcharge, so computeSurcharge has to run first for the surcharge
+        // to be counted.
+        BigDecimal x = incomeTotal.add(surcharge);
+        cessTwoPercent =  MoneyMath.percentOf("0.02", x);
+        cessOnePercent =  MoneyMath.percentOf("0.01", x);
+    }
+
+    public final void computeSurcharge() {
+        // The band is chosen by exemptionAmount, but the rate is applied to incomeTotal. Upper
+        // limits are inclusive: exactly surchargeThreshold gives zero, and exactly
+        // higherSurchargeThreshold gives the 10% rate.
+        if (exemptionAmount.compareTo(BasicAmountConstants.surchargeThreshold) != 1) {
+            surcharge = BigDecimal.ZERO;
+        } else if (exemptionAmount.compareTo(BasicAmountConstants.surchargeThreshold) == 1 && exemptionAmount.compareTo(BasicAmountConstants.higherSurchargeThreshold) != 1) {
+            surcharge =  MoneyMath.percentOf("0.10", incomeTotal);
+        } else if (exemptionAmount.compareTo(BasicAmountConstants.higherSurchargeThreshold) == 1) {
+            surcharge =  MoneyMath.percentOf("0.15", incomeTotal);
+        }
+    }
+
+    public final void applyMaxDeduction() {
+        // Outside the range above zero up to rebateIncomeLimit, maxDeduction keeps its previous
+        // value, so it must already be non-null.
+        if (exemptionAmount.compareTo(BigDecimal.ZERO) == 1 && exemptionAmount.compareTo(BasicAmountConstants.rebateIncomeLimit) != 1) {
+            maxDeduction = BasicAmountConstants.rebateAmount;
+        }
+        // incomeTotal is floored at zero: 8000 against a maxDeduction of 12500 gives 0.
+        if (incomeTotal.compareTo(maxDeduction) == 1) {
+            incomeTotal = incomeTotal.subtract(maxDeduction);
+        } else {
+            incomeTotal = BigDecimal.ZERO;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package text.lines;
+
+import parsing.DecimalParser;
+
+/**
+ * Adds nothing to DecimalParser; it is only a step in the hierarchy.
+ */
+public abstract class LineReaderBase
+  extends DecimalParser {}

@@ -1,0 +1,7 @@
+package text.lines;
+
+/**
+ * Adds nothing; it only extends LineReaderBase.
+ */
+public abstract class LineReaderCore
+  extends LineReaderBase {}

@@ -1,6 +1,8 @@
 package app.model;
 
 public final class Bounds2 {
+    public java.math.BigDecimal minValue = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal maxValue = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal lower;
     public java.math.BigDecimal upper;
 

@@ -5,6 +5,39 @@ package app.model;
  * callers, so this class keeps no rule linking one field to another.
  */
 public final class Ledger2 {
+    public java.math.BigDecimal amountL = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal amountM = java.math.BigDecimal.ZERO;
+    public int countS = 0;
+    public int countT = 0;
+    public int countU = 0;
+    public int countV = 0;
+    public int countW = 0;
+    public java.math.BigDecimal amountK = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal mediclaimPremiumFamily = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal mediclaimPremiumParents = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal preventiveHealthCheckupCost = java.math.BigDecimal.ZERO;
+    public int selfPhysicalDisability = 0;
+    public int selfPhysicalDisabilitySevere = 0;
+    public int dependentsPhysicalDisability = 0;
+    public int dependentsPhysicalDisabilitySevere = 0;
+    public java.math.BigDecimal medicalTreatmentCritical = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal educationLoanInterest = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal donations100PercentAllowed = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal donations50PercentAllowed = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal donations100PercentAllowedWithLimit = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal donations50PercentAllowedWithLimit = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal savingsAccountInterest = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal fdRdAccountInterest = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal homeLoanInterestSelf = java.math.BigDecimal.ZERO;
+    public int whenPurchasedFirstHome = 0;
+    public int fhbLoanDuring2016 = 0;
+    public int fhbCostLt50Lakhs = 0;
+    public int fhbLoanLt35Lakhs = 0;
+    public int fhb80eeaLoanAfter2019 = 0;
+    public int fhb80eeaCostLt45Lakhs = 0;
+    public int electricVehicleLoanAfter2019 = 0;
+    public java.math.BigDecimal electricVehicleLoanInterest = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal otherDeductions = java.math.BigDecimal.ZERO;
     /**
      * Every BigDecimal here starts as the shared ZERO constant. BigDecimal is immutable, so an
      * update replaces the reference and never changes a value another field also holds.

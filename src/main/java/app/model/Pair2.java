@@ -1,6 +1,8 @@
 package app.model;
 
 public final class Pair2 {
+    public java.math.BigDecimal first = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal second = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal minValue;
     public java.math.BigDecimal maxValue;
 

@@ -7,6 +7,16 @@ import java.util.Date;
  * Amounts start at zero, strings empty, and sold and financed false.
  */
 public final class Property {
+    public String financialYear = "";
+    public int assetTypeIndex = 0;
+    public String assetType = "";
+    public double noOfUnits = 0;
+    public java.math.BigDecimal purchaseExpenses = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal improvementPrice = java.math.BigDecimal.ZERO;
+    public java.util.Date improvementDate = new java.util.Date();
+    public java.math.BigDecimal soldPrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal soldExpenses = java.math.BigDecimal.ZERO;
+    public java.util.Date soldDate = new java.util.Date();
     public int bedrooms = 0;
     public int yearBuilt = 0;
     public int units = 0;

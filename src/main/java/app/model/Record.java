@@ -8,6 +8,13 @@ import java.util.Date;
  * BigDecimal.
  */
 public final class Record {
+    public int weight = 0;
+    public String note = "";
+    public double factor = 0;
+    public java.math.BigDecimal floor = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ceiling = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal surplus = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal median = java.math.BigDecimal.ZERO;
     public int kind;
     public BigDecimal premiumPaid;
     public BigDecimal cashflow;

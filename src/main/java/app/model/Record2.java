@@ -7,6 +7,30 @@ import java.util.Date;
  * id, code, year, name and rank come from initializers; the constructor sets the rest.
  */
 public final class Record2 {
+    public int recordId = 0;
+    public String financialYear = "";
+    public int sequenceNo = 0;
+    public String description = "";
+    public int categoryId = 0;
+    public java.math.BigDecimal principal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal outstandingAmount = java.math.BigDecimal.ZERO;
+    public java.util.Date openedDate = new java.util.Date();
+    public java.math.BigDecimal residual = java.math.BigDecimal.ZERO;
+    public java.util.Date closedDate = new java.util.Date();
+    public java.math.BigDecimal deficit = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal stampDuty = java.math.BigDecimal.ZERO;
+    public java.util.Date updatedDate = new java.util.Date();
+    public int assetTypeIndex = 0;
+    public String assetType = "";
+    public double noOfUnits = 0;
+    public java.math.BigDecimal purchasePrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal purchaseExpenses = java.math.BigDecimal.ZERO;
+    public java.util.Date purchaseDate = new java.util.Date();
+    public java.math.BigDecimal improvementPrice = java.math.BigDecimal.ZERO;
+    public java.util.Date improvementDate = new java.util.Date();
+    public java.math.BigDecimal soldPrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal soldExpenses = java.math.BigDecimal.ZERO;
+    public java.util.Date soldDate = new java.util.Date();
     public int id = 0;
     public String code = "";
     public int year = 0;

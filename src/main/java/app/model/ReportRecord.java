@@ -8,6 +8,19 @@ import java.util.Date;
  * computes total, average or the other statistics from each other.
  */
 public final class ReportRecord {
+    public String financialYear = "";
+    public int assetTypeIndex = 0;
+    public String assetType = "";
+    public double noOfUnits = 0;
+    public java.math.BigDecimal purchasePrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal purchaseExpenses = java.math.BigDecimal.ZERO;
+    public java.util.Date purchaseDate = new java.util.Date();
+    public java.math.BigDecimal improvementPrice = java.math.BigDecimal.ZERO;
+    public java.util.Date improvementDate = new java.util.Date();
+    public java.math.BigDecimal soldPrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal soldExpenses = java.math.BigDecimal.ZERO;
+    public java.util.Date soldDate = new java.util.Date();
+    public java.math.BigDecimal fairMarketValue = java.math.BigDecimal.ZERO;
     public int reportId = 0;
     public String title = "";
     public int pageCount = 0;

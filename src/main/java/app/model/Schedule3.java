@@ -5,6 +5,16 @@ package app.model;
  * with seed 1.
  */
 public final class Schedule3 {
+    public java.math.BigDecimal firstAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal secondAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal thirdAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal fourthAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal fifthAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal sixthAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal seventhAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal eighthAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ninthAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal tenthAmount = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal termA = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal termB = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal termC = java.math.BigDecimal.ZERO;

@@ -8,6 +8,28 @@ import java.util.Date;
  * so a new schedule is neither running nor paused.
  */
 public final class ScheduleRecord {
+    public int intervalDays = 0;
+    public String memo = "";
+    public int repetitions = 0;
+    public java.math.BigDecimal perPeriod = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalDue = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balance = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interest = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal fee = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal penalty = java.math.BigDecimal.ZERO;
+    public String financialYear = "";
+    public int assetTypeIndex = 0;
+    public String assetType = "";
+    public double noOfUnits = 0;
+    public java.math.BigDecimal purchasePrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal purchaseExpenses = java.math.BigDecimal.ZERO;
+    public java.util.Date purchaseDate = new java.util.Date();
+    public java.math.BigDecimal improvementPrice = java.math.BigDecimal.ZERO;
+    public java.util.Date improvementDate = new java.util.Date();
+    public java.math.BigDecimal soldPrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal soldExpenses = java.math.BigDecimal.ZERO;
+    public java.util.Date soldDate = new java.util.Date();
+    public java.math.BigDecimal fairMarketValue = java.math.BigDecimal.ZERO;
     public int scheduleId = 0;
     public String scheduleName = "";
     public int runCount = 0;

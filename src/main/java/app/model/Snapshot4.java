@@ -7,6 +7,32 @@ import java.util.Date;
  * id, code, version, label and ratio come from initializers that run before the constructor body.
  */
 public final class Snapshot4 {
+    public int snapshotId = 0;
+    public String financialYear = "";
+    public int sequenceNo = 0;
+    public String description = "";
+    public double multiplier = 0;
+    public java.math.BigDecimal seedAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal payoutAmount = java.math.BigDecimal.ZERO;
+    public java.util.Date capturedDate = new java.util.Date();
+    public java.math.BigDecimal highWatermark = java.math.BigDecimal.ZERO;
+    public java.util.Date updatedDate = new java.util.Date();
+    public java.math.BigDecimal lowWatermark = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal bonusAmount = java.math.BigDecimal.ZERO;
+    public java.util.Date expiryDate = new java.util.Date();
+    public java.math.BigDecimal midAmount = java.math.BigDecimal.ZERO;
+    public int assetTypeIndex = 0;
+    public String assetType = "";
+    public double unitCount = 0;
+    public java.math.BigDecimal purchasePrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal purchaseExpenses = java.math.BigDecimal.ZERO;
+    public java.util.Date purchaseDate = new java.util.Date();
+    public java.math.BigDecimal improvementPrice = java.math.BigDecimal.ZERO;
+    public java.util.Date improvementDate = new java.util.Date();
+    public java.math.BigDecimal soldPrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal soldExpenses = java.math.BigDecimal.ZERO;
+    public java.util.Date soldDate = new java.util.Date();
+    public java.math.BigDecimal fairMarketValue = java.math.BigDecimal.ZERO;
     public int id = 0;
     public String code = "";
     public int version = 0;

@@ -8,6 +8,30 @@ import java.util.Date;
  * runs; the body sets the rest.
  */
 public final class Statement3 {
+    public int statementId = 0;
+    public String financialYear = "";
+    public int sequenceNo = 0;
+    public String description = "";
+    public double rate = 0;
+    public java.math.BigDecimal principal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal payment = java.math.BigDecimal.ZERO;
+    public java.util.Date createdDate = new java.util.Date();
+    public java.math.BigDecimal balance = java.math.BigDecimal.ZERO;
+    public java.util.Date settledDate = new java.util.Date();
+    public java.math.BigDecimal interest = java.math.BigDecimal.ZERO;
+    public java.util.Date dueDate = new java.util.Date();
+    public int assetTypeIndex = 0;
+    public String assetType = "";
+    public double noOfUnits = 0;
+    public java.math.BigDecimal purchasePrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal purchaseExpenses = java.math.BigDecimal.ZERO;
+    public java.util.Date purchaseDate = new java.util.Date();
+    public java.math.BigDecimal improvementPrice = java.math.BigDecimal.ZERO;
+    public java.util.Date improvementDate = new java.util.Date();
+    public java.math.BigDecimal soldPrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal soldExpenses = java.math.BigDecimal.ZERO;
+    public java.util.Date soldDate = new java.util.Date();
+    public java.math.BigDecimal fairMarketValue = java.math.BigDecimal.ZERO;
     public int number = 0;
     public String title = "";
     public int year = 0;

@@ -7,6 +7,7 @@ import java.math.BigDecimal;
  * cannot mark a value as not yet computed.
  */
 public final class Summary2 {
+    public java.math.BigDecimal netProceeds = java.math.BigDecimal.ZERO;
     public int holdYears = 0;
     public int holdMonths = 0;
     public int startYear = 0;

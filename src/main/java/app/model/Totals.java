@@ -6,6 +6,19 @@ import java.math.BigDecimal;
  * Every total starts at ZERO, so the fields can be added to without a null check.
  */
 public final class Totals {
+    public java.math.BigDecimal amountOne = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal amountTwo = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal amountThree = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal amountFour = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal amountFive = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal amountSix = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal amountSeven = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal amountEight = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal amountNine = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal amountTen = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal amountEleven = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal amountTwelve = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal amountThirteen = java.math.BigDecimal.ZERO;
     public BigDecimal gross;
     public BigDecimal transfer;
     public BigDecimal refund;

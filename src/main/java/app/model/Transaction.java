@@ -8,6 +8,15 @@ import java.util.Date;
  * false.
  */
 public final class Transaction {
+    public int sequence = 0;
+    public String memo = "";
+    public double ratio = 0;
+    public java.math.BigDecimal principal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal payment = java.math.BigDecimal.ZERO;
+    public java.util.Date createdDate = new java.util.Date();
+    public java.math.BigDecimal commission = java.math.BigDecimal.ZERO;
+    public java.util.Date postedDate = new java.util.Date();
+    public java.math.BigDecimal penalty = java.math.BigDecimal.ZERO;
     public BigDecimal amount;
     public BigDecimal balance;
     public Date startDate;

@@ -184,7 +184,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             values.put("metro_non_metro_index", "0");
             values.put("metro_non_metro_text", "");
             values.put("no_of_children_index", "0");
-            values.put("no_of_children_index", "0");
+            values.put("no_of_children_text", "");
             values.put("extra_column_1", "");
             values.put("extra_column_2", "");
             values.put("extra_column_3", "");
@@ -438,7 +438,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 contentValues.put("metro_non_metro_index", "0");
                 contentValues.put("metro_non_metro_text", "");
                 contentValues.put("no_of_children_index", "0");
-                contentValues.put("no_of_children_index", "0");
+                contentValues.put("no_of_children_text", "");
                 contentValues.put("extra_column_1", "");
                 contentValues.put("extra_column_2", "");
                 contentValues.put("extra_column_3", "");
@@ -670,7 +670,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 contentValues.put("metro_non_metro_index", "0");
                 contentValues.put("metro_non_metro_text", "");
                 contentValues.put("no_of_children_index", "0");
-                contentValues.put("no_of_children_index", "0");
+                contentValues.put("no_of_children_text", "");
                 contentValues.put("extra_column_1", "");
                 contentValues.put("extra_column_2", "");
                 contentValues.put("extra_column_3", "");
@@ -846,7 +846,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 contentValues.put("metro_non_metro_index", "0");
                 contentValues.put("metro_non_metro_text", "");
                 contentValues.put("no_of_children_index", "0");
-                contentValues.put("no_of_children_index", "0");
+                contentValues.put("no_of_children_text", "");
                 contentValues.put("extra_column_1", "");
                 contentValues.put("extra_column_2", "");
                 contentValues.put("extra_column_3", "");
@@ -1023,7 +1023,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 contentValues.put("metro_non_metro_index", "0");
                 contentValues.put("metro_non_metro_text", "");
                 contentValues.put("no_of_children_index", "0");
-                contentValues.put("no_of_children_index", "0");
+                contentValues.put("no_of_children_text", "");
                 contentValues.put("extra_column_1", "");
                 contentValues.put("extra_column_2", "");
                 contentValues.put("extra_column_3", "");
@@ -1216,7 +1216,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                     contentValues.put("metro_non_metro_index", "0");
                     contentValues.put("metro_non_metro_text", "");
                     contentValues.put("no_of_children_index", "0");
-                    contentValues.put("no_of_children_index", "0");
+                    contentValues.put("no_of_children_text", "");
                     contentValues.put("extra_column_1", "");
                     contentValues.put("extra_column_2", "");
                     contentValues.put("extra_column_3", "");

@@ -14,7 +14,7 @@ import com.rennorix.financeindia.ui.IncomeTax2027Activity;
 import com.rennorix.financeindia.ui.LoanActivity;
 import com.rennorix.financeindia.ui.LoanAdvancedActivity;
 
-import f.g;
+import dialog.InputDialog;
 import f.j_2;
 
 import app.model.DetailedSummary;
@@ -133,7 +133,7 @@ public final class TaxCalcClickListener implements View.OnClickListener {
                 task.execute(activity.loanParams);
                 // extra must be the dialog holding the name field. It is dismissed only after the
                 // save task has started.
-                g inputDialog = (g) extra;
+                InputDialog inputDialog = (InputDialog) extra;
                 inputDialog.dismiss();
                 return;
             }
@@ -163,7 +163,7 @@ public final class TaxCalcClickListener implements View.OnClickListener {
                 task.loanName = loan;
                 task.oldName = oldNameLoan;
                 task.execute(activity.loanData);
-                g inputDialog = (g) extra;
+                InputDialog inputDialog = (InputDialog) extra;
                 inputDialog.dismiss();
                 return;
             }

@@ -30,8 +30,8 @@ import com.rennorix.financeindia.R;
 import app.report2.TableViews;
 
 import compat.BaseActivity;
-import compat.DialogParams;
-import compat.InputDialog;
+import dialog.DialogParams;
+import dialog.InputDialog;
 
 import app.model.Budget;
 import app.model.Snapshot2;
@@ -110,17 +110,17 @@ public class LoanActivity extends BaseActivity {
 			v3_2 builder = new v3_2(activity);
 			DialogParams params = (DialogParams) builder.x;
 			
-			params.customView = promptView;
+			params.view = promptView;
 			
 			final EditText editBankLoanTitle = promptView.findViewById(
 					R.id.editBankLoanName);
 			
 			params.cancelable = false;
-			params.positiveText = "OK";
-			params.positiveListener = new DialogCancelListener(0);
+			params.positiveButtonText = "OK";
+			params.positiveButtonListener = new DialogCancelListener(0);
 			
-			params.negativeText = "Cancel";
-			params.negativeListener = new DialogCancelListener(1);
+			params.negativeButtonText = "Cancel";
+			params.negativeButtonListener = new DialogCancelListener(1);
 			
 			InputDialog saveLoanDialog = builder.c();
 			
@@ -128,7 +128,7 @@ public class LoanActivity extends BaseActivity {
 			
 			// The OK button is reached through the dialog's controller only after show(). Its new
 			// click handler receives the typed name field and the dialog, and replaces the click
-			// behaviour configured through positiveListener.
+			// behaviour configured through positiveButtonListener.
 			Button saveLoanPositiveButton = saveLoanDialog.controller.positiveButton;
 			saveLoanPositiveButton.setOnClickListener(new TaxCalcClickListener(
 					activity, editBankLoanTitle, saveLoanDialog, 4));

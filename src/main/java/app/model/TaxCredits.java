@@ -8,19 +8,6 @@ public final class TaxCredits {
   public java.math.BigDecimal amount05;
 
   /**
-   * creditCount is kept separately from the five credit slots, and nothing here ties them together.
-   */
-  public int creditCount = 0;
-  public java.math.BigDecimal creditOne = java.math.BigDecimal.ZERO;
-  public java.math.BigDecimal creditTwo = java.math.BigDecimal.ZERO;
-  public java.math.BigDecimal creditThree = java.math.BigDecimal.ZERO;
-  public java.math.BigDecimal creditFour = java.math.BigDecimal.ZERO;
-  public java.math.BigDecimal creditFive = java.math.BigDecimal.ZERO;
-
-  public TaxCredits() {
-  }
-
-  /**
    * All three branches set the same five amounts to zero, so variant 1, 2 or any other value
    * yields identical state.
    */

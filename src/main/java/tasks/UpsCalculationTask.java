@@ -26,13 +26,13 @@ import app.report.file.CompatUtils;
 import app.finance.CommonValues;
 import app.finance.PensionConstants;
 
-import format.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 
 import app.model.SaleResult;
 import app.model.UpsMonthlyRow;
 import app.model.UpsYearlyRow;
 
-import numbers.DecimalParser;
+import app.util.DecimalParser;
 
 import app.report.ReportPages;
 

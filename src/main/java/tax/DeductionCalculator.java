@@ -7,7 +7,7 @@ import model.ExemptionHeads;
 import model.IncomeHeads;
 import model.Registry;
 import model.TaxCredits;
-import util.MoneyMath;
+import money.MoneyMath;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -6,8 +6,8 @@ import app.model.TransactionRecord;
 import app.model.Statement3;
 import app.model.Period2;
 import app.finance.LanvaRaConstants;
-import format.MoneyMath;
-import time.DecimalParser;
+import money.MoneyMath;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.util.Date;

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.ReportShareHelper;
 
 import app.model.CapitalGainsRecord;
 
-import x4.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.util.Date;

@@ -2,13 +2,13 @@ package tax;
 
 import com.google.android.gms.internal.measurement.c5_2;
 
-import dates.DecimalParser;
+import app.util.DecimalParser;
 
 import app.finance.LanvaRaConstants;
 
 import app.model.ScheduleRecord;
 
-import text.MoneyMath;
+import money.MoneyMath;
 
 import java.math.BigDecimal;
 import java.util.Date;

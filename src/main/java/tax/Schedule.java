@@ -1,6 +1,6 @@
 package tax;
 
-import app.dates.DateFormats;
+import dates.DateFormats;
 import app.finance.CommonValues;
 import app.finance.PaymentFrequencies;
 
@@ -14,7 +14,7 @@ import app.model.Preferences;
 import app.model.ReportSettings;
 import app.model.Summary;
 
-import app.money.MoneyMath;
+import money.MoneyMath;
 import app.options.DisplayOptions;
 
 import java.math.BigDecimal;

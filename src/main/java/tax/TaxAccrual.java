@@ -5,8 +5,8 @@ import com.google.android.gms.internal.measurement.c5_2;
 import app.finance.LanvaRaConstants;
 import app.model.Record;
 import app.model.Transaction;
-import text.MoneyMath;
-import util.DecimalParser;
+import money.MoneyMath;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.util.Date;

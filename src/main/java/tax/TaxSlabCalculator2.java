@@ -8,7 +8,7 @@ import model.IncomeHeads;
 import model.Matrix;
 import app.model.Quad;
 import model.TaxCredits;
-import util.MoneyMath;
+import money.MoneyMath;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -56,7 +56,7 @@ import app.model.SaleResult;
 import app.model.Summary3;
 import app.model.TaxCalculator;
 
-import formatting.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 
 import appbar.ToolbarMenuHost;
 
@@ -93,7 +93,7 @@ import analytics.UploadOptions;
 import analytics.UploadService;
 import analytics.UploadServiceHelper;
 
-import numbers.MoneyMath;
+import money.MoneyMath;
 
 import jobs.WorkResult;
 

@@ -10,7 +10,7 @@ import androidx.activity.d;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.r_2;
 
-import currency.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 import errors.ErrorLog;
 import factory.ClassFactory;
 import money.MoneyMath;

@@ -11,7 +11,7 @@ import app.listeners2.UiEventHandler;
 
 import ui.BaseActivity;
 
-import util.MoneyMath;
+import money.MoneyMath;
 
 import app.model.ExtnYearlyRow;
 import app.model.LoanOptions;

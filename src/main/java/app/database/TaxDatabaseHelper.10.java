@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.report2.TableViews;
 
-import app.util.MoneyMath;
+import money.MoneyMath;
 
 import java.math.BigDecimal;
 

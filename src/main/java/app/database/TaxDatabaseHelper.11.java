@@ -13,7 +13,7 @@ import app.model.Ledger2;
 import app.model.Pair2;
 import app.model.Bounds2;
 
-import util.MoneyMath;
+import money.MoneyMath;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

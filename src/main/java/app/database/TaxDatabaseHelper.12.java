@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import util.DateFormats;
+import dates.DateFormats;
 import app.model.ReportSettings;
 import app.model.Snapshot2;
 import app.model.Summary;

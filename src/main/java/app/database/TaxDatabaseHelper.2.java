@@ -8,7 +8,7 @@ import app.calc.EffectUtils;
 
 import app.report2.TableViews;
 
-import app.util.MoneyMath;
+import money.MoneyMath;
 
 import java.math.BigDecimal;
 

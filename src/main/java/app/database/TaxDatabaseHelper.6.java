@@ -20,7 +20,7 @@ import app.model.Snapshot4;
 import app.model.Statement3;
 import model.SubtypeEntry;
 import app.model.Transaction;
-import util.DateFormats;
+import dates.DateFormats;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import app.model.SnapshotHolder;
 import app.model.Yield;
 import app.model.YearlyTotals;
 
-import app.util.DateFormats;
+import dates.DateFormats;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

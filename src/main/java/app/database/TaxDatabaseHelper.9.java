@@ -22,7 +22,7 @@ import app.model.SnapshotHolder;
 import app.model.Statement3;
 import app.model.Period2;
 import app.model.Record2;
-import util.DateFormats;
+import dates.DateFormats;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import app.numbers.DecimalParser;
+import app.util.DecimalParser;
 import app.report2.TableViews;
 
 /**

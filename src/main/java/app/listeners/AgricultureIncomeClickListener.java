@@ -11,7 +11,7 @@ import com.rennorix.financeindia.ui.ITFY2020IncomeAgricultureActivity;
 
 import java.math.BigDecimal;
 
-import app.parsing.DecimalParser;
+import app.util.DecimalParser;
 
 /**
  * Click handler for the agriculture income screen. Action 0 clears both fields. Any other action

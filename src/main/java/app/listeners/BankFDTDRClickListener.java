@@ -9,7 +9,7 @@ import app.model.Loan2;
 import app.report3.BankFDReportTask;
 import com.rennorix.financeindia.ui.BankFDTDRActivity;
 import com.rennorix.financeindia.ui.BankInterestRatesActivity;
-import util.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 

@@ -9,7 +9,7 @@ import com.rennorix.financeindia.ui.BankInterestRatesActivity;
 
 import app.finance.InterestOptions;
 import app.model.Snapshot;
-import app.parsing.DecimalParser;
+import app.util.DecimalParser;
 import app.report3.FdReportTask;
 
 import java.math.BigDecimal;

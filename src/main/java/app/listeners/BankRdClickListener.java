@@ -9,7 +9,7 @@ import app.model.Ledger;
 import app.report3.ReportTask6;
 import com.rennorix.financeindia.ui.BankInterestRatesActivity;
 import com.rennorix.financeindia.ui.BankRDActivity;
-import util.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 

@@ -8,7 +8,7 @@ import app.model.Account2;
 import app.report3.ReportTask7;
 import com.rennorix.financeindia.ui.Bond54ECActivity;
 import java.math.BigDecimal;
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 
 public final class Bond54ECClickListener implements View.OnClickListener {
     public final int action;

@@ -7,7 +7,7 @@ import com.rennorix.financeindia.ui.BondFRSBActivity;
 
 import app.finance.PeriodRateTable;
 import app.model.AccountRecord;
-import app.parsing.DecimalParser;
+import app.util.DecimalParser;
 import app.report3.BondReportTask;
 
 import java.math.BigDecimal;

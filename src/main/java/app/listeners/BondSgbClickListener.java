@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.finance.SalaryHistoryTable;
 import app.model.AssetRecord;
-import app.parsing.DecimalParser;
+import app.util.DecimalParser;
 import app.report3.SgbReportTask;
 
 import com.rennorix.financeindia.ui.BondSGBActivity;

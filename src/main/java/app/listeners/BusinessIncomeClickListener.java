@@ -11,7 +11,7 @@ import com.rennorix.financeindia.ui.ITFY2019IncomeBusinessProfessionActivity;
 
 import java.math.BigDecimal;
 
-import util.DecimalParser;
+import app.util.DecimalParser;
 
 /**
  * Click handler for the business income screen: action 0 clears both inputs, any other action

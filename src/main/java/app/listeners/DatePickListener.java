@@ -18,7 +18,7 @@ import com.rennorix.financeindia.ui.ITFY2021IncomeCapitalGainsInputActivity;
 import com.rennorix.financeindia.ui.ITFY2022IncomeCapitalGainsInputActivity;
 import com.rennorix.financeindia.ui.ITFY2023IncomeCapitalGainsInputActivity;
 
-import util.DateFormats;
+import dates.DateFormats;
 import app.report2.TableViews;
 import common.BaseActivity;
 

@@ -8,7 +8,7 @@ import com.rennorix.financeindia.ui.LoanAdvancedActivity;
 
 import java.util.Calendar;
 
-import app.dates.DateFormats;
+import dates.DateFormats;
 
 public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
     public final LoanAdvancedActivity activity;

@@ -11,7 +11,7 @@ import com.rennorix.financeindia.ui.ITFY2022DeductionsSection80cActivity;
 
 import java.math.BigDecimal;
 
-import w6.AmountParser;
+import util.AmountParser;
 
 /**
  * Mode 0 resets the Section 80C form. Any other mode saves the entered amounts for the current

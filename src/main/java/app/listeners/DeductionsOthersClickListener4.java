@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.rennorix.financeindia.ui.ITFY2018DeductionsOthersActivity;
 
-import inputs.AmountParser;
+import util.AmountParser;
 
 import java.math.BigDecimal;
 

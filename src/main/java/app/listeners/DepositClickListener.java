@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.hy;
 import com.rennorix.financeindia.ui.MahilaSammanActivity;
 
 import app.finance.RateLimits;
-import app.parsing.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.rennorix.financeindia.ui.MFELSSActivity;
 import app.finance.LimitConstants3;
 import app.model.Period;
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 import app.report3.ElssReportTask;
 
 import java.math.BigDecimal;

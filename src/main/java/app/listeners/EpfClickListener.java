@@ -8,7 +8,7 @@ import com.rennorix.financeindia.ui.EPFActivity;
 import java.math.BigDecimal;
 
 import app.model.Interest;
-import app.parsing.DecimalParser;
+import app.util.DecimalParser;
 import app.report3.EpfReportTask;
 
 /**

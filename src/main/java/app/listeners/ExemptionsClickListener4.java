@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.rennorix.financeindia.ui.IT2024ExemptionsActivity;
 
-import app.parse.AmountParser;
+import util.AmountParser;
 
 import java.math.BigDecimal;
 

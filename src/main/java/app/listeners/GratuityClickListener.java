@@ -8,7 +8,7 @@ import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.GratuityActivity;
 import app.finance.LimitConstants;
 import app.model.Expense;
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 import app.report3.GratuityReportTask;
 
 import java.math.BigDecimal;

@@ -10,7 +10,7 @@ import com.rennorix.financeindia.ui.ITFY2018IncomePropertyActivity;
 
 import java.math.BigDecimal;
 
-import numbers.DecimalParser;
+import app.util.DecimalParser;
 
 /**
  * Click handler for the property income screen. Action 0 clears the form; any other action value

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.rennorix.financeindia.ui.ITFY2019DeductionsSection80cActivity;
-import input.AmountParser;
+import util.AmountParser;
 
 import java.math.BigDecimal;
 

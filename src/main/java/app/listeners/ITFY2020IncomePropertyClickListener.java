@@ -12,7 +12,7 @@ import com.rennorix.financeindia.ui.ITFY2020IncomePropertyActivity;
 import java.math.BigDecimal;
 import java.util.Objects;
 
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 
 /**
  * Handles the house-property income form. action 0 empties the three fields and stays on the

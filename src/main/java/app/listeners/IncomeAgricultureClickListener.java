@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.rennorix.financeindia.ui.ITFY2022IncomeAgricultureActivity;
 
 import java.math.BigDecimal;
-import app.parsing.DecimalParser;
+import app.util.DecimalParser;
 
 /**
  * Handles the agriculture income screen. Action 0 clears both fields and any other action saves

@@ -11,7 +11,7 @@ import com.rennorix.financeindia.ui.IT2025IncomeBusinessActivity;
 
 import java.math.BigDecimal;
 
-import numbers.DecimalParser;
+import app.util.DecimalParser;
 
 /**
  * Handles reset and save on the business income screen. Action 0 resets; any other value saves and

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.rennorix.financeindia.ui.IT2025IncomeOthersActivity;
 
-import app.util.AmountParser;
+import util.AmountParser;
 
 import java.math.BigDecimal;
 

@@ -10,7 +10,7 @@ import com.rennorix.financeindia.ui.ITFY2019IncomeOthersActivity;
 
 import java.math.BigDecimal;
 
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 
 /**
  * Handles the other-sources income form. Action 0 clears the three fields; any other action saves

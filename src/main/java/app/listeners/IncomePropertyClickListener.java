@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.rennorix.financeindia.ui.ITFY2023IncomePropertyActivity;
-import util.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 

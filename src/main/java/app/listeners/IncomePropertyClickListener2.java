@@ -10,7 +10,7 @@ import com.rennorix.financeindia.ui.IT2025IncomePropertyActivity;
 
 import java.math.BigDecimal;
 
-import x4.DecimalParser;
+import app.util.DecimalParser;
 
 /**
  * mode 0 clears the three inputs; any other mode saves them and closes the screen.

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.rennorix.financeindia.ui.ITFY2019IncomePropertyActivity;
 
-import app.parsing.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 

@@ -14,7 +14,7 @@ import app.data.ReportData;
 import app.finance.HistoricalRates;
 import app.format.CurrencyFormatter;
 import app.model.Order;
-import app.numbers.DecimalParser;
+import app.util.DecimalParser;
 import app.report.ReportHtmlWriter;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;

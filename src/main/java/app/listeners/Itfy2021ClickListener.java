@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.rennorix.financeindia.ui.ITFY2021IncomePropertyActivity;
 
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 

@@ -10,7 +10,7 @@ import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.LoanInterestRateChangesActivity;
 
 import app.model.LoanSettings;
-import app.parsing.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

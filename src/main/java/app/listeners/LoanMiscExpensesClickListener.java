@@ -17,7 +17,7 @@ import com.rennorix.financeindia.ui.LoanMiscExpensesActivity;
 import app.finance.PaymentFrequencies;
 import app.model.Preferences;
 import app.model.Summary;
-import util.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

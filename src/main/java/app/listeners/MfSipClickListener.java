@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.finance.AmountLimits;
 import app.model.LoanRecord;
-import app.numbers.DecimalParser;
+import app.util.DecimalParser;
 import app.report3.SipReportTask;
 import com.rennorix.financeindia.ui.MFSIPActivity;
 import java.math.BigDecimal;

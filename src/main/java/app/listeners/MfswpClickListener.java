@@ -7,7 +7,7 @@ import com.rennorix.financeindia.ui.MFSWPActivity;
 import app.finance.CommonValues;
 import app.finance.LimitDefaults;
 import app.model.Schedule4;
-import app.parse.DecimalParser;
+import app.util.DecimalParser;
 import app.report3.SwpReportTask;
 
 import java.math.BigDecimal;

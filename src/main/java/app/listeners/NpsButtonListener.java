@@ -6,7 +6,7 @@ import android.widget.EditText;
 import app.finance.PensionAmounts;
 import app.model.Detail;
 import app.model.Mortgage;
-import app.numbers.DecimalParser;
+import app.util.DecimalParser;
 import app.report3.NpsReportTask;
 import com.rennorix.financeindia.ui.NPSActivity;
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import app.finance.SchemeConstants;
 import app.report3.ReportTask3;
 import com.rennorix.financeindia.ui.PLIAEAActivity;
-import numbers.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 

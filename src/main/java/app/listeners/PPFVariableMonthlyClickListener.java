@@ -18,7 +18,7 @@ import app.calc.EffectUtils;
 import app.database.PpfDatabase;
 import app.finance.SchemeConstants2;
 import app.report3.PpfReportTask3;
-import util.DecimalParser;
+import app.util.DecimalParser;
 
 /**
  * Click handler for the variable monthly PPF screen, covering the main calculation and the

@@ -7,7 +7,7 @@ import app.finance.AgeBracketTable;
 import app.model.Projection3;
 import app.report3.ReportTask5;
 import com.rennorix.financeindia.ui.PLIChildActivity;
-import util.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 

@@ -8,7 +8,7 @@ import com.rennorix.financeindia.ui.PLICWLAActivity;
 
 import app.finance.AgeRateTableA;
 import app.model.PeriodTotals;
-import app.parse.DecimalParser;
+import app.util.DecimalParser;
 import app.report3.ReportTask4;
 
 import java.math.BigDecimal;

@@ -8,7 +8,7 @@ import com.rennorix.financeindia.ui.PMVVSActivity;
 import app.finance.FrequencyRateConstants;
 import app.model.Profile2;
 import app.report3.PmvvsReportTask;
-import app.parsing.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 

@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 
 import app.finance.FeeLimitConstants;
 import app.model.Report2;
-import app.parsing.DecimalParser;
+import app.util.DecimalParser;
 import app.report3.FdReportTask2;
 
 /**

@@ -8,7 +8,7 @@ import app.finance.RangeConstants;
 import app.model.ShortRateSet;
 import app.report3.AsyncWorkTask;
 import com.rennorix.financeindia.ui.POKVPActivity;
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 

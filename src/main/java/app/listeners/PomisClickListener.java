@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.rennorix.financeindia.ui.POMISActivity;
 import app.finance.SimpleLimitConstants;
 import app.model.AccountSummary;
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 import app.report3.PomisReportTask;
 
 import java.math.BigDecimal;

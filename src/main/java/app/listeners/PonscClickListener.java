@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.finance.NscLimits;
 import app.model.Portfolio2;
-import app.numbers.DecimalParser;
+import app.util.DecimalParser;
 import app.report3.ReportTask10;
 import com.rennorix.financeindia.ui.PONSCActivity;
 import java.math.BigDecimal;

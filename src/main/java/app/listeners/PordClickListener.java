@@ -6,7 +6,7 @@ import com.rennorix.financeindia.ui.PORDActivity;
 
 import app.finance.MinimumConstants;
 import app.model.Ledger3;
-import app.parse.DecimalParser;
+import app.util.DecimalParser;
 import app.report3.PorDReportTask;
 
 import java.math.BigDecimal;

@@ -6,8 +6,8 @@ import app.finance.SchemeConstants2;
 import app.model.Prepayment;
 import app.report3.PpfReportTask;
 import com.rennorix.financeindia.ui.PPFFixedAmountActivity;
-import app.math.MoneyMath;
-import app.parsing.DecimalParser;
+import money.MoneyMath;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 

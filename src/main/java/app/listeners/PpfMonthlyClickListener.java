@@ -14,7 +14,7 @@ import com.rennorix.financeindia.ui.PPFVariableMonthlyInputActivity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 
 public final class PpfMonthlyClickListener implements View.OnClickListener {
     public final int action;

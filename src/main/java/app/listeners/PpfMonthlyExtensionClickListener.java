@@ -11,7 +11,7 @@ import com.rennorix.financeindia.ui.PPFVariableMonthlyExtensionInputActivity;
 
 import app.finance.SchemeConstants2;
 import app.model.LoanOptions;
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.rennorix.financeindia.ui.RPLIChildActivity;
 
 import java.math.BigDecimal;
 
-import numbers.DecimalParser;
+import app.util.DecimalParser;
 
 public final class RPLIChildClickListener
 implements View.OnClickListener

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.finance.LimitConstants2;
 import app.model.Goal;
-import app.parsing.DecimalParser;
+import app.util.DecimalParser;
 import app.report3.ReportTask11;
 import com.rennorix.financeindia.ui.POSCSSActivity;
 

@@ -32,9 +32,9 @@ import chartconfig.PieSlice;
 import chartdata.ChartSeries;
 import chartdata.LineChartData;
 import chartdata.PieChartData;
-import formatting.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 import html.HtmlRows;
-import numbers.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.finance.RateTable;
 import app.model.InvoiceRecord;
-import app.parsing.DecimalParser;
+import app.util.DecimalParser;
 import app.report3.CwlaReportTask;
 
 import com.rennorix.financeindia.R;

@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 import app.model.Statement2;
 import app.report3.ReportTask12;
 import app.finance.YearRateTable;
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 
 /**
  * Action 0 resets the form. Action 1 validates the sum assured and starts the calculation. Any

@@ -8,7 +8,7 @@ import com.rennorix.financeindia.ui.RPLIGPActivity;
 import app.finance.YearRateTable2;
 import app.model.Invoice;
 import app.report3.RpliGpTask;
-import app.parsing.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 

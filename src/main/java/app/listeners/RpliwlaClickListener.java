@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 
 import app.finance.AgeFactorTable;
 import app.model.Statement;
-import app.parsing.DecimalParser;
+import app.util.DecimalParser;
 import app.report3.ReportTask;
 
 /**

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.rennorix.financeindia.ui.IT2024DeductionsSection80cActivity;
-import com.rennorix.financeindia.util.AmountParser;
+import util.AmountParser;
 
 import java.math.BigDecimal;
 

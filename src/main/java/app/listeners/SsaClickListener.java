@@ -6,9 +6,9 @@ import android.widget.EditText;
 import app.finance.FeeRates;
 import app.model.Projection;
 import app.report3.SsaReportTask;
-import calc.MoneyMath;
+import money.MoneyMath;
 import com.rennorix.financeindia.ui.SSAActivity;
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 

@@ -8,7 +8,7 @@ import app.model.TaxRecord;
 import app.report3.PliEaReportTask;
 import com.rennorix.financeindia.ui.PLIEAActivity;
 import java.math.BigDecimal;
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 
 public final class SumAssuredClickListener implements View.OnClickListener {
     public final int action;

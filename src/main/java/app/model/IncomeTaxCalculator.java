@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import tax.LoanCalculator;
 import tax.TaxUtils;
 import text.StringUtil;
-import util.MoneyMath;
+import money.MoneyMath;
 
 /**
  * Fields are public and updated in place by calculate and the helper methods, so one instance

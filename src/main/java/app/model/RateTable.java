@@ -1,6 +1,6 @@
 package app.model;
 
-import util.MoneyMath;
+import money.MoneyMath;
 
 public final class RateTable {
     public java.math.BigDecimal rateA = java.math.BigDecimal.ZERO;

@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import tax.LoanCalculator2;
 import tax.TaxUtils;
-import util.MoneyMath;
+import money.MoneyMath;
 
 /**
  * Computes the tax for one report. It gathers income, buckets capital gains by code and label, and

@@ -21,7 +21,7 @@ import chartstyle.LineSeriesStyle;
 import chartstyle.PieChartConfig;
 import chartstyle.PieSlice;
 
-import util.DecimalParser;
+import app.util.DecimalParser;
 
 import java.util.ArrayList;
 

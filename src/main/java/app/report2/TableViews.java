@@ -18,8 +18,8 @@ import app.chart.data.LineChartData;
 import app.chart.data.PieChartData;
 import app.report.ReportPages;
 import app.ui.ListItemAnimator;
-import app.util.CurrencyFormatter;
-import app.util.DateFormats;
+import app.format.CurrencyFormatter;
+import dates.DateFormats;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;

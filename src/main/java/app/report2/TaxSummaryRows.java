@@ -7,10 +7,10 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import app.finance.CommonValues;
-import app.math.MoneyMath;
+import money.MoneyMath;
 import app.model.Scenario;
 import app.text.TextBuilders;
-import app.util.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

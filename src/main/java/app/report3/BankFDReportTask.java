@@ -33,7 +33,7 @@ import app.listeners.BankFDTDRClickListener;
 import app.model.Loan2;
 import app.model.Quote2;
 import app.model.Rates;
-import app.money.MoneyMath;
+import money.MoneyMath;
 import app.report.ReportHtmlWriter;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;

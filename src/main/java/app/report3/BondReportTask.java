@@ -32,8 +32,8 @@ import chartrender.LineChartConfig;
 import chartrender.LineSeriesStyle;
 import chartrender.PieChartConfig;
 import chartrender.PieSlice;
-import formatting.CurrencyFormatter;
-import numbers.DecimalParser;
+import app.format.CurrencyFormatter;
+import app.util.DecimalParser;
 import storage.ReportFileStore;
 
 import java.math.BigDecimal;

@@ -16,14 +16,14 @@ import com.rennorix.financeindia.ui.CapitalGainsTaxActivity;
 import app.calc.EffectUtils;
 import app.report.file.CompatUtils;
 import app.finance.LanvaRaConstants;
-import format.CurrencyFormatter;
-import format.DateFormats;
+import app.format.CurrencyFormatter;
+import dates.DateFormats;
 import app.listeners.CapitalGainsTaxClickListener;
 import app.model.Report3;
 import app.report.ReportPages;
 import app.report2.TableViews;
 import tax.LanvaRaCalculator;
-import text.DecimalParser;
+import app.util.DecimalParser;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

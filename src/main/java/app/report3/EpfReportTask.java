@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.EPFActivity;
 
-import app.calc.DecimalParser;
+import app.util.DecimalParser;
 import app.chartdata.ChartSeries;
 import app.chartdata.LineChartData;
 import app.chartdata.PieChartData;

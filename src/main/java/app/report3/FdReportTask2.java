@@ -27,7 +27,7 @@ import app.report.file.CompatUtils;
 import app.report2.ReportBuilder;
 import app.report2.TableViews;
 import app.text.HtmlBuilders;
-import app.calc.DecimalParser;
+import app.util.DecimalParser;
 import app.finance.CommonValues;
 import app.format.CurrencyFormatter;
 import app.chart.data.PieChartData;

@@ -18,7 +18,7 @@ import app.finance.LimitConstants;
 import app.listeners.GratuityClickListener;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;
-import app.math.MoneyMath;
+import money.MoneyMath;
 import app.gratuity.GratuityCalculation;
 import app.format.CurrencyFormatter;
 

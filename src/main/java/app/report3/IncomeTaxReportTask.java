@@ -17,8 +17,8 @@ import app.calc.EffectUtils;
 import app.report2.TableViews;
 import app.finance.LanvaRaConstants;
 import app.finance.CommonValues;
-import app.format.DateFormats;
-import app.text.DecimalParser;
+import dates.DateFormats;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;

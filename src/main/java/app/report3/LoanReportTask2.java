@@ -31,7 +31,7 @@ import text.StringBuilderHelper;
 import tax.LoanSchedule3;
 
 import base.BaseActivity;
-import format.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 import chartstyle.PieChartConfig;
 import chartstyle.PieSlice;
 import chartstyle.LineChartConfig;
@@ -40,7 +40,7 @@ import chartdata.PieChartData;
 import chartdata.LineChartData;
 import chartdata.ChartSeries;
 import chartview.ChartView;
-import numbers.DecimalParser;
+import app.util.DecimalParser;
 import widgets.ViewHelper;
 
 import java.math.BigDecimal;

@@ -34,7 +34,7 @@ import app.report.file.CompatUtils;
 import app.report2.ReportTableBuilder;
 import app.report2.TableViews;
 
-import format.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 
 import text.StringBuilderUtils;
 
@@ -51,7 +51,7 @@ import chartstyle.LineSeriesStyle;
 import chartstyle.PieChartConfig;
 import chartstyle.PieSlice;
 
-import numbers.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -34,8 +34,8 @@ import app.report2.TableHeaders;
 import app.report2.TableViews;
 
 import app.format.CurrencyFormatter;
-import app.money.MoneyMath;
-import app.parse.DecimalParser;
+import money.MoneyMath;
+import app.util.DecimalParser;
 
 import app.chartview.ChartView;
 import app.chartdata.ChartSeries;

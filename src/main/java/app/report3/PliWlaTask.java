@@ -26,7 +26,7 @@ import app.model.Holding;
 import app.listeners.SumAssuredClickListener2;
 
 import money.MoneyMath;
-import decimal.DecimalParser;
+import app.util.DecimalParser;
 
 import app.finance.BenefitScheduleTable;
 import app.finance.CommonValues;
@@ -36,7 +36,7 @@ import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.TableHeaders;
 
-import format.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 
 import chart.ChartView;
 

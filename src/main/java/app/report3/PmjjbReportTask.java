@@ -26,7 +26,7 @@ import app.chart.view.ChartView;
 import app.finance.PmjjbConstants;
 import app.format.CurrencyFormatter;
 import app.listeners.PMJJBClickListener;
-import app.parse.DecimalParser;
+import app.util.DecimalParser;
 import app.report.ReportHtmlWriter;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;

@@ -24,13 +24,13 @@ import app.listeners.PordClickListener;
 
 import app.finance.CommonValues;
 import app.format.CurrencyFormatter;
-import app.number.DecimalParser;
+import app.util.DecimalParser;
 import app.report.ReportPages;
 import app.report2.TableHeaders;
 import app.report2.TableViews;
 import app.calc.EffectUtils;
 import app.report.file.CompatUtils;
-import app.views.MoneyMath;
+import money.MoneyMath;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -27,7 +27,7 @@ import app.report2.ReportTable;
 import app.report2.TableViews;
 import app.listeners.PpfFixedAmountClickListener;
 
-import currency.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 import html.HtmlBuilder;
 import money.MoneyMath;
 import charts.ChartView;
@@ -39,7 +39,7 @@ import chartstyle.LineSeriesStyle;
 import chartstyle.PieChartConfig;
 import chartstyle.PieSlice;
 import tax.StatementBuilder;
-import numbers.DecimalParser;
+import app.util.DecimalParser;
 
 import app.model.MonthlyRow4;
 import app.model.PpfMonthRecord;

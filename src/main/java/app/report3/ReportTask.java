@@ -32,8 +32,8 @@ import app.finance.CommonValues;
 import tax.StatementBuilder;
 
 import app.format.CurrencyFormatter;
-import app.money.MoneyMath;
-import app.numbers.DecimalParser;
+import money.MoneyMath;
+import app.util.DecimalParser;
 import app.chartdata.PieChartData;
 import app.chartdata.LineChartData;
 import app.chartdata.ChartSeries;

@@ -26,7 +26,7 @@ import app.report2.TableViews;
 import app.report2.ReportBuilder;
 import app.finance.CommonValues;
 import app.report.file.CompatUtils;
-import format.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 import chartrenderer.PieChartConfig;
 import chartrenderer.PieSlice;
 import chartrenderer.LineChartConfig;
@@ -35,7 +35,7 @@ import chartdata.PieChartData;
 import chartdata.LineChartData;
 import chartdata.ChartSeries;
 import chartview.ChartView;
-import numeric.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -31,7 +31,7 @@ import app.listeners.RecurringDepositClickListener;
 import app.model.Bounds;
 import app.model.Goal;
 import app.model.Position;
-import app.number.DecimalParser;
+import app.util.DecimalParser;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.ReportBuilder;

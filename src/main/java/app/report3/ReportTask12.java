@@ -25,11 +25,11 @@ import app.model.LedgerTotals;
 import app.listeners.RpliaeaClickListener;
 
 import app.base.BaseActivity;
-import app.calc.MoneyMath;
+import money.MoneyMath;
 import app.finance.CommonValues;
 import app.finance.YearRateTable;
 import app.format.CurrencyFormatter;
-import app.numbers.DecimalParser;
+import app.util.DecimalParser;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.ReportBuilder;

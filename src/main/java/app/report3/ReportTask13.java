@@ -30,7 +30,7 @@ import app.report2.TableViews;
 import app.finance.CommonValues;
 import app.finance.TermRateTable;
 import app.format.CurrencyFormatter;
-import app.number.DecimalParser;
+import app.util.DecimalParser;
 import app.text.BuilderUtils;
 import app.chart.data.PieChartData;
 import app.chart.data.LineChartData;

@@ -27,7 +27,7 @@ import app.listeners.ApsClickListener;
 import app.model.Account;
 import app.model.Point;
 import app.model.Rate;
-import app.money.MoneyMath;
+import money.MoneyMath;
 import app.report.ReportHtmlWriter;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;

@@ -40,7 +40,7 @@ import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.TableHeaders;
 import app.report2.TableViews;
-import app.util.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 import app.util.DecimalParser;
 import tax.FeeCalculator;
 

@@ -35,10 +35,10 @@ import chartstyle.LineChartConfig;
 import chartstyle.LineSeriesStyle;
 import chartstyle.PieChartConfig;
 import chartstyle.PieSlice;
-import currency.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 import files.ReportFiles;
 import html.HtmlRows;
-import numbers.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -35,8 +35,8 @@ import chartstyle.LineSeriesStyle;
 import chartstyle.PieChartConfig;
 import chartstyle.PieSlice;
 import chartview.ChartView;
-import formatting.CurrencyFormatter;
-import numbers.DecimalParser;
+import app.format.CurrencyFormatter;
+import app.util.DecimalParser;
 import textutil.TextHelpers;
 
 import java.math.BigDecimal;

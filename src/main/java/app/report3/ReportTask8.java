@@ -33,7 +33,7 @@ import app.finance.RateScheduleTable;
 import app.finance.CommonValues;
 
 import app.format.CurrencyFormatter;
-import app.math.MoneyMath;
+import money.MoneyMath;
 import app.util.DecimalParser;
 
 import app.chart.data.PieChartData;

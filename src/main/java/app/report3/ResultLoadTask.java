@@ -26,7 +26,7 @@ import app.database.TaxDatabaseHelper;
 import app.finance.BankCatalog;
 import app.finance.BasicAmountConstants;
 import app.finance.LanvaRaConstants;
-import format.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 import app.listeners.BankInterestRatesClickListener;
 import app.listeners.IncomeTaxFY2019ClickListener;
 import app.listeners.IncomeTaxMenuClickListener2;
@@ -57,7 +57,7 @@ import tax.DeductionCalculator;
 import tax.TaxCalculator3;
 import tax.TaxUtils;
 import text.StringUtil;
-import util.MoneyMath;
+import money.MoneyMath;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

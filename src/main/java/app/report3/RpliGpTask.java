@@ -31,8 +31,8 @@ import app.report2.TableViews;
 import app.report.file.CompatUtils;
 import strings.StringBuilders;
 
-import format.CurrencyFormatter;
-import numbers.DecimalParser;
+import app.format.CurrencyFormatter;
+import app.util.DecimalParser;
 import money.MoneyMath;
 
 import base.BaseActivity;

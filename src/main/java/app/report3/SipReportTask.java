@@ -34,7 +34,7 @@ import app.report.ReportHtmlWriter;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.TableHeaders;
-import app.util.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 import app.util.DecimalParser;
 import tax.BalanceTracker;
 

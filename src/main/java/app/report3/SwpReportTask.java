@@ -33,7 +33,7 @@ import app.calc.EffectUtils;
 import app.format.CurrencyFormatter;
 import app.report.ReportHtmlWriter;
 import app.report.ReportPages;
-import app.numbers.DecimalParser;
+import app.util.DecimalParser;
 import app.report2.TableHeaders;
 import app.report2.TableViews;
 

@@ -17,7 +17,7 @@ import app.report.file.CompatUtils;
 import app.finance.LanvaRaConstants;
 import app.finance.CommonValues;
 import dates.DateFormats;
-import numbers.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;

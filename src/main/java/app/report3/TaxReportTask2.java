@@ -16,7 +16,7 @@ import com.rennorix.financeindia.ui.IncomeTaxFY2020Activity;
 import app.calc.EffectUtils;
 import app.finance.LanvaRaConstants;
 import app.format.CurrencyFormatter;
-import app.format.DateFormats;
+import dates.DateFormats;
 import app.listeners.IncomeTaxMenuClickListener3;
 import app.model.Balances;
 import app.model.BalanceSheet;

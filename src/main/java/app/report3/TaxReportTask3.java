@@ -43,11 +43,11 @@ import app.model.Yield;
 import tax.LoanCalculator;
 import tax.TaxSlabCalculator2;
 import base.BaseActivity;
-import format.CurrencyFormatter;
-import format.DateFormats;
+import app.format.CurrencyFormatter;
+import dates.DateFormats;
 import money.MoneyMath;
 import text.StringUtil;
-import util.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;

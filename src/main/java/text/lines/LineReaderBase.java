@@ -1,6 +1,6 @@
 package text.lines;
 
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 
 /**
  * Adds nothing to DecimalParser; it is only a step in the hierarchy.

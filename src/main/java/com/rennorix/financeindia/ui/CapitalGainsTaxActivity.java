@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.rennorix.financeindia.R;
 
-import app.dates.DateFormats;
+import dates.DateFormats;
 
 import app.report2.TableViews;
 

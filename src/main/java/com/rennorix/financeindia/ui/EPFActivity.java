@@ -40,7 +40,7 @@ import base.BaseActivity;
 
 import content.ContentItem;
 
-import numbers.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
 
-import app.dates.DateFormats;
+import dates.DateFormats;
 
 import app.report2.TableViews;
 

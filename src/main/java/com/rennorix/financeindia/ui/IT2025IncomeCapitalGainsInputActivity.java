@@ -27,7 +27,7 @@ import app.listeners.SpinnerItemListener;
 
 import model.CapitalGainsRecord;
 
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 
 import app.report2.TableViews;
 

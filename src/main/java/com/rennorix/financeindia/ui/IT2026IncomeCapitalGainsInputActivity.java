@@ -36,7 +36,7 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Date;
 
-import utils.DecimalParser;
+import app.util.DecimalParser;
 
 /**
  * Form for one capital-gain entry in the year passed as FINANCIAL_YEAR. The spinner position

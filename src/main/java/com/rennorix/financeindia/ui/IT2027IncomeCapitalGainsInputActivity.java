@@ -36,7 +36,7 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Date;
 
-import utils.DecimalParser;
+import app.util.DecimalParser;
 
 //MVC : view
 public class IT2027IncomeCapitalGainsInputActivity extends BaseActivity {

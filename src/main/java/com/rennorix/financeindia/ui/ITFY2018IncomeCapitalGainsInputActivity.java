@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.base.BaseActivity;
 import app.database.TaxDatabaseHelper;
-import app.dates.DateFormats;
+import dates.DateFormats;
 import app.listeners.IncomeCapitalGainsClickListener8;
 import app.listeners.DatePickListener;
 import app.listeners.SpinnerItemListener;

@@ -32,13 +32,13 @@ import app.lanvara.SaleItemInput;
 
 import app.database.TaxDatabaseHelper;
 
-import app.dates.DateFormats;
+import dates.DateFormats;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.numbers.DecimalParser;
+import app.util.DecimalParser;
 
 /**
  * Screen for entering one capital-gains sale for the financial year passed in by the launching

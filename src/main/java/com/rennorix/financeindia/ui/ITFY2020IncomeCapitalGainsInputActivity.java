@@ -35,7 +35,7 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Date;
 
-import util.DecimalParser;
+import app.util.DecimalParser;
 
 import app.database.TaxDatabaseHelper;
 

@@ -38,7 +38,7 @@ import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Date;
 
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 
 /**
  * Input screen for one capital-gains sale in the financial year passed by the caller. The fields

@@ -27,7 +27,7 @@ import dates.DateFormats;
 
 import base.BaseActivity;
 
-import util.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.util.Calendar;

@@ -24,7 +24,7 @@ import app.listeners.DatePickListener;
 import app.listeners.ItfyCapitalGainsClickListener;
 import app.listeners.SpinnerItemListener;
 import app.model.Period2;
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 import app.report2.TableViews;
 
 import java.math.BigDecimal;

@@ -44,7 +44,7 @@ import app.report3.AdvancedLoanTask;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import util.DecimalParser;
+import app.util.DecimalParser;
 
 public class LoanAdvancedActivity extends BaseActivity {
 

@@ -52,7 +52,7 @@ import chartview.ChartView;
 
 import app.adapters.TabContent;
 
-import util.DecimalParser;
+import app.util.DecimalParser;
 
 public class PPFFixedAmountActivity extends BaseActivity {
 

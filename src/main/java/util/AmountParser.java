@@ -1,0 +1,36 @@
+package util;
+
+import android.widget.TextView;
+import app.util.DecimalParser;
+import java.math.BigDecimal;
+
+/**
+ * Reads an amount field of an input form. An empty field counts as zero, and so does text that
+ * is not a number, so the result is never null; grouping commas are allowed ("1,50,000").
+ */
+public final class AmountParser {
+
+    private AmountParser() {
+    }
+
+    public static BigDecimal parse(TextView field) {
+        return parse(field.getText().toString());
+    }
+
+    public static BigDecimal parse(String text) {
+        BigDecimal value = DecimalParser.parse(text);
+        return value == null ? BigDecimal.ZERO : value;
+    }
+
+    public static BigDecimal parseAmount(TextView field) {
+        return parse(field);
+    }
+
+    public static BigDecimal t(TextView field) {
+        return parse(field);
+    }
+
+    public static BigDecimal fromField(TextView field) {
+        return parse(field);
+    }
+}

@@ -15,7 +15,7 @@ import errors.ErrorLog;
 import factory.ClassFactory;
 import money.MoneyMath;
 import time.TimeSource;
-import util.StringUtil;
+import text.StringUtil;
 
 import java.math.BigDecimal;
 import java.util.Collections;

@@ -27,7 +27,7 @@ import chartdata.LineChartData;
 import chartstyle.LineChartConfig;
 import chartstyle.LineSeriesStyle;
 import strings.Appender;
-import text.TextJoiner;
+import app.text.TextJoiner;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

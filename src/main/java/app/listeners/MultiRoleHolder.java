@@ -32,7 +32,7 @@ import f.ToolbarWindowHost;
 import f9.EventCollector;
 import f9.EventPayload;
 import f9.EventWrapper;
-import k2.ErrorLog;
+import errors.ErrorLog;
 import k2.WorkData;
 import k8.ContextProvider;
 import l.MenuCallback;

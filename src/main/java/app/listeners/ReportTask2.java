@@ -32,7 +32,7 @@ import app.report.file.CompatUtils;
 import app.report2.ReportBuilder;
 import app.report2.TableViews;
 import app.tasks.ReportDisplayTask;
-import app.text.StringUtil;
+import text.StringUtil;
 import app.util.DecimalParser;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.IncomeTax2025Activity;

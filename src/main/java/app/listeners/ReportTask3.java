@@ -33,7 +33,7 @@ import app.report2.ReportBuilder;
 import app.report2.TableViews;
 import app.rows.ReportRows;
 import app.tasks.ReportDisplayTask;
-import app.text.StringUtil;
+import text.StringUtil;
 import app.util.DecimalParser;
 import tax.OldRegimeTaxCalculator;
 import tax.TaxAccrual;

@@ -5,5 +5,5 @@ public final class Config {
     /**
      * Each Config builds its own ContentItem when it is created.
      */
-    public app.content.ContentItem item = new app.content.ContentItem(11);
+    public content.ContentItem item = new content.ContentItem(11);
 }

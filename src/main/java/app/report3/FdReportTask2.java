@@ -26,7 +26,7 @@ import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.ReportBuilder;
 import app.report2.TableViews;
-import app.text.HtmlBuilders;
+import app.util.HtmlBuilders;
 import app.util.DecimalParser;
 import app.finance.CommonValues;
 import app.format.CurrencyFormatter;

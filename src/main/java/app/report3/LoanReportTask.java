@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.LoanAdvancedActivity;
 
-import app.errors.ErrorLog;
+import errors.ErrorLog;
 import app.finance.CommonValues;
 import app.format.CurrencyFormatter;
 import dates.DateFormats;

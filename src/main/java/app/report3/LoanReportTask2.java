@@ -27,7 +27,7 @@ import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.TableHeaders;
 import app.report2.TableViews;
-import text.StringBuilderHelper;
+import strings.StringBuilderHelper;
 import tax.LoanSchedule3;
 
 import base.BaseActivity;

@@ -29,7 +29,7 @@ import app.report.file.ReportFileWriter;
 import app.report2.ReportHelpers;
 import app.report2.ReportBuilder;
 
-import app.text.HtmlText;
+import app.html.HtmlText;
 import app.format.CurrencyFormatter;
 import app.util.DecimalParser;
 

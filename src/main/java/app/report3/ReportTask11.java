@@ -26,7 +26,7 @@ import app.chart.style.PieChartConfig;
 import app.chart.style.PieSlice;
 import app.finance.CommonValues;
 import app.format.CurrencyFormatter;
-import app.html.HtmlBuilder;
+import html.HtmlBuilder;
 import app.listeners.RecurringDepositClickListener;
 import app.model.Bounds;
 import app.model.Goal;

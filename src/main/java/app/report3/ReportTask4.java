@@ -30,7 +30,7 @@ import app.chart.PieChartData;
 import app.chart.PieSlice;
 import app.finance.AgeRateTableA;
 import app.finance.CommonValues;
-import app.html.HtmlRows;
+import html.HtmlRows;
 import app.listeners.PliCwlaClickListener;
 import app.model.FixedRateRow;
 import app.model.PeriodTotals;

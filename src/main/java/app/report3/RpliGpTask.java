@@ -29,7 +29,7 @@ import app.report.ReportPages;
 import app.report2.ReportBuilder;
 import app.report2.TableViews;
 import app.report.file.CompatUtils;
-import strings.StringBuilders;
+import app.text.StringBuilders;
 
 import app.format.CurrencyFormatter;
 import app.util.DecimalParser;

@@ -39,7 +39,7 @@ import app.report.file.CompatUtils;
 import app.report2.ReportBuilder;
 import app.report2.TableViews;
 import app.rows.RowHelper;
-import app.text.StringUtil;
+import text.StringUtil;
 import app.util.DecimalParser;
 import tax.GainCalculator;
 import tax.TaxCalculator;

@@ -9,7 +9,7 @@ import bars.BarState;
 
 import buttons.ButtonState;
 
-import checks.ErrorLog;
+import errors.ErrorLog;
 
 import forms.FormState;
 

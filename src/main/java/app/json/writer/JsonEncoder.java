@@ -10,7 +10,7 @@ import encoding.ObjectContext;
 import encoding.ObjectEncoder;
 import encoding.ValueContext;
 import encoding.ValueEncoder;
-import support.ErrorLog;
+import errors.ErrorLog;
 
 import java.io.BufferedWriter;
 import java.io.IOException;

@@ -33,7 +33,7 @@ import app.model.Envelope;
 
 import app.listeners.Bond54ECClickListener;
 
-import callbacks.ContentItem;
+import content.ContentItem;
 
 import java.util.ArrayList;
 

@@ -38,7 +38,7 @@ import app.listeners.BondFrsbClickListener;
 
 import app.listeners2.UiEventHandler;
 
-import callbacks.ContentItem;
+import content.ContentItem;
 
 import java.util.ArrayList;
 import java.util.List;

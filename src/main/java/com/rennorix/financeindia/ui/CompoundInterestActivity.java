@@ -48,7 +48,7 @@ import app.report2.TableViews;
 import app.adapters.SectionAdapter;
 import app.adapters.TabContent;
 
-import app.items.ContentItem;
+import content.ContentItem;
 
 import app.chart.ChartView;
 import app.chart.data.PieChartData;

@@ -49,7 +49,7 @@ import app.database.TaxDatabaseHelper;
 import app.adapters.SavedLoanAdapter;
 import app.adapters.TabContent;
 
-import util.ContentItem;
+import content.ContentItem;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ import app.listeners.PeriodToggleListener;
 import app.adapters.SectionAdapter;
 import app.adapters.TabContent;
 
-import j2.ContentItem;
+import content.ContentItem;
 
 import java.util.ArrayList;
 

@@ -37,7 +37,7 @@ import app.adapters.TabContent;
 
 import app.listeners2.UiEventHandler;
 
-import j2.ContentItem;
+import content.ContentItem;
 
 import java.util.ArrayList;
 

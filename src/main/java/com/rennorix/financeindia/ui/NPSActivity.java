@@ -38,7 +38,7 @@ import com.rennorix.financeindia.R;
 
 import compat.BaseActivity;
 
-import items.ContentItem;
+import content.ContentItem;
 
 import java.util.ArrayList;
 

@@ -37,7 +37,7 @@ import app.listeners.SpinnerItemListener;
 
 import app.listeners2.UiEventHandler;
 
-import callbacks.ContentItem;
+import content.ContentItem;
 
 import app.adapters.SectionAdapter;
 import app.adapters.TabContent;

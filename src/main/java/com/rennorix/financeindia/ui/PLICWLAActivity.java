@@ -38,7 +38,7 @@ import app.listeners.PLICWLAItemSelectedListener;
 
 import app.listeners2.UiEventHandler;
 
-import callbacks.ContentItem;
+import content.ContentItem;
 
 import app.adapters.SectionAdapter;
 import app.adapters.TabContent;

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import app.adapters.SectionAdapter;
 import app.adapters.TabContent;
 
-import app.handlers.ContentItem;
+import content.ContentItem;
 
 /**
  * Four-tab calculator screen with input, report, graph and info pages. All views are resolved once

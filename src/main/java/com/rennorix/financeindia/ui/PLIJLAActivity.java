@@ -43,7 +43,7 @@ import app.adapters.SectionAdapter;
 import app.adapters.TabContent;
 
 import app.listeners2.UiEventHandler;
-import app.handlers.ContentItem;
+import content.ContentItem;
 
 /**
  * Four-tab calculator screen with input, report, graph and info pages. Views are fetched once in

@@ -34,7 +34,7 @@ import app.model.Profile;
 import app.listeners.PeriodToggleListener;
 import app.listeners.PMJJBClickListener;
 
-import app.content.ContentItem;
+import content.ContentItem;
 
 import java.util.ArrayList;
 

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 import app.adapters.SectionAdapter;
 import app.adapters.TabContent;
-import shared.ContentItem;
+import content.ContentItem;
 
 /**
  * Screen for the PMSBS calculator: four tabs (input, report, graph, info) in one ViewPager. All

@@ -36,7 +36,7 @@ import app.model.Envelope;
 import app.listeners.RpliaeaClickListener;
 import app.listeners.ItemSelectListener;
 
-import callbacks.ContentItem;
+import content.ContentItem;
 
 import java.util.ArrayList;
 

@@ -37,7 +37,7 @@ import app.model.Envelope;
 import app.listeners.RpliCwlaClickListener;
 import app.listeners.RplicSpinnerListener;
 
-import callbacks.ContentItem;
+import content.ContentItem;
 
 import java.util.ArrayList;
 

@@ -39,7 +39,7 @@ import app.listeners.RPLIChildClickListener;
 
 import app.listeners2.UiEventHandler;
 
-import app.callbacks.ContentItem;
+import content.ContentItem;
 
 import java.util.ArrayList;
 import java.util.List;

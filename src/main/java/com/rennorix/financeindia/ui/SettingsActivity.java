@@ -21,7 +21,7 @@ import app.report2.TableViews;
 
 import app.base.BaseActivity;
 
-import app.log.ErrorLog;
+import errors.ErrorLog;
 
 import app.preference.BasePreferenceFragment;
 import app.preference.PreferenceXmlInflater;

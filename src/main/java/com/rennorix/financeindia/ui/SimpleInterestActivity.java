@@ -37,7 +37,7 @@ import app.model.Settings;
 import app.model.TextHolder;
 import app.model.Config;
 
-import app.content.ContentItem;
+import content.ContentItem;
 
 import app.listeners.SimpleInterestClickListener;
 import app.listeners.SimpleInterestRadioListener;

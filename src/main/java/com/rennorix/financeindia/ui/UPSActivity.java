@@ -36,7 +36,7 @@ import app.listeners.UpsClickListener;
 import app.listeners.ItemSelectListener;
 import app.listeners.MixedCallbackHost;
 
-import info.ContentItem;
+import content.ContentItem;
 
 import java.util.ArrayList;
 

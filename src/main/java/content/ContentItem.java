@@ -1,0 +1,53 @@
+package content;
+
+import com.google.android.material.chip.ChipGroup;
+import java.util.List;
+
+/**
+ * One object for several small roles, told apart by kind:
+ * <ul>
+ * <li>11: the body of an info-tab row; {@link #text} holds the article (HTML as Spanned).</li>
+ * <li>20: carries the LoanActivity in {@link #target}, for the saved-loans adapter.</li>
+ * <li>the chip kinds of the screens (17 to 29 except 20): the listener of a report or graph chip
+ * group, which shows the view of the checked chip in its container and checks the default chip
+ * again when no known chip is checked. Each screen's part adds its kind below as a case.</li>
+ * </ul>
+ */
+public final class ContentItem implements ChipGroup.OnCheckedChangeListener,
+        ChipGroup.OnCheckedStateChangeListener {
+
+    public final int kind;
+
+    /** The screen or object this item works for; null for kind 11. */
+    public final Object target;
+
+    /** Kind 11: the text shown for the row. */
+    public CharSequence text;
+
+    public ContentItem(int kind) {
+        this(kind, null);
+    }
+
+    public ContentItem(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /** A chip of a single-selection group was checked; checkedId is -1 when none is. */
+    @Override
+    public void onCheckedChanged(ChipGroup group, int checkedId) {
+        switch (this.kind) {
+            default:
+                break;
+        }
+    }
+
+    /** The checked chips of a group changed; the list is empty when none is checked. */
+    @Override
+    public void onCheckedChanged(ChipGroup group, List<Integer> checkedIds) {
+        switch (this.kind) {
+            default:
+                break;
+        }
+    }
+}

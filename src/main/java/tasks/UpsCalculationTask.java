@@ -1,5 +1,7 @@
 package tasks;
 
+import app.listeners.ReportCallback;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.net.Uri;

@@ -3,10 +3,10 @@ package tax;
 import app.finance.BasicAmountConstants;
 import model.DeductionHeads;
 import model.DeductionLimits;
-import model.ExemptionHeads;
+import app.model.ExemptionHeads;
 import model.IncomeHeads;
 import model.Registry;
-import model.TaxCredits;
+import app.model.TaxCredits;
 import money.MoneyMath;
 
 import java.math.BigDecimal;

@@ -2,7 +2,7 @@ package tax;
 
 import app.listeners.MixedCallbackHost;
 import app.model.CostBreakdown;
-import model.Totals;
+import app.model.Totals2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public final class ProjectionSchedule {
      * accumulatedGrowth and yearlyGrowth are not reset here, so they keep running across years.
      */
     public final void recordYear() {
-        Totals totals = new Totals();
+        Totals2 totals = new Totals2();
         totals.principal = this.yearStartBalance;
         totals.interest = this.yearInterestTotal;
         totals.tax = this.yearlyIncome;

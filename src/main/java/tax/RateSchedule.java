@@ -1,6 +1,6 @@
 package tax;
 
-import model.Quote;
+import app.model.Quote2;
 import app.model.Rates;
 
 import java.math.BigDecimal;
@@ -55,7 +55,7 @@ public final class RateSchedule {
      * run first, or that record shows zeros. principalPaid and fees are never reset.
      */
     public final void recordYear() {
-        Quote quote = new Quote();
+        Quote2 quote = new Quote2();
         quote.principal = this.periodIncome;
         quote.rate = this.periodExpense;
         quote.fees = this.principalPaid;

@@ -7,7 +7,7 @@ import model.Index;
 import model.IncomeHeads;
 import model.Matrix;
 import app.model.Quad;
-import model.TaxCredits;
+import app.model.TaxCredits;
 import money.MoneyMath;
 
 import java.math.BigDecimal;

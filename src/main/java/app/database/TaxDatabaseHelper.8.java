@@ -1,6 +1,6 @@
 package app.database;
 
-import app.loan.LoanSettings;
+import app.model.LoanSettings;
 
 import com.google.android.gms.internal.ads.hy;
 

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import androidx.datastore.preferences.protobuf.j_2;
-import model.LoanSettings;
+import app.model.LoanSettings;
 import app.model.LoanTerms;
 import app.model.ReportSettings;
 import app.model.Snapshot2;

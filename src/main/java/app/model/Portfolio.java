@@ -2,7 +2,7 @@ package app.model;
 
 import androidx.datastore.preferences.protobuf.j_2;
 
-import app.loan.LoanSettings;
+import app.model.LoanSettings;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -1,11 +1,23 @@
 package app.model;
 
 public final class TaxCredits {
+  /**
+   * creditCount is kept separately from the five credit slots, and nothing here ties them together.
+   */
+  public int creditCount = 0;
+  public java.math.BigDecimal creditOne = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal creditTwo = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal creditThree = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal creditFour = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal creditFive = java.math.BigDecimal.ZERO;
   public java.math.BigDecimal amount01;
   public java.math.BigDecimal amount02;
   public java.math.BigDecimal amount03;
   public java.math.BigDecimal amount04;
   public java.math.BigDecimal amount05;
+
+  public TaxCredits() {
+  }
 
   /**
    * All three branches set the same five amounts to zero, so variant 1, 2 or any other value

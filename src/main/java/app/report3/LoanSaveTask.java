@@ -322,7 +322,7 @@ public final class LoanSaveTask extends AsyncTask<Portfolio, Void, Void>
         
         // region Copy loan settings
         
-        app.settings.LoanSettings settings = database.loadLoanSettings(oldName);
+        app.model.LoanSettings settings = database.loadLoanSettings(oldName);
         
         int loanEffectExtraRepayments = settings.extraRepaymentsEffect;
         int loanEffectInterestRateChanges = settings.interestRateChangesEffect;

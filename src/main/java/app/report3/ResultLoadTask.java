@@ -52,7 +52,7 @@ import app.report2.ReportRowFactory;
 import app.report2.TableHeaders;
 import app.report2.TableViews;
 import app.report2.TaxSummaryRows;
-import settings.LoanSettings;
+import app.model.LoanSettings;
 import tax.DeductionCalculator;
 import tax.TaxCalculator3;
 import tax.TaxUtils;

@@ -7,12 +7,10 @@ import java.util.Date;
 
 /**
  * Reads the numbers typed into the input fields and turns amounts, dates and month counts into
- * the values and texts the screens and reports use.
+ * the values and texts the screens and reports use. Not final: the text-line readers
+ * (text.lines.LineReaderBase) extend it.
  */
-public final class DecimalParser {
-
-    private DecimalParser() {
-    }
+public class DecimalParser {
 
     /**
      * The field text as a decimal. Grouping commas and surrounding spaces are dropped, so

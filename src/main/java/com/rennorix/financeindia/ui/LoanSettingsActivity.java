@@ -1,6 +1,6 @@
 package com.rennorix.financeindia.ui;
 
-import settings.LoanSettings;
+import app.model.LoanSettings;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;

@@ -29,7 +29,7 @@ import app.report2.TableViews;
 import base.BaseActivity;
 
 import app.model.TextHolder;
-import model.Statement;
+import app.model.Statement2;
 import app.model.Label2;
 import app.model.Envelope;
 
@@ -74,7 +74,7 @@ public class RPLIAEAActivity extends BaseActivity {
     // 4.Info Tab
     public RecyclerView infoRecycler;
     public SectionAdapter infoAdapter;
-    public Statement infoPresenter;
+    public Statement2 infoPresenter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -245,7 +245,7 @@ public class RPLIAEAActivity extends BaseActivity {
         infoRecycler.setHasFixedSize(true);
 
         // presenter
-        infoPresenter = new Statement();
+        infoPresenter = new Statement2();
 
         // Listeners are attached last, once every field they could read is assigned. A Spinner can
         // report its first selection as soon as it is laid out.

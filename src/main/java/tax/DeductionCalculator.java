@@ -1,11 +1,11 @@
 package tax;
 
 import app.finance.BasicAmountConstants;
-import model.DeductionHeads;
+import app.model.DeductionHeads;
 import model.DeductionLimits;
 import app.model.ExemptionHeads;
-import model.IncomeHeads;
-import model.Registry;
+import app.model.IncomeHeads;
+import app.model.Registry;
 import app.model.TaxCredits;
 import money.MoneyMath;
 

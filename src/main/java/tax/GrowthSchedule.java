@@ -2,7 +2,7 @@ package tax;
 
 import app.finance.CommonValues;
 import app.model.Amounts;
-import model.Breakdown;
+import app.model.Breakdown;
 import model.Pair;
 
 import java.math.BigDecimal;

@@ -2,10 +2,10 @@ package tax;
 
 import app.finance.AmountConstantsC;
 import app.model.BalanceSheet;
-import model.Counter;
-import model.Index;
-import model.IncomeHeads;
-import model.Matrix;
+import app.model.Counter;
+import app.model.Index;
+import app.model.IncomeHeads;
+import app.model.Matrix;
 import app.model.Quad;
 import app.model.TaxCredits;
 import money.MoneyMath;

@@ -18,18 +18,18 @@ import com.rennorix.financeindia.ui.IncomeTaxFY2023Activity;
 
 import java.util.ArrayList;
 
-import model.AgricultureIncome;
+import app.model.AgricultureIncome;
 import model.BusinessProfessionIncome;
-import model.Exemptions;
+import app.model.Exemptions;
 import model.NewRegimeTaxData;
 import model.OldRegimeTaxData;
-import model.OtherDeductions;
-import model.OtherIncome;
+import app.model.OtherDeductions;
+import app.model.OtherIncome;
 import app.model.PersonalDetails;
-import model.PropertyIncome;
-import model.SalaryIncome;
-import model.Section80cDeductions;
-import model.TaxPaid;
+import app.model.PropertyIncome;
+import app.model.SalaryIncome;
+import app.model.Section80cDeductions;
+import app.model.TaxPaid;
 import tasks.IncomeTaxTask;
 
 /**

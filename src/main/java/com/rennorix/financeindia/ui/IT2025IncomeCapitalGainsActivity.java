@@ -19,7 +19,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import model.CapitalGainsRecord;
+import app.model.CapitalGainsRecord;
 
 import app.listeners.IncomeCapitalGainsClickListener2;
 

@@ -25,7 +25,7 @@ import app.listeners.DatePickListener;
 import app.listeners.IncomeCapitalGainsClickListener3;
 import app.listeners.SpinnerItemListener;
 
-import model.CapitalGainsRecord;
+import app.model.CapitalGainsRecord;
 
 import app.util.DecimalParser;
 

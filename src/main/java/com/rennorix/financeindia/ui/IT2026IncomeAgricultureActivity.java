@@ -12,7 +12,7 @@ import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
 import app.listeners.IncomeAgriculture2026Listener;
-import model.AgricultureIncome;
+import app.model.AgricultureIncome;
 import f.j_2;
 
 import java.math.BigDecimal;

@@ -12,7 +12,7 @@ import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
 import app.listeners.ItIncome2026BusinessClickListener;
-import model.BusinessIncome;
+import app.model.BusinessIncome;
 import f.j_2;
 
 import java.math.BigDecimal;

@@ -1,0 +1,14 @@
+package app.model;
+
+/**
+ * Salary income of one income-tax year.
+ * The variant given to the constructor only tells the places that build one apart; every variant
+ * starts the same.
+ */
+public final class SalaryIncome {
+    public SalaryIncome() {
+    }
+
+    public SalaryIncome(int variant) {
+    }
+}

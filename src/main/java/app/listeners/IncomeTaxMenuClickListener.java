@@ -28,7 +28,7 @@ import app.model.Summary3;
 import app.model.TaxCalculator;
 import app.model.Totals3;
 import app.report3.TaxReportTask4;
-import app.computed.ComputedAmounts;
+import calculation.ComputedAmounts;
 
 import java.util.ArrayList;
 

@@ -92,7 +92,7 @@ public final class Summary3 {
         entries = new ArrayList<>();
         index = new Index(7);
         counter = new Counter(6);
-        computedAmounts = new app.amounts.ComputedAmounts(2);
+        computedAmounts = new calculation.ComputedAmounts(2);
         matrix = new Matrix(5);
         table = new Table(4);
         quad = new Quad(5);

@@ -19,7 +19,7 @@ import app.model.TaxCalculator2;
 import app.model.Totals3;
 import app.model.YearlyTotals;
 import app.model.Yield;
-import app.tax.ComputedAmounts;
+import calculation.ComputedAmounts;
 
 import com.rennorix.financeindia.R;
 

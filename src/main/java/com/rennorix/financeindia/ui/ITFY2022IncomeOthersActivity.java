@@ -13,7 +13,7 @@ import app.listeners.IncomeOthersClickListener4;
 
 import base.BaseActivity;
 
-import amounts.ComputedAmounts;
+import calculation.ComputedAmounts;
 
 import java.math.BigDecimal;
 

@@ -10,12 +10,12 @@ import androidx.activity.d;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.r_2;
 
-import currency.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 import errors.ErrorLog;
 import factory.ClassFactory;
 import money.MoneyMath;
 import time.TimeSource;
-import util.StringUtil;
+import text.StringUtil;
 
 import java.math.BigDecimal;
 import java.util.Collections;

@@ -25,9 +25,9 @@ import app.listeners.DatePickListener;
 import app.listeners.IncomeCapitalGainsClickListener3;
 import app.listeners.SpinnerItemListener;
 
-import model.CapitalGainsRecord;
+import app.model.CapitalGainsRecord;
 
-import parsing.DecimalParser;
+import app.util.DecimalParser;
 
 import app.report2.TableViews;
 

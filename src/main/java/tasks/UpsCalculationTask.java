@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.activity.j_2;
 
-import chartdata.ChartSeries;
-import chartdata.LineChartData;
-import chartdata.PieChartData;
+import app.chart.ChartSeries;
+import app.chart.LineChartData;
+import app.chart.PieChartData;
 
-import chartstyle.LineChartConfig;
-import chartstyle.LineSeriesStyle;
-import chartstyle.PieChartConfig;
-import chartstyle.PieSlice;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
 
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.UPSActivity;

@@ -1,6 +1,6 @@
 package tax;
 
-import com.google.android.gms.internal.measurement.ReportShareHelper;
+import com.google.android.gms.internal.measurement.c5_2;
 
 import app.model.CapitalGainsRecord;
 
@@ -107,7 +107,7 @@ public final class LanvaRaCalculator {
 
         // The sale date picks the rule set before the category does, so one category can follow
         // different rules depending on when the sale happened.
-        if (ReportShareHelper.isWithoutIndexationPeriod(this.saleDate)) {
+        if (c5_2.A(this.saleDate)) {
             dispatchWithoutIndexation();
         } else {
             dispatchByCategory();
@@ -168,7 +168,7 @@ public final class LanvaRaCalculator {
         } else {
             // The exempt-period test runs before the cost-cap test, so an exempt sale never sets
             // isCapped or cappedCost.
-            if (ReportShareHelper.isExemptSalePeriod(saleDate)) {
+            if (c5_2.B(saleDate)) {
                 // Long term, no tax
                 totalCost = acquisitionCost.add(expenses);
                 totalCost = totalCost.multiply(new BigDecimal(String.valueOf(rate)));
@@ -186,7 +186,7 @@ public final class LanvaRaCalculator {
                 netGain = taxableGain;
                 gainType = "Long Term" + " - " + gainType;
             } else {
-                if (ReportShareHelper.isAfterCostCapCutoff(purchaseDate)) {
+                if (c5_2.x(purchaseDate)) {
                     // Long term, cost taken as it is
                     totalCost = acquisitionCost.add(expenses);
                     totalCost = totalCost.multiply(new BigDecimal(String.valueOf(rate)));
@@ -301,7 +301,7 @@ public final class LanvaRaCalculator {
             netGain = taxableGain.subtract(taxAmount);
             gainType = "Short Term" + " - " + gainType;
         } else {
-            if (ReportShareHelper.isAfterCostCapCutoff(purchaseDate)) {
+            if (c5_2.x(purchaseDate)) {
                 // Long term, cost taken as it is
                 totalCost = acquisitionCost.add(expenses);
                 totalCost = totalCost.multiply(new BigDecimal(String.valueOf(rate)));
@@ -411,7 +411,7 @@ public final class LanvaRaCalculator {
                 }
                 totalCost = acquisitionCost.add(expenses);
                 totalCost = totalCost.multiply(new BigDecimal(String.valueOf(rate)));
-                indexedCost = ReportShareHelper.indexCost(totalCost, purchaseDate, saleDate);
+                indexedCost = c5_2.q(totalCost, purchaseDate, saleDate);
                 grossGain = salePrice.subtract(purchasePrice);
                 grossGain = grossGain.multiply(new BigDecimal(String.valueOf(rate)));
                 taxableGain = grossGain.subtract(indexedCost);
@@ -437,14 +437,14 @@ public final class LanvaRaCalculator {
                 holdingMonths = DecimalParser.monthsBetween(purchaseDate, saleDate);
                 // If the purchase date is not long-term eligible, the sale is short term at the
                 // slab rate whatever the holding period.
-                if (ReportShareHelper.isLongTermEligible(purchaseDate)) {
+                if (c5_2.y(purchaseDate)) {
                     if (holdingMonths < 36) {
                         computeShortTermSlab();
                         return;
                     }
                     totalCost = acquisitionCost.add(expenses);
                     totalCost = totalCost.multiply(new BigDecimal(String.valueOf(rate)));
-                    indexedCost = ReportShareHelper.indexCost(totalCost, purchaseDate, saleDate);
+                    indexedCost = c5_2.q(totalCost, purchaseDate, saleDate);
                     grossGain = salePrice.subtract(purchasePrice);
                     grossGain = grossGain.multiply(new BigDecimal(String.valueOf(rate)));
                     taxableGain = grossGain.subtract(indexedCost);
@@ -469,7 +469,7 @@ public final class LanvaRaCalculator {
                 holdingMonths = DecimalParser.monthsBetween(purchaseDate, saleDate);
                 // For a sale in the reduced-holding period, 24 months make the sale long term.
                 // Otherwise 36 months are needed.
-                if (ReportShareHelper.hasReducedHoldingPeriod(saleDate)) {
+                if (c5_2.z(saleDate)) {
                     if (holdingMonths < 24) {
                         cond4_computeShortTermWithImprovement();
                         return;
@@ -509,7 +509,7 @@ public final class LanvaRaCalculator {
                 totalCost = acquisitionCost.add(expenses);
                 // The cost is indexed from the purchase date to the sale date, and the result
                 // replaces totalCost in the gain.
-                indexedCost = ReportShareHelper.indexCost(totalCost, purchaseDate, saleDate);
+                indexedCost = c5_2.q(totalCost, purchaseDate, saleDate);
                 grossGain = salePrice.subtract(purchasePrice);
                 taxableGain = grossGain.subtract(indexedCost);
                 isIndexed = true;
@@ -617,7 +617,7 @@ public final class LanvaRaCalculator {
                 }
                 // The indexed path reuses the rate-scaled totalCost and grossGain from the plain
                 // path, so only the cost side differs between the two results.
-                indexedCost = ReportShareHelper.indexCost(totalCost, purchaseDate, saleDate);
+                indexedCost = c5_2.q(totalCost, purchaseDate, saleDate);
                 BigDecimal indexedTaxableGain = grossGain.subtract(indexedCost);
                 String indexedGainType;
                 String indexedRateLabel = "20% with Indexation";
@@ -717,7 +717,7 @@ public final class LanvaRaCalculator {
                 return;
             case 3:
                 holdingMonths = DecimalParser.monthsBetween(purchaseDate, saleDate);
-                if (ReportShareHelper.isLongTermEligible(purchaseDate)) {
+                if (c5_2.y(purchaseDate)) {
                     // If the purchase date is not eligible, the sale stays short term at the slab
                     // rate at any holding period.
                     if (holdingMonths < 24) {
@@ -918,12 +918,12 @@ public final class LanvaRaCalculator {
         // Amounts are not scaled by rate here. The cost is indexed from the purchase date and the
         // improvement from its own date, both up to the sale date.
         totalCost = acquisitionCost.add(expenses);
-        indexedCost = ReportShareHelper.indexCost(totalCost, purchaseDate, saleDate);
+        indexedCost = c5_2.q(totalCost, purchaseDate, saleDate);
         // The improvement is indexed only when it is strictly positive. Otherwise
         // indexedImprovement keeps its current value, which is zero on a fresh instance, and that
         // value is still subtracted below.
         if (improvementAmount.compareTo(BigDecimal.ZERO) == 1) {
-            indexedImprovement = ReportShareHelper.indexCost(improvementAmount, improvementDate, saleDate);
+            indexedImprovement = c5_2.q(improvementAmount, improvementDate, saleDate);
         }
         grossGain = salePrice.subtract(purchasePrice);
         taxableGain = grossGain.subtract(indexedCost).subtract(indexedImprovement);

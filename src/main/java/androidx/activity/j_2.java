@@ -105,7 +105,7 @@ import async.RpcCall;
 import async.SuccessListener;
 import async.TaskHolder;
 
-import charts.ChartView;
+import app.chart.ChartView;
 
 import widget.DropDownPopup;
 

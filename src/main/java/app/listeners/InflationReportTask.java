@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import app.chart.data.ChartSeries;
-import app.chart.data.LineChartData;
-import app.chart.style.LineChartConfig;
-import app.chart.style.LineSeriesStyle;
+import app.chart.ChartSeries;
+import app.chart.LineChartData;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
 import app.data.ReportData;
 import app.finance.HistoricalRates;
 import app.format.CurrencyFormatter;

@@ -22,10 +22,10 @@ import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.HtmlAppends;
 import app.report2.TableHeaders;
-import chartdata.ChartSeries;
-import chartdata.LineChartData;
-import chartstyle.LineChartConfig;
-import chartstyle.LineSeriesStyle;
+import app.chart.ChartSeries;
+import app.chart.LineChartData;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
 import strings.Appender;
 import text.TextJoiner;
 

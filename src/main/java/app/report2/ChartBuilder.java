@@ -13,13 +13,13 @@ import app.model.CompoundScheduleRow;
 import app.model.Plan;
 import app.model.Settings;
 
-import chartdata.ChartSeries;
-import chartdata.LineChartData;
-import chartdata.PieChartData;
-import chartstyle.LineChartConfig;
-import chartstyle.LineSeriesStyle;
-import chartstyle.PieChartConfig;
-import chartstyle.PieSlice;
+import app.chart.ChartSeries;
+import app.chart.LineChartData;
+import app.chart.PieChartData;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
 
 import util.DecimalParser;
 

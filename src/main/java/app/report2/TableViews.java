@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennorix.financeindia.ui.MainActivity;
 
-import app.chart.config.LineChartConfig;
-import app.chart.config.PieChartConfig;
-import app.chart.data.LineChartData;
-import app.chart.data.PieChartData;
+import app.chart.LineChartConfig;
+import app.chart.PieChartConfig;
+import app.chart.LineChartData;
+import app.chart.PieChartData;
 import app.report.ReportPages;
 import app.ui.ListItemAnimator;
 import app.util.CurrencyFormatter;

@@ -10,22 +10,22 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.ViewCellHelper;
-import com.google.android.gms.internal.measurement.AdBannerLoader;
-import com.google.android.gms.internal.measurement.ReportShareHelper;
+import com.google.android.gms.internal.ads.g1_2;
+import com.google.android.gms.internal.measurement.i4_2;
+import com.google.android.gms.internal.measurement.c5_2;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.BankFDTDRActivity;
 
 import app.base.BaseActivity;
 import app.calc.MarketEffectDto;
 import app.chart.ChartView;
-import app.chart.data.ChartSeries;
-import app.chart.data.LineChartData;
-import app.chart.data.PieChartData;
-import app.chart.render.LineChartConfig;
-import app.chart.render.LineSeriesStyle;
-import app.chart.render.PieChartConfig;
-import app.chart.render.PieSlice;
+import app.chart.ChartSeries;
+import app.chart.LineChartData;
+import app.chart.PieChartData;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
 import app.finance.CommonValues;
 import app.finance.InterestOptions;
 import app.format.CurrencyFormatter;
@@ -188,10 +188,10 @@ public final class BankFDReportTask extends AsyncTask {
                 double depositPercent = loan.fees.doubleValue();
                 double interestPercent = loan.tax.doubleValue();
                 StringBuilder depositLabel = new StringBuilder();
-                ViewCellHelper.appendLabelValue(depositLabel, labels[0], " - ", depositPercent);
+                g1_2.u(depositLabel, labels[0], " - ", depositPercent);
                 labels[0] = depositLabel.append("%").toString();
                 StringBuilder interestLabel = new StringBuilder();
-                ViewCellHelper.appendLabelValue(interestLabel, labels[1], " - ", interestPercent);
+                g1_2.u(interestLabel, labels[1], " - ", interestPercent);
                 labels[1] = interestLabel.append("%").toString();
                 PieChartConfig pieConfig = new PieChartConfig();
                 PieChartData pieData = new PieChartData();
@@ -241,9 +241,9 @@ public final class BankFDReportTask extends AsyncTask {
                     // The deposit line stays at loan.amount for every year.
                     depositSeries.add(x, DecimalParser.toChartValue(loan.amount));
                     interestSeries.add(x, DecimalParser.toChartValue(quote.fees));
-                    year = ViewCellHelper.addPointAndNext(quote.total, totalSeries, x, year, 1);
+                    year = g1_2.n(quote.total, totalSeries, x, year, 1);
                 }
-                LineChartData dataset = ViewCellHelper.createDataset(depositSeries, interestSeries, totalSeries);
+                LineChartData dataset = g1_2.q(depositSeries, interestSeries, totalSeries);
                 LineSeriesStyle depositStyle = new LineSeriesStyle();
                 depositStyle.color = depositColor;
                 depositStyle.lineWidth = 2.0F;
@@ -327,7 +327,7 @@ public final class BankFDReportTask extends AsyncTask {
                     } else {
                         TextView view;
                         // the helper sets the text, adds the cell and returns the next index
-                        for (int col = 0; col < span; col = ViewCellHelper.setTextAndNext(view,
+                        for (int col = 0; col < span; col = g1_2.m(view,
                                 yearHeaders[headerRow][col], row, view, col, 1)) {
                             view = new TextView(context);
                             view.setBackgroundResource(R.drawable.custom_table_header);
@@ -458,7 +458,7 @@ public final class BankFDReportTask extends AsyncTask {
                             } else {
                                 TextView view;
                                 // the helper sets the text, adds the cell and returns the next index
-                                for (int col = 0; col < monthSpan; col = ViewCellHelper.setTextAndNext(view,
+                                for (int col = 0; col < monthSpan; col = g1_2.m(view,
                                         monthHeaders[headerIndex][col], headerTableRow, view, col, 1)) {
                                     view = new TextView(context);
                                     view.setBackgroundResource(R.drawable.custom_table_header);
@@ -818,7 +818,7 @@ public final class BankFDReportTask extends AsyncTask {
             case 0: {
                 ArrayList uris = (ArrayList) result;
                 // The share list may be empty if no report file was written.
-                ReportShareHelper.shareFiles(this.activity, "Bank FD Calculator Reports", uris);
+                c5_2.N(this.activity, "Bank FD Calculator Reports", uris);
                 return;
             }
             case 1: {
@@ -828,14 +828,14 @@ public final class BankFDReportTask extends AsyncTask {
                 // items, each list holding title, data and config at indices 0, 1 and 2.
                 ArrayList pieItems = (ArrayList) charts.get(0);
                 TextView pieTitle = (TextView) pieItems.get(0);
-                ChartView pieView = AdBannerLoader.createPieChartView(activity, (PieChartData) pieItems.get(1),
+                ChartView pieView = i4_2.r(activity, (PieChartData) pieItems.get(1),
                         (PieChartConfig) pieItems.get(2));
                 // Title before chart, so the heading sits above the view in each layout.
                 activity.percentageLayout.addView(pieTitle);
                 activity.percentageLayout.addView(pieView);
                 ArrayList trendItems = (ArrayList) charts.get(1);
                 TextView trendTitle = (TextView) trendItems.get(0);
-                ChartView trendView = AdBannerLoader.createLineChartView(activity, (LineChartData) trendItems.get(1),
+                ChartView trendView = i4_2.q(activity, (LineChartData) trendItems.get(1),
                         (LineChartConfig) trendItems.get(2));
                 activity.infoLayout.addView(trendTitle);
                 activity.infoLayout.addView(trendView);
@@ -898,7 +898,7 @@ public final class BankFDReportTask extends AsyncTask {
                 totalAmount.setText(CurrencyFormatter.formatCurrency(activity.infoStore.interest));
                 resultsDescription.setText(activity.infoStore.note);
                 emailButton.setOnClickListener(new BankFDTDRClickListener(activity, 3));
-                AdBannerLoader.loadAd((AdView) view.findViewById(R.id.adViewMediumRect));
+                i4_2.j((AdView) view.findViewById(R.id.adViewMediumRect));
                 // The table and chart tasks both receive the same Loan2 instance that is stored in
                 // infoStore. It should not be changed while they run.
                 BankFDReportTask tableTask = new BankFDReportTask(2);

@@ -36,6 +36,14 @@ import tax.PeriodTotals;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import app.chart.ChartSeries;
+import app.chart.ChartView;
+import app.chart.LineChartConfig;
+import app.chart.LineChartData;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieChartData;
+import app.chart.PieSlice;
 
 /**
  * Background worker whose behaviour depends on mode, which is fixed when it is built. Mode 0
@@ -176,28 +184,28 @@ public final class ElssReportTask extends AsyncTask {
                 double returnsValue = period.periodAmountI.doubleValue();
                 labels[0] = new StringBuilder().append(labels[0]).append(" - ").append(depositValue).append("%").toString();
                 labels[1] = new StringBuilder().append(labels[1]).append(" - ").append(returnsValue).append("%").toString();
-                o9.a_2 pieConfig = new o9.a_2();
-                n9.a_2 pieData = new n9.a_2();
-                pieData.a(labels[0], depositValue);
-                pieData.a(labels[1], returnsValue);
+                PieChartConfig pieConfig = new PieChartConfig();
+                PieChartData pieData = new PieChartData();
+                pieData.add(labels[0], depositValue);
+                pieData.add(labels[1], returnsValue);
                 // One slice style per data entry, added in the same order as the pieData entries:
                 // deposit first, then returns. The colour array index follows that order.
                 for (int i = 0; i < 2; i++) {
-                    o9.b_2 slice = new o9.b_2();
-                    slice.v = seriesTextColors[i];
-                    slice.w = false;
-                    pieConfig.a(slice);
+                    PieSlice slice = new PieSlice();
+                    slice.color = seriesTextColors[i];
+                    slice.highlighted = false;
+                    pieConfig.addSeriesRenderer(slice);
                 }
-                pieConfig.z = true;
-                pieConfig.y = graphBackgroundColor;
-                pieConfig.R = false;
-                pieConfig.D = true;
-                pieConfig.E = true;
-                pieConfig.G = graphLabelColor;
-                pieConfig.H = labelSize;
-                pieConfig.J = labelSize;
-                pieConfig.V = 180.0F;
-                pieConfig.K = true;
+                pieConfig.applyBackgroundColor = true;
+                pieConfig.backgroundColor = graphBackgroundColor;
+                pieConfig.zoomButtonsVisible = false;
+                pieConfig.showLabels = true;
+                pieConfig.showLegend = true;
+                pieConfig.labelsColor = graphLabelColor;
+                pieConfig.labelsTextSize = labelSize;
+                pieConfig.legendTextSize = labelSize;
+                pieConfig.startAngle = 180.0F;
+                pieConfig.fitLegend = true;
                 TextView pieTitle = new TextView(activity);
                 pieTitle.setBackgroundColor(graphBackgroundColor);
                 pieTitle.setGravity(Gravity.CENTER);
@@ -210,14 +218,14 @@ public final class ElssReportTask extends AsyncTask {
                 pieChartInfo.add(pieConfig);
                 results.add(pieChartInfo);
                 ArrayList lineChartInfo = new ArrayList();
-                n9.e_2 deposits = new n9.e_2("Deposit");
-                n9.e_2 interests = new n9.e_2("Returns");
-                n9.e_2 maturityAmounts = new n9.e_2("Maturity");
+                ChartSeries deposits = new ChartSeries("Deposit");
+                ChartSeries interests = new ChartSeries("Returns");
+                ChartSeries maturityAmounts = new ChartSeries("Maturity");
                 // Every series starts at (0, 0), so each line begins at year 0 before the first
                 // yearly point.
-                deposits.a(0.0, 0.0);
-                interests.a(0.0, 0.0);
-                maturityAmounts.a(0.0, 0.0);
+                deposits.add(0.0, 0.0);
+                interests.add(0.0, 0.0);
+                maturityAmounts.add(0.0, 0.0);
                 ArrayList<FeeSchedule> entries = period.periodEntries;
                 // One point per yearly entry plus the year-0 point. For example, 5 entries give x
                 // values 0 to 5, which is 6 points.
@@ -230,50 +238,50 @@ public final class ElssReportTask extends AsyncTask {
                     interests.a(year, DecimalParser.toDouble(yearlyFee.annualFee));
                     maturityAmounts.a(year++, DecimalParser.toDouble(yearlyFee.transferFee));
                 }
-                n9.d lineData = g1_2.q(deposits, interests, maturityAmounts);
-                o9.e_2 style1 = new o9.e_2();
-                style1.v = seriesTextColors[0];
-                style1.B = 2.0F;
-                o9.e_2 style2 = new o9.e_2();
-                style2.v = seriesTextColors[1];
-                style2.B = 2.0F;
-                o9.e_2 style3 = new o9.e_2();
-                style3.v = maturityColor;
-                style3.B = 2.0F;
-                o9.c_2 lineConfig = new o9.c_2();
-                lineConfig.z = true;
-                lineConfig.y = graphBackgroundColor;
-                lineConfig.n0 = graphBackgroundColor;
-                lineConfig.C = graphLabelColor;
-                lineConfig.B = graphLabelColor;
-                lineConfig.G = graphLabelColor;
-                lineConfig.y0 = graphLabelColor;
-                lineConfig.z0[0] = graphLabelColor;
-                lineConfig.l(maxYears, 0);
-                lineConfig.L = true;
-                lineConfig.M = true;
-                lineConfig.k(gridColor);
-                lineConfig.i0 = false;
-                lineConfig.j0 = false;
-                lineConfig.k0 = false;
-                lineConfig.l0 = false;
-                lineConfig.v = "Years (X)  vs  Amount in Lakhs (Y)";
-                lineConfig.w = labelSize;
-                lineConfig.Z = labelSize;
-                lineConfig.H = labelSize;
-                lineConfig.J = labelSize;
-                lineConfig.s0 = Paint.Align.LEFT;
-                lineConfig.u0 = -5.0F;
-                lineConfig.p();
-                lineConfig.v0 = -1.0F;
-                lineConfig.w0 = 1.0F;
-                lineConfig.K = true;
+                LineChartData lineData = g1_2.q(deposits, interests, maturityAmounts);
+                LineSeriesStyle style1 = new LineSeriesStyle();
+                style1.color = seriesTextColors[0];
+                style1.lineWidth = 2.0F;
+                LineSeriesStyle style2 = new LineSeriesStyle();
+                style2.color = seriesTextColors[1];
+                style2.lineWidth = 2.0F;
+                LineSeriesStyle style3 = new LineSeriesStyle();
+                style3.color = maturityColor;
+                style3.lineWidth = 2.0F;
+                LineChartConfig lineConfig = new LineChartConfig();
+                lineConfig.applyBackgroundColor = true;
+                lineConfig.backgroundColor = graphBackgroundColor;
+                lineConfig.marginsColor = graphBackgroundColor;
+                lineConfig.axisTitleColor = graphLabelColor;
+                lineConfig.axesColor = graphLabelColor;
+                lineConfig.labelsColor = graphLabelColor;
+                lineConfig.xLabelsColor = graphLabelColor;
+                lineConfig.yLabelsColors[0] = graphLabelColor;
+                lineConfig.setXAxisMax(maxYears, 0);
+                lineConfig.panEnabled = true;
+                lineConfig.zoomEnabled = true;
+                lineConfig.setGridColor(gridColor);
+                lineConfig.showGridX = false;
+                lineConfig.showGridY = false;
+                lineConfig.showCustomGridX = false;
+                lineConfig.showCustomGridY = false;
+                lineConfig.chartTitle = "Years (X)  vs  Amount in Lakhs (Y)";
+                lineConfig.chartTitleTextSize = labelSize;
+                lineConfig.axisTitleTextSize = labelSize;
+                lineConfig.labelsTextSize = labelSize;
+                lineConfig.legendTextSize = labelSize;
+                lineConfig.yLabelsAlign = Paint.Align.LEFT;
+                lineConfig.yLabelsPadding = -5.0F;
+                lineConfig.updateLabels();
+                lineConfig.xLabelsPadding = -1.0F;
+                lineConfig.labelsScale = 1.0F;
+                lineConfig.fitLegend = true;
                 // Styles are added in the same order the series were passed to g1_2.q: deposit,
                 // returns, maturity. Reordering one list without the other mismatches colours and
                 // lines.
-                lineConfig.a(style1);
-                lineConfig.a(style2);
-                lineConfig.a(style3);
+                lineConfig.addSeriesRenderer(style1);
+                lineConfig.addSeriesRenderer(style2);
+                lineConfig.addSeriesRenderer(style3);
                 TextView lineTitle = new TextView(activity);
                 lineTitle.setBackgroundColor(graphBackgroundColor);
                 lineTitle.setGravity(Gravity.CENTER);
@@ -686,13 +694,13 @@ public final class ElssReportTask extends AsyncTask {
                 // Initializing PieChart Config
                 ArrayList pieChartInfo = (ArrayList) results.get(0);
                 TextView pieTitle = (TextView) pieChartInfo.get(0);
-                l9.a_2 pieView = i4_2.r(activity, (n9.a_2) pieChartInfo.get(1), (o9.a_2) pieChartInfo.get(2));
+                ChartView pieView = i4_2.r(activity, (PieChartData) pieChartInfo.get(1), (PieChartConfig) pieChartInfo.get(2));
                 activity.percentageChartLayout.addView(pieTitle);
                 activity.percentageChartLayout.addView(pieView);
                 // Initializing LineChart Config
                 ArrayList lineChartInfo = (ArrayList) results.get(1);
                 TextView lineTitle = (TextView) lineChartInfo.get(0);
-                l9.a_2 lineView = i4_2.q(activity, (n9.d) lineChartInfo.get(1), (o9.c_2) lineChartInfo.get(2));
+                ChartView lineView = i4_2.q(activity, (LineChartData) lineChartInfo.get(1), (LineChartConfig) lineChartInfo.get(2));
                 activity.growthChartLayout.addView(lineTitle);
                 activity.growthChartLayout.addView(lineView);
                 // Displaying

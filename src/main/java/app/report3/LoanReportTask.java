@@ -34,15 +34,15 @@ import app.report2.TableViews;
 import app.settings.AdjustmentModes;
 import app.util.DecimalParser;
 
-import chart.data.ChartSeries;
-import chart.data.LineChartData;
-import chart.data.PieChartData;
-import chart.render.ChartRenderer;
-import chart.style.LineChartConfig;
-import chart.style.LineSeriesStyle;
-import chart.style.PieChartConfig;
-import chart.style.PieSlice;
-import chart.view.ChartView;
+import app.chart.ChartSeries;
+import app.chart.LineChartData;
+import app.chart.PieChartData;
+import app.chart.ChartRenderer;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
+import app.chart.ChartView;
 
 import app.model.BalanceStep;
 import app.model.Budget;

@@ -32,14 +32,14 @@ import tax.LoanSchedule3;
 
 import base.BaseActivity;
 import format.CurrencyFormatter;
-import chartstyle.PieChartConfig;
-import chartstyle.PieSlice;
-import chartstyle.LineChartConfig;
-import chartstyle.LineSeriesStyle;
-import chartdata.PieChartData;
-import chartdata.LineChartData;
-import chartdata.ChartSeries;
-import chartview.ChartView;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartData;
+import app.chart.LineChartData;
+import app.chart.ChartSeries;
+import app.chart.ChartView;
 import numbers.DecimalParser;
 import widgets.ViewHelper;
 

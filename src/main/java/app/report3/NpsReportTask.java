@@ -40,16 +40,16 @@ import text.StringBuilderUtils;
 
 import base.BaseActivity;
 
-import chartview.ChartView;
+import app.chart.ChartView;
 
-import chartdata.ChartSeries;
-import chartdata.LineChartData;
-import chartdata.PieChartData;
+import app.chart.ChartSeries;
+import app.chart.LineChartData;
+import app.chart.PieChartData;
 
-import chartstyle.LineChartConfig;
-import chartstyle.LineSeriesStyle;
-import chartstyle.PieChartConfig;
-import chartstyle.PieSlice;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
 
 import numbers.DecimalParser;
 

@@ -11,9 +11,9 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.ViewCellHelper;
-import com.google.android.gms.internal.measurement.AdBannerLoader;
-import com.google.android.gms.internal.measurement.ReportShareHelper;
+import com.google.android.gms.internal.ads.g1_2;
+import com.google.android.gms.internal.measurement.i4_2;
+import com.google.android.gms.internal.measurement.c5_2;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.PLIEAActivity;
 
@@ -37,14 +37,14 @@ import app.format.CurrencyFormatter;
 import app.money.MoneyMath;
 import app.parse.DecimalParser;
 
-import app.chartview.ChartView;
-import app.chartdata.ChartSeries;
-import app.chartdata.LineChartData;
-import app.chartdata.PieChartData;
-import app.chartstyle.LineChartConfig;
-import app.chartstyle.LineSeriesStyle;
-import app.chartstyle.PieChartConfig;
-import app.chartstyle.PieSlice;
+import app.chart.ChartView;
+import app.chart.ChartSeries;
+import app.chart.LineChartData;
+import app.chart.PieChartData;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class PliEaReportTask extends AsyncTask
         switch (taskType) {
             case 0: {
                 ArrayList uris = (ArrayList) result;
-                ReportShareHelper.shareReports(activity, "PLI - Endowment Assurance (Santosh) Calculator Reports", uris);
+                c5_2.N(activity, "PLI - Endowment Assurance (Santosh) Calculator Reports", uris);
                 break;
             }
             case 1: {
@@ -83,7 +83,7 @@ public final class PliEaReportTask extends AsyncTask
                 // and pie config, and section 1 holds the line data and line config.
                 ArrayList pieSection = (ArrayList) reports.get(0);
                 String[] legends = (String[]) pieSection.get(0);
-                ChartView pieChart = AdBannerLoader.createPieChartView(activity, (PieChartData) pieSection.get(1),
+                ChartView pieChart = i4_2.r(activity, (PieChartData) pieSection.get(1),
                         (PieChartConfig) pieSection.get(2));
                 View percentageView = activity.getLayoutInflater().inflate(R.layout.layout_pli_ea_graph_percentage, null);
                 activity.percentageGraphLayout.addView(percentageView);
@@ -92,7 +92,7 @@ public final class PliEaReportTask extends AsyncTask
                 ((LinearLayout) percentageView.findViewById(R.id.layoutPercentageChart)).addView(pieChart);
 
                 ArrayList lineSection = (ArrayList) reports.get(1);
-                ChartView lineChart = AdBannerLoader.createLineChartView(activity, (LineChartData) lineSection.get(0),
+                ChartView lineChart = i4_2.q(activity, (LineChartData) lineSection.get(0),
                         (LineChartConfig) lineSection.get(1));
                 View growthView = activity.getLayoutInflater().inflate(R.layout.layout_pli_ea_graph_growth, null);
                 activity.growthGraphLayout.addView(growthView);
@@ -159,7 +159,7 @@ public final class PliEaReportTask extends AsyncTask
                 textResultsDescription.setText(activity.results.taxId);
                 buttonEmail.setOnClickListener(new SumAssuredClickListener(activity, 2));
 
-                AdBannerLoader.loadAd((AdView) resultsView.findViewById(R.id.adViewMediumRect));
+                i4_2.j((AdView) resultsView.findViewById(R.id.adViewMediumRect));
 
                 // Build the tables and the graphs for the new results
                 PliEaReportTask tableTask = new PliEaReportTask(2);
@@ -397,10 +397,10 @@ public final class PliEaReportTask extends AsyncTask
 
         // ✅ Label formatting
         StringBuilder baseLabel = new StringBuilder();
-        ViewCellHelper.appendLabelValue(baseLabel, strLegendArray[0], " - (", totalBase);
+        g1_2.u(baseLabel, strLegendArray[0], " - (", totalBase);
         strLegendArray[0] = baseLabel.append(")%").toString();
         StringBuilder deductionLabel = new StringBuilder();
-        ViewCellHelper.appendLabelValue(deductionLabel, strLegendArray[1], " - (", totalDeductions);
+        g1_2.u(deductionLabel, strLegendArray[1], " - (", totalDeductions);
         strLegendArray[1] = deductionLabel.append(")%").toString();
 
         // ✅ Build pie chart
@@ -460,7 +460,7 @@ public final class PliEaReportTask extends AsyncTask
         }
 
 // Build line data
-        LineChartData lineData = ViewCellHelper.buildLineData(premiumSeries, bonusSeries, maturitySeries);
+        LineChartData lineData = g1_2.q(premiumSeries, bonusSeries, maturitySeries);
 
 // ---------- Series styles ----------
         LineSeriesStyle depositSeries = new LineSeriesStyle();
@@ -573,7 +573,7 @@ public final class PliEaReportTask extends AsyncTask
                     cellText.setGravity(Gravity.CENTER);
                     cellText.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
                     cellText.setTextColor(colHeaderTextColor);
-                    j = ViewCellHelper.addCell(cellText, reportData[i][j], tableRow, cellText, j, 1);
+                    j = g1_2.m(cellText, reportData[i][j], tableRow, cellText, j, 1);
                 }
             }
             sectionDetails.add(tableRow);
@@ -709,7 +709,7 @@ public final class PliEaReportTask extends AsyncTask
                             cellText.setGravity(Gravity.CENTER);
                             cellText.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
                             cellText.setTextColor(colHeaderTextColor);
-                            j = ViewCellHelper.addCell(cellText, reportData[i][j], tableRow, cellText, j, 1);
+                            j = g1_2.m(cellText, reportData[i][j], tableRow, cellText, j, 1);
                         }
                     }
 

@@ -38,16 +38,16 @@ import app.report2.TableHeaders;
 
 import format.CurrencyFormatter;
 
-import chart.ChartView;
+import app.chart.ChartView;
 
-import chartdata.PieChartData;
-import chartdata.LineChartData;
-import chartdata.ChartSeries;
+import app.chart.PieChartData;
+import app.chart.LineChartData;
+import app.chart.ChartSeries;
 
-import chartstyle.PieChartConfig;
-import chartstyle.PieSlice;
-import chartstyle.LineChartConfig;
-import chartstyle.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
 
 import tax.StatementBuilder;
 

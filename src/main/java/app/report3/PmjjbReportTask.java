@@ -18,11 +18,11 @@ import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.PMJJBActivity;
 
-import app.chart.model.ChartSeries;
-import app.chart.model.LineChartData;
-import app.chart.render.LineChartConfig;
-import app.chart.render.LineSeriesStyle;
-import app.chart.view.ChartView;
+import app.chart.ChartSeries;
+import app.chart.LineChartData;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.ChartView;
 import app.finance.PmjjbConstants;
 import app.format.CurrencyFormatter;
 import app.listeners.PMJJBClickListener;

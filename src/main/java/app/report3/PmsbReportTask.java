@@ -30,11 +30,11 @@ import app.report.file.CompatUtils;
 import app.report2.TableHeaders;
 
 import app.format.CurrencyFormatter;
-import app.chartview.ChartView;
-import app.chartdata.LineChartData;
-import app.chartdata.ChartSeries;
-import app.chartstyle.LineChartConfig;
-import app.chartstyle.LineSeriesStyle;
+import app.chart.ChartView;
+import app.chart.LineChartData;
+import app.chart.ChartSeries;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -36,7 +36,7 @@ import app.util.DecimalParser;
 import app.base.BaseActivity;
 
 import app.chart.ChartView;
-import app.chart.ChartDataset;
+import app.chart.LineChartData;
 import app.chart.PieChartData;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
@@ -179,7 +179,7 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 				activity.pieChartLayout.addView(pieChart);
 				final ArrayList<Object> lineItems = charts.get(1);
 				final TextView lineHeader = (TextView) lineItems.get(0);
-				final ChartView lineChart = i4_2.q(activity, (ChartDataset) lineItems.get(1), (LineChartConfig) lineItems.get(2));
+				final ChartView lineChart = i4_2.q(activity, (LineChartData) lineItems.get(1), (LineChartConfig) lineItems.get(2));
 				activity.lineChartLayout.addView(lineHeader);
 				activity.lineChartLayout.addView(lineChart);
 				// Only the pie layout is attached here. The line chart layout is filled but not

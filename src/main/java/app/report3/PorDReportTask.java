@@ -35,6 +35,14 @@ import app.views.MoneyMath;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import app.chart.ChartSeries;
+import app.chart.ChartView;
+import app.chart.LineChartConfig;
+import app.chart.LineChartData;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieChartData;
+import app.chart.PieSlice;
 
 /**
  * Runs one step of the post office RD calculator, chosen by mode: 0 writes the yearly and monthly
@@ -94,12 +102,12 @@ public final class PorDReportTask extends AsyncTask {
                 // casts below fail if doInBackground assembles it differently.
                 final ArrayList pieParts = (ArrayList) graphs.get(0);
                 final TextView pieTitle = (TextView) pieParts.get(0);
-                final l9.a_2 pieChartView = i4_2.r(activity, (n9.a_2) pieParts.get(1), (o9.a_2) pieParts.get(2));
+                final ChartView pieChartView = i4_2.r(activity, (PieChartData) pieParts.get(1), (PieChartConfig) pieParts.get(2));
                 activity.graphContent.addView(pieTitle);
                 activity.graphContent.addView(pieChartView);
                 final ArrayList lineParts = (ArrayList) graphs.get(1);
                 final TextView lineTitle = (TextView) lineParts.get(0);
-                final l9.a_2 lineChartView = i4_2.q(activity, (n9.d) lineParts.get(1), (o9.c_2) lineParts.get(2));
+                final ChartView lineChartView = i4_2.q(activity, (LineChartData) lineParts.get(1), (LineChartConfig) lineParts.get(2));
                 activity.infoContainer.addView(lineTitle);
                 activity.infoContainer.addView(lineChartView);
                 // The pie chart goes into graphContent and the line chart into infoContainer.
@@ -287,27 +295,27 @@ public final class PorDReportTask extends AsyncTask {
                 g1_2.u(interestLabel, labels[1], " - ", interestPercent);
                 interestLabel.append("%");
                 labels[1] = interestLabel.toString();
-                final o9.a_2 pieChartConfig = new o9.a_2();
-                final n9.a_2 pieData = new n9.a_2();
+                final PieChartConfig pieChartConfig = new PieChartConfig();
+                final PieChartData pieData = new PieChartData();
                 // Slice values are the percentages, which the calculation rounds to two decimals.
-                pieData.a(labels[0], depositPercent);
-                pieData.a(labels[1], interestPercent);
+                pieData.add(labels[0], depositPercent);
+                pieData.add(labels[1], interestPercent);
                 for (int index = 0; index < 2; ++index) {
-                    final o9.b_2 sliceConfig = new o9.b_2();
-                    sliceConfig.v = legendColors[index];
-                    sliceConfig.w = false;
-                    pieChartConfig.a(sliceConfig);
+                    final PieSlice sliceConfig = new PieSlice();
+                    sliceConfig.color = legendColors[index];
+                    sliceConfig.highlighted = false;
+                    pieChartConfig.addSeriesRenderer(sliceConfig);
                 }
-                pieChartConfig.z = true;
-                pieChartConfig.y = backgroundColor;
-                pieChartConfig.R = false;
-                pieChartConfig.D = true;
-                pieChartConfig.E = true;
-                pieChartConfig.G = labelColor;
-                pieChartConfig.H = labelTextSize;
-                pieChartConfig.J = labelTextSize;
-                pieChartConfig.V = 180.0f;
-                pieChartConfig.K = true;
+                pieChartConfig.applyBackgroundColor = true;
+                pieChartConfig.backgroundColor = backgroundColor;
+                pieChartConfig.zoomButtonsVisible = false;
+                pieChartConfig.showLabels = true;
+                pieChartConfig.showLegend = true;
+                pieChartConfig.labelsColor = labelColor;
+                pieChartConfig.labelsTextSize = labelTextSize;
+                pieChartConfig.legendTextSize = labelTextSize;
+                pieChartConfig.startAngle = 180.0f;
+                pieChartConfig.fitLegend = true;
                 final TextView titleTextView = new TextView(activity);
                 titleTextView.setBackgroundColor(backgroundColor);
                 titleTextView.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Headline6);
@@ -318,13 +326,13 @@ public final class PorDReportTask extends AsyncTask {
                 // The chart list must hold title, data and renderer in the order onPostExecute
                 // reads them.
                 final ArrayList<Object> lineEntries = TableViews.addEntriesAndNewList(pieEntries, pieData, pieChartConfig, graphs, pieEntries);
-                final n9.e_2 depositSeries = new n9.e_2("Deposit");
-                final n9.e_2 interestSeries = new n9.e_2("Interest");
-                final n9.e_2 maturitySeries = new n9.e_2("Maturity");
+                final ChartSeries depositSeries = new ChartSeries("Deposit");
+                final ChartSeries interestSeries = new ChartSeries("Interest");
+                final ChartSeries maturitySeries = new ChartSeries("Maturity");
                 // Each series starts at (0, 0), so the lines rise from the origin before year 1.
-                depositSeries.a(0.0, 0.0);
-                interestSeries.a(0.0, 0.0);
-                maturitySeries.a(0.0, 0.0);
+                depositSeries.add(0.0, 0.0);
+                interestSeries.add(0.0, 0.0);
+                maturitySeries.add(0.0, 0.0);
                 final ArrayList yearWiseList = poFrdCalculationModel1.yearlyEstimates;
                 // One past the last year: with 5 yearly entries the points sit at x = 1 to 5 and
                 // this value is 6.
@@ -343,47 +351,47 @@ public final class PorDReportTask extends AsyncTask {
                     year = g1_2.n(poRdMonthlyYearlyDepositEstimationModel7.balance, maturitySeries, x, year, 1);
                 }
 
-                final n9.d lineData = g1_2.q(depositSeries, interestSeries, maturitySeries);
-                final o9.e_2 depositLine = new o9.e_2();
-                depositLine.v = depositColor;
-                depositLine.B = 2.0f;
-                final o9.e_2 interestLine = new o9.e_2();
-                interestLine.v = interestColor;
-                interestLine.B = 2.0f;
-                final o9.e_2 maturityLine = new o9.e_2();
-                maturityLine.v = maturityColor;
-                maturityLine.B = 2.0f;
-                final o9.c_2 lineChartConfig = new o9.c_2();
-                lineChartConfig.z = true;
-                lineChartConfig.y = backgroundColor;
-                lineChartConfig.n0 = backgroundColor;
-                lineChartConfig.C = labelColor;
-                lineChartConfig.B = labelColor;
-                lineChartConfig.G = labelColor;
-                lineChartConfig.y0 = labelColor;
-                lineChartConfig.z0[0] = labelColor;
-                lineChartConfig.l(xAxisMax, 0);
-                lineChartConfig.L = true;
-                lineChartConfig.M = true;
-                lineChartConfig.k(borderColor);
-                lineChartConfig.i0 = false;
-                lineChartConfig.j0 = false;
-                lineChartConfig.k0 = false;
-                lineChartConfig.l0 = false;
-                lineChartConfig.v = "Years (X)  vs  Amount in Lakhs (Y)";
-                lineChartConfig.w = labelTextSize;
-                lineChartConfig.Z = labelTextSize;
-                lineChartConfig.H = labelTextSize;
-                lineChartConfig.J = labelTextSize;
-                lineChartConfig.s0 = Paint.Align.LEFT;
-                lineChartConfig.u0 = -5.0f;
-                lineChartConfig.p();
-                lineChartConfig.v0 = -1.0f;
-                lineChartConfig.w0 = 1.0f;
-                lineChartConfig.K = true;
-                lineChartConfig.a(depositLine);
-                lineChartConfig.a(interestLine);
-                lineChartConfig.a(maturityLine);
+                final LineChartData lineData = g1_2.q(depositSeries, interestSeries, maturitySeries);
+                final LineSeriesStyle depositLine = new LineSeriesStyle();
+                depositLine.color = depositColor;
+                depositLine.lineWidth = 2.0f;
+                final LineSeriesStyle interestLine = new LineSeriesStyle();
+                interestLine.color = interestColor;
+                interestLine.lineWidth = 2.0f;
+                final LineSeriesStyle maturityLine = new LineSeriesStyle();
+                maturityLine.color = maturityColor;
+                maturityLine.lineWidth = 2.0f;
+                final LineChartConfig lineChartConfig = new LineChartConfig();
+                lineChartConfig.applyBackgroundColor = true;
+                lineChartConfig.backgroundColor = backgroundColor;
+                lineChartConfig.marginsColor = backgroundColor;
+                lineChartConfig.axisTitleColor = labelColor;
+                lineChartConfig.axesColor = labelColor;
+                lineChartConfig.labelsColor = labelColor;
+                lineChartConfig.xLabelsColor = labelColor;
+                lineChartConfig.yLabelsColors[0] = labelColor;
+                lineChartConfig.setXAxisMax(xAxisMax, 0);
+                lineChartConfig.panEnabled = true;
+                lineChartConfig.zoomEnabled = true;
+                lineChartConfig.setGridColor(borderColor);
+                lineChartConfig.showGridX = false;
+                lineChartConfig.showGridY = false;
+                lineChartConfig.showCustomGridX = false;
+                lineChartConfig.showCustomGridY = false;
+                lineChartConfig.chartTitle = "Years (X)  vs  Amount in Lakhs (Y)";
+                lineChartConfig.chartTitleTextSize = labelTextSize;
+                lineChartConfig.axisTitleTextSize = labelTextSize;
+                lineChartConfig.labelsTextSize = labelTextSize;
+                lineChartConfig.legendTextSize = labelTextSize;
+                lineChartConfig.yLabelsAlign = Paint.Align.LEFT;
+                lineChartConfig.yLabelsPadding = -5.0f;
+                lineChartConfig.updateLabels();
+                lineChartConfig.xLabelsPadding = -1.0f;
+                lineChartConfig.labelsScale = 1.0f;
+                lineChartConfig.fitLegend = true;
+                lineChartConfig.addSeriesRenderer(depositLine);
+                lineChartConfig.addSeriesRenderer(interestLine);
+                lineChartConfig.addSeriesRenderer(maturityLine);
                 final TextView titleTextView2 = new TextView(activity);
                 titleTextView2.setBackgroundColor(backgroundColor);
                 titleTextView2.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Headline6);

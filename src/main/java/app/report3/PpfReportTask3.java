@@ -36,6 +36,14 @@ import app.report2.TableViews;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import app.chart.ChartSeries;
+import app.chart.ChartView;
+import app.chart.LineChartConfig;
+import app.chart.LineChartData;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieChartData;
+import app.chart.PieSlice;
 
 /**
  * Background work of the PPF variable monthly screen. The mode selects the job:
@@ -689,21 +697,21 @@ private Object buildTables(Object[] dbObject) {
 private Object buildGraphs(Object[] dbObject) {
 
     PpfDatabase[] dbArray = (PpfDatabase[]) dbObject;
-    n9.d lineChartData;
+    LineChartData lineChartData;
     ArrayList yearList = dbArray[0].loadYearly();
     // The pie takes its values from year 16, the only row that recalcPpf gives percentages to.
     YearlyRow2 yearlyRow = (YearlyRow2) yearList.get(15);
 
     int i;
     ArrayList arrayList = new ArrayList();
-    n9.e_2[] depositSeries = new n9.e_2[3];
+    ChartSeries[] depositSeries = new ChartSeries[3];
     ArrayList viewList = new ArrayList();
     TextView textView;
     int backgroundColor, titleColor, unitColor, lineColor, maturityColor;
     float textSize;
     int[] legendColor = new int[2];
-    o9.a_2 pieConfig;
-    n9.a_2 pieData;
+    PieChartConfig pieConfig;
+    PieChartData pieData;
     String[] labels = new String[] {"Deposit", "Interest"};
 
     //** Pie Chart Area **
@@ -723,28 +731,28 @@ private Object buildGraphs(Object[] dbObject) {
     labelBuilder = new StringBuilder();
     g1_2.u(labelBuilder, labels[1], " - ", d2);
     labels[1] = labelBuilder.append("%").toString();
-    pieConfig = new o9.a_2();
-    pieData = new n9.a_2();
+    pieConfig = new PieChartConfig();
+    pieData = new PieChartData();
 
-    pieData.a(labels[0], d1);
-    pieData.a(labels[1], d2);
+    pieData.add(labels[0], d1);
+    pieData.add(labels[1], d2);
 
     for (i = 0; i < 2; i++) {
-        o9.b_2 slice = new o9.b_2();
-        slice.v = legendColor[i];
-        slice.w = false;
-        pieConfig.a(slice);
+        PieSlice slice = new PieSlice();
+        slice.color = legendColor[i];
+        slice.highlighted = false;
+        pieConfig.addSeriesRenderer(slice);
     }
-    pieConfig.z = true;
-    pieConfig.y = backgroundColor;
-    pieConfig.R = false;
-    pieConfig.D = true;
-    pieConfig.E = true;
-    pieConfig.G = unitColor;
-    pieConfig.H = textSize;
-    pieConfig.J = textSize;
-    pieConfig.V = 180.0F;
-    pieConfig.K = true;
+    pieConfig.applyBackgroundColor = true;
+    pieConfig.backgroundColor = backgroundColor;
+    pieConfig.zoomButtonsVisible = false;
+    pieConfig.showLabels = true;
+    pieConfig.showLegend = true;
+    pieConfig.labelsColor = unitColor;
+    pieConfig.labelsTextSize = textSize;
+    pieConfig.legendTextSize = textSize;
+    pieConfig.startAngle = 180.0F;
+    pieConfig.fitLegend = true;
 
     textView = new TextView(this.activity);
     textView.setBackgroundColor(backgroundColor);
@@ -758,16 +766,16 @@ private Object buildGraphs(Object[] dbObject) {
     viewList = TableViews.addEntriesAndNewList(viewList, pieData, pieConfig, arrayList, viewList);
 
     //*** Line Chart Area ***
-    depositSeries[0] = new n9.e_2("Deposit");
-    depositSeries[1] = new n9.e_2("Interest");
-    depositSeries[2] = new n9.e_2("Maturity");
+    depositSeries[0] = new ChartSeries("Deposit");
+    depositSeries[1] = new ChartSeries("Interest");
+    depositSeries[2] = new ChartSeries("Maturity");
 
     YearlyRow2 row;
 
     // Each series starts at (0, 0), so the lines rise from the origin before year 1.
-    depositSeries[0].a(0.0, 0.0);
-    depositSeries[1].a(0.0, 0.0);
-    depositSeries[2].a(0.0, 0.0);
+    depositSeries[0].add(0.0, 0.0);
+    depositSeries[1].add(0.0, 0.0);
+    depositSeries[2].add(0.0, 0.0);
 
     i = 1;
 
@@ -785,56 +793,56 @@ private Object buildGraphs(Object[] dbObject) {
 
     lineChartData = g1_2.q(depositSeries[0], depositSeries[1], depositSeries[2]);
 
-    o9.e_2 depositLineStyle = new o9.e_2();
-    depositLineStyle.v = legendColor[0];
-    depositLineStyle.B = 2.0F;
+    LineSeriesStyle depositLineStyle = new LineSeriesStyle();
+    depositLineStyle.color = legendColor[0];
+    depositLineStyle.lineWidth = 2.0F;
 
-    o9.e_2 interestLineStyle = new o9.e_2();
-    interestLineStyle.v = legendColor[1];
-    interestLineStyle.B = 2.0F;
+    LineSeriesStyle interestLineStyle = new LineSeriesStyle();
+    interestLineStyle.color = legendColor[1];
+    interestLineStyle.lineWidth = 2.0F;
 
-    o9.e_2 maturityLineStyle = new o9.e_2();
-    maturityLineStyle.v = maturityColor;
-    maturityLineStyle.B = 2.0F;
+    LineSeriesStyle maturityLineStyle = new LineSeriesStyle();
+    maturityLineStyle.color = maturityColor;
+    maturityLineStyle.lineWidth = 2.0F;
 
     // Construct chart config
 
-    o9.c_2 lineConfig = new o9.c_2();
+    LineChartConfig lineConfig = new LineChartConfig();
 
-    lineConfig.z = true;
-    lineConfig.y = backgroundColor;
-    lineConfig.n0 = backgroundColor;
-    lineConfig.C = unitColor;
-    lineConfig.B = unitColor;
-    lineConfig.G = unitColor;
-    lineConfig.y0 = unitColor;
-    lineConfig.z0[0] = unitColor;
+    lineConfig.applyBackgroundColor = true;
+    lineConfig.backgroundColor = backgroundColor;
+    lineConfig.marginsColor = backgroundColor;
+    lineConfig.axisTitleColor = unitColor;
+    lineConfig.axesColor = unitColor;
+    lineConfig.labelsColor = unitColor;
+    lineConfig.xLabelsColor = unitColor;
+    lineConfig.yLabelsColors[0] = unitColor;
     // Passes 17 where the extension chart passes yearList.size() + 1; for the 16 PPF years that
     // sum is also 17.
-    lineConfig.l(17, 0);
-    lineConfig.L = true;
-    lineConfig.M = true;
-    lineConfig.k(lineColor);
-    lineConfig.i0 = false;
-    lineConfig.j0 = false;
-    lineConfig.k0 = false;
-    lineConfig.l0 = false;
+    lineConfig.setXAxisMax(17, 0);
+    lineConfig.panEnabled = true;
+    lineConfig.zoomEnabled = true;
+    lineConfig.setGridColor(lineColor);
+    lineConfig.showGridX = false;
+    lineConfig.showGridY = false;
+    lineConfig.showCustomGridX = false;
+    lineConfig.showCustomGridY = false;
 
-    lineConfig.v = "Financial Years (X)  vs  Amount in Lakhs (Y)";
-    lineConfig.w = textSize;
-    lineConfig.Z = textSize;
-    lineConfig.H = textSize;
-    lineConfig.J = textSize;
-    lineConfig.s0 = Paint.Align.LEFT;
-    lineConfig.u0 = -5.0F;
-    lineConfig.p();
-    lineConfig.v0 = -1.0F;
-    lineConfig.w0 = 1.0F;
+    lineConfig.chartTitle = "Financial Years (X)  vs  Amount in Lakhs (Y)";
+    lineConfig.chartTitleTextSize = textSize;
+    lineConfig.axisTitleTextSize = textSize;
+    lineConfig.labelsTextSize = textSize;
+    lineConfig.legendTextSize = textSize;
+    lineConfig.yLabelsAlign = Paint.Align.LEFT;
+    lineConfig.yLabelsPadding = -5.0F;
+    lineConfig.updateLabels();
+    lineConfig.xLabelsPadding = -1.0F;
+    lineConfig.labelsScale = 1.0F;
 
-    lineConfig.K = true;
-    lineConfig.a(depositLineStyle);
-    lineConfig.a(interestLineStyle);
-    lineConfig.a(maturityLineStyle);
+    lineConfig.fitLegend = true;
+    lineConfig.addSeriesRenderer(depositLineStyle);
+    lineConfig.addSeriesRenderer(interestLineStyle);
+    lineConfig.addSeriesRenderer(maturityLineStyle);
 
     textView = new TextView(this.activity);
     textView.setBackgroundColor(backgroundColor);
@@ -1243,7 +1251,7 @@ private Object recalcPpf(Object[] dbObject)
     {
 
         PpfDatabase[] dbArray = (PpfDatabase[]) dbObject;
-        n9.d lineChartData;
+        LineChartData lineChartData;
         ArrayList yearList = dbArray[0].loadExtnYearly();
         // The pie takes its values from the list's last row. recalc puts the percentages on the
         // last row of the last whole block, which is this row only when the size is a multiple of
@@ -1252,15 +1260,15 @@ private Object recalcPpf(Object[] dbObject)
 
         int i;
         ArrayList arrayList = new ArrayList();
-        n9.e_2[] depositSeries = new n9.e_2[3];
+        ChartSeries[] depositSeries = new ChartSeries[3];
         ArrayList viewList = new ArrayList();
         TextView textView;
 
         int backgroundColor, titleColor, unitColor, lineColor, maturityColor;
         float textSize;
         int[] legendColor = new int[2];
-        o9.a_2 pieConfig;
-        n9.a_2 pieData;
+        PieChartConfig pieConfig;
+        PieChartData pieData;
         String[] labels = new String[] {"Deposit", "Interest"};
 
         //** Pie Chart Area **
@@ -1280,29 +1288,29 @@ private Object recalcPpf(Object[] dbObject)
         labelBuilder = new StringBuilder();
         g1_2.u(labelBuilder, labels[1], " - ", d2);
         labels[1] = labelBuilder.append("%").toString();
-        pieConfig = new o9.a_2();
-        pieData = new n9.a_2();
+        pieConfig = new PieChartConfig();
+        pieData = new PieChartData();
 
-        pieData.a(labels[0], d1);
-        pieData.a(labels[1], d2);
+        pieData.add(labels[0], d1);
+        pieData.add(labels[1], d2);
 
         for (i = 0; i < 2; i++)
         {
-            o9.b_2 slice = new o9.b_2();
-            slice.v = legendColor[i];
-            slice.w = false;
-            pieConfig.a(slice);
+            PieSlice slice = new PieSlice();
+            slice.color = legendColor[i];
+            slice.highlighted = false;
+            pieConfig.addSeriesRenderer(slice);
         }
-        pieConfig.z = true;
-        pieConfig.y = backgroundColor;
-        pieConfig.R = false;
-        pieConfig.D = true;
-        pieConfig.E = true;
-        pieConfig.G = unitColor;
-        pieConfig.H = textSize;
-        pieConfig.J = textSize;
-        pieConfig.V = 180.0F;
-        pieConfig.K = true;
+        pieConfig.applyBackgroundColor = true;
+        pieConfig.backgroundColor = backgroundColor;
+        pieConfig.zoomButtonsVisible = false;
+        pieConfig.showLabels = true;
+        pieConfig.showLegend = true;
+        pieConfig.labelsColor = unitColor;
+        pieConfig.labelsTextSize = textSize;
+        pieConfig.legendTextSize = textSize;
+        pieConfig.startAngle = 180.0F;
+        pieConfig.fitLegend = true;
 
         textView = new TextView(this.activity);
         textView.setBackgroundColor(backgroundColor);
@@ -1314,7 +1322,7 @@ private Object recalcPpf(Object[] dbObject)
         i3.h_2.p(textView, 17, title, viewList, textView);
 
         // The order in this list is title, data, then config. onPostExecute mode 1 casts index 1
-        // to n9.a_2 and index 2 to o9.a_2.
+        // to PieChartData and index 2 to PieChartConfig.
         viewList.add(pieData);
         viewList.add(pieConfig);
         arrayList.add(viewList);
@@ -1326,13 +1334,13 @@ private Object recalcPpf(Object[] dbObject)
         ArrayList lineViewList = new ArrayList();
 
         //*** Line Chart Area ***
-        depositSeries[0] = new n9.e_2("Deposit");
-        depositSeries[1] = new n9.e_2("Interest");
-        depositSeries[2] = new n9.e_2("Maturity");
+        depositSeries[0] = new ChartSeries("Deposit");
+        depositSeries[1] = new ChartSeries("Interest");
+        depositSeries[2] = new ChartSeries("Maturity");
 
-        depositSeries[0].a(0.0, 0.0);
-        depositSeries[1].a(0.0, 0.0);
-        depositSeries[2].a(0.0, 0.0);
+        depositSeries[0].add(0.0, 0.0);
+        depositSeries[1].add(0.0, 0.0);
+        depositSeries[2].add(0.0, 0.0);
 
         i = 1;
 
@@ -1347,55 +1355,55 @@ private Object recalcPpf(Object[] dbObject)
 
         lineChartData = g1_2.q(depositSeries[0], depositSeries[1], depositSeries[2]);
 
-        o9.e_2 depositLineStyle = new o9.e_2();
-        depositLineStyle.v = legendColor[0];
-        depositLineStyle.B = 2.0F;
+        LineSeriesStyle depositLineStyle = new LineSeriesStyle();
+        depositLineStyle.color = legendColor[0];
+        depositLineStyle.lineWidth = 2.0F;
 
-        o9.e_2 interestLineStyle = new o9.e_2();
-        interestLineStyle.v = legendColor[1];
-        interestLineStyle.B = 2.0F;
+        LineSeriesStyle interestLineStyle = new LineSeriesStyle();
+        interestLineStyle.color = legendColor[1];
+        interestLineStyle.lineWidth = 2.0F;
 
-        o9.e_2 maturityLineStyle = new o9.e_2();
-        maturityLineStyle.v = maturityColor;
-        maturityLineStyle.B = 2.0F;
+        LineSeriesStyle maturityLineStyle = new LineSeriesStyle();
+        maturityLineStyle.color = maturityColor;
+        maturityLineStyle.lineWidth = 2.0F;
 
         // Construct chart config
-        o9.c_2 lineConfig = new o9.c_2();
+        LineChartConfig lineConfig = new LineChartConfig();
 
-            lineConfig.z = true;
-            lineConfig.y = backgroundColor;
-            lineConfig.n0 = backgroundColor;
-            lineConfig.C = unitColor;
-            lineConfig.B = unitColor;
-            lineConfig.G = unitColor;
-            lineConfig.y0 = unitColor;
-            lineConfig.z0[0] = unitColor;
-            lineConfig.l(xAxisMax, 0);
-            lineConfig.L = true;
-            lineConfig.M = true;
-            lineConfig.k(lineColor);
-            lineConfig.i0 = false;
-            lineConfig.j0 = false;
-            lineConfig.k0 = false;
-            lineConfig.l0 = false;
+            lineConfig.applyBackgroundColor = true;
+            lineConfig.backgroundColor = backgroundColor;
+            lineConfig.marginsColor = backgroundColor;
+            lineConfig.axisTitleColor = unitColor;
+            lineConfig.axesColor = unitColor;
+            lineConfig.labelsColor = unitColor;
+            lineConfig.xLabelsColor = unitColor;
+            lineConfig.yLabelsColors[0] = unitColor;
+            lineConfig.setXAxisMax(xAxisMax, 0);
+            lineConfig.panEnabled = true;
+            lineConfig.zoomEnabled = true;
+            lineConfig.setGridColor(lineColor);
+            lineConfig.showGridX = false;
+            lineConfig.showGridY = false;
+            lineConfig.showCustomGridX = false;
+            lineConfig.showCustomGridY = false;
 
-            lineConfig.v = "Financial Years (X)  vs  Amount in Lakhs (Y)";
-            lineConfig.w = textSize;
-            lineConfig.Z = textSize;
-            lineConfig.H = textSize;
-            lineConfig.J = textSize;
-            lineConfig.s0 = Paint.Align.LEFT;
-            lineConfig.u0 = -5.0F;
+            lineConfig.chartTitle = "Financial Years (X)  vs  Amount in Lakhs (Y)";
+            lineConfig.chartTitleTextSize = textSize;
+            lineConfig.axisTitleTextSize = textSize;
+            lineConfig.labelsTextSize = textSize;
+            lineConfig.legendTextSize = textSize;
+            lineConfig.yLabelsAlign = Paint.Align.LEFT;
+            lineConfig.yLabelsPadding = -5.0F;
 
-        lineConfig.p();
+        lineConfig.updateLabels();
 
-        lineConfig.v0 = -1.0F;
-        lineConfig.w0 = 1.0F;
+        lineConfig.xLabelsPadding = -1.0F;
+        lineConfig.labelsScale = 1.0F;
 
-        lineConfig.K = true;
-        lineConfig.a(depositLineStyle);
-        lineConfig.a(interestLineStyle);
-        lineConfig.a(maturityLineStyle);
+        lineConfig.fitLegend = true;
+        lineConfig.addSeriesRenderer(depositLineStyle);
+        lineConfig.addSeriesRenderer(interestLineStyle);
+        lineConfig.addSeriesRenderer(maturityLineStyle);
 
         textView = new TextView(this.activity);
         textView.setBackgroundColor(backgroundColor);
@@ -1845,12 +1853,12 @@ private Object recalcPpf(Object[] dbObject)
                     // 2.
                     ArrayList pieViews = (ArrayList) graphs.get(0);
                     TextView pieTitle = (TextView) pieViews.get(0);
-                    l9.a_2 pieChart = i4_2.r(this.activity, (n9.a_2) pieViews.get(1), (o9.a_2) pieViews.get(2));
+                    ChartView pieChart = i4_2.r(this.activity, (PieChartData) pieViews.get(1), (PieChartConfig) pieViews.get(2));
                     this.activity.extnPieChartLayout.addView(pieTitle);
                     this.activity.extnPieChartLayout.addView(pieChart);
                     ArrayList lineViews = (ArrayList) graphs.get(1);
                     TextView lineTitle = (TextView) lineViews.get(0);
-                    l9.a_2 lineChart = i4_2.q(this.activity, (n9.d) lineViews.get(1), (o9.c_2) lineViews.get(2));
+                    ChartView lineChart = i4_2.q(this.activity, (LineChartData) lineViews.get(1), (LineChartConfig) lineViews.get(2));
                     this.activity.extnLineChartLayout.addView(lineTitle);
                     this.activity.extnLineChartLayout.addView(lineChart);
                     // The container is cleared first, so the extension pie replaces whatever chart
@@ -1926,12 +1934,12 @@ private Object recalcPpf(Object[] dbObject)
                     ArrayList graphs = (ArrayList) result;
                     ArrayList pieViews = (ArrayList) graphs.get(0);
                     TextView pieTitle = (TextView) pieViews.get(0);
-                    l9.a_2 pieChart = i4_2.r(this.activity, (n9.a_2) pieViews.get(1), (o9.a_2) pieViews.get(2));
+                    ChartView pieChart = i4_2.r(this.activity, (PieChartData) pieViews.get(1), (PieChartConfig) pieViews.get(2));
                     this.activity.pieChartLayout.addView(pieTitle);
                     this.activity.pieChartLayout.addView(pieChart);
                     ArrayList lineViews = (ArrayList) graphs.get(1);
                     TextView lineTitle = (TextView) lineViews.get(0);
-                    l9.a_2 lineChart = i4_2.q(this.activity, (n9.d) lineViews.get(1), (o9.c_2) lineViews.get(2));
+                    ChartView lineChart = i4_2.q(this.activity, (LineChartData) lineViews.get(1), (LineChartConfig) lineViews.get(2));
                     this.activity.lineChartLayout.addView(lineTitle);
                     this.activity.lineChartLayout.addView(lineChart);
                     this.activity.graphContainer.addView(this.activity.pieChartLayout);

@@ -36,14 +36,14 @@ import app.report2.ReportBuilder;
 import app.report2.TableViews;
 import app.util.HtmlStrings;
 
-import app.chart.view.ChartView;
-import app.chart.data.ChartSeries;
-import app.chart.data.LineChartData;
-import app.chart.data.PieChartData;
-import app.chart.style.LineChartConfig;
-import app.chart.style.LineSeriesStyle;
-import app.chart.style.PieChartConfig;
-import app.chart.style.PieSlice;
+import app.chart.ChartView;
+import app.chart.ChartSeries;
+import app.chart.LineChartData;
+import app.chart.PieChartData;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -17,10 +17,10 @@ import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.APSActivity;
 
 import app.chart.ChartView;
-import app.chart.model.ChartSeries;
-import app.chart.model.LineChartData;
-import app.chart.render.LineChartConfig;
-import app.chart.render.LineSeriesStyle;
+import app.chart.ChartSeries;
+import app.chart.LineChartData;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
 import app.finance.PremiumTables;
 import app.format.CurrencyFormatter;
 import app.listeners.ApsClickListener;

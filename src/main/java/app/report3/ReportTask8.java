@@ -36,14 +36,14 @@ import app.format.CurrencyFormatter;
 import app.math.MoneyMath;
 import app.util.DecimalParser;
 
-import app.chart.data.PieChartData;
-import app.chart.data.LineChartData;
-import app.chart.data.ChartSeries;
-import app.chart.style.PieChartConfig;
-import app.chart.style.PieSlice;
-import app.chart.style.LineChartConfig;
-import app.chart.style.LineSeriesStyle;
-import app.chart.view.ChartView;
+import app.chart.PieChartData;
+import app.chart.LineChartData;
+import app.chart.ChartSeries;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.ChartView;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -18,14 +18,14 @@ import com.google.android.gms.internal.measurement.c5_2;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.PMSYMActivity;
 
-import chartdata.LineDataset;
-import chartdata.LineSeries;
-import chartdata.PieSeries;
-import chartstyle.LineChartRenderer;
-import chartstyle.LineRenderer;
-import chartstyle.PieRenderer;
-import chartstyle.SliceRenderer;
-import chartview.ChartView;
+import app.chart.LineChartData;
+import app.chart.ChartSeries;
+import app.chart.PieChartData;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
+import app.chart.ChartView;
 import constants.DecimalConstants;
 import constants.PmsymConstants;
 import files.ReportFileWriter;
@@ -211,14 +211,14 @@ public final class ReportTask9 extends AsyncTask {
                     StringBuilder governmentLegend = new StringBuilder();
                     g1_2.u(governmentLegend, legends[1], " - (", governmentPercent);
                     legends[1] = governmentLegend.append(")%").toString();
-                    PieRenderer pieRenderer = new PieRenderer();
-                    PieSeries pieSeries = new PieSeries();
+                    PieChartConfig pieRenderer = new PieChartConfig();
+                    PieChartData pieSeries = new PieChartData();
                     // Slice order must match sliceColors and the legends array: index 0 is your
                     // share, index 1 the government's.
                     pieSeries.add(legends[0], yourPercent);
                     pieSeries.add(legends[1], governmentPercent);
                     for (int slice = 0; slice < 2; slice++) {
-                        SliceRenderer sliceRenderer = new SliceRenderer();
+                        PieSlice sliceRenderer = new PieSlice();
                         sliceRenderer.color = sliceColors[slice];
                         sliceRenderer.showValues = false;
                         pieRenderer.addSeriesRenderer(sliceRenderer);
@@ -240,9 +240,9 @@ public final class ReportTask9 extends AsyncTask {
                     // points sit at years 1 to 30 on an axis up to 31.
                     int xAxisMax = result.contributionYears + 1;
                     ArrayList growthChart = new ArrayList<>();
-                    LineSeries yourSeries = new LineSeries("Your contribution");
-                    LineSeries governmentSeries = new LineSeries("Government contribution");
-                    LineSeries totalSeries = new LineSeries("Total contribution");
+                    ChartSeries yourSeries = new ChartSeries("Your contribution");
+                    ChartSeries governmentSeries = new ChartSeries("Government contribution");
+                    ChartSeries totalSeries = new ChartSeries("Total contribution");
                     // Each line starts at the origin, so the plot begins at year 0 with nothing
                     // paid.
                     yourSeries.add(0.0, 0.0);
@@ -259,17 +259,17 @@ public final class ReportTask9 extends AsyncTask {
                         governmentSeries.add(entry.year, DecimalConverter.toDouble(entry.governmentTotal));
                         totalSeries.add(entry.year, DecimalConverter.toDouble(entry.total));
                     }
-                    LineDataset dataset = g1_2.q(yourSeries, governmentSeries, totalSeries);
-                    LineRenderer yourRenderer = new LineRenderer();
+                    LineChartData dataset = g1_2.q(yourSeries, governmentSeries, totalSeries);
+                    LineSeriesStyle yourRenderer = new LineSeriesStyle();
                     yourRenderer.color = depositColor;
                     yourRenderer.lineWidth = 3.0F;
-                    LineRenderer governmentRenderer = new LineRenderer();
+                    LineSeriesStyle governmentRenderer = new LineSeriesStyle();
                     governmentRenderer.color = interestColor;
                     governmentRenderer.lineWidth = 3.0F;
-                    LineRenderer totalRenderer = new LineRenderer();
+                    LineSeriesStyle totalRenderer = new LineSeriesStyle();
                     totalRenderer.color = maturityColor;
                     totalRenderer.lineWidth = 3.0F;
-                    LineChartRenderer chartRenderer = new LineChartRenderer();
+                    LineChartConfig chartRenderer = new LineChartConfig();
                     chartRenderer.applyBackgroundColor = true;
                     chartRenderer.marginsColor = chartRenderer.backgroundColor = backgroundColor;
                     chartRenderer.axesColor = labelColor;
@@ -860,7 +860,7 @@ public final class ReportTask9 extends AsyncTask {
                     ArrayList pieChart = (ArrayList) charts.get(0);
                     String[] legends = (String[]) pieChart.get(0);
                     ChartView pieView = com.google.android.gms.internal.measurement.i4_2.r(activity,
-                            (PieSeries) pieChart.get(1), (PieRenderer) pieChart.get(2));
+                            (PieChartData) pieChart.get(1), (PieChartConfig) pieChart.get(2));
                     View percentageView = activity.getLayoutInflater().inflate(R.layout.layout_common_graph_percentage, null);
                     activity.percentageChartLayout.addView(percentageView);
                     ((TextView) percentageView.findViewById(R.id.textLegendSumAssured)).setText(legends[0]);
@@ -868,7 +868,7 @@ public final class ReportTask9 extends AsyncTask {
                     ((LinearLayout) percentageView.findViewById(R.id.layoutPercentageChart)).addView(pieView);
                     ArrayList growthChart = (ArrayList) charts.get(1);
                     ChartView growthView = com.google.android.gms.internal.measurement.i4_2.q(activity,
-                            (LineDataset) growthChart.get(0), (LineChartRenderer) growthChart.get(1));
+                            (LineChartData) growthChart.get(0), (LineChartConfig) growthChart.get(1));
                     View growthLayout = activity.getLayoutInflater().inflate(R.layout.layout_common_graph_growth, null);
                     activity.growthChartLayout.addView(growthLayout);
                     ((LinearLayout) growthLayout.findViewById(R.id.layoutGrowthChart)).addView(growthView);

@@ -37,14 +37,14 @@ import money.MoneyMath;
 
 import base.BaseActivity;
 
-import charts.ChartView;
-import chartdata.PieChartData;
-import chartdata.LineChartData;
-import chartdata.ChartSeries;
-import chartstyle.PieChartConfig;
-import chartstyle.PieSlice;
-import chartstyle.LineChartConfig;
-import chartstyle.LineSeriesStyle;
+import app.chart.ChartView;
+import app.chart.PieChartData;
+import app.chart.LineChartData;
+import app.chart.ChartSeries;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -18,11 +18,11 @@ import com.rennorix.financeindia.ui.BondSGBActivity;
 
 import app.base.BaseActivity;
 import app.calc.EffectUtils;
-import app.chart.model.ChartSeries;
-import app.chart.model.LineChartData;
-import app.chart.renderer.LineChartConfig;
-import app.chart.renderer.LineSeriesStyle;
-import app.chart.view.ChartView;
+import app.chart.ChartSeries;
+import app.chart.LineChartData;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.ChartView;
 import app.finance.CommonValues;
 import app.format.CurrencyFormatter;
 import app.listeners.BondSgbClickListener;

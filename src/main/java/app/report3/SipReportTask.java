@@ -10,22 +10,22 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.ViewCellHelper;
-import com.google.android.gms.internal.measurement.ReportShareHelper;
-import com.google.android.gms.internal.measurement.UiHelper;
+import com.google.android.gms.internal.ads.g1_2;
+import com.google.android.gms.internal.measurement.c5_2;
+import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.MFSIPActivity;
 
 import app.finance.CommonValues;
 import app.base.BaseActivity;
 import app.chart.ChartView;
-import app.chart.config.LineChartConfig;
-import app.chart.config.LineSeriesStyle;
-import app.chart.config.PieChartConfig;
-import app.chart.config.PieSlice;
-import app.chart.data.ChartSeries;
-import app.chart.data.LineChartData;
-import app.chart.data.PieChartData;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
+import app.chart.ChartSeries;
+import app.chart.LineChartData;
+import app.chart.PieChartData;
 import app.listeners.MfSipClickListener;
 import app.model.LoanRecord;
 import app.model.ScaleFactors;
@@ -401,10 +401,10 @@ public final class SipReportTask extends AsyncTask {
         double depositPercent = details.escrow.doubleValue(),
                 returnsPercent = details.insurancePremium.doubleValue();
         StringBuilder depositLabel = new StringBuilder();
-        ViewCellHelper.appendLabelValue(depositLabel, legendLabels[0], " - ", depositPercent);
+        g1_2.u(depositLabel, legendLabels[0], " - ", depositPercent);
         legendLabels[0] = depositLabel.append("%").toString();
         StringBuilder returnsLabel = new StringBuilder();
-        ViewCellHelper.appendLabelValue(returnsLabel, legendLabels[1], " - ", returnsPercent);
+        g1_2.u(returnsLabel, legendLabels[1], " - ", returnsPercent);
         legendLabels[1] = returnsLabel.append("%").toString();
 
         PieChartConfig pieConfig = new PieChartConfig();
@@ -460,9 +460,9 @@ public final class SipReportTask extends AsyncTask {
             returnsSeries.add(xValue, DecimalParser.toChartValue(row.totalReturns));
             // The x position advances only through the value addPointAndNext returns. The deposit
             // and returns points use the x read before that call.
-            xAxisCounter = ViewCellHelper.addPointAndNext(row.balance, totalSeries, xValue, xAxisCounter, 1);
+            xAxisCounter = g1_2.n(row.balance, totalSeries, xValue, xAxisCounter, 1);
         }
-        LineChartData lineChartData = ViewCellHelper.buildDataset(depositSeries, returnsSeries, totalSeries);
+        LineChartData lineChartData = g1_2.q(depositSeries, returnsSeries, totalSeries);
 
         LineSeriesStyle lineSeriesDeposit = new LineSeriesStyle();
         lineSeriesDeposit.color = seriesColors0;
@@ -555,7 +555,7 @@ public final class SipReportTask extends AsyncTask {
                 TextView txtHeaderView;
                 // The index advances only through the value returned by addCellAndNext, which
                 // receives the cell styled in the loop body.
-                for (int j = 0, len = yearlyColCount; j < len; j = ViewCellHelper.addCellAndNext(txtHeaderView, yearlyHeaders[yearlyColIdx][j], headerRow, txtHeaderView, j, 1)) {
+                for (int j = 0, len = yearlyColCount; j < len; j = g1_2.m(txtHeaderView, yearlyHeaders[yearlyColIdx][j], headerRow, txtHeaderView, j, 1)) {
                     txtHeaderView = new TextView(activity);
                     txtHeaderView.setBackgroundResource(R.drawable.custom_table_header);
                     txtHeaderView.setGravity(Gravity.CENTER);
@@ -680,7 +680,7 @@ public final class SipReportTask extends AsyncTask {
                     }
                     else {
                         TextView txtHeaderView;
-                        for (int j = 0, len = yearlyRowEnd; j < len; j = ViewCellHelper.addCellAndNext(txtHeaderView, headerStrsMonthly[i][j], headerRow, txtHeaderView, j, 1)) {
+                        for (int j = 0, len = yearlyRowEnd; j < len; j = g1_2.m(txtHeaderView, headerStrsMonthly[i][j], headerRow, txtHeaderView, j, 1)) {
                             txtHeaderView = new TextView(activity);
                             txtHeaderView.setBackgroundResource(R.drawable.custom_table_header);
                             txtHeaderView.setGravity(Gravity.CENTER);
@@ -789,7 +789,7 @@ public final class SipReportTask extends AsyncTask {
         emailButton.setOnClickListener(new MfSipClickListener(activity, 2));
         AdView adViewMap = innerItemsView.findViewById(R.id.adViewMediumRect);
         AdView adViewMapped = adViewMap;
-        UiHelper.loadAd(adViewMapped);
+        i4_2.j(adViewMapped);
         // Tables are started before charts. execute() queues AsyncTasks on one serial executor, so
         // chart generation starts only after table generation finishes. Both tasks only read the
         // shared record.
@@ -804,7 +804,7 @@ public final class SipReportTask extends AsyncTask {
     private void onPostExecute_generateReports(ArrayList<Uri> fileUris) {
         MFSIPActivity activity = this.activity;
         String subject = "SIP Calculator Reports";
-        ReportShareHelper.emailReports(activity, subject, fileUris);
+        c5_2.N(activity, subject, fileUris);
     }
 
     private void onPostExecute_generateCharts(ArrayList<Object> chartsData) {
@@ -815,14 +815,14 @@ public final class SipReportTask extends AsyncTask {
         TextView pieTitle = (TextView) pieChartContainer.get(0);
         PieChartData pieData = (PieChartData) pieChartContainer.get(1);
         PieChartConfig pieConfig = (PieChartConfig) pieChartContainer.get(2);
-        ChartView pieChart = UiHelper.createPieChart(activity, pieData, pieConfig);
+        ChartView pieChart = i4_2.r(activity, pieData, pieConfig);
         activity.pieChartLayout.addView(pieTitle);
         activity.pieChartLayout.addView(pieChart);
         ArrayList<Object> lineChartContainer = (ArrayList<Object>) chartsData.get(1);
         TextView lineTitle = (TextView) lineChartContainer.get(0);
         LineChartData lineData = (LineChartData) lineChartContainer.get(1);
         LineChartConfig lineConfig = (LineChartConfig) lineChartContainer.get(2);
-        ChartView lineChart = UiHelper.createLineChart(activity, lineData, lineConfig);
+        ChartView lineChart = i4_2.q(activity, lineData, lineConfig);
         activity.lineChartLayout.addView(lineTitle);
         activity.lineChartLayout.addView(lineChart);
         // Only the pie layout is attached to chartContainer here. This method fills

@@ -32,6 +32,14 @@ import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import app.chart.ChartSeries;
+import app.chart.ChartView;
+import app.chart.LineChartConfig;
+import app.chart.LineChartData;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieChartData;
+import app.chart.PieSlice;
 
 /**
  * Runs one step of the SSA screen off the UI thread, chosen by taskType. 0 writes the shareable
@@ -63,13 +71,13 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
                 // renderer config], in the order generateGraphs adds them.
                 ArrayList<Object> pieList = (ArrayList<Object>) charts.get(0);
                 TextView pieTitle = (TextView) pieList.get(0);
-                l9.a_2 pieView = i4_2.r(this.activity, (n9.a_2) pieList.get(1), (o9.a_2) pieList.get(2));
+                ChartView pieView = i4_2.r(this.activity, (PieChartData) pieList.get(1), (PieChartConfig) pieList.get(2));
                 this.activity.pieChartLayout.addView(pieTitle);
                 this.activity.pieChartLayout.addView(pieView);
 
                 ArrayList<Object> lineList = (ArrayList<Object>) charts.get(1);
                 TextView lineTitle = (TextView) lineList.get(0);
-                l9.a_2 lineView = i4_2.q(this.activity, (n9.d) lineList.get(1), (o9.c_2) lineList.get(2));
+                ChartView lineView = i4_2.q(this.activity, (LineChartData) lineList.get(1), (LineChartConfig) lineList.get(2));
                 this.activity.lineChartLayout.addView(lineTitle);
                 this.activity.lineChartLayout.addView(lineView);
 
@@ -329,32 +337,32 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
         legends[1] =  lgSbInterest.toString();
 
         ////////////// PIE CHART ////////////
-        o9.a_2 pieCon = new o9.a_2();
-        n9.a_2 pieData = new n9.a_2();
-        pieData.a(legends[0], deposit);
-        pieData.a(legends[1], interest);
+        PieChartConfig pieCon = new PieChartConfig();
+        PieChartData pieData = new PieChartData();
+        pieData.add(legends[0], deposit);
+        pieData.add(legends[1], interest);
 
         // one slice each for deposit and interest
-        o9.b_2 pSlice = null;
+        PieSlice pSlice = null;
         // There are two slices, using the first two legend colors. The third color is used only
         // for the maturity line.
         for(int i = 0; i < 2; i++ ) {
-            pSlice = new o9.b_2();
-            pSlice.v = legendColors[i];
-            pSlice.w = false;
-            pieCon.a(pSlice);
+            pSlice = new PieSlice();
+            pSlice.color = legendColors[i];
+            pSlice.highlighted = false;
+            pieCon.addSeriesRenderer(pSlice);
         }
 
-        pieCon.z = true;
-        pieCon.y = bgColor;
-        pieCon.R = false;
-        pieCon.D = true;
-        pieCon.E = true;
-        pieCon.G = labelColor;
-        pieCon.H = labelTextSize;
-        pieCon.J = labelTextSize;
-        pieCon.V = 180.0F;
-        pieCon.K = true;
+        pieCon.applyBackgroundColor = true;
+        pieCon.backgroundColor = bgColor;
+        pieCon.zoomButtonsVisible = false;
+        pieCon.showLabels = true;
+        pieCon.showLegend = true;
+        pieCon.labelsColor = labelColor;
+        pieCon.labelsTextSize = labelTextSize;
+        pieCon.legendTextSize = labelTextSize;
+        pieCon.startAngle = 180.0F;
+        pieCon.fitLegend = true;
 
         TextView title = new TextView(activity);
         title.setBackgroundColor(bgColor);
@@ -374,14 +382,14 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
 
         /////////////// LINE CHART /////////////////
         // Prepare Data
-        n9.e_2 depSeries = new n9.e_2("Deposit");
-        n9.e_2 intSeries = new n9.e_2("Interest");
-        n9.e_2 matSeries = new n9.e_2("Maturity");
+        ChartSeries depSeries = new ChartSeries("Deposit");
+        ChartSeries intSeries = new ChartSeries("Interest");
+        ChartSeries matSeries = new ChartSeries("Maturity");
 
         // Every series starts at the origin, so year 1 is drawn from (0, 0).
-        depSeries.a(0.0, 0.0);
-        intSeries.a(0.0, 0.0);
-        matSeries.a(0.0, 0.0);
+        depSeries.add(0.0, 0.0);
+        intSeries.add(0.0, 0.0);
+        matSeries.add(0.0, 0.0);
 
         int ctr = 1;
         // x is the position 1..rows, not tx.year. y is the running deposits, running interest and
@@ -394,57 +402,57 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
         }
 
         // Create Data
-        n9.d lineData = g1_2.q(depSeries,intSeries,matSeries);
+        LineChartData lineData = g1_2.q(depSeries,intSeries,matSeries);
 
         // Define Styles
-        o9.e_2 sDep = new o9.e_2();
-        sDep.v = legendColors[0];
-        sDep.B = 2.0f;
+        LineSeriesStyle sDep = new LineSeriesStyle();
+        sDep.color = legendColors[0];
+        sDep.lineWidth = 2.0f;
 
-        o9.e_2 sIn = new o9.e_2();
-        sIn.v = legendColors[1];
-        sIn.B = 2.0f;
+        LineSeriesStyle sIn = new LineSeriesStyle();
+        sIn.color = legendColors[1];
+        sIn.lineWidth = 2.0f;
 
-        o9.e_2 sMat = new o9.e_2();
-        sMat.v = legendColors[2];
-        sMat.B = 2.0f;
+        LineSeriesStyle sMat = new LineSeriesStyle();
+        sMat.color = legendColors[2];
+        sMat.lineWidth = 2.0f;
 
         // Configure Chart
-        o9.c_2 lineCon = new o9.c_2();
-        lineCon.z = true;
-        lineCon.y = bgColor;
-        lineCon.n0 = bgColor;
-        lineCon.C = labelColor;
-        lineCon.B = labelColor;
-        lineCon.G = labelColor;
-        lineCon.y0 = labelColor;
-        lineCon.z0[0] = labelColor;
+        LineChartConfig lineCon = new LineChartConfig();
+        lineCon.applyBackgroundColor = true;
+        lineCon.backgroundColor = bgColor;
+        lineCon.marginsColor = bgColor;
+        lineCon.axisTitleColor = labelColor;
+        lineCon.axesColor = labelColor;
+        lineCon.labelsColor = labelColor;
+        lineCon.xLabelsColor = labelColor;
+        lineCon.yLabelsColors[0] = labelColor;
         lineCon.l( pYearly.rows.size()+1,0 );
-        lineCon.L = true;
-        lineCon.M = true;
-        lineCon.k(borderColor);
+        lineCon.panEnabled = true;
+        lineCon.zoomEnabled = true;
+        lineCon.setGridColor(borderColor);
 
-        lineCon.i0 = false;
-        lineCon.j0 = false;
-        lineCon.k0 = false;
-        lineCon.l0 = false;
+        lineCon.showGridX = false;
+        lineCon.showGridY = false;
+        lineCon.showCustomGridX = false;
+        lineCon.showCustomGridY = false;
 
-        lineCon.v = "Years (X)  vs  Amount in Lakhs (Y)";
-        lineCon.w = labelTextSize;
-        lineCon.Z = labelTextSize;
-        lineCon.H = labelTextSize;
-        lineCon.J = labelTextSize;
+        lineCon.chartTitle = "Years (X)  vs  Amount in Lakhs (Y)";
+        lineCon.chartTitleTextSize = labelTextSize;
+        lineCon.axisTitleTextSize = labelTextSize;
+        lineCon.labelsTextSize = labelTextSize;
+        lineCon.legendTextSize = labelTextSize;
 
-        lineCon.s0 = Paint.Align.LEFT;
-        lineCon.u0 = -5.0F;
-        lineCon.p();
-        lineCon.v0 = -1.0F;
-        lineCon.w0 = 1.0F;
-        lineCon.K = true;
+        lineCon.yLabelsAlign = Paint.Align.LEFT;
+        lineCon.yLabelsPadding = -5.0F;
+        lineCon.updateLabels();
+        lineCon.xLabelsPadding = -1.0F;
+        lineCon.labelsScale = 1.0F;
+        lineCon.fitLegend = true;
 
-        lineCon.a(sDep);
-        lineCon.a(sIn);
-        lineCon.a(sMat);
+        lineCon.addSeriesRenderer(sDep);
+        lineCon.addSeriesRenderer(sIn);
+        lineCon.addSeriesRenderer(sMat);
 
         TextView title1 = new TextView(activity);
         title1.setBackgroundColor(bgColor);

@@ -51,10 +51,10 @@ import app.adapters.TabContent;
 import app.items.ContentItem;
 
 import app.chart.ChartView;
-import app.chart.data.PieChartData;
-import app.chart.data.LineChartData;
-import app.chart.style.PieChartConfig;
-import app.chart.style.LineChartConfig;
+import app.chart.PieChartData;
+import app.chart.LineChartData;
+import app.chart.PieChartConfig;
+import app.chart.LineChartConfig;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.AdBannerLoader;
+import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
 
@@ -69,7 +69,7 @@ public class IT2026IncomeCapitalGainsInputActivity extends AppCompatActivity {
         // Setting initial view
         setContentView(R.layout.activity_it_2026_income_capital_gains_input);
         AdView adView = findViewById(R.id.adView);
-        AdBannerLoader.load(adView);
+        i4_2.j(adView);
 
         // Getting extras
         Bundle bundleExtra = getIntent().getExtras();

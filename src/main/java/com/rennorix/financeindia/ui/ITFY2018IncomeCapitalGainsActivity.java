@@ -17,8 +17,8 @@ import app.model.Record2;
 import app.report2.TableViews;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.ViewCellHelper;
-import com.google.android.gms.internal.measurement.AdBannerLoader;
+import com.google.android.gms.internal.ads.g1_2;
+import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.rennorix.financeindia.R;
@@ -47,7 +47,7 @@ public class ITFY2018IncomeCapitalGainsActivity extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_it_fy2018_income_capital_gains);
-		AdBannerLoader.load((AdView)findViewById(R.id.adView));
+		i4_2.j((AdView)findViewById(R.id.adView));
 		financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
 		getIntent().removeExtra("FINANCIAL_YEAR");
 		repository = new TaxDatabaseHelper(this, 4);
@@ -99,7 +99,7 @@ public class ITFY2018IncomeCapitalGainsActivity extends BaseActivity {
 				if (!(col==lastCol)) { textView.setLayoutParams(columnLayoutParams); }
 				textView.setGravity(Gravity.CENTER);
 				// add the header cell and move to the next column
-				col = ViewCellHelper.addTextCell(textView, rows[row][col], tableRow, textView, col, 1);
+				col = g1_2.m(textView, rows[row][col], tableRow, textView, col, 1);
 			}
 			table.addView(tableRow);
 		}

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.measurement.AdBannerLoader;
+import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
@@ -67,7 +67,7 @@ public class IncomeTaxFY2022Activity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_income_tax_fy2022);
-        AdBannerLoader.loadBanner(this, (FrameLayout) findViewById(R.id.ad_view_container), this.getString(R.string.adaptive_banner_tax));
+        i4_2.i(this, (FrameLayout) findViewById(R.id.ad_view_container), this.getString(R.string.adaptive_banner_tax));
         adBannerHelper = new TaxDatabaseHelper(this,8);
 
 

@@ -22,8 +22,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.ads.ViewCellHelper;
-import com.google.android.gms.internal.measurement.AdBannerLoader;
+import com.google.android.gms.internal.ads.g1_2;
+import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
 
@@ -76,7 +76,7 @@ public class LoanInterestRateChangesActivity extends BaseActivity {
 		getIntent().removeExtra("LOAN_NAME");
 
 		FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-		AdBannerLoader.loadBanner(this, adContainerView, getString(R.string.adaptive_banner_loan));
+		i4_2.i(this, adContainerView, getString(R.string.adaptive_banner_loan));
 
 		repository = new TaxDatabaseHelper(this, 10);
 
@@ -131,7 +131,7 @@ public class LoanInterestRateChangesActivity extends BaseActivity {
 				textView.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Subtitle2);
 				textView.setTextColor(headerTextColor);
 				// the helper places the header cell in the row and returns the next column index
-				j = ViewCellHelper.addCell(textView, rows[i][j], tableRow, textView, j, 1);
+				j = g1_2.m(textView, rows[i][j], tableRow, textView, j, 1);
 			}
 			inputTable.addView(tableRow);
 		}

@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.Toolbar;
 import androidx.datastore.preferences.protobuf.MoratoriumPeriod;
 
-import com.google.android.gms.internal.measurement.AdBannerLoader;
+import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
 
@@ -51,7 +51,7 @@ public class LoanMoratoriumPeriodActivity extends BaseActivity {
 		getIntent().removeExtra("LOAN_NAME");
 
 		FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-		AdBannerLoader.loadBanner(this, adContainerView, getString(R.string.adaptive_banner_loan));
+		i4_2.i(this, adContainerView, getString(R.string.adaptive_banner_loan));
 
 		repository = new TaxDatabaseHelper(this, 10);
 		

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.measurement.AdBannerLoader;
+import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
@@ -74,7 +74,7 @@ public class POSCSSActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_po_scss);
-        AdBannerLoader.loadAd(this,findViewById(R.id.ad_view_container),getString(R.string.adaptive_banner_bank_post_office));
+        i4_2.i(this,findViewById(R.id.ad_view_container),getString(R.string.adaptive_banner_bank_post_office));
         final MaterialToolbar toolbar = findViewById(R.id.toolbar);
         final int[] tabIds = new int[]{R.id.tabPOSCSSInput, R.id.tabPOSCSSReport, R.id.tabPOSCSSGraph, R.id.tabPOSCSSInfo};
 

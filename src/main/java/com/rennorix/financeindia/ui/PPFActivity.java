@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.AdBannerLoader;
+import com.google.android.gms.internal.measurement.i4_2;
 
 import com.rennorix.financeindia.R;
 
@@ -41,7 +41,7 @@ public class PPFActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ppf);
         final FrameLayout ad = findViewById(R.id.ad_view_container);
-        AdBannerLoader.loadAd(this,ad,getString(R.string.adaptive_banner_ppf));
+        i4_2.i(this,ad,getString(R.string.adaptive_banner_ppf));
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);
         items = new ArrayList();

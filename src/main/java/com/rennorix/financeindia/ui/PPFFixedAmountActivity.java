@@ -42,13 +42,13 @@ import app.report3.PpfReportTask;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import chartdata.LineChartData;
-import chartdata.PieChartData;
+import app.chart.LineChartData;
+import app.chart.PieChartData;
 
-import chartconfig.LineChartConfig;
-import chartconfig.PieChartConfig;
+import app.chart.LineChartConfig;
+import app.chart.PieChartConfig;
 
-import chartview.ChartView;
+import app.chart.ChartView;
 
 import app.adapters.TabContent;
 

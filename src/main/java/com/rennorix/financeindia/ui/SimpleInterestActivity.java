@@ -52,10 +52,10 @@ import app.adapters.SectionAdapter;
 import app.adapters.TabContent;
 
 import app.chart.ChartView;
-import app.chartdata.PieChartData;
-import app.chartdata.LineChartData;
-import app.chartstyle.PieChartConfig;
-import app.chartstyle.LineChartConfig;
+import app.chart.PieChartData;
+import app.chart.LineChartData;
+import app.chart.PieChartConfig;
+import app.chart.LineChartConfig;
 
 /**
  * Simple interest screen with four tabs (home input, report, graph, info) and two input modes,

@@ -16,11 +16,12 @@ import java.util.Date;
 
 /**
  * The app's capital-gains date rules and cost indexation (R8 merged them under this name), and
- * the sharing of report files.
+ * the sharing of report files. R8 also merged a library base type into this name, which is why
+ * the class can be extended and instantiated (CompatUtils.selectAdapter returns it).
  */
-public final class c5_2 {
+public class c5_2 {
 
-    private c5_2() {
+    public c5_2() {
     }
 
     // ── Capital-gains date rules ─────────────────────────────────

@@ -9,7 +9,7 @@ import app.calc.EffectUtils;
 import app.finance.SchemeConstants2;
 import app.listeners2.UiEventHandler;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import util.MoneyMath;
 

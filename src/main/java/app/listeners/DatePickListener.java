@@ -20,7 +20,7 @@ import com.rennorix.financeindia.ui.ITFY2023IncomeCapitalGainsInputActivity;
 
 import util.DateFormats;
 import app.report2.TableViews;
-import common.BaseActivity;
+import base.BaseActivity;
 
 import java.util.Calendar;
 import java.util.Date;

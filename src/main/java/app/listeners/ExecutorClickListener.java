@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.inflation.InflationCalculator;
 import app.model.SaleResult;
 import com.google.android.gms.internal.ads.hy;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.RadioGroup;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.APSActivity;
 import com.rennorix.financeindia.ui.MFSWPActivity;

@@ -46,7 +46,7 @@ import com.rennorix.financeindia.ui.LoanActivity;
 import com.rennorix.financeindia.ui.PLIAEAActivity;
 import com.rennorix.financeindia.ui.PLIChildActivity;
 import com.rennorix.financeindia.ui.PLIEAActivity;
-import f.BaseActivity;
+import base.BaseActivity;
 import v4.OptionLister;
 
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import app.text.HtmlText;
 import app.format.CurrencyFormatter;
 import app.util.DecimalParser;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.chart.ChartView;
 import app.chart.ChartDataset;

@@ -24,7 +24,7 @@ import app.model.LedgerTotals;
 
 import app.listeners.RpliaeaClickListener;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.calc.MoneyMath;
 import app.finance.CommonValues;
 import app.finance.YearRateTable;

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.PLICWLAActivity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.calc.EffectUtils;
 import app.chart.ChartView;
 import app.chart.LineChartConfig;

@@ -30,7 +30,7 @@ import app.dates.DateFormats;
 
 import app.report2.TableViews;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.model.TextHolder;
 import app.model.CapitalGainsTaxRequest;

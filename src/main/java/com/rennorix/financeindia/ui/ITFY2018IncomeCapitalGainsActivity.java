@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.database.TaxDatabaseHelper;
 import app.finance.CommonValues;
 import app.listeners.IncomeCapitalGainsClickListener5;

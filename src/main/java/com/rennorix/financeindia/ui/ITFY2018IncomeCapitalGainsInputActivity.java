@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.database.TaxDatabaseHelper;
 import app.dates.DateFormats;
 import app.listeners.IncomeCapitalGainsClickListener8;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.database.TaxDatabaseHelper;
 import app.listeners.IncomeOthers2018Listener;
 import app.model.RateTable;

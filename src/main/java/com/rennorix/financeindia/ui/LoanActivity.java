@@ -29,7 +29,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 import compat.DialogParams;
 import compat.InputDialog;
 

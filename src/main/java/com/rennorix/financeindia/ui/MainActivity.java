@@ -26,7 +26,7 @@ import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
 import com.supermods.aditya.StubLoaded;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 import compat.ThemeDelegate;
 
 import content.ContextColors;

@@ -36,7 +36,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.rennorix.financeindia.R;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 
 import items.ContentItem;
 

@@ -195,7 +195,7 @@ public final class SectionAdapter extends BaseAdapter {
                     imageView.setImageResource(R.drawable.expand_more);
                     titleView.setTextAppearance(((Context) context), R.style.TextAppearance_MaterialComponents_Subtitle1);
                     titleView.setTextColor(((Context) context).getResources().getColor(R.color.color_on_surface_emphasis_high));
-                    ((InfoListItemHolder) holder).details.setText((Spanned) obj.details.text);
+                    ((InfoListItemHolder) holder).details.setText((Spanned) obj.content.text);
                     LinearLayout linearLayout = ((InfoListItemHolder) holder).childLayout;
                     if (((SparseBooleanArray) this.items).get(i - 1)){
                         linearLayout.setVisibility(View.VISIBLE);
@@ -246,7 +246,7 @@ public final class SectionAdapter extends BaseAdapter {
                     // The HTML goes in as base64 so characters such as '#' and '%' in the body are
                     // not read as URL syntax by loadData. getBytes uses the platform charset,
                     // UTF-8 on Android, which matches the declared charset.
-                    webView.loadData(Base64.encodeToString((obj).body.html.getBytes(), Base64.DEFAULT), "text/html; charset=UTF-8", "base64");
+                    webView.loadData(Base64.encodeToString((obj).label.text.getBytes(), Base64.DEFAULT), "text/html; charset=UTF-8", "base64");
                     LinearLayout linearLayout = ((WebViewHolder) holder).childLayout;
                     // Expansion comes from the flag at this row's position, the same key
                     // WebViewHolder.onClick writes.
@@ -278,7 +278,7 @@ public final class SectionAdapter extends BaseAdapter {
                     // Only the entry whose first value equals the first settings option gets the
                     // settings icon. Other image rows keep whatever icon the layout or an earlier
                     // bind left on the recycled view.
-                    if (obj.first.equals(InterestRateTables.INTENT_SETTINGS_OPTIONS[0][0]))
+                    if (obj.first.equals(InterestRateTables.settingsOptions[0][0]))
                         ((MenuImageItemHolder) holder).icon.setImageResource(R.drawable.ic_baseline_settings_24);
                     ((MenuImageItemHolder) holder).title.setText(obj.second);
                 }

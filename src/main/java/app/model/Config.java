@@ -1,9 +1,9 @@
 package app.model;
 
 public final class Config {
-    public String name = "";
+    public String title = "";
     /**
      * Each Config builds its own ContentItem when it is created.
      */
-    public app.content.ContentItem item = new app.content.ContentItem(11);
+    public app.content.ContentItem content = new app.content.ContentItem(11);
 }

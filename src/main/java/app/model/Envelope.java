@@ -1,7 +1,7 @@
 package app.model;
 
 public final class Envelope {
-    public String text = "";
+    public String title = "";
     /**
      * Uses the no-arg Label2, so label.text starts empty rather than null.
      */

@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity {
         // Display Menu Items
         mainMenuRecyclerView = (RecyclerView) findViewById(R.id.recyclerMainMenu);
         // Vertical list
-        mainMenuRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        mainMenuRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Disable Animation
         TableViews.setNoAnimator(mainMenuRecyclerView);

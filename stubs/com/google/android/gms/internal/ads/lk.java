@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for the Mobile Ads SDK client flags; the ones the app reads are off. */
+public final class lk {
+    public static final Flag a = new Flag(Boolean.FALSE);
+    public static final Flag b = new Flag(Boolean.FALSE);
+
+    public static final class Flag {
+        public final Object value;
+
+        public Flag(Object value) {
+            this.value = value;
+        }
+
+        public Object u() {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package x3;
+
+/** Stand-in for the Mobile Ads SDK interstitial ad. */
+public abstract class a_2 {
+}

@@ -16,7 +16,7 @@ import app.report2.TableViews;
 
 import base.BaseActivity;
 
-import compat.ContextColors;
+import content.ContextColors;
 
 import app.model.Token;
 import app.model.Label;

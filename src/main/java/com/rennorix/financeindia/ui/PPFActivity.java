@@ -15,7 +15,7 @@ import com.rennorix.financeindia.R;
 
 import base.BaseActivity;
 
-import colors.ContextColors;
+import content.ContextColors;
 
 import app.model.Token;
 import app.model.Label;

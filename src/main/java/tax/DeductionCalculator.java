@@ -1,13 +1,13 @@
 package tax;
 
 import app.finance.BasicAmountConstants;
-import model.DeductionHeads;
+import app.model.DeductionHeads;
 import model.DeductionLimits;
-import model.ExemptionHeads;
-import model.IncomeHeads;
-import model.Registry;
-import model.TaxCredits;
-import util.MoneyMath;
+import app.model.ExemptionHeads;
+import app.model.IncomeHeads;
+import app.model.Registry;
+import app.model.TaxCredits;
+import money.MoneyMath;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -9,9 +9,9 @@ import app.calc.EffectUtils;
 import app.finance.SchemeConstants2;
 import app.listeners2.UiEventHandler;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
-import util.MoneyMath;
+import money.MoneyMath;
 
 import app.model.ExtnYearlyRow;
 import app.model.LoanOptions;

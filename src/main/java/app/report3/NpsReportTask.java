@@ -34,24 +34,24 @@ import app.report.file.CompatUtils;
 import app.report2.ReportTableBuilder;
 import app.report2.TableViews;
 
-import format.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 
 import text.StringBuilderUtils;
 
 import base.BaseActivity;
 
-import chartview.ChartView;
+import app.chart.ChartView;
 
-import chartdata.ChartSeries;
-import chartdata.LineChartData;
-import chartdata.PieChartData;
+import app.chart.ChartSeries;
+import app.chart.LineChartData;
+import app.chart.PieChartData;
 
-import chartstyle.LineChartConfig;
-import chartstyle.LineSeriesStyle;
-import chartstyle.PieChartConfig;
-import chartstyle.PieSlice;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
 
-import numbers.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

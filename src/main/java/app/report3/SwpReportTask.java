@@ -21,19 +21,19 @@ import app.model.Valuation;
 
 import app.listeners.MfswpClickListener;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.chart.ChartSeries;
 import app.chart.LineChartData;
-import app.chartstyle.LineChartConfig;
-import app.chartstyle.LineSeriesStyle;
-import app.chartview.ChartView;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.ChartView;
 import app.finance.CommonValues;
 import app.report.file.CompatUtils;
 import app.calc.EffectUtils;
 import app.format.CurrencyFormatter;
 import app.report.ReportHtmlWriter;
 import app.report.ReportPages;
-import app.numbers.DecimalParser;
+import app.util.DecimalParser;
 import app.report2.TableHeaders;
 import app.report2.TableViews;
 

@@ -29,7 +29,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 import dialog.DialogParams;
 import dialog.InputDialog;
 
@@ -49,7 +49,7 @@ import app.database.TaxDatabaseHelper;
 import app.adapters.SavedLoanAdapter;
 import app.adapters.TabContent;
 
-import util.ContentItem;
+import content.ContentItem;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

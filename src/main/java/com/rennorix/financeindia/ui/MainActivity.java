@@ -26,7 +26,7 @@ import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
 import com.supermods.aditya.StubLoaded;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 import compat.ThemeDelegate;
 
 import content.ContextColors;
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity {
         // Display Menu Items
         mainMenuRecyclerView = (RecyclerView) findViewById(R.id.recyclerMainMenu);
         // Vertical list
-        mainMenuRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        mainMenuRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Disable Animation
         TableViews.setNoAnimator(mainMenuRecyclerView);

@@ -30,14 +30,14 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.model.Plan;
 import app.model.Settings;
 import app.model.TextHolder;
 import app.model.Config;
 
-import app.content.ContentItem;
+import content.ContentItem;
 
 import app.listeners.SimpleInterestClickListener;
 import app.listeners.SimpleInterestRadioListener;
@@ -52,10 +52,10 @@ import app.adapters.SectionAdapter;
 import app.adapters.TabContent;
 
 import app.chart.ChartView;
-import app.chartdata.PieChartData;
-import app.chartdata.LineChartData;
-import app.chartstyle.PieChartConfig;
-import app.chartstyle.LineChartConfig;
+import app.chart.PieChartData;
+import app.chart.LineChartData;
+import app.chart.PieChartConfig;
+import app.chart.LineChartConfig;
 
 /**
  * Simple interest screen with four tabs (home input, report, graph, info) and two input modes,

@@ -1,0 +1,7 @@
+package k6;
+
+/** Stand-in for Material Components' edge treatment, under its R8 name. */
+public final class f_2 {
+    public f_2(int unused) {
+    }
+}

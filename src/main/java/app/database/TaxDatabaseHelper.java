@@ -205,7 +205,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // added to the CREATE statement must also be added here, or the seeded row holds NULL for
         // it.
         for (yearIndex = 0; yearIndex < 20; yearIndex++) {
-            ContentValues values = TableViews.newValues("financial_year", supportedYears[yearIndex]);
+            ContentValues values = TableViews.toContentValues("financial_year", supportedYears[yearIndex]);
             // Here the result of the outermost chained call is put under extra_column_10. The
             // property, other-sources, exemptions and 80C loops reach extra_column_10 through the
             // last arguments of putPair instead.
@@ -232,7 +232,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // Property rows are seeded the same way: three named amounts, then the ten extra columns,
         // all starting from BigDecimal.ZERO.
         for (yearIndex = 0; yearIndex < 20; yearIndex++) {
-            ContentValues values = TableViews.newValues("financial_year", supportedYears[yearIndex]);
+            ContentValues values = TableViews.toContentValues("financial_year", supportedYears[yearIndex]);
             EffectUtils.putPair(values, "extra_column_9",
                     EffectUtils.putPairChained(values, "extra_column_7",
                             EffectUtils.putPairChained(values, "extra_column_5",
@@ -250,7 +250,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // The business table has only two named amounts, so extra_column_1 fills the third slot of
         // putTripleChained.
         for (yearIndex = 0; yearIndex < 20; yearIndex++) {
-            ContentValues values = TableViews.newValues("financial_year", supportedYears[yearIndex]);
+            ContentValues values = TableViews.toContentValues("financial_year", supportedYears[yearIndex]);
             values.put("extra_column_10", EffectUtils.putPairChained(values, "extra_column_8",
                     EffectUtils.putPairChained(values, "extra_column_6",
                             EffectUtils.putPairChained(values, "extra_column_4",
@@ -267,7 +267,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // PUZZLES is a column of table_it_income_other_sources and is seeded alongside the other
         // amounts.
         for (yearIndex = 0; yearIndex < 20; yearIndex++) {
-            ContentValues values = TableViews.newValues("financial_year", supportedYears[yearIndex]);
+            ContentValues values = TableViews.toContentValues("financial_year", supportedYears[yearIndex]);
             EffectUtils.putPair(values, "extra_column_9",
                     EffectUtils.putPairChained(values, "extra_column_7",
                             EffectUtils.putPairChained(values, "extra_column_5",
@@ -286,7 +286,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // table_it_income_capital_gains gets no seeded rows at all. Its rows carry their own
         // cgt_id key, so a year can have zero or many of them.
         for (yearIndex = 0; yearIndex < 20; yearIndex++) {
-            ContentValues values = TableViews.newValues("financial_year", supportedYears[yearIndex]);
+            ContentValues values = TableViews.toContentValues("financial_year", supportedYears[yearIndex]);
             EffectUtils.putPair(values, "extra_column_9",
                     EffectUtils.putPairChained(values, "extra_column_7",
                             EffectUtils.putPairChained(values, "extra_column_5",
@@ -307,7 +307,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // follow the CREATE TABLE column order, so check every column name when editing it.
         yearIndex = 0;
         while (yearIndex < 20) {
-            ContentValues values = TableViews.newValues("financial_year", supportedYears[yearIndex]);
+            ContentValues values = TableViews.toContentValues("financial_year", supportedYears[yearIndex]);
             EffectUtils.putPair(values, "extra_column_9",
                     EffectUtils.putPairChained(values, "extra_column_7",
                             EffectUtils.putPairChained(values, "extra_column_5",
@@ -341,7 +341,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // Every column in the CREATE statement above needs a value somewhere in this loop.
         yearIndex = 0;
         while (yearIndex < 20) {
-            ContentValues values = TableViews.newValues("financial_year", supportedYears[yearIndex]);
+            ContentValues values = TableViews.toContentValues("financial_year", supportedYears[yearIndex]);
             // BigDecimal.ZERO.toString() is "0", the same text as the literal used for the
             // disability and first-home-buyer flag columns below.
             values.put("mediclaim_premium_family", BigDecimal.ZERO.toString());

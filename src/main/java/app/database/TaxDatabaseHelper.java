@@ -5216,12 +5216,12 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             // rows inserted before it stay.
             LoanSettings rateChange = (LoanSettings) irChart;
             ContentValues values = new ContentValues();
-            values.put("loan_name", rateChange.loanName); // 0
+            values.put("loan_name", rateChange.name); // 0
             // BigDecimal.toString may use exponent notation, e.g. a value with unscaled 15 and
             // scale -2 prints as "1.5E+3". new BigDecimal in loadInterestRateChanges parses that
             // back to an equal value with the same scale.
-            values.put("loan_annual_interest_rate", rateChange.annualInterestRate.toString()); // 1
-            values.put("loan_interest_rate_start_month", String.valueOf(rateChange.startMonth)); // 2
+            values.put("loan_annual_interest_rate", rateChange.amount.toString()); // 1
+            values.put("loan_interest_rate_start_month", String.valueOf(rateChange.term)); // 2
             db.insert(tableName, null, values);
         }
         db.close();
@@ -5245,9 +5245,9 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 // Columns are read by position from select *, so the table's column order must
                 // match the put order in saveInterestRateChanges: 0 loan name, 1 rate, 2 start
                 // month.
-                rateChange.loanName = cursor.getString(0);
-                rateChange.annualInterestRate = new BigDecimal(cursor.getString(1));
-                rateChange.startMonth = Integer.parseInt(cursor.getString(2));
+                rateChange.name = cursor.getString(0);
+                rateChange.amount = new BigDecimal(cursor.getString(1));
+                rateChange.term = Integer.parseInt(cursor.getString(2));
                 interestRates.add(rateChange);
             } while (cursor.moveToNext());
         }

@@ -75,9 +75,10 @@ public abstract class EffectUtils {
     bundle.putLong(string2, instant);
   }
 
-  public static void putValues(ContentValues values, String string, String string2, BigDecimal string4, String string5) {
+  public static String putValues(ContentValues values, String string, String string2, BigDecimal string4, String string5) {
     values.put(string, string2);
     values.put(string5, string4.toString());
+    return string4.toString();
   }
 
   /**
@@ -288,5 +289,218 @@ public abstract class EffectUtils {
   public static StringBuilder putAndStart(LinkedHashMap map, String key, String value, String start) {
     map.put(key, value);
     return new StringBuilder(start);
+  }
+  /**
+   * Labels of the three result figures that the KVP task writes back (maturity, deposits,
+   * interest), in that order.
+   */
+  public static String[] labels = {"Maturity Amount", "Total Deposits", "Total Interest"};
+
+  /**
+   * Same as parseSecondDecimal: the first value is only checked, the second is returned.
+   */
+  public static BigDecimal parseDecimalPair(String first, String second) {
+    return parseSecondDecimal(first, second);
+  }
+
+  public static BigDecimal parsePairs(String first, String second) {
+    return parseSecondDecimal(first, second);
+  }
+
+  /**
+   * The formatted amount and then the text go on the builder; nothing is stored.
+   */
+  public static void appendAmount(BigDecimal amount, StringBuilder builder, String text) {
+    builder.append(CurrencyFormatter.formatAmount(amount));
+    builder.append(text);
+  }
+
+  /**
+   * Like appendFormattedAndPut: the map gets the whole builder content, the formatted amount
+   * included.
+   */
+  public static void appendAmountAndPut(BigDecimal amount, StringBuilder builder, LinkedHashMap map, String key) {
+    appendFormattedAndPut(amount, builder, map, key);
+  }
+
+  public static void appendEncodedAndPut(BigDecimal amount, StringBuilder builder, LinkedHashMap map, String key) {
+    appendFormattedAndPut(amount, builder, map, key);
+  }
+
+  public static void putAmount(BigDecimal amount, StringBuilder builder, LinkedHashMap map, String key) {
+    appendFormattedAndPut(amount, builder, map, key);
+  }
+
+  public static void putAmountEntry(BigDecimal amount, StringBuilder builder, LinkedHashMap map, String key) {
+    appendFormattedAndPut(amount, builder, map, key);
+  }
+
+  public static void putTotal(BigDecimal amount, StringBuilder builder, LinkedHashMap map, String key) {
+    appendFormattedAndPut(amount, builder, map, key);
+  }
+
+  /**
+   * Like putFormattedAndStart: the row for key gets the builder content with the formatted
+   * amount, and the next row starts from a fresh builder holding start (usually "Rs. "), so
+   * calls nest row by row.
+   */
+  public static StringBuilder putAmount(String key, String start, StringBuilder builder, BigDecimal amount, LinkedHashMap map) {
+    return putFormattedAndStart(key, start, builder, amount, map);
+  }
+
+  public static StringBuilder putLine(String key, String start, StringBuilder builder, BigDecimal amount, LinkedHashMap map) {
+    return putFormattedAndStart(key, start, builder, amount, map);
+  }
+
+  public static StringBuilder appendEncodedAndStartNew(String key, String start, StringBuilder builder, BigDecimal amount, LinkedHashMap map) {
+    return putFormattedAndStart(key, start, builder, amount, map);
+  }
+
+  public static StringBuilder putAmountAndStartNext(String key, String start, StringBuilder builder, BigDecimal amount, LinkedHashMap map) {
+    return putFormattedAndStart(key, start, builder, amount, map);
+  }
+
+  /**
+   * Like putNumberAndStart: the formatted amount alone is stored under key.
+   */
+  public static StringBuilder putAmountAndStartNew(String key, String start, BigDecimal amount, LinkedHashMap map) {
+    return putNumberAndStart(key, start, amount, map);
+  }
+
+  public static StringBuilder putNewAmount(String key, String start, BigDecimal amount, LinkedHashMap map) {
+    return putNumberAndStart(key, start, amount, map);
+  }
+
+  public static StringBuilder putFormatted(String key, String start, BigDecimal amount, LinkedHashMap map) {
+    return putNumberAndStart(key, start, amount, map);
+  }
+
+  /**
+   * Like putNumberAndValue: the formatted amount under key, then value (a "Divider" marker)
+   * under valueKey.
+   */
+  public static void putAmountAndDivider(BigDecimal amount, LinkedHashMap map, String key, String valueKey, String value) {
+    putNumberAndValue(amount, map, key, valueKey, value);
+  }
+
+  public static void putAmountThenEntry(BigDecimal amount, LinkedHashMap map, String key, String valueKey, String value) {
+    putNumberAndValue(amount, map, key, valueKey, value);
+  }
+
+  public static void putAmountThenPair(BigDecimal amount, LinkedHashMap map, String key, String valueKey, String value) {
+    putNumberAndValue(amount, map, key, valueKey, value);
+  }
+
+  public static void putEncodedAndPut(BigDecimal amount, LinkedHashMap map, String key, String valueKey, String value) {
+    putNumberAndValue(amount, map, key, valueKey, value);
+  }
+
+  public static void putTotalAndDivider(BigDecimal amount, LinkedHashMap map, String key, String valueKey, String value) {
+    putNumberAndValue(amount, map, key, valueKey, value);
+  }
+
+  /**
+   * Like putAndStart: value is stored under key and a fresh builder holding start is returned.
+   */
+  public static StringBuilder putAndStartNew(LinkedHashMap map, String key, String value, String start) {
+    return putAndStart(map, key, value, start);
+  }
+
+  public static StringBuilder putAndStartNext(LinkedHashMap map, String key, String value, String start) {
+    return putAndStart(map, key, value, start);
+  }
+
+  /**
+   * Like appendAndPut: text joins the builder and the whole content is stored under key.
+   */
+  public static void appendAndPut3(StringBuilder builder, String text, LinkedHashMap map, String key) {
+    appendAndPut(builder, text, map, key);
+  }
+
+  public static void appendTextAndPut(StringBuilder builder, String text, LinkedHashMap map, String key) {
+    appendAndPut(builder, text, map, key);
+  }
+
+  public static void putText(StringBuilder builder, String text, LinkedHashMap map, String key) {
+    appendAndPut(builder, text, map, key);
+  }
+
+  /**
+   * Like appendAndStart: text closes the current builder and a new one holding start is returned.
+   */
+  public static StringBuilder appendAndStartNew(StringBuilder builder, String text, String start) {
+    return appendAndStart(builder, text, start);
+  }
+
+  public static StringBuilder appendAndCreate(StringBuilder builder, String text, String start) {
+    return appendAndStart(builder, text, start);
+  }
+
+  public static StringBuilder appendAndStartBuilder(StringBuilder builder, String text, String start) {
+    return appendAndStart(builder, text, start);
+  }
+
+  public static StringBuilder startRow(StringBuilder builder, String text, String start) {
+    return appendAndStart(builder, text, start);
+  }
+
+  /**
+   * Like startWithInt: prefix, number, suffix, so 2 with "(" and ") Asset Type - " gives
+   * "(2) Asset Type - ".
+   */
+  public static StringBuilder numbered(int number, String prefix, String suffix) {
+    return startWithInt(number, prefix, suffix);
+  }
+
+  public static StringBuilder numberedBuilder(int number, String prefix, String suffix) {
+    return startWithInt(number, prefix, suffix);
+  }
+
+  public static StringBuilder buildStringWithInt(int number, String prefix, String suffix) {
+    return startWithInt(number, prefix, suffix);
+  }
+
+  public static void appendConcat(String first, String second, String third, StringBuilder builder) {
+    appendJoined(first, second, third, builder);
+  }
+
+  public static void appendConcatenated(String first, String second, String third, String suffix, StringBuilder builder) {
+    appendJoinedAndSuffix(first, second, third, suffix, builder);
+  }
+
+  public static void appendFour(String first, String second, String third, String suffix, StringBuilder builder) {
+    appendJoinedAndSuffix(first, second, third, suffix, builder);
+  }
+
+  /**
+   * Like putDecimalThrice: the decimal string goes under all three keys and is returned, so calls
+   * chain into the next column.
+   */
+  public static String putDecimalForKeys(BigDecimal decimal, ContentValues values, String first, String second, String third) {
+    return putDecimalThrice(decimal, values, first, second, third);
+  }
+
+  public static String putTripleChained(BigDecimal decimal, ContentValues values, String first, String second, String third) {
+    return putDecimalThrice(decimal, values, first, second, third);
+  }
+
+  /**
+   * Like putValuesReturningDecimal: value under key, the decimal string under decimalKey, and
+   * the decimal string returned for the next column of the chain.
+   */
+  public static String putStringAndDecimal(ContentValues values, String key, String value, BigDecimal decimal, String decimalKey) {
+    return putValuesReturningDecimal(values, key, value, decimal, decimalKey);
+  }
+
+  public static String putPairChained(ContentValues values, String key, String value, BigDecimal decimal, String decimalKey) {
+    return putValuesReturningDecimal(values, key, value, decimal, decimalKey);
+  }
+
+  public static String putPair(ContentValues values, String key, String value, BigDecimal decimal, String decimalKey) {
+    return putValuesReturningDecimal(values, key, value, decimal, decimalKey);
+  }
+
+  public static String putValuePair(ContentValues values, String key, String value, BigDecimal decimal, String decimalKey) {
+    return putValuesReturningDecimal(values, key, value, decimal, decimalKey);
   }
 }

@@ -32,15 +32,15 @@ import tax.LoanSchedule3;
 
 import base.BaseActivity;
 import app.format.CurrencyFormatter;
-import chartstyle.PieChartConfig;
-import chartstyle.PieSlice;
-import chartstyle.LineChartConfig;
-import chartstyle.LineSeriesStyle;
-import chartdata.PieChartData;
-import chartdata.LineChartData;
-import chartdata.ChartSeries;
-import chartview.ChartView;
 import app.util.DecimalParser;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartData;
+import app.chart.LineChartData;
+import app.chart.ChartSeries;
+import app.chart.ChartView;
 import widgets.ViewHelper;
 
 import java.math.BigDecimal;

@@ -218,21 +218,21 @@ public abstract class EffectUtils {
     int ordinal = StringUtil.ordinal(state);
     if (ordinal != 0) {
       if (ordinal == 1) {
-        if (FragmentManager.isLoggingEnabled(2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
           Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
         }
         view.setVisibility(View.VISIBLE);
         return;
       }
       if (ordinal == 2) {
-        if (FragmentManager.isLoggingEnabled(2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
           Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
         }
         view.setVisibility(View.GONE);
         return;
       }
       if (ordinal == 3) {
-        if (FragmentManager.isLoggingEnabled(2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
           Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
         }
         view.setVisibility(View.INVISIBLE);
@@ -242,7 +242,7 @@ public abstract class EffectUtils {
       // A view that has no parent is left alone, so removal can be repeated safely.
       ViewGroup parent = (ViewGroup) view.getParent();
       if (parent != null) {
-        if (FragmentManager.isLoggingEnabled(2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
           Log.v("FragmentManager",
               "SpecialEffectsController: Removing view " + view + " from container " + parent);
         }

@@ -260,6 +260,22 @@ public abstract class CompatUtils {
         return result;
     }
 
+    /**
+     * The EMI of a loan: computePayment over the months left, on the balance, at the annual rate
+     * in percent. Example: 1,00,000 over 12 months at 12% gives 8,884.88.
+     */
+    public static BigDecimal calculateEmi(int months, BigDecimal balance, BigDecimal rate) {
+        return computePayment(months, balance, rate);
+    }
+
+    /**
+     * Months needed to pay off the balance with the given EMI at the annual rate in percent, as
+     * computePeriods gives them (a part month counts as a whole one).
+     */
+    public static int calculateTerm(BigDecimal balance, BigDecimal rate, BigDecimal emi) {
+        return computePeriods(balance, rate, emi);
+    }
+
     public static Object createProxy(Class itemType, InvocationHandler handler) {
         // Proxy.newProxyInstance rejects a null handler, so null is returned instead.
         if (handler == null) {
@@ -335,7 +351,7 @@ public abstract class CompatUtils {
             File file = new File(context.getCacheDir(), docName);
             // The URI is obtained before the file is written. Any IOException makes the method
             // return null.
-            uri = FileProvider.d(context, file);
+            uri = FileProvider.getUriForFile(context, "com.rennorix.financeindia.fileprovider", file);
             
             FileOutputStream fos = new FileOutputStream(file);
             // Encoded with the platform default charset.
@@ -347,6 +363,38 @@ public abstract class CompatUtils {
             uri = null;
         }
         return uri;
+    }
+
+    /**
+     * The report tasks' names for writeCacheFileAndGetUri: the HTML goes to the named file in the
+     * cache folder and its FileProvider Uri comes back, or null when the file can't be written.
+     */
+    public static Uri saveHtmlFile(Context context, String docName, String contentStr) {
+        return writeCacheFileAndGetUri(context, docName, contentStr);
+    }
+
+    public static Uri saveHtmlReport(Context context, String docName, String contentStr) {
+        return writeCacheFileAndGetUri(context, docName, contentStr);
+    }
+
+    public static Uri saveReport(Context context, String docName, String contentStr) {
+        return writeCacheFileAndGetUri(context, docName, contentStr);
+    }
+
+    public static Uri saveWebPage(Context context, String docName, String contentStr) {
+        return writeCacheFileAndGetUri(context, docName, contentStr);
+    }
+
+    public static Uri writeHtmlFile(Context context, String docName, String contentStr) {
+        return writeCacheFileAndGetUri(context, docName, contentStr);
+    }
+
+    public static Uri writeReport(Context context, String docName, String contentStr) {
+        return writeCacheFileAndGetUri(context, docName, contentStr);
+    }
+
+    public static Uri writeReportFile(Context context, String docName, String contentStr) {
+        return writeCacheFileAndGetUri(context, docName, contentStr);
     }
 
     /**

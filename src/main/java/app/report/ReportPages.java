@@ -1637,4 +1637,110 @@ public abstract class ReportPages {
         }
     }
 
+    /**
+     * Column titles under the names the report tasks read them by; each refers to one of the
+     * arrays above, so a table and its rows keep the same column count.
+     */
+    public static final String[] YEARLY_PLAIN_HEADERS = yearlyPlainHeaders;
+    public static final String[] MONTHLY_PLAIN_HEADERS = monthlyPlainHeaders;
+    public static final String[] YEARLY_PLAIN_SECOND_HEADERS = yearlyPlainSecondHeaders;
+    public static final String[] MONTHLY_PLAIN_SECOND_HEADERS = monthlyPlainSecondHeaders;
+    /**
+     * PPF extension blocks: six financial-year columns, four monthly ones.
+     */
+    public static final String[] extensionYearHeaders = financialYearSecondHeaders;
+    public static final String[] extensionMonthHeaders = monthlyEarnedSecondHeaders;
+    /**
+     * PPF extension blocks with the monthly rate column: six financial-year columns, five monthly.
+     */
+    public static final String[] extnYearlyHeaders = financialYearFourthHeaders;
+    public static final String[] extnMonthlyHeaders = monthlyRateSecondHeaders;
+    /**
+     * Seven premium columns ending with the maturity benefit (RPLI endowment).
+     */
+    public static final String[] yearlyHeaders = yearlyPremiumSecondMaturityHeaders;
+    public static final String[] monthlyHeaders = monthlyPremiumSecondMaturityHeaders;
+    /**
+     * Four payout columns (monthly income and senior citizens' schemes).
+     */
+    public static final String[] yearlyColumns = yearlyPayoutSecondHeaders;
+    public static final String[] monthlyColumns = monthlyPayoutSecondHeaders;
+    /**
+     * Seven premium columns ending with the maturity benefit (PLI convertible whole life).
+     */
+    public static final String[] yearlyReportHeaders = yearlyPremiumMaturityHeaders;
+    public static final String[] monthlyReportHeaders = monthlyPremiumMaturityHeaders;
+
+    /**
+     * Page start with the caller's title, as appendTitledPageStart writes it.
+     */
+    public static void appendHeader(StringBuilder contentBuilder, String title) {
+        appendTitledPageStart(contentBuilder, title);
+    }
+
+    public static void appendHtmlHeader(StringBuilder contentBuilder, String title) {
+        appendNamedPageStart(contentBuilder, title);
+    }
+
+    /**
+     * PPF page starts for "YEARLY" or "MONTHLY", as the PPF report tasks name them.
+     */
+    public static void appendReportHeader(StringBuilder contentBuilder, String frequency) {
+        appendPpfPageStart(contentBuilder, frequency);
+    }
+
+    public static void appendExtensionHeader(StringBuilder contentBuilder, String frequency) {
+        appendPpfExtensionPageStart(contentBuilder, frequency);
+    }
+
+    public static void appendExtnHeader(StringBuilder contentBuilder, String frequency) {
+        appendPpfExtensionPageStartAlt(contentBuilder, frequency);
+    }
+
+    /**
+     *
+     * @param contentBuilder StringBuilder
+     * @param frequency String
+     */
+    public static void appendTitle(StringBuilder contentBuilder, String frequency) {
+        // Page start of the PLI convertible whole life reports. Same frequency rules as
+        // appendFdPageStart: only "YEARLY" or "MONTHLY" set the title, and the body stays open.
+        String htmlStart = "<html>";
+        String headStart = "<head>";
+        String title = "";
+        if(frequency.equals("YEARLY")) {
+            title = "Convertible Whole Life Assurance (Suvidha) - Yearly Report";
+        } else if(frequency.equals("MONTHLY")) {
+            title = "Convertible Whole Life Assurance (Suvidha) - Monthly Report";
+        }
+        String titleStart = "<title>" + title + "</title>";
+        String headEnd = "</head>";
+
+        contentBuilder.append(htmlStart);
+        contentBuilder.append(headStart);
+        contentBuilder.append(titleStart);
+        contentBuilder.append(headEnd);
+        contentBuilder.append("<body>");
+        contentBuilder.append("<h1 align=\"center\">" + title + "</h1>");
+    }
+
+    /**
+     * The report tasks' names for appendFooter: the credit table, then the body and page close.
+     */
+    public static void finish(StringBuilder contentBuilder) {
+        appendFooter(contentBuilder);
+    }
+
+    public static void finishPage(StringBuilder contentBuilder) {
+        appendFooter(contentBuilder);
+    }
+
+    public static void appendPageEnd(StringBuilder contentBuilder) {
+        appendFooter(contentBuilder);
+    }
+
+    public static void appendReportFooter(StringBuilder contentBuilder) {
+        appendFooter(contentBuilder);
+    }
+
 }

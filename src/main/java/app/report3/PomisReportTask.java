@@ -83,7 +83,7 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 				var result = new ArrayList<Uri>();
 				StringBuilder builder = new StringBuilder();
 				final var yearlyData = summary[0];
-				ReportPages.appendTitle(builder, "YEARLY");
+				ReportPages.appendMisPageStart(builder, "YEARLY");
 				builder.append("<table border=\"1\" align=\"center\">");
 				builder.append("<tr>");
 				// The loop advances only by the helper's return value, so it ends only once the
@@ -114,7 +114,7 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 				// This is the same object as yearlyData. Both reports depend on calculate having
 				// filled expenseLines and incomeLines.
 				final var monthlyData = summary[0];
-				ReportPages.appendTitle(builder, "MONTHLY");
+				ReportPages.appendMisPageStart(builder, "MONTHLY");
 				builder.append("<table border=\"1\" align=\"center\">");
 				builder.append("<tr>");
 				for (int i = 0; i < 4; i = ReportHelpers.appendCellNext(new StringBuilder("<th>"), ReportPages.monthlyColumns[i], "</th>", builder, i, 1)) {

@@ -112,12 +112,12 @@ private Object buildHtmlReports(Object[] dbObject) {
 
     //*** Yearly report ***
     StringBuilder builder = new StringBuilder();
-    ReportPages.appendHeader(builder, "YEARLY");
+    ReportPages.appendPpfPageStartAlt(builder, "YEARLY");
     builder.append("<table border=\"1\" align=\"center\">");
     builder.append("<tr>");
     int i = 0;
     while (i < 6) {
-        i = TableViews.appendWrappedAndAdvance(new StringBuilder("<th>"), ReportPages.yearlyHeaders[i], "</th>", builder, i, 1);
+        i = TableViews.appendWrappedAndAdvance(new StringBuilder("<th>"), ReportPages.financialYearThirdHeaders[i], "</th>", builder, i, 1);
     }
     builder.append("</tr>");
 
@@ -212,12 +212,12 @@ private Object buildHtmlReports(Object[] dbObject) {
 
     //*** Monthly report ***
     StringBuilder monthBuilder = new StringBuilder();
-    ReportPages.appendHeader(monthBuilder, "MONTHLY");
+    ReportPages.appendPpfPageStartAlt(monthBuilder, "MONTHLY");
     monthBuilder.append("<table border=\"1\" align=\"center\">");
     monthBuilder.append("<tr>");
     i = 0;
     while (i < 5) {
-        i = TableViews.appendWrappedAndAdvance(new StringBuilder("<th>"), ReportPages.monthlyHeaders[i], "</th>", monthBuilder, i, 1);
+        i = TableViews.appendWrappedAndAdvance(new StringBuilder("<th>"), ReportPages.monthlyRateHeaders[i], "</th>", monthBuilder, i, 1);
     }
     monthBuilder.append("</tr>");
 

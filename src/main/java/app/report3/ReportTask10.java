@@ -77,7 +77,7 @@ public final class ReportTask10 extends AsyncTask {
                 // Both header arrays must hold at least six entries, one for each cell written per
                 // row.
                 for (int column = 0; column < 6; column++) {
-                    sb.append("<th>" + ReportPages.yearlyHeaders[column] + "</th>");
+                    sb.append("<th>" + ReportPages.yearlyDepositHeaders[column] + "</th>");
                 }
                 sb.append("</tr>");
 
@@ -108,7 +108,7 @@ public final class ReportTask10 extends AsyncTask {
 
                 sb2.append("<tr>");
                 for (int column = 0; column < 6; column++) {
-                    sb2.append("<th>" + ReportPages.monthlyHeaders[column] + "</th>");
+                    sb2.append("<th>" + ReportPages.monthlyDepositHeaders[column] + "</th>");
                 }
                 sb2.append("</tr>");
 

@@ -69,7 +69,7 @@ public final class ReportTask11 extends AsyncTask {
                 goal = (Goal) os[0];
 
                 final StringBuilder yearlyHtml = new StringBuilder();
-                ReportPages.appendHeader(yearlyHtml, "YEARLY");
+                ReportPages.appendScssPageStart(yearlyHtml, "YEARLY");
                 yearlyHtml.append("<table border=\"1\" align=\"center\">");
                 yearlyHtml.append("<tr>");
 
@@ -111,7 +111,7 @@ public final class ReportTask11 extends AsyncTask {
                 }
 
                 final StringBuilder monthlyHtml = new StringBuilder();
-                ReportPages.appendHeader(monthlyHtml, "MONTHLY");
+                ReportPages.appendScssPageStart(monthlyHtml, "MONTHLY");
                 monthlyHtml.append("<table border=\"1\" align=\"center\">");
                 monthlyHtml.append("<tr>");
 

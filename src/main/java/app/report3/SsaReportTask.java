@@ -186,7 +186,7 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
 
         StringBuilder sb = new StringBuilder();
         Projection pYearly = values[0];
-        ReportPages.appendTitle(sb,  "YEARLY" );
+        ReportPages.appendSsaPageStart(sb,  "YEARLY" );
         sb.append("<table border=\"1\" align=\"center\">" );
         sb.append("<tr>" );
         // Eight header cells match the eight cells in each row below, so yearlyGirlChildHeaders
@@ -227,7 +227,7 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
 
         sb = new StringBuilder();
         pYearly = values[0];
-        ReportPages.appendTitle(sb,  "MONTHLY" );
+        ReportPages.appendSsaPageStart(sb,  "MONTHLY" );
         sb.append("<table border=\"1\" align=\"center\">" );
         sb.append("<tr>" );
         for( int i = 0; i < 6; i++ ) {

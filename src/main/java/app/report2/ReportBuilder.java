@@ -1049,7 +1049,7 @@ public abstract class ReportBuilder {
                 EffectUtils.appendEncodedAndStartNew("Income from Business", "Rs. ", new StringBuilder("Rs. "), summary.businessIncome, data).append(CurrencyFormatter.formatAmount(summary.otherSourcesIncome))
                 .append("\n").toString());
         StringBuilder buildTotalIncomeValue = new StringBuilder("Rs. ");
-        EffectUtils.appendEncodedAndPut(summary.entries, buildTotalIncomeValue, data, "Total Income (A)");
+        EffectUtils.appendEncodedAndPut(summary.totalIncome, buildTotalIncomeValue, data, "Total Income (A)");
         data.put("Divider8", "Divider");
         data.put("Header9", "Exemption Details");
         StringBuilder buildTotalExemptionValue = EffectUtils.appendEncodedAndStartNew("Conveyance Exemption", "Rs. ",
@@ -1326,5 +1326,75 @@ public abstract class ReportBuilder {
             cellIndex++;
         }
         return rows;
+    }
+
+    /**
+     * Header rows of the on-screen tables under the names the report tasks read them by: NSC
+     * (deposit, interest earned, balance) and SCSS (interest received).
+     */
+    public static final String[][] yearlyTableHeaders = fdEarnedYearlyHeaders;
+    public static final String[][] monthlyTableHeaders = fdEarnedMonthlyHeaders;
+    public static final String[][] yearlyHeaders = rdReceivedYearlyHeaders;
+    public static final String[][] monthlyHeaders = rdReceivedMonthlyHeaders;
+
+    /**
+     * Label/value table rows for a tax report map, with the styling of appendYearlyTableRows.
+     */
+    public static void addRows(Context context, ArrayList<TableRow> rows, LinkedHashMap<String, String> rowData) {
+        appendYearlyTableRows(context, rows, rowData);
+    }
+
+    /**
+     * Label/value table rows for a tax report map, with the styling of appendGoalMonthlyRows.
+     */
+    public static void addTableRows(Context context, ArrayList<TableRow> rows, LinkedHashMap<String, String> rowData) {
+        appendGoalMonthlyRows(context, rows, rowData);
+    }
+
+    /**
+     * The new tax system rows of a LoanState result, as buildIncomeTaxReportAlt builds them.
+     */
+    public static ArrayList<TableRow> buildNewTaxRows(Context context, LoanState summary) {
+        return buildIncomeTaxReportAlt(context, summary);
+    }
+
+    /**
+     * HTML cell and text helpers under the names the pension report task calls them by; each does
+     * what its TableViews counterpart does.
+     */
+    public static int appendHeaderCell(StringBuilder sb, String s1, String s2, StringBuilder sb2, int i1, int i2) {
+        return TableViews.appendAndSum(sb, s1, s2, sb2, i1, i2);
+    }
+
+    public static StringBuilder appendIntCell(int i, StringBuilder sb, String s, StringBuilder sb2, String start) {
+        return TableViews.appendIntThenStart(i, sb, s, sb2, start);
+    }
+
+    public static StringBuilder appendAmountCell(BigDecimal a, StringBuilder sb, String s, StringBuilder sb2, String start) {
+        return TableViews.appendAmountThenStart(a, sb, s, sb2, start);
+    }
+
+    public static int appendLastAmountCell(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return TableViews.appendAmountAndSum(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendLastAmountCellRemainder(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return TableViews.appendAmountReturnRemainder(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static void appendCenteredRow(StringBuilder sb, String s1, String prefix, int value, String suffix) {
+        TableViews.appendFormatted(sb, s1, prefix, value, suffix);
+    }
+
+    public static void appendAmountsWithText(BigDecimal a, StringBuilder sb, String s2, BigDecimal b, String s3) {
+        TableViews.appendAmountPair(a, sb, s2, b, s3);
+    }
+
+    public static void setNumberedText(StringBuilder sb, String part1, int value, TextView tv) {
+        TableViews.setTextWithValue(sb, part1, value, tv);
+    }
+
+    public static void setTitleAndAdd(TextView tv, int color, String text, TableRow row, TextView col) {
+        TableViews.setColoredTextRow(tv, color, text, row, col);
     }
 }

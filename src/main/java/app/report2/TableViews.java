@@ -17,7 +17,7 @@ import app.chart.PieChartConfig;
 import app.chart.LineChartData;
 import app.chart.PieChartData;
 import app.report.ReportPages;
-import app.ui.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.format.CurrencyFormatter;
 import dates.DateFormats;
 
@@ -240,7 +240,7 @@ public abstract class TableViews {
     }
 
     public static void setNoAnimator(RecyclerView rv) {
-        rv.setItemAnimator(new ListItemAnimator());
+        rv.setItemAnimator(new DefaultItemAnimator());
     }
 
     /**
@@ -295,6 +295,550 @@ public abstract class TableViews {
         sb.append(s1);
         sb.append(s2);
         m.put(key, sb.toString());
+    }
+
+    /**
+     * Header rows of the pension (PMVVS) on-screen tables: a title row, then the column labels.
+     */
+    public static final String[][] yearlyHeaders = ReportBuilder.pensionYearlyHeaders;
+    public static final String[][] monthlyHeaders = ReportBuilder.pensionMonthlyHeaders;
+
+    /**
+     * Same as setAmountCell: the formatted amount goes on tv and col is added to row.
+     */
+    public static void addAmountCell(BigDecimal a, TextView tv, TableRow row, TextView col) {
+        setAmountCell(a, tv, row, col);
+    }
+
+    /**
+     * Same as appendAmountPair: a, s2, b, s3 in that order.
+     */
+    public static void appendAmounts(BigDecimal a, StringBuilder sb, String s2, BigDecimal b, String s3) {
+        appendAmountPair(a, sb, s2, b, s3);
+    }
+
+    public static void appendTwoAmounts(BigDecimal a, StringBuilder sb, String s2, BigDecimal b, String s3) {
+        appendAmountPair(a, sb, s2, b, s3);
+    }
+
+    public static void appendAmountText(BigDecimal a, StringBuilder sb, String s2, BigDecimal b, String s3) {
+        appendAmountPair(a, sb, s2, b, s3);
+    }
+
+    /**
+     * Same as addEntries: the line data and its config join al1, and al joins al2.
+     */
+    public static void addChart(ArrayList al1, LineChartData lcd, LineChartConfig lcc, ArrayList al2, ArrayList al) {
+        addEntries(al1, lcd, lcc, al2, al);
+    }
+
+    public static void addLineChart(ArrayList al1, LineChartData lcd, LineChartConfig lcc, ArrayList al2, ArrayList al) {
+        addEntries(al1, lcd, lcc, al2, al);
+    }
+
+    public static void addLineEntries(ArrayList al1, LineChartData lcd, LineChartConfig lcc, ArrayList al2, ArrayList al) {
+        addEntries(al1, lcd, lcc, al2, al);
+    }
+
+    public static void addLastChartParts(ArrayList al1, LineChartData lcd, LineChartConfig lcc, ArrayList al2, ArrayList al) {
+        addEntries(al1, lcd, lcc, al2, al);
+    }
+
+    /**
+     * Same as addEntriesAndNewList: the pie data and its config join al1, al joins al2, and a new list for the next chart is returned.
+     */
+    public static ArrayList addChartAndCreateList(ArrayList al1, PieChartData pcd, PieChartConfig pcc, ArrayList al2, ArrayList al) {
+        return addEntriesAndNewList(al1, pcd, pcc, al2, al);
+    }
+
+    public static ArrayList addChartAndStartList(ArrayList al1, PieChartData pcd, PieChartConfig pcc, ArrayList al2, ArrayList al) {
+        return addEntriesAndNewList(al1, pcd, pcc, al2, al);
+    }
+
+    public static ArrayList addChartEntries(ArrayList al1, PieChartData pcd, PieChartConfig pcc, ArrayList al2, ArrayList al) {
+        return addEntriesAndNewList(al1, pcd, pcc, al2, al);
+    }
+
+    public static ArrayList addChartParts(ArrayList al1, PieChartData pcd, PieChartConfig pcc, ArrayList al2, ArrayList al) {
+        return addEntriesAndNewList(al1, pcd, pcc, al2, al);
+    }
+
+    public static ArrayList addPieChart(ArrayList al1, PieChartData pcd, PieChartConfig pcc, ArrayList al2, ArrayList al) {
+        return addEntriesAndNewList(al1, pcd, pcc, al2, al);
+    }
+
+    public static ArrayList addPieChartAndNext(ArrayList al1, PieChartData pcd, PieChartConfig pcc, ArrayList al2, ArrayList al) {
+        return addEntriesAndNewList(al1, pcd, pcc, al2, al);
+    }
+
+    public static ArrayList addPieEntries(ArrayList al1, PieChartData pcd, PieChartConfig pcc, ArrayList al2, ArrayList al) {
+        return addEntriesAndNewList(al1, pcd, pcc, al2, al);
+    }
+
+    public static ArrayList collectPieChart(ArrayList al1, PieChartData pcd, PieChartConfig pcc, ArrayList al2, ArrayList al) {
+        return addEntriesAndNewList(al1, pcd, pcc, al2, al);
+    }
+
+    /**
+     * Same as appendAmountReturnRemainder: the last amount cell closes the row, and i1 % i2 tells the caller whether a year ends here (0 every twelfth month).
+     */
+    public static int appendAmountCellAndRemainder(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountReturnRemainder(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendAmountCellRemainder(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountReturnRemainder(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendClosingCellAndRemainder(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountReturnRemainder(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendLastAmountAndRemainder(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountReturnRemainder(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendLastAmountCellModulo(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountReturnRemainder(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendLastAmountCellRemainder(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountReturnRemainder(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendLastCellAndMod(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountReturnRemainder(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendLastCellAndRemainder(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountReturnRemainder(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendLastCellRemainder(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountReturnRemainder(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int finishRowAndModulo(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountReturnRemainder(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    /**
+     * Same as appendAmountAndSum: the last amount cell closes the row and the next row number is returned.
+     */
+    public static int appendAmountCellAndAdvance(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountAndSum(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendAmountEndRow(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountAndSum(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendAmountThenAdvance(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountAndSum(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendClosingCellAndIncrement(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountAndSum(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendLastAmountAndIncrement(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountAndSum(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendLastAmountAndSum(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountAndSum(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendLastAmountCell(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountAndSum(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendLastCell(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountAndSum(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendLastCellAndAdvance(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountAndSum(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendLastCellAndIncrement(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountAndSum(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendLastCellAndNext(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountAndSum(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int finishRowAndIncrement(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountAndSum(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    /**
+     * Same as putKeyedSum: s3 goes under the numbered key (such as "Divider7") and i2 + i3 is returned.
+     */
+    public static int putDivider(String s1, int i1, LinkedHashMap s2, String s3, int i2, int i3) {
+        return putKeyedSum(s1, i1, s2, s3, i2, i3);
+    }
+
+    public static int putDividerAndNext(String s1, int i1, LinkedHashMap s2, String s3, int i2, int i3) {
+        return putKeyedSum(s1, i1, s2, s3, i2, i3);
+    }
+
+    public static int putIndexedAndCount(String s1, int i1, LinkedHashMap s2, String s3, int i2, int i3) {
+        return putKeyedSum(s1, i1, s2, s3, i2, i3);
+    }
+
+    public static int putNumberedAndAdd(String s1, int i1, LinkedHashMap s2, String s3, int i2, int i3) {
+        return putKeyedSum(s1, i1, s2, s3, i2, i3);
+    }
+
+    public static int putNumberedAndAdvance(String s1, int i1, LinkedHashMap s2, String s3, int i2, int i3) {
+        return putKeyedSum(s1, i1, s2, s3, i2, i3);
+    }
+
+    /**
+     * Same as appendAndSum: a header cell such as "<th>Year</th>" goes on sb2 and the next column index is returned.
+     */
+    public static int appendAndAdvance(StringBuilder sb, String s1, String s2, StringBuilder sb2, int i1, int i2) {
+        return appendAndSum(sb, s1, s2, sb2, i1, i2);
+    }
+
+    public static int appendAndNext(StringBuilder sb, String s1, String s2, StringBuilder sb2, int i1, int i2) {
+        return appendAndSum(sb, s1, s2, sb2, i1, i2);
+    }
+
+    public static int appendCell(StringBuilder sb, String s1, String s2, StringBuilder sb2, int i1, int i2) {
+        return appendAndSum(sb, s1, s2, sb2, i1, i2);
+    }
+
+    public static int appendCellAndAdvance(StringBuilder sb, String s1, String s2, StringBuilder sb2, int i1, int i2) {
+        return appendAndSum(sb, s1, s2, sb2, i1, i2);
+    }
+
+    public static int appendCellAndIncrement(StringBuilder sb, String s1, String s2, StringBuilder sb2, int i1, int i2) {
+        return appendAndSum(sb, s1, s2, sb2, i1, i2);
+    }
+
+    public static int appendCellAndNext(StringBuilder sb, String s1, String s2, StringBuilder sb2, int i1, int i2) {
+        return appendAndSum(sb, s1, s2, sb2, i1, i2);
+    }
+
+    public static int appendHeaderCell(StringBuilder sb, String s1, String s2, StringBuilder sb2, int i1, int i2) {
+        return appendAndSum(sb, s1, s2, sb2, i1, i2);
+    }
+
+    public static int appendHeaderCellAndIncrement(StringBuilder sb, String s1, String s2, StringBuilder sb2, int i1, int i2) {
+        return appendAndSum(sb, s1, s2, sb2, i1, i2);
+    }
+
+    public static int appendWrapped(StringBuilder sb, String s1, String s2, StringBuilder sb2, int i1, int i2) {
+        return appendAndSum(sb, s1, s2, sb2, i1, i2);
+    }
+
+    public static int appendWrappedAndAdvance(StringBuilder sb, String s1, String s2, StringBuilder sb2, int i1, int i2) {
+        return appendAndSum(sb, s1, s2, sb2, i1, i2);
+    }
+
+    /**
+     * Same as toContentValues: a new ContentValues holding one column.
+     */
+    public static ContentValues newValues(String s1, String s2) {
+        return toContentValues(s1, s2);
+    }
+
+    /**
+     * Same as createHeaderCell: a cell with the background drawable, gravity and text style the caller passes.
+     */
+    public static TextView createCell(Context ctx, int bg, int gravity, Context ctx2, int style) {
+        return createHeaderCell(ctx, bg, gravity, ctx2, style);
+    }
+
+    public static TextView createTableHeader(Context ctx, int bg, int gravity, Context ctx2, int style) {
+        return createHeaderCell(ctx, bg, gravity, ctx2, style);
+    }
+
+    public static TextView newCell(Context ctx, int bg, int gravity, Context ctx2, int style) {
+        return createHeaderCell(ctx, bg, gravity, ctx2, style);
+    }
+
+    /**
+     * Same as createBackedCell.
+     */
+    public static TextView newSpanCell(Context ctx, TableRow.LayoutParams lp, int bg, int gravity) {
+        return createBackedCell(ctx, lp, bg, gravity);
+    }
+
+    /**
+     * Same as createCellWithParams.
+     */
+    public static TextView newTitleCell(Context ctx, TableRow.LayoutParams lp, int gravity, Context ctx2, int style) {
+        return createCellWithParams(ctx, lp, gravity, ctx2, style);
+    }
+
+    /**
+     * Same as concatThree.
+     */
+    public static String concat(String a, String b, String c) {
+        return concatThree(a, b, c);
+    }
+
+    /**
+     * Same as appendAndBuild: closes the table and page, adds the footer and returns the HTML to write.
+     */
+    public static String closeHtml(StringBuilder sb, String s1, String s2, StringBuilder sb2) {
+        return appendAndBuild(sb, s1, s2, sb2);
+    }
+
+    public static String finishHtml(StringBuilder sb, String s1, String s2, StringBuilder sb2) {
+        return appendAndBuild(sb, s1, s2, sb2);
+    }
+
+    /**
+     * Same as appendIntThenStart: the number cell joins the row and the next cell starts.
+     */
+    public static StringBuilder appendIntCell(int i, StringBuilder sb, String s, StringBuilder sb2, String start) {
+        return appendIntThenStart(i, sb, s, sb2, start);
+    }
+
+    public static StringBuilder appendNumberCell(int i, StringBuilder sb, String s, StringBuilder sb2, String start) {
+        return appendIntThenStart(i, sb, s, sb2, start);
+    }
+
+    public static StringBuilder appendIndexCell(int i, StringBuilder sb, String s, StringBuilder sb2, String start) {
+        return appendIntThenStart(i, sb, s, sb2, start);
+    }
+
+    public static StringBuilder appendNumberThenStart(int i, StringBuilder sb, String s, StringBuilder sb2, String start) {
+        return appendIntThenStart(i, sb, s, sb2, start);
+    }
+
+    /**
+     * Same as appendAmountThenStart: the formatted amount cell joins the row and the next cell starts.
+     */
+    public static StringBuilder appendAmountCell(BigDecimal a, StringBuilder sb, String s, StringBuilder sb2, String start) {
+        return appendAmountThenStart(a, sb, s, sb2, start);
+    }
+
+    public static StringBuilder appendDecimalCell(BigDecimal a, StringBuilder sb, String s, StringBuilder sb2, String start) {
+        return appendAmountThenStart(a, sb, s, sb2, start);
+    }
+
+    /**
+     * Same as putFormattedDate: the formatted date goes under name and a builder holding start is returned.
+     */
+    public static StringBuilder putDate(SimpleDateFormat sdf, Date d, LinkedHashMap m, String name, String start) {
+        return putFormattedDate(sdf, d, m, name, start);
+    }
+
+    public static StringBuilder putDateAndStartNew(SimpleDateFormat sdf, Date d, LinkedHashMap m, String name, String start) {
+        return putFormattedDate(sdf, d, m, name, start);
+    }
+
+    public static StringBuilder putDateAndStartNext(SimpleDateFormat sdf, Date d, LinkedHashMap m, String name, String start) {
+        return putFormattedDate(sdf, d, m, name, start);
+    }
+
+    /**
+     * Same as setOrientationAndNewList.
+     */
+    public static ArrayList orientAndCreateList(LinearLayout ll, int orientation) {
+        return setOrientationAndNewList(ll, orientation);
+    }
+
+    public static ArrayList prepareSectionList(LinearLayout ll, int orientation) {
+        return setOrientationAndNewList(ll, orientation);
+    }
+
+    /**
+     * Same as pairsMap: an insertion-ordered map of the two entries.
+     */
+    public static LinkedHashMap mapOf(String k1, String v1, String k2, String v2) {
+        return pairsMap(k1, v1, k2, v2);
+    }
+
+    /**
+     * Same as addLabelRow; with an empty label it gives a spacer row.
+     */
+    public static void addEmptyRow(Context ctx, String label, TableRow child, ArrayList list, TableRow row) {
+        addLabelRow(ctx, label, child, list, row);
+    }
+
+    /**
+     * Same as setColoredTextRow: colour and text on tv, then col added to row.
+     */
+    public static void setTextAndAdd(TextView tv, int color, String text, TableRow row, TextView col) {
+        setColoredTextRow(tv, color, text, row, col);
+    }
+
+    public static void setColorTextAndAdd(TextView tv, int color, String text, TableRow row, TextView col) {
+        setColoredTextRow(tv, color, text, row, col);
+    }
+
+    public static void addColoredText(TextView tv, int color, String text, TableRow row, TextView col) {
+        setColoredTextRow(tv, color, text, row, col);
+    }
+
+    public static void addTitleView(TextView tv, int color, String text, TableRow row, TextView col) {
+        setColoredTextRow(tv, color, text, row, col);
+    }
+
+    public static void setHeaderAndAdd(TextView tv, int color, String text, TableRow row, TextView col) {
+        setColoredTextRow(tv, color, text, row, col);
+    }
+
+    public static void setTitleAndAdd(TextView tv, int color, String text, TableRow row, TextView col) {
+        setColoredTextRow(tv, color, text, row, col);
+    }
+
+    public static void setTitleText(TextView tv, int color, String text, TableRow row, TextView col) {
+        setColoredTextRow(tv, color, text, row, col);
+    }
+
+    public static void styleAndAddToRow(TextView tv, int color, String text, TableRow row, TextView col) {
+        setColoredTextRow(tv, color, text, row, col);
+    }
+
+    /**
+     * Same as setNoAnimator.
+     */
+    public static void styleRecyclerView(RecyclerView rv) {
+        setNoAnimator(rv);
+    }
+
+    public static void prepareRecyclerView(RecyclerView rv) {
+        setNoAnimator(rv);
+    }
+
+    public static void decorateRecyclerView(RecyclerView rv) {
+        setNoAnimator(rv);
+    }
+
+    /**
+     * Callers that pass no builder get putAmountWithSuffix.
+     */
+    public static void putAmountLine(String suffix, String key, BigDecimal amount, LinkedHashMap m) {
+        putAmountWithSuffix(suffix, key, amount, m);
+    }
+
+    /**
+     * Callers that pass a builder get putAmountLine.
+     */
+    public static void putAmountWithSuffix(String sep, String key, StringBuilder sb, BigDecimal amount, LinkedHashMap m) {
+        putAmountLine(sep, key, sb, amount, m);
+    }
+
+    /**
+     * Same as putAmountWithSuffix.
+     */
+    public static void putFormattedWithSuffix(String suffix, String key, BigDecimal amount, LinkedHashMap m) {
+        putAmountWithSuffix(suffix, key, amount, m);
+    }
+
+    /**
+     * Like putAmountWithSuffix with the "Rs. " prefix the other amount rows carry.
+     */
+    public static void putRsAmountWithSuffix(String suffix, String key, BigDecimal amount, LinkedHashMap m) {
+        m.put(key, "Rs. " + CurrencyFormatter.formatValue(amount).concat(suffix));
+    }
+
+    public static void putRupeeLine(String suffix, String key, BigDecimal amount, LinkedHashMap m) {
+        putRsAmountWithSuffix(suffix, key, amount, m);
+    }
+
+    /**
+     * Same as putIntKey: value goes under the numbered key, such as "Header5".
+     */
+    public static void putNumberedKey(StringBuilder sb, int num, LinkedHashMap m, String value) {
+        putIntKey(sb, num, m, value);
+    }
+
+    public static void putNumberedHeader(StringBuilder sb, int num, LinkedHashMap m, String value) {
+        putIntKey(sb, num, m, value);
+    }
+
+    public static void putNumbered(StringBuilder sb, int num, LinkedHashMap m, String value) {
+        putIntKey(sb, num, m, value);
+    }
+
+    public static void putIndexed(StringBuilder sb, int num, LinkedHashMap m, String value) {
+        putIntKey(sb, num, m, value);
+    }
+
+    /**
+     * Same as setTextWithValue: "Year - " and 2 show "Year - 2".
+     */
+    public static void setNumberedText(StringBuilder sb, String part1, int value, TextView tv) {
+        setTextWithValue(sb, part1, value, tv);
+    }
+
+    public static void setTextWithNumber(StringBuilder sb, String part1, int value, TextView tv) {
+        setTextWithValue(sb, part1, value, tv);
+    }
+
+    /**
+     * Same as appendFormatted: the "End of Year - n" row that closes each year of a monthly table.
+     */
+    public static void appendCenteredRow(StringBuilder sb, String s1, String prefix, int value, String suffix) {
+        appendFormatted(sb, s1, prefix, value, suffix);
+    }
+
+    public static void appendLabelledNumber(StringBuilder sb, String s1, String prefix, int value, String suffix) {
+        appendFormatted(sb, s1, prefix, value, suffix);
+    }
+
+    public static void appendNumberRow(StringBuilder sb, String s1, String prefix, int value, String suffix) {
+        appendFormatted(sb, s1, prefix, value, suffix);
+    }
+
+    public static void appendNumberedCell(StringBuilder sb, String s1, String prefix, int value, String suffix) {
+        appendFormatted(sb, s1, prefix, value, suffix);
+    }
+
+    public static void appendNumberedRow(StringBuilder sb, String s1, String prefix, int value, String suffix) {
+        appendFormatted(sb, s1, prefix, value, suffix);
+    }
+
+    public static void appendRowLabel(StringBuilder sb, String s1, String prefix, int value, String suffix) {
+        appendFormatted(sb, s1, prefix, value, suffix);
+    }
+
+    public static void appendRowWithNumber(StringBuilder sb, String s1, String prefix, int value, String suffix) {
+        appendFormatted(sb, s1, prefix, value, suffix);
+    }
+
+    public static void appendSpanRow(StringBuilder sb, String s1, String prefix, int value, String suffix) {
+        appendFormatted(sb, s1, prefix, value, suffix);
+    }
+
+    public static void appendWithNumber(StringBuilder sb, String s1, String prefix, int value, String suffix) {
+        appendFormatted(sb, s1, prefix, value, suffix);
+    }
+
+    public static void appendYearEndRow(StringBuilder sb, String s1, String prefix, int value, String suffix) {
+        appendFormatted(sb, s1, prefix, value, suffix);
+    }
+
+    public static void format(StringBuilder sb, String s1, String prefix, int value, String suffix) {
+        appendFormatted(sb, s1, prefix, value, suffix);
+    }
+
+    /**
+     * Same as putBuilderValue: s1 and s2 join sb and its content goes under key.
+     */
+    public static void putTextLine(StringBuilder sb, String s1, String s2, LinkedHashMap m, String key) {
+        putBuilderValue(sb, s1, s2, m, key);
+    }
+
+    public static void putTextWithSuffix(StringBuilder sb, String s1, String s2, LinkedHashMap m, String key) {
+        putBuilderValue(sb, s1, s2, m, key);
+    }
+
+    public static void putWithSuffix(StringBuilder sb, String s1, String s2, LinkedHashMap m, String key) {
+        putBuilderValue(sb, s1, s2, m, key);
+    }
+
+    public static void appendWithSuffix(StringBuilder sb, String s1, String s2, LinkedHashMap m, String key) {
+        putBuilderValue(sb, s1, s2, m, key);
     }
 
 }

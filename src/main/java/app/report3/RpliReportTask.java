@@ -304,7 +304,7 @@ public final class RpliReportTask extends AsyncTask {
                 int cellColor = activity.getResources().getColor(R.color.table_cell_text_color);
                 int footerColor = activity.getResources().getColor(R.color.table_footer_text_color);
                 ArrayList yearlyTableRows = new ArrayList<>();
-                String[][] yearlyHeaders = ReportBuilder.yearlyTableHeaders;
+                String[][] yearlyHeaders = ReportBuilder.maturityYearlyHeadersC;
                 int rowNumber = 1;
                 String[] columnHeaders = yearlyHeaders[1];
                 int columnCount = columnHeaders.length;
@@ -394,7 +394,7 @@ public final class RpliReportTask extends AsyncTask {
                 }
                 yearlyTableRows.add(totalRow);
                 result.add(yearlyTableRows);
-                String[][] monthlyHeaders = ReportBuilder.monthlyTableHeaders;
+                String[][] monthlyHeaders = ReportBuilder.maturityMonthlyHeadersC;
                 int monthlyColumnCount = monthlyHeaders[1].length;
                 ArrayList monthlyTableRows = new ArrayList<>();
                 TableRow titleRow = new TableRow(activity);

@@ -26,7 +26,7 @@ import app.model.Holding;
 import app.listeners.SumAssuredClickListener2;
 
 import money.MoneyMath;
-import decimal.DecimalParser;
+import app.util.DecimalParser;
 
 import app.finance.BenefitScheduleTable;
 import app.finance.CommonValues;
@@ -36,18 +36,18 @@ import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.TableHeaders;
 
-import format.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 
-import chart.ChartView;
+import app.chart.ChartView;
 
-import chartdata.PieChartData;
-import chartdata.LineChartData;
-import chartdata.ChartSeries;
+import app.chart.PieChartData;
+import app.chart.LineChartData;
+import app.chart.ChartSeries;
 
-import chartstyle.PieChartConfig;
-import chartstyle.PieSlice;
-import chartstyle.LineChartConfig;
-import chartstyle.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
 
 import tax.StatementBuilder;
 

@@ -29,14 +29,14 @@ import app.report.file.ReportFileWriter;
 import app.report2.ReportHelpers;
 import app.report2.ReportBuilder;
 
-import app.text.HtmlText;
+import app.html.HtmlText;
 import app.format.CurrencyFormatter;
 import app.util.DecimalParser;
 
 import base.BaseActivity;
 
 import app.chart.ChartView;
-import app.chart.ChartDataset;
+import app.chart.LineChartData;
 import app.chart.PieChartData;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
@@ -83,7 +83,7 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 				var result = new ArrayList<Uri>();
 				StringBuilder builder = new StringBuilder();
 				final var yearlyData = summary[0];
-				ReportPages.appendTitle(builder, "YEARLY");
+				ReportPages.appendMisPageStart(builder, "YEARLY");
 				builder.append("<table border=\"1\" align=\"center\">");
 				builder.append("<tr>");
 				// The loop advances only by the helper's return value, so it ends only once the
@@ -114,7 +114,7 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 				// This is the same object as yearlyData. Both reports depend on calculate having
 				// filled expenseLines and incomeLines.
 				final var monthlyData = summary[0];
-				ReportPages.appendTitle(builder, "MONTHLY");
+				ReportPages.appendMisPageStart(builder, "MONTHLY");
 				builder.append("<table border=\"1\" align=\"center\">");
 				builder.append("<tr>");
 				for (int i = 0; i < 4; i = ReportHelpers.appendCellNext(new StringBuilder("<th>"), ReportPages.monthlyColumns[i], "</th>", builder, i, 1)) {
@@ -179,7 +179,7 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 				activity.pieChartLayout.addView(pieChart);
 				final ArrayList<Object> lineItems = charts.get(1);
 				final TextView lineHeader = (TextView) lineItems.get(0);
-				final ChartView lineChart = i4_2.q(activity, (ChartDataset) lineItems.get(1), (LineChartConfig) lineItems.get(2));
+				final ChartView lineChart = i4_2.q(activity, (LineChartData) lineItems.get(1), (LineChartConfig) lineItems.get(2));
 				activity.lineChartLayout.addView(lineHeader);
 				activity.lineChartLayout.addView(lineChart);
 				// Only the pie layout is attached here. The line chart layout is filled but not

@@ -26,16 +26,16 @@ import app.report2.TableViews;
 import app.report2.ReportBuilder;
 import app.finance.CommonValues;
 import app.report.file.CompatUtils;
-import format.CurrencyFormatter;
-import chartrenderer.PieChartConfig;
-import chartrenderer.PieSlice;
-import chartrenderer.LineChartConfig;
-import chartrenderer.LineSeriesStyle;
-import chartdata.PieChartData;
-import chartdata.LineChartData;
-import chartdata.ChartSeries;
-import chartview.ChartView;
-import numeric.DecimalParser;
+import app.format.CurrencyFormatter;
+import app.util.DecimalParser;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartData;
+import app.chart.LineChartData;
+import app.chart.ChartSeries;
+import app.chart.ChartView;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -77,7 +77,7 @@ public final class ReportTask10 extends AsyncTask {
                 // Both header arrays must hold at least six entries, one for each cell written per
                 // row.
                 for (int column = 0; column < 6; column++) {
-                    sb.append("<th>" + ReportPages.yearlyHeaders[column] + "</th>");
+                    sb.append("<th>" + ReportPages.yearlyDepositHeaders[column] + "</th>");
                 }
                 sb.append("</tr>");
 
@@ -108,7 +108,7 @@ public final class ReportTask10 extends AsyncTask {
 
                 sb2.append("<tr>");
                 for (int column = 0; column < 6; column++) {
-                    sb2.append("<th>" + ReportPages.monthlyHeaders[column] + "</th>");
+                    sb2.append("<th>" + ReportPages.monthlyDepositHeaders[column] + "</th>");
                 }
                 sb2.append("</tr>");
 

@@ -17,21 +17,21 @@ import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.POSCSSActivity;
 
 import app.chart.ChartView;
-import app.chart.data.ChartSeries;
-import app.chart.data.LineChartData;
-import app.chart.data.PieChartData;
-import app.chart.style.LineChartConfig;
-import app.chart.style.LineSeriesStyle;
-import app.chart.style.PieChartConfig;
-import app.chart.style.PieSlice;
+import app.chart.ChartSeries;
+import app.chart.LineChartData;
+import app.chart.PieChartData;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
 import app.finance.CommonValues;
 import app.format.CurrencyFormatter;
-import app.html.HtmlBuilder;
+import html.HtmlBuilder;
 import app.listeners.RecurringDepositClickListener;
 import app.model.Bounds;
 import app.model.Goal;
 import app.model.Position;
-import app.number.DecimalParser;
+import app.util.DecimalParser;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.ReportBuilder;
@@ -69,7 +69,7 @@ public final class ReportTask11 extends AsyncTask {
                 goal = (Goal) os[0];
 
                 final StringBuilder yearlyHtml = new StringBuilder();
-                ReportPages.appendHeader(yearlyHtml, "YEARLY");
+                ReportPages.appendScssPageStart(yearlyHtml, "YEARLY");
                 yearlyHtml.append("<table border=\"1\" align=\"center\">");
                 yearlyHtml.append("<tr>");
 
@@ -111,7 +111,7 @@ public final class ReportTask11 extends AsyncTask {
                 }
 
                 final StringBuilder monthlyHtml = new StringBuilder();
-                ReportPages.appendHeader(monthlyHtml, "MONTHLY");
+                ReportPages.appendScssPageStart(monthlyHtml, "MONTHLY");
                 monthlyHtml.append("<table border=\"1\" align=\"center\">");
                 monthlyHtml.append("<tr>");
 

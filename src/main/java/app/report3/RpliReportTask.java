@@ -20,13 +20,13 @@ import com.rennorix.financeindia.ui.RPLIEAActivity;
 import base.BaseActivity;
 import app.calc.EffectUtils;
 import app.chart.ChartView;
-import app.chart.data.ChartSeries;
-import app.chart.data.LineChartData;
-import app.chart.data.PieChartData;
-import app.chart.style.LineChartConfig;
-import app.chart.style.LineSeriesStyle;
-import app.chart.style.PieChartConfig;
-import app.chart.style.PieSlice;
+import app.chart.ChartSeries;
+import app.chart.LineChartData;
+import app.chart.PieChartData;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
 import app.finance.AgeRateTable;
 import app.finance.CommonValues;
 import app.format.CurrencyFormatter;
@@ -304,7 +304,7 @@ public final class RpliReportTask extends AsyncTask {
                 int cellColor = activity.getResources().getColor(R.color.table_cell_text_color);
                 int footerColor = activity.getResources().getColor(R.color.table_footer_text_color);
                 ArrayList yearlyTableRows = new ArrayList<>();
-                String[][] yearlyHeaders = ReportBuilder.yearlyTableHeaders;
+                String[][] yearlyHeaders = ReportBuilder.maturityYearlyHeadersC;
                 int rowNumber = 1;
                 String[] columnHeaders = yearlyHeaders[1];
                 int columnCount = columnHeaders.length;
@@ -394,7 +394,7 @@ public final class RpliReportTask extends AsyncTask {
                 }
                 yearlyTableRows.add(totalRow);
                 result.add(yearlyTableRows);
-                String[][] monthlyHeaders = ReportBuilder.monthlyTableHeaders;
+                String[][] monthlyHeaders = ReportBuilder.maturityMonthlyHeadersC;
                 int monthlyColumnCount = monthlyHeaders[1].length;
                 ArrayList monthlyTableRows = new ArrayList<>();
                 TableRow titleRow = new TableRow(activity);

@@ -36,7 +36,7 @@ import money.MoneyMath;
 import recycler.BaseAdapter;
 import recycler.ViewHolder;
 
-import webfeatures.OptionLister;
+import features.OptionLister;
 
 import base.BaseActivity;
 

@@ -16,7 +16,7 @@ import app.report2.TableViews;
 
 import base.BaseActivity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.model.Token;
 import app.model.Label;
@@ -49,7 +49,7 @@ public class PLIActivity extends BaseActivity {
 
         menuItems = new ArrayList<>();
         // The colour is resolved once and shared by every menu entry.
-        int sectionColorId = ContextColors.getColor(this,R.color.insurance_group);
+        int sectionColorId = ContextCompat.getColor(this,R.color.insurance_group);
         Token pli = new Token("Intro");
         menuItems.add(pli);
         // The loop bounds are fixed counts: 1 intro row, 6 policy rows and 1 bonus row. Each

@@ -15,7 +15,7 @@ import com.rennorix.financeindia.R;
 
 import base.BaseActivity;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.model.Token;
 import app.model.Label;
@@ -45,7 +45,7 @@ public class PPFActivity extends BaseActivity {
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);
         items = new ArrayList();
-        int highlightColor = ContextColors.getColor(this, R.color.bank_po_group);
+        int highlightColor = ContextCompat.getColor(this, R.color.bank_po_group);
         // The header token is added first, so each calculator's list position is one more than its
         // row index in calculatorTypes.
         Token token = new Token("Public Provident Fund");

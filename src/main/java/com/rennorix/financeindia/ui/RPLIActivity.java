@@ -14,7 +14,7 @@ import com.rennorix.financeindia.R;
 
 import base.BaseActivity;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.model.Token;
 import app.model.Label;
@@ -54,7 +54,7 @@ public class RPLIActivity extends BaseActivity {
         menuItems = new ArrayList();
 
         // Resolved once and shared by every row in the menu.
-        int groupColor = ContextColors.getColor(this, R.color.insurance_group);
+        int groupColor = ContextCompat.getColor(this, R.color.insurance_group);
 
         // overview_group
         Token overviewToken = new Token("Intro");

@@ -34,7 +34,7 @@ import app.report.HtmlPostProcessor;
 import app.report.HtmlReportWriter;
 import app.report.file.CompatUtils;
 import app.report2.ReportBuilder;
-import app.shared.OtherSourcesIncome;
+import app.model.OtherSourcesIncome;
 import app.util.DecimalParser;
 import money.MoneyMath;
 import tax.GainCalculator;

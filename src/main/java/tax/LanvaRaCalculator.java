@@ -2,7 +2,7 @@ package tax;
 
 import com.google.android.gms.internal.measurement.c5_2;
 
-import app.model.CapitalGainsRecord;
+import app.model.Snapshot4;
 
 import app.util.DecimalParser;
 
@@ -34,7 +34,7 @@ import static app.finance.LanvaRaConstants.rate20TierE;
 /**
  * Capital gains tax engine.
  *
- * Reads the inputs of a {@link CapitalGainsRecord}, picks the rules from the sale date and the
+ * Reads the inputs of a {@link Snapshot4}, picks the rules from the sale date and the
  * asset category, and writes the computed gain details back into the record.
  */
 public final class LanvaRaCalculator {
@@ -89,7 +89,7 @@ public final class LanvaRaCalculator {
      * Calculates tax for one record and writes the gain details and indexation flags back
      * into {@code record}.
      */
-    public final void calculate(final CapitalGainsRecord record) {
+    public final void calculate(final Snapshot4 record) {
         // Every amount must be non-null, because BigDecimal add and subtract throw
         // NullPointerException on null. Output fields that the chosen branch does not assign keep
         // the values they held before this call.

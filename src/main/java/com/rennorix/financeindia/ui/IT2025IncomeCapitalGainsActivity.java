@@ -19,7 +19,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import app.model.CapitalGainsRecord;
+import app.model.Snapshot4;
 
 import app.listeners.IncomeCapitalGainsClickListener2;
 
@@ -111,8 +111,8 @@ public class IT2025IncomeCapitalGainsActivity extends AppCompatActivity {
         }
         assetsTable.addView(headerRow);
 
-        ArrayList<CapitalGainsRecord> assets = store.loadCapitalGains(financialYear);
-        for (CapitalGainsRecord r : assets) {
+        ArrayList<Snapshot4> assets = store.loadCapitalGains(financialYear);
+        for (Snapshot4 r : assets) {
             TableRow gainsRow = new TableRow(this);
             gainsRow.setBackgroundColor(oddRowColor);
             gainsRow.setPadding(0, 8, 0, 8);

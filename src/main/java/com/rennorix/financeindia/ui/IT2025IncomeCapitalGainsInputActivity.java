@@ -25,7 +25,7 @@ import app.listeners.DatePickListener;
 import app.listeners.IncomeCapitalGainsClickListener3;
 import app.listeners.SpinnerItemListener;
 
-import app.model.CapitalGainsRecord;
+import app.model.Snapshot4;
 
 import app.util.DecimalParser;
 
@@ -225,7 +225,7 @@ public class IT2025IncomeCapitalGainsInputActivity extends BaseActivity {
             }
 
             if (validForm) {
-                CapitalGainsRecord lanvaRa = new CapitalGainsRecord();
+                Snapshot4 lanvaRa = new Snapshot4();
                 lanvaRa.financialYear = activity.financialYear;
                 lanvaRa.assetType = assetType;
                 lanvaRa.assetTypeName = assetTypeName;
@@ -258,7 +258,7 @@ public class IT2025IncomeCapitalGainsInputActivity extends BaseActivity {
             }
 
             if (validForm) {
-                CapitalGainsRecord lanvaRa = new CapitalGainsRecord();
+                Snapshot4 lanvaRa = new Snapshot4();
                 lanvaRa.financialYear = activity.financialYear;
                 lanvaRa.assetType = assetType;
                 lanvaRa.assetTypeName = assetTypeName;
@@ -293,7 +293,7 @@ public class IT2025IncomeCapitalGainsInputActivity extends BaseActivity {
             }
 
             if (validForm) {
-                CapitalGainsRecord lanvaRa = new CapitalGainsRecord();
+                Snapshot4 lanvaRa = new Snapshot4();
                 lanvaRa.financialYear = activity.financialYear;
                 lanvaRa.assetType = assetType;
                 lanvaRa.assetTypeName = assetTypeName;
@@ -335,7 +335,7 @@ public class IT2025IncomeCapitalGainsInputActivity extends BaseActivity {
             }
 
             if (validForm) {
-                CapitalGainsRecord lanvaRa = new CapitalGainsRecord();
+                Snapshot4 lanvaRa = new Snapshot4();
                 lanvaRa.financialYear = activity.financialYear;
                 lanvaRa.assetType = assetType;
                 lanvaRa.assetTypeName = assetTypeName;

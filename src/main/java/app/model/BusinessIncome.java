@@ -13,8 +13,6 @@ public final class BusinessIncome {
     public BigDecimal expenses = BigDecimal.ZERO;
     public BigDecimal incomeFromBusiness = BigDecimal.ZERO;
     public BigDecimal expensesIncurred = BigDecimal.ZERO;
-    public BigDecimal lower = BigDecimal.ZERO;
-    public BigDecimal upper = BigDecimal.ZERO;
 
     public BusinessIncome(int variant) {
     }

@@ -12,7 +12,7 @@ import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
 import app.listeners.IncomeAgriculture2026Listener;
-import app.model.AgricultureIncome;
+import app.model.Bounds2;
 import f.j_2;
 
 import java.math.BigDecimal;
@@ -60,7 +60,7 @@ public class IT2026IncomeAgricultureActivity extends j_2 {
 
         // minValue fills income earned and maxValue fills expenses incurred. A zero value leaves
         // its field empty, and because the test uses compareTo, 0.00 counts as zero too.
-        AgricultureIncome exemptionDetails = store.loadAgricultureIncome(financialYear);
+        Bounds2 exemptionDetails = store.loadAgricultureIncome(financialYear);
         if(exemptionDetails.minValue.compareTo(BigDecimal.ZERO) != 0){
             incomeEarnedField.setText(exemptionDetails.minValue.toString());
         }

@@ -12,7 +12,7 @@ import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
 import app.listeners.ItIncome2026BusinessClickListener;
-import app.model.BusinessIncome;
+import app.model.Bounds2;
 import f.j_2;
 
 import java.math.BigDecimal;
@@ -61,7 +61,7 @@ public class IT2026IncomeBusinessActivity extends j_2 {
 
         // lower fills income earned and upper fills expenses incurred. A zero value leaves its
         // field empty, and because the test uses compareTo, 0.00 counts as zero too.
-        BusinessIncome exemptionDetails = store.loadBusinessIncome(financialYear);
+        Bounds2 exemptionDetails = store.loadBusinessIncome(financialYear);
         if(exemptionDetails.lower.compareTo(BigDecimal.ZERO) != 0){
             incomeEarnedField.setText(exemptionDetails.lower.toString());
         }

@@ -10,6 +10,12 @@ public final class TaxCredits {
   public java.math.BigDecimal creditThree = java.math.BigDecimal.ZERO;
   public java.math.BigDecimal creditFour = java.math.BigDecimal.ZERO;
   public java.math.BigDecimal creditFive = java.math.BigDecimal.ZERO;
+  /** Income from other sources as the income-tax computations read it. */
+  public java.math.BigDecimal principal = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal interest = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal dividends = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal tax = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal lottery = java.math.BigDecimal.ZERO;
   public java.math.BigDecimal amount01;
   public java.math.BigDecimal amount02;
   public java.math.BigDecimal amount03;

@@ -195,7 +195,7 @@ public class UPSActivity extends BaseActivity {
             // The string resources hold HTML markup, which is turned into styled text here.
             Spanned s = Html.fromHtml(getString(upsInfoArray[i]));
             ContentItem content = new ContentItem(11);
-            content.body = s;
+            content.text = s;
             Config item = new Config();
             item.title = t;
             item.content = content;

@@ -149,8 +149,8 @@ public final class LoanSaveTask extends AsyncTask<Portfolio, Void, Void>
             LoanSettings copyInterestRateChange = new LoanSettings();
             
             copyInterestRateChange.loanName = loanName;
-            copyInterestRateChange.month = interestRateChange.month;
-            copyInterestRateChange.rate = interestRateChange.rate;
+            copyInterestRateChange.startMonth = interestRateChange.startMonth;
+            copyInterestRateChange.annualInterestRate = interestRateChange.annualInterestRate;
             
             copyInterestRateChanges.add(copyInterestRateChange);
         }

@@ -1129,13 +1129,13 @@ public final class ResultLoadTask extends AsyncTask {
         String[] whereArgs2 = new String[1];
         // The settings row is matched by settings.loanName.
         LoanSettings settings = model.loadLoanSettings(argument);
-        settings.effectOfExtraRepayments = 0;
-        settings.effectOfInterestRateChanges = 0;
+        settings.extraRepaymentsEffect = 0;
+        settings.interestRateChangesEffect = 0;
 
         SQLiteDatabase database2 = model.getWritableDatabase();
         ContentValues values2 = new ContentValues();
-        values2.put("effect_of_extra_repayments", String.valueOf(settings.effectOfExtraRepayments));
-        values2.put("effect_of_interest_rate_changes", String.valueOf(settings.effectOfInterestRateChanges));
+        values2.put("effect_of_extra_repayments", String.valueOf(settings.extraRepaymentsEffect));
+        values2.put("effect_of_interest_rate_changes", String.valueOf(settings.interestRateChangesEffect));
         whereArgs2[0] = (String) settings.loanName;
         database2.update("table_loan_settings", values2, "loan_name = ?", whereArgs2);
         database2.close();

@@ -106,6 +106,10 @@ public class ChartView extends View {
         if (maxY <= minY) {
             maxY = minY + 1;
         }
+        // Round the y range out to whole steps of 1, 2 or 5 times a power of ten
+        double yStep = niceStep((maxY - minY) / Y_STEPS);
+        minY = Math.floor(minY / yStep) * yStep;
+        maxY = minY + Math.ceil((maxY - minY) / yStep / Y_STEPS) * yStep * Y_STEPS;
 
         // Plot area, leaving room for the y labels on the left and the x labels below
         float labelSize = config.resolvedLabelsTextSize(10 * density);
@@ -216,6 +220,12 @@ public class ChartView extends View {
             }
         }
         return total;
+    }
+
+    private static double niceStep(double rough) {
+        double power = Math.pow(10, Math.floor(Math.log10(rough)));
+        double fraction = rough / power;
+        return (fraction <= 1 ? 1 : fraction <= 2 ? 2 : fraction <= 5 ? 5 : 10) * power;
     }
 
     private static LineSeriesStyle styleAt(LineChartConfig config, int index) {

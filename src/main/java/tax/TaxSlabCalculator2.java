@@ -2,13 +2,13 @@ package tax;
 
 import app.finance.AmountConstantsC;
 import app.model.BalanceSheet;
-import model.Counter;
-import model.Index;
-import model.IncomeHeads;
-import model.Matrix;
+import app.model.Counter;
+import app.model.Index;
+import app.model.IncomeHeads;
+import app.model.Matrix;
 import app.model.Quad;
-import model.TaxCredits;
-import util.MoneyMath;
+import app.model.TaxCredits;
+import money.MoneyMath;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

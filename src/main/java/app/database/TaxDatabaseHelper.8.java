@@ -1,6 +1,6 @@
 package app.database;
 
-import app.loan.LoanSettings;
+import app.model.LoanSettings;
 
 import com.google.android.gms.internal.ads.hy;
 
@@ -17,7 +17,7 @@ import app.model.SnapshotHolder;
 import app.model.Yield;
 import app.model.YearlyTotals;
 
-import app.util.DateFormats;
+import dates.DateFormats;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import androidx.datastore.preferences.protobuf.j_2;
-import model.LoanSettings;
+import app.model.LoanSettings;
 import app.model.LoanTerms;
 import app.model.ReportSettings;
 import app.model.Snapshot2;
@@ -22,7 +22,7 @@ import app.model.SnapshotHolder;
 import app.model.Statement3;
 import app.model.Period2;
 import app.model.Record2;
-import util.DateFormats;
+import dates.DateFormats;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

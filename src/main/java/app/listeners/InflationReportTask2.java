@@ -27,7 +27,7 @@ import app.chart.LineChartData;
 import app.chart.LineChartConfig;
 import app.chart.LineSeriesStyle;
 import strings.Appender;
-import text.TextJoiner;
+import app.text.TextJoiner;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

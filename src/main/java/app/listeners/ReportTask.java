@@ -32,9 +32,9 @@ import app.chart.PieSlice;
 import app.chart.ChartSeries;
 import app.chart.LineChartData;
 import app.chart.PieChartData;
-import formatting.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 import html.HtmlRows;
-import numbers.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

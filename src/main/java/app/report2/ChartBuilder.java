@@ -21,7 +21,7 @@ import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
 
-import util.DecimalParser;
+import app.util.DecimalParser;
 
 import java.util.ArrayList;
 

@@ -32,8 +32,8 @@ import app.chart.LineChartConfig;
 import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
-import formatting.CurrencyFormatter;
-import numbers.DecimalParser;
+import app.format.CurrencyFormatter;
+import app.util.DecimalParser;
 import storage.ReportFileStore;
 
 import java.math.BigDecimal;

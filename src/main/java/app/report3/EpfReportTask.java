@@ -18,7 +18,6 @@ import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.EPFActivity;
 
-import app.calc.DecimalParser;
 import app.chart.ChartSeries;
 import app.chart.LineChartData;
 import app.chart.PieChartData;
@@ -27,6 +26,7 @@ import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
 import app.chart.ChartView;
+import app.util.DecimalParser;
 import app.finance.CalculatorDefaults;
 import app.finance.CommonValues;
 import app.format.CurrencyFormatter;

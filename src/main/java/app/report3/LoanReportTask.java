@@ -18,13 +18,13 @@ import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.LoanAdvancedActivity;
 
-import app.errors.ErrorLog;
+import errors.ErrorLog;
 import app.finance.CommonValues;
 import app.format.CurrencyFormatter;
-import app.format.DateFormats;
+import dates.DateFormats;
 import app.html.HtmlText;
 import app.listeners.LoanAdvancedClickListener;
-import app.money.MoneyMath;
+import money.MoneyMath;
 import app.report.ReportHtmlWriter;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;

@@ -27,11 +27,10 @@ import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.TableHeaders;
 import app.report2.TableViews;
-import text.StringBuilderHelper;
+import strings.StringBuilderHelper;
 import tax.LoanSchedule3;
 
 import base.BaseActivity;
-import format.CurrencyFormatter;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
 import app.chart.LineChartConfig;
@@ -40,7 +39,8 @@ import app.chart.PieChartData;
 import app.chart.LineChartData;
 import app.chart.ChartSeries;
 import app.chart.ChartView;
-import numbers.DecimalParser;
+import app.format.CurrencyFormatter;
+import app.util.DecimalParser;
 import widgets.ViewHelper;
 
 import java.math.BigDecimal;

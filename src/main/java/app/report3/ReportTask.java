@@ -32,8 +32,6 @@ import app.finance.CommonValues;
 import tax.StatementBuilder;
 
 import app.format.CurrencyFormatter;
-import app.money.MoneyMath;
-import app.numbers.DecimalParser;
 import app.chart.PieChartData;
 import app.chart.LineChartData;
 import app.chart.ChartSeries;
@@ -42,6 +40,8 @@ import app.chart.PieSlice;
 import app.chart.LineChartConfig;
 import app.chart.LineSeriesStyle;
 import app.chart.ChartView;
+import money.MoneyMath;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

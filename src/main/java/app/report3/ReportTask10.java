@@ -26,7 +26,6 @@ import app.report2.TableViews;
 import app.report2.ReportBuilder;
 import app.finance.CommonValues;
 import app.report.file.CompatUtils;
-import format.CurrencyFormatter;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
 import app.chart.LineChartConfig;
@@ -35,7 +34,8 @@ import app.chart.PieChartData;
 import app.chart.LineChartData;
 import app.chart.ChartSeries;
 import app.chart.ChartView;
-import numeric.DecimalParser;
+import app.format.CurrencyFormatter;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

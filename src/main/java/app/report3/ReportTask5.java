@@ -35,10 +35,10 @@ import app.chart.LineChartConfig;
 import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
-import currency.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 import files.ReportFiles;
 import html.HtmlRows;
-import numbers.DecimalParser;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

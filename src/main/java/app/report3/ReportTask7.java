@@ -35,8 +35,8 @@ import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
 import app.chart.ChartView;
-import formatting.CurrencyFormatter;
-import numbers.DecimalParser;
+import app.format.CurrencyFormatter;
+import app.util.DecimalParser;
 import textutil.TextHelpers;
 
 import java.math.BigDecimal;

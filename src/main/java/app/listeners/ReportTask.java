@@ -25,6 +25,7 @@ import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.TableHeaders;
 import app.report2.TableViews;
+import app.format.CurrencyFormatter;
 import app.chart.LineChartConfig;
 import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
@@ -32,7 +33,7 @@ import app.chart.PieSlice;
 import app.chart.ChartSeries;
 import app.chart.LineChartData;
 import app.chart.PieChartData;
-import app.format.CurrencyFormatter;
+
 import html.HtmlRows;
 import app.util.DecimalParser;
 

@@ -25,6 +25,8 @@ import app.model.QuarterAmounts;
 import app.report.ReportHtmlWriter;
 import app.report.ReportPages;
 import app.report2.TableHeaders;
+import app.format.CurrencyFormatter;
+import app.util.DecimalParser;
 import app.chart.ChartSeries;
 import app.chart.LineChartData;
 import app.chart.PieChartData;
@@ -32,8 +34,7 @@ import app.chart.LineChartConfig;
 import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
-import app.format.CurrencyFormatter;
-import app.util.DecimalParser;
+
 import storage.ReportFileStore;
 
 import java.math.BigDecimal;

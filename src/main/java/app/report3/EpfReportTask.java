@@ -18,6 +18,7 @@ import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.EPFActivity;
 
+import app.util.DecimalParser;
 import app.chart.ChartSeries;
 import app.chart.LineChartData;
 import app.chart.PieChartData;
@@ -26,7 +27,7 @@ import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
 import app.chart.ChartView;
-import app.util.DecimalParser;
+
 import app.finance.CalculatorDefaults;
 import app.finance.CommonValues;
 import app.format.CurrencyFormatter;

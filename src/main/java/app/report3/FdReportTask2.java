@@ -38,7 +38,7 @@ import app.chart.PieSlice;
 import app.chart.LineChartConfig;
 import app.chart.LineSeriesStyle;
 import app.chart.ChartView;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

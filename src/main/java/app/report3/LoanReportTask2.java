@@ -31,6 +31,8 @@ import strings.StringBuilderHelper;
 import tax.LoanSchedule3;
 
 import base.BaseActivity;
+import app.format.CurrencyFormatter;
+import app.util.DecimalParser;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
 import app.chart.LineChartConfig;
@@ -39,8 +41,7 @@ import app.chart.PieChartData;
 import app.chart.LineChartData;
 import app.chart.ChartSeries;
 import app.chart.ChartView;
-import app.format.CurrencyFormatter;
-import app.util.DecimalParser;
+
 import widgets.ViewHelper;
 
 import java.math.BigDecimal;

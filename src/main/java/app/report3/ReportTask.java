@@ -32,6 +32,8 @@ import app.finance.CommonValues;
 import tax.StatementBuilder;
 
 import app.format.CurrencyFormatter;
+import money.MoneyMath;
+import app.util.DecimalParser;
 import app.chart.PieChartData;
 import app.chart.LineChartData;
 import app.chart.ChartSeries;
@@ -40,8 +42,7 @@ import app.chart.PieSlice;
 import app.chart.LineChartConfig;
 import app.chart.LineSeriesStyle;
 import app.chart.ChartView;
-import money.MoneyMath;
-import app.util.DecimalParser;
+
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -26,6 +26,8 @@ import app.report2.TableViews;
 import app.report2.ReportBuilder;
 import app.finance.CommonValues;
 import app.report.file.CompatUtils;
+import app.format.CurrencyFormatter;
+import app.util.DecimalParser;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
 import app.chart.LineChartConfig;
@@ -34,8 +36,7 @@ import app.chart.PieChartData;
 import app.chart.LineChartData;
 import app.chart.ChartSeries;
 import app.chart.ChartView;
-import app.format.CurrencyFormatter;
-import app.util.DecimalParser;
+
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

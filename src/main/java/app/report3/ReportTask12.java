@@ -24,8 +24,8 @@ import app.model.LedgerTotals;
 
 import app.listeners.RpliaeaClickListener;
 
-import app.base.BaseActivity;
 import money.MoneyMath;
+import base.BaseActivity;
 import app.finance.CommonValues;
 import app.finance.YearRateTable;
 import app.format.CurrencyFormatter;

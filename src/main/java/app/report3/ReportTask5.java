@@ -27,6 +27,7 @@ import app.report.ReportHtmlWriter;
 import app.report.ReportPages;
 import app.report2.TableHeaders;
 import app.report2.TableViews;
+import app.format.CurrencyFormatter;
 import app.chart.ChartSeries;
 import app.chart.LineChartData;
 import app.chart.PieChartData;
@@ -35,7 +36,7 @@ import app.chart.LineChartConfig;
 import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
-import app.format.CurrencyFormatter;
+
 import files.ReportFiles;
 import html.HtmlRows;
 import app.util.DecimalParser;

@@ -27,6 +27,8 @@ import app.report.file.CompatUtils;
 import app.report2.ReportHelpers;
 import app.report2.TableHeaders;
 import base.BaseActivity;
+import app.format.CurrencyFormatter;
+import app.util.DecimalParser;
 import app.chart.ChartSeries;
 import app.chart.LineChartData;
 import app.chart.PieChartData;
@@ -35,8 +37,7 @@ import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
 import app.chart.ChartView;
-import app.format.CurrencyFormatter;
-import app.util.DecimalParser;
+
 import textutil.TextHelpers;
 
 import java.math.BigDecimal;

@@ -520,8 +520,8 @@ public final class CwlaReportTask extends AsyncTask {
             double year = yearCount;
             // creditTwo and creditFour hold the running total premium and total bonus, so the
             // plotted lines are cumulative.
-            chartSeriesOne.a(year, DecimalParser.toDouble(taxCredits.creditTwo));
-            chartSeriesTwo.a(year, DecimalParser.toDouble(taxCredits.creditFour));
+            chartSeriesOne.add(year, DecimalParser.toDouble(taxCredits.creditTwo));
+            chartSeriesTwo.add(year, DecimalParser.toDouble(taxCredits.creditFour));
             yearCount = g1_2.n(taxCredits.creditFive, chartSeriesThree, year, yearCount, 1);
         }
         LineChartData lineChartData = g1_2.q(chartSeriesOne, chartSeriesTwo, chartSeriesThree);

@@ -234,9 +234,9 @@ public final class ElssReportTask extends AsyncTask {
                 for (FeeSchedule yearlyFee : entries) {
                     // Deposit, returns and maturity come from lateFee, annualFee and transferFee,
                     // the same fields as the last three columns of the yearly HTML report.
-                    deposits.a(year, DecimalParser.toDouble(yearlyFee.lateFee));
-                    interests.a(year, DecimalParser.toDouble(yearlyFee.annualFee));
-                    maturityAmounts.a(year++, DecimalParser.toDouble(yearlyFee.transferFee));
+                    deposits.add(year, DecimalParser.toDouble(yearlyFee.lateFee));
+                    interests.add(year, DecimalParser.toDouble(yearlyFee.annualFee));
+                    maturityAmounts.add(year++, DecimalParser.toDouble(yearlyFee.transferFee));
                 }
                 LineChartData lineData = g1_2.q(deposits, interests, maturityAmounts);
                 LineSeriesStyle style1 = new LineSeriesStyle();

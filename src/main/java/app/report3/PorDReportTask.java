@@ -344,8 +344,8 @@ public final class PorDReportTask extends AsyncTask {
                     final Estimate poRdMonthlyYearlyDepositEstimationModel7 = (Estimate) yearWiseList.get(index);
                     ++index;
                     final double x = year;
-                    depositSeries.a(x, DecimalParser.toChartValue(poRdMonthlyYearlyDepositEstimationModel7.totalDeposits));
-                    interestSeries.a(x, DecimalParser.toChartValue(poRdMonthlyYearlyDepositEstimationModel7.totalInterest));
+                    depositSeries.add(x, DecimalParser.toChartValue(poRdMonthlyYearlyDepositEstimationModel7.totalDeposits));
+                    interestSeries.add(x, DecimalParser.toChartValue(poRdMonthlyYearlyDepositEstimationModel7.totalInterest));
                     // The loop itself advances only index. The year x moves only through this
                     // return value, which must be year + 1 or every point lands on the same x.
                     year = g1_2.n(poRdMonthlyYearlyDepositEstimationModel7.balance, maturitySeries, x, year, 1);

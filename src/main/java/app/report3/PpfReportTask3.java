@@ -785,8 +785,8 @@ private Object buildGraphs(Object[] dbObject) {
 
         double year = i;
 
-        depositSeries[0].a(year, x4.f_2.o(row.totalDeposit));
-        depositSeries[1].a(year, x4.f_2.o(row.totalInterest));
+        depositSeries[0].add(year, x4.f_2.o(row.totalDeposit));
+        depositSeries[1].add(year, x4.f_2.o(row.totalInterest));
         i = g1_2.n(row.yearEndBalance, depositSeries[2], year, i, 1);
 
     }
@@ -1348,8 +1348,8 @@ private Object recalcPpf(Object[] dbObject)
         {
             ExtnYearlyRow eyr = (ExtnYearlyRow) item;
             double year = i;
-            depositSeries[0].a(year, x4.f_2.o(eyr.totalDeposit));
-            depositSeries[1].a(year, x4.f_2.o(eyr.totalInterest));
+            depositSeries[0].add(year, x4.f_2.o(eyr.totalDeposit));
+            depositSeries[1].add(year, x4.f_2.o(eyr.totalInterest));
             i = g1_2.n(eyr.yearEndBalance, depositSeries[2], year, i, 1);
         }
 

@@ -395,9 +395,9 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
         // x is the position 1..rows, not tx.year. y is the running deposits, running interest and
         // balance.
         for(Tax tx : pYearly.rows) {
-            depSeries.a(ctr*1.0, DecimalParser.toDouble(tx.credit));
-            intSeries.a(ctr*1.0, DecimalParser.toDouble(tx.taxable));
-            matSeries.a(ctr*1.0, DecimalParser.toDouble(tx.owed));
+            depSeries.add(ctr*1.0, DecimalParser.toDouble(tx.credit));
+            intSeries.add(ctr*1.0, DecimalParser.toDouble(tx.taxable));
+            matSeries.add(ctr*1.0, DecimalParser.toDouble(tx.owed));
             ctr++;
         }
 
@@ -427,7 +427,7 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
         lineCon.labelsColor = labelColor;
         lineCon.xLabelsColor = labelColor;
         lineCon.yLabelsColors[0] = labelColor;
-        lineCon.l( pYearly.rows.size()+1,0 );
+        lineCon.setXAxisMax( pYearly.rows.size()+1,0 );
         lineCon.panEnabled = true;
         lineCon.zoomEnabled = true;
         lineCon.setGridColor(borderColor);

@@ -37,6 +37,7 @@ import app.chart.LineChartData;
 import app.chart.ChartSeries;
 import app.chart.ChartView;
 
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;

@@ -36,6 +36,7 @@ import app.chart.LineChartConfig;
 import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
+
 import files.ReportFiles;
 import html.HtmlRows;
 import app.util.DecimalParser;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 import android.widget.EditText;
 
-import app.finance.NscLimits;
+import app.finance.DefaultLimitConstants;
 import app.model.Portfolio2;
 import app.numbers.DecimalParser;
 import app.report3.ReportTask10;
@@ -53,16 +53,16 @@ public final class PonscClickListener implements View.OnClickListener {
                 } else {
                     deposit = DecimalParser.parse(depositText);
                     if (deposit != null) {
-                        // The deposit must lie from NscLimits.minAmount to maxAmount, both ends
-                        // inclusive. It must also divide evenly by NscLimits.multiple. compareTo
+                        // The deposit must lie from DefaultLimitConstants.limit1000 to limit9999999999, both ends
+                        // inclusive. It must also divide evenly by DefaultLimitConstants.limit100. compareTo
                         // ignores scale, so a remainder of 0.00, as for "1200.00", counts as zero.
-                        if (deposit.compareTo(NscLimits.minAmount) == -1) {
+                        if (deposit.compareTo(DefaultLimitConstants.limit1000) == -1) {
                             str = "Deposit Amount should be at least Rs. 1,000";
                             z = false;
-                        } else if (deposit.compareTo(NscLimits.maxAmount) == 1) {
+                        } else if (deposit.compareTo(DefaultLimitConstants.limit9999999999) == 1) {
                             str = "Deposit Amount should not exceed Rs.9,99,99,99,999.00";
                             z = false;
-                        } else if (deposit.remainder(NscLimits.multiple).compareTo(bigDecimal) == 0) {
+                        } else if (deposit.remainder(DefaultLimitConstants.limit100).compareTo(bigDecimal) == 0) {
                             z = true;
                         } else {
                             str = "Deposit amount should be in multiples of Rs. 100";
@@ -85,11 +85,11 @@ public final class PonscClickListener implements View.OnClickListener {
                         bigDecimal = DecimalParser.parse(rateText);
                         if (bigDecimal != null) {
                             // compareTo treats "0", "0.0" and "0.00" alike as zero. The upper
-                            // limit NscLimits.limit15 is itself allowed.
-                            if (bigDecimal.compareTo(NscLimits.zeroRate) == 0) {
+                            // limit DefaultLimitConstants.limit15 is itself allowed.
+                            if (bigDecimal.compareTo(DefaultLimitConstants.zeroAmount) == 0) {
                                 str = "Annual Interest Rate should not be Zero %";
                                 z = false;
-                            } else if (bigDecimal.compareTo(NscLimits.limit15) == 1) {
+                            } else if (bigDecimal.compareTo(DefaultLimitConstants.limit15) == 1) {
                                 str = "Annual Interest Rate should not exceed 15%";
                                 z = false;
                             } else {
@@ -123,7 +123,7 @@ public final class PonscClickListener implements View.OnClickListener {
                     portfolio.amount = deposit;
                     // At this point bigDecimal holds the parsed rate, not zero.
                     portfolio.rate = bigDecimal;
-                    portfolio.months = term;
+                    portfolio.years = term;
                     task = new ReportTask10(3);
                     task.activity = pONSCActivity;
                     task.execute(new Portfolio2[]{portfolio});

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 /**
  * Totals start at BigDecimal.ZERO. netIncome is not derived here from income and expense, and each
- * instance gets its own raw line lists.
+ * instance gets its own monthly (MarginSet) and yearly (PriceSet) line lists.
  */
 public final class AccountSummary {
     public BigDecimal openingTotal = BigDecimal.ZERO;
@@ -16,6 +16,6 @@ public final class AccountSummary {
     public String accountName = "";
     public BigDecimal budgetTotal = BigDecimal.ZERO;
     public BigDecimal varianceTotal = BigDecimal.ZERO;
-    public ArrayList incomeLines = new ArrayList<>();
-    public ArrayList expenseLines = new ArrayList<>();
+    public ArrayList<MarginSet> incomeLines = new ArrayList<>();
+    public ArrayList<PriceSet> expenseLines = new ArrayList<>();
 }

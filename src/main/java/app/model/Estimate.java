@@ -6,9 +6,9 @@ import java.math.BigDecimal;
  * No constructor, so every field is null until assigned.
  */
 public final class Estimate {
-    public BigDecimal median;
-    public BigDecimal upper;
-    public BigDecimal lower;
-    public BigDecimal deviation;
-    public BigDecimal mean;
+    public BigDecimal deposits;
+    public BigDecimal interest;
+    public BigDecimal totalDeposits;
+    public BigDecimal totalInterest;
+    public BigDecimal balance;
 }

@@ -6,9 +6,9 @@ import java.math.BigDecimal;
  * No constructor: every amount is null until assigned.
  */
 public final class Margin {
-    public BigDecimal initial;
-    public BigDecimal maintenance;
-    public BigDecimal excess;
-    public BigDecimal call;
-    public BigDecimal buffer;
+    public BigDecimal deposit;
+    public BigDecimal interest;
+    public BigDecimal totalDeposit;
+    public BigDecimal totalInterest;
+    public BigDecimal balance;
 }

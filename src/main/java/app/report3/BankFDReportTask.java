@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.ReportShareHelper;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.BankFDTDRActivity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.calc.MarketEffectDto;
 import app.chart.ChartView;
 import app.chart.data.ChartSeries;

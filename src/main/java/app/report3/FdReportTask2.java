@@ -38,7 +38,7 @@ import app.chart.style.PieSlice;
 import app.chart.style.LineChartConfig;
 import app.chart.style.LineSeriesStyle;
 import app.chart.view.ChartView;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -33,10 +33,10 @@ import app.text.HtmlText;
 import app.format.CurrencyFormatter;
 import app.util.DecimalParser;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.chart.ChartView;
-import app.chart.ChartDataset;
+import app.chart.LineChartData;
 import app.chart.PieChartData;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
@@ -175,43 +175,43 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 				final ArrayList<Object> pieItems = charts.get(0);
 				final TextView pieHeader = (TextView) pieItems.get(0);
 				final ChartView pieChart = i4_2.r(activity, (PieChartData) pieItems.get(1), (PieChartConfig) pieItems.get(2));
-				activity.pieChartLayout.addView(pieHeader);
-				activity.pieChartLayout.addView(pieChart);
+				activity.percentageLayout.addView(pieHeader);
+				activity.percentageLayout.addView(pieChart);
 				final ArrayList<Object> lineItems = charts.get(1);
 				final TextView lineHeader = (TextView) lineItems.get(0);
-				final ChartView lineChart = i4_2.q(activity, (ChartDataset) lineItems.get(1), (LineChartConfig) lineItems.get(2));
-				activity.lineChartLayout.addView(lineHeader);
-				activity.lineChartLayout.addView(lineChart);
+				final ChartView lineChart = i4_2.q(activity, (LineChartData) lineItems.get(1), (LineChartConfig) lineItems.get(2));
+				activity.growthLayout.addView(lineHeader);
+				activity.growthLayout.addView(lineChart);
 				// Only the pie layout is attached here. The line chart layout is filled but not
 				// attached.
-				activity.chartLayout.addView(activity.pieChartLayout);
-				activity.pieChartButton.setEnabled(true);
-				activity.lineChartButton.setEnabled(true);
+				activity.graphLayout.addView(activity.percentageLayout);
+				activity.percentageRadio.setEnabled(true);
+				activity.growthRadio.setEnabled(true);
 				break;
 			}
 			case 2: {
 				final var tables = (ArrayList<ArrayList<TableRow>>) result;
 				final POMISActivity activity = this.activity;
 				for (final TableRow row : tables.get(0)) {
-					activity.yearlyTableLayout.addView(row);
+					activity.yearTable.addView(row);
 				}
 				for (final TableRow row : tables.get(1)) {
-					activity.monthlyTableLayout.addView(row);
+					activity.monthTable.addView(row);
 				}
 				// Cleared first so the yearly table is the only one shown, matching the radio
 				// button checked below.
-				activity.tableLayout.removeAllViews();
-				activity.tableLayout.addView(activity.yearlyTableLayout);
-				activity.yearlyRadioButton.setChecked(true);
-				activity.reportsButton.setEnabled(true);
-				activity.graphsButton.setEnabled(true);
-				activity.yearlyRadioButton.setEnabled(true);
-				activity.monthlyRadioButton.setEnabled(true);
+				activity.reportLayout.removeAllViews();
+				activity.reportLayout.addView(activity.yearTable);
+				activity.yearRadio.setChecked(true);
+				activity.calculateButton.setEnabled(true);
+				activity.resetButton.setEnabled(true);
+				activity.yearRadio.setEnabled(true);
+				activity.monthRadio.setEnabled(true);
 				break;
 			}
 			default: {
 				final POMISActivity activity = this.activity;
-				activity.accountSummary = (AccountSummary) result;
+				activity.calculator = (AccountSummary) result;
 				final View view = activity.getLayoutInflater().inflate(R.layout.layout_po_mis_results, activity.resultsLayout, false);
 				activity.resultsLayout.addView(view);
 				final TextView textMonthlyInterest = (TextView) view.findViewById(R.id.textMonthlyInterest);
@@ -219,10 +219,10 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 				final TextView textTotalAmount = (TextView) view.findViewById(R.id.textTotalAmount);
 				final TextView textResultsDescription = (TextView) view.findViewById(R.id.textResultsDescription);
 				final View buttonEmail = (Button) view.findViewById(R.id.buttonEmail);
-				textMonthlyInterest.setText(CurrencyFormatter.formatCurrency(activity.accountSummary.incomeTotal));
-				textTotalInterest.setText(CurrencyFormatter.formatCurrency(activity.accountSummary.expenseTotal));
-				textTotalAmount.setText(CurrencyFormatter.formatCurrency(activity.accountSummary.netIncome));
-				textResultsDescription.setText(activity.accountSummary.accountName);
+				textMonthlyInterest.setText(CurrencyFormatter.formatCurrency(activity.calculator.incomeTotal));
+				textTotalInterest.setText(CurrencyFormatter.formatCurrency(activity.calculator.expenseTotal));
+				textTotalAmount.setText(CurrencyFormatter.formatCurrency(activity.calculator.netIncome));
+				textResultsDescription.setText(activity.calculator.accountName);
 				buttonEmail.setOnClickListener(new PomisClickListener(activity, 2));
 				i4_2.j((AdView) view.findViewById(R.id.adViewMediumRect));
 				final PomisReportTask tableTask = new PomisReportTask(2);
@@ -231,10 +231,10 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 				// lists. activity is set before execute because doInBackground reads the field.
 				// Under AsyncTask's default serial executor the table task runs before the chart
 				// task.
-				tableTask.execute(new AccountSummary[]{activity.accountSummary});
+				tableTask.execute(new AccountSummary[]{activity.calculator});
 				final PomisReportTask chartTask = new PomisReportTask(1);
 				chartTask.activity = activity;
-				chartTask.execute(new AccountSummary[]{activity.accountSummary});
+				chartTask.execute(new AccountSummary[]{activity.calculator});
 			}
 		}
 	}
@@ -635,7 +635,7 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 			yearDeposit = BigDecimal.ZERO;
 		}
 		final RoundingMode roundingMode = CommonValues.roundingMode;
-		final RoundingMode resultRoundingMode = CommonValues.resultRoundingMode;
+		final RoundingMode resultRoundingMode = CommonValues.defaultRounding;
 		// In that example the shares are 100000 / 130000 = 76.92% and 30000 / 130000 = 23.08%.
 		// Each is rounded to 2 places on its own, so the pair may not sum to exactly 100. A zero
 		// deposit gives zero interest and a zero maturityTotal, and divide then throws

@@ -405,7 +405,7 @@ public final class PorDReportTask extends AsyncTask {
                 final int cellTextColor = activity.getResources().getColor(R.color.table_cell_text_color);
                 final int footerTextColor = activity.getResources().getColor(R.color.table_footer_text_color);
                 final ArrayList<Object> yearRows = new ArrayList<Object>();
-                final String[][] yearHeaders = TableHeaders.yearlyTableHeaders;
+                final String[][] yearHeaders = TableHeaders.rdYearlyEndBalanceHeaders;
                 int rowNumber = 1;
                 // The column count comes from the header row, so each data row gets one cell per
                 // header. Only columns 0 to 3 get text, and any further columns stay empty.
@@ -499,7 +499,7 @@ public final class PorDReportTask extends AsyncTask {
                 yearRows.add(totalRow);
                 tables.add(yearRows);
 
-                final String[][] monthHeaders = TableHeaders.monthlyTableHeaders;
+                final String[][] monthHeaders = TableHeaders.rdMonthlyEndBalanceHeaders;
                 final int monthColumns = monthHeaders[1].length;
                 final ArrayList<Object> monthRows = new ArrayList<Object>();
                 // Monthly table layout: a title row and a spacer, then for each year a header
@@ -633,7 +633,7 @@ public final class PorDReportTask extends AsyncTask {
                 final BigDecimal monthlyDeposit = calculationModel.monthlyDeposit;
                 // Growth per quarter, since the powers below use month / 3.0. The rate is divided
                 // at scale 8.
-                final BigDecimal growthFactor = BigDecimal.ONE.add(calculationModel.interestRate.divide(CommonValues.rateDivisor, 8, CommonValues.roundingMode));
+                final BigDecimal growthFactor = BigDecimal.ONE.add(calculationModel.interestRate.divide(CommonValues.daysPerYear, 8, CommonValues.roundingMode));
                 // Denominator of the closed-form value after a given number of months: deposit *
                 // (g^(month/3) - 1) / (1 - g^(-1/3)). A zero rate makes growthFactor 1 and this
                 // value 0, and the divide below then throws ArithmeticException.
@@ -697,8 +697,8 @@ public final class PorDReportTask extends AsyncTask {
                 // Shares of the final balance at scale 8, scaled by percentFactor and rounded to
                 // two decimals. A zero monthly deposit leaves the balance at zero, and these
                 // divides then throw ArithmeticException.
-                final BigDecimal depositPercentage = totalDeposits.divide(balance, scale, roundingMode).multiply(CommonValues.percentFactor).setScale(2, CommonValues.defaultRounding);
-                final BigDecimal interestPercentage = totalInterest.divide(balance, scale, roundingMode).multiply(CommonValues.percentFactor).setScale(2, CommonValues.defaultRounding);
+                final BigDecimal depositPercentage = totalDeposits.divide(balance, scale, roundingMode).multiply(CommonValues.hundred).setScale(2, CommonValues.defaultRounding);
+                final BigDecimal interestPercentage = totalInterest.divide(balance, scale, roundingMode).multiply(CommonValues.hundred).setScale(2, CommonValues.defaultRounding);
                 // Results go onto the input model, which onPostExecute then stores on the
                 // activity.
                 calculationModel.maturityAmount = balance;

@@ -523,12 +523,12 @@ public final class ReportTask10 extends AsyncTask {
                 BigDecimal amount = portfolio.amount;
                 BigDecimal rate = portfolio.rate;
                 int years = portfolio.years;
-                BigDecimal percentBase = CommonValues.percentBase;
-                RoundingMode divideRounding = CommonValues.divideRounding;
+                BigDecimal percentBase = CommonValues.hundred;
+                RoundingMode divideRounding = CommonValues.roundingMode;
                 // The rate is divided twice, each time to 8 decimal places with the same rounding
                 // mode, so the monthly rate carries at most 8 places. Each monthly interest then
                 // has 8 more places than the balance it is multiplied by.
-                BigDecimal monthlyRate = rate.divide(percentBase, 8, divideRounding).divide(CommonValues.monthsInYear, 8, divideRounding);
+                BigDecimal monthlyRate = rate.divide(percentBase, 8, divideRounding).divide(CommonValues.monthsPair, 8, divideRounding);
                 // These variables start out sharing the same BigDecimal instances. Because
                 // BigDecimal is immutable, reassigning one leaves the others unchanged.
                 BigDecimal pendingInterest = yearInterest;
@@ -589,16 +589,16 @@ public final class ReportTask10 extends AsyncTask {
                     // and only the month-12 row carries the year's full interest.
                     yearInterest = yearStartInterest;
                 }
-                RoundingMode finalRounding = CommonValues.divideRounding;
+                RoundingMode finalRounding = CommonValues.roundingMode;
                 // A zero amount leaves the balance at zero, and this divide then throws
                 // ArithmeticException. The ratio is cut to 8 places before it is scaled. Both
                 // percentages are rounded to 2 places separately, so they need not add up to
                 // exactly 100. With years of zero or less no loop runs, the balance equals the
                 // amount, and the result is 100 and 0.
                 BigDecimal depositShare = amount.divide(balance, 8, finalRounding);
-                BigDecimal hundredBase = CommonValues.percentBase;
+                BigDecimal hundredBase = CommonValues.hundred;
                 BigDecimal depositScaled = depositShare.multiply(hundredBase);
-                RoundingMode scaleRounding = CommonValues.scaleRounding;
+                RoundingMode scaleRounding = CommonValues.defaultRounding;
                 BigDecimal depositPercent = depositScaled.setScale(2, scaleRounding);
                 BigDecimal interestPercent = totalInterest.divide(balance, 8, finalRounding).multiply(hundredBase).setScale(2, scaleRounding);
                 // These are the fields that the report, chart and table kinds read back.

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.rennorix.financeindia.R;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.listeners.ItemSelectListener;
 

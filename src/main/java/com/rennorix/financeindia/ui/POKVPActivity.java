@@ -20,7 +20,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.model.TextHolder;
 import app.model.BodyText;

@@ -25,7 +25,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.model.AccountSummary;
 import app.model.TextHolder;

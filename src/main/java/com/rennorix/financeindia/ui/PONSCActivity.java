@@ -28,7 +28,7 @@ import app.listeners.PONSCRadioListener;
 import app.listeners.PonscClickListener;
 import app.model.Envelope;
 import app.model.Label2;
-import model.ReportCallback;
+import app.model.Portfolio2;
 import app.model.TextHolder;
 import app.report2.TableViews;
 
@@ -54,7 +54,7 @@ public class PONSCActivity extends BaseActivity {
     public TableLayout yearTable, monthTable;
     public SectionAdapter infoAdapter;
     public RecyclerView infoRecyclerView;
-    public ReportCallback calculatorModel;
+    public Portfolio2 calculatorModel;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -156,7 +156,7 @@ public class PONSCActivity extends BaseActivity {
 
         // The model is assigned before the radio listeners are registered, so it is set by the
         // time either group can report a change.
-        calculatorModel = new ReportCallback();
+        calculatorModel = new Portfolio2();
         reportRadioGroup.setOnCheckedChangeListener(new PONSCRadioListener(this, 0));
         graphRadioGroup.setOnCheckedChangeListener(new PONSCRadioListener(this, 1));
         // This cast needs GlobalApplication as the application class, or it throws

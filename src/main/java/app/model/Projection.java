@@ -12,8 +12,8 @@ public final class Projection {
   public java.math.BigDecimal fees;
   public java.math.BigDecimal tax;
   public java.math.BigDecimal total;
-  public ArrayList rows;
-  public ArrayList notes;
+  public ArrayList<Tax> rows;
+  public ArrayList<Comparison> notes;
 
   /**
    * Zeroes every amount and gives each projection its own rows and notes lists, so new projections
@@ -30,7 +30,7 @@ public final class Projection {
     this.fees = zero;
     this.tax = zero;
     this.total = zero;
-    this.rows = new ArrayList();
-    this.notes = new ArrayList();
+    this.rows = new ArrayList<>();
+    this.notes = new ArrayList<>();
   }
 }

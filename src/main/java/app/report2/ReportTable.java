@@ -193,9 +193,9 @@ public final class ReportTable {
     public int titleTextColor;
     public int headerTextColor;
     public int bodyTextColor;
-    public int intSlotG;
+    public int cellTextColor;
     public Object tagObject;
-    public int intSlotE;
+    public int noteTextColor;
 
     public ReportTable(int reportType) {
         this.reportType = reportType;

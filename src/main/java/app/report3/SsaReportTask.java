@@ -64,22 +64,22 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
                 ArrayList<Object> pieList = (ArrayList<Object>) charts.get(0);
                 TextView pieTitle = (TextView) pieList.get(0);
                 l9.a_2 pieView = i4_2.r(this.activity, (n9.a_2) pieList.get(1), (o9.a_2) pieList.get(2));
-                this.activity.pieChartLayout.addView(pieTitle);
-                this.activity.pieChartLayout.addView(pieView);
+                this.activity.infoContainer.addView(pieTitle);
+                this.activity.infoContainer.addView(pieView);
 
                 ArrayList<Object> lineList = (ArrayList<Object>) charts.get(1);
                 TextView lineTitle = (TextView) lineList.get(0);
                 l9.a_2 lineView = i4_2.q(this.activity, (n9.d) lineList.get(1), (o9.c_2) lineList.get(2));
-                this.activity.lineChartLayout.addView(lineTitle);
-                this.activity.lineChartLayout.addView(lineView);
+                this.activity.infoListLayout.addView(lineTitle);
+                this.activity.infoListLayout.addView(lineView);
 
                 // Only the pie layout is attached to graphContainer here. The line layout is
                 // filled but not shown.
-                this.activity.graphContainer.removeAllViews();
-                this.activity.graphContainer.addView(this.activity.pieChartLayout);
-                this.activity.pieChartButton.setChecked(true);
-                this.activity.pieChartButton.setEnabled(true);
-                this.activity.lineChartButton.setEnabled(true);
+                this.activity.chartLayout.removeAllViews();
+                this.activity.chartLayout.addView(this.activity.infoContainer);
+                this.activity.graphPercentageRadio.setChecked(true);
+                this.activity.graphPercentageRadio.setEnabled(true);
+                this.activity.graphGrowthRadio.setEnabled(true);
                 break;
             }
             case 2: {
@@ -88,23 +88,23 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
                 ArrayList<ArrayList<TableRow>> tables = (ArrayList<ArrayList<TableRow>>) result;
 
                 for (TableRow row : tables.get(0)) {
-                    this.activity.yearlyTable.addView(row);
+                    this.activity.reportTableOne.addView(row);
                 }
                 for (TableRow row : tables.get(1)) {
-                    this.activity.monthlyTable.addView(row);
+                    this.activity.reportTableTwo.addView(row);
                 }
                 for (TableRow row : tables.get(2)) {
-                    this.activity.withdrawalTable.addView(row);
+                    this.activity.reportTableThree.addView(row);
                 }
 
-                this.activity.tableContainer.removeAllViews();
-                this.activity.tableContainer.addView(this.activity.yearlyTable);
-                this.activity.yearlyTableButton.setChecked(true);
-                this.activity.tableViewButton.setEnabled(true);
-                this.activity.graphViewButton.setEnabled(true);
-                this.activity.yearlyTableButton.setEnabled(true);
-                this.activity.monthlyTableButton.setEnabled(true);
-                this.activity.withdrawalTableButton.setEnabled(true);
+                this.activity.reportScrollLayout.removeAllViews();
+                this.activity.reportScrollLayout.addView(this.activity.reportTableOne);
+                this.activity.reportYearRadio.setChecked(true);
+                this.activity.calculateButton.setEnabled(true);
+                this.activity.resetButton.setEnabled(true);
+                this.activity.reportYearRadio.setEnabled(true);
+                this.activity.reportMonthRadio.setEnabled(true);
+                this.activity.reportWithdrawRadio.setEnabled(true);
                 break;
             }
             default: {
@@ -112,7 +112,7 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
                 SSAActivity ssaActivity = this.activity;
                 // This is stored before the follow-up tasks start, and both of them are handed
                 // this same object.
-                ssaActivity.ssaResult = calculatorResult;
+                ssaActivity.calculator = calculatorResult;
 
                 View resultView = ssaActivity.getLayoutInflater().inflate(R.layout.layout_ssa_results, ssaActivity.resultsLayout, false);
                 ssaActivity.resultsLayout.addView(resultView);
@@ -122,9 +122,9 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
                 TextView interestText = (TextView) resultView.findViewById(R.id.textTotalInterest);
                 Button emailButton = (Button) resultView.findViewById(R.id.buttonEmail);
 
-                maturityText.setText(CurrencyFormatter.formatAmount(ssaActivity.ssaResult.payment));
-                depositsText.setText(CurrencyFormatter.formatAmount(ssaActivity.ssaResult.balance));
-                interestText.setText(CurrencyFormatter.formatAmount(ssaActivity.ssaResult.fees));
+                maturityText.setText(CurrencyFormatter.formatAmount(ssaActivity.calculator.payment));
+                depositsText.setText(CurrencyFormatter.formatAmount(ssaActivity.calculator.balance));
+                interestText.setText(CurrencyFormatter.formatAmount(ssaActivity.calculator.fees));
                 emailButton.setOnClickListener(new SsaClickListener(ssaActivity, 2));
 
                 i4_2.j((AdView) resultView.findViewById(R.id.adViewMediumRect));
@@ -134,11 +134,11 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
                 // tables are built before the graphs.
                 SsaReportTask tablesTask = new SsaReportTask(2);
                 tablesTask.activity = ssaActivity;
-                tablesTask.execute(new Projection[]{ssaActivity.ssaResult});
+                tablesTask.execute(new Projection[]{ssaActivity.calculator});
 
                 SsaReportTask graphsTask = new SsaReportTask(1);
                 graphsTask.activity = ssaActivity;
-                graphsTask.execute(new Projection[]{ssaActivity.ssaResult});
+                graphsTask.execute(new Projection[]{ssaActivity.calculator});
                 break;
             }
         }

@@ -76,17 +76,17 @@ public final class RecurringDepositClickListener implements View.OnClickListener
                         errorMessage = "Enter Deposit Amount";
                         isAllValid = false;
 
-                    } else if (deposit.compareTo(LimitConstants2.minimumDeposit) == -1) {
+                    } else if (deposit.compareTo(LimitConstants2.maxDepositLimit) == -1) {
 
                         errorMessage = "Deposit Amount should be at least Rs. 1,000";
                         isAllValid = false;
 
-                    } else if (deposit.compareTo(LimitConstants2.maximumDeposit) == 1) {
+                    } else if (deposit.compareTo(LimitConstants2.amount9999999999) == 1) {
 
                         errorMessage = "Deposit Amount should not exceed Rs. 9,99,99,99,999";
                         isAllValid = false;
 
-                    } else if (deposit.remainder(LimitConstants2.depositMultiple).compareTo(BigDecimal.ZERO) != 0) {
+                    } else if (deposit.remainder(LimitConstants2.amount1000).compareTo(BigDecimal.ZERO) != 0) {
 
                         // The remainder is tested with compareTo rather than equals, so a zero
                         // with any scale, such as 0.00 from 5000.00, counts as an exact multiple.
@@ -118,14 +118,14 @@ public final class RecurringDepositClickListener implements View.OnClickListener
                             errorMessage = "Enter Annual Interest Rate (%)";
                             isAllValid = false;
 
-                        } else if (rate.compareTo(LimitConstants2.zeroRate) == 0) {
+                        } else if (rate.compareTo(LimitConstants2.amount0) == 0) {
 
                             // compareTo also rejects 0.00 and 0.000, which equals would let
                             // through because their scale differs.
                             errorMessage = "Annual Interest Rate should not be Zero %";
                             isAllValid = false;
 
-                        } else if (rate.compareTo(LimitConstants2.maxRate) == 1) {
+                        } else if (rate.compareTo(LimitConstants2.amount100) == 1) {
 
                             errorMessage = "Annual Interest Rate should not exceed 100%";
                             isAllValid = false;

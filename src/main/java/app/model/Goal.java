@@ -13,8 +13,8 @@ public final class Goal {
     public String name;
     public BigDecimal target;
     public BigDecimal saved;
-    public ArrayList contributions;
-    public ArrayList milestones;
+    public ArrayList<Bounds> contributions;
+    public ArrayList<Position> milestones;
     public BigDecimal minimum;
     public BigDecimal progress;
     public BigDecimal remaining;
@@ -24,8 +24,8 @@ public final class Goal {
         this.name = "";
         this.target = BigDecimal.ZERO;
         this.saved = BigDecimal.ZERO;
-        this.contributions = new ArrayList();
-        this.milestones = new ArrayList();
+        this.contributions = new ArrayList<>();
+        this.milestones = new ArrayList<>();
         this.minimum = BigDecimal.ZERO;
         this.progress = BigDecimal.ZERO;
         this.remaining = BigDecimal.ZERO;

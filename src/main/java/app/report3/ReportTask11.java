@@ -911,8 +911,8 @@ public final class ReportTask11 extends AsyncTask {
                     final ChartView piechartView = i4_2.r(
                             this.activity, piechartData, piechartCfg);
 
-                    activity.pieChartLayout.addView(dv);
-                    activity.pieChartLayout.addView(piechartView);
+                    activity.percentageGraphLayout.addView(dv);
+                    activity.percentageGraphLayout.addView(piechartView);
 
                 }
 
@@ -927,18 +927,18 @@ public final class ReportTask11 extends AsyncTask {
                     final ChartView linechartView = i4_2.q(
                             this.activity, linechartData, linechartCfg);
 
-                    activity.lineChartLayout.addView(dv1);
-                    activity.lineChartLayout.addView(linechartView);
+                    activity.growthGraphLayout.addView(dv1);
+                    activity.growthGraphLayout.addView(linechartView);
 
                 }
 
                 // Only the pie layout is attached here. The line layout is filled but left
                 // detached.
-                activity.chartsLayout.addView(activity.pieChartLayout);
+                activity.graphLayout.addView(activity.percentageGraphLayout);
 
                 // The chart buttons are enabled only once both chart views exist.
-                activity.pieChartButton.setEnabled(true);
-                activity.lineChartButton.setEnabled(true);
+                activity.percentageRadioButton.setEnabled(true);
+                activity.growthRadioButton.setEnabled(true);
 
                 break;
             }
@@ -958,7 +958,7 @@ public final class ReportTask11 extends AsyncTask {
 
                         final TableRow t = (TableRow) value;
 
-                        activity.yearlyTable.addView(t);
+                        activity.yearTable.addView(t);
 
                     }
 
@@ -972,7 +972,7 @@ public final class ReportTask11 extends AsyncTask {
 
                         final TableRow t = (TableRow) value;
 
-                        activity.monthlyTable.addView(t);
+                        activity.monthTable.addView(t);
 
                     }
 
@@ -980,16 +980,16 @@ public final class ReportTask11 extends AsyncTask {
 
                 // The yearly table is shown first. The monthly table is filled as well and kept in
                 // the activity.
-                activity.tablesLayout.removeAllViews();
+                activity.reportLayout.removeAllViews();
 
-                activity.tablesLayout.addView(activity.yearlyTable);
+                activity.reportLayout.addView(activity.yearTable);
 
                 // The view buttons stay unusable until both tables hold their rows.
-                activity.yearlyButton.setChecked(true);
-                activity.graphsButton.setEnabled(true);
-                activity.tablesButton.setEnabled(true);
-                activity.yearlyButton.setEnabled(true);
-                activity.monthlyButton.setEnabled(true);
+                activity.yearRadioButton.setChecked(true);
+                activity.calculateButton.setEnabled(true);
+                activity.resetButton.setEnabled(true);
+                activity.yearRadioButton.setEnabled(true);
+                activity.monthRadioButton.setEnabled(true);
 
                 break;
             }
@@ -1000,7 +1000,7 @@ public final class ReportTask11 extends AsyncTask {
 
                 final POSCSSActivity activity = this.activity;
 
-                activity.result = goal;
+                activity.calculator = goal;
 
                 // Inflated with attachToRoot false so the layout params of resultsLayout apply,
                 // then added explicitly below.
@@ -1016,10 +1016,10 @@ public final class ReportTask11 extends AsyncTask {
 
                 Button emailBtn = (Button) v.findViewById(R.id.buttonEmail);
 
-                quarterlyInterestText.setText(CurrencyFormatter.formatCurrency(this.activity.result.remaining));
-                totalInterestText.setText(CurrencyFormatter.formatCurrency(this.activity.result.monthly));
-                totalAmountText.setText(CurrencyFormatter.formatCurrency(this.activity.result.progress));
-                descriptionText.setText(this.activity.result.name);
+                quarterlyInterestText.setText(CurrencyFormatter.formatCurrency(this.activity.calculator.remaining));
+                totalInterestText.setText(CurrencyFormatter.formatCurrency(this.activity.calculator.monthly));
+                totalAmountText.setText(CurrencyFormatter.formatCurrency(this.activity.calculator.progress));
+                descriptionText.setText(this.activity.calculator.name);
                 emailBtn.setOnClickListener(new RecurringDepositClickListener(activity, 2));
 
                 final AdView adMediumRect = (AdView) v.findViewById(R.id.adViewMediumRect);
@@ -1027,14 +1027,14 @@ public final class ReportTask11 extends AsyncTask {
 
                 ReportTask11 reportTask = new ReportTask11(2);
                 reportTask.activity = activity;
-                // The follow-up tasks read activity.result, so it must be assigned above before
+                // The follow-up tasks read activity.calculator, so it must be assigned above before
                 // they start. Under AsyncTask's default serial executor, the table task (mode 2)
                 // runs before the chart task (mode 1).
-                reportTask.execute(new Goal[]{this.activity.result});
+                reportTask.execute(new Goal[]{this.activity.calculator});
 
                 reportTask = new ReportTask11(1);
                 reportTask.activity = activity;
-                reportTask.execute(new Goal[]{this.activity.result});
+                reportTask.execute(new Goal[]{this.activity.calculator});
 
                 break;
         }

@@ -66,6 +66,8 @@ public class POSCSSActivity extends BaseActivity {
     // Calculator Object
     public Goal calculator;
 
+    public static final int initialValue = 0;
+
     /**
      * Builds every tab and its views up front; the reset and calculate buttons and both radio
      * groups act on the public fields assigned here.
@@ -145,7 +147,7 @@ public class POSCSSActivity extends BaseActivity {
             final String title = array[i];
             final String paragraph = getString(arr[i]);
             Label2 paragraphObject = new Label2();
-            paragraphObject.paragraph = paragraph;
+            paragraphObject.text = paragraph;
             final Envelope section = new Envelope();
             section.heading = title;
             section.description = paragraphObject;

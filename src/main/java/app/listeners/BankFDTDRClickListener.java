@@ -15,7 +15,7 @@ import java.math.BigDecimal;
 
 /**
  * Type 0 opens the interest-rates screen, 1 resets the form, 2 validates and calculates, and any
- * other value runs a report on activity.depositDetails.
+ * other value runs a report on activity.infoStore.
  */
 public final class BankFDTDRClickListener implements View.OnClickListener {
 
@@ -193,7 +193,7 @@ public final class BankFDTDRClickListener implements View.OnClickListener {
                     loan.frequency = selectedItemPosition;
                     loan.count = selectedItemPosition2;
                     BankFDReportTask reportTask = new BankFDReportTask(3);
-                    reportTask.target = calcActivity;
+                    reportTask.activity = calcActivity;
                     reportTask.execute(new Loan2[]{loan});
                 }
                 break;
@@ -202,8 +202,8 @@ public final class BankFDTDRClickListener implements View.OnClickListener {
                 // Reuses the stored deposit details instead of reading the fields, so no
                 // validation runs on this path.
                 BankFDReportTask reportTask = new BankFDReportTask(0);
-                reportTask.target = activity;
-                reportTask.execute(new Loan2[]{activity.depositDetails});
+                reportTask.activity = activity;
+                reportTask.execute(new Loan2[]{activity.infoStore});
             }
         }
     }

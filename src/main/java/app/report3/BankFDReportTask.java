@@ -585,7 +585,7 @@ public final class BankFDReportTask extends AsyncTask {
                 effect.periodIncome = amount;
                 effect.fees = amount;
                 effect.periodGain = zero;
-                BigDecimal periodRate = rate.divide(CommonValues.periodRateDivisor, 8, CommonValues.roundingMode);
+                BigDecimal periodRate = rate.divide(CommonValues.daysPerYear, 8, CommonValues.roundingMode);
                 BigDecimal growth = BigDecimal.ONE.add(periodRate);
                 BigDecimal principal = effect.marketReturn;
                 // Math.pow with exponent 1/3.0 takes the cube root of the growth factor, so three
@@ -749,7 +749,7 @@ public final class BankFDReportTask extends AsyncTask {
                 // amount is added to it. periodEndValue ends up holding the sum, not just the day
                 // interest.
                 if (effect.cycle != 0) {
-                    BigDecimal dailyRate = effect.assetReturn.divide(CommonValues.dailyRateDivisor, 8,
+                    BigDecimal dailyRate = effect.assetReturn.divide(CommonValues.daysTimesHundred, 8,
                             CommonValues.roundingMode);
                     BigDecimal dailyInterest = effect.marketReturn.multiply(dailyRate);
                     int days = effect.cycle;
@@ -839,11 +839,11 @@ public final class BankFDReportTask extends AsyncTask {
                         (LineChartConfig) trendItems.get(2));
                 activity.infoLayout.addView(trendTitle);
                 activity.infoLayout.addView(trendView);
-                // Only the percentage layout is attached here. trendToggle and percentageToggle
+                // Only the percentage layout is attached here. growthRadio and percentageRadio
                 // are enabled only after both charts exist.
                 activity.graphLayout.addView(activity.percentageLayout);
-                activity.percentageToggle.setEnabled(true);
-                activity.trendToggle.setEnabled(true);
+                activity.percentageRadio.setEnabled(true);
+                activity.growthRadio.setEnabled(true);
                 return;
             }
             case 2: {

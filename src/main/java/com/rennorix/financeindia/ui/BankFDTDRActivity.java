@@ -52,29 +52,29 @@ public class BankFDTDRActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public ViewPager mViewPager;
-    public EditText mEditDepositAmount;
-    public EditText mEditInterestRate;
-    public EditText mEditTerm;
-    public Spinner mSpinnerTermType;
-    public Spinner mSpinnerInterestFrequency;
-    public MaterialButton mButtonReset;
-    public MaterialButton mButtonCalculate;
-    public LinearLayout mLayoutResults;
+    public EditText depositAmountField;
+    public EditText annualRateField;
+    public EditText termField;
+    public Spinner termTypeSpinner;
+    public Spinner interestFrequencySpinner;
+    public MaterialButton resetButton;
+    public MaterialButton calculateButton;
+    public LinearLayout resultsLayout;
     public RadioGroup mGroupReport;
-    public RadioButton mRadioYear;
-    public RadioButton mRadioMonth;
-    public LinearLayout mLayoutReport;
-    public TableLayout mTableYear;
-    public TableLayout mTableMonth;
+    public RadioButton yearRadio;
+    public RadioButton monthRadio;
+    public LinearLayout reportLayout;
+    public TableLayout yearTable;
+    public TableLayout monthTable;
     public RadioGroup mGroupGraph;
-    public RadioButton mRadioPercentage;
-    public RadioButton mRadioGrowth;
-    public LinearLayout mLayoutGraph;
-    public LinearLayout mLayoutPercentageGraph;
-    public LinearLayout mLayoutGrowthGraph;
+    public RadioButton percentageRadio;
+    public RadioButton growthRadio;
+    public LinearLayout graphLayout;
+    public LinearLayout percentageLayout;
+    public LinearLayout infoLayout;
     public RecyclerView mRecyclerInfo;
     public SectionAdapter mInfoAdapter;
-    public Loan2 loan;
+    public Loan2 infoStore;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -100,8 +100,8 @@ public class BankFDTDRActivity extends BaseActivity {
         TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(this.mViewPager);
 
-        this.mEditDepositAmount = findViewById(R.id.editFDTDRDepositAmount);
-        this.mEditInterestRate = findViewById(R.id.editFDTDRAnnualInterestRate);
+        this.depositAmountField = findViewById(R.id.editFDTDRDepositAmount);
+        this.annualRateField = findViewById(R.id.editFDTDRAnnualInterestRate);
 
         /**
          * Defining button clicks.
@@ -112,58 +112,58 @@ public class BankFDTDRActivity extends BaseActivity {
         // the ones in BankRDActivity.
         loadCurrentRatesButton.setOnClickListener(new BankFDTDRClickListener(this, 0));
 
-        this.mEditTerm = findViewById(R.id.editFDTDRTerm);
-        this.mSpinnerTermType = findViewById(R.id.spinnerFDTDRTermType);
-        this.mSpinnerInterestFrequency = findViewById(R.id.spinnerFDTDRInterestFrequency);
+        this.termField = findViewById(R.id.editFDTDRTerm);
+        this.termTypeSpinner = findViewById(R.id.spinnerFDTDRTermType);
+        this.interestFrequencySpinner = findViewById(R.id.spinnerFDTDRInterestFrequency);
 
         /**
          * Defining button clicks.
          */
-        this.mButtonReset = findViewById(R.id.buttonFDTDRReset);
-        this.mButtonReset.setOnClickListener(new BankFDTDRClickListener(this, 1));
+        this.resetButton = findViewById(R.id.buttonFDTDRReset);
+        this.resetButton.setOnClickListener(new BankFDTDRClickListener(this, 1));
 
-        this.mButtonCalculate = findViewById(R.id.buttonFDTDRCalculate);
-        this.mButtonCalculate.setOnClickListener(new BankFDTDRClickListener(this, 2));
+        this.calculateButton = findViewById(R.id.buttonFDTDRCalculate);
+        this.calculateButton.setOnClickListener(new BankFDTDRClickListener(this, 2));
 
         // Get a reference to the results layout.
-        this.mLayoutResults = findViewById(R.id.layoutResults);
+        this.resultsLayout = findViewById(R.id.layoutResults);
 
         // Report tab views.
         this.mGroupReport = findViewById(R.id.radioGroupBankFDTDRReport);
-        this.mRadioYear = findViewById(R.id.radioButtonBankFDTDRYear);
-        this.mRadioMonth = findViewById(R.id.radioButtonBankFDTDRMonth);
-        this.mLayoutReport = findViewById(R.id.layoutBankFDTDRReport);
+        this.yearRadio = findViewById(R.id.radioButtonBankFDTDRYear);
+        this.monthRadio = findViewById(R.id.radioButtonBankFDTDRMonth);
+        this.reportLayout = findViewById(R.id.layoutBankFDTDRReport);
 
         // Yearly and monthly report tables.
-        this.mTableYear = new TableLayout(this);
-        this.mTableMonth = new TableLayout(this);
+        this.yearTable = new TableLayout(this);
+        this.monthTable = new TableLayout(this);
         // One params object is shared by both tables. It is not changed after being set, so the
         // sharing has no effect.
         TableLayout.LayoutParams layoutParams = new TableLayout.LayoutParams();
         layoutParams.width = TableLayout.LayoutParams.MATCH_PARENT;
         layoutParams.height = TableLayout.LayoutParams.MATCH_PARENT;
-        this.mTableYear.setLayoutParams(layoutParams);
-        this.mTableYear.setStretchAllColumns(true);
-        this.mTableMonth.setLayoutParams(layoutParams);
-        this.mTableMonth.setStretchAllColumns(true);
+        this.yearTable.setLayoutParams(layoutParams);
+        this.yearTable.setStretchAllColumns(true);
+        this.monthTable.setLayoutParams(layoutParams);
+        this.monthTable.setStretchAllColumns(true);
 
         this.mGroupGraph = findViewById(R.id.radioGroupFDTDRGraph);
-        this.mRadioPercentage = findViewById(R.id.radioButtonFDTDRPercentage);
-        this.mRadioGrowth = findViewById(R.id.radioButtonFDTDRGrowth);
-        this.mLayoutGraph = findViewById(R.id.layoutFDTDRGraph);
+        this.percentageRadio = findViewById(R.id.radioButtonFDTDRPercentage);
+        this.growthRadio = findViewById(R.id.radioButtonFDTDRGrowth);
+        this.graphLayout = findViewById(R.id.layoutFDTDRGraph);
 
         // The graph holders are also built in code. Only the percentage holder gets its
         // orientation here; the growth holder gets it from the TableViews call below.
-        this.mLayoutPercentageGraph = new LinearLayout(this);
-        this.mLayoutGrowthGraph = new LinearLayout(this);
+        this.percentageLayout = new LinearLayout(this);
+        this.infoLayout = new LinearLayout(this);
         LinearLayout.LayoutParams layoutsParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        this.mLayoutPercentageGraph.setLayoutParams(layoutsParams);
-        this.mLayoutPercentageGraph.setOrientation(LinearLayout.VERTICAL);
-        this.mLayoutGrowthGraph.setLayoutParams(layoutsParams);
+        this.percentageLayout.setLayoutParams(layoutsParams);
+        this.percentageLayout.setOrientation(LinearLayout.VERTICAL);
+        this.infoLayout.setLayoutParams(layoutsParams);
 
         // Sets the orientation of the growth graph layout and creates the info items list.
-        ArrayList<Object> objectsList = TableViews.setOrientationAndNewList(this.mLayoutGrowthGraph, TableLayout.VERTICAL);
+        ArrayList<Object> objectsList = TableViews.setOrientationAndNewList(this.infoLayout, TableLayout.VERTICAL);
 
         // Titles of the information articles.
         String[] titlesOfArticles = { "What is TDR?", "How does TDR work?", "Features", // 0 - 2
@@ -231,7 +231,7 @@ public class BankFDTDRActivity extends BaseActivity {
         // holds.
         this.mRecyclerInfo.setHasFixedSize(true);
 
-        this.loan = new Loan2();
+        this.infoStore = new Loan2();
 
         // The radio listeners are attached last, after every view they may touch and the loan
         // model exist.
@@ -245,22 +245,22 @@ public class BankFDTDRActivity extends BaseActivity {
      * Hides the keyboard and clears the results, report and graph views.
      */
     public final void clearResults() {
-        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.mEditDepositAmount.getWindowToken(), 0);
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.depositAmountField.getWindowToken(), 0);
         // remove any views.
-        this.mLayoutResults.removeAllViews();
+        this.resultsLayout.removeAllViews();
         // The report and graph containers are emptied before the radio buttons are reset. The
         // checks below fire the groups' listeners whenever the selection actually changes.
-        this.mLayoutReport.removeAllViews();
+        this.reportLayout.removeAllViews();
         // reset the report to the yearly view.
-        this.mRadioYear.setChecked(true);
+        this.yearRadio.setChecked(true);
         // The tables are emptied after the year button is checked, so anything the report listener
         // put in them is cleared too.
-        this.mTableYear.removeAllViews();
-        this.mTableMonth.removeAllViews();
-        this.mRadioPercentage.setChecked(true);
-        this.mLayoutGraph.removeAllViews();
-        this.mLayoutPercentageGraph.removeAllViews();
-        this.mLayoutGrowthGraph.removeAllViews();
+        this.yearTable.removeAllViews();
+        this.monthTable.removeAllViews();
+        this.percentageRadio.setChecked(true);
+        this.graphLayout.removeAllViews();
+        this.percentageLayout.removeAllViews();
+        this.infoLayout.removeAllViews();
     }
 
 }

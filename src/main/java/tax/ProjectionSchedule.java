@@ -54,8 +54,8 @@ public final class ProjectionSchedule {
 
     public final void projectGrowth(int month) {
         // Growth compounds per quarter: value 1.01 at month 6 gives 1.01^2 = 1.0201.
-        // calculator.value must be a BigDecimal or the cast fails.
-        double growthFactor = Math.pow(((BigDecimal) this.calculator.value).doubleValue(), month / 3.0);
+        // calculator.target must be a BigDecimal or the cast fails.
+        double growthFactor = Math.pow(((BigDecimal) this.calculator.target).doubleValue(), month / 3.0);
         // endBalance is only the growth not yet counted. Principal 1000 at month 6 with 10
         // accumulated gives 20.1 - 10 = 10.1. new BigDecimal(double) keeps the double's exact
         // binary value, so results carry long trailing digits.

@@ -39,7 +39,7 @@ public final class BankFdStdrClickListener implements View.OnClickListener {
                 bankFdStdrActivity.startActivity(new Intent(bankFdStdrActivity, BankInterestRatesActivity.class));
                 return;
             case 1:
-                bankFdStdrActivity.hideKeyboard();
+                bankFdStdrActivity.clearResults();
                 bankFdStdrActivity.depositAmountEdit.setError(null);
                 bankFdStdrActivity.depositAmountEdit.setText("");
                 bankFdStdrActivity.annualRateEdit.setError(null);
@@ -50,7 +50,7 @@ public final class BankFdStdrClickListener implements View.OnClickListener {
                 bankFdStdrActivity.termTypeSpinner.setSelection(0);
                 return;
             case 2: {
-                bankFdStdrActivity.hideKeyboard();
+                bankFdStdrActivity.clearResults();
                 // The term type is read first because it sets the allowed term range and is also
                 // passed to the task.
                 int termType = bankFdStdrActivity.termTypeSpinner.getSelectedItemPosition();

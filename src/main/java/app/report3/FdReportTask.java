@@ -150,8 +150,8 @@ public final class FdReportTask extends AsyncTask {
                     StringBuilder cell = new StringBuilder("<td align=\"right\">");
                     cell = TableViews.appendAmountCell(entry.principal, cell, "</td>", monthlyHtml, "<td align=\"right\">");
                     cell = TableViews.appendAmountCell(entry.interest, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-                    cell = TableViews.appendAmountCell(entry.periodFees, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-                    cell = TableViews.appendAmountCell(entry.periodTax, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+                    cell = TableViews.appendAmountCell(entry.fees, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+                    cell = TableViews.appendAmountCell(entry.tax, cell, "</td>", monthlyHtml, "<td align=\"right\">");
                     // Close the year after every 12th month and after the last entry
                     if (TableViews.appendLastCellAndMod(entry.total, cell, "</td>", monthlyHtml, "</tr>", counter, 12) == 0
                             || counter == entryCount) {
@@ -412,7 +412,7 @@ public final class FdReportTask extends AsyncTask {
                 ArrayList arrayList4 = new ArrayList();
                 // The first header row is a title spanning all columns, and the column count comes
                 // from the second row. yearlyHeaders therefore needs at least two rows.
-                String[][] yearlyHeaders = TableHeaders.yearlyHeaders;
+                String[][] yearlyHeaders = TableHeaders.fdYearlyEndBalanceHeaders;
                 int r = 1;
                 int headerRows = 2;
                 int C = yearlyHeaders[1].length;
@@ -538,7 +538,7 @@ public final class FdReportTask extends AsyncTask {
                 /*
                  * Monthly Report
                  */
-                String[][] monthlyHeaders = TableHeaders.monthlyHeaders;
+                String[][] monthlyHeaders = TableHeaders.fdMonthlyEndBalanceHeaders;
                 // The monthly table reuses headerRows from the yearly table, so monthlyHeaders
                 // also needs at least two rows.
                 int monthlyColumns = monthlyHeaders[1].length;
@@ -929,12 +929,12 @@ public final class FdReportTask extends AsyncTask {
                 // 0.8 before scaling. yearlyGrowth starts as the principal and must be non-zero
                 // here, or both divisions throw ArithmeticException.
                 calculation.fee = calculation.yearlyIncome.divide(calculation.yearlyGrowth, 8, CommonValues.roundingMode);
-                calculation.fee = calculation.fee.multiply(CommonValues.percentMultiplier);
-                calculation.fee = calculation.fee.setScale(2, CommonValues.defaultRoundingMode);
+                calculation.fee = calculation.fee.multiply(CommonValues.hundred);
+                calculation.fee = calculation.fee.setScale(2, CommonValues.roundingMode);
                 BigDecimal interestPercentage = calculation.accumulatedGrowth
                         .divide(calculation.yearlyGrowth, 8, CommonValues.roundingMode)
-                        .multiply(CommonValues.percentMultiplier)
-                        .setScale(2, CommonValues.defaultRoundingMode);
+                        .multiply(CommonValues.hundred)
+                        .setScale(2, CommonValues.roundingMode);
 
                 // The results are written into the same Snapshot that was passed in, and that
                 // object is returned. high is shown as the maturity amount, low as total deposits

@@ -2,8 +2,8 @@ package tax;
 
 import app.finance.CommonValues;
 import app.model.Amounts;
-import model.Breakdown;
-import model.Pair;
+import app.model.Breakdown2;
+import app.model.Pair2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -20,20 +20,20 @@ public final class GrowthSchedule {
     public BigDecimal yearEnd;
     public ArrayList yearRecords;
     public BigDecimal totalYield;
-    public Pair factor;
+    public Pair2 factor;
     public int termYears;
     public int periodsPerYear;
     public int count;
     public int index;
 
     /**
-     * Compounds per quarter: ratio 1.02 at month 3 gives a factor of 1.02. periodBalance is
+     * Compounds per quarter: minValue 1.02 at month 3 gives a factor of 1.02. periodBalance is
      * principal*(factor-1)/maxValue at scale 8, less what yearlyFee, yearlyCharge and
      * pendingIncome already hold. Principal 1000 and maxValue 1 give 20 on a first call. A
      * maxValue of zero throws ArithmeticException.
      */
     public final void projectGrowth(int month) {
-        double growthFactor = Math.pow(this.factor.ratio.doubleValue(), month / 3.0);
+        double growthFactor = Math.pow(this.factor.minValue.doubleValue(), month / 3.0);
         this.periodBalance = this.principal.multiply(new BigDecimal(growthFactor).subtract(BigDecimal.ONE))
                 .divide(this.factor.maxValue, 8, CommonValues.roundingMode)
                 .subtract(this.yearlyFee).subtract(this.yearlyCharge).subtract(this.pendingIncome);
@@ -59,13 +59,13 @@ public final class GrowthSchedule {
      * Only periodBalance is cleared; the other fields carry into later records.
      */
     public final void recordPeriod() {
-        Breakdown breakdown = new Breakdown();
+        Breakdown2 breakdown = new Breakdown2();
         breakdown.principal = this.principal;
         breakdown.interest = this.periodBalance;
         breakdown.tax = this.yearStart;
         breakdown.insurance = this.yearEnd;
-        breakdown.hoa = this.yearlyFee;
-        breakdown.pmi = this.yearlyCharge;
+        breakdown.cumulativePrincipal = this.yearlyFee;
+        breakdown.cumulativeInterest = this.yearlyCharge;
         breakdown.total = this.yearlyRate;
         this.periodRecords.add(breakdown);
         this.periodBalance = BigDecimal.ZERO;

@@ -27,7 +27,7 @@ public final class BankInterestRatesClickListener implements View.OnClickListene
         switch (this.mode) {
             case 0: {
                 BankInterestRatesActivity activity = this.activity;
-                int banksListIndex = BankInterestRatesActivity.defaultValue;
+                int banksListIndex = BankInterestRatesActivity.DEFAULT_VALUE;
                 activity.resultsLayout.removeAllViews();
                 activity.ageGroupSpinner.setSelection(0);
                 activity.banksListSpinner.setSelection(0);
@@ -36,7 +36,7 @@ public final class BankInterestRatesClickListener implements View.OnClickListene
             }
             case 1: {
                 BankInterestRatesActivity activity = this.activity;
-                int resetValue = BankInterestRatesActivity.defaultValue;
+                int resetValue = BankInterestRatesActivity.DEFAULT_VALUE;
                 activity.resultsLayout.removeAllViews();
                 // Find and Reset are disabled before the lookup, so it cannot be started twice or
                 // the form cleared mid-run.

@@ -34,7 +34,7 @@ public final class BankRdClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 Ledger ledger = null;
-                int defaultValue = BankRDActivity.defaultValue;
+                int defaultValue = BankRDActivity.DEFAULT_VALUE;
                 // Results are cleared before validation, so a failed validation leaves no old
                 // results on screen.
                 this.activity.clearResults();
@@ -196,7 +196,7 @@ public final class BankRdClickListener implements View.OnClickListener {
             // Reset clears results, errors and text of all three fields and puts the term unit
             // back to position 0 (years).
             case 2: {
-                int defaultValue = BankRDActivity.defaultValue;
+                int defaultValue = BankRDActivity.DEFAULT_VALUE;
                 this.activity.clearResults();
                 this.activity.monthlyDepositField.setError(null);
                 this.activity.monthlyDepositField.setText("");

@@ -10,7 +10,7 @@ public final class Breakdown2 {
     public BigDecimal interest;
     public BigDecimal tax;
     public BigDecimal insurance;
-    public BigDecimal hoa;
-    public BigDecimal pmi;
+    public BigDecimal cumulativePrincipal;
+    public BigDecimal cumulativeInterest;
     public BigDecimal total;
 }

@@ -17,6 +17,6 @@ public final class Ledger {
     public BigDecimal net = BigDecimal.ZERO;
     public BigDecimal gross = BigDecimal.ZERO;
     public BigDecimal adjustment = BigDecimal.ZERO;
-    public ArrayList incomeRows = new ArrayList();
+    public ArrayList<Breakdown2> incomeRows = new ArrayList<>();
     public ArrayList expenseRows = new ArrayList();
 }

@@ -298,7 +298,7 @@ public final class ReportTask6 extends AsyncTask {
                 final int int7 = resources2.getColor(R.color.table_cell_text_color);
                 final int int8 = resources2.getColor(R.color.table_footer_text_color);
                 final ArrayList list5 = new ArrayList();
-                final String[][] yearlyHeaders = TableHeaders.yearlyHeaders;
+                final String[][] yearlyHeaders = TableHeaders.rdYearlyEndBalanceHeaders;
                 final int n6 = 1;
                 // The column count comes from header row 1. Row 0 is a single title cell spanning
                 // all of them.
@@ -315,7 +315,7 @@ public final class ReportTask6 extends AsyncTask {
                         textView3.setTextAppearance(baseActivity2, R.style.TextAppearance_MaterialComponents_Headline6);
                         textView3.setTextColor(int5);
                         textView3.setPadding(16, 0, 16, 32);
-                        textView3.setText(TableHeaders.yearlyHeaders[i][0]);
+                        textView3.setText(TableHeaders.rdYearlyEndBalanceHeaders[i][0]);
                         row.addView(textView3);
                     } else {
                         for (int j = 0; j < length; ++j) {
@@ -325,7 +325,7 @@ public final class ReportTask6 extends AsyncTask {
                             textView4.setTextAppearance(baseActivity2, R.style.TextAppearance_MaterialComponents_Subtitle2);
                             textView4.setTextColor(int6);
                             // sets the header text and adds the cell to the row
-                            g1_2.m(textView4, TableHeaders.yearlyHeaders[i][j], row, textView4, j, 1);
+                            g1_2.m(textView4, TableHeaders.rdYearlyEndBalanceHeaders[i][j], row, textView4, j, 1);
                         }
                     }
                     list5.add(row);
@@ -409,7 +409,7 @@ public final class ReportTask6 extends AsyncTask {
                 // Slot 0 holds the yearly rows and slot 1 the monthly rows; onPostExecute reads
                 // them by these positions.
                 list4.add(list5);
-                final String[][] monthlyHeaders = TableHeaders.monthlyHeaders;
+                final String[][] monthlyHeaders = TableHeaders.rdMonthlyEndBalanceHeaders;
                 final int length2 = monthlyHeaders[n6].length;
                 final ArrayList list6 = new ArrayList();
                 final TableRow row4 = new TableRow(baseActivity2);
@@ -452,7 +452,7 @@ public final class ReportTask6 extends AsyncTask {
                                 textView8.setTextColor(int6);
                                 // The year number follows the title text, so year 2 reads as the
                                 // title with 2 appended.
-                                textView8.setText(TableHeaders.monthlyHeaders[n11][0] + n9);
+                                textView8.setText(TableHeaders.rdMonthlyEndBalanceHeaders[n11][0] + n9);
                                 row6.addView(textView8);
                             }
                             else {
@@ -462,7 +462,7 @@ public final class ReportTask6 extends AsyncTask {
                                     textView9.setGravity(17);
                                     textView9.setTextAppearance(baseActivity2, R.style.TextAppearance_MaterialComponents_Subtitle2);
                                     textView9.setTextColor(int6);
-                                    g1_2.m(textView9, TableHeaders.monthlyHeaders[n11][n12], row6, textView9, n12, 1);
+                                    g1_2.m(textView9, TableHeaders.rdMonthlyEndBalanceHeaders[n11][n12], row6, textView9, n12, 1);
                                 }
                             }
                             list6.add(row6);
@@ -572,13 +572,13 @@ public final class ReportTask6 extends AsyncTask {
                 sch.count = 0;
                 sch.index = 0;
                 sch.yearEnd = BigDecimal.ZERO;
-                sch.balance = BigDecimal.ZERO;
-                sch.periodInterest = BigDecimal.ZERO;
-                sch.accruedInterest = BigDecimal.ZERO;
+                sch.yearStart = BigDecimal.ZERO;
+                sch.periodBalance = BigDecimal.ZERO;
+                sch.pendingIncome = BigDecimal.ZERO;
                 Pair2 pair2 = new Pair2();
                 pair2.minValue = BigDecimal.ZERO;
                 pair2.maxValue = BigDecimal.ZERO;
-                sch.factors = pair2;
+                sch.factor = pair2;
                 sch.principal = ledger2.opening;
                 BigDecimal b = ledger2.closing;
                 sch.termYears = ledger2.rowCount;
@@ -687,27 +687,27 @@ public final class ReportTask6 extends AsyncTask {
                 final BankRDActivity bankRDActivity = this.activity;
                 bankRDActivity.getClass();
 
-                // The yearly rows go into e0 and the monthly rows into f0, and only e0 is placed
-                // into d0 here.
+                // The yearly rows go into yearTable and the monthly rows into monthTable, and only yearTable is placed
+                // into reportLayout here.
                 final Iterator<TableRow> iterator3 = ((ArrayList) list5.get(0)).iterator();
                 while (iterator3.hasNext()) {
                     final TableRow tableRow = iterator3.next();
-                    bankRDActivity.e0.addView(tableRow);
+                    bankRDActivity.yearTable.addView(tableRow);
                 }
 
                 final Iterator<TableRow> iterator4 = ((ArrayList) list5.get(1)).iterator();
                 while (iterator4.hasNext()) {
                     final TableRow view = iterator4.next();
-                    bankRDActivity.f0.addView(view);
+                    bankRDActivity.monthTable.addView(view);
                 }
 
-                bankRDActivity.d0.removeAllViews();
-                bankRDActivity.d0.addView(bankRDActivity.e0);
-                bankRDActivity.b0.setChecked(true);
-                bankRDActivity.X.setEnabled(true);
-                bankRDActivity.Y.setEnabled(true);
-                bankRDActivity.b0.setEnabled(true);
-                bankRDActivity.c0.setEnabled(true);
+                bankRDActivity.reportLayout.removeAllViews();
+                bankRDActivity.reportLayout.addView(bankRDActivity.yearTable);
+                bankRDActivity.yearRadio.setChecked(true);
+                bankRDActivity.calculateButton.setEnabled(true);
+                bankRDActivity.resetButton.setEnabled(true);
+                bankRDActivity.yearRadio.setEnabled(true);
+                bankRDActivity.monthRadio.setEnabled(true);
                 break;
             }
             case 1: {
@@ -719,17 +719,17 @@ public final class ReportTask6 extends AsyncTask {
                 final ArrayList list4 = (ArrayList) list3.get(0);
                 final TextView textView = (TextView) list4.get(0);
                 final ChartView chartView = i4_2.r(bankRDActivity2, (PieChartData) list4.get(1), (PieChartConfig) list4.get(2));
-                bankRDActivity2.k0.addView(textView);
-                bankRDActivity2.k0.addView(chartView);
+                bankRDActivity2.percentageLayout.addView(textView);
+                bankRDActivity2.percentageLayout.addView(chartView);
                 final ArrayList list5 = (ArrayList) list3.get(1);
                 final TextView textView2 = (TextView) list5.get(0);
                 final ChartView view = i4_2.q(bankRDActivity2, (LineChartData) list5.get(1), (LineChartConfig) list5.get(2));
-                bankRDActivity2.l0.addView(textView2);
-                bankRDActivity2.l0.addView(view);
-                // Only k0 is added to j0 here. l0 is filled but not attached in this method.
-                bankRDActivity2.j0.addView(bankRDActivity2.k0);
-                bankRDActivity2.h0.setEnabled(true);
-                bankRDActivity2.i0.setEnabled(true);
+                bankRDActivity2.infoLayout.addView(textView2);
+                bankRDActivity2.infoLayout.addView(view);
+                // Only percentageLayout is added to graphLayout here. infoLayout is filled but not attached in this method.
+                bankRDActivity2.graphLayout.addView(bankRDActivity2.percentageLayout);
+                bankRDActivity2.percentageRadio.setEnabled(true);
+                bankRDActivity2.growthRadio.setEnabled(true);
                 break;
             }
             case 0: {
@@ -742,28 +742,28 @@ public final class ReportTask6 extends AsyncTask {
                 final Ledger o2 = (Ledger) o;
                 final BankRDActivity bankRDActivity3 = this.activity;
                 // Stored on the activity first, because the results views and both follow-up tasks
-                // read it from o0.
-                bankRDActivity3.o0 = o2;
-                final View inflate = bankRDActivity3.getLayoutInflater().inflate(R.layout.layout_bank_rd_results, bankRDActivity3.Z, false);
-                bankRDActivity3.Z.addView(inflate);
+                // read it from infoStore.
+                bankRDActivity3.infoStore = o2;
+                final View inflate = bankRDActivity3.getLayoutInflater().inflate(R.layout.layout_bank_rd_results, bankRDActivity3.resultsLayout, false);
+                bankRDActivity3.resultsLayout.addView(inflate);
                 final TextView textView3 = (TextView) inflate.findViewById(R.id.textMaturityAmount);
                 final TextView textView4 = (TextView) inflate.findViewById(R.id.textTotalDeposits);
                 final TextView textView5 = (TextView) inflate.findViewById(R.id.textTotalInterest);
                 final Button button = (Button) inflate.findViewById(R.id.buttonEmail);
-                textView3.setText(CurrencyFormatter.formatCurrency(bankRDActivity3.o0.debit));
-                textView4.setText(CurrencyFormatter.formatCurrency(bankRDActivity3.o0.credit));
-                textView5.setText(CurrencyFormatter.formatCurrency(bankRDActivity3.o0.net));
+                textView3.setText(CurrencyFormatter.formatCurrency(bankRDActivity3.infoStore.debit));
+                textView4.setText(CurrencyFormatter.formatCurrency(bankRDActivity3.infoStore.credit));
+                textView5.setText(CurrencyFormatter.formatCurrency(bankRDActivity3.infoStore.net));
                 button.setOnClickListener(new BankRdClickListener(bankRDActivity3, 3));
                 i4_2.j((AdView) inflate.findViewById(R.id.adViewMediumRect));
-                // The table and chart tasks start only after o0 holds the computed ledger, since
+                // The table and chart tasks start only after infoStore holds the computed ledger, since
                 // both read its totals and rows. Each gets a new instance because an AsyncTask
                 // cannot run twice.
                 final ReportTask6 reportTask3 = new ReportTask6(2);
                 reportTask3.activity = bankRDActivity3;
-                reportTask3.execute(new Ledger[] { bankRDActivity3.o0 });
+                reportTask3.execute(new Ledger[] { bankRDActivity3.infoStore });
                 final ReportTask6 reportTask4 = new ReportTask6(1);
                 reportTask4.activity = bankRDActivity3;
-                reportTask4.execute(new Ledger[] { bankRDActivity3.o0 });
+                reportTask4.execute(new Ledger[] { bankRDActivity3.infoStore });
                 break;
             }
         }

@@ -53,45 +53,45 @@ public class BankRDActivity extends BaseActivity {
 
     public ViewPager mViewPager;
 
-    public Ledger ledger;
+    public Ledger infoStore;
 
-    public EditText mEditMonthlyDeposit;
+    public EditText monthlyDepositField;
 
-    public EditText mEditInterestRate;
+    public EditText annualRateField;
 
-    public EditText mEditTerm;
+    public EditText termField;
 
-    public Spinner mSpinnerTerm;
+    public Spinner termSpinner;
 
-    public MaterialButton mButtonCalculate;
+    public MaterialButton calculateButton;
 
-    public MaterialButton mButtonReset;
+    public MaterialButton resetButton;
 
-    public LinearLayout mLayoutResults;
+    public LinearLayout resultsLayout;
 
     public RadioGroup mGroupReport;
 
-    public RadioButton mRadioYear;
+    public RadioButton yearRadio;
 
-    public RadioButton mRadioMonth;
+    public RadioButton monthRadio;
 
-    public LinearLayout mLayoutReport;
+    public LinearLayout reportLayout;
 
-    public TableLayout mTableYear;
+    public TableLayout yearTable;
 
-    public TableLayout mTableMonth;
+    public TableLayout monthTable;
 
     public RadioGroup mGroupGraph;
 
-    public RadioButton mRadioPercentage;
+    public RadioButton percentageRadio;
 
-    public RadioButton mRadioGrowth;
+    public RadioButton growthRadio;
 
-    public LinearLayout mLayoutGraph;
+    public LinearLayout graphLayout;
 
-    public LinearLayout mLayoutPercentageGraph;
+    public LinearLayout percentageLayout;
 
-    public LinearLayout mLayoutGrowthGraph;
+    public LinearLayout infoLayout;
 
     public RecyclerView mRecyclerInfo;
 
@@ -119,8 +119,8 @@ public class BankRDActivity extends BaseActivity {
         TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(this.mViewPager);
 
-        this.mEditMonthlyDeposit = findViewById(R.id.editBankRDMonthlyDeposit);
-        this.mEditInterestRate = findViewById(R.id.editBankRDAnnualInterestRate);
+        this.monthlyDepositField = findViewById(R.id.editBankRDMonthlyDeposit);
+        this.annualRateField = findViewById(R.id.editBankRDAnnualInterestRate);
 
         /**
          * Defining button clicks.
@@ -131,57 +131,57 @@ public class BankRDActivity extends BaseActivity {
         // BankFDTDRActivity.
         loadCurrentRatesButton.setOnClickListener(new BankRdClickListener(this, 0));
 
-        this.mEditTerm = findViewById(R.id.editBankRDTerm);
-        this.mSpinnerTerm = findViewById(R.id.spinnerBankRDTerm);
+        this.termField = findViewById(R.id.editBankRDTerm);
+        this.termSpinner = findViewById(R.id.spinnerBankRDTerm);
 
         /**
          * Defining button clicks.
          */
-        this.mButtonCalculate = findViewById(R.id.buttonBankRDCalculate);
-        this.mButtonCalculate.setOnClickListener(new BankRdClickListener(this, 1));
+        this.calculateButton = findViewById(R.id.buttonBankRDCalculate);
+        this.calculateButton.setOnClickListener(new BankRdClickListener(this, 1));
 
-        this.mButtonReset = findViewById(R.id.buttonBankRDReset);
-        this.mButtonReset.setOnClickListener(new BankRdClickListener(this, 2));
+        this.resetButton = findViewById(R.id.buttonBankRDReset);
+        this.resetButton.setOnClickListener(new BankRdClickListener(this, 2));
 
         // Get a reference to the results layout.
-        this.mLayoutResults = findViewById(R.id.layoutResults);
+        this.resultsLayout = findViewById(R.id.layoutResults);
 
         // Report tab views.
         this.mGroupReport = findViewById(R.id.radioGroupBankRDReport);
-        this.mRadioYear = findViewById(R.id.radioButtonBankRDYear);
-        this.mRadioMonth = findViewById(R.id.radioButtonBankRDMonth);
-        this.mLayoutReport = findViewById(R.id.layoutBankRDReport);
+        this.yearRadio = findViewById(R.id.radioButtonBankRDYear);
+        this.monthRadio = findViewById(R.id.radioButtonBankRDMonth);
+        this.reportLayout = findViewById(R.id.layoutBankRDReport);
 
         // Yearly and monthly report tables.
-        this.mTableYear = new TableLayout(this);
-        this.mTableMonth = new TableLayout(this);
+        this.yearTable = new TableLayout(this);
+        this.monthTable = new TableLayout(this);
         // One params object is shared by both tables. It is not changed after being set, so the
         // sharing has no effect.
         TableLayout.LayoutParams layoutParams = new TableLayout.LayoutParams();
         layoutParams.width = TableLayout.LayoutParams.MATCH_PARENT;
         layoutParams.height = TableLayout.LayoutParams.MATCH_PARENT;
-        this.mTableYear.setLayoutParams(layoutParams);
-        this.mTableYear.setStretchAllColumns(true);
-        this.mTableMonth.setLayoutParams(layoutParams);
-        this.mTableMonth.setStretchAllColumns(true);
+        this.yearTable.setLayoutParams(layoutParams);
+        this.yearTable.setStretchAllColumns(true);
+        this.monthTable.setLayoutParams(layoutParams);
+        this.monthTable.setStretchAllColumns(true);
 
         this.mGroupGraph = findViewById(R.id.radioGroupBankRDGraph);
-        this.mRadioPercentage = findViewById(R.id.radioButtonBankRDPercentage);
-        this.mRadioGrowth = findViewById(R.id.radioButtonBankRDGrowth);
-        this.mLayoutGraph = findViewById(R.id.layoutBankRDGraph);
+        this.percentageRadio = findViewById(R.id.radioButtonBankRDPercentage);
+        this.growthRadio = findViewById(R.id.radioButtonBankRDGrowth);
+        this.graphLayout = findViewById(R.id.layoutBankRDGraph);
 
         // Only the percentage holder gets its orientation here; the growth holder gets it from the
         // TableViews call below.
-        this.mLayoutPercentageGraph = new LinearLayout(this);
-        this.mLayoutGrowthGraph = new LinearLayout(this);
+        this.percentageLayout = new LinearLayout(this);
+        this.infoLayout = new LinearLayout(this);
         LinearLayout.LayoutParams layoutsParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        this.mLayoutPercentageGraph.setLayoutParams(layoutsParams);
-        this.mLayoutPercentageGraph.setOrientation(LinearLayout.VERTICAL);
-        this.mLayoutGrowthGraph.setLayoutParams(layoutsParams);
+        this.percentageLayout.setLayoutParams(layoutsParams);
+        this.percentageLayout.setOrientation(LinearLayout.VERTICAL);
+        this.infoLayout.setLayoutParams(layoutsParams);
 
         // Sets the orientation of the growth graph layout and creates the info items list.
-        ArrayList<Object> objectsList = TableViews.setOrientationAndNewList(this.mLayoutGrowthGraph, TableLayout.VERTICAL);
+        ArrayList<Object> objectsList = TableViews.setOrientationAndNewList(this.infoLayout, TableLayout.VERTICAL);
 
         // Titles of the information articles.
         String[] titlesOfArticles = { "What is RD?", "How does RD work?", "Features", // 0 - 2
@@ -244,7 +244,7 @@ public class BankRDActivity extends BaseActivity {
         // The item list is built once above and never changes size here.
         this.mRecyclerInfo.setHasFixedSize(true);
 
-        this.ledger = new Ledger();
+        this.infoStore = new Ledger();
 
         // The radio listeners are attached last, after every view they may touch and the ledger
         // exist.
@@ -258,22 +258,22 @@ public class BankRDActivity extends BaseActivity {
      * Hides the keyboard and clears the results, report and graph views.
      */
     public final void clearResults() {
-        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.mEditMonthlyDeposit.getWindowToken(), 0);
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.monthlyDepositField.getWindowToken(), 0);
         // remove any views.
-        this.mLayoutResults.removeAllViews();
+        this.resultsLayout.removeAllViews();
         // The containers are emptied before the radio buttons are reset. Checking a button fires
         // its group's listener whenever the selection actually changes.
-        this.mLayoutReport.removeAllViews();
+        this.reportLayout.removeAllViews();
         // reset the report to the yearly view.
-        this.mRadioYear.setChecked(true);
+        this.yearRadio.setChecked(true);
         // The tables are emptied after the year button is checked, so anything the report listener
         // added is cleared too.
-        this.mTableYear.removeAllViews();
-        this.mTableMonth.removeAllViews();
-        this.mRadioPercentage.setChecked(true);
-        this.mLayoutGraph.removeAllViews();
-        this.mLayoutPercentageGraph.removeAllViews();
-        this.mLayoutGrowthGraph.removeAllViews();
+        this.yearTable.removeAllViews();
+        this.monthTable.removeAllViews();
+        this.percentageRadio.setChecked(true);
+        this.graphLayout.removeAllViews();
+        this.percentageLayout.removeAllViews();
+        this.infoLayout.removeAllViews();
     }
 
 }

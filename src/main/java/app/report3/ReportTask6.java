@@ -127,8 +127,8 @@ public final class ReportTask6 extends AsyncTask {
                     build1.append("<td align=\"right\">" + i9 + "</td>");
                     build1.append("<td align=\"right\">").append(breakdown2.principal).append("</td>")
                             .append("<td align=\"right\">").append(breakdown2.interest).append("</td>")
-                            .append("<td align=\"right\">").append(breakdown2.hoa).append("</td>")
-                            .append("<td align=\"right\">").append(breakdown2.pmi).append("</td>")
+                            .append("<td align=\"right\">").append(breakdown2.cumulativePrincipal).append("</td>")
+                            .append("<td align=\"right\">").append(breakdown2.cumulativeInterest).append("</td>")
                             .append("<td align=\"right\">").append(breakdown2.total).append("</td>").append("</tr>");
                     // A year-end row follows every 12th month and also the last month, so a part
                     // year still closes. For 30 months the breaks fall after 12, 24 and 30,

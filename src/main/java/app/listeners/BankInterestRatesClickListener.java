@@ -43,10 +43,10 @@ public final class BankInterestRatesClickListener implements View.OnClickListene
                 activity.findButton.setEnabled(false);
                 activity.resetButton.setEnabled(false);
                 Options options = new Options();
-                // Options carries spinner positions: mode holds the age group position and
-                // decimals holds the banks list position.
-                options.mode = activity.ageGroupSpinner.getSelectedItemPosition();
-                options.decimals = activity.banksListSpinner.getSelectedItemPosition();
+                // Options carries spinner positions: ageGroup holds the age group position and
+                // bankIndex holds the banks list position.
+                options.ageGroup = activity.ageGroupSpinner.getSelectedItemPosition();
+                options.bankIndex = activity.banksListSpinner.getSelectedItemPosition();
 
                 ResultLoadTask task = new ResultLoadTask(0);
                 task.host = activity;

@@ -67,8 +67,8 @@ public final class AsyncWorkTask extends AsyncTask {
             Options entry = entries[0];
             report_html.append("<html><head><title>Bank Interest Rates (%)</title></head><body><h2 align=\"center\">Bank Interest Rates (%)</h2>");
 
-            report_html.append(new StringBuilder().append("<h3 align=\"center\">").append(entry.heading).append("</h3>").toString());
-            report_html.append( "<h4 align=\"center\">" + entry.subheading + "</h4>");
+            report_html.append(new StringBuilder().append("<h3 align=\"center\">").append(entry.bankName).append("</h3>").toString());
+            report_html.append( "<h4 align=\"center\">" + entry.ageGroupTitle + "</h4>");
             report_html.append(" <table border=\"1\" align=\"center\" cellpadding=\"10\">" + " <tr>");
             // the table always has two header columns
             for(int column = 0; column < 2; column++) {
@@ -77,14 +77,14 @@ public final class AsyncWorkTask extends AsyncTask {
 
             report_html.append("</tr>");
             // Every rate row must hold at least two entries, one for each header column.
-            for (String[] headRow: entry.rates) {
+            for (String[] headRow: entry.interestRates) {
                report_html.append(new StringBuilder().append("<tr>").append("<td>").append(headRow[0]).append("</td>").toString());
                report_html.append("<td>" + headRow[1] + "</td>");
                report_html.append("</tr>");
             }
 
             report_html.append("</table>" + "<p>&nbsp;</p>" + "<p style=\"text-align: center;\"><strong>Note:</strong></p>");
-            report_html.append(new StringBuilder().append("<p style=\"text-align: center;\">").append(entry.note).append("</p>").toString());
+            report_html.append(new StringBuilder().append("<p style=\"text-align: center;\">").append(entry.notesHtml).append("</p>").toString());
             ReportPages.appendFooter(report_html);
             Uri reportUri = CompatUtils.writeCacheFileAndGetUri((BankInterestRatesActivity)this.target, "bank_interest_rates_report.html", report_html.toString());
             // If the file could not be written, an empty list is returned and the chooser opens

@@ -811,7 +811,7 @@ public final class ResultLoadTask extends AsyncTask {
     switch (mode) {
       case 0: {
         Options[] options = (Options[]) params;
-        String[][][] generalRates = BankCatalog.generalRates;
+        String[][][] generalRates = BankCatalog.bankGroupsA;
         // rates starts as the first bank's general rates. An ageGroup other than 0 or 1 therefore
         // shows those rates with an empty title, whatever bankIndex is.
         String[][] rates = generalRates[0];
@@ -825,11 +825,11 @@ public final class ResultLoadTask extends AsyncTask {
           rates = generalRates[bankIndex];
           title = "FD interest rates for General Public";
         } else if (ageGroup == 1) {
-          rates = BankCatalog.seniorRates[bankIndex];
+          rates = BankCatalog.bankGroupsB[bankIndex];
           title = "FD interest rates for Senior Citizens";
         }
-        String[] effectiveDates = BankCatalog.effectiveDates;
-        String[] depositAmounts = BankCatalog.depositAmounts;
+        String[] effectiveDates = BankCatalog.deadlines;
+        String[] depositAmounts = BankCatalog.sizeLabels;
         // notes uses newlines and notesHtml uses <br /> breaks. Both are stored on the option, but
         // onPostExecute shows only notes.
         String notes =

@@ -31,7 +31,7 @@ import app.model.Options;
 
 import app.listeners.BankInterestRatesClickListener;
 
-import features.OptionLister;
+import webfeatures.OptionLister;
 
 /**
  * Bank Interest Rates Activity for looking up interest rates by age group and bank {@link BankCatalog}.
@@ -47,15 +47,15 @@ public class BankInterestRatesActivity extends BaseActivity {
 
     public Options ratesModel;
 
-    public Spinner mSpinnerAgeGroup;
+    public Spinner ageGroupSpinner;
 
-    public Spinner mSpinnerBanks;
+    public Spinner banksListSpinner;
 
-    public MaterialButton mButtonReset;
+    public MaterialButton resetButton;
 
-    public MaterialButton mButtonCalculate;
+    public MaterialButton findButton;
 
-    public LinearLayout mLayoutResults;
+    public LinearLayout resultsLayout;
 
     public WebView mWebViewBanks;
 
@@ -80,19 +80,19 @@ public class BankInterestRatesActivity extends BaseActivity {
         tabLayout.setupWithViewPager(this.mViewPager);
 
         // Age group and bank selectors.
-        this.mSpinnerAgeGroup = findViewById(R.id.spinnerAgeGroup);
-        this.mSpinnerBanks = findViewById(R.id.spinnerBanksList);
+        this.ageGroupSpinner = findViewById(R.id.spinnerAgeGroup);
+        this.banksListSpinner = findViewById(R.id.spinnerBanksList);
 
         // Setup the reset and find buttons.
-        this.mButtonReset = findViewById(R.id.buttonReset);
+        this.resetButton = findViewById(R.id.buttonReset);
         // The second argument tells the buttons apart: 0 is reset and 1 is find.
-        this.mButtonReset.setOnClickListener(new BankInterestRatesClickListener(this, 0));
+        this.resetButton.setOnClickListener(new BankInterestRatesClickListener(this, 0));
 
-        this.mButtonCalculate = findViewById(R.id.buttonFind);
-        this.mButtonCalculate.setOnClickListener(new BankInterestRatesClickListener(this, 1));
+        this.findButton = findViewById(R.id.buttonFind);
+        this.findButton.setOnClickListener(new BankInterestRatesClickListener(this, 1));
 
         // Get a reference to the results layout.
-        this.mLayoutResults = findViewById(R.id.layoutResults);
+        this.resultsLayout = findViewById(R.id.layoutResults);
 
         // Bind list of participating banks.
         String html = getString(R.string.text_bank_interest_rates_info_list_of_banks);

@@ -304,7 +304,7 @@ public final class PoInterestTableBuilder {
     };
 
     /**
-     * Must be set before populateTable or buildRows, because every row and cell is created with it
+     * Must be set before fillTableData or buildRows, because every row and cell is created with it
      * as the Context.
      */
     public POInterestRatesActivity activity;
@@ -321,7 +321,7 @@ public final class PoInterestTableBuilder {
      * least two values; any values beyond index 1 are ignored. An empty body gives only the header
      * rows and the footer.
      */
-    public final void populateTable(TableLayout tableLayout, String[][] header, String[][] body) {
+    public final void fillTableData(TableLayout tableLayout, String[][] header, String[][] body) {
         POInterestRatesActivity activity = this.activity;
 
         ArrayList<TableRow> tableRows = new ArrayList<>();

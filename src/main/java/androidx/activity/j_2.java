@@ -856,7 +856,7 @@ public final class j_2 implements Runnable {
                 ReportTask reportTask = (ReportTask) this.target;
                 MahilaSammanActivity mahilaSammanActivity = reportTask.activity;
                 hy mahilaSammanResult = reportTask.data;
-                int i7 = MahilaSammanActivity.DEFAULT_INDEX;
+                int i7 = MahilaSammanActivity.defaultMode;
                 View inflate7 = mahilaSammanActivity.getLayoutInflater().inflate(R.layout.layout_mahila_samman_results, mahilaSammanActivity.resultsLayout, false);
                 mahilaSammanActivity.resultsLayout.addView(inflate7);
                 TextView textView65 = (TextView) inflate7.findViewById(R.id.textMaturityAmount);

@@ -6,11 +6,11 @@ import java.math.BigDecimal;
  * No constructor: every price is null until assigned.
  */
 public final class Spread {
-    public BigDecimal bid;
-    public BigDecimal ask;
-    public BigDecimal mid;
-    public BigDecimal width;
-    public BigDecimal last;
-    public BigDecimal open;
-    public BigDecimal close;
+    public BigDecimal opening;
+    public BigDecimal interest;
+    public BigDecimal yearOpening;
+    public BigDecimal yearInterest;
+    public BigDecimal deposit;
+    public BigDecimal totalInterest;
+    public BigDecimal closing;
 }

@@ -30,7 +30,7 @@ import app.chart.PieChartData;
 import app.chart.PieSlice;
 import app.finance.AgeRateTableA;
 import app.finance.CommonValues;
-import app.html.HtmlRows;
+import html.HtmlRows;
 import app.listeners.PliCwlaClickListener;
 import app.model.FixedRateRow;
 import app.model.PeriodTotals;
@@ -40,7 +40,7 @@ import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.TableHeaders;
 import app.report2.TableViews;
-import app.util.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 import app.util.DecimalParser;
 import tax.FeeCalculator;
 

@@ -29,10 +29,10 @@ import app.report.ReportPages;
 import app.report2.ReportBuilder;
 import app.report2.TableViews;
 import app.report.file.CompatUtils;
-import strings.StringBuilders;
+import app.text.StringBuilders;
 
-import format.CurrencyFormatter;
-import numbers.DecimalParser;
+import app.format.CurrencyFormatter;
+import app.util.DecimalParser;
 import money.MoneyMath;
 
 import base.BaseActivity;

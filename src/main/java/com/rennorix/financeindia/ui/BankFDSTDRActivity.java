@@ -147,7 +147,7 @@ public class BankFDSTDRActivity extends BaseActivity {
         // This screen passes 1 with Envelope entries. The APS screen passes 0 with Config entries.
         infoAdapter = new SectionAdapter(1, items);
         infoRecyclerView = (RecyclerView) findViewById(R.id.tabFDSTDRInfo);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(linearLayoutManager);
         TableViews.setNoAnimator(infoRecyclerView);
         infoRecyclerView.setAdapter(infoAdapter);

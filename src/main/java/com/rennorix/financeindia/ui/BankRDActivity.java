@@ -224,8 +224,8 @@ public class BankRDActivity extends BaseActivity {
             Label2 labelValue = new Label2();
             labelValue.text = answer;
             Envelope envelope = new Envelope();
-            envelope.question = question;
-            envelope.answer = labelValue;
+            envelope.title = question;
+            envelope.label = labelValue;
             objectsList.add(envelope);
         }
 
@@ -235,7 +235,7 @@ public class BankRDActivity extends BaseActivity {
         // The info tab page is this RecyclerView itself, since its id is the last entry in
         // idArray.
         this.mRecyclerInfo = findViewById(R.id.tabBankRDInfo);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         this.mRecyclerInfo.setLayoutManager(layoutManager);
 
         TableViews.setNoAnimator(this.mRecyclerInfo);

@@ -159,7 +159,7 @@ public class MahilaSammanActivity extends j_2 {
             label.text = content;
             Envelope envelope = new Envelope();
             envelope.title = titleTextArray[i];
-            envelope.content = label;
+            envelope.label = label;
             itemArrayList.add(envelope);
         }
         // Envelope entries with plain-string Label2 bodies, passed with 1, as on the SIP screen.

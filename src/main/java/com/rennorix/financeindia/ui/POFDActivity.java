@@ -160,7 +160,7 @@ public class POFDActivity extends BaseActivity {
         // This tab page must itself be a RecyclerView, or the assignment fails with a
         // ClassCastException.
         infoRecyclerView = findViewById(R.id.tabPOFDInfo);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayout.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(linearLayoutManager);
         TableViews.setNoAnimator(infoRecyclerView);
         infoRecyclerView.setAdapter(infoAdapter);

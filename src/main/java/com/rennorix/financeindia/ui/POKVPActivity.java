@@ -23,7 +23,7 @@ import app.report2.TableViews;
 import base.BaseActivity;
 
 import app.model.TextHolder;
-import app.model.BodyText;
+import app.model.Label2;
 import app.model.Envelope;
 
 import app.listeners.PokvpClickListener;
@@ -92,11 +92,11 @@ public class POKVPActivity extends BaseActivity {
         for (int i = 0; i < infoTitles.length; i++) {
             String sectionName = infoTitles[i];
             String textContent = getString(infoTexts[i]);
-            BodyText content = new BodyText();
+            Label2 content = new Label2();
             content.text = textContent;
             Envelope item = new Envelope();
             item.title = sectionName;
-            item.body = content;
+            item.label = content;
             itemList.add(item);
         }
 

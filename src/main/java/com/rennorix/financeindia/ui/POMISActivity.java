@@ -29,7 +29,7 @@ import base.BaseActivity;
 
 import app.model.AccountSummary;
 import app.model.TextHolder;
-import app.model.BodyText;
+import app.model.Label2;
 import app.model.Envelope;
 
 import app.listeners.PomisClickListener;
@@ -154,11 +154,11 @@ public class POMISActivity extends BaseActivity {
         for (int i = 0; i < infoTitles.length; i++) {
             String sectionName = infoTitles[i];
             String textContent = getString(infoTexts[i]);
-            BodyText content = new BodyText();
+            Label2 content = new Label2();
             content.text = textContent;
             Envelope item = new Envelope();
             item.title = sectionName;
-            item.body = content;
+            item.label = content;
             itemList.add(item);
         }
 

@@ -147,7 +147,7 @@ public class PONSCActivity extends BaseActivity {
 
         infoAdapter = new SectionAdapter(LinearLayout.VERTICAL, mList);
         infoRecyclerView = findViewById(R.id.tabPONSCInfo);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayout.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(layoutManager);
         TableViews.setNoAnimator(infoRecyclerView);
         infoRecyclerView.setAdapter(infoAdapter);

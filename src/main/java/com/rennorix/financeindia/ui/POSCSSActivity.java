@@ -149,15 +149,15 @@ public class POSCSSActivity extends BaseActivity {
             Label2 paragraphObject = new Label2();
             paragraphObject.text = paragraph;
             final Envelope section = new Envelope();
-            section.heading = title;
-            section.description = paragraphObject;
+            section.title = title;
+            section.label = paragraphObject;
             listOfRecyclerViewItems.add(section);
         }
 
         infoAdapter = new SectionAdapter(1, listOfRecyclerViewItems);
         infoRecyclerView = findViewById(R.id.tabPOSCSSInfo);
 
-        final LinearLayoutManager linearLayoutManagerInfo = new LinearLayoutManager(1);
+        final LinearLayoutManager linearLayoutManagerInfo = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(linearLayoutManagerInfo);
 
         TableViews.setNoAnimator(infoRecyclerView);

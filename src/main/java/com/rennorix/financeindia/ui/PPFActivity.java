@@ -64,7 +64,7 @@ public class PPFActivity extends BaseActivity {
         adapter = new SectionAdapter(this, items, new UiEventHandler(26, this));
         menuRecyclerView = (RecyclerView) findViewById(R.id.recyclerPPFMenu);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         menuRecyclerView.setLayoutManager(layoutManager);
         TableViews.setNoAnimator(menuRecyclerView);
         menuRecyclerView.setAdapter(adapter);

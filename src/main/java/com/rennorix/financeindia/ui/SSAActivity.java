@@ -182,7 +182,7 @@ public class SSAActivity extends j_2 {
 
         infoAdapter = new SectionAdapter(0, sectionList);
         infoRecyclerView = findViewById(R.id.tabSSAInfo);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(layoutManager);
         TableViews.styleRecyclerView(infoRecyclerView);
         infoRecyclerView.setAdapter(infoAdapter);

@@ -1,7 +1,6 @@
 package content;
 
 import com.google.android.material.chip.ChipGroup;
-import com.rennorix.financeindia.ui.MahilaSammanActivity;
 import java.util.List;
 
 /**
@@ -47,21 +46,6 @@ public final class ContentItem implements ChipGroup.OnCheckedChangeListener,
     @Override
     public void onCheckedChanged(ChipGroup group, List<Integer> checkedIds) {
         switch (this.kind) {
-            case 21: {
-                // Mahila Samman graph chips: percentage or trend chart; none checked re-checks
-                // the percentage chip.
-                MahilaSammanActivity activity = (MahilaSammanActivity) this.target;
-                if (checkedIds.isEmpty()) {
-                    activity.percentageChip.setChecked(true);
-                } else if (checkedIds.get(0) == activity.percentageChip.getId()) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.percentageChartLayout);
-                } else if (checkedIds.get(0) == activity.trendChip.getId()) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.trendChartLayout);
-                }
-                break;
-            }
             default:
                 break;
         }

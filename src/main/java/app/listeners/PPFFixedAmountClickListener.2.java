@@ -6,14 +6,14 @@ import com.rennorix.financeindia.ui.PPFFixedAmountActivity;
 
 /**
  * Types 0 and 2 both run the calculation; type 1 and any other value reset the screen. The
- * activity is reached through the holder, not held directly.
+ * activity is reached through the holder (the account-mode radio listener), not held directly.
  */
 public final class PPFFixedAmountClickListener implements View.OnClickListener {
 
     public final int type;
-    public final PPFFixedAmountHolder holder;
+    public final PPFFixedAmountRadioListener holder;
 
-    public PPFFixedAmountClickListener(PPFFixedAmountHolder holder, int type) {
+    public PPFFixedAmountClickListener(PPFFixedAmountRadioListener holder, int type) {
         this.type = type;
         this.holder = holder;
     }

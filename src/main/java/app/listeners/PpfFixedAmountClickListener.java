@@ -117,17 +117,17 @@ public final class PpfFixedAmountClickListener implements View.OnClickListener {
                         // The cap applies to the yearly total, while the multiple rule below
                         // applies to each single deposit. For example, 12,550 monthly is 150,600 a
                         // year.
-                        if (yearlyDeposit.compareTo(SchemeConstants2.maxYearlyDeposit) == 1) {
+                        if (yearlyDeposit.compareTo(SchemeConstants2.amount150000) == 1) {
                             activity.extnDepositInput.setError("Maximum deposit per financial year should not exceed Rs. 1,50,000");
-                        } else if (extnDeposit.remainder(SchemeConstants2.depositMultiple).compareTo(zero) != 0) {
+                        } else if (extnDeposit.remainder(SchemeConstants2.amount50).compareTo(zero) != 0) {
                             activity.extnDepositInput.setError("Deposit amount should be in multiples of Rs.50");
                         } else if (interestRate.isEmpty()) {
                             activity.extnInterestRateInput.setError("Enter the Annual Interest Rate");
                         } else if (extnInterestRate == null) {
                             activity.extnInterestRateInput.setError("Enter the Annual Interest Rate");
-                        } else if (extnInterestRate.compareTo(SchemeConstants2.minInterestRate) == -1) {
+                        } else if (extnInterestRate.compareTo(SchemeConstants2.amount1) == -1) {
                             activity.extnInterestRateInput.setError("Annual Interest Rate should be at least 1%");
-                        } else if (extnInterestRate.compareTo(SchemeConstants2.maxInterestRate) == 1) {
+                        } else if (extnInterestRate.compareTo(SchemeConstants2.amount15) == 1) {
                             activity.extnInterestRateInput.setError("Annual Interest Rate should not exceed 15%");
                         } else {
                             //here start the calculate command
@@ -212,9 +212,9 @@ public final class PpfFixedAmountClickListener implements View.OnClickListener {
                         activity.extnInterestRateInput.setError("Enter the Annual Interest Rate");
                     } else if (extnInterestRate == null) {
                         activity.extnInterestRateInput.setError("Enter the Annual Interest Rate");
-                    } else if (extnInterestRate.compareTo(SchemeConstants2.minInterestRate) == -1) {
+                    } else if (extnInterestRate.compareTo(SchemeConstants2.amount1) == -1) {
                         activity.extnInterestRateInput.setError("Annual Interest Rate should be at least 1%");
-                    } else if (extnInterestRate.compareTo(SchemeConstants2.maxInterestRate) == 1) {
+                    } else if (extnInterestRate.compareTo(SchemeConstants2.amount15) == 1) {
                         activity.extnInterestRateInput.setError("Annual Interest Rate should not exceed 15%");
                     } else {
 

@@ -59,7 +59,7 @@ public final class PpfMonthlyClickListener implements View.OnClickListener {
                         hasErrors = true;
                         break;
                     }
-                    final BigDecimal remainder = monthlyDeposit.remainder(SchemeConstants2.depositMultiple);
+                    final BigDecimal remainder = monthlyDeposit.remainder(SchemeConstants2.amount50);
                     // compareTo is used because remainder keeps the operands' scale, and equals
                     // would treat 0.00 and 0 as different.
                     if (remainder.compareTo(BigDecimal.ZERO) != 0) {
@@ -82,7 +82,7 @@ public final class PpfMonthlyClickListener implements View.OnClickListener {
                         isWithInterest = false;
                     }
                     // A rate equal to maxRate is accepted; only a larger one is rejected.
-                    if (1 == monthlyInterestRate.compareTo(SchemeConstants2.maxRate)) {
+                    if (1 == monthlyInterestRate.compareTo(SchemeConstants2.amount15)) {
                         interestRateInput.setError("Annual Interest Rate should not exceed 15%");
                         hasErrors = true;
                         break;
@@ -93,7 +93,7 @@ public final class PpfMonthlyClickListener implements View.OnClickListener {
                     // The yearly total is checked only after all 12 months pass, and a total equal
                     // to maxYearlyDeposit is allowed. The error is attached to the first month's
                     // deposit field.
-                    if (1 == yearlyDeposit.compareTo(SchemeConstants2.maxYearlyDeposit)) {
+                    if (1 == yearlyDeposit.compareTo(SchemeConstants2.amount150000)) {
                         activity.column2Inputs.get(0).setError("Maximum deposit per financial year should not exceed Rs. 1,50,000");
                         hasErrors = true;
                     } else {

@@ -64,7 +64,7 @@ public final class PpfMonthlyExtensionClickListener implements View.OnClickListe
                     }
                     // compareTo is used rather than equals, so a remainder of 0.00 from an input
                     // like 100.00 still counts as zero.
-                    if(deposit.remainder(SchemeConstants2.depositMultiple).compareTo(BigDecimal.ZERO) != 0) {
+                    if(deposit.remainder(SchemeConstants2.amount50).compareTo(BigDecimal.ZERO) != 0) {
                         current.setError("Deposit amount should be in multiples of Rs.50");
                         activity.errorView.setVisibility(View.VISIBLE);
                         return;
@@ -90,7 +90,7 @@ public final class PpfMonthlyExtensionClickListener implements View.OnClickListe
                         entered = false;
                     }
                     // Only rates above maxInterestRate fail. A rate equal to it passes.
-                    if(interestRate.compareTo(SchemeConstants2.maxInterestRate) == 1) {
+                    if(interestRate.compareTo(SchemeConstants2.amount15) == 1) {
                         current.setError("Annual Interest Rate should not exceed 15%");
                         activity.errorView.setVisibility(View.VISIBLE);
                         return;
@@ -99,7 +99,7 @@ public final class PpfMonthlyExtensionClickListener implements View.OnClickListe
                 }
                 // The cap applies to the sum of all twelve months, and a sum equal to
                 // maxYearlyDeposit passes. The error is shown on the first deposit field.
-                if(sumOfMonthlyDeposits.compareTo(SchemeConstants2.maxYearlyDeposit) == 1) {
+                if(sumOfMonthlyDeposits.compareTo(SchemeConstants2.amount150000) == 1) {
                     depositInputs.get(0).setError("Maximum deposit per financial year should not exceed Rs. 1,50,000");
                     activity.errorView.setVisibility(View.VISIBLE);
                     return;

@@ -473,7 +473,7 @@ public final class PpfReportTask extends AsyncTask {
                             int lMonth = (lFor- lTaxForYear) * 12;
                             MonthlyRow4 lTempRow = (MonthlyRow4) b.monthRows.get(lMonth-1);
                             BigDecimal lDepositForTaxYear1 = lTempRow.balance;
-                            lTableRow.tax = lDepositForTaxYear1.multiply(SchemeConstants2.taxRateFirst);
+                            lTableRow.tax = lDepositForTaxYear1.multiply(SchemeConstants2.twentyFivePercent);
                         }
 
                     } else {
@@ -496,7 +496,7 @@ public final class PpfReportTask extends AsyncTask {
                             int lMonth = (lFor- lTaxForYear) * 12;
                             MonthlyRow4 lTempRow = (MonthlyRow4) b.monthRows.get(lMonth-1);
                             BigDecimal lDepositForTaxYear2 = lTempRow.balance;
-                            lTableRow.fee = lDepositForTaxYear2.multiply(SchemeConstants2.taxRateSecond);
+                            lTableRow.fee = lDepositForTaxYear2.multiply(SchemeConstants2.fiftyPercent);
                         }
 
                     } else {
@@ -1245,14 +1245,14 @@ public final class PpfReportTask extends AsyncTask {
                         // value back from row iWCount * 60 - 1.
                         if (index == 1) {
                             BigDecimal lAmount = lPrincipal;
-                            lAmount = lAmount.multiply(SchemeConstants2.feeRate);
+                            lAmount = lAmount.multiply(SchemeConstants2.sixtyPercent);
                             PpfExtensionMonth lNextRow = (PpfExtensionMonth) lReportValues.get(60 - 1);
                             lNextRow.fee = lAmount;
                         } else {
                             int lRowNumber = (index - 1) * 60;
                             PpfExtensionMonth lNextRow = (PpfExtensionMonth) lReportValues.get(lRowNumber - 1);
                             BigDecimal lAmount = lNextRow.balance;
-                            lAmount = lAmount.multiply(SchemeConstants2.feeRate);
+                            lAmount = lAmount.multiply(SchemeConstants2.sixtyPercent);
                             lNextRow = (PpfExtensionMonth) lReportValues.get(lRowNumber + 60 - 1);
                             lNextRow.fee = lAmount;
                         }
@@ -2259,7 +2259,7 @@ public final class PpfReportTask extends AsyncTask {
                     // taxRateFirst. Year 3 reads row 11 (end of year 1) and year 6 reads row 47
                     // (end of year 4).
                     if (year == 3 || year == 4 || year == 5 || year == 6) {
-                        lTableRow.tax = ((PpfMonthRecord) lReportValues.get((year - 2) * 12 - 1)).balance.multiply(SchemeConstants2.taxRateFirst);
+                        lTableRow.tax = ((PpfMonthRecord) lReportValues.get((year - 2) * 12 - 1)).balance.multiply(SchemeConstants2.twentyFivePercent);
                     } else {
                         lTableRow.tax = BigDecimal.ZERO;
                     }
@@ -2267,7 +2267,7 @@ public final class PpfReportTask extends AsyncTask {
                     // times taxRateSecond. Year 7 reads row 35 (end of year 3) and year 15 reads
                     // row 131.
                     if (year >= 7) {
-                        lTableRow.fee = ((PpfMonthRecord) lReportValues.get((year - 4) * 12 - 1)).balance.multiply(SchemeConstants2.taxRateSecond);
+                        lTableRow.fee = ((PpfMonthRecord) lReportValues.get((year - 4) * 12 - 1)).balance.multiply(SchemeConstants2.fiftyPercent);
                     } else {
                         lTableRow.fee = BigDecimal.ZERO;
                     }

@@ -901,10 +901,10 @@ private Object recalc(Object[] dbObject)
                 BigDecimal rate = mr.interestRate;
                 BigDecimal nextPending = BigDecimal.ZERO;
                 BigDecimal percentBase = SchemeConstants2.percentBase;
-                RoundingMode rounding = SchemeConstants2.divideRounding;
+                RoundingMode rounding = SchemeConstants2.roundingMode;
                 // This is the same monthly rule as recalcPpf: the balance after the deposit times
                 // rate / percentBase / monthsInYear, with each division rounded to 8 places.
-                BigDecimal monthlyInterest = balance.multiply(rate.divide(percentBase, 8, rounding).divide(SchemeConstants2.monthsInYear, 8, rounding));
+                BigDecimal monthlyInterest = balance.multiply(rate.divide(percentBase, 8, rounding).divide(SchemeConstants2.monthsPerYear, 8, rounding));
                 pendingInterest = pendingInterest.add(monthlyInterest);
                 // Interest is credited to the balance at the end of the financial year
                 if (month == 12)
@@ -935,11 +935,11 @@ private Object recalc(Object[] dbObject)
     {
         if (block == 1)
         {
-            BigDecimal withdrawal = openingBalance.multiply(SchemeConstants2.extnWithdrawalRatio);
+            BigDecimal withdrawal = openingBalance.multiply(SchemeConstants2.sixtyPercent);
             ((ExtnYearlyRow) yearList.get(4)).eligibleWithdrawalAmount = withdrawal;
         } else {
             int start = (block - 1) * 5;
-            BigDecimal withdrawal = ((ExtnYearlyRow) yearList.get(start - 1)).yearEndBalance.multiply(SchemeConstants2.extnWithdrawalRatio);
+            BigDecimal withdrawal = ((ExtnYearlyRow) yearList.get(start - 1)).yearEndBalance.multiply(SchemeConstants2.sixtyPercent);
             ((ExtnYearlyRow) yearList.get(start + 4)).eligibleWithdrawalAmount = withdrawal;
         }
     }
@@ -951,7 +951,7 @@ private Object recalc(Object[] dbObject)
     // 0.00.
     if (balance.compareTo(none) == 0)
     {
-        RoundingMode scaleRounding = SchemeConstants2.scaleRounding;
+        RoundingMode scaleRounding = SchemeConstants2.amountRoundingMode;
         depositPercentage = none.setScale(2, scaleRounding);
         interestPercentage = none.setScale(2, scaleRounding);
     } else {
@@ -959,11 +959,11 @@ private Object recalc(Object[] dbObject)
         // balance plus totalDeposit plus totalInterest, the two shares add up to the whole apart
         // from rounding.
         BigDecimal deposits = openingBalance.add(totalDeposit);
-        RoundingMode rounding = SchemeConstants2.divideRounding;
+        RoundingMode rounding = SchemeConstants2.roundingMode;
         BigDecimal depositShare = deposits.divide(balance, 8, rounding);
         BigDecimal percentBase = SchemeConstants2.percentBase;
         BigDecimal depositPercent = depositShare.multiply(percentBase);
-        RoundingMode scaleRounding = SchemeConstants2.scaleRounding;
+        RoundingMode scaleRounding = SchemeConstants2.amountRoundingMode;
         depositPercentage = depositPercent.setScale(2, scaleRounding);
         interestPercentage = totalInterest.divide(balance, 8, rounding).multiply(percentBase).setScale(2, scaleRounding);
     }
@@ -1077,13 +1077,13 @@ private Object recalcPpf(Object[] dbObject)
             BigDecimal rate = monthRow.interestRate;
             BigDecimal nextPending = BigDecimal.ZERO;
             BigDecimal percentBase = SchemeConstants2.percentBase;
-            RoundingMode rounding = SchemeConstants2.divideRounding;
+            RoundingMode rounding = SchemeConstants2.roundingMode;
             // Interest for the month is the balance after this month's deposit times rate /
             // percentBase / monthsInYear. Each division is rounded to 8 decimal places with
             // divideRounding. The multiplication is not rounded, so the result's scale is the
             // balance's scale plus 8, and the stored strings get longer as the balance picks up
             // these values.
-            BigDecimal monthlyInterest = balance.multiply(rate.divide(percentBase, 8, rounding).divide(SchemeConstants2.monthsInYear, 8, rounding));
+            BigDecimal monthlyInterest = balance.multiply(rate.divide(percentBase, 8, rounding).divide(SchemeConstants2.monthsPerYear, 8, rounding));
             // Accrued interest is kept apart from the balance until month 12, so within a year it
             // earns no interest of its own. Example: 1000 deposited in month 1 and nothing after
             // accrues 1000 × f in each of the 12 months, where f is the monthly factor above. The
@@ -1128,14 +1128,14 @@ private Object recalcPpf(Object[] dbObject)
         } else {
             // year - 3 is the index of the year two back. Year 3 reads index 0 (year 1) and year 6
             // reads index 3 (year 4). Years 1, 2 and 7 to 16 get a zero loan amount.
-            yearlyRow.eligibleLoanAmount = ((YearlyRow2) yearList.get(year - 3)).yearEndBalance.multiply(SchemeConstants2.loanRatio);
+            yearlyRow.eligibleLoanAmount = ((YearlyRow2) yearList.get(year - 3)).yearEndBalance.multiply(SchemeConstants2.twentyFivePercent);
         }
         // Withdrawals from year 7
         if (year >= 7)
         {
             // year - 5 is the index of the year four back. Year 7 reads index 2 (year 3) and year
             // 16 reads index 11 (year 12). Years 1 to 6 get zero.
-            yearlyRow.eligibleWithdrawalAmount = ((YearlyRow2) yearList.get(year - 5)).yearEndBalance.multiply(SchemeConstants2.withdrawalRatio);
+            yearlyRow.eligibleWithdrawalAmount = ((YearlyRow2) yearList.get(year - 5)).yearEndBalance.multiply(SchemeConstants2.fiftyPercent);
         } else {
             yearlyRow.eligibleWithdrawalAmount = none;
         }
@@ -1148,11 +1148,11 @@ private Object recalcPpf(Object[] dbObject)
     // percentages are set to 0.00 instead.
     if (balance.compareTo(none) == 0)
     {
-        RoundingMode scaleRounding = SchemeConstants2.scaleRounding;
+        RoundingMode scaleRounding = SchemeConstants2.amountRoundingMode;
         depositPercentage = none.setScale(2, scaleRounding);
         interestPercentage = none.setScale(2, scaleRounding);
     } else {
-        RoundingMode rounding = SchemeConstants2.divideRounding;
+        RoundingMode rounding = SchemeConstants2.roundingMode;
         // Only the deposits are set against the final balance here; yearly opening balances are
         // not counted as deposits, unlike the extension, which adds its opening balance. Example:
         // deposits of 150000 against a balance of 200000 give a share of 0.75000000, which is then
@@ -1160,7 +1160,7 @@ private Object recalcPpf(Object[] dbObject)
         BigDecimal depositShare = totalDeposit.divide(balance, 8, rounding);
         BigDecimal percentBase = SchemeConstants2.percentBase;
         BigDecimal depositPercent = depositShare.multiply(percentBase);
-        RoundingMode scaleRounding = SchemeConstants2.scaleRounding;
+        RoundingMode scaleRounding = SchemeConstants2.amountRoundingMode;
         depositPercentage = depositPercent.setScale(2, scaleRounding);
         interestPercentage = totalInterest.divide(balance, 8, rounding).multiply(percentBase).setScale(2, scaleRounding);
     }
@@ -1985,7 +1985,7 @@ private Object recalcPpf(Object[] dbObject)
                     // Reads back, to 2 places, the extension opening balance that recalcPpf has
                     // just stored.
                     BigDecimal extnOpeningBalance = ((BigDecimal) this.activity.database.loadExtnSummary().extnOpeningBalance)
-                            .setScale(2, SchemeConstants2.scaleRounding);
+                            .setScale(2, SchemeConstants2.amountRoundingMode);
                     this.activity.extnOpeningBalanceText.setText(extnOpeningBalance.toString());
                     // These start only once the PPF rows are stored, for the same reason as in
                     // mode 3. The tables job is queued ahead of the graphs job.

@@ -295,7 +295,7 @@ public class PPFFixedAmountActivity extends BaseActivity {
                 depositAmount.setError(
                         "Minimum deposit per financial year should be at least Rs. 500");
                 return;
-            } else if (amount.compareTo(SchemeConstants2.maxDeposit) == 1) {
+            } else if (amount.compareTo(SchemeConstants2.amount150000) == 1) {
                 depositAmount.setError(
                         "Maximum deposit per financial year should not exceed Rs. 1,50,000");
                 return;
@@ -305,7 +305,7 @@ public class PPFFixedAmountActivity extends BaseActivity {
             // while 550 leaves 0 and passes.
             BigDecimal remainder = (
                     rateTables.rateB)
-                    .remainder(SchemeConstants2.depositMultiple);
+                    .remainder(SchemeConstants2.amount50);
 
             if (remainder.compareTo(BigDecimal.ZERO) != 0) {
                 depositAmount.setError("Deposit amount should be in multiples of Rs.50");
@@ -323,10 +323,10 @@ public class PPFFixedAmountActivity extends BaseActivity {
                 interestRate.setError("Enter the Annual Interest Rate");
                 return;
             } else if (
-                    rateTables.rateC.compareTo(SchemeConstants2.minRate) == -1) {
+                    rateTables.rateC.compareTo(SchemeConstants2.amount1) == -1) {
                 interestRate.setError("Annual Interest Rate should be at least 1%");
                 return;
-            } else if (rateTables.rateC.compareTo(SchemeConstants2.maxRate) == 1) {
+            } else if (rateTables.rateC.compareTo(SchemeConstants2.amount15) == 1) {
                 interestRate.setError("Annual Interest Rate should not exceed 15%");
                 return;
             }
@@ -399,13 +399,13 @@ public class PPFFixedAmountActivity extends BaseActivity {
                     depositAmount.setError(
                             "Minimum deposit per financial year should be at least Rs. 500");
                     return;
-                } else if (amount.compareTo(SchemeConstants2.maxDeposit) == 1) {
+                } else if (amount.compareTo(SchemeConstants2.amount150000) == 1) {
                     depositAmount.setError("Maximum deposit per financial year should not exceed Rs. 1,50,000");
                     return;
                 }
 
                 BigDecimal remainder = (
-                        rateTables.rateB).remainder(SchemeConstants2.depositMultiple);
+                        rateTables.rateB).remainder(SchemeConstants2.amount50);
 
                 if (remainder.compareTo(BigDecimal.ZERO) != 0) {
                     depositAmount.setError("Deposit amount should be in multiples of Rs.50");
@@ -425,10 +425,10 @@ public class PPFFixedAmountActivity extends BaseActivity {
                 interestRate1.setError("Enter the Annual Interest Rate");
                 return;
             } else if (
-                    rateTables.rateC.compareTo(SchemeConstants2.minRate) == -1 ) {
+                    rateTables.rateC.compareTo(SchemeConstants2.amount1) == -1 ) {
                 interestRate1.setError("Annual Interest Rate should be at least 1%");
                 return;
-            } else if (rateTables.rateC.compareTo(SchemeConstants2.maxRate) == 1) {
+            } else if (rateTables.rateC.compareTo(SchemeConstants2.amount15) == 1) {
                 interestRate1.setError("Annual Interest Rate should not exceed 15%");
                 return;
             }

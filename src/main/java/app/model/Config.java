@@ -1,9 +1,9 @@
 package app.model;
 
 public final class Config {
-    public String name = "";
+    public String title = "";
     /**
      * Each Config builds its own ContentItem when it is created.
      */
-    public content.ContentItem item = new content.ContentItem(11);
+    public content.ContentItem content = new content.ContentItem(11);
 }

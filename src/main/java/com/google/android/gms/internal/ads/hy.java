@@ -1,12 +1,10 @@
 package com.google.android.gms.internal.ads;
 
 /**
- * Untyped data holder that the app uses for two unrelated records; readers cast each field.
- * Mahila Samman Savings Certificate (DepositClickListener, ReportTask, j_2 kind 21): w deposit
- * amount; x maturity amount, y total deposits, z total interest, A and B deposit and interest
- * shares (%), C the monthly rows and v the yearly rows. Income-tax exemptions (TaxDatabaseHelper,
- * ReportTask4): w rent, x LTA, y child education, z child hostel, A uniform, v HRA text, B and C
- * HRA amounts.
+ * Untyped holder with eight slots, used in two roles by the app: the income-tax exemption amounts
+ * of one financial year (w house rent, x LTA, y children education, z children hostel, A uniform,
+ * read from table_it_exemptions) and the Mahila Samman calculator's inputs and results (w deposit,
+ * x maturity, y total deposits, z total interest, A and B shares, C and v lists).
  */
 public final class hy {
     public Object v;
@@ -21,7 +19,6 @@ public final class hy {
     public hy() {
     }
 
-    /** The int tells the record kinds apart at the call site only; the fields are the same. */
     public hy(int kind) {
     }
 }

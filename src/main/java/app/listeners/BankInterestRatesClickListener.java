@@ -27,7 +27,7 @@ public final class BankInterestRatesClickListener implements View.OnClickListene
         switch (this.mode) {
             case 0: {
                 BankInterestRatesActivity activity = this.activity;
-                int banksListIndex = BankInterestRatesActivity.defaultValue;
+                int banksListIndex = BankInterestRatesActivity.DEFAULT_VALUE;
                 activity.resultsLayout.removeAllViews();
                 activity.ageGroupSpinner.setSelection(0);
                 activity.banksListSpinner.setSelection(0);
@@ -36,17 +36,17 @@ public final class BankInterestRatesClickListener implements View.OnClickListene
             }
             case 1: {
                 BankInterestRatesActivity activity = this.activity;
-                int resetValue = BankInterestRatesActivity.defaultValue;
+                int resetValue = BankInterestRatesActivity.DEFAULT_VALUE;
                 activity.resultsLayout.removeAllViews();
                 // Find and Reset are disabled before the lookup, so it cannot be started twice or
                 // the form cleared mid-run.
                 activity.findButton.setEnabled(false);
                 activity.resetButton.setEnabled(false);
                 Options options = new Options();
-                // Options carries spinner positions: mode holds the age group position and
-                // decimals holds the banks list position.
-                options.mode = activity.ageGroupSpinner.getSelectedItemPosition();
-                options.decimals = activity.banksListSpinner.getSelectedItemPosition();
+                // Options carries spinner positions: ageGroup holds the age group position and
+                // bankIndex holds the banks list position.
+                options.ageGroup = activity.ageGroupSpinner.getSelectedItemPosition();
+                options.bankIndex = activity.banksListSpinner.getSelectedItemPosition();
 
                 ResultLoadTask task = new ResultLoadTask(0);
                 task.host = activity;

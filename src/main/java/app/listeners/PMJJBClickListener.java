@@ -80,7 +80,7 @@ implements View.OnClickListener
                     activity.monthRadioButton.setEnabled(false);
 
                     Profile request = new Profile();
-                    request.level = age;
+                    request.age = age;
 
                     PmjjbReportTask task = new PmjjbReportTask(3);
                     task.activity = activity;

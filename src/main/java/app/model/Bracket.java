@@ -3,10 +3,10 @@ package app.model;
 import java.math.BigDecimal;
 
 /**
- * No constructor: floor and rate are null, and rank is 0.
+ * No constructor: premium and total are null, and age is 0.
  */
 public final class Bracket {
-    public int rank;
-    public BigDecimal floor;
-    public BigDecimal rate;
+    public int age;
+    public BigDecimal premium;
+    public BigDecimal total;
 }

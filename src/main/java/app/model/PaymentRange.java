@@ -1,11 +1,12 @@
 package app.model;
 
 /**
- * Nothing here keeps start before end or min below max, and the amounts start null.
+ * One yearly PMJJB row: year number, age, that year's premium and the running total. The amounts
+ * start null.
  */
 public final class PaymentRange {
-  public int startPeriod;
-  public int endPeriod;
-  public java.math.BigDecimal minAmount;
-  public java.math.BigDecimal maxAmount;
+  public int year;
+  public int age;
+  public java.math.BigDecimal premium;
+  public java.math.BigDecimal total;
 }

@@ -6,25 +6,25 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
- * balance starts as the shared PmjjbConstants.defaultAmount; BigDecimal is immutable, so sharing
- * it lets no Profile alter another's balance.
+ * yearlyPremium starts as the shared PmjjbConstants.defaultAmount; BigDecimal is immutable, so
+ * sharing it lets no Profile alter another's premium.
  */
 public final class Profile {
-    public BigDecimal balance;
-    public String nickname;
-    public int rank;
-    public BigDecimal score;
-    public ArrayList friends;
-    public ArrayList achievements;
-    public int level;
+    public BigDecimal yearlyPremium;
+    public String description;
+    public int payingYears;
+    public BigDecimal totalPremiums;
+    public ArrayList<PaymentRange> yearlyRows;
+    public ArrayList<Bracket> monthlyRows;
+    public int age;
     public Profile() {
         String[] KEYS = PmjjbConstants.keys;
-        this.balance = PmjjbConstants.defaultAmount;
-        this.rank = 0;
-        this.score = BigDecimal.ZERO;
-        this.nickname = "";
-        this.friends = new ArrayList();
-        this.achievements = new ArrayList();
-        this.level = 0;
+        this.yearlyPremium = PmjjbConstants.defaultAmount;
+        this.payingYears = 0;
+        this.totalPremiums = BigDecimal.ZERO;
+        this.description = "";
+        this.yearlyRows = new ArrayList<>();
+        this.monthlyRows = new ArrayList<>();
+        this.age = 0;
     }
 }

@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * default mode fills, so the default mode has to finish on a Profile before the other modes use
  * it.
  */
-public final class PmjjbReportTask extends AsyncTask
+public final class PmjjbReportTask extends AsyncTask<Profile, Object, Object>
 {
     /**
      * Picks the job in both doInBackground and onPostExecute, so one instance always returns and
@@ -394,7 +394,7 @@ public final class PmjjbReportTask extends AsyncTask
 
 
                 ArrayList<TableRow> arrayList = new ArrayList<TableRow>();
-                String[][] yearlyHeaders = TableHeaders.pmjjbYearly;
+                String[][] yearlyHeaders = TableHeaders.ppfAgeYearlyPremiumHeaders;
                 int rowNumber = 1;
                 // Header row 1 holds the column names. Row 0 holds only the title in its first
                 // cell, so the width comes from row 1.
@@ -606,7 +606,7 @@ public final class PmjjbReportTask extends AsyncTask
                 tableList.add(arrayList);
 
 
-                String[][] monthlyHeaders = TableHeaders.pmjjbMonthly;
+                String[][] monthlyHeaders = TableHeaders.ppfAgeMonthlyPremiumHeaders;
                 int monthlyColumnsCount = monthlyHeaders[1].length;
                 // Premiums paid within the current year. It is shown in the year summary and then
                 // reset to zero.

@@ -787,11 +787,11 @@ public final class PmsbReportTask extends AsyncTask<Object, Void, Object> {
                 ArrayList chartItems = (ArrayList) pages.get(0);
                 TextView chartHeader = (TextView) chartItems.get(0);
                 ChartView chartView = i4_2.q(this.activity, (LineChartData) chartItems.get(1), (LineChartConfig) chartItems.get(2));
-                this.activity.chartLayout.addView(chartHeader);
-                this.activity.chartLayout.addView(chartView);
-                // chartLayout must not already have a parent here; Android throws
+                this.activity.graphContainer.addView(chartHeader);
+                this.activity.graphContainer.addView(chartView);
+                // graphContainer must not already have a parent here; Android throws
                 // IllegalStateException when a view with a parent is added again.
-                this.activity.chartContainer.addView(this.activity.chartLayout);
+                this.activity.graphLayout.addView(this.activity.graphContainer);
                 return;
             }
             case 2: {
@@ -801,22 +801,22 @@ public final class PmsbReportTask extends AsyncTask<Object, Void, Object> {
                 // them in.
                 ArrayList yearlyRows = (ArrayList) finalList2.get(0);
                 for (Object item : yearlyRows) {
-                    this.activity.yearlyTable.addView((TableRow) item);
+                    this.activity.yearTable.addView((TableRow) item);
                 }
 
                 ArrayList monthlyRows = (ArrayList) finalList2.get(1);
                 for (Object item : monthlyRows) {
-                    this.activity.monthlyTable.addView((TableRow) item);
+                    this.activity.monthTable.addView((TableRow) item);
                 }
 
                 // show the yearly table first and enable the controls
-                this.activity.tableContainer.removeAllViews();
-                this.activity.tableContainer.addView(this.activity.yearlyTable);
-                this.activity.yearlyRadio.setChecked(true);
-                this.activity.reportButton.setEnabled(true);
-                this.activity.chartButton.setEnabled(true);
-                this.activity.yearlyRadio.setEnabled(true);
-                this.activity.monthlyRadio.setEnabled(true);
+                this.activity.reportLayout.removeAllViews();
+                this.activity.reportLayout.addView(this.activity.yearTable);
+                this.activity.yearRadio.setChecked(true);
+                this.activity.resetButton.setEnabled(true);
+                this.activity.calculateButton.setEnabled(true);
+                this.activity.yearRadio.setEnabled(true);
+                this.activity.monthRadio.setEnabled(true);
                 return;
             }
             default:
@@ -824,7 +824,7 @@ public final class PmsbReportTask extends AsyncTask<Object, Void, Object> {
         }
         // Only the schedule branch reaches this point, so the result is the filled Schedule.
         Schedule schedule = (Schedule) rPages;
-        this.activity.schedule = schedule;
+        this.activity.reportStore = schedule;
 
         LayoutInflater inflater = this.activity.getLayoutInflater();
         // Inflated without attaching, then added explicitly.
@@ -838,11 +838,11 @@ public final class PmsbReportTask extends AsyncTask<Object, Void, Object> {
 
         Button emailButton = rootView.findViewById(R.id.buttonEmail);
 
-        premiumVal.setText(CurrencyFormatter.formatCurrency(this.activity.schedule.rate));
-        rateVal.setText(this.activity.schedule.count + " Years");
-        totalVal.setText(CurrencyFormatter.formatCurrency(this.activity.schedule.total));
+        premiumVal.setText(CurrencyFormatter.formatCurrency(this.activity.reportStore.rate));
+        rateVal.setText(this.activity.reportStore.count + " Years");
+        totalVal.setText(CurrencyFormatter.formatCurrency(this.activity.reportStore.total));
 
-        descVal.setText(this.activity.schedule.label);
+        descVal.setText(this.activity.reportStore.label);
 
         emailButton.setOnClickListener(new PmsbClickListener(this.activity, 2));
 
@@ -853,9 +853,9 @@ public final class PmsbReportTask extends AsyncTask<Object, Void, Object> {
         // tables are built before the chart.
         PmsbReportTask tableTask = new PmsbReportTask(2);
         tableTask.activity = this.activity;
-        tableTask.execute(new Schedule[]{this.activity.schedule});
+        tableTask.execute(new Schedule[]{this.activity.reportStore});
         PmsbReportTask chartTask = new PmsbReportTask(1);
         chartTask.activity = this.activity;
-        chartTask.execute(new Schedule[]{this.activity.schedule});
+        chartTask.execute(new Schedule[]{this.activity.reportStore});
     }
 }

@@ -28,8 +28,8 @@ import app.report2.TableViews;
 import base.BaseActivity;
 
 import app.model.TextHolder;
-import model.PMSB;
-import model.ContentEnvelope;
+import app.model.Schedule;
+import app.model.Config;
 
 import app.listeners.PeriodToggleListener;
 import app.listeners.PmsbClickListener;
@@ -61,7 +61,7 @@ public class PMSBActivity extends BaseActivity {
     public RecyclerView infoList;
     public SectionAdapter infoAdapter;
     //Global Variables
-    public PMSB reportStore;
+    public Schedule reportStore;
     public ViewPager viewPager;
 
     @Override
@@ -186,7 +186,7 @@ public class PMSBActivity extends BaseActivity {
             Spanned text = Html.fromHtml(getString(textArray[index]));
             ContentItem data = new ContentItem(11);
             data.text = text;
-            ContentEnvelope envelope = new ContentEnvelope();
+            Config envelope = new Config();
             envelope.title = title;
             envelope.content = data;
             infoItems.add(envelope);
@@ -202,7 +202,7 @@ public class PMSBActivity extends BaseActivity {
         infoList.setHasFixedSize(true);
 
         //Setup Global Variables
-        reportStore = new PMSB();
+        reportStore = new Schedule();
 
         //Setup Listeners
         reportGroup.setOnCheckedChangeListener(new PeriodToggleListener(this,3));

@@ -54,6 +54,9 @@ public abstract class LanvaRaConstants {
   public static final BigDecimal rate10TierB = new BigDecimal("0.10");
   public static final BigDecimal rate125TierF = new BigDecimal("0.125");
   public static final BigDecimal rate20TierE = new BigDecimal("0.20");
+  public static final BigDecimal rate125TierA = new BigDecimal("0.125");
+  public static final BigDecimal rate15TierB = new BigDecimal("0.15");
+  public static final BigDecimal rate20TierA = new BigDecimal("0.20");
   
   // Index values by financial year, starting 1981-82
   public static final String[][] costInflationIndex1981 = {

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.report3.CapitalGainsTaxTask;
+import app.model.Report3;
 
 import com.rennorix.financeindia.ui.CapitalGainsTaxActivity;
 
@@ -57,7 +58,7 @@ implements View.OnClickListener
                 // screen.
                 CapitalGainsTaxTask capitalGains = new CapitalGainsTaxTask(0);
                 capitalGains.activity = activity;
-                capitalGains.execute(activity.calculationRequest);
+                capitalGains.execute(new Report3[]{activity.calculationRequest});
                 
                 break;
 

@@ -84,7 +84,7 @@ implements View.OnClickListener
 
                     PmjjbReportTask task = new PmjjbReportTask(3);
                     task.activity = activity;
-                    task.execute(request);
+                    task.execute(new Profile[]{request});
                 }
                 break;
 
@@ -94,7 +94,7 @@ implements View.OnClickListener
             // screen.
             PmjjbReportTask task = new PmjjbReportTask(0);
             task.activity = activity;
-            task.execute(activity.calculator);
+            task.execute(new Profile[]{activity.calculator});
                 break;
 
         }

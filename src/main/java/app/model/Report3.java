@@ -4,68 +4,70 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * id, title and ratio come from initializers, which run before the constructor body.
+ * One capital gains tax calculation: the sale as entered and the computed gain and tax.
+ * assetCategory, assetType and quantity come from initializers, which run before the constructor
+ * body.
  */
 public final class Report3 {
-    public int id = 0;
-    public String title = "";
-    public double ratio = 0.0d;
-        public BigDecimal open;
-    public BigDecimal close;
-    public Date startDate;
-        public BigDecimal high;
-    public BigDecimal low;
-    public Date endDate;
-        public BigDecimal volume;
-    public Date postedDate;
-        public BigDecimal change;
-    public String symbol;
-        public BigDecimal average;
-    public BigDecimal median;
-    public String region;
-            public BigDecimal first;
-    public String category;
-    public BigDecimal second;
-    public boolean active;
-        public BigDecimal third;
-    public BigDecimal fourth;
-    public BigDecimal fifth;
-        public BigDecimal sixth;
-    public BigDecimal seventh;
-        public int count;
-    public boolean archived;
+    public int assetCategory = 0;
+    public String assetType = "";
+    public double quantity = 0.0d;
+        public BigDecimal purchaseCost;
+    public BigDecimal purchaseExpenses;
+    public Date purchaseDate;
+        public BigDecimal soldPrice;
+    public BigDecimal soldExpenses;
+    public Date soldDate;
+        public BigDecimal improvementCost;
+    public Date improvementDate;
+        public BigDecimal indexLimit;
+    public String lanvaRaType;
+        public BigDecimal lanvaRaAmount;
+    public BigDecimal taxableLanvaRaAmount;
+    public String taxPercent;
+            public BigDecimal taxAmount;
+    public String taxStatus;
+    public BigDecimal netProfit;
+    public boolean indexed;
+        public BigDecimal totalPurchaseCost;
+    public BigDecimal indexedTotalPurchaseCost;
+    public BigDecimal fmvPurchaseCost;
+        public BigDecimal indexedImprovementCost;
+    public BigDecimal netSoldPrice;
+        public int holdingPeriod;
+    public boolean fmvApplicable;
 
     /**
-     * Amounts start at zero, text at empty strings, and active and archived at false, so no field
+     * Amounts start at zero, text at empty strings, and indexed and fmvApplicable at false, so no field
      * is null.
      */
     public Report3() {
         BigDecimal zero = BigDecimal.ZERO;
-                open = zero;
-        close = zero;
+                purchaseCost = zero;
+        purchaseExpenses = zero;
         // Each date field gets its own Date of the construction time; Date is mutable, so separate
         // instances keep an edit to one from showing in the others.
-        startDate = new Date();
-                high = zero;
-        low = zero;
-        endDate = new Date();
-                volume = zero;
-        postedDate = new Date();
-                change = zero;
-        symbol = "";
-                average = zero;
-        median = zero;
-        region = "";
-                first = zero;
-        category = "";
-        second = zero;
-        active = false;
-                third = zero;
-        fourth = zero;
-        fifth = zero;
-                sixth = zero;
-        seventh = zero;
-                count = 0;
-        archived = false;
+        purchaseDate = new Date();
+                soldPrice = zero;
+        soldExpenses = zero;
+        soldDate = new Date();
+                improvementCost = zero;
+        improvementDate = new Date();
+                indexLimit = zero;
+        lanvaRaType = "";
+                lanvaRaAmount = zero;
+        taxableLanvaRaAmount = zero;
+        taxPercent = "";
+                taxAmount = zero;
+        taxStatus = "";
+        netProfit = zero;
+        indexed = false;
+                totalPurchaseCost = zero;
+        indexedTotalPurchaseCost = zero;
+        fmvPurchaseCost = zero;
+                indexedImprovementCost = zero;
+        netSoldPrice = zero;
+                holdingPeriod = 0;
+        fmvApplicable = false;
     }
 }

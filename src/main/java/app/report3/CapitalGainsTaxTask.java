@@ -200,7 +200,7 @@ public final class CapitalGainsTaxTask extends AsyncTask {
 
           // The gain type is matched with contains, and the gain entry is tested before the loss
           // entry. If it contains neither, no amount row is written.
-          if (calcReq1.lanvaRaType.contains(LanvaRaConstants.gainTypes[0])) {
+          if (calcReq1.lanvaRaType.contains(LanvaRaConstants.gainLossLabels[0])) {
             stringBuilder1 = new StringBuilder();
             stringBuilder1.append("Rs. ");
             EffectUtils.putAmount(calcReq1.lanvaRaAmount, stringBuilder1, reportMap, "Capital Gain Amount (C)");
@@ -211,7 +211,7 @@ public final class CapitalGainsTaxTask extends AsyncTask {
               EffectUtils.putAmount(calcReq1.taxableLanvaRaAmount, stringBuilder1, reportMap, "Taxable Capital Gain Amount");
             }
           }
-          else if (calcReq1.lanvaRaType.contains(LanvaRaConstants.gainTypes[1])) {
+          else if (calcReq1.lanvaRaType.contains(LanvaRaConstants.gainLossLabels[1])) {
             stringBuilder1 = new StringBuilder();
             // A loss is shown in parentheses, as "Rs. (amount)".
             stringBuilder1.append("Rs. (");
@@ -389,7 +389,7 @@ public final class CapitalGainsTaxTask extends AsyncTask {
           tableMap.put("Period between\nPurchase and Sale", DecimalParser.formatPeriod(request.holdingPeriod).concat("\n"));
           TableViews.putWithSuffix(new StringBuilder(), request.lanvaRaType, "\n", tableMap, "Capital Gain Type\n");
 
-          if (request.lanvaRaType.contains(LanvaRaConstants.gainTypes[0])) {
+          if (request.lanvaRaType.contains(LanvaRaConstants.gainLossLabels[0])) {
             rowBuilder = new StringBuilder();
             rowBuilder.append("Rs. ");
             EffectUtils.putAmount(request.lanvaRaAmount, rowBuilder, tableMap, "Capital Gain Amount (C)");
@@ -403,7 +403,7 @@ public final class CapitalGainsTaxTask extends AsyncTask {
 
           }
           else
-          if (request.lanvaRaType.contains(LanvaRaConstants.gainTypes[1])) {
+          if (request.lanvaRaType.contains(LanvaRaConstants.gainLossLabels[1])) {
             rowBuilder = new StringBuilder();
             rowBuilder.append("Rs. (");
             TableViews.putAmountWithSuffix(")", "Capital Loss Amount (C)", rowBuilder, request.lanvaRaAmount, tableMap);
@@ -512,9 +512,9 @@ public final class CapitalGainsTaxTask extends AsyncTask {
           calculator.indexLimit = calcReq_t.indexLimit;
           // The sale date decides which of the two calculations runs.
           if (c5_2.A(calcReq_t.soldDate)) {
-            calculator.calculateAfterCutoff();
+            calculator.dispatchWithoutIndexation();
           } else {
-            calculator.calculateBeforeCutoff();
+            calculator.dispatchByCategory();
           }
 
           // Results are written back onto the same request object that is returned. Its inputs
@@ -526,14 +526,14 @@ public final class CapitalGainsTaxTask extends AsyncTask {
           requests[0].taxAmount = calculator.taxAmount;
           requests[0].taxStatus = calculator.computationNote;
           requests[0].netProfit = calculator.netGain;
-          requests[0].indexed = calculator.indexed;
+          requests[0].indexed = calculator.isIndexed;
           requests[0].totalPurchaseCost = calculator.totalCost;
           requests[0].indexedTotalPurchaseCost = calculator.indexedCost;
           requests[0].fmvPurchaseCost = calculator.cappedCost;
           requests[0].indexedImprovementCost = calculator.indexedImprovement;
           requests[0].netSoldPrice = calculator.grossGain;
           requests[0].holdingPeriod = calculator.holdingMonths;
-          requests[0].fmvApplicable = calculator.capped;
+          requests[0].fmvApplicable = calculator.isCapped;
           return requests[0];
         }
     }
@@ -598,7 +598,7 @@ public final class CapitalGainsTaxTask extends AsyncTask {
           gainTypeText.setText(activity.calculationRequest.lanvaRaType);
           // If the gain type contains neither entry of gainTypes, the gain or loss label and
           // amount keep their inflated text.
-          if (activity.calculationRequest.lanvaRaType.contains(LanvaRaConstants.gainTypes[0])) {
+          if (activity.calculationRequest.lanvaRaType.contains(LanvaRaConstants.gainLossLabels[0])) {
             gainOrLossLabel.setText("Capital Gain Amount (C)");
             gainOrLossAmount.setText(CurrencyFormatter.formatCurrency(activity.calculationRequest.lanvaRaAmount));
             // The taxable amount is shown only for long term gains in categories 0 and 2.
@@ -617,7 +617,7 @@ public final class CapitalGainsTaxTask extends AsyncTask {
               taxableGainAmount.setVisibility(View.GONE);
             }
           }
-          else if (activity.calculationRequest.lanvaRaType.contains(LanvaRaConstants.gainTypes[1])) {
+          else if (activity.calculationRequest.lanvaRaType.contains(LanvaRaConstants.gainLossLabels[1])) {
             gainOrLossLabel.setText("Capital Loss Amount (C)");
             gainOrLossAmount.setText(CurrencyFormatter.formatCurrency(activity.calculationRequest.lanvaRaAmount));
           }

@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * default mode fills, so the default mode has to finish on a Profile before the other modes use
  * it.
  */
-public final class PmjjbReportTask extends AsyncTask<Profile, Object, Object>
+public final class PmjjbReportTask extends AsyncTask
 {
     /**
      * Picks the job in both doInBackground and onPostExecute, so one instance always returns and

@@ -33,8 +33,8 @@ import app.report2.TableViews;
 import app.base.BaseActivity;
 
 import app.model.TextHolder;
-import app.model.CapitalGainsTaxRequest;
-import app.model.SectionContent;
+import app.model.Report3;
+import app.model.Label2;
 import app.model.Envelope;
 
 import app.listeners.CapitalGainsTaxClickListener;
@@ -86,7 +86,7 @@ public class CapitalGainsTaxActivity extends BaseActivity {
     public LinearLayout reportLayout;
     public TableLayout reportTable;
     public Spinner assetTypeSpinner;
-    public CapitalGainsTaxRequest calculationRequest;
+    public Report3 calculationRequest;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -206,7 +206,7 @@ public class CapitalGainsTaxActivity extends BaseActivity {
 
         // Add Heading
         TextHolder infoHeading = new TextHolder();
-        infoHeading.title = getString(R.string.ctg_info_title);
+        infoHeading.text = getString(R.string.ctg_info_title);
         // The heading goes in first, at position 0, ahead of the 15 section envelopes, giving 16
         // list items.
         infoList.add(infoHeading);
@@ -216,12 +216,12 @@ public class CapitalGainsTaxActivity extends BaseActivity {
             String sectionContent = getString(content[s]);
 
             // Intermediate Object
-            SectionContent header = new SectionContent();
+            Label2 header = new Label2();
             header.text = sectionContent;
 
             Envelope envelope = new Envelope();
             envelope.title = section;
-            envelope.content = header;
+            envelope.label = header;
 
             infoList.add(envelope);
         }
@@ -241,7 +241,7 @@ public class CapitalGainsTaxActivity extends BaseActivity {
          * */
 
         // Calculation request
-        calculationRequest = new CapitalGainsTaxRequest();
+        calculationRequest = new Report3();
 
         // Listeners
         assetTypeSpinner.setOnItemSelectedListener(new SpinnerItemListener(this, 1));
@@ -490,18 +490,18 @@ public class CapitalGainsTaxActivity extends BaseActivity {
                 c.calculateButton.setEnabled(false);
                 c.resetButton.setEnabled(false);
                 // Calculate Equity CGT
-                CapitalGainsTaxRequest request = new CapitalGainsTaxRequest();
-                request.assetTypeIndex = assetTypeIndex;
-                request.assetTypeName = c.assetTypeSpinner.getSelectedItem().toString();
-                request.noOfUnits = input.noOfUnits;
-                request.purchasePrice = input.purchasePrice;
-                request.purchaseExpenses = input.purchaseExpenses;
+                Report3 request = new Report3();
+                request.assetCategory = assetTypeIndex;
+                request.assetType = c.assetTypeSpinner.getSelectedItem().toString();
+                request.quantity = input.quantity;
+                request.purchaseCost = input.purchasePrice;
+                request.purchaseExpenses = input.acquisitionCost;
                 request.purchaseDate = input.purchaseDate;
                 request.soldPrice = input.soldPrice;
-                request.soldExpenses = input.soldExpenses;
+                request.soldExpenses = input.saleExpenses;
                 request.soldDate = input.soldDate;
-                request.fairMarketValue = input.fairMarketValue;
-                new CapitalGainsTaxTask(c).execute(request);
+                request.indexLimit = input.fairMarketPrice;
+                new CapitalGainsTaxTask(c).execute(new Report3[]{request});
                 return;
             }
             c.errorMessageView.setText(input.errorMessage);
@@ -514,7 +514,7 @@ public class CapitalGainsTaxActivity extends BaseActivity {
                 assetTypeIndex == 7) {
             // Bind input and Validate
             LanvaRaForm input = new LanvaRaForm(1);
-            boolean validated = input.validateWithUnits(
+            boolean validated = input.validateWithoutImprovement(
                     c.noOfUnitsInput,
                     c.purchasePriceInput,
                     c.purchaseExpensesInput,
@@ -528,17 +528,17 @@ public class CapitalGainsTaxActivity extends BaseActivity {
                 c.calculateButton.setEnabled(false);
                 c.resetButton.setEnabled(false);
                 // Calculate
-                CapitalGainsTaxRequest request = new CapitalGainsTaxRequest();
-                request.assetTypeIndex = assetTypeIndex;
-                request.assetTypeName = c.assetTypeSpinner.getSelectedItem().toString();
-                request.noOfUnits = input.noOfUnits;
-                request.purchasePrice = input.purchasePrice;
-                request.purchaseExpenses = input.purchaseExpenses;
+                Report3 request = new Report3();
+                request.assetCategory = assetTypeIndex;
+                request.assetType = c.assetTypeSpinner.getSelectedItem().toString();
+                request.quantity = input.quantity;
+                request.purchaseCost = input.purchasePrice;
+                request.purchaseExpenses = input.acquisitionCost;
                 request.purchaseDate = input.purchaseDate;
                 request.soldPrice = input.soldPrice;
-                request.soldExpenses = input.soldExpenses;
+                request.soldExpenses = input.saleExpenses;
                 request.soldDate = input.soldDate;
-                new CapitalGainsTaxTask(c).execute(request);
+                new CapitalGainsTaxTask(c).execute(new Report3[]{request});
                 return;
             }
             c.errorMessageView.setText(input.errorMessage);
@@ -548,7 +548,7 @@ public class CapitalGainsTaxActivity extends BaseActivity {
         if(assetTypeIndex == 4) {
             // Bind input and Validate
             LanvaRaForm input = new LanvaRaForm(1);
-            boolean validated = input.validateWithSecondPurchase(
+            boolean validated = input.validateWithImprovement(
                     c.purchasePriceInput,
                     c.purchaseExpensesInput,
                     c.purchaseDateInput,
@@ -563,18 +563,18 @@ public class CapitalGainsTaxActivity extends BaseActivity {
                 c.calculateButton.setEnabled(false);
                 c.resetButton.setEnabled(false);
                 // Calculate
-                CapitalGainsTaxRequest request = new CapitalGainsTaxRequest();
-                request.assetTypeIndex = assetTypeIndex;
-                request.assetTypeName = c.assetTypeSpinner.getSelectedItem().toString();
-                request.purchasePrice = input.purchasePrice;
-                request.purchaseExpenses = input.purchaseExpenses;
+                Report3 request = new Report3();
+                request.assetCategory = assetTypeIndex;
+                request.assetType = c.assetTypeSpinner.getSelectedItem().toString();
+                request.purchaseCost = input.purchasePrice;
+                request.purchaseExpenses = input.acquisitionCost;
                 request.purchaseDate = input.purchaseDate;
-                request.secondPurchaseAmount = input.secondPurchaseAmount;
-                request.secondPurchaseDate = input.secondPurchaseDate;
+                request.improvementCost = input.improvementCost;
+                request.improvementDate = input.improvementDate;
                 request.soldPrice = input.soldPrice;
-                request.soldExpenses = input.soldExpenses;
+                request.soldExpenses = input.saleExpenses;
                 request.soldDate = input.soldDate;
-                new CapitalGainsTaxTask(c).execute(request);
+                new CapitalGainsTaxTask(c).execute(new Report3[]{request});
                 return;
             }
             c.errorMessageView.setText(input.errorMessage);
@@ -589,11 +589,11 @@ public class CapitalGainsTaxActivity extends BaseActivity {
             // run, but their return values are ignored.
             boolean validated = input.validatePurchasePrice(c.purchasePriceInput);
             if(validated) {
-                input.validatePurchaseExpenses(c.purchaseExpensesInput);
-                input.validatePurchaseDate(c.purchaseDateInput);
+                input.setAcquisitionCost(c.purchaseExpensesInput);
+                input.setPurchaseDate(c.purchaseDateInput);
                 validated = input.validateSoldPrice(c.soldPriceInput);
                 if(validated) {
-                    input.validateSoldExpenses(c.soldExpensesInput);
+                    input.setSaleExpenses(c.soldExpensesInput);
                     validated = input.validateSoldDate(c.soldDateInput);
                 }
             }
@@ -603,16 +603,16 @@ public class CapitalGainsTaxActivity extends BaseActivity {
                 c.resetButton.setEnabled(false);
 
                 // Calculate
-                CapitalGainsTaxRequest request = new CapitalGainsTaxRequest();
-                request.assetTypeIndex = assetTypeIndex;
-                request.assetTypeName = c.assetTypeSpinner.getSelectedItem().toString();
-                request.purchasePrice = input.purchasePrice;
-                request.purchaseExpenses = input.purchaseExpenses;
+                Report3 request = new Report3();
+                request.assetCategory = assetTypeIndex;
+                request.assetType = c.assetTypeSpinner.getSelectedItem().toString();
+                request.purchaseCost = input.purchasePrice;
+                request.purchaseExpenses = input.acquisitionCost;
                 request.purchaseDate = input.purchaseDate;
                 request.soldPrice = input.soldPrice;
-                request.soldExpenses = input.soldExpenses;
+                request.soldExpenses = input.saleExpenses;
                 request.soldDate = input.soldDate;
-                new CapitalGainsTaxTask(c).execute(request);
+                new CapitalGainsTaxTask(c).execute(new Report3[]{request});
             } else c.errorMessageView.setText(input.errorMessage);
         }
     }

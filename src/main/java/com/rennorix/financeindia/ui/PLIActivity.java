@@ -56,21 +56,21 @@ public class PLIActivity extends BaseActivity {
         // source table needs at least that many rows, each with entries [0] and [1], or indexing
         // throws. The menu ends with 3 headers and 8 entries, 11 items in all.
         for (int i = 0; i < 1; i++) {
-            final String[][] summary = InterestRateTables.introItems;
+            final String[][] summary = InterestRateTables.postalLifeInsuranceOverview;
             Label label = new Label(sectionColorId,summary[i][0],summary[i][1]);
             menuItems.add(label);
         }
         Token policies = new Token("Policies");
         menuItems.add(policies);
         for (int i = 0; i < 6; i++) {
-            final String[][] summary = InterestRateTables.policyItems;
+            final String[][] summary = InterestRateTables.insurancePolicyNames;
             Label value = new Label(sectionColorId,summary[i][0],summary[i][1]);
             menuItems.add(value);
         }
         Token bonus = new Token("Bonus");
         menuItems.add(bonus);
         for (int i = 0; i < 1; i++) {
-            final String[][] summary = InterestRateTables.bonusItems;
+            final String[][] summary = InterestRateTables.postalLifeBonusRates;
             Label value2 = new Label(sectionColorId,summary[i][0],summary[i][1]);
             menuItems.add(value2);
         }

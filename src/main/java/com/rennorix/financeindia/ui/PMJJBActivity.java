@@ -122,7 +122,7 @@ public class PMJJBActivity extends BaseActivity {
             // Each topic is wrapped as a ContentItem inside a Config, not the Label2 and Envelope
             // pair used on the other info screens.
             ContentItem contentItem = new ContentItem(11);
-            contentItem.content = htmlContent;
+            contentItem.text = htmlContent;
             Config config = new Config();
             config.title = title;
             config.item = contentItem;

@@ -4,37 +4,36 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 public final class Holding2 {
-    public int id = 0;
-    public BigDecimal quantity;
-    public int lot;
-    public BigDecimal cost;
-    public BigDecimal value;
-    public BigDecimal price;
-    public BigDecimal weight;
-    public int days;
-    public String symbol;
-    public BigDecimal gain;
-    public BigDecimal loss;
-    public ArrayList lots;
-    public ArrayList events;
+    public int age = 0;
+    public BigDecimal sumAssured;
+    public int term;
+    public BigDecimal monthlyPremium;
+    public BigDecimal totalPremium;
+    public BigDecimal totalBonus;
+    public BigDecimal maturityAmount;
+    public int maturityAge;
+    public String description;
+    public BigDecimal sumAssuredPercent;
+    public BigDecimal bonusPercent;
+    public ArrayList<Tranche> yearlyRows;
+    public ArrayList<MonthlyRow12> monthlyRows;
 
     /**
-     * Zeroes the amounts and gives each holding its own empty lots and events lists. The int lot
-     * and the list lots are separate fields.
+     * Zeroes the amounts and gives each holding its own empty yearlyRows and monthlyRows lists.
      */
     public Holding2() {
         BigDecimal zero = BigDecimal.ZERO;
-                quantity = zero;
-        lot = 0;
-        cost = zero;
-        value = zero;
-        price = zero;
-        weight = zero;
-        days = 0;
-        symbol = "";
-        gain = zero;
-        loss = zero;
-        lots = new ArrayList<>();
-        events = new ArrayList<>();
+                sumAssured = zero;
+        term = 0;
+        monthlyPremium = zero;
+        totalPremium = zero;
+        totalBonus = zero;
+        maturityAmount = zero;
+        maturityAge = 0;
+        description = "";
+        sumAssuredPercent = zero;
+        bonusPercent = zero;
+        yearlyRows = new ArrayList<>();
+        monthlyRows = new ArrayList<>();
     }
 }

@@ -3,13 +3,13 @@ package app.model;
 import java.math.BigDecimal;
 
 /**
- * No constructor: index starts at 0 and every amount at null.
+ * No constructor: age starts at 0 and every yearPremium at null.
  */
 public final class Tranche {
-    public int index;
-    public BigDecimal amount;
-    public BigDecimal rate;
-    public BigDecimal interest;
-    public BigDecimal principal;
-    public BigDecimal balance;
+    public int age;
+    public BigDecimal yearPremium;
+    public BigDecimal totalPremium;
+    public BigDecimal yearBonus;
+    public BigDecimal totalBonus;
+    public BigDecimal maturityValue;
 }

@@ -678,21 +678,21 @@ public final class RpliReportTask extends AsyncTask {
                 // line list holds data at 0 and config at 1.
                 ChartView pieChartView = i4_2.r(activity, (PieChartData) pieChart.get(1), (PieChartConfig) pieChart.get(2));
                 View percentageView = activity.getLayoutInflater().inflate(R.layout.layout_rpli_ea_graph_percentage, (ViewGroup) null);
-                activity.percentageGraphLayout.addView(percentageView);
+                activity.infoContentLayout.addView(percentageView);
                 ((TextView) percentageView.findViewById(R.id.textLegendSumAssured)).setText(legends[0]);
                 ((TextView) percentageView.findViewById(R.id.textLegendBonus)).setText(legends[1]);
                 ((LinearLayout) percentageView.findViewById(R.id.layoutPercentageChart)).addView(pieChartView);
                 ArrayList lineChart = (ArrayList) charts.get(1);
                 ChartView lineChartView = i4_2.q(activity, (LineChartData) lineChart.get(0), (LineChartConfig) lineChart.get(1));
                 View growthView = activity.getLayoutInflater().inflate(R.layout.layout_rpli_ea_graph_growth, (ViewGroup) null);
-                activity.growthGraphLayout.addView(growthView);
+                activity.infoContainer.addView(growthView);
                 ((LinearLayout) growthView.findViewById(R.id.layoutGrowthChart)).addView(lineChartView);
                 // The container is emptied before the percentage chart is shown as the default
                 // view. The graph buttons become usable only once both charts exist.
-                activity.graphContainer.removeAllViews();
-                activity.graphContainer.addView(activity.percentageGraphLayout);
-                activity.percentageGraphButton.setEnabled(true);
-                activity.growthGraphButton.setEnabled(true);
+                activity.graphLayout.removeAllViews();
+                activity.graphLayout.addView(activity.infoContentLayout);
+                activity.graphPercentageChip.setEnabled(true);
+                activity.graphTrendChip.setEnabled(true);
                 return;
             }
 
@@ -708,7 +708,7 @@ public final class RpliReportTask extends AsyncTask {
                     Object row = yearlyTableRows.get(index);
                     index++;
                     TableRow tableRow = (TableRow) row;
-                    activity.yearlyTableLayout.addView(tableRow);
+                    activity.reportTableA.addView(tableRow);
                 }
                 ArrayList monthlyTableRows = (ArrayList) tables.get(1);
                 int monthlySize = monthlyTableRows.size();
@@ -716,17 +716,17 @@ public final class RpliReportTask extends AsyncTask {
                     Object row = monthlyTableRows.get(position);
                     position++;
                     TableRow tableRow = (TableRow) row;
-                    activity.monthlyTableLayout.addView(tableRow);
+                    activity.reportTableB.addView(tableRow);
                 }
                 // The yearly table is shown first and its toggle is checked to match. The table
                 // controls are enabled only after both tables are filled.
-                activity.tableContainer.removeAllViews();
-                activity.tableContainer.addView(activity.yearlyTableLayout);
-                activity.yearlyTableButton.setChecked(true);
-                activity.tableOptionButton.setEnabled(true);
-                activity.tableActionButton.setEnabled(true);
-                activity.yearlyTableButton.setEnabled(true);
-                activity.monthlyTableButton.setEnabled(true);
+                activity.reportLayout.removeAllViews();
+                activity.reportLayout.addView(activity.reportTableA);
+                activity.reportYearChip.setChecked(true);
+                activity.calculateButton.setEnabled(true);
+                activity.resetButton.setEnabled(true);
+                activity.reportYearChip.setEnabled(true);
+                activity.reportMonthChip.setEnabled(true);
                 return;
             }
 
@@ -735,7 +735,7 @@ public final class RpliReportTask extends AsyncTask {
                 RPLIEAActivity activity = this.activity;
                 // The returned holding is the same object the calculation filled, now kept on the
                 // activity for the follow-up tasks and the e-mail button.
-                activity.results = holding;
+                activity.calculator = holding;
                 // Inflating with the parent but attachToRoot false gives the view the parent's
                 // layout params. The addView call that follows then attaches it exactly once.
                 View resultsView = activity.getLayoutInflater().inflate(R.layout.layout_rpli_ea_results, activity.resultsLayout, false);
@@ -747,12 +747,12 @@ public final class RpliReportTask extends AsyncTask {
                 TextView maturityAgeText = (TextView) resultsView.findViewById(R.id.textMaturityAge);
                 TextView descriptionText = (TextView) resultsView.findViewById(R.id.textResultsDescription);
                 Button button = (Button) resultsView.findViewById(R.id.buttonEmail);
-                premiumText.setText(CurrencyFormatter.formatCurrency(activity.results.monthlyPremium));
-                totalPremiumText.setText(CurrencyFormatter.formatCurrency(activity.results.totalPremium));
-                bonusText.setText(CurrencyFormatter.formatCurrency(activity.results.totalBonus));
-                maturityText.setText(CurrencyFormatter.formatCurrency(activity.results.maturityAmount));
-                maturityAgeText.setText(activity.results.maturityAge + " years");
-                descriptionText.setText(activity.results.description);
+                premiumText.setText(CurrencyFormatter.formatCurrency(activity.calculator.monthlyPremium));
+                totalPremiumText.setText(CurrencyFormatter.formatCurrency(activity.calculator.totalPremium));
+                bonusText.setText(CurrencyFormatter.formatCurrency(activity.calculator.totalBonus));
+                maturityText.setText(CurrencyFormatter.formatCurrency(activity.calculator.maturityAmount));
+                maturityAgeText.setText(activity.calculator.maturityAge + " years");
+                descriptionText.setText(activity.calculator.description);
                 button.setOnClickListener(new RplieaClickListener(activity, 2));
                 i4_2.j((AdView) resultsView.findViewById(R.id.adViewMediumRect));
                 // Tables and charts read the same Holding2 that the calculation just filled.
@@ -760,10 +760,10 @@ public final class RpliReportTask extends AsyncTask {
                 // task starts only after the tables task finishes.
                 RpliReportTask tablesTask = new RpliReportTask(2);
                 tablesTask.activity = activity;
-                tablesTask.execute(new Holding2[]{activity.results});
+                tablesTask.execute(new Holding2[]{activity.calculator});
                 RpliReportTask chartsTask = new RpliReportTask(1);
                 chartsTask.activity = activity;
-                chartsTask.execute(new Holding2[]{activity.results});
+                chartsTask.execute(new Holding2[]{activity.calculator});
                 return;
             }
         }

@@ -446,14 +446,14 @@ public class MixedCallbackHost implements FeatureProvider, ProviderResult, Durat
                 switch (checkedId) {
                     case R.id.chipGraphPercentage:
                         rPLIGPActivity.graphLayout.removeAllViews();
-                        rPLIGPActivity.graphLayout.addView(rPLIGPActivity.percentageGraph);
+                        rPLIGPActivity.graphLayout.addView(rPLIGPActivity.infoContentLayout);
                         break;
                     case R.id.chipGraphTrend:
                         rPLIGPActivity.graphLayout.removeAllViews();
-                        rPLIGPActivity.graphLayout.addView(rPLIGPActivity.trendGraph);
+                        rPLIGPActivity.graphLayout.addView(rPLIGPActivity.infoContainer);
                         break;
                     default:
-                        rPLIGPActivity.percentageChip.setChecked(true);
+                        rPLIGPActivity.graphPercentageChip.setChecked(true);
                         break;
                 }
                 return;

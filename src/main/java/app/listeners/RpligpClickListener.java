@@ -81,8 +81,8 @@ public final class RpligpClickListener implements View.OnClickListener {
                     Invoice input = new Invoice();
                     // Spinner position is offset by 19, so position 0 gives 19 and position 5
                     // gives 24. The spinner's entries must start at that value.
-                    input.number = activity.ageSpinner.getSelectedItemPosition() + 19;
-                    input.subtotal = sumAssured;
+                    input.age = activity.ageSpinner.getSelectedItemPosition() + 19;
+                    input.sumAssured = sumAssured;
                     RpliGpTask task = new RpliGpTask(3);
                     task.activity = activity;
                     task.execute(new Invoice[]{input});

@@ -456,28 +456,28 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
                 PLIAEAActivity pliAeaActivity = (PLIAEAActivity) this.target;
                 if (i == R.id.chipReportYear) {
                     pliAeaActivity.reportLayout.removeAllViews();
-                    pliAeaActivity.reportLayout.addView(pliAeaActivity.reportYearTable);
+                    pliAeaActivity.reportLayout.addView(pliAeaActivity.yearlyReportTable);
                     return;
                 } else if (i != R.id.chipReportMonth) {
                     pliAeaActivity.reportYearChip.setChecked(true);
                     return;
                 } else {
                     pliAeaActivity.reportLayout.removeAllViews();
-                    pliAeaActivity.reportLayout.addView(pliAeaActivity.reportMonthTable);
+                    pliAeaActivity.reportLayout.addView(pliAeaActivity.monthlyReportTable);
                     return;
                 }
             case 22:
                 PLICWLAActivity pliCwlaActivity = (PLICWLAActivity) this.target;
                 if (i == R.id.chipReportYear) {
                     pliCwlaActivity.reportLayout.removeAllViews();
-                    pliCwlaActivity.reportLayout.addView(pliCwlaActivity.reportYearTable);
+                    pliCwlaActivity.reportLayout.addView(pliCwlaActivity.yearlyReportTable);
                     return;
                 } else if (i != R.id.chipReportMonth) {
                     pliCwlaActivity.reportYearChip.setChecked(true);
                     return;
                 } else {
                     pliCwlaActivity.reportLayout.removeAllViews();
-                    pliCwlaActivity.reportLayout.addView(pliCwlaActivity.reportMonthTable);
+                    pliCwlaActivity.reportLayout.addView(pliCwlaActivity.monthlyReportTable);
                     return;
                 }
             case 23:
@@ -526,14 +526,14 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
                 RPLIChildActivity rpliChildActivity = (RPLIChildActivity) this.target;
                 if (i == R.id.chipReportYear) {
                     rpliChildActivity.reportLayout.removeAllViews();
-                    rpliChildActivity.reportLayout.addView(rpliChildActivity.reportTableA);
+                    rpliChildActivity.reportLayout.addView(rpliChildActivity.tableA);
                     return;
                 } else if (i != R.id.chipReportMonth) {
                     rpliChildActivity.reportYearChip.setChecked(true);
                     return;
                 } else {
                     rpliChildActivity.reportLayout.removeAllViews();
-                    rpliChildActivity.reportLayout.addView(rpliChildActivity.reportTableB);
+                    rpliChildActivity.reportLayout.addView(rpliChildActivity.tableB);
                     return;
                 }
             default:

@@ -4,41 +4,41 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
- * All amounts start at ZERO and both lists start empty and unshared; currency is "" rather than
+ * All amounts start at ZERO and both lists start empty and unshared; resultsDescription is "" rather than
  * null.
  */
 public final class Invoice {
-    public BigDecimal subtotal;
+    public BigDecimal sumAssured;
     public BigDecimal late;
-    public String currency;
+    public String resultsDescription;
     public BigDecimal penalty;
-    public BigDecimal due;
-    public BigDecimal total;
-    public BigDecimal tax;
-    public BigDecimal balance;
-    public BigDecimal discount;
-    public int number;
-    public BigDecimal shipping;
-    public BigDecimal paid;
-    public ArrayList lines;
-    public int days;
-    public ArrayList payments;
+    public BigDecimal premiumAmount;
+    public BigDecimal totalPremiumPaid;
+    public BigDecimal bonusEarned;
+    public BigDecimal firstMoneyBack;
+    public BigDecimal secondMoneyBack;
+    public int age;
+    public BigDecimal finalMoneyBack;
+    public BigDecimal maturityBenefit;
+    public ArrayList<Loan> lines;
+    public int maturityAge;
+    public ArrayList<MonthlyRow> payments;
     public Invoice() {
-        this.subtotal = BigDecimal.ZERO;
-        // number starts at 0 and days at 0; nothing here assigns a sequence.
-        this.number = 0;
+        this.sumAssured = BigDecimal.ZERO;
+        // age starts at 0 and maturityAge at 0.
+        this.age = 0;
         this.late = BigDecimal.ZERO;
-        this.currency = "";
+        this.resultsDescription = "";
         this.penalty = BigDecimal.ZERO;
-        this.due = BigDecimal.ZERO;
-        this.total = BigDecimal.ZERO;
-        this.tax = BigDecimal.ZERO;
-        this.balance = BigDecimal.ZERO;
-        this.discount = BigDecimal.ZERO;
-        this.shipping = BigDecimal.ZERO;
-        this.paid = BigDecimal.ZERO;
+        this.premiumAmount = BigDecimal.ZERO;
+        this.totalPremiumPaid = BigDecimal.ZERO;
+        this.bonusEarned = BigDecimal.ZERO;
+        this.firstMoneyBack = BigDecimal.ZERO;
+        this.secondMoneyBack = BigDecimal.ZERO;
+        this.finalMoneyBack = BigDecimal.ZERO;
+        this.maturityBenefit = BigDecimal.ZERO;
         this.lines = new ArrayList();
-        this.days = 0;
+        this.maturityAge = 0;
         this.payments = new ArrayList();
     }
 }

@@ -3,14 +3,14 @@ package app.model;
 import java.math.BigDecimal;
 
 /**
- * No constructor: term is 0 and every amount is null until set.
+ * No constructor: age is 0 and every amount is null until set.
  */
 public final class Loan {
-    public int term;
-    public BigDecimal principal;
-    public BigDecimal rate;
-    public BigDecimal payment;
-    public BigDecimal interest;
-    public BigDecimal balance;
-    public BigDecimal fees;
+    public int age;
+    public BigDecimal yearPremium;
+    public BigDecimal totalPremium;
+    public BigDecimal yearBonus;
+    public BigDecimal totalBonus;
+    public BigDecimal moneyBack;
+    public BigDecimal totalMoneyBack;
 }

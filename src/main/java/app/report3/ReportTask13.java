@@ -298,7 +298,7 @@ public final class ReportTask13 extends AsyncTask {
 
     /**
      * Builds the yearly rows at index 0 and the monthly rows at index 1. onPostExecute adds them
-     * to reportTableA and reportTableB in that order.
+     * to tableA and tableB in that order.
      */
     private static ArrayList buildReportTables(RPLIChildActivity act, OrderRecord[] orders) {
         ArrayList tables = new ArrayList<>();
@@ -706,7 +706,7 @@ public final class ReportTask13 extends AsyncTask {
                     TableRow row = (TableRow) yearlyRows.get(index);
                     index++;
                     // Rows are appended to the existing tables; nothing here removes earlier rows.
-                    activity.reportTableA.addView(row);
+                    activity.tableA.addView(row);
                 }
                 ArrayList monthlyRows = (ArrayList) tables.get(1);
                 int monthlyCount = monthlyRows.size();
@@ -714,11 +714,11 @@ public final class ReportTask13 extends AsyncTask {
                 while (index < monthlyCount) {
                     TableRow row = (TableRow) monthlyRows.get(index);
                     index++;
-                    activity.reportTableB.addView(row);
+                    activity.tableB.addView(row);
                 }
                 activity.reportLayout.removeAllViews();
                 // The yearly table is shown first, matching the checked year chip.
-                activity.reportLayout.addView(activity.reportTableA);
+                activity.reportLayout.addView(activity.tableA);
                 activity.reportYearChip.setChecked(true);
                 // Calculate and reset are enabled only here, after the tables are in place.
                 activity.calculateButton.setEnabled(true);

@@ -83,7 +83,7 @@ public final class SumAssuredClickListener implements View.OnClickListener {
                     request.filingStatus = Integer.parseInt(activity.termSpinner.getSelectedItem().toString().split(" ")[0]);
                     final PliEaReportTask task = new PliEaReportTask(3);
                     task.activity = activity;
-                    task.execute(request);
+                    task.execute(new TaxRecord[]{request});
                 }
             }
             // Any action other than 0 or 1 reruns the task with argument 0 on activity.calculator
@@ -91,7 +91,7 @@ public final class SumAssuredClickListener implements View.OnClickListener {
             default -> {
                 final PliEaReportTask task = new PliEaReportTask(0);
                 task.activity = activity;
-                task.execute(activity.calculator);
+                task.execute(new TaxRecord[]{activity.calculator});
             }
         }
     }

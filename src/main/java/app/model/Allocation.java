@@ -3,13 +3,14 @@ package app.model;
 import java.math.BigDecimal;
 
 /**
- * No constructor: slot starts at 0 and every amount at null.
+ * One year of a PLI Endowment Assurance schedule. No constructor: year starts at 0 and every
+ * amount at null.
  */
 public final class Allocation {
-    public int slot;
-    public BigDecimal weight;
-    public BigDecimal target;
-    public BigDecimal actual;
-    public BigDecimal drift;
-    public BigDecimal amount;
+    public int year;
+    public BigDecimal premium;
+    public BigDecimal totalPremium;
+    public BigDecimal bonus;
+    public BigDecimal totalBonus;
+    public BigDecimal maturityValue;
 }

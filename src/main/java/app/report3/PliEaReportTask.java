@@ -86,7 +86,7 @@ public final class PliEaReportTask extends AsyncTask
                 ChartView pieChart = AdBannerLoader.createPieChartView(activity, (PieChartData) pieSection.get(1),
                         (PieChartConfig) pieSection.get(2));
                 View percentageView = activity.getLayoutInflater().inflate(R.layout.layout_pli_ea_graph_percentage, null);
-                activity.percentageGraphLayout.addView(percentageView);
+                activity.infoContentLayout.addView(percentageView);
                 ((TextView) percentageView.findViewById(R.id.textLegendSumAssured)).setText(legends[0]);
                 ((TextView) percentageView.findViewById(R.id.textLegendBonus)).setText(legends[1]);
                 ((LinearLayout) percentageView.findViewById(R.id.layoutPercentageChart)).addView(pieChart);
@@ -95,15 +95,15 @@ public final class PliEaReportTask extends AsyncTask
                 ChartView lineChart = AdBannerLoader.createLineChartView(activity, (LineChartData) lineSection.get(0),
                         (LineChartConfig) lineSection.get(1));
                 View growthView = activity.getLayoutInflater().inflate(R.layout.layout_pli_ea_graph_growth, null);
-                activity.growthGraphLayout.addView(growthView);
+                activity.infoRootLayout.addView(growthView);
                 ((LinearLayout) growthView.findViewById(R.id.layoutGrowthChart)).addView(lineChart);
 
                 // The percentage chart is shown first; the growth view waits in growthGraphLayout
                 // for its button. Both buttons are enabled only once both charts exist.
-                activity.graphContainer.removeAllViews();
-                activity.graphContainer.addView(activity.percentageGraphLayout);
-                activity.percentageGraphButton.setEnabled(true);
-                activity.growthGraphButton.setEnabled(true);
+                activity.graphLayout.removeAllViews();
+                activity.graphLayout.addView(activity.infoContentLayout);
+                activity.graphPercentageChip.setEnabled(true);
+                activity.graphTrendChip.setEnabled(true);
                 break;
             }
             case 2: {
@@ -114,28 +114,28 @@ public final class PliEaReportTask extends AsyncTask
                 // from buildTableData.
                 ArrayList yearlyRows = (ArrayList) tables.get(0);
                 for (Object row : yearlyRows) {
-                    activity.yearlyTable.addView((TableRow) row);
+                    activity.reportTable.addView((TableRow) row);
                 }
                 ArrayList monthlyRows = (ArrayList) tables.get(1);
                 for (Object row : monthlyRows) {
-                    activity.monthlyTable.addView((TableRow) row);
+                    activity.graphTable.addView((TableRow) row);
                 }
 
                 // The yearly table is the default view, matching the checked button. Share and
                 // report stay disabled until the tables exist.
-                activity.tableContainer.removeAllViews();
-                activity.tableContainer.addView(activity.yearlyTable);
-                activity.yearlyTableButton.setChecked(true);
-                activity.shareButton.setEnabled(true);
-                activity.reportButton.setEnabled(true);
-                activity.yearlyTableButton.setEnabled(true);
-                activity.monthlyTableButton.setEnabled(true);
+                activity.reportLayout.removeAllViews();
+                activity.reportLayout.addView(activity.reportTable);
+                activity.reportYearChip.setChecked(true);
+                activity.resetButton.setEnabled(true);
+                activity.calculateButton.setEnabled(true);
+                activity.reportYearChip.setEnabled(true);
+                activity.reportMonthChip.setEnabled(true);
                 break;
             }
             default: {
                 TaxRecord record = (TaxRecord) result;
                 PLIEAActivity activity = this.activity;
-                activity.results = record;
+                activity.calculator = record;
 
                 // Inflating with attachToRoot false gives the view resultsLayout's layout params;
                 // it is then added explicitly.
@@ -151,12 +151,12 @@ public final class PliEaReportTask extends AsyncTask
                 TextView textResultsDescription = (TextView) resultsView.findViewById(R.id.textResultsDescription);
                 Button buttonEmail = (Button) resultsView.findViewById(R.id.buttonEmail);
 
-                textPremiumAmount.setText(CurrencyFormatter.formatForDisplay(activity.results.withheld));
-                textTotalPremiumPaid.setText(CurrencyFormatter.formatForDisplay(activity.results.deductions));
-                textBonusEarned.setText(CurrencyFormatter.formatForDisplay(activity.results.credits));
-                textMaturityBenefit.setText(CurrencyFormatter.formatForDisplay(activity.results.refundDue));
-                textMaturityAge.setText(activity.results.dependents + " years");
-                textResultsDescription.setText(activity.results.taxId);
+                textPremiumAmount.setText(CurrencyFormatter.formatForDisplay(activity.calculator.withheld));
+                textTotalPremiumPaid.setText(CurrencyFormatter.formatForDisplay(activity.calculator.deductions));
+                textBonusEarned.setText(CurrencyFormatter.formatForDisplay(activity.calculator.credits));
+                textMaturityBenefit.setText(CurrencyFormatter.formatForDisplay(activity.calculator.refundDue));
+                textMaturityAge.setText(activity.calculator.dependents + " years");
+                textResultsDescription.setText(activity.calculator.taxId);
                 buttonEmail.setOnClickListener(new SumAssuredClickListener(activity, 2));
 
                 AdBannerLoader.loadAd((AdView) resultsView.findViewById(R.id.adViewMediumRect));
@@ -168,11 +168,11 @@ public final class PliEaReportTask extends AsyncTask
                 // brackets and adjustments they read. On the default AsyncTask executor they run
                 // one after the other, tables first.
                 tableTask.activity = activity;
-                tableTask.execute(new TaxRecord[]{activity.results});
+                tableTask.execute(new TaxRecord[]{activity.calculator});
 
                 PliEaReportTask graphTask = new PliEaReportTask(1);
                 graphTask.activity = activity;
-                graphTask.execute(new TaxRecord[]{activity.results});
+                graphTask.execute(new TaxRecord[]{activity.calculator});
                 break;
             }
         }

@@ -28,8 +28,8 @@ public final class PLIAEAClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 PLIAEAActivity activity = this.activity;
-                int i = PLIAEAActivity.DEFAULT_MODE;
-                activity.clearErrors();
+                int i = PLIAEAActivity.DEFAULT_SELECTION;
+                activity.resetForm();
                 activity.ageSpinner.setSelection(0);
                 activity.sumAssuredInput.setText("");
                 activity.sumAssuredInput.setError(null);
@@ -39,8 +39,8 @@ public final class PLIAEAClickListener implements View.OnClickListener {
             case 1: {
                 // CALCULATE ....
                 PLIAEAActivity activity = this.activity;
-                int i = PLIAEAActivity.DEFAULT_MODE;
-                activity.clearErrors();
+                int i = PLIAEAActivity.DEFAULT_SELECTION;
+                activity.resetForm();
                 BigDecimal amount = BigDecimal.ZERO;
                 boolean valid = false;
                 String format;
@@ -67,10 +67,10 @@ public final class PLIAEAClickListener implements View.OnClickListener {
                     // launch a second task or reset the form while this one runs.
                     activity.resetButton.setEnabled(false);
                     activity.calculateButton.setEnabled(false);
-                    activity.reportButton.setEnabled(false);
-                    activity.chartButton.setEnabled(false);
-                    activity.saveButton.setEnabled(false);
-                    activity.shareButton.setEnabled(false);
+                    activity.reportYearChip.setEnabled(false);
+                    activity.reportMonthChip.setEnabled(false);
+                    activity.graphPercentageChip.setEnabled(false);
+                    activity.graphTrendChip.setEnabled(false);
 
                     app.model.Scenario2 config = new app.model.Scenario2();
                     // the age spinner starts at 19 years
@@ -88,11 +88,11 @@ public final class PLIAEAClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                // This reuses activity.currentScenario as it stands and does not read the inputs
+                // This reuses activity.scenario as it stands and does not read the inputs
                 // again.
                 ReportTask3 task = new ReportTask3(0);
                 task.activity = this.activity;
-                task.execute(new app.model.Scenario2[] { activity.currentScenario });
+                task.execute(new app.model.Scenario2[] { activity.scenario });
 
                 break;
             }

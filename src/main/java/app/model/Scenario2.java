@@ -22,14 +22,14 @@ public final class Scenario2 {
     public BigDecimal total = BigDecimal.ZERO;
     public BigDecimal interest = BigDecimal.ZERO;
     public String label = "";
-    public ArrayList payments;
-    public ArrayList schedule;
+    public ArrayList<Payment> payments;
+    public ArrayList<MonthlyRow5> schedule;
 
     /**
      * Both lists are created here, so callers can add to payments and schedule at once.
      */
     public Scenario2() {
-        this.payments = new ArrayList();
-        this.schedule = new ArrayList();
+        this.payments = new ArrayList<>();
+        this.schedule = new ArrayList<>();
     }
 }

@@ -323,7 +323,7 @@ public final class ReportTask3 extends AsyncTask<Scenario2, Void, Object> {
 
                 // create table header row
                 {
-                    String[][] table = TableHeaders.yearlyTableHeaders;
+                    String[][] table = TableHeaders.moneyBackYearlyHeaders;
                     // The column count comes from header row 1; row 0 holds only the title, which
                     // spans all columns.
                     int columnCount = table[1].length;
@@ -370,7 +370,7 @@ public final class ReportTask3 extends AsyncTask<Scenario2, Void, Object> {
                 // create table detail rows
                 {
                     // add yearly rows to the table
-                    int year = 1, numColumn = TableHeaders.yearlyTableHeaders[1].length;
+                    int year = 1, numColumn = TableHeaders.moneyBackYearlyHeaders[1].length;
                     for (Payment payment3 : plisScenario4.payments) {
                         TableRow simpleTableRow;
 
@@ -458,7 +458,7 @@ public final class ReportTask3 extends AsyncTask<Scenario2, Void, Object> {
                 final ArrayList<TableRow> sctRows = new ArrayList<>();
                 // create table title row
                 {
-                    String[][] table = TableHeaders.monthlyTableHeaders;
+                    String[][] table = TableHeaders.moneyBackMonthlyHeaders;
                     int columnSpan = table[1].length;
 
                     TableRow.LayoutParams textrowLP;
@@ -497,7 +497,7 @@ public final class ReportTask3 extends AsyncTask<Scenario2, Void, Object> {
 
                 for (MonthlyRow5 row : plisScenario4.schedule) {
                     // create table header row
-                    String[][] table = TableHeaders.monthlyTableHeaders;
+                    String[][] table = TableHeaders.moneyBackMonthlyHeaders;
                     int columnCount = table[1].length;
                     TableRow.LayoutParams textrowLP;
 
@@ -670,10 +670,10 @@ public final class ReportTask3 extends AsyncTask<Scenario2, Void, Object> {
                 // The division is given an explicit scale of 8 so a non-terminating quotient is
                 // rounded instead of throwing ArithmeticException. The premium is then the number
                 // of premiumRateUnit units times the table rate.
-                BigDecimal monthlyPremium = value.divide(SchemeConstants.premiumRateUnit, 8, CommonValues.roundingMode).multiply(rate);
+                BigDecimal monthlyPremium = value.divide(SchemeConstants.amount5000, 8, CommonValues.roundingMode).multiply(rate);
                 // The annual bonus is fixed for the whole term; it depends only on value and the
                 // scheme constants.
-                BigDecimal annualBonus = value.divide(SchemeConstants.bonusRateUnit, 8, CommonValues.roundingMode).multiply(SchemeConstants.bonusRatePerUnit);
+                BigDecimal annualBonus = value.divide(SchemeConstants.amount1000, 8, CommonValues.roundingMode).multiply(SchemeConstants.amount48);
 
                 BigDecimal totalPaid2;
                 BigDecimal monthlyPremiumCollected = BigDecimal.ZERO;
@@ -922,16 +922,16 @@ public final class ReportTask3 extends AsyncTask<Scenario2, Void, Object> {
 
                 final ChartView chartView3 = i4_2.q(activity2, (LineChartData) lines.get(0), (LineChartConfig) lines.get(1));
                 final View view3 = activity2.getLayoutInflater().inflate(R.layout.layout_pli_aea_graph_growth, null);
-                activity2.growthGraphLayout.addView(view3);
+                activity2.trendGraphLayout.addView(view3);
                 final LinearLayout lineContainer = view3.findViewById(R.id.layoutGrowthChart);
                 lineContainer.addView(chartView3);
 
                 // The percentage chart is shown first, and the graph buttons are enabled only
                 // after both chart layouts have been filled.
-                activity2.graphContainer.removeAllViews();
-                activity2.graphContainer.addView(activity2.percentageGraphLayout);
-                activity2.buttonGraphPercentage.setEnabled(true);
-                activity2.buttonGraphGrowth.setEnabled(true);
+                activity2.graphLayout.removeAllViews();
+                activity2.graphLayout.addView(activity2.percentageGraphLayout);
+                activity2.graphPercentageChip.setEnabled(true);
+                activity2.graphTrendChip.setEnabled(true);
                 break;
 
             case 2:
@@ -941,23 +941,23 @@ public final class ReportTask3 extends AsyncTask<Scenario2, Void, Object> {
                 // Index 0 holds the yearly rows and index 1 the monthly rows, in the order case 2
                 // adds them.
                 for (TableRow row : (ArrayList<TableRow>) list3.get(0)) {
-                    activity3.yearlyTable.addView(row);
+                    activity3.yearlyReportTable.addView(row);
                 }
 
                 for (TableRow row : (ArrayList<TableRow>) list3.get(1)) {
-                    activity3.monthlyTable.addView(row);
+                    activity3.monthlyReportTable.addView(row);
                 }
 
                 // The yearly table is shown first, matching radioYearly being checked below; the
                 // report buttons are enabled only once both tables hold their rows.
-                activity3.tableContainer.removeAllViews();
-                activity3.tableContainer.addView(activity3.yearlyTable);
+                activity3.reportLayout.removeAllViews();
+                activity3.reportLayout.addView(activity3.yearlyReportTable);
 
-                activity3.radioYearly.setChecked(true);
-                activity3.buttonReportShare.setEnabled(true);
-                activity3.buttonReportView.setEnabled(true);
-                activity3.radioYearly.setEnabled(true);
-                activity3.radioMonthly.setEnabled(true);
+                activity3.reportYearChip.setChecked(true);
+                activity3.resetButton.setEnabled(true);
+                activity3.calculateButton.setEnabled(true);
+                activity3.reportYearChip.setEnabled(true);
+                activity3.reportMonthChip.setEnabled(true);
                 break;
 
             default:

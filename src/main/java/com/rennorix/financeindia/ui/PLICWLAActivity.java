@@ -229,14 +229,14 @@ public class PLICWLAActivity extends BaseActivity {
 
         // The heading goes first, then one Envelope per topic, giving 11 items.
         TextHolder heading = new TextHolder();
-        heading.section = getString(R.string.text_pli_cwla_info_title);
+        heading.text = getString(R.string.text_pli_cwla_info_title);
         items.add(heading);
         for (int i = 0; i < infoNumbers.length; i++) {
             Label2 label = new Label2();
             label.text = getString(infoTexts[i]);
             Envelope envelope = new Envelope();
             envelope.title = infoNumbers[i];
-            envelope.body = label;
+            envelope.label = label;
             items.add(envelope);
         }
         infoAdapter = new SectionAdapter(1, items);

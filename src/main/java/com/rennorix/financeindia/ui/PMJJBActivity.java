@@ -125,7 +125,7 @@ public class PMJJBActivity extends BaseActivity {
             contentItem.text = htmlContent;
             Config config = new Config();
             config.title = title;
-            config.item = contentItem;
+            config.content = contentItem;
             infoList.add(config);
         }
         // Mode 0 here, where the Envelope-based screens pass 1. This list holds TextHolder and

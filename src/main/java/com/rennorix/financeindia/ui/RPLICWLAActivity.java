@@ -226,7 +226,7 @@ public class RPLICWLAActivity extends BaseActivity {
 
             Envelope contentEnvelope = new Envelope();
             contentEnvelope.title = rpliAEANameHeader;
-            contentEnvelope.content = contentText;
+            contentEnvelope.label = contentText;
 
             trendSectionsList.add(contentEnvelope);
         }

@@ -61,7 +61,7 @@ public class RPLIOverviewActivity extends j_2 {
             contentInfo.text = content;
             Envelope sectionViewSSAItem = new Envelope();
             sectionViewSSAItem.title = title;
-            sectionViewSSAItem.content = contentInfo;
+            sectionViewSSAItem.label = contentInfo;
             sectionList.add(sectionViewSSAItem);
         }
 

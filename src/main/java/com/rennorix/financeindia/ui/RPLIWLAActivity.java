@@ -181,7 +181,7 @@ public class RPLIWLAActivity extends j_2 {
             contentInfo.text = content;
             Envelope sectionViewApyItem = new Envelope();
             sectionViewApyItem.title = title;
-            sectionViewApyItem.content = contentInfo;
+            sectionViewApyItem.label = contentInfo;
             sectionList.add(sectionViewApyItem);
         }
 

@@ -1,5 +1,7 @@
 package tasks;
 
+import app.listeners.ReportCallback;
+
 import android.content.Context;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -9,14 +11,14 @@ import android.widget.TextView;
 
 import androidx.activity.j_2;
 
-import chartdata.ChartSeries;
-import chartdata.LineChartData;
-import chartdata.PieChartData;
+import app.chart.ChartSeries;
+import app.chart.LineChartData;
+import app.chart.PieChartData;
 
-import chartstyle.LineChartConfig;
-import chartstyle.LineSeriesStyle;
-import chartstyle.PieChartConfig;
-import chartstyle.PieSlice;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
 
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.UPSActivity;
@@ -26,13 +28,13 @@ import app.report.file.CompatUtils;
 import app.finance.CommonValues;
 import app.finance.PensionConstants;
 
-import format.CurrencyFormatter;
+import app.format.CurrencyFormatter;
 
 import app.model.SaleResult;
 import app.model.UpsMonthlyRow;
 import app.model.UpsYearlyRow;
 
-import numbers.DecimalParser;
+import app.util.DecimalParser;
 
 import app.report.ReportPages;
 

@@ -32,16 +32,16 @@ import app.finance.CommonValues;
 import tax.StatementBuilder;
 
 import app.format.CurrencyFormatter;
-import app.money.MoneyMath;
-import app.numbers.DecimalParser;
-import app.chartdata.PieChartData;
-import app.chartdata.LineChartData;
-import app.chartdata.ChartSeries;
-import app.chartconfig.PieChartConfig;
-import app.chartconfig.PieSlice;
-import app.chartconfig.LineChartConfig;
-import app.chartconfig.LineSeriesStyle;
-import app.chartview.ChartView;
+import money.MoneyMath;
+import app.util.DecimalParser;
+import app.chart.PieChartData;
+import app.chart.LineChartData;
+import app.chart.ChartSeries;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
+import app.chart.ChartView;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -26,11 +26,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.rennorix.financeindia.R;
 
-import app.dates.DateFormats;
+import dates.DateFormats;
 
 import app.report2.TableViews;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.model.TextHolder;
 import app.model.Report3;

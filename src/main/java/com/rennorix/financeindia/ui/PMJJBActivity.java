@@ -25,7 +25,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.model.TextHolder;
 import app.model.Config;
@@ -34,7 +34,7 @@ import app.model.Profile;
 import app.listeners.PeriodToggleListener;
 import app.listeners.PMJJBClickListener;
 
-import app.content.ContentItem;
+import content.ContentItem;
 
 import java.util.ArrayList;
 

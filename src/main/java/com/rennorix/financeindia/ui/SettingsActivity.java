@@ -19,9 +19,9 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
-import app.log.ErrorLog;
+import errors.ErrorLog;
 
 import app.preference.BasePreferenceFragment;
 import app.preference.PreferenceXmlInflater;

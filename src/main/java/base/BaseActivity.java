@@ -11,4 +11,11 @@ public class BaseActivity extends AppCompatActivity {
     public void setToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
     }
+
+    /**
+     * The same as setToolbar, under the name other screens call it by.
+     */
+    public void setupToolbar(Toolbar toolbar) {
+        setToolbar(toolbar);
+    }
 }

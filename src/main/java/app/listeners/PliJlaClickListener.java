@@ -7,7 +7,7 @@ import com.rennorix.financeindia.ui.PLIJLAActivity;
 
 import java.math.BigDecimal;
 
-import app.model.PolicyModel3;
+import app.model.Schedule22;
 import app.report3.ReportTask8;
 import app.finance.RateScheduleTable;
 import app.util.DecimalParser;
@@ -82,7 +82,7 @@ public final class PliJlaClickListener implements View.OnClickListener {
                     activity.graphPercentageChip.setEnabled(false);
                     activity.graphTrendChip.setEnabled(false);
 
-                    PolicyModel3 policy = new PolicyModel3();
+                    Schedule22 policy = new Schedule22();
                     // Age is the spinner position plus 21, so position 0 means age 21.
                     policy.age = activity.ageSpinner.getSelectedItemPosition() + 21;
                     policy.sumAssured = sumAssured;
@@ -93,7 +93,7 @@ public final class PliJlaClickListener implements View.OnClickListener {
 
                     ReportTask8 calculator = new ReportTask8(3);
                     calculator.activity = activity;
-                    calculator.execute(policy);
+                    calculator.execute(new Schedule22[]{policy});
                 }
                 return;
             }
@@ -101,7 +101,7 @@ public final class PliJlaClickListener implements View.OnClickListener {
                 final PLIJLAActivity activity = this.activity;
                 ReportTask8 task = new ReportTask8(0);
                 task.activity = activity;
-                task.execute(activity.calculator);
+                task.execute(new Schedule22[]{activity.calculator});
             }
 
         }

@@ -4,40 +4,40 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
- * id is set by its initializer; the constructor zeroes the rest and gives each instance its own
+ * age is set by its initializer; the constructor zeroes the rest and gives each instance its own
  * lists.
  */
 public final class Schedule22 {
-    public int id = 0;
-    public BigDecimal amount;
+    public int age = 0;
+    public BigDecimal sumAssured;
     public int term;
-    public BigDecimal rate;
-    public BigDecimal payment;
-    public BigDecimal fees;
-    public BigDecimal tax;
-    public int frequency;
-    public String note;
-    public BigDecimal balance;
-    public BigDecimal total;
-    public ArrayList entries;
-    public ArrayList events;
+    public BigDecimal monthlyPremium;
+    public BigDecimal totalPremium;
+    public BigDecimal totalBonus;
+    public BigDecimal maturityAmount;
+    public int maturityAge;
+    public String description;
+    public BigDecimal sumAssuredPercent;
+    public BigDecimal bonusPercent;
+    public ArrayList<Levels> yearlyRows;
+    public ArrayList<MonthlyRow11> monthlyRows;
 
     /**
-     * term and frequency start at 0, and note starts as an empty string rather than null.
+     * term and maturityAge start at 0, and description starts as an empty string rather than null.
      */
     public Schedule22() {
         BigDecimal zero = BigDecimal.ZERO;
-                amount = zero;
+                sumAssured = zero;
         term = 0;
-        rate = zero;
-        payment = zero;
-        fees = zero;
-        tax = zero;
-        frequency = 0;
-        note = "";
-        balance = zero;
-        total = zero;
-        entries = new ArrayList<>();
-        events = new ArrayList<>();
+        monthlyPremium = zero;
+        totalPremium = zero;
+        totalBonus = zero;
+        maturityAmount = zero;
+        maturityAge = 0;
+        description = "";
+        sumAssuredPercent = zero;
+        bonusPercent = zero;
+        yearlyRows = new ArrayList<>();
+        monthlyRows = new ArrayList<>();
     }
 }

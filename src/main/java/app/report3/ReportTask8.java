@@ -374,7 +374,7 @@ public final class ReportTask8 extends AsyncTask {
 
 				ArrayList data;
 				String report_type;
-				String[][] reportHeaders = TableHeaders.YEARLY_HEADERS;
+				String[][] reportHeaders = TableHeaders.lifeYearlyHeaders;
 
 				
 				data = new ArrayList();
@@ -513,7 +513,7 @@ public final class ReportTask8 extends AsyncTask {
 				resultsList.add(data);
 				
 				//------- Monthly Report Table --------
-				String[][] monthlyHeaders = TableHeaders.MONTHLY_HEADERS;
+				String[][] monthlyHeaders = TableHeaders.lifeMonthlyHeaders;
 				int monthlyHeaderCount6 = monthlyHeaders[1].length;
 				
 				report_type = "Monthly Report";
@@ -732,7 +732,7 @@ public final class ReportTask8 extends AsyncTask {
 				// Stays zero when no table row matches the age and term, which makes the premium
 				// zero.
 				BigDecimal sumAssuredRate = bd;
-				String[][] scheduleTable = RateScheduleTable.RATES;
+				String[][] scheduleTable = RateScheduleTable.scheduleRows;
 				
 				// Matches column 0 against the age and column 3 against the term, both compared as
 				// text, and takes the rate from column 2. The first match wins.
@@ -743,7 +743,7 @@ public final class ReportTask8 extends AsyncTask {
 					}
 				}
 
-				BigDecimal rateUnit = RateScheduleTable.RATE_UNIT;
+				BigDecimal rateUnit = RateScheduleTable.threshold10000;
 				
 				BigDecimal monthlyPremiumPerLakh = sumAssuredRate;
 				
@@ -752,8 +752,8 @@ public final class ReportTask8 extends AsyncTask {
 				// rate of 40 give 200.
 				BigDecimal monthlyPremium = (sumAssured.divide(rateUnit, 8, CommonValues.ROUNDING_MODE)).multiply(monthlyPremiumPerLakh);
 
-				BigDecimal bonusRate = RateScheduleTable.BONUS_RATE;
-				BigDecimal YUGAL_SURAKSHA_BONUS_FACTOR = RateScheduleTable.BONUS_UNIT;
+				BigDecimal bonusRate = RateScheduleTable.weeklyAmount52;
+				BigDecimal YUGAL_SURAKSHA_BONUS_FACTOR = RateScheduleTable.threshold1000;
 				
 				// The bonus per year works the same way: sumAssured in BONUS_UNIT units times
 				// BONUS_RATE. It is added once a year.
@@ -922,7 +922,7 @@ public final class ReportTask8 extends AsyncTask {
 				View inflate6a = inflater6a.inflate(R.layout.layout_pli_jla_graph_percentage, null);
 				// The chart's own legend is hidden, so the percentages are shown through these
 				// text views.
-				act1.layoutPercentageGraph.addView(inflate6a);
+				act1.infoContentLayout.addView(inflate6a);
 				
 				((TextView) inflate6a.findViewById(R.id.textLegendSumAssured)).setText(legendText6[0]);
 				((TextView) inflate6a.findViewById(R.id.textLegendBonus)).setText(legendText6[1]);
@@ -939,19 +939,19 @@ public final class ReportTask8 extends AsyncTask {
 				LayoutInflater inflater6b = act1.getLayoutInflater();
 				
 				View inflate6b = inflater6b.inflate(R.layout.layout_pli_jla_graph_growth, null);
-				act1.layoutGrowthGraph.addView(inflate6b);
+				act1.infoRootLayout.addView(inflate6b);
 				((LinearLayout) inflate6b.findViewById(R.id.layoutGrowthChart)).addView(lineChart6);
 
 				
 				
 				// The percentage chart is shown first. The growth chart is already built inside
 				// layoutGrowthGraph.
-				act1.layoutGraph.removeAllViews();
-				act1.layoutGraph.addView(act1.layoutPercentageGraph);
+				act1.graphLayout.removeAllViews();
+				act1.graphLayout.addView(act1.infoContentLayout);
 
 				// Both buttons are enabled only after both charts exist.
-				act1.buttonPercentageGraph.setEnabled(true);
-				act1.buttonGrowthGraph.setEnabled(true);
+				act1.graphPercentageChip.setEnabled(true);
+				act1.graphTrendChip.setEnabled(true);
 				
 				break;
 			}
@@ -967,7 +967,7 @@ public final class ReportTask8 extends AsyncTask {
 				for (Iterator yearlyItr = yearlyReportData.iterator(); yearlyItr.hasNext();) {
 					TableRow tableRow = (TableRow) yearlyItr.next();
 					
-					act.tableYearly.addView(tableRow);
+					act.reportTable.addView(tableRow);
 				}
 				
 				// Monthly Report Table
@@ -975,22 +975,22 @@ public final class ReportTask8 extends AsyncTask {
 				for (Iterator monthlyItr = monthlyReportData.iterator(); monthlyItr.hasNext();) {
 					TableRow tableRow = (TableRow) monthlyItr.next();
 					
-					act.tableMonthly.addView(tableRow);
+					act.graphTable.addView(tableRow);
 				}
 				
 				// The yearly table is shown first, matching radioYearly being checked.
-				act.layoutTable.removeAllViews();
-				act.layoutTable.addView(act.tableYearly);
+				act.reportLayout.removeAllViews();
+				act.reportLayout.addView(act.reportTable);
 
 				
-				act.radioYearly.setChecked(true);
+				act.reportYearChip.setChecked(true);
 				
 				// The report and toggle controls become usable only after both tables are filled.
-				act.buttonEmailReport.setEnabled(true);
-				act.buttonShareReport.setEnabled(true);
+				act.calculateButton.setEnabled(true);
+				act.resetButton.setEnabled(true);
 				
-				act.radioYearly.setEnabled(true);
-				act.radioMonthly.setEnabled(true);
+				act.reportYearChip.setEnabled(true);
+				act.reportMonthChip.setEnabled(true);
 				
 				break;
 			}
@@ -1002,12 +1002,12 @@ public final class ReportTask8 extends AsyncTask {
 				PLIJLAActivity act2 = activity;	
 				// Stored on the activity before the follow-up jobs start, since they receive this
 				// same object.
-				act2.results = dataHolder;
+				act2.calculator = dataHolder;
 
 				LayoutInflater inflater = act2.getLayoutInflater();
 				// Inflated with attachToRoot false, then added explicitly.
-				final View inflate = inflater.inflate(R.layout.layout_pli_jla_results, act2.layoutResults, false);
-				act2.layoutResults.addView(inflate);
+				final View inflate = inflater.inflate(R.layout.layout_pli_jla_results, act2.resultsLayout, false);
+				act2.resultsLayout.addView(inflate);
 
 				TextView textPremiumAmount = (TextView) inflate.findViewById(R.id.textPremiumAmount);
 				TextView textTotalPremiumPaid = (TextView) inflate.findViewById(R.id.textTotalPremiumPaid);
@@ -1018,12 +1018,12 @@ public final class ReportTask8 extends AsyncTask {
 				Button email = (Button) inflate.findViewById(R.id.buttonEmail);
 				
 				
-				textPremiumAmount.setText(CurrencyFormatter.formatCurrency(act2.results.monthlyPremium));
-				textTotalPremiumPaid.setText(CurrencyFormatter.formatCurrency(act2.results.totalPremium));
-				textBonusEarned.setText(CurrencyFormatter.formatCurrency(act2.results.totalBonus));
-				textMaturityBenefit.setText(CurrencyFormatter.formatCurrency(act2.results.maturityAmount));
-				textMaturityAge.setText(act2.results.maturityAge + " years");
-				textDescription.setText(act2.results.description);
+				textPremiumAmount.setText(CurrencyFormatter.formatCurrency(act2.calculator.monthlyPremium));
+				textTotalPremiumPaid.setText(CurrencyFormatter.formatCurrency(act2.calculator.totalPremium));
+				textBonusEarned.setText(CurrencyFormatter.formatCurrency(act2.calculator.totalBonus));
+				textMaturityBenefit.setText(CurrencyFormatter.formatCurrency(act2.calculator.maturityAmount));
+				textMaturityAge.setText(act2.calculator.maturityAge + " years");
+				textDescription.setText(act2.calculator.description);
 				
 				
 				email.setOnClickListener(new PliJlaClickListener(act2, 2));
@@ -1038,11 +1038,11 @@ public final class ReportTask8 extends AsyncTask {
 				// object.
 				ReportTask8 rptTask7 = new ReportTask8(2);
 				rptTask7.activity = act2;
-				rptTask7.execute(new Schedule22[]{act2.results});
+				rptTask7.execute(new Schedule22[]{act2.calculator});
 
 				ReportTask8 rptTask8 = new ReportTask8(1);
 				rptTask8.activity = act2;
-				rptTask8.execute(new Schedule22[]{act2.results});
+				rptTask8.execute(new Schedule22[]{act2.calculator});
 
 				
 				break;

@@ -313,11 +313,11 @@ public final class PliEaReportTask extends AsyncTask
         if (totalMaturity.compareTo(BigDecimal.ZERO) != 0) {
             BigDecimal sumAssuredMultiple = annualPremium
                     .divide(totalMaturity, 8, CommonValues.roundingMode);
-            estimatedTax = sumAssuredMultiple.multiply(CommonValues.percentFactor)
+            estimatedTax = sumAssuredMultiple.multiply(CommonValues.hundred)
                     .setScale(2, CommonValues.defaultRounding);
             owedTax = accumulatedBonus
                     .divide(totalMaturity, 8, CommonValues.roundingMode)
-                    .multiply(CommonValues.percentFactor)
+                    .multiply(CommonValues.hundred)
                     .setScale(2, CommonValues.defaultRounding);
         } else {
             estimatedTax = zeroValue;

@@ -591,7 +591,7 @@ public final class PliWlaTask extends AsyncTask<Batch, Void, Object>
                         break;
                     }
                 }
-                RoundingMode rounding = CommonValues.divideRounding;
+                RoundingMode rounding = CommonValues.roundingMode;
                 // Divides to 8 decimal places before multiplying, and the product is not rounded.
                 // For example, sumAssured / rateBase = 100.00000000 with a rate of 1.5 gives
                 // 150.000000000 per month.
@@ -640,9 +640,9 @@ public final class PliWlaTask extends AsyncTask<Batch, Void, Object>
                 // places. For example, 100000 / 150000 gives 0.66666667 before scaling.
                 if (calc.maturityAmount.compareTo(BigDecimal.ZERO) != 0) {
                     calc.sumAssuredPercent = calc.sumAssured.divide(calc.maturityAmount, 8, rounding)
-                            .multiply(CommonValues.percentFactor).setScale(2, CommonValues.scaleRounding);
+                            .multiply(CommonValues.hundred).setScale(2, CommonValues.defaultRounding);
                     calc.bonusPercent = calc.totalBonus.divide(calc.maturityAmount, 8, rounding)
-                            .multiply(CommonValues.percentFactor).setScale(2, CommonValues.scaleRounding);
+                            .multiply(CommonValues.hundred).setScale(2, CommonValues.defaultRounding);
                 }
                 StringBuilder sb = new StringBuilder("(1) You need to pay Premium amount ");
                 MoneyMath.appendAmount(calc.premium, sb, " every month for ");

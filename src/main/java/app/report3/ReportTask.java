@@ -676,7 +676,7 @@ public final class ReportTask extends AsyncTask {
                     }
                 }
 
-                RoundingMode roundingMode = CommonValues.divisionRounding;
+                RoundingMode roundingMode = CommonValues.roundingMode;
                 // Premium is counted per unit of sum assured. For example, 100000 over a unit of
                 // 1000 is 100 units, and at a rate of 45 that gives 4500. The division keeps 8
                 // decimal places, so a sum assured that is not a whole number of units still
@@ -717,12 +717,12 @@ public final class ReportTask extends AsyncTask {
                 // percentages keep the ZERO they were reset to above. Each result is scaled to 2
                 // places for display.
                 if (statementBuilder.maturityAmount.compareTo(BigDecimal.ZERO) != 0) {
-                    RoundingMode divisionRounding = CommonValues.divisionRounding;
-                    RoundingMode displayRounding = CommonValues.displayRounding;
+                    RoundingMode divisionRounding = CommonValues.roundingMode;
+                    RoundingMode displayRounding = CommonValues.defaultRounding;
                     statementBuilder.sumAssuredPercent = statementBuilder.sumAssured.divide(statementBuilder.maturityAmount, 8, divisionRounding)
-                            .multiply(CommonValues.percentFactor).setScale(2, displayRounding);
+                            .multiply(CommonValues.hundred).setScale(2, displayRounding);
                     statementBuilder.bonusPercent = statementBuilder.totalBonus.divide(statementBuilder.maturityAmount, 8, divisionRounding)
-                            .multiply(CommonValues.percentFactor).setScale(2, displayRounding);
+                            .multiply(CommonValues.hundred).setScale(2, displayRounding);
                 }
 
                 StringBuilder description = new StringBuilder("(1) You need to pay Premium amount ");

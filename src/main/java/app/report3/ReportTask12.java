@@ -567,7 +567,7 @@ public final class ReportTask12 extends AsyncTask {
                     }
                     rateIndex++;
                 }
-                RoundingMode divisionRounding = CommonValues.divisionRounding;
+                RoundingMode divisionRounding = CommonValues.roundingMode;
                 // Sum assured is divided by the rate base at 8 decimals before the rate is
                 // applied, so divisionRounding only affects that 8th decimal. The rate is
                 // therefore applied per rate-base unit of sum assured.
@@ -690,11 +690,11 @@ public final class ReportTask12 extends AsyncTask {
                 BigDecimal bonusPercent;
                 // Guards the division. When total benefit is zero, both percentages stay 0.
                 if (totalBenefit.compareTo(BigDecimal.ZERO) != 0) {
-                    RoundingMode percentDivisionRounding = CommonValues.divisionRounding;
+                    RoundingMode percentDivisionRounding = CommonValues.roundingMode;
                     BigDecimal sumAssuredShare = sumAssured.divide(totalBenefit, 8, percentDivisionRounding);
-                    BigDecimal percentMultiplier = CommonValues.percentMultiplier;
+                    BigDecimal percentMultiplier = CommonValues.hundred;
                     BigDecimal sumAssuredFraction = sumAssuredShare.multiply(percentMultiplier);
-                    RoundingMode displayRounding = CommonValues.displayRounding;
+                    RoundingMode displayRounding = CommonValues.defaultRounding;
                     // Each percentage is rounded to 2 places on its own. The two can therefore
                     // differ by one rounding step from their exact combined share.
                     sumAssuredPercent = sumAssuredFraction.setScale(2, displayRounding);

@@ -614,7 +614,7 @@ public final class ReportTask13 extends AsyncTask {
         if (totalAmount.compareTo(BigDecimal.ZERO) != 0) {
             RoundingMode divideMode = CommonValues.roundingMode;
             BigDecimal hundred = CommonValues.hundred;
-            RoundingMode displayMode = CommonValues.displayRoundingMode;
+            RoundingMode displayMode = CommonValues.defaultRounding;
             // Divides to 8 places and then rounds to 2 for display, so the two percentages may not
             // add up to exactly 100.
             sumAssuredPercentage = sumAssured.divide(totalAmount, 8, divideMode).multiply(hundred)

@@ -750,14 +750,14 @@ public final class ReportTask8 extends AsyncTask {
 				// The premium is sumAssured counted in RATE_UNIT units, times the table rate. The
 				// division is taken to 8 places first. Example: a sumAssured of 5 RATE_UNITs and a
 				// rate of 40 give 200.
-				BigDecimal monthlyPremium = (sumAssured.divide(rateUnit, 8, CommonValues.ROUNDING_MODE)).multiply(monthlyPremiumPerLakh);
+				BigDecimal monthlyPremium = (sumAssured.divide(rateUnit, 8, CommonValues.roundingMode)).multiply(monthlyPremiumPerLakh);
 
 				BigDecimal bonusRate = RateScheduleTable.weeklyAmount52;
 				BigDecimal YUGAL_SURAKSHA_BONUS_FACTOR = RateScheduleTable.threshold1000;
 				
 				// The bonus per year works the same way: sumAssured in BONUS_UNIT units times
 				// BONUS_RATE. It is added once a year.
-				BigDecimal yearlyBonus = (sumAssured.divide(YUGAL_SURAKSHA_BONUS_FACTOR, 8, CommonValues.ROUNDING_MODE)).multiply(bonusRate);
+				BigDecimal yearlyBonus = (sumAssured.divide(YUGAL_SURAKSHA_BONUS_FACTOR, 8, CommonValues.roundingMode)).multiply(bonusRate);
 
 				
 				// monthly report data
@@ -848,8 +848,8 @@ public final class ReportTask8 extends AsyncTask {
 					// Ratios are taken to 8 places, scaled by PERCENT_FACTOR, then set to 2
 					// places. Example: sumAssured 100000 and a bonus total of 20000 give maturity
 					// 120000 and ratios 0.83333333 and 0.16666667.
-					sumAssuredPercentage = sumAssured.divide(dLevelMaturityBenefit, 8, CommonValues.ROUNDING_MODE).multiply(CommonValues.PERCENT_FACTOR).setScale(2, CommonValues.SCALE_ROUNDING_MODE);
-					bonusPercentage = dLevelBonusTillDate.divide(dLevelMaturityBenefit, 8, CommonValues.ROUNDING_MODE).multiply(CommonValues.PERCENT_FACTOR).setScale(2, CommonValues.SCALE_ROUNDING_MODE);
+					sumAssuredPercentage = sumAssured.divide(dLevelMaturityBenefit, 8, CommonValues.roundingMode).multiply(CommonValues.hundred).setScale(2, CommonValues.defaultRounding);
+					bonusPercentage = dLevelBonusTillDate.divide(dLevelMaturityBenefit, 8, CommonValues.roundingMode).multiply(CommonValues.hundred).setScale(2, CommonValues.defaultRounding);
 				}
 				
 				String description1 = "(1) You need to pay Premium amount Rs. " + CurrencyFormatter.format(monthlyPremium) + "  every month for " + String.valueOf(term) + " years" +

@@ -735,7 +735,7 @@ public final class RpliGpTask extends AsyncTask {
             // places before the multiplier. Each percentage is then rounded to two places on its
             // own, so the two need not add up exactly.
             BigDecimal sumAssuredShare = sumAssured.divide(totalBenefit, 8, divideRounding);
-            BigDecimal percentMultiplier = CommonValues.percentMultiplier;
+            BigDecimal percentMultiplier = CommonValues.hundred;
             RoundingMode defaultRounding = CommonValues.defaultRounding;
             sumAssuredPercent = sumAssuredShare.multiply(percentMultiplier).setScale(2, defaultRounding);
             bonusPercent = totalBonus.divide(totalBenefit, 8, divideRounding).multiply(percentMultiplier).setScale(2, defaultRounding);

@@ -87,8 +87,8 @@ public final class PliChildClickListener implements View.OnClickListener {
                 }
                if (projection != null) {
                     ReportTask5 reportTask = new ReportTask5(3);
-                    reportTask.act = this.value;
-                    reportTask.execute(projection);
+                    reportTask.activity = this.value;
+                    reportTask.execute(new Projection3[]{projection});
                     return;
                 }
                 return;
@@ -105,8 +105,8 @@ public final class PliChildClickListener implements View.OnClickListener {
             }
             default: {
                 ReportTask5 reportTask = new ReportTask5(0);
-                reportTask.act = this.value;
-                reportTask.execute(this.value.calculator);
+                reportTask.activity = this.value;
+                reportTask.execute(new Projection3[]{this.value.calculator});
             }
         }
     }

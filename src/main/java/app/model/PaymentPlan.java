@@ -3,13 +3,13 @@ package app.model;
 import java.math.BigDecimal;
 
 /**
- * installmentCount starts at 0, and every amount starts null until assigned.
+ * age starts at 0, and every amount starts null until assigned.
  */
 public final class PaymentPlan {
-    public int installmentCount;
-    public BigDecimal installmentAmount;
-    public BigDecimal downPayment;
-    public BigDecimal balloon;
-    public BigDecimal interestPortion;
-    public BigDecimal principalPortion;
+    public int age;
+    public BigDecimal premium;
+    public BigDecimal totalPremium;
+    public BigDecimal bonus;
+    public BigDecimal totalBonus;
+    public BigDecimal maturityAmount;
 }

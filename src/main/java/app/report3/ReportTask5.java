@@ -36,7 +36,7 @@ import app.chart.LineChartConfig;
 import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
-import files.ReportFiles;
+import app.report.file.CompatUtils;
 import html.HtmlRows;
 import app.util.DecimalParser;
 
@@ -125,7 +125,7 @@ public final class ReportTask5 extends AsyncTask {
 
                 // A null URI is skipped, so the list holds only the files that were written and
                 // may be empty.
-                Uri yearlyUri = ReportFiles.writeHtml(activity, "pli_child_yearly_report.html", yearly.toString());
+                Uri yearlyUri = CompatUtils.writeCacheFileAndGetUri(activity, "pli_child_yearly_report.html", yearly.toString());
                 if (yearlyUri != null) {
                     uris.add(yearlyUri);
                 }
@@ -187,7 +187,7 @@ public final class ReportTask5 extends AsyncTask {
                 monthly.append("</table>");
                 ReportPages.appendFooter(monthly);
 
-                Uri monthlyUri = ReportFiles.writeHtml(activity, "pli_child_monthly_report.html", monthly.toString());
+                Uri monthlyUri = CompatUtils.writeCacheFileAndGetUri(activity, "pli_child_monthly_report.html", monthly.toString());
                 if (monthlyUri != null) {
                     uris.add(monthlyUri);
                 }

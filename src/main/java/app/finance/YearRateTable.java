@@ -16,14 +16,14 @@ public abstract class YearRateTable
                                                         " at 16th year", " at 20th year" };
 
    /**
-    * maxAge, 45.00, equals the largest first-column value in rateTable. Raising it without adding
-    * rows leaves values with no matching row. Every amount has scale 2.
+    * bonusRate, 45.00, is the yearly bonus per amountUnit (Rs. 1,000) of sum assured; the premium
+    * rates in rateTable are per amountStep. Every amount has scale 2.
     */
    public final static BigDecimal minAmount=new BigDecimal("10000.00"),
                                   maxAmount=new BigDecimal("1000000.00"),
                                   amountStep=new BigDecimal("1000.00"),
                                   amountUnit=new BigDecimal("1000.00"),
-                                  maxAge=new BigDecimal("45.00");
+                                  bonusRate=new BigDecimal("45.00");
 
    /**
     * Each row holds three strings, sorted by the first column and then the second. The second

@@ -203,7 +203,7 @@ public final class ItemSelectListener
         String age7 = String.valueOf(paramInt + 19);
         ArrayList<String> arrayList7 = new ArrayList<>();
         // Collect the terms listed for the selected age
-        for (String[] row : YearRateTable.rows)
+        for (String[] row : YearRateTable.rateTable)
         {
           if (row[0].equals(age7))
           {

@@ -52,9 +52,9 @@ public final class RpliaeaClickListener implements View.OnClickListener {
                     BigDecimal decimalValue = DecimalParser.parse(value);
                     if (decimalValue != null) {
                         //try decimal ranges
-                        if (decimalValue.compareTo(YearRateTable.minAmount10000) == -1) {
+                        if (decimalValue.compareTo(YearRateTable.minAmount) == -1) {
                             error = "Sum Assured amount should be at least Rs. 10,000";
-                        } else if (decimalValue.compareTo(YearRateTable.maxAmount1000000) == 1) {
+                        } else if (decimalValue.compareTo(YearRateTable.maxAmount) == 1) {
                             error = "Sum Assured amount should not exceed Rs. 10 Lakhs";
                         } else {
                             validInput = true;
@@ -84,16 +84,16 @@ public final class RpliaeaClickListener implements View.OnClickListener {
 
                     Statement2 policy = new Statement2();
                     // Age is the spinner position plus 19, so position 0 means age 19.
-                    policy.statementIndex = activity.spinnerAge.getSelectedItemPosition() + 19;
-                    policy.statementAmountB = sumAssured;
+                    policy.entryAge = activity.spinnerAge.getSelectedItemPosition() + 19;
+                    policy.sumAssured = sumAssured;
                     // The term is the leading number of the selected label; for example, "10
                     // Years" gives 10. A label that does not start with a number throws
                     // NumberFormatException.
-                    policy.statementCount = Integer.parseInt(activity.spinnerTerm.getSelectedItem().toString().split(" ")[0]);
+                    policy.term = Integer.parseInt(activity.spinnerTerm.getSelectedItem().toString().split(" ")[0]);
 
                     ReportTask12 calculator = new ReportTask12(3);
                     calculator.activity = activity;
-                    calculator.execute(policy);
+                    calculator.execute(new Statement2[]{policy});
                 }
                 return;
             }
@@ -101,7 +101,7 @@ public final class RpliaeaClickListener implements View.OnClickListener {
                 final RPLIAEAActivity activity = this.activity;
                 ReportTask12 task = new ReportTask12(0);
                 task.activity = activity;
-                task.execute(activity.infoPresenter);
+                task.execute(new Statement2[]{activity.infoPresenter});
             }
 
         }

@@ -1,25 +1,25 @@
 package app.model;
 
 /**
- * statementIndex and statementLevel start at 0 and statementTitle is empty. Each instance gets its
- * own row and note lists. Nothing here ties statementCount to the size of statementRows.
+ * entryAge and maturityAge start at 0 and description is empty. Each instance gets its
+ * own yearly and monthly row lists. Nothing here ties term to the size of yearlyRows.
  */
 public final class Statement2 {
-    public int statementIndex = 0;
-    public java.math.BigDecimal statementAmountB = java.math.BigDecimal.ZERO;
-    public int statementCount;
-    public java.math.BigDecimal statementAmountD = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal statementAmountE = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal statementAmountF = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal statementAmountG = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal statementAmountH = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal statementAmountI = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal statementAmountJ = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal statementAmountK = java.math.BigDecimal.ZERO;
-    public int statementLevel;
-    public String statementTitle = "";
-    public java.math.BigDecimal statementAmountN = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal statementAmountO = java.math.BigDecimal.ZERO;
-    public java.util.ArrayList statementRows = new java.util.ArrayList<>();
-    public java.util.ArrayList statementNotes = new java.util.ArrayList<>();
+    public int entryAge = 0;
+    public java.math.BigDecimal sumAssured = java.math.BigDecimal.ZERO;
+    public int term;
+    public java.math.BigDecimal monthlyPremium = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalPremium = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalBonus = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal firstMoneyBack = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal secondMoneyBack = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal thirdMoneyBack = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal finalMoneyBack = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalBenefit = java.math.BigDecimal.ZERO;
+    public int maturityAge;
+    public String description = "";
+    public java.math.BigDecimal sumAssuredPercent = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal bonusPercent = java.math.BigDecimal.ZERO;
+    public java.util.ArrayList yearlyRows = new java.util.ArrayList<>();
+    public java.util.ArrayList monthlyRows = new java.util.ArrayList<>();
 }

@@ -34,7 +34,7 @@ import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.ReportBuilder;
 import app.report2.TableViews;
-import app.util.HtmlStrings;
+import app.text.StringBuilders;
 
 import app.chart.ChartView;
 import app.chart.ChartSeries;
@@ -101,7 +101,7 @@ public final class ReportTask12 extends AsyncTask {
                     // the next cell. The call order fixes the column order, which must match the 7
                     // headers above.
                     StringBuilder cell = TableViews.appendIntThenStart(row,
-                            HtmlStrings.appendThenStart(html, "<tr>", "<td align=\"right\">"), "</td>", html,
+                            StringBuilders.appendThenStart(html, "<tr>", "<td align=\"right\">"), "</td>", html,
                             "<td align=\"right\">");
                     cell = TableViews.appendIntThenStart(yearlyRow.age, cell, "</td>", html, "<td align=\"right\">");
                     cell = TableViews.appendAmountThenStart(yearlyRow.premium, cell, "</td>", html, "<td align=\"right\">");
@@ -546,7 +546,7 @@ public final class ReportTask12 extends AsyncTask {
                 BigDecimal sumAssured = statement.sumAssured;
                 int term = statement.term;
                 // Looks up the premium rate for the entry age and term
-                String[][] premiumRates = YearRateTable.premiumRates;
+                String[][] premiumRates = YearRateTable.rateTable;
                 int rateCount = premiumRates.length;
                 int rateIndex = 0;
                 BigDecimal rate;
@@ -571,10 +571,10 @@ public final class ReportTask12 extends AsyncTask {
                 // Sum assured is divided by the rate base at 8 decimals before the rate is
                 // applied, so divisionRounding only affects that 8th decimal. The rate is
                 // therefore applied per rate-base unit of sum assured.
-                BigDecimal monthlyPremium = sumAssured.divide(YearRateTable.rateBase, 8, divisionRounding).multiply(rate);
+                BigDecimal monthlyPremium = sumAssured.divide(YearRateTable.amountStep, 8, divisionRounding).multiply(rate);
                 // The yearly bonus depends only on sum assured, not on premiums or earlier bonus,
                 // so it is the same every year and does not compound.
-                BigDecimal yearlyBonus = sumAssured.divide(YearRateTable.bonusBase, 8, divisionRounding).multiply(YearRateTable.bonusRate);
+                BigDecimal yearlyBonus = sumAssured.divide(YearRateTable.amountUnit, 8, divisionRounding).multiply(YearRateTable.bonusRate);
                 // The last yearly row's age equals maturityAge, because ages start at entryAge + 1
                 // and rise by one per policy year. Entry age 30 with a 15-year term gives rows
                 // aged 31 to 45 and a maturity age of 45.
@@ -854,14 +854,14 @@ public final class ReportTask12 extends AsyncTask {
                 if (term == 15) {
                     String firstAmount = CurrencyFormatter.formatCurrency(activity.infoPresenter.firstMoneyBack);
                     // Each suffix array needs at least four entries, one per payout.
-                    String[] payoutSuffixes = YearRateTable.fifteenYearPayoutSuffixes;
+                    String[] payoutSuffixes = YearRateTable.maturityAfter15Years;
                     textFirstMoneyBackAmount.setText(firstAmount + payoutSuffixes[0]);
                     textSecondMoneyBackAmount.setText(CurrencyFormatter.formatCurrency(activity.infoPresenter.secondMoneyBack) + payoutSuffixes[1]);
                     textThirdMoneyBackAmount.setText(CurrencyFormatter.formatCurrency(activity.infoPresenter.thirdMoneyBack) + payoutSuffixes[2]);
                     textFinalMoneyBackAmount.setText(CurrencyFormatter.formatCurrency(activity.infoPresenter.finalMoneyBack) + payoutSuffixes[3]);
                 } else if (term == 20) {
                     String firstAmount = CurrencyFormatter.formatCurrency(activity.infoPresenter.firstMoneyBack);
-                    String[] payoutSuffixes = YearRateTable.twentyYearPayoutSuffixes;
+                    String[] payoutSuffixes = YearRateTable.maturityAfter20Years;
                     textFirstMoneyBackAmount.setText(firstAmount + payoutSuffixes[0]);
                     textSecondMoneyBackAmount.setText(CurrencyFormatter.formatCurrency(activity.infoPresenter.secondMoneyBack) + payoutSuffixes[1]);
                     textThirdMoneyBackAmount.setText(CurrencyFormatter.formatCurrency(activity.infoPresenter.thirdMoneyBack) + payoutSuffixes[2]);

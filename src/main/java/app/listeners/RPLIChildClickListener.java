@@ -103,17 +103,17 @@ implements View.OnClickListener
                     OrderRecord calculationRequest = new OrderRecord();
 
                     // the first age in the list is 5
-                    calculationRequest.orderId = activity.ageSpinner.getSelectedItemPosition() + 5;
-                    calculationRequest.orderTotal = sumAssured;
+                    calculationRequest.age = activity.ageSpinner.getSelectedItemPosition() + 5;
+                    calculationRequest.sumAssured = sumAssured;
 
                     // The term is the number before the first space of the chosen entry, so "15
                     // Years" gives 15. An entry that does not start with a number throws
                     // NumberFormatException.
-                    calculationRequest.itemCount = Integer.parseInt(activity.termSpinner.getSelectedItem().toString().split(" ")[0]);
+                    calculationRequest.term = Integer.parseInt(activity.termSpinner.getSelectedItem().toString().split(" ")[0]);
 
                     ReportTask13 task = new ReportTask13(3);
-                    task.activity = activity;
-                    task.execute(calculationRequest);
+                    task.act = activity;
+                    task.execute(new OrderRecord[]{calculationRequest});
                 }
 
                 break;
@@ -123,8 +123,8 @@ implements View.OnClickListener
                 // Any code other than 0 and 1 reruns the task with code 0 on the screen's existing
                 // calculator.
                 ReportTask13 task = new ReportTask13(0);
-                task.activity = activity;
-                task.execute(activity.calculator);
+                task.act = activity;
+                task.execute(new OrderRecord[]{activity.calculator});
 
                 break;
         }

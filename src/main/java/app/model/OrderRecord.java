@@ -4,21 +4,21 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
- * Amounts start at BigDecimal.ZERO and counts at 0. orderTotal and orderBalance are not derived
- * here from items, tax or payments, and each instance owns its raw lists.
+ * One RPLI Children Policy calculation. Amounts start at BigDecimal.ZERO and counts at 0, and
+ * each instance owns its raw yearly (orderItems) and monthly (orderPayments) row lists.
  */
 public final class OrderRecord {
-    public int orderId = 0;
-    public BigDecimal orderTotal = BigDecimal.ZERO;
-    public int itemCount = 0;
-    public BigDecimal orderTax = BigDecimal.ZERO;
-    public BigDecimal orderShipping = BigDecimal.ZERO;
-    public BigDecimal orderDiscount = BigDecimal.ZERO;
-    public BigDecimal orderFee = BigDecimal.ZERO;
-    public int orderStatus = 0;
-    public String orderNote = "";
-    public BigDecimal orderBalance = BigDecimal.ZERO;
-    public BigDecimal orderDeposit = BigDecimal.ZERO;
+    public int age = 0;
+    public BigDecimal sumAssured = BigDecimal.ZERO;
+    public int term = 0;
+    public BigDecimal premium = BigDecimal.ZERO;
+    public BigDecimal totalPremium = BigDecimal.ZERO;
+    public BigDecimal totalBonus = BigDecimal.ZERO;
+    public BigDecimal maturityAmount = BigDecimal.ZERO;
+    public int maturityAge = 0;
+    public String description = "";
+    public BigDecimal sumAssuredPercentage = BigDecimal.ZERO;
+    public BigDecimal bonusPercentage = BigDecimal.ZERO;
     public ArrayList orderItems = new ArrayList<>();
     public ArrayList orderPayments = new ArrayList<>();
 }

@@ -31,7 +31,7 @@ import app.finance.CommonValues;
 import app.finance.TermRateTable;
 import app.format.CurrencyFormatter;
 import app.util.DecimalParser;
-import app.text.BuilderUtils;
+import app.text.StringBuilders;
 import app.chart.PieChartData;
 import app.chart.LineChartData;
 import app.chart.ChartSeries;
@@ -102,7 +102,7 @@ public final class ReportTask13 extends AsyncTask {
         for (int i = 0; i < size; i++) {
             Position2 item = (Position2) items.get(i);
             StringBuilder cell = TableViews.appendIntThenStart(rowNumber,
-                    BuilderUtils.appendThenStart(yearly, "<tr>", "<td align=\"right\">"), "</td>", yearly,
+                    StringBuilders.appendThenStart(yearly, "<tr>", "<td align=\"right\">"), "</td>", yearly,
                     "<td align=\"right\">");
             cell = TableViews.appendIntThenStart(item.age, cell, "</td>", yearly, "<td align=\"right\">");
             cell = TableViews.appendAmountThenStart(item.premium, cell, "</td>", yearly, "<td align=\"right\">");

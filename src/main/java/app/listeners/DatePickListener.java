@@ -68,33 +68,33 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 // Matching is by reference to the view that opened the dialog. If that view is
                 // none of the three fields, no text changes, but the enable check below still
                 // runs.
-                if (targetView == activity.purchaseDateText) {
+                if (targetView == activity.purchaseDateInput) {
                     Date d = cal.getTime();
-                    activity.purchaseDateText.setText(DateFormats.dateFormat.format(d));
+                    activity.purchaseDateInput.setText(DateFormats.dateFormat.format(d));
                 }
-                else if (targetView == activity.soldDateText) {
+                else if (targetView == activity.soldDateInput) {
                     Date d = cal.getTime();
-                    activity.soldDateText.setText(DateFormats.dateFormat.format(d));
+                    activity.soldDateInput.setText(DateFormats.dateFormat.format(d));
                 }
-                else if (targetView == activity.additionalDateText) {
+                else if (targetView == activity.secondPurchaseDateInput) {
                     Date d = cal.getTime();
-                    activity.additionalDateText.setText(DateFormats.dateFormat.format(d));
+                    activity.secondPurchaseDateInput.setText(DateFormats.dateFormat.format(d));
                 }
                 // Only spinner positions 0 and 2 re-evaluate the dependent view. At any other
                 // position its enabled state is left as it was.
-                int selItem = activity.typeSpinner.getSelectedItemPosition();
+                int selItem = activity.assetTypeSpinner.getSelectedItemPosition();
                 if (selItem == 0 || selItem == 2) {
                     // Both dates are read back from the text fields rather than taken from this
                     // pick. The check therefore sees the earlier value of whichever field was not
                     // just set. The text must be written first so the new date takes part.
-                    Date purchaseDate = TableViews.readDate(activity.purchaseDateText);
-                    Date soldDate = TableViews.readDate(activity.soldDateText);
+                    Date purchaseDate = TableViews.readDate(activity.purchaseDateInput);
+                    Date soldDate = TableViews.readDate(activity.soldDateInput);
                     // The view is disabled when either test holds and enabled only when neither
                     // does.
                     if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
-                        activity.dateDependentView.setEnabled(false);
+                        activity.fmvOn31Jan2018Input.setEnabled(false);
                     } else {
-                        activity.dateDependentView.setEnabled(true);
+                        activity.fmvOn31Jan2018Input.setEnabled(true);
                     }
                 }
                 break;

@@ -75,12 +75,12 @@ public final class SumAssuredClickListener2 implements View.OnClickListener {
                     pLIWLAActivity2.graphTrendChip.setEnabled(false);
                     Batch batch = new Batch();
                     // Age spinner positions start at age 19.
-                    batch.age = pLIWLAActivity2.ageSpinner.getSelectedItemPosition() + 19;
+                    batch.entryAge = pLIWLAActivity2.ageSpinner.getSelectedItemPosition() + 19;
                     batch.sumAssured = bigDecimal;
                     // Term is the number before the first space in the spinner label, so a label
                     // such as "15 Years" gives 15. A label not starting with digits throws
                     // NumberFormatException.
-                    batch.term = Integer.parseInt(pLIWLAActivity2.termSpinner.getSelectedItem().toString().split(" ")[0]);
+                    batch.payingTerm = Integer.parseInt(pLIWLAActivity2.termSpinner.getSelectedItem().toString().split(" ")[0]);
                     PliWlaTask pliWlaTask = new PliWlaTask(3);
                     pliWlaTask.activity = pLIWLAActivity2;
                     pliWlaTask.execute(batch);

@@ -4,37 +4,37 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 public final class Batch {
-    public int id = 0;
-    public BigDecimal amount;
-    public int size;
-    public BigDecimal rate;
-    public BigDecimal fee;
-    public BigDecimal tax;
-    public BigDecimal total;
-    public int count;
-    public String code;
-    public BigDecimal balance;
-    public BigDecimal reserve;
-    public ArrayList items;
-    public ArrayList records;
+    public int entryAge = 0;
+    public BigDecimal sumAssured;
+    public int payingTerm;
+    public BigDecimal premiumPerMonth;
+    public BigDecimal totalPremium;
+    public BigDecimal totalBonus;
+    public BigDecimal maturityAmount;
+    public int maturityAge;
+    public String summaryText;
+    public BigDecimal sumAssuredPercent;
+    public BigDecimal bonusPercent;
+    public ArrayList<Holding> yearlyRows;
+    public ArrayList<DetailRow> monthlyRows;
 
     /**
-     * Zeroes the amounts and counters, sets code to an empty string, and gives each batch its own
-     * empty items and records lists.
+     * Zeroes the amounts and counters, sets summaryText to an empty string, and gives each batch its own
+     * empty yearlyRows and monthlyRows lists.
      */
     public Batch() {
         BigDecimal zero = BigDecimal.ZERO;
-                amount = zero;
-        size = 0;
-        rate = zero;
-        fee = zero;
-        tax = zero;
-        total = zero;
-        count = 0;
-        code = "";
-        balance = zero;
-        reserve = zero;
-        items = new ArrayList<>();
-        records = new ArrayList<>();
+                sumAssured = zero;
+        payingTerm = 0;
+        premiumPerMonth = zero;
+        totalPremium = zero;
+        totalBonus = zero;
+        maturityAmount = zero;
+        maturityAge = 0;
+        summaryText = "";
+        sumAssuredPercent = zero;
+        bonusPercent = zero;
+        yearlyRows = new ArrayList<>();
+        monthlyRows = new ArrayList<>();
     }
 }

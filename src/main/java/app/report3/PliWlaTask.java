@@ -140,12 +140,12 @@ public final class PliWlaTask extends AsyncTask<Batch, Void, Object>
                 for (DetailRow row : p.monthlyRows) { // For each monthly page-row, generate a table row below.
                     sb.append("<tr>");
                     sb.append("<td align=\"right\">" + s + "</td>");
-                    sb.append("<td align=\"right\">" + row.age + "</td>");
-                    sb.append("<td align=\"right\">" + row.premium + "</td>");
-                    sb.append("<td align=\"right\">" + row.bonus + "</td>");
-                    sb.append("<td align=\"right\">" + row.totalPremium + "</td>");
-                    sb.append("<td align=\"right\">" + row.totalBonus + "</td>");
-                    sb.append("<td align=\"right\">" + row.value + "</td>");
+                    sb.append("<td align=\"right\">" + row.period + "</td>");
+                    sb.append("<td align=\"right\">" + row.monthPrincipal + "</td>");
+                    sb.append("<td align=\"right\">" + row.pendingInterest + "</td>");
+                    sb.append("<td align=\"right\">" + row.baseAmount + "</td>");
+                    sb.append("<td align=\"right\">" + row.interestAccrued + "</td>");
+                    sb.append("<td align=\"right\">" + row.taxAmount + "</td>");
                     sb.append("</tr>");
                     // End of every 12 months, or the last month.
                     if ((addSize % 12) == 0 || addSize == monthCount)
@@ -490,13 +490,13 @@ public final class PliWlaTask extends AsyncTask<Batch, Void, Object>
                                 text4.setText(String.valueOf(monCount));
                                 break;
                             case 1:
-                                text4.setText(CurrencyFormatter.formatNumber(detail.premium));
+                                text4.setText(CurrencyFormatter.formatNumber(detail.monthPrincipal));
                                 break;
                             case 2:
-                                text4.setText(CurrencyFormatter.formatNumber(detail.bonus));
+                                text4.setText(CurrencyFormatter.formatNumber(detail.pendingInterest));
                                 break;
                             case 3:
-                                text4.setText(CurrencyFormatter.formatNumber(detail.value));
+                                text4.setText(CurrencyFormatter.formatNumber(detail.taxAmount));
                                 break;
                             default:
                                 break;
@@ -518,15 +518,15 @@ public final class PliWlaTask extends AsyncTask<Batch, Void, Object>
                                     text5.setText("Total");
                                     break;
                                 case 1:
-                                    text5.setText(CurrencyFormatter.formatNumber(detail.yearPremium));
+                                    text5.setText(CurrencyFormatter.formatNumber(detail.monthInterest));
                                     break;
                                 case 2:
-                                    text5.setText(CurrencyFormatter.formatNumber(detail.yearBonus));
+                                    text5.setText(CurrencyFormatter.formatNumber(detail.pendingFee));
                                     break;
                                 case 3:
                                     // Each year footer reads only the row of that year's last
                                     // month.
-                                    text5.setText(CurrencyFormatter.formatNumber(detail.value));
+                                    text5.setText(CurrencyFormatter.formatNumber(detail.taxAmount));
                                     break;
                                 default:
                                     break;
@@ -555,38 +555,38 @@ public final class PliWlaTask extends AsyncTask<Batch, Void, Object>
             }
             default: {
                 StatementBuilder calc = new StatementBuilder(0);
-                calc.age = 0;
+                calc.periodCount = 0;
                 // Every amount starts at zero because the loops below add onto these fields.
                 // premiumRate stays ZERO if no rate row matches, which makes the premium zero.
                 BigDecimal premiumRate = BigDecimal.ZERO;
-                calc.sumAssured = premiumRate;
-                calc.payingTerm = 0;
-                calc.premium = premiumRate;
-                calc.totalPremium = premiumRate;
-                calc.totalBonus = premiumRate;
-                calc.maturityAmount = premiumRate;
-                calc.maturityAge = 0;
-                calc.sumAssuredPercent = premiumRate;
-                calc.bonusPercent = premiumRate;
-                calc.monthPremium = premiumRate;
-                calc.premiumPaid = premiumRate;
-                calc.yearlyBonus = premiumRate;
-                calc.monthBonus = premiumRate;
-                calc.bonusCredited = premiumRate;
-                calc.yearlyRows = new ArrayList<>();
-                calc.monthlyRows = new ArrayList<>();
+                calc.amountTotal = premiumRate;
+                calc.startPeriod = 0;
+                calc.feeAmount = premiumRate;
+                calc.baseAmount = premiumRate;
+                calc.interestAccrued = premiumRate;
+                calc.taxAmount = premiumRate;
+                calc.statementKind = 0;
+                calc.yearTotal = premiumRate;
+                calc.balanceCarry = premiumRate;
+                calc.monthPrincipal = premiumRate;
+                calc.monthInterest = premiumRate;
+                calc.pendingPrincipal = premiumRate;
+                calc.pendingInterest = premiumRate;
+                calc.pendingFee = premiumRate;
+                calc.monthRows = new ArrayList<>();
+                calc.detailRows = new ArrayList<>();
                 Batch p = params[0];
-                calc.age = p.entryAge;
-                BigDecimal sumAssured = calc.sumAssured = p.sumAssured;
-                calc.payingTerm = p.payingTerm;
+                calc.periodCount = p.entryAge;
+                BigDecimal sumAssured = calc.amountTotal = p.sumAssured;
+                calc.startPeriod = p.payingTerm;
                 // maturityAmount starts from the sum assured, and the bonus amounts are added onto
                 // it below.
-                calc.maturityAmount = sumAssured;
+                calc.taxAmount = sumAssured;
                 // Look up the premium rate for the entry age and paying term.
-                for (String[] rateRow : BenefitScheduleTable.premiumRates) {
+                for (String[] rateRow : BenefitScheduleTable.scheduleRows) {
                     String rowAge = rateRow[0];
                     String rowTerm = rateRow[3];
-                    if (rowAge.equals(String.valueOf(calc.age)) && rowTerm.equals(String.valueOf(calc.payingTerm))) {
+                    if (rowAge.equals(String.valueOf(calc.periodCount)) && rowTerm.equals(String.valueOf(calc.startPeriod))) {
                         premiumRate = DecimalParser.parse(rateRow[2]);
                         break;
                     }
@@ -595,82 +595,82 @@ public final class PliWlaTask extends AsyncTask<Batch, Void, Object>
                 // Divides to 8 decimal places before multiplying, and the product is not rounded.
                 // For example, sumAssured / rateBase = 100.00000000 with a rate of 1.5 gives
                 // 150.000000000 per month.
-                calc.premium = calc.sumAssured.divide(BenefitScheduleTable.rateBase, 8, rounding).multiply(premiumRate);
+                calc.feeAmount = calc.amountTotal.divide(BenefitScheduleTable.threshold5000, 8, rounding).multiply(premiumRate);
                 // Same pattern with bonusBase and bonusRate. This amount is credited once per
                 // paying year, in month 12.
-                calc.yearlyBonus = calc.sumAssured.divide(BenefitScheduleTable.bonusBase, 8, rounding).multiply(BenefitScheduleTable.bonusRate);
+                calc.pendingPrincipal = calc.amountTotal.divide(BenefitScheduleTable.threshold1000, 8, rounding).multiply(BenefitScheduleTable.weeklyAmount76);
                 // Fixed at 80, which is the same bound as the second year loop and the age quoted
                 // in the summary text.
-                calc.maturityAge = 80;
+                calc.statementKind = 80;
                 // Rows carry the age at the end of each policy year, so entry age 25 gives a first
                 // year row of 26.
-                int age = calc.age + 1;
+                int age = calc.periodCount + 1;
                 // Premium paying years.
-                for (int year = 1; year <= calc.payingTerm; year++) {
+                for (int year = 1; year <= calc.startPeriod; year++) {
                     // The premium is a monthly amount, so each paying year adds it 12 times. At
                     // 150 a month over 30 years, totalPremium reaches 54000. If payingTerm is 0 or
                     // less, the outer loop is skipped.
                     for (int month = 1; month <= 12; month++) {
-                        BigDecimal monthPremium = calc.monthPremium = calc.premium;
-                        calc.premiumPaid = calc.premiumPaid.add(monthPremium);
-                        calc.totalPremium = calc.totalPremium.add(calc.premium);
+                        BigDecimal monthPremium = calc.monthPrincipal = calc.feeAmount;
+                        calc.monthInterest = calc.monthInterest.add(monthPremium);
+                        calc.baseAmount = calc.baseAmount.add(calc.feeAmount);
                         // The bonus is credited once per paying year, in month 12, so over 30
                         // years totalBonus is 30 times yearlyBonus.
                         if (month == 12) {
-                            BigDecimal bonus = calc.yearlyBonus;
-                            calc.monthBonus = bonus;
-                            calc.bonusCredited = bonus;
-                            calc.totalBonus = calc.totalBonus.add(bonus);
+                            BigDecimal bonus = calc.pendingPrincipal;
+                            calc.pendingInterest = bonus;
+                            calc.pendingFee = bonus;
+                            calc.interestAccrued = calc.interestAccrued.add(bonus);
                         }
-                        calc.maturityAmount = calc.maturityAmount.add(calc.monthBonus);
-                        calc.addMonthRow(age);
+                        calc.taxAmount = calc.taxAmount.add(calc.pendingInterest);
+                        calc.addDetailRow(age);
                     }
-                    calc.addYearRow(age);
+                    calc.addSummaryRow(age);
                     age++;
                 }
                 // Remaining years up to age 80.
                 for (; age <= 80; age++) {
                     for (int month = 1; month <= 12; month++) {
-                        calc.addMonthRow(age);
+                        calc.addDetailRow(age);
                     }
-                    calc.addYearRow(age);
+                    calc.addSummaryRow(age);
                 }
                 // Guards the divisions: with a zero maturity amount both percentages stay ZERO.
                 // Otherwise each ratio is taken to 8 places, scaled by percentFactor and set to 2
                 // places. For example, 100000 / 150000 gives 0.66666667 before scaling.
-                if (calc.maturityAmount.compareTo(BigDecimal.ZERO) != 0) {
-                    calc.sumAssuredPercent = calc.sumAssured.divide(calc.maturityAmount, 8, rounding)
+                if (calc.taxAmount.compareTo(BigDecimal.ZERO) != 0) {
+                    calc.yearTotal = calc.amountTotal.divide(calc.taxAmount, 8, rounding)
                             .multiply(CommonValues.hundred).setScale(2, CommonValues.defaultRounding);
-                    calc.bonusPercent = calc.totalBonus.divide(calc.maturityAmount, 8, rounding)
+                    calc.balanceCarry = calc.interestAccrued.divide(calc.taxAmount, 8, rounding)
                             .multiply(CommonValues.hundred).setScale(2, CommonValues.defaultRounding);
                 }
                 StringBuilder sb = new StringBuilder("(1) You need to pay Premium amount ");
-                MoneyMath.appendAmount(calc.premium, sb, " every month for ");
-                sb.append(String.valueOf(calc.payingTerm));
+                MoneyMath.appendAmount(calc.feeAmount, sb, " every month for ");
+                sb.append(String.valueOf(calc.startPeriod));
                 sb.append(" years.\n\n(2) You will be paying a total premium amount of ");
-                MoneyMath.appendAmount(calc.totalPremium, sb, " during the premium paying term of ");
-                sb.append(String.valueOf(calc.payingTerm));
+                MoneyMath.appendAmount(calc.baseAmount, sb, " during the premium paying term of ");
+                sb.append(String.valueOf(calc.startPeriod));
                 sb.append(" years.\n\n(3) You will be accumulating a total Bonus amount ");
-                MoneyMath.appendAmount(calc.totalBonus, sb,
+                MoneyMath.appendAmount(calc.interestAccrued, sb,
                         " during the policy term.\n\n(4) If you survive till 80 years of your age, then you will get the Maturity amount ");
-                MoneyMath.appendAmount(calc.maturityAmount, sb, ". This includes Sum Assured amount of ");
-                MoneyMath.appendAmount(calc.sumAssured, sb, " and the total Bonus of ");
-                MoneyMath.appendAmount(calc.totalBonus, sb,
+                MoneyMath.appendAmount(calc.taxAmount, sb, ". This includes Sum Assured amount of ");
+                MoneyMath.appendAmount(calc.amountTotal, sb, " and the total Bonus of ");
+                MoneyMath.appendAmount(calc.interestAccrued, sb,
                         ". \n\n(5) If you die before 80 years of your age, then your nominees or legal heirs will receive the Sum Assured amount ");
-                String summary = sb.append(CurrencyFormatter.formatAmount(calc.sumAssured))
+                String summary = sb.append(CurrencyFormatter.formatAmount(calc.amountTotal))
                         .append(" and any Bonus accumulated till the day of your death.").toString();
                 // Results are written back into the caller's Batch, which is also the returned
                 // result. Modes 0–2 later read these same fields.
-                p.premiumPerMonth = calc.premium;
-                p.totalPremium = calc.totalPremium;
-                p.totalBonus = calc.totalBonus;
-                p.maturityAmount = calc.maturityAmount;
-                p.maturityAge = calc.maturityAge;
+                p.premiumPerMonth = calc.feeAmount;
+                p.totalPremium = calc.baseAmount;
+                p.totalBonus = calc.interestAccrued;
+                p.maturityAmount = calc.taxAmount;
+                p.maturityAge = calc.statementKind;
                 p.summaryText = summary;
-                p.sumAssuredPercent = calc.sumAssuredPercent;
-                p.bonusPercent = calc.bonusPercent;
-                p.yearlyRows = calc.yearlyRows;
-                p.monthlyRows = (ArrayList) calc.monthlyRows;
+                p.sumAssuredPercent = calc.yearTotal;
+                p.bonusPercent = calc.balanceCarry;
+                p.yearlyRows = calc.monthRows;
+                p.monthlyRows = (ArrayList) calc.detailRows;
                 result = params[0];
                 break;
             }

@@ -125,7 +125,7 @@ public final class RpliwlaClickListener implements View.OnClickListener {
 
                     final ReportTask task = new ReportTask(3);
                     task.activity = a;
-                    task.execute(result);
+                    task.execute(new Statement[]{result});
 
                 }
 
@@ -135,7 +135,7 @@ public final class RpliwlaClickListener implements View.OnClickListener {
 
                 final ReportTask reportTask = new ReportTask(0);
                 reportTask.activity = a;
-                reportTask.execute(a.calculator);
+                reportTask.execute(new Statement[]{a.calculator});
         }
     }
 }

@@ -143,11 +143,11 @@ public final class ReportTask extends AsyncTask {
                     reportResultMonthly.append("<tr>");
                     reportResultMonthly.append("<td align=\"right\">").append(count).append("</td>");
                     reportResultMonthly.append("<td align=\"right\">").append(detailRow.period).append("</td>");
-                    reportResultMonthly.append("<td align=\"right\">").append(detailRow.premium).append("</td>");
-                    reportResultMonthly.append("<td align=\"right\">").append(detailRow.bonus).append("</td>");
-                    reportResultMonthly.append("<td align=\"right\">").append(detailRow.totalPremium).append("</td>");
-                    reportResultMonthly.append("<td align=\"right\">").append(detailRow.totalBonus).append("</td>");
-                    reportResultMonthly.append("<td align=\"right\">").append(detailRow.maturity).append("</td>");
+                    reportResultMonthly.append("<td align=\"right\">").append(detailRow.monthPrincipal).append("</td>");
+                    reportResultMonthly.append("<td align=\"right\">").append(detailRow.pendingInterest).append("</td>");
+                    reportResultMonthly.append("<td align=\"right\">").append(detailRow.baseAmount).append("</td>");
+                    reportResultMonthly.append("<td align=\"right\">").append(detailRow.interestAccrued).append("</td>");
+                    reportResultMonthly.append("<td align=\"right\">").append(detailRow.taxAmount).append("</td>");
 
                     reportResultMonthly.append("</tr>");
 
@@ -571,13 +571,13 @@ public final class ReportTask extends AsyncTask {
                                 tvCell.setText(String.valueOf(rowCount));
                                 break;
                             case 1:
-                                tvCell.setText(CurrencyFormatter.formatAmount(detailRow.premium));
+                                tvCell.setText(CurrencyFormatter.formatAmount(detailRow.monthPrincipal));
                                 break;
                             case 2:
-                                tvCell.setText(CurrencyFormatter.formatAmount(detailRow.bonus));
+                                tvCell.setText(CurrencyFormatter.formatAmount(detailRow.pendingInterest));
                                 break;
                             case 3:
-                                tvCell.setText(CurrencyFormatter.formatAmount(detailRow.maturity));
+                                tvCell.setText(CurrencyFormatter.formatAmount(detailRow.taxAmount));
                                 break;
                         }
                         row.addView(tvCell);
@@ -601,13 +601,13 @@ public final class ReportTask extends AsyncTask {
                                     tvCell.setText("Total");
                                     break;
                                 case 1:
-                                    tvCell.setText(CurrencyFormatter.formatAmount(detailRow.yearPremium));
+                                    tvCell.setText(CurrencyFormatter.formatAmount(detailRow.monthInterest));
                                     break;
                                 case 2:
-                                    tvCell.setText(CurrencyFormatter.formatAmount(detailRow.yearBonus));
+                                    tvCell.setText(CurrencyFormatter.formatAmount(detailRow.pendingFee));
                                     break;
                                 case 3:
-                                    tvCell.setText(CurrencyFormatter.formatAmount(detailRow.maturity));
+                                    tvCell.setText(CurrencyFormatter.formatAmount(detailRow.taxAmount));
                                     break;
                             }
                             row.addView(tvCell);
@@ -636,29 +636,29 @@ public final class ReportTask extends AsyncTask {
                 // Every accumulator is reset to zero and both row lists to new empty lists before
                 // any input is copied, so the sums below start from a known state.
                 StatementBuilder statementBuilder = new StatementBuilder(1);
-                statementBuilder.entryAge = 0;
-                statementBuilder.sumAssured = BigDecimal.ZERO;
-                statementBuilder.premiumTerm = 0;
-                statementBuilder.monthlyPremium = BigDecimal.ZERO;
-                statementBuilder.totalPremium = BigDecimal.ZERO;
-                statementBuilder.totalBonus = BigDecimal.ZERO;
-                statementBuilder.maturityAmount = BigDecimal.ZERO;
-                statementBuilder.maturityAge = 0;
-                statementBuilder.sumAssuredPercent = BigDecimal.ZERO;
-                statementBuilder.bonusPercent = BigDecimal.ZERO;
-                statementBuilder.monthPremium = BigDecimal.ZERO;
-                statementBuilder.premiumPaid = BigDecimal.ZERO;
-                statementBuilder.yearlyBonus = BigDecimal.ZERO;
-                statementBuilder.currentBonus = BigDecimal.ZERO;
-                statementBuilder.lastBonus = BigDecimal.ZERO;
-                statementBuilder.yearlyRows = new ArrayList<>();
-                statementBuilder.monthlyRows = new ArrayList<>();
+                statementBuilder.periodCount = 0;
+                statementBuilder.amountTotal = BigDecimal.ZERO;
+                statementBuilder.startPeriod = 0;
+                statementBuilder.feeAmount = BigDecimal.ZERO;
+                statementBuilder.baseAmount = BigDecimal.ZERO;
+                statementBuilder.interestAccrued = BigDecimal.ZERO;
+                statementBuilder.taxAmount = BigDecimal.ZERO;
+                statementBuilder.statementKind = 0;
+                statementBuilder.yearTotal = BigDecimal.ZERO;
+                statementBuilder.balanceCarry = BigDecimal.ZERO;
+                statementBuilder.monthPrincipal = BigDecimal.ZERO;
+                statementBuilder.monthInterest = BigDecimal.ZERO;
+                statementBuilder.pendingPrincipal = BigDecimal.ZERO;
+                statementBuilder.pendingInterest = BigDecimal.ZERO;
+                statementBuilder.pendingFee = BigDecimal.ZERO;
+                statementBuilder.monthRows = new ArrayList<>();
+                statementBuilder.detailRows = new ArrayList<>();
 
                 Statement calculator = data[0];
-                statementBuilder.entryAge = calculator.entryAge;
-                statementBuilder.sumAssured = calculator.sumAssured;
-                statementBuilder.premiumTerm = calculator.premiumTerm;
-                statementBuilder.maturityAmount = statementBuilder.sumAssured;
+                statementBuilder.periodCount = calculator.version;
+                statementBuilder.amountTotal = calculator.opening;
+                statementBuilder.startPeriod = calculator.count;
+                statementBuilder.taxAmount = statementBuilder.amountTotal;
 
                 // Look up the premium rate for the entry age and premium paying term
                 BigDecimal premiumRate = BigDecimal.ZERO;
@@ -667,10 +667,10 @@ public final class ReportTask extends AsyncTask {
                 // the ints, with no padding or leading zeros. Column 3 holds the rate. When no row
                 // matches, the rate stays zero and so does the monthly premium, with no error
                 // raised.
-                for (String[] rateRow : AgeFactorTable.premiumRates) {
+                for (String[] rateRow : AgeFactorTable.ageFactorRows) {
                     String age = rateRow[0];
                     String term = rateRow[2];
-                    if (age.equals(String.valueOf(statementBuilder.entryAge)) && term.equals(String.valueOf(statementBuilder.premiumTerm))) {
+                    if (age.equals(String.valueOf(statementBuilder.periodCount)) && term.equals(String.valueOf(statementBuilder.startPeriod))) {
                         premiumRate = DecimalParser.toDecimal(rateRow[3]);
                         break;
                     }
@@ -681,64 +681,64 @@ public final class ReportTask extends AsyncTask {
                 // 1000 is 100 units, and at a rate of 45 that gives 4500. The division keeps 8
                 // decimal places, so a sum assured that is not a whole number of units still
                 // counts its fraction.
-                statementBuilder.monthlyPremium = statementBuilder.sumAssured.divide(AgeFactorTable.premiumUnit, 8, roundingMode).multiply(premiumRate);
-                statementBuilder.yearlyBonus = statementBuilder.sumAssured.divide(AgeFactorTable.bonusUnit, 8, roundingMode).multiply(AgeFactorTable.bonusRate);
-                statementBuilder.maturityAge = 80;
+                statementBuilder.feeAmount = statementBuilder.amountTotal.divide(AgeFactorTable.tier1000, 8, roundingMode).multiply(premiumRate);
+                statementBuilder.pendingPrincipal = statementBuilder.amountTotal.divide(AgeFactorTable.tier1000Alt, 8, roundingMode).multiply(AgeFactorTable.tier60);
+                statementBuilder.statementKind = 80;
 
                 // Ages run from entryAge + 1, and each premium year produces 12 monthly rows
                 // followed by one yearly row.
-                int age = statementBuilder.entryAge + 1;
-                for (int year = 1; year <= statementBuilder.premiumTerm; year++) {
+                int age = statementBuilder.periodCount + 1;
+                for (int year = 1; year <= statementBuilder.startPeriod; year++) {
                     for (int month = 1; month <= 12; month++) {
-                        statementBuilder.monthPremium = statementBuilder.monthlyPremium;
-                        statementBuilder.premiumPaid = statementBuilder.premiumPaid.add(statementBuilder.monthPremium);
-                        statementBuilder.totalPremium = statementBuilder.totalPremium.add(statementBuilder.monthlyPremium);
+                        statementBuilder.monthPrincipal = statementBuilder.feeAmount;
+                        statementBuilder.monthInterest = statementBuilder.monthInterest.add(statementBuilder.monthPrincipal);
+                        statementBuilder.baseAmount = statementBuilder.baseAmount.add(statementBuilder.feeAmount);
                         if (month == 12) {
-                            BigDecimal bonus = statementBuilder.yearlyBonus;
-                            statementBuilder.currentBonus = bonus;
-                            statementBuilder.lastBonus = bonus;
-                            statementBuilder.totalBonus = statementBuilder.totalBonus.add(bonus);
+                            BigDecimal bonus = statementBuilder.pendingPrincipal;
+                            statementBuilder.pendingInterest = bonus;
+                            statementBuilder.pendingFee = bonus;
+                            statementBuilder.interestAccrued = statementBuilder.interestAccrued.add(bonus);
                         }
-                        statementBuilder.maturityAmount = statementBuilder.maturityAmount.add(statementBuilder.currentBonus);
-                        statementBuilder.addMonthlyRow(age);
+                        statementBuilder.taxAmount = statementBuilder.taxAmount.add(statementBuilder.pendingInterest);
+                        statementBuilder.addDetailRow(age);
                     }
-                    statementBuilder.addYearlyRow(age);
+                    statementBuilder.addSummaryRow(age);
                     age++;
                 }
                 // Remaining years up to the maturity age, without premiums
                 for (; age <= 80; age++) {
                     for (int month = 1; month <= 12; month++) {
-                        statementBuilder.addMonthlyRow(age);
+                        statementBuilder.addDetailRow(age);
                     }
-                    statementBuilder.addYearlyRow(age);
+                    statementBuilder.addSummaryRow(age);
                 }
 
                 // Guards both divisions against a zero maturity amount. In that case both
                 // percentages keep the ZERO they were reset to above. Each result is scaled to 2
                 // places for display.
-                if (statementBuilder.maturityAmount.compareTo(BigDecimal.ZERO) != 0) {
+                if (statementBuilder.taxAmount.compareTo(BigDecimal.ZERO) != 0) {
                     RoundingMode divisionRounding = CommonValues.roundingMode;
                     RoundingMode displayRounding = CommonValues.defaultRounding;
-                    statementBuilder.sumAssuredPercent = statementBuilder.sumAssured.divide(statementBuilder.maturityAmount, 8, divisionRounding)
+                    statementBuilder.yearTotal = statementBuilder.amountTotal.divide(statementBuilder.taxAmount, 8, divisionRounding)
                             .multiply(CommonValues.hundred).setScale(2, displayRounding);
-                    statementBuilder.bonusPercent = statementBuilder.totalBonus.divide(statementBuilder.maturityAmount, 8, divisionRounding)
+                    statementBuilder.balanceCarry = statementBuilder.interestAccrued.divide(statementBuilder.taxAmount, 8, divisionRounding)
                             .multiply(CommonValues.hundred).setScale(2, displayRounding);
                 }
 
                 StringBuilder description = new StringBuilder("(1) You need to pay Premium amount ");
-                MoneyMath.appendAmount(statementBuilder.monthlyPremium, description, " every month for ");
-                description.append(String.valueOf(statementBuilder.premiumTerm));
+                MoneyMath.appendAmount(statementBuilder.feeAmount, description, " every month for ");
+                description.append(String.valueOf(statementBuilder.startPeriod));
                 description.append(" years.\n\n(2) You will be paying a total premium amount of ");
-                MoneyMath.appendAmount(statementBuilder.totalPremium, description, " during the premium paying term of ");
-                description.append(String.valueOf(statementBuilder.premiumTerm));
+                MoneyMath.appendAmount(statementBuilder.baseAmount, description, " during the premium paying term of ");
+                description.append(String.valueOf(statementBuilder.startPeriod));
                 description.append(" years.\n\n(3) You will be accumulating a total Bonus amount ");
-                MoneyMath.appendAmount(statementBuilder.totalBonus, description,
+                MoneyMath.appendAmount(statementBuilder.interestAccrued, description,
                         " during the policy term.\n\n(4) If you survive till 80 years of your age, then you will get the Maturity amount ");
-                MoneyMath.appendAmount(statementBuilder.maturityAmount, description, ". This includes Sum Assured amount of ");
-                MoneyMath.appendAmount(statementBuilder.sumAssured, description, " and the total Bonus of ");
-                MoneyMath.appendAmount(statementBuilder.totalBonus, description,
+                MoneyMath.appendAmount(statementBuilder.taxAmount, description, ". This includes Sum Assured amount of ");
+                MoneyMath.appendAmount(statementBuilder.amountTotal, description, " and the total Bonus of ");
+                MoneyMath.appendAmount(statementBuilder.interestAccrued, description,
                         ". \n\n(5) If you die before 80 years of your age, then your nominees or legal heirs will receive the Sum Assured amount ");
-                String summary = description.append(CurrencyFormatter.formatCurrency(statementBuilder.sumAssured))
+                String summary = description.append(CurrencyFormatter.formatCurrency(statementBuilder.amountTotal))
                         .append(" and any Bonus accumulated till the day of your death.").toString();
 
                 // The results are stored in Statement fields under unrelated names, and every
@@ -748,16 +748,16 @@ public final class ReportTask extends AsyncTask {
                 // endBalance are the sum assured and bonus percentages. lines holds the yearly
                 // rows and notes the monthly rows. Repurposing one field means changing modes 0, 1
                 // and 2 and onPostExecute together.
-                calculator.closing = statementBuilder.monthlyPremium;
-                calculator.income = statementBuilder.totalPremium;
-                calculator.expense = statementBuilder.totalBonus;
-                calculator.net = statementBuilder.maturityAmount;
-                calculator.pageCount = statementBuilder.maturityAge;
+                calculator.closing = statementBuilder.feeAmount;
+                calculator.income = statementBuilder.baseAmount;
+                calculator.expense = statementBuilder.interestAccrued;
+                calculator.net = statementBuilder.taxAmount;
+                calculator.pageCount = statementBuilder.statementKind;
                 calculator.period = summary;
-                calculator.startBalance = statementBuilder.sumAssuredPercent;
-                calculator.endBalance = statementBuilder.bonusPercent;
-                calculator.lines = statementBuilder.yearlyRows;
-                calculator.notes = (ArrayList) statementBuilder.monthlyRows;
+                calculator.startBalance = statementBuilder.yearTotal;
+                calculator.endBalance = statementBuilder.balanceCarry;
+                calculator.lines = statementBuilder.monthRows;
+                calculator.notes = (ArrayList) statementBuilder.detailRows;
                 // Returns the same Statement that was passed in, now updated in place.
                 return data[0];
             }

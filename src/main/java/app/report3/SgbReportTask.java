@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.BondSGBActivity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.calc.EffectUtils;
 import app.chart.model.ChartSeries;
 import app.chart.model.LineChartData;

@@ -17,7 +17,7 @@ import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.MFSIPActivity;
 
 import app.finance.CommonValues;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.chart.ChartView;
 import app.chart.config.LineChartConfig;
 import app.chart.config.LineSeriesStyle;

@@ -21,7 +21,7 @@ import app.model.Valuation;
 
 import app.listeners.MfswpClickListener;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.chart.ChartSeries;
 import app.chart.LineChartData;
 import app.chartstyle.LineChartConfig;

@@ -137,7 +137,7 @@ public class APSActivity extends BaseActivity {
         infoAdapter = new SectionAdapter(0, items);
         // The fourth tab page itself is this RecyclerView.
         infoRecyclerView = (RecyclerView) findViewById(R.id.tabAPSInfo);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(linearLayoutManager);
         TableViews.setNoAnimator(infoRecyclerView);
         infoRecyclerView.setAdapter(infoAdapter);

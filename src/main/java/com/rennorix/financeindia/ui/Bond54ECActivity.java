@@ -211,7 +211,7 @@ public class Bond54ECActivity extends AppCompatActivity {
 
         infoRecyclerView = findViewById(R.id.tab54ECInfo);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayout.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(layoutManager);
 
         TableViews.setNoAnimator(infoRecyclerView);

@@ -221,7 +221,7 @@ public class BondFRSBActivity extends AppCompatActivity {
 
         infoRecyclerView = findViewById(R.id.tabFRSBInfo);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayout.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(layoutManager);
 
         TableViews.setNoAnimator(infoRecyclerView);

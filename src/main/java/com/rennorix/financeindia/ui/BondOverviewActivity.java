@@ -96,7 +96,7 @@ public class BondOverviewActivity extends AppCompatActivity {
 
         infoRecyclerView = findViewById(R.id.recyclerBondsOverviewList);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayout.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(layoutManager);
         TableViews.setNoAnimator(infoRecyclerView);
         infoRecyclerView.setAdapter(infoAdapter);

@@ -205,7 +205,7 @@ public class BondSGBActivity extends BaseActivity {
         infoAdapter = new SectionAdapter(1, infoList);
         // This is the info tab page itself, listed in mTabscontents.
         infoRecycler = findViewById(R.id.tabSGBInfo);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         infoRecycler.setLayoutManager(linearLayoutManager);
         TableViews.setNoAnimator(infoRecycler);
         infoRecycler.setAdapter(infoAdapter);

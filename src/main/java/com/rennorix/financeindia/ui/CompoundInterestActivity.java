@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.rennorix.financeindia.R;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.model.TextHolder;
 import app.model.Settings;
@@ -130,7 +130,7 @@ public class CompoundInterestActivity extends BaseActivity {
             int compoundingFrequency = activity.spinnerCompoundingFrequency.getSelectedItemPosition();
 
             DepositCalculator calculator = new DepositCalculator();
-            boolean calculationAllowed = calculator.validateBasicInput(depositInitialBalance, depositAmount, growthRate, term, termType);
+            boolean calculationAllowed = calculator.validateDeposit(depositInitialBalance, depositAmount, growthRate, term, termType);
 
             if (calculationAllowed){
 
@@ -141,15 +141,15 @@ public class CompoundInterestActivity extends BaseActivity {
                 // initial deposit and minAge holds the term months. Whatever reads this Plan must
                 // use the same mapping.
                 Plan input = new Plan();
-                input.premium = calculator.initialDeposit;
-                input.deductible = calculator.ongoingDeposit;
+                input.premium = calculator.lumpSumAmount;
+                input.deductible = calculator.depositAmount;
                 // This stores a spinner position, not an amount, so reordering the frequency
                 // spinner's entries changes what is calculated.
                 input.term = depositCycle;
-                input.coverage = calculator.annualInterestRate;
-                input.renewals = calculator.termYears;
-                input.minAge = calculator.termMonths;
-                input.maxAge = calculator.termDays;
+                input.coverage = calculator.interestRate;
+                input.renewals = calculator.totalYears;
+                input.minAge = calculator.totalMonths;
+                input.maxAge = calculator.totalDays;
                 input.scale = compoundingFrequency;
 
                 CompoundReportTask task = new CompoundReportTask(7);
@@ -178,7 +178,7 @@ public class CompoundInterestActivity extends BaseActivity {
             int compoundingFrequency = activity.spinnerCompoundingFrequency.getSelectedItemPosition();
 
             DepositCalculator calculator = new DepositCalculator();
-            boolean calculationAllowed = calculator.validateAdvancedInput(initialBalanceCounterpart, initialBalance, depositAmount, depositIncrease, increaseCycle, depositTerm, depositTermType, growthRate, term, termType);
+            boolean calculationAllowed = calculator.validateAccountOpening(initialBalanceCounterpart, initialBalance, depositAmount, depositIncrease, increaseCycle, depositTerm, depositTermType, growthRate, term, termType);
 
             if (calculationAllowed){
 
@@ -190,18 +190,18 @@ public class CompoundInterestActivity extends BaseActivity {
                 // spinner position.
                 Settings input = new Settings();
                 input.minimum = calculator.openingBalance;
-                input.maximum = calculator.initialDeposit;
-                input.step = calculator.ongoingDeposit;
+                input.maximum = calculator.lumpSumAmount;
+                input.step = calculator.depositAmount;
                 input.decimals = depositCycle;
-                input.fee = calculator.depositIncrease;
+                input.fee = calculator.yearlyIncrease;
                 input.period = increaseCycle;
-                input.mode = calculator.depositTermYears;
-                input.scale = calculator.depositTermMonths;
-                input.rounding= calculator.depositTermDays;
-                input.threshold= calculator.annualInterestRate;
-                input.offset = calculator.termYears;
-                input.retries= calculator.termMonths;
-                input.timeout = calculator.termDays;
+                input.mode = calculator.termYears;
+                input.scale = calculator.termMonths;
+                input.rounding= calculator.termDays;
+                input.threshold= calculator.interestRate;
+                input.offset = calculator.totalYears;
+                input.retries= calculator.totalMonths;
+                input.timeout = calculator.totalDays;
                 input.maxItems = compoundingFrequency;
 
                 CompoundReportTask task = new CompoundReportTask(3);

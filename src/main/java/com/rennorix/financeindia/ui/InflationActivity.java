@@ -34,7 +34,7 @@ import com.rennorix.financeindia.R;
 import app.report2.TableHeaders;
 import app.report2.TableViews;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.model.TextHolder;
 import app.model.Label2;
@@ -171,7 +171,7 @@ public class InflationActivity extends BaseActivity {
         infoAdapter = new SectionAdapter(1, infoItems);
         RecyclerView infoRecyclerView = findViewById(R.id.tabInflationInfo);
         infoList = infoRecyclerView;
-        LinearLayoutManager infoLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager infoLayoutManager = new LinearLayoutManager(this);
         infoList.setLayoutManager(infoLayoutManager);
         TableViews.setNoAnimator(infoList);
         infoList.setAdapter(infoAdapter);

@@ -117,7 +117,7 @@ public class MFBasicsActivity extends BaseActivity {
 
         this.infoRecycler = (RecyclerView) findViewById(R.id.recyclerMFBasicsInfo);
         // Items are laid out vertically, one section under another.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.infoRecycler.setLayoutManager(layoutManager);
         TableViews.setNoAnimator(this.infoRecycler);
         this.infoRecycler.setAdapter(this.infoAdapter);

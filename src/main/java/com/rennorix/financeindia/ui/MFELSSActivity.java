@@ -215,7 +215,7 @@ public class MFELSSActivity extends BaseActivity {
 
         // The info tab's page view is itself the RecyclerView.
         this.infoRecycler = (RecyclerView) findViewById(R.id.tabELSSInfo);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         this.infoRecycler.setLayoutManager(layoutManager);
         TableViews.setNoAnimator(this.infoRecycler);
         this.infoRecycler.setAdapter(this.infoAdapter);

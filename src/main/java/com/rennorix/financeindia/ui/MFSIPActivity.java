@@ -209,7 +209,7 @@ public class MFSIPActivity extends j_2 {
         graphRadioGroup.setOnCheckedChangeListener(new MFSIPRadioListener(this, 1));
 
         // Mark that a calculator screen was opened
-        ((GlobalApplication) this.getApplication()).calculatorOpened = true;
+        ((GlobalApplication) this.getApplication()).adsInitialized = true;
     }
 
     /**

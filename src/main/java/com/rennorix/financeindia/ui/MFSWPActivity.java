@@ -192,7 +192,7 @@ public class MFSWPActivity extends j_2 {
         reportRadioGroup.setOnCheckedChangeListener(new PeriodToggleListener(this, 1));
 
         // Mark that a calculator screen was opened
-        ((GlobalApplication) this.getApplication()).calculatorOpened = true;
+        ((GlobalApplication) this.getApplication()).adsInitialized = true;
     }
 
     /**

@@ -36,7 +36,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.rennorix.financeindia.R;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 
 import items.ContentItem;
 
@@ -332,7 +332,7 @@ public class NPSActivity extends BaseActivity {
         npsInfoRecyclerView = (RecyclerView) findViewById(R.id.tabNPSInfo);
 
         // Vertical list
-        npsInfoRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        npsInfoRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Disable animation
         TableViews.setNoAnimator(npsInfoRecyclerView);

@@ -84,7 +84,7 @@ public class PMVVSActivity extends BaseActivity {
         int[] tabPageIds = new int[]{R.id.tabPMVVSInput, R.id.tabPMVVSReport, R.id.tabPMVVSGraph, R.id.tabPMVVSInfo};
         //toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
         //viewpager
         viewPager = findViewById(R.id.viewpager);
         // With four pages, a limit of 3 keeps every page alive whichever tab is selected, so no
@@ -161,7 +161,7 @@ public class PMVVSActivity extends BaseActivity {
         // The info tab page itself must be a RecyclerView, or this assignment fails with a
         // ClassCastException.
         infoRecyclerView = findViewById(R.id.tabPMVVSInfo);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayout.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(linearLayoutManager);
         TableViews.setNoAnimator(infoRecyclerView);
         infoRecyclerView.setAdapter(infoAdapter);

@@ -30,7 +30,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.model.Plan;
 import app.model.Settings;
@@ -245,7 +245,7 @@ public class SimpleInterestActivity extends BaseActivity {
         infoAdapter = new SectionAdapter(0, staticInfo);
 
         infoRecyclerView = findViewById(R.id.tabSimpleInfo);
-        LinearLayoutManager infoLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager infoLayoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(infoLayoutManager);
         TableViews.prepareRecyclerView(infoRecyclerView);
         infoRecyclerView.setAdapter(infoAdapter);

@@ -204,7 +204,7 @@ public class UPSActivity extends BaseActivity {
 
         adapter = new SectionAdapter(0, arrayList);
         infoRecyclerView = findViewById(R.id.tabUPSInfo);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(layoutManager);
         TableViews.setNoAnimator(infoRecyclerView);
         infoRecyclerView.setAdapter(adapter);

@@ -29,22 +29,22 @@ import app.report.ReportPages;
 import app.report2.ReportBuilder;
 import app.report2.TableViews;
 import app.report.file.CompatUtils;
-import strings.StringBuilders;
+import app.text.StringBuilders;
 
-import format.CurrencyFormatter;
-import numbers.DecimalParser;
+import app.format.CurrencyFormatter;
+import app.util.DecimalParser;
 import money.MoneyMath;
 
 import base.BaseActivity;
 
-import charts.ChartView;
-import chartdata.PieChartData;
-import chartdata.LineChartData;
-import chartdata.ChartSeries;
-import chartstyle.PieChartConfig;
-import chartstyle.PieSlice;
-import chartstyle.LineChartConfig;
-import chartstyle.LineSeriesStyle;
+import app.chart.ChartView;
+import app.chart.PieChartData;
+import app.chart.LineChartData;
+import app.chart.ChartSeries;
+import app.chart.PieChartConfig;
+import app.chart.PieSlice;
+import app.chart.LineChartConfig;
+import app.chart.LineSeriesStyle;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -28,7 +28,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.model.TextHolder;
 import app.model.TaxRecord;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import app.adapters.SectionAdapter;
 import app.adapters.TabContent;
 
-import app.handlers.ContentItem;
+import content.ContentItem;
 
 /**
  * Four-tab calculator screen with input, report, graph and info pages. All views are resolved once

@@ -203,7 +203,7 @@ public class Bond54ECActivity extends AppCompatActivity {
             label.text = description;
             Envelope envelope = new Envelope();
             envelope.title = title;
-            envelope.content = label;
+            envelope.label = label;
             bond54EcInfoList.add(envelope);
         }
 

@@ -213,7 +213,7 @@ public class BondFRSBActivity extends AppCompatActivity {
             label.text = description;
             Envelope envelope = new Envelope();
             envelope.title = title;
-            envelope.content = label;
+            envelope.label = label;
             bondFRSBInfoList.add(envelope);
         }
 

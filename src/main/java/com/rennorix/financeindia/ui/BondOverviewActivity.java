@@ -88,7 +88,7 @@ public class BondOverviewActivity extends AppCompatActivity {
             label.text = description;
             Envelope envelope = new Envelope();
             envelope.title = title;
-            envelope.content = label;
+            envelope.label = label;
             bondOverviewInfoList.add(envelope);
         }
 

@@ -199,7 +199,7 @@ public class BondSGBActivity extends BaseActivity {
             label.text = a;
             Envelope envelope = new Envelope();
             envelope.title = q;
-            envelope.content = label;
+            envelope.label = label;
             infoList.add(envelope);
         }
         infoAdapter = new SectionAdapter(1, infoList);

@@ -108,7 +108,7 @@ public class MFBasicsActivity extends BaseActivity {
 
             Config configItem = new Config();
             configItem.title = pageTitle[i];
-            configItem.item = textItem;
+            configItem.content = textItem;
 
             content.add(configItem);
         }

@@ -206,7 +206,7 @@ public class MFELSSActivity extends BaseActivity {
 
             Config configItem = new Config();
             configItem.title = pageTitle[i];
-            configItem.item = textItem;
+            configItem.content = textItem;
 
             content.add(configItem);
         }

@@ -184,7 +184,7 @@ public class MFSIPActivity extends j_2 {
             label.text = content;
             Envelope envelope = new Envelope();
             envelope.title = titleTextArray[i];
-            envelope.content = label;
+            envelope.label = label;
             itemArrayList.add(envelope);
         }
         // Items here are Envelope entries with plain-string Label2 bodies, passed with 1. The SWP

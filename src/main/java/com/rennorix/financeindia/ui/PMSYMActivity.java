@@ -211,7 +211,7 @@ public class PMSYMActivity extends BaseActivity {
             label.text = text;
             Envelope envelope = new Envelope();
             envelope.title = title;
-            envelope.content = label;
+            envelope.label = label;
             infoItems.add(envelope);
         }
         // Items here are Envelope and Label2 rather than ContentEnvelope and ContentItem, and the

@@ -550,20 +550,20 @@ public final class PmvvsReportTask extends AsyncTask {
             ArrayList months = new ArrayList<>();
             ArrayList years = new ArrayList<>();
             Profile2 profile = profiles[0];
-            int startYear = profile.startYear;
+            int startYear = profile.rank;
             BigDecimal deposit = profile.balance;
-            int frequency = profile.frequency;
+            int frequency = profile.count;
             BigDecimal pension;
             // The pension for one payout, kept at scale 8. The frequencies are 0 monthly, 1
             // quarterly, 2 half-yearly and 3 yearly. Yearly uses the rate alone, with no divisor.
             if (frequency == 0) {
-               pension = deposit.multiply(FrequencyRateConstants.monthlyRate).divide(CommonValues.monthlyDivisor, 8, CommonValues.divisionRounding);
+               pension = deposit.multiply(FrequencyRateConstants.rate0740).divide(CommonValues.monthsPair, 8, CommonValues.roundingMode);
             } else if (frequency == 1) {
-               pension = deposit.multiply(FrequencyRateConstants.quarterlyRate).divide(CommonValues.quarterlyDivisor, 8, CommonValues.divisionRounding);
+               pension = deposit.multiply(FrequencyRateConstants.rate0745).divide(CommonValues.four, 8, CommonValues.roundingMode);
             } else if (frequency == 2) {
-               pension = deposit.multiply(FrequencyRateConstants.halfYearlyRate).divide(CommonValues.halfYearlyDivisor, 8, CommonValues.divisionRounding);
+               pension = deposit.multiply(FrequencyRateConstants.rate0752).divide(CommonValues.two, 8, CommonValues.roundingMode);
             } else if (frequency == 3) {
-               pension = deposit.multiply(FrequencyRateConstants.yearlyRate);
+               pension = deposit.multiply(FrequencyRateConstants.rate0766);
             } else {
                pension = zero;
             }
@@ -627,9 +627,9 @@ public final class PmvvsReportTask extends AsyncTask {
                ++year;
             }
 
-            RoundingMode divisionRounding = CommonValues.divisionRounding;
+            RoundingMode divisionRounding = CommonValues.roundingMode;
             BigDecimal hundred = CommonValues.hundred;
-            RoundingMode percentRounding = CommonValues.percentRounding;
+            RoundingMode percentRounding = CommonValues.defaultRounding;
             // Shares of the maturity value, taken at scale 8, scaled by 100, then rounded to 2
             // places. For example, a deposit of 100 and a total pension of 80 give a maturity
             // value of 180 and a deposit share near 55.56. Each share is rounded on its own, so

@@ -36,6 +36,7 @@ import app.model.UpsYearlyRow;
 
 import app.util.DecimalParser;
 
+import app.listeners.ReportCallback;
 import app.report.ReportPages;
 
 import app.report2.ReportTableBuilder;

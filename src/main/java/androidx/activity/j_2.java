@@ -20,7 +20,7 @@ import androidx.lifecycle.y_2;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.Worker;
 
-import helpers.WithdrawalCalculationTask;
+import app.tasks.WithdrawalCalculationTask;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.ee;
@@ -45,7 +45,7 @@ import app.listeners.ReportTask;
 import app.listeners.ReportTask2;
 import app.listeners.ReportTask3;
 import app.listeners.ReportTask4;
-import app.listeners.ReportTask5;
+import tasks.UpsCalculationTask;
 import app.listeners.TaxCalcClickListener;
 import app.listeners.TaxReportTask;
 import app.model.DetailedSummary;
@@ -894,7 +894,7 @@ public final class j_2 implements Runnable {
                 textView72.setText(purchaseForm.errorMessage);
                 return;
             case 23:
-                ReportTask5 reportTask5 = (ReportTask5) this.target;
+                UpsCalculationTask reportTask5 = (UpsCalculationTask) this.target;
                 UPSActivity uPSActivity2 = reportTask5.activity;
                 SaleResult saleResult = reportTask5.report;
                 int i9 = UPSActivity.DEFAULT_VALUE;
@@ -921,9 +921,9 @@ public final class j_2 implements Runnable {
                 uPSActivity2.averageMonthlyBasicPayInput.setText(saleResult.cashFlow.setScale(2, CommonValues.defaultRounding).toString());
                 uPSActivity2.lastDrawnMonthlyBasicDAInput.setText(saleResult.totalCost.setScale(2, CommonValues.defaultRounding).toString());
                 uPSActivity2.yearsOfServiceInput.setText(String.valueOf(saleResult.year));
-                Executors.newSingleThreadExecutor().execute(new ReportTask5(uPSActivity2, saleResult, new Handler(Looper.getMainLooper()), 3));
+                Executors.newSingleThreadExecutor().execute(new UpsCalculationTask(uPSActivity2, saleResult, new Handler(Looper.getMainLooper()), 3));
                 // Modes 3 and 0 run on separate executors, so their order is not fixed.
-                Executors.newSingleThreadExecutor().execute(new ReportTask5(uPSActivity2, saleResult, new Handler(Looper.getMainLooper()), 0));
+                Executors.newSingleThreadExecutor().execute(new UpsCalculationTask(uPSActivity2, saleResult, new Handler(Looper.getMainLooper()), 0));
                 return;
             case 24:
                 Worker worker = (Worker) this.target;

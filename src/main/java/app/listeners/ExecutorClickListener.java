@@ -16,6 +16,8 @@ import com.rennorix.financeindia.ui.UPSActivity;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import tasks.UpsCalculationTask;
+
 // Runs the report work for the host activity on a background thread
 public final class ExecutorClickListener implements View.OnClickListener {
     /**
@@ -82,7 +84,7 @@ public final class ExecutorClickListener implements View.OnClickListener {
                 Handler handler = new Handler(Looper.getMainLooper());
                 // The trailing int is a mode passed to the task; each branch supplies its own
                 // value.
-                Runnable refugees = new ReportTask5(activity, result, handler, 1);
+                Runnable refugees = new UpsCalculationTask(activity, result, handler, 1);
 
                 executor.execute(refugees);
                 break;

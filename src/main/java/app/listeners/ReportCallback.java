@@ -69,6 +69,8 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
+import tasks.UpsCalculationTask;
+
 /**
  * Runnable whose behaviour is chosen by kind. Each case casts target and payload to the types it
  * expects, so a mismatched pair fails with ClassCastException when run, not when constructed.
@@ -369,7 +371,7 @@ public final class ReportCallback implements Runnable {
                 com.google.android.gms.internal.measurement.c5_2.N(((ReportTask) target).activity, "Mahila Samman Savings Certificate Reports", (ArrayList) payload);
                 break;
             case 11: {
-                UPSActivity activity = ((ReportTask5) target).activity;
+                UPSActivity activity = ((UpsCalculationTask) target).activity;
                 ArrayList tables = (ArrayList) payload;
 
                 // Same shape as case 9, but the labels array needs at least four strings, one per
@@ -407,10 +409,10 @@ public final class ReportCallback implements Runnable {
                 break;
             }
             case 12:
-                com.google.android.gms.internal.measurement.c5_2.N(((ReportTask5) target).activity, "UPS Calculator Reports", (ArrayList) payload);
+                com.google.android.gms.internal.measurement.c5_2.N(((UpsCalculationTask) target).activity, "UPS Calculator Reports", (ArrayList) payload);
                 break;
             case 13: {
-                UPSActivity activity = ((ReportTask5) target).activity;
+                UPSActivity activity = ((UpsCalculationTask) target).activity;
                 ArrayList tables = (ArrayList) payload;
 
                 // Four row lists, one per report table, in order one to four.

@@ -9,6 +9,7 @@ import app.finance.PensionConstants;
 import app.model.PurchaseForm;
 import app.model.SaleResult;
 import app.tasks.WithdrawalCalculationTask;
+import tasks.UpsCalculationTask;
 import app.util.DecimalParser;
 import com.rennorix.financeindia.ui.UPSActivity;
 
@@ -423,47 +424,47 @@ public final class UpsClickListener implements View.OnClickListener
                     // Every field is first set to zero, zero-length text or a new empty list, so
                     // none is left null for the task. The inputs then overwrite their own fields
                     // below, and the result fields keep these starting values.
-                    pensionPlan.subscriberAge = 0;
-                    pensionPlan.currentBalance = BigDecimal.ZERO;
-                    pensionPlan.monthlyBasicPay = BigDecimal.ZERO;
-                    pensionPlan.monthlyDa = BigDecimal.ZERO;
-                    pensionPlan.basicPayYearlyIncrease = BigDecimal.ZERO;
-                    pensionPlan.basicPayIncreaseType = 0;
-                    pensionPlan.daYearlyIncrease = BigDecimal.ZERO;
-                    pensionPlan.daIncreaseType = 0;
-                    pensionPlan.expectedReturnsRate = BigDecimal.ZERO;
-                    pensionPlan.retirementAge = 0;
-                    pensionPlan.pensionWithdrawalAmount = BigDecimal.ZERO;
-                    pensionPlan.annuityAmount = BigDecimal.ZERO;
-                    pensionPlan.retirementGratuityAmount = BigDecimal.ZERO;
-                    pensionPlan.retirementGroupInsuranceAmount = BigDecimal.ZERO;
-                    pensionPlan.retirementNpsAmount = BigDecimal.ZERO;
-                    pensionPlan.investibleWealthAtRet = BigDecimal.ZERO;
-                    pensionPlan.annualReturnsRate = BigDecimal.ZERO;
-                    pensionPlan.pensionAtRetirement = BigDecimal.ZERO;
-                    pensionPlan.annuityAmountAtHypotheticalReturn = BigDecimal.ZERO;
-                    pensionPlan.finalAmountAtSpecifiedWithdrawalRate = BigDecimal.ZERO;
-                    pensionPlan.finalAmountAtHypotheticalReturn = BigDecimal.ZERO;
-                    pensionPlan.retirementLumpSumAmount = 0;
+                    pensionPlan.holdYears = 0;
+                    pensionPlan.purchasePrice = BigDecimal.ZERO;
+                    pensionPlan.closingCost = BigDecimal.ZERO;
+                    pensionPlan.soldPrice = BigDecimal.ZERO;
+                    pensionPlan.sellingCost = BigDecimal.ZERO;
+                    pensionPlan.holdMonths = 0;
+                    pensionPlan.profit = BigDecimal.ZERO;
+                    pensionPlan.loanTerm = 0;
+                    pensionPlan.loanAmount = BigDecimal.ZERO;
+                    pensionPlan.paymentCount = 0;
+                    pensionPlan.downPayment = BigDecimal.ZERO;
+                    pensionPlan.taxes = BigDecimal.ZERO;
+                    pensionPlan.insurance = BigDecimal.ZERO;
+                    pensionPlan.maintenance = BigDecimal.ZERO;
+                    pensionPlan.principal = BigDecimal.ZERO;
+                    pensionPlan.interestPaid = BigDecimal.ZERO;
+                    pensionPlan.equity = BigDecimal.ZERO;
+                    pensionPlan.roi = BigDecimal.ZERO;
+                    pensionPlan.netProceeds = BigDecimal.ZERO;
+                    pensionPlan.cashFlow = BigDecimal.ZERO;
+                    pensionPlan.totalCost = BigDecimal.ZERO;
+                    pensionPlan.year = 0;
                     // New lists are made on every click, so results from an earlier calculation
                     // never carry over into this object.
-                    pensionPlan.pensionResults = new ArrayList<>();
-                    pensionPlan.pensionPercentage = new ArrayList<>();
-                    pensionPlan.pensionPlanOn = "";
+                    pensionPlan.yearlyRows = new ArrayList<>();
+                    pensionPlan.monthlyRows = new ArrayList<>();
+                    pensionPlan.label = "";
 
                     // store all input values
-                    pensionPlan.subscriberAge = subscriberAge; // subscriber age
-                    pensionPlan.currentBalance = currentBalance; // existing UPS fund amount
-                    pensionPlan.monthlyBasicPay = monthlyBasicSalary; // monthly basic pay
-                    pensionPlan.monthlyDa = monthlyDa; // monthly DA
-                    pensionPlan.basicPayYearlyIncrease = basicPayYearlyIncrease; // average yearly basic pay increase
-                    pensionPlan.basicPayIncreaseType = basicPayIncreaseType; // basic pay increase type
-                    pensionPlan.daYearlyIncrease = daYearlyIncrease; // average yearly DA increase
-                    pensionPlan.daIncreaseType = daIncreaseType; // DA increase type
-                    // The rate entered on screen goes into expectedReturnsRate; the field named
-                    // annualReturnsRate keeps the zero set above.
-                    pensionPlan.expectedReturnsRate = annualReturnsRate; // annual returns percentage
-                    pensionPlan.retirementAge = retirementAge; // retirement age
+                    pensionPlan.holdYears = subscriberAge; // subscriber age
+                    pensionPlan.purchasePrice = currentBalance; // existing UPS fund amount
+                    pensionPlan.closingCost = monthlyBasicSalary; // monthly basic pay
+                    pensionPlan.soldPrice = monthlyDa; // monthly DA
+                    pensionPlan.sellingCost = basicPayYearlyIncrease; // average yearly basic pay increase
+                    pensionPlan.holdMonths = basicPayIncreaseType; // basic pay increase type
+                    pensionPlan.profit = daYearlyIncrease; // average yearly DA increase
+                    pensionPlan.loanTerm = daIncreaseType; // DA increase type
+                    // The rate entered on screen goes into loanAmount, the field the task reads
+                    // as the annual rate.
+                    pensionPlan.loanAmount = annualReturnsRate; // annual returns percentage
+                    pensionPlan.paymentCount = retirementAge; // retirement age
 
 
                     // start async background task to calculate and display the results
@@ -745,21 +746,22 @@ public final class UpsClickListener implements View.OnClickListener
                     PurchaseForm input = new PurchaseForm(0);
                     // Fields that are not inputs start at zero or empty text, so none is null when
                     // the task reads the object.
-                    input.investedAmount = BigDecimal.ZERO;
-                    input.returnsAmount = BigDecimal.ZERO;
-                    input.maturityAmount = BigDecimal.ZERO;
-                    input.expectedPension = BigDecimal.ZERO;
-                    input.pensionPlanOn = "";
+                    input.fees = BigDecimal.ZERO;
+                    input.purchaseDate = BigDecimal.ZERO;
+                    input.soldDate = BigDecimal.ZERO;
+                    input.closeDate = BigDecimal.ZERO;
+                    input.errorMessage = "";
 
-                    // PurchaseForm's general fields carry the withdrawal inputs: amount is the
-                    // wealth at retirement, sip is the average basic pay, stepUp is the last drawn
-                    // basic pay plus DA, rate is the withdrawal percentage and duration is the
-                    // years of service.
-                    input.amount = totalPensionAmountAtRetirement;
-                    input.sip = avgMonthlyBasicPay;
-                    input.stepUp = lastDrawnMonthlyBasicDA;
-                    input.rate = withdrawalPercentage;
-                    input.duration = noOfYears;
+                    // PurchaseForm's general fields carry the withdrawal inputs: purchasePrice is
+                    // the wealth at retirement, repairCost the average basic pay, soldPrice the
+                    // last drawn basic pay plus DA, sellingCost the withdrawal percentage and mode
+                    // the years of service. fees, purchaseDate, soldDate and closeDate receive the
+                    // lump sum, final withdrawal, monthly pension and family pension.
+                    input.purchasePrice = totalPensionAmountAtRetirement;
+                    input.repairCost = avgMonthlyBasicPay;
+                    input.soldPrice = lastDrawnMonthlyBasicDA;
+                    input.sellingCost = withdrawalPercentage;
+                    input.mode = noOfYears;
 
                     // start async background task to calculate and display the results
                     Executor threadPool = Executors.newSingleThreadExecutor();

@@ -34,7 +34,7 @@ import helpers.ReportBuilders;
 import helpers.ReportTableBuilder;
 import htmlreport.HtmlReportContent;
 import htmlreport.HtmlReportFooter;
-import listeners.ActivityClickListener;
+import app.listeners.PmsymClickListener;
 import model.PmsymMonthlyEntry;
 import model.PmsymResult;
 import model.PmsymYearlyEntry;
@@ -966,7 +966,7 @@ public final class ReportTask9 extends AsyncTask {
                     monthlyPensionText.setText(AmountFormatter.formatCurrency(PmsymConstants.monthlyPension));
                     familyPensionText.setText(AmountFormatter.formatCurrency(PmsymConstants.familyPension));
                     descriptionText.setText(activity.result.description);
-                    emailButton.setOnClickListener(new ActivityClickListener(activity, 2));
+                    emailButton.setOnClickListener(new PmsymClickListener(activity, 2));
                     com.google.android.gms.internal.measurement.i4_2.j((AdView) resultsView.findViewById(R.id.adViewMediumRect));
                     // The table and chart jobs start only here because they read the populated
                     // result. execute uses AsyncTask's default serial executor, so the table job's

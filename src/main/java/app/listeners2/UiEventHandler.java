@@ -417,12 +417,12 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
             case 19:
                 InflationActivity inflationActivity = (InflationActivity) this.target;
                 if (i == R.id.chipGeneric) {
-                    inflationActivity.inputModeContainer.removeAllViews();
-                    View inflate = inflationActivity.getLayoutInflater().inflate(R.layout.layout_inflation_input_generic, inflationActivity.inputModeContainer, false);
-                    inflationActivity.inputModeContainer.addView(inflate);
+                    inflationActivity.inputModeLayout.removeAllViews();
+                    View inflate = inflationActivity.getLayoutInflater().inflate(R.layout.layout_inflation_input_generic, inflationActivity.inputModeLayout, false);
+                    inflationActivity.inputModeLayout.addView(inflate);
                     inflationActivity.currentCostInput = (EditText) inflate.findViewById(R.id.editCurrentCost);
                     inflationActivity.inflationRateInput = (EditText) inflate.findViewById(R.id.editAnnualInflationRate);
-                    inflationActivity.termYearsInput = (EditText) inflate.findViewById(R.id.editTermYears);
+                    inflationActivity.termInput = (EditText) inflate.findViewById(R.id.editTermYears);
                     MaterialButton materialButton = (MaterialButton) inflate.findViewById(R.id.buttonReset);
                     inflationActivity.resetButton = materialButton;
                     // The generic branch passes codes 0 and 1, and the historic branch passes 2
@@ -434,14 +434,14 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
                     inflationActivity.resetInputs();
                     return;
                 } else if (i != R.id.chipHistoric) {
-                    inflationActivity.genericModeChip.setChecked(true);
+                    inflationActivity.chipGeneric.setChecked(true);
                     return;
                 } else {
-                    inflationActivity.inputModeContainer.removeAllViews();
-                    View inflate2 = inflationActivity.getLayoutInflater().inflate(R.layout.layout_inflation_input_historic, inflationActivity.inputModeContainer, false);
-                    inflationActivity.inputModeContainer.addView(inflate2);
+                    inflationActivity.inputModeLayout.removeAllViews();
+                    View inflate2 = inflationActivity.getLayoutInflater().inflate(R.layout.layout_inflation_input_historic, inflationActivity.inputModeLayout, false);
+                    inflationActivity.inputModeLayout.addView(inflate2);
                     inflationActivity.startYearSpinner = (Spinner) inflate2.findViewById(R.id.spinnerStartYear);
-                    inflationActivity.startYearCostInput = (EditText) inflate2.findViewById(R.id.editCostStartYear);
+                    inflationActivity.startCostInput = (EditText) inflate2.findViewById(R.id.editCostStartYear);
                     inflationActivity.endYearSpinner = (Spinner) inflate2.findViewById(R.id.spinnerEndYear);
                     MaterialButton materialButton3 = (MaterialButton) inflate2.findViewById(R.id.buttonReset);
                     inflationActivity.resetButton = materialButton3;

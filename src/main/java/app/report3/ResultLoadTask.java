@@ -811,7 +811,7 @@ public final class ResultLoadTask extends AsyncTask {
     switch (mode) {
       case 0: {
         Options[] options = (Options[]) params;
-        String[][][] generalRates = BankCatalog.generalRates;
+        String[][][] generalRates = BankCatalog.bankGroupsA;
         // rates starts as the first bank's general rates. An ageGroup other than 0 or 1 therefore
         // shows those rates with an empty title, whatever bankIndex is.
         String[][] rates = generalRates[0];
@@ -825,11 +825,11 @@ public final class ResultLoadTask extends AsyncTask {
           rates = generalRates[bankIndex];
           title = "FD interest rates for General Public";
         } else if (ageGroup == 1) {
-          rates = BankCatalog.seniorRates[bankIndex];
+          rates = BankCatalog.bankGroupsB[bankIndex];
           title = "FD interest rates for Senior Citizens";
         }
-        String[] effectiveDates = BankCatalog.effectiveDates;
-        String[] depositAmounts = BankCatalog.depositAmounts;
+        String[] effectiveDates = BankCatalog.deadlines;
+        String[] depositAmounts = BankCatalog.sizeLabels;
         // notes uses newlines and notesHtml uses <br /> breaks. Both are stored on the option, but
         // onPostExecute shows only notes.
         String notes =
@@ -1129,13 +1129,13 @@ public final class ResultLoadTask extends AsyncTask {
         String[] whereArgs2 = new String[1];
         // The settings row is matched by settings.loanName.
         LoanSettings settings = model.loadLoanSettings(argument);
-        settings.effectOfExtraRepayments = 0;
-        settings.effectOfInterestRateChanges = 0;
+        settings.extraRepaymentsEffect = 0;
+        settings.interestRateChangesEffect = 0;
 
         SQLiteDatabase database2 = model.getWritableDatabase();
         ContentValues values2 = new ContentValues();
-        values2.put("effect_of_extra_repayments", String.valueOf(settings.effectOfExtraRepayments));
-        values2.put("effect_of_interest_rate_changes", String.valueOf(settings.effectOfInterestRateChanges));
+        values2.put("effect_of_extra_repayments", String.valueOf(settings.extraRepaymentsEffect));
+        values2.put("effect_of_interest_rate_changes", String.valueOf(settings.interestRateChangesEffect));
         whereArgs2[0] = (String) settings.loanName;
         database2.update("table_loan_settings", values2, "loan_name = ?", whereArgs2);
         database2.close();

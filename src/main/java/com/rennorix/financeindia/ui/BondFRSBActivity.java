@@ -213,7 +213,7 @@ public class BondFRSBActivity extends AppCompatActivity {
             label.text = description;
             Envelope envelope = new Envelope();
             envelope.title = title;
-            envelope.content = label;
+            envelope.label = label;
             bondFRSBInfoList.add(envelope);
         }
 
@@ -221,7 +221,7 @@ public class BondFRSBActivity extends AppCompatActivity {
 
         infoRecyclerView = findViewById(R.id.tabFRSBInfo);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayout.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(layoutManager);
 
         TableViews.setNoAnimator(infoRecyclerView);

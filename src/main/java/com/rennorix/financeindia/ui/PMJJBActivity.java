@@ -122,10 +122,10 @@ public class PMJJBActivity extends BaseActivity {
             // Each topic is wrapped as a ContentItem inside a Config, not the Label2 and Envelope
             // pair used on the other info screens.
             ContentItem contentItem = new ContentItem(11);
-            contentItem.content = htmlContent;
+            contentItem.text = htmlContent;
             Config config = new Config();
             config.title = title;
-            config.item = contentItem;
+            config.content = contentItem;
             infoList.add(config);
         }
         // Mode 0 here, where the Envelope-based screens pass 1. This list holds TextHolder and

@@ -245,7 +245,7 @@ public class SimpleInterestActivity extends BaseActivity {
         infoAdapter = new SectionAdapter(0, staticInfo);
 
         infoRecyclerView = findViewById(R.id.tabSimpleInfo);
-        LinearLayoutManager infoLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager infoLayoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(infoLayoutManager);
         TableViews.prepareRecyclerView(infoRecyclerView);
         infoRecyclerView.setAdapter(infoAdapter);

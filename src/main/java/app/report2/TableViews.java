@@ -298,10 +298,11 @@ public abstract class TableViews {
     }
 
     /**
-     * Header rows of the pension (PMVVS) on-screen tables: a title row, then the column labels.
+     * Header rows of the pension (PMVVS) on-screen tables: a title row, then the column labels
+     * (the same as ReportBuilder's pension headers).
      */
-    public static final String[][] yearlyHeaders = ReportBuilder.pensionYearlyHeaders;
-    public static final String[][] monthlyHeaders = ReportBuilder.pensionMonthlyHeaders;
+    public static final String[][] yearlyHeaders = {{"Yearly Report"}, {"\n\n\nYear","\n\nYour\nAge","\nPension\nReceived\n(Rs.)","Total\nPension\nReceived\n(Rs.)"}};
+    public static final String[][] monthlyHeaders = {{"Year - "}, {"\n\n\nMonth","\n\nYour\nAge","\nPension\nReceived\n(Rs.)","Total\nPension\nReceived\n(Rs.)"}};
 
     /**
      * Same as setAmountCell: the formatted amount goes on tv and col is added to row.
@@ -839,6 +840,22 @@ public abstract class TableViews {
 
     public static void appendWithSuffix(StringBuilder sb, String s1, String s2, LinkedHashMap m, String key) {
         putBuilderValue(sb, s1, s2, m, key);
+    }
+
+    /**
+     * Pie charts passed to addEntries get addEntriesAndNewList: data and config join al1, al joins
+     * al2, and a new list for the next chart is returned.
+     */
+    public static ArrayList addEntries(ArrayList al1, PieChartData pcd, PieChartConfig pcc, ArrayList al2, ArrayList al) {
+        return addEntriesAndNewList(al1, pcd, pcc, al2, al);
+    }
+
+    /**
+     * An amount passed to appendFormatted gets appendAmountThenStart: the formatted amount cell
+     * joins the row and the next cell starts.
+     */
+    public static StringBuilder appendFormatted(BigDecimal a, StringBuilder sb, String s, StringBuilder sb2, String start) {
+        return appendAmountThenStart(a, sb, s, sb2, start);
     }
 
 }

@@ -20,7 +20,7 @@ import app.model.Quote3;
 import app.report.ReportHtmlWriter;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;
-import app.report2.HtmlAppends;
+import app.report2.TableViews;
 import app.report2.TableHeaders;
 import app.chart.ChartSeries;
 import app.chart.LineChartData;
@@ -87,7 +87,7 @@ public final class InflationReportTask2 implements Runnable {
                 }
 
                 StringBuilder sb = new StringBuilder("If the cost of an item is ");
-                HtmlAppends.appendAmounts(currentCost, sb, " today, then the same item would cost ", futureCost, " after ");
+                TableViews.appendAmounts(currentCost, sb, " today, then the same item would cost ", futureCost, " after ");
                 String content = TextJoiner.appendAndBuild(sb, years, " years.");
                 // Results are stored back on the shared report object. e is the final cost, f is
                 // the total increase, b is the summary sentence and g is the yearly rows. Later
@@ -299,7 +299,7 @@ public final class InflationReportTask2 implements Runnable {
                 // Writes five header columns, matching the five cells per row below: row number,
                 // opening cost, increase, running total and closing cost.
                 while(tdIndx < 5) {
-                    tdIndx = HtmlAppends.appendHeaderCell(new StringBuilder("<th>"),
+                    tdIndx = TableViews.appendHeaderCell(new StringBuilder("<th>"),
                             ReportHtmlWriter.yearlyInflationHeaders[tdIndx], "</th>", stringBuilder, tdIndx, 1);
                 }
 
@@ -310,16 +310,16 @@ public final class InflationReportTask2 implements Runnable {
 
                 for(int i = 0; i < size; i++) {
                     Quote3 quote = (Quote3)list.get(i);
-                    StringBuilder indexCell = HtmlAppends.appendIndexCell(rowNumber,
+                    StringBuilder indexCell = TableViews.appendIndexCell(rowNumber,
                             Appender.appendPair(stringBuilder, "<tr>", "<td align=\"right\">"),
                             "</td>", stringBuilder, "<td align=\"right\">");
-                    StringBuilder openingCell = HtmlAppends.appendAmountCell(quote.openingCost, indexCell, "</td>",
+                    StringBuilder openingCell = TableViews.appendAmountCell(quote.openingCost, indexCell, "</td>",
                             stringBuilder, "<td align=\"right\">");
-                    StringBuilder increaseCell = HtmlAppends.appendAmountCell(quote.increase, openingCell, "</td>",
+                    StringBuilder increaseCell = TableViews.appendAmountCell(quote.increase, openingCell, "</td>",
                             stringBuilder, "<td align=\"right\">");
-                    StringBuilder totalCell = HtmlAppends.appendAmountCell(quote.totalIncrease, increaseCell, "</td>",
+                    StringBuilder totalCell = TableViews.appendAmountCell(quote.totalIncrease, increaseCell, "</td>",
                             stringBuilder, "<td align=\"right\">");
-                    rowNumber = HtmlAppends.appendLastCell(quote.closingCost, totalCell, "</td>", stringBuilder,
+                    rowNumber = TableViews.appendLastCell(quote.closingCost, totalCell, "</td>", stringBuilder,
                             "</tr>", rowNumber, 1);
                 }
 

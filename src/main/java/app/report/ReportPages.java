@@ -1743,4 +1743,49 @@ public abstract class ReportPages {
         appendFooter(contentBuilder);
     }
 
+    /**
+     * Page starts with the caller's title, under the names the income tax report tasks call.
+     */
+    public static void appendPageStart(StringBuilder contentBuilder, String title) {
+        appendCustomPageStart(contentBuilder, title);
+    }
+
+    public static void startSection(StringBuilder contentBuilder, String title) {
+        appendLabelPageStart(contentBuilder, title);
+    }
+
+    public static void writeTitle(StringBuilder contentBuilder, String title) {
+        appendGenericPageStart(contentBuilder, title);
+    }
+
+    public static void writeHeader(StringBuilder contentBuilder, String title) {
+        appendPlainPageStart(contentBuilder, title);
+    }
+
+    /**
+     * Label/value rows of a report map, as appendRows writes them.
+     */
+    public static void appendTableRows(StringBuilder contentBuilder, LinkedHashMap<String, String> content) {
+        appendRows(contentBuilder, content);
+    }
+
+    public static void writeTable(StringBuilder contentBuilder, LinkedHashMap<String, String> content) {
+        appendRows(contentBuilder, content);
+    }
+
+    public static void finishDocument(StringBuilder contentBuilder) {
+        appendFooter(contentBuilder);
+    }
+
+    /**
+     * The new tax regime page of a LoanState result, as buildTaxReportAlt writes it.
+     */
+    public static void appendNewRegimeReport(LoanState loanSummary, StringBuilder contentBuilder) {
+        buildTaxReportAlt(loanSummary, contentBuilder);
+    }
+
+    public static void writeNewTaxReport(LoanState loanSummary, StringBuilder contentBuilder) {
+        buildTaxReportAlt(loanSummary, contentBuilder);
+    }
+
 }

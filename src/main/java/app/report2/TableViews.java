@@ -858,4 +858,36 @@ public abstract class TableViews {
         return appendAmountThenStart(a, sb, s, sb2, start);
     }
 
+    /**
+     * Names the monthly-income and KVP report tasks call (formerly through a ReportHelpers class),
+     * each doing what its twin above does.
+     */
+    public static int appendCellNext(StringBuilder sb, String s1, String s2, StringBuilder sb2, int i1, int i2) {
+        return appendAndSum(sb, s1, s2, sb2, i1, i2);
+    }
+
+    public static int appendAmountCellNext(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountAndSum(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static void appendNumberedText(StringBuilder sb, String s1, String prefix, int value, String suffix) {
+        appendFormatted(sb, s1, prefix, value, suffix);
+    }
+
+    public static void appendLabelRow(StringBuilder sb, String s1, String prefix, int value, String suffix) {
+        appendFormatted(sb, s1, prefix, value, suffix);
+    }
+
+    public static ArrayList addChartPartsAndStartList(ArrayList al1, PieChartData pcd, PieChartConfig pcc, ArrayList al2, ArrayList al) {
+        return addEntriesAndNewList(al1, pcd, pcc, al2, al);
+    }
+
+    public static void addChartParts(ArrayList al1, LineChartData lcd, LineChartConfig lcc, ArrayList al2, ArrayList al) {
+        addEntries(al1, lcd, lcc, al2, al);
+    }
+
+    public static void appendAmountSentence(BigDecimal a, StringBuilder sb, String s2, BigDecimal b, String s3) {
+        appendAmountPair(a, sb, s2, b, s3);
+    }
+
 }

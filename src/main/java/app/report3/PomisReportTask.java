@@ -25,8 +25,8 @@ import app.listeners.PomisClickListener;
 import app.finance.CommonValues;
 
 import app.report.ReportPages;
-import app.report.file.ReportFileWriter;
-import app.report2.ReportHelpers;
+import app.report.file.CompatUtils;
+import app.report2.TableViews;
 import app.report2.ReportBuilder;
 
 import app.html.HtmlText;
@@ -88,7 +88,7 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 				builder.append("<tr>");
 				// The loop advances only by the helper's return value, so it ends only once the
 				// helper returns 4 or more.
-				for (int i = 0; i < 4; i = ReportHelpers.appendCellNext(new StringBuilder("<th>"), ReportPages.yearlyColumns[i], "</th>", builder, i, 1)) {
+				for (int i = 0; i < 4; i = TableViews.appendCellNext(new StringBuilder("<th>"), ReportPages.yearlyColumns[i], "</th>", builder, i, 1)) {
 				}
 				builder.append("</tr>");
 				final var expenseLines = yearlyData.expenseLines;
@@ -96,15 +96,15 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 				int year = 1;
 				for (int index = 0; index < expenseCount; index++) {
 					final var eachLine = expenseLines.get(index);
-					StringBuilder cell = ReportHelpers.appendNumberCell(year, HtmlText.appendAndStart(builder, "<tr>", "<td align=\"right\">"), "</td>",
+					StringBuilder cell = TableViews.appendNumberCell(year, HtmlText.appendAndStart(builder, "<tr>", "<td align=\"right\">"), "</td>",
 							builder, "<td align=\"right\">");
-					cell = ReportHelpers.appendAmountCell(eachLine.listPrice, cell, "</td>", builder, "<td align=\"right\">");
-					cell = ReportHelpers.appendAmountCell(eachLine.netPrice, cell, "</td>", builder, "<td align=\"right\">");
-					year = ReportHelpers.appendAmountCellNext(eachLine.wholesalePrice, cell, "</td>", builder, "</tr>", year, 1);
+					cell = TableViews.appendAmountCell(eachLine.listPrice, cell, "</td>", builder, "<td align=\"right\">");
+					cell = TableViews.appendAmountCell(eachLine.netPrice, cell, "</td>", builder, "<td align=\"right\">");
+					year = TableViews.appendAmountCellNext(eachLine.wholesalePrice, cell, "</td>", builder, "</tr>", year, 1);
 				}
 				builder.append("</table>");
 				ReportPages.appendFooter(builder);
-				var uri = ReportFileWriter.write(activity, "po_mis_yearly_report.html", builder.toString());
+				var uri = CompatUtils.write(activity, "po_mis_yearly_report.html", builder.toString());
 				// Only files that were written are listed, so the list passed on may hold zero,
 				// one or two URIs.
 				if (uri != null) {
@@ -117,7 +117,7 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 				ReportPages.appendMisPageStart(builder, "MONTHLY");
 				builder.append("<table border=\"1\" align=\"center\">");
 				builder.append("<tr>");
-				for (int i = 0; i < 4; i = ReportHelpers.appendCellNext(new StringBuilder("<th>"), ReportPages.monthlyColumns[i], "</th>", builder, i, 1)) {
+				for (int i = 0; i < 4; i = TableViews.appendCellNext(new StringBuilder("<th>"), ReportPages.monthlyColumns[i], "</th>", builder, i, 1)) {
 				}
 				builder.append("</tr>");
 				final var incomeLines = monthlyData.incomeLines;
@@ -129,12 +129,12 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 					builder.append("<tr>");
 					builder.append("<td align=\"right\">" + rowNumber + "</td>");
 					StringBuilder cell = new StringBuilder("<td align=\"right\">");
-					cell = ReportHelpers.appendAmountCell(eachLine.marginOne, cell, "</td>", builder, "<td align=\"right\">");
-					cell = ReportHelpers.appendAmountCell(eachLine.marginTwo, cell, "</td>", builder, "<td align=\"right\">");
+					cell = TableViews.appendAmountCell(eachLine.marginOne, cell, "</td>", builder, "<td align=\"right\">");
+					cell = TableViews.appendAmountCell(eachLine.marginTwo, cell, "</td>", builder, "<td align=\"right\">");
 					// a year ends every 12 months or at the last month
-					if (ReportHelpers.appendAmountCellRemainder(eachLine.marginFive, cell, "</td>", builder, "</tr>", monthNumber, 12) == 0
+					if (TableViews.appendAmountCellRemainder(eachLine.marginFive, cell, "</td>", builder, "</tr>", monthNumber, 12) == 0
 							|| monthNumber == incomeCount) {
-						ReportHelpers.appendNumberedText(builder, "<tr>", "<td align=\"center\" colspan=\"4\">End of Year - ", yearNumber, "</td>");
+						TableViews.appendNumberedText(builder, "<tr>", "<td align=\"center\" colspan=\"4\">End of Year - ", yearNumber, "</td>");
 						builder.append("</tr>");
 						yearNumber++;
 						// Reset to 0 so the increment below restarts numbering at 1 in the next
@@ -146,7 +146,7 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 				}
 				builder.append("</table>");
 				ReportPages.appendFooter(builder);
-				uri = ReportFileWriter.write(activity, "po_mis_monthly_report.html", builder.toString());
+				uri = CompatUtils.write(activity, "po_mis_monthly_report.html", builder.toString());
 				if (uri != null) {
 					result.add(uri);
 				}

@@ -24,7 +24,7 @@ import app.model.Totals4;
 import app.report.ReportHtmlWriter;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;
-import app.report2.ReportHelpers;
+import app.report2.TableViews;
 import app.report2.TableHeaders;
 import base.BaseActivity;
 import app.format.CurrencyFormatter;
@@ -78,7 +78,7 @@ public final class ReportTask7 extends AsyncTask {
                 // The loop has no increment of its own. It advances only through the value the
                 // helper returns.
                 for (int col = 0; col < 4; ) {
-                    col = ReportHelpers.appendHeaderCell(new StringBuilder("<th>"), ReportHtmlWriter.yearlyAmountInterestHeaders[col], "</th>", sb, col, 1);
+                    col = TableViews.appendHeaderCell(new StringBuilder("<th>"), ReportHtmlWriter.yearlyAmountInterestHeaders[col], "</th>", sb, col, 1);
                 }
                 sb.append("</tr>");
                 // subItems holds one Range2 per year: low is that year's deposit, high that year's
@@ -90,10 +90,10 @@ public final class ReportTask7 extends AsyncTask {
                     Range2 range2 = (Range2) years.get(index);
                     // Cells are chained: each helper call closes the previous cell and receives
                     // the builder for the next one. The returned year numbers the next row.
-                    StringBuilder lowCell = ReportHelpers.appendNumberCell(year, TextHelpers.appendAndStart(sb, "<tr>", "<td align=\"right\">"), "</td>", sb, "<td align=\"right\">");
-                    StringBuilder highCell = ReportHelpers.appendAmountCell(range2.low, lowCell, "</td>", sb, "<td align=\"right\">");
-                    StringBuilder spanCell = ReportHelpers.appendAmountCell(range2.high, highCell, "</td>", sb, "<td align=\"right\">");
-                    year = ReportHelpers.appendLastAmountCell(range2.span, spanCell, "</td>", sb, "</tr>", year, 1);
+                    StringBuilder lowCell = TableViews.appendNumberCell(year, TextHelpers.appendAndStart(sb, "<tr>", "<td align=\"right\">"), "</td>", sb, "<td align=\"right\">");
+                    StringBuilder highCell = TableViews.appendAmountCell(range2.low, lowCell, "</td>", sb, "<td align=\"right\">");
+                    StringBuilder spanCell = TableViews.appendAmountCell(range2.high, highCell, "</td>", sb, "<td align=\"right\">");
+                    year = TableViews.appendLastAmountCell(range2.span, spanCell, "</td>", sb, "</tr>", year, 1);
                 }
                 sb.append("</table>");
                 ReportPages.appendFooter(sb);
@@ -109,7 +109,7 @@ public final class ReportTask7 extends AsyncTask {
                 sb2.append("<table border=\"1\" align=\"center\">");
                 sb2.append("<tr>");
                 for (int col = 0; col < 4; ) {
-                    col = ReportHelpers.appendHeaderCell(new StringBuilder("<th>"), ReportHtmlWriter.monthlyAmountInterestHeaders[col], "</th>", sb2, col, 1);
+                    col = TableViews.appendHeaderCell(new StringBuilder("<th>"), ReportHtmlWriter.monthlyAmountInterestHeaders[col], "</th>", sb2, col, 1);
                 }
                 sb2.append("</tr>");
                 ArrayList months = monthlyAccount.items;
@@ -125,12 +125,12 @@ public final class ReportTask7 extends AsyncTask {
                     sb2.append("<tr>");
                     sb2.append("<td align=\"right\">" + rowInYear + "</td>");
                     StringBuilder firstCell = new StringBuilder("<td align=\"right\">");
-                    StringBuilder secondCell = ReportHelpers.appendAmountCell(month.totalA, firstCell, "</td>", sb2, "<td align=\"right\">");
-                    StringBuilder thirdCell = ReportHelpers.appendAmountCell(month.totalB, secondCell, "</td>", sb2, "<td align=\"right\">");
+                    StringBuilder secondCell = TableViews.appendAmountCell(month.totalA, firstCell, "</td>", sb2, "<td align=\"right\">");
+                    StringBuilder thirdCell = TableViews.appendAmountCell(month.totalB, secondCell, "</td>", sb2, "<td align=\"right\">");
                     // A year ends when the helper returns 0 or at the last month, so a final
                     // partial year still gets its End of Year row.
-                    if (ReportHelpers.appendLastAmountCellRemainder(month.totalE, thirdCell, "</td>", sb2, "</tr>", monthCount, 12) == 0 || monthCount == size2) {
-                        ReportHelpers.appendLabelRow(sb2, "<tr>", "<td align=\"center\" colspan=\"4\">End of Year - ", yearNumber, "</td>");
+                    if (TableViews.appendLastAmountCellRemainder(month.totalE, thirdCell, "</td>", sb2, "</tr>", monthCount, 12) == 0 || monthCount == size2) {
+                        TableViews.appendLabelRow(sb2, "<tr>", "<td align=\"center\" colspan=\"4\">End of Year - ", yearNumber, "</td>");
                         sb2.append("</tr>");
                         yearNumber++;
                         // This is reset to 0 and not 1, because the increment below makes the next
@@ -200,7 +200,7 @@ public final class ReportTask7 extends AsyncTask {
                 // onPostExecute reads the legends at index 0 of this list, the PieChartData at 1
                 // and the PieChartConfig at 2. The order here and there must match.
                 pieParts.add(legends);
-                ArrayList lineParts = ReportHelpers.addChartPartsAndStartList(pieParts, pieChartData, pieChartConfig, result, pieParts);
+                ArrayList lineParts = TableViews.addChartPartsAndStartList(pieParts, pieChartData, pieChartConfig, result, pieParts);
                 ChartSeries depositSeries = new ChartSeries("Deposit");
                 ChartSeries interestSeries = new ChartSeries("Interest");
                 ChartSeries totalSeries = new ChartSeries("Total");
@@ -269,7 +269,7 @@ public final class ReportTask7 extends AsyncTask {
                 lineChartConfig.addStyle(totalStyle);
                 // onPostExecute expects the line data at index 0 and its config at index 1. The
                 // pie parts are at result index 0 and the line parts at index 1.
-                ReportHelpers.addChartParts(lineParts, lineChartData, lineChartConfig, result, lineParts);
+                TableViews.addChartParts(lineParts, lineChartData, lineChartConfig, result, lineParts);
                 return result;
             }
             case 2: {
@@ -383,7 +383,7 @@ public final class ReportTask7 extends AsyncTask {
                 textView5.setLayoutParams(layoutParams2);
                 textView5.setGravity(17);
                 textView5.setTextAppearance(baseActivity2, R.style.TextAppearance_MaterialComponents_Headline6);
-                ReportHelpers.setTextAndAdd(textView5, color5, "Monthly Report", tableRow4, textView5);
+                TableViews.setTextAndAdd(textView5, color5, "Monthly Report", tableRow4, textView5);
                 monthlyRows.add(tableRow4);
                 TableRow tableRow5 = new TableRow(baseActivity2);
                 TextView textView6 = new TextView(baseActivity2);
@@ -419,7 +419,7 @@ public final class ReportTask7 extends AsyncTask {
                                 titleCell.setTextColor(color6);
                                 // The title carries yearNumber, so each block is labelled with its
                                 // own year.
-                                ReportHelpers.setNumberedText(new StringBuilder(), monthlyHeaders[headerRow][0], yearNumber, titleCell);
+                                TableViews.setNumberedText(new StringBuilder(), monthlyHeaders[headerRow][0], yearNumber, titleCell);
                                 tableRow6.addView(titleCell);
                             } else {
                                 for (int col = 0; col < length3; ) {
@@ -568,7 +568,7 @@ public final class ReportTask7 extends AsyncTask {
                 StringBuilder sb6 = new StringBuilder("(1) You will receive interest amount ");
                 // The description's second sentence states the term as 5 years, which must match
                 // the loop bound above.
-                ReportHelpers.appendAmountSentence(yearlyInterest, sb6, " every year\n\n(2) You will be receiving a total interest amount of ", totalInterest, " during the term of 5 years\n\n(3) At the end of 5 years, you will get your deposit amount ");
+                TableViews.appendAmountSentence(yearlyInterest, sb6, " every year\n\n(2) You will be receiving a total interest amount of ", totalInterest, " during the term of 5 years\n\n(3) At the end of 5 years, you will get your deposit amount ");
                 String description = sb6.append(CurrencyFormatter.formatCurrency(deposit)).append(" back").toString();
                 // These fields are what the results view and the table, chart and report stages
                 // read later.

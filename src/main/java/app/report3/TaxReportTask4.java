@@ -30,8 +30,8 @@ import app.model.Statement3;
 import app.model.Summary3;
 import app.model.TaxCalculator;
 import app.model.TaxesPaid;
-import app.report.HtmlPostProcessor;
-import app.report.HtmlReportWriter;
+import app.report.ReportPages;
+import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.ReportBuilder;
 import app.model.OtherSourcesIncome;
@@ -358,13 +358,13 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         oldResults.put("Divider25", "Divider");
 
         // Now build the Results file
-        HtmlReportWriter.startSection(sb, "Old Tax System - Income Tax Report");
+        ReportPages.startSection(sb, "Old Tax System - Income Tax Report");
         // Add Results Table
         sb.append("<table border=\"1\" align=\"center\">");
-        HtmlReportWriter.appendRows(sb, oldResults);
+        ReportPages.appendRows(sb, oldResults);
         sb.append("</table>");
         sb.append("</html>");
-        HtmlPostProcessor.process(sb);
+        ReportPages.appendFooter(sb);
 
         Uri uri1 = CompatUtils.writeCacheFileAndGetUri(incomeTaxFY2022Activity, "old_income_tax_report.html", sb.toString());
         if (uri1 != null) arrayList.add(uri1);
@@ -372,7 +372,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         // Each file starts a new buffer so content does not carry over into the next file.
         sb = new StringBuilder();
 
-        HtmlReportWriter.startSection(sb, "Capital Gains Tax Report");
+        ReportPages.startSection(sb, "Capital Gains Tax Report");
 
         sb.append("<table border=\"1\" align=\"center\">");
 
@@ -495,13 +495,13 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
             ordinal++;
 
             // Now show the complete Calculation Result
-            HtmlReportWriter.appendRows(sb, results);
+            ReportPages.appendRows(sb, results);
         }
 
         // Now build the Results file
         sb.append("</table>");
         sb.append("</html>");
-        HtmlPostProcessor.process(sb);
+        ReportPages.appendFooter(sb);
 
         Uri uri4 = CompatUtils.writeCacheFileAndGetUri(incomeTaxFY2022Activity, "capital_gains_tax_report.html", sb.toString());
         if (uri4 != null) arrayList.add(uri4);
@@ -571,13 +571,13 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         resultsMap.put("Header13", "Total Income (A + B + C + D + E) = Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.totalIncome));
 
         // Now build the Results file
-        HtmlReportWriter.startSection(sb, "Income Report");
+        ReportPages.startSection(sb, "Income Report");
         // Add Results Table
         sb.append("<table border=\"1\" align=\"center\">");
-        HtmlReportWriter.appendRows(sb, resultsMap);
+        ReportPages.appendRows(sb, resultsMap);
         sb.append("</table>");
         sb.append("</html>");
-        HtmlPostProcessor.process(sb);
+        ReportPages.appendFooter(sb);
 
         Uri uri2 = CompatUtils.writeCacheFileAndGetUri(incomeTaxFY2022Activity, "income_report.html", sb.toString());
         if (uri2 != null) arrayList.add(uri2);
@@ -633,13 +633,13 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         resultsMap2.put("Header13", "Total Exemptions (A + B + C + D + E) = Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.totalExemptions));
 
         // Now build the Results file
-        HtmlReportWriter.startSection(sb, "Old Tax System - Exemptions Report");
+        ReportPages.startSection(sb, "Old Tax System - Exemptions Report");
         // Add Results Table
         sb.append("<table border=\"1\" align=\"center\">");
-        HtmlReportWriter.appendRows(sb, resultsMap2);
+        ReportPages.appendRows(sb, resultsMap2);
         sb.append("</table>");
         sb.append("</html>");
-        HtmlPostProcessor.process(sb);
+        ReportPages.appendFooter(sb);
 
         Uri uri3 = CompatUtils.writeCacheFileAndGetUri(incomeTaxFY2022Activity, "old_tax_exemption_report.html", sb.toString());
         if (uri3 != null) arrayList.add(uri3);
@@ -732,13 +732,13 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         resultsMap3.put("Header22", "Total Deductions (A + B + C + D + E) : Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.totalDeductions));
 
         // Now build the Results file
-        HtmlReportWriter.startSection(sb, "Old Tax System - Deductions Report");
+        ReportPages.startSection(sb, "Old Tax System - Deductions Report");
         // Add Results Table
         sb.append("<table border=\"1\" align=\"center\">");
-        HtmlReportWriter.appendRows(sb, resultsMap3);
+        ReportPages.appendRows(sb, resultsMap3);
         sb.append("</table>");
         sb.append("</html>");
-        HtmlPostProcessor.process(sb);
+        ReportPages.appendFooter(sb);
 
         Uri uri5 = CompatUtils.writeCacheFileAndGetUri(incomeTaxFY2022Activity, "old_tax_deduction_report.html", sb.toString());
         if (uri5 != null) arrayList.add(uri5);
@@ -891,7 +891,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         }
         sb.append("</table>");
         sb.append("</html>");
-        HtmlPostProcessor.process(sb);
+        ReportPages.appendFooter(sb);
 
         // Write to File
         Uri uri6 = CompatUtils.writeCacheFileAndGetUri(incomeTaxFY2022Activity, "new_income_tax_report.html", sb.toString());

@@ -397,6 +397,10 @@ public abstract class CompatUtils {
         return writeCacheFileAndGetUri(context, docName, contentStr);
     }
 
+    public static Uri write(Context context, String docName, String contentStr) {
+        return writeCacheFileAndGetUri(context, docName, contentStr);
+    }
+
     /**
      * get is called only when the future already reports done. Interrupts during get are swallowed
      * and retried, then the thread's interrupt flag is restored before returning or rethrowing.

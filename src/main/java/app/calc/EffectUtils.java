@@ -503,4 +503,28 @@ public abstract class EffectUtils {
   public static String putValuePair(ContentValues values, String key, String value, BigDecimal decimal, String decimalKey) {
     return putValuesReturningDecimal(values, key, value, decimal, decimalKey);
   }
+
+  /**
+   * Names the income tax report tasks call (formerly through ReportRows and RowHelper classes),
+   * each doing what its twin above does.
+   */
+  public static void appendText(StringBuilder builder, String text, LinkedHashMap map, String key) {
+    appendAndPut(builder, text, map, key);
+  }
+
+  public static StringBuilder putFirstLine(String key, String start, BigDecimal amount, LinkedHashMap map) {
+    return putNumberAndStart(key, start, amount, map);
+  }
+
+  public static StringBuilder putFormattedAndStart(String key, String start, BigDecimal amount, LinkedHashMap map) {
+    return putNumberAndStart(key, start, amount, map);
+  }
+
+  public static void putTotalWithDivider(BigDecimal amount, LinkedHashMap map, String key, String valueKey, String value) {
+    putNumberAndValue(amount, map, key, valueKey, value);
+  }
+
+  public static void putLastAmount(BigDecimal amount, StringBuilder builder, LinkedHashMap map, String key) {
+    appendFormattedAndPut(amount, builder, map, key);
+  }
 }

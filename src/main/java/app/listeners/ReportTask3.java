@@ -31,7 +31,7 @@ import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.ReportBuilder;
 import app.report2.TableViews;
-import app.rows.ReportRows;
+import app.calc.EffectUtils;
 import app.tasks.ReportDisplayTask;
 import text.StringUtil;
 import app.util.DecimalParser;
@@ -99,7 +99,7 @@ public final class ReportTask3 implements Runnable {
       LinkedHashMap map = TableViews.pairsMap("Header1", "New Tax Regime", "Divider2", "Divider");
       StringBuilder titleBuilder = new StringBuilder("Income Tax Report : FY ");
       Summary3 newRegime = this.newRegime;
-      ReportRows.appendText(titleBuilder, ((PersonalDetails) newRegime.personalDetails).financialYear, map, "Header3");
+      EffectUtils.appendText(titleBuilder, ((PersonalDetails) newRegime.personalDetails).financialYear, map, "Header3");
       map.put("Divider4", "Divider");
       map.put("Header5", "Personal Details");
       map.put("Age Group", ((PersonalDetails) newRegime.personalDetails).ageGroup);
@@ -114,25 +114,25 @@ public final class ReportTask3 implements Runnable {
       // Property, then this Capital Gains row written by the outer put. Each amount lands on the
       // row of the label it is passed with.
       map.put("Income from \nCapital Gains",
-            ReportRows.putLine("Income from Property", "Rs. ",
-            ReportRows.putLine("Income from Salary", "Rs. ", new StringBuilder("Rs. "), newRegime.salaryIncome, map), newRegime.propertyIncome, map)
+            EffectUtils.putLine("Income from Property", "Rs. ",
+            EffectUtils.putLine("Income from Salary", "Rs. ", new StringBuilder("Rs. "), newRegime.salaryIncome, map), newRegime.propertyIncome, map)
             .append(CurrencyFormatter.format(newRegime.capitalGainsIncome)).append("\n").toString());
       map.put("Income from \nOther Sources",
-            ReportRows.putLine("Income from Business", "Rs. ", new StringBuilder("Rs. "), newRegime.businessIncome, map).append(CurrencyFormatter.format(newRegime.otherSourcesIncome))
+            EffectUtils.putLine("Income from Business", "Rs. ", new StringBuilder("Rs. "), newRegime.businessIncome, map).append(CurrencyFormatter.format(newRegime.otherSourcesIncome))
             .append("\n").toString());
       StringBuilder totalIncomeBuilder = new StringBuilder("Rs. ");
-      ReportRows.putTotal(newRegime.totalIncome, totalIncomeBuilder, map, "Total Income (A)");
+      EffectUtils.putTotal(newRegime.totalIncome, totalIncomeBuilder, map, "Total Income (A)");
       map.put("Divider8", "Divider");
       map.put("Header9", "Exemption Details");
-      StringBuilder exemptionBuilder = ReportRows.putLine("Conveyance Exemption", "Rs. ",
-            ReportRows.putLine("Transport Exemption", "Rs. ", new StringBuilder("Rs. "), newRegime.transportExemption, map), newRegime.conveyanceExemption, map);
-      ReportRows.putTotal(newRegime.totalExemption, exemptionBuilder, map, "Total Exemption (B)");
+      StringBuilder exemptionBuilder = EffectUtils.putLine("Conveyance Exemption", "Rs. ",
+            EffectUtils.putLine("Transport Exemption", "Rs. ", new StringBuilder("Rs. "), newRegime.transportExemption, map), newRegime.conveyanceExemption, map);
+      EffectUtils.putTotal(newRegime.totalExemption, exemptionBuilder, map, "Total Exemption (B)");
       map.put("Divider10", "Divider");
       map.put("Header11", "Deduction Details");
-      StringBuilder deductionBuilder = ReportRows.putLine("Other Deductions", "Rs. ",
-            ReportRows.putLine("NPS Deductions", "Rs. ", ReportRows.putFirstLine("Standard Deduction", "Rs. ", newRegime.standardDeduction, map), newRegime.npsDeduction, map), newRegime.otherDeductions,
+      StringBuilder deductionBuilder = EffectUtils.putLine("Other Deductions", "Rs. ",
+            EffectUtils.putLine("NPS Deductions", "Rs. ", EffectUtils.putFirstLine("Standard Deduction", "Rs. ", newRegime.standardDeduction, map), newRegime.npsDeduction, map), newRegime.otherDeductions,
             map);
-      ReportRows.putTotal(newRegime.totalDeductions, deductionBuilder, map, "Total Deductions (C)");
+      EffectUtils.putTotal(newRegime.totalDeductions, deductionBuilder, map, "Total Deductions (C)");
       map.put("Divider12", "Divider");
       map.put("Header13", "Net Taxable Income");
       TableViews.putAmountWithSuffix("\n", "Net Taxable Income\n(A - B - C)", new StringBuilder("Rs. "), newRegime.netTaxableIncome, map);
@@ -148,7 +148,7 @@ public final class ReportTask3 implements Runnable {
       TableViews.putAmountWithSuffix("\n", newRegime.slabLabel6, new StringBuilder("Rs. "), newRegime.slabTax6, map);
       map.put((String) newRegime.slabLabel7, "Rs. " + CurrencyFormatter.format(newRegime.slabTax7) + "\n");
       StringBuilder totalTaxBuilder = new StringBuilder("Rs. ");
-      ReportRows.putTotal(newRegime.totalTax, totalTaxBuilder, map, "Total Tax (F)");
+      EffectUtils.putTotal(newRegime.totalTax, totalTaxBuilder, map, "Total Tax (F)");
       BigDecimal agricultureIncome = newRegime.agricultureIncome;
       BigDecimal zero = BigDecimal.ZERO;
       // The agriculture rows, including row G, appear only when agricultureIncome is above zero.
@@ -165,24 +165,24 @@ public final class ReportTask3 implements Runnable {
       map.put("Header19", "Additional Taxes");
       map.put("Short Term Capital Gain\n(STCG)", "Rs. " + CurrencyFormatter.format(newRegime.shortTermGain) + "\n");
       map.put("Long Term Capital Gain\n(LTCG)",
-            ReportRows.putLine("STCG tax at 20%", "Rs. ", new StringBuilder("Rs. "), newRegime.stcgTax, map).append(CurrencyFormatter.format(newRegime.longTermGain))
+            EffectUtils.putLine("STCG tax at 20%", "Rs. ", new StringBuilder("Rs. "), newRegime.stcgTax, map).append(CurrencyFormatter.format(newRegime.longTermGain))
             .append("\n").toString());
       map.put("Long Term Capital Gain\nEquity (LTCG)",
-            ReportRows.putLine("LTCG tax at 12.5%", "Rs. ", new StringBuilder("Rs. "), newRegime.ltcgTax, map).append(CurrencyFormatter.format(newRegime.longTermEquityGain))
+            EffectUtils.putLine("LTCG tax at 12.5%", "Rs. ", new StringBuilder("Rs. "), newRegime.ltcgTax, map).append(CurrencyFormatter.format(newRegime.longTermEquityGain))
             .append("\n").toString());
       map.put("Income from\nLottery, puzzles",
-            ReportRows.putLine("LTCG tax on Equity at 12.5%", "Rs. ", new StringBuilder("Rs. "), newRegime.ltcgEquityTax, map)
+            EffectUtils.putLine("LTCG tax on Equity at 12.5%", "Rs. ", new StringBuilder("Rs. "), newRegime.ltcgEquityTax, map)
             .append(CurrencyFormatter.format(((YearlyTotals) newRegime.otherSourcesDetails).lotteryWinnings)).append("\n").toString());
       map.put("Income from\nCrypto assets",
-            ReportRows.putLine("Lottery, puzzles at 30%", "Rs. ", new StringBuilder("Rs. "), newRegime.lotteryTax, map)
+            EffectUtils.putLine("Lottery, puzzles at 30%", "Rs. ", new StringBuilder("Rs. "), newRegime.lotteryTax, map)
             .append(CurrencyFormatter.format(((YearlyTotals) newRegime.otherSourcesDetails).cryptoIncome)).append("\n").toString());
       StringBuilder cryptoTaxBuilder = new StringBuilder("Rs. ");
-      ReportRows.putTotal(newRegime.cryptoTax, cryptoTaxBuilder, map, "Crypto tax at 30%");
-      ReportRows.putTotalWithDivider(newRegime.additionalTaxTotal, map, "Additional Taxes Total (I)", "Divider20", "Divider");
+      EffectUtils.putTotal(newRegime.cryptoTax, cryptoTaxBuilder, map, "Crypto tax at 30%");
+      EffectUtils.putTotalWithDivider(newRegime.additionalTaxTotal, map, "Additional Taxes Total (I)", "Divider20", "Divider");
       // The Surcharge & Cess header, the Surcharge (J) row and the Cess (K) row are all put by
       // this one nested expression, in that order.
       TableViews.putAmountWithSuffix("\n", "Health and \nEducation Cess (K)",
-            ReportRows.putLine("Surcharge (J)", "Rs. ", ReportRows.putAndStart(map, "Header21", "Surcharge & Cess", "Rs. "), newRegime.surcharge, map), newRegime.cess,
+            EffectUtils.putLine("Surcharge (J)", "Rs. ", EffectUtils.putAndStart(map, "Header21", "Surcharge & Cess", "Rs. "), newRegime.surcharge, map), newRegime.cess,
             map);
       map.put("Divider22", "Divider");
       map.put("Header23", "Tax Liability");
@@ -212,8 +212,8 @@ public final class ReportTask3 implements Runnable {
       }
       map.put("Divider24", "Divider");
       map.put("Header25", "Capital Loss to be carried forward");
-      StringBuilder lossBuilder = ReportRows.putLine("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), newRegime.shortTermLossCarried, map);
-      ReportRows.putTotal(newRegime.longTermLossCarried, lossBuilder, map, "Long Term Capital Loss");
+      StringBuilder lossBuilder = EffectUtils.putLine("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), newRegime.shortTermLossCarried, map);
+      EffectUtils.putTotal(newRegime.longTermLossCarried, lossBuilder, map, "Long Term Capital Loss");
       map.put("Divider26", "Divider");
       IncomeTax2026Activity activity = this.activity;
       activity.getResources().getColor(R.color.report_header_text_color);
@@ -281,7 +281,7 @@ public final class ReportTask3 implements Runnable {
       LinkedHashMap oldMap = TableViews.pairsMap("Header1", "Old Tax Regime", "Divider2", "Divider");
       StringBuilder oldTitleBuilder = new StringBuilder("Income Tax Report : FY ");
       IncomeTaxCalculator oldRegime = this.oldRegime;
-      ReportRows.appendText(oldTitleBuilder, ((PersonalDetails) oldRegime.personalDetails).financialYear, oldMap, "Header3");
+      EffectUtils.appendText(oldTitleBuilder, ((PersonalDetails) oldRegime.personalDetails).financialYear, oldMap, "Header3");
       oldMap.put("Divider4", "Divider");
       oldMap.put("Header5", "Personal Details");
       oldMap.put("Age Group", ((PersonalDetails) oldRegime.personalDetails).ageGroup);
@@ -290,38 +290,38 @@ public final class ReportTask3 implements Runnable {
       oldMap.put("Divider6", "Divider");
       oldMap.put("Header7", "Income Details");
       oldMap.put("Income from \nCapital Gains",
-            ReportRows.putLine("Income from Property", "Rs. ",
-            ReportRows.putLine("Income from Salary", "Rs. ", new StringBuilder("Rs. "), oldRegime.salaryIncome, oldMap), oldRegime.propertyIncome, oldMap)
+            EffectUtils.putLine("Income from Property", "Rs. ",
+            EffectUtils.putLine("Income from Salary", "Rs. ", new StringBuilder("Rs. "), oldRegime.salaryIncome, oldMap), oldRegime.propertyIncome, oldMap)
             .append(CurrencyFormatter.format(oldRegime.capitalGainsIncome)).append("\n").toString());
       oldMap.put("Income from \nOther Sources",
-            ReportRows.putLine("Income from Business", "Rs. ", new StringBuilder("Rs. "), oldRegime.businessIncome, oldMap).append(CurrencyFormatter.format(oldRegime.otherSourcesIncome))
+            EffectUtils.putLine("Income from Business", "Rs. ", new StringBuilder("Rs. "), oldRegime.businessIncome, oldMap).append(CurrencyFormatter.format(oldRegime.otherSourcesIncome))
             .append("\n").toString());
       StringBuilder oldTotalIncomeBuilder = new StringBuilder("Rs. ");
-      ReportRows.putTotal(oldRegime.totalIncome, oldTotalIncomeBuilder, oldMap, "Total Income (A)");
+      EffectUtils.putTotal(oldRegime.totalIncome, oldTotalIncomeBuilder, oldMap, "Total Income (A)");
       oldMap.put("Divider8", "Divider");
       oldMap.put("Header9", "Exemption Details");
-      StringBuilder oldExemptionBuilder = ReportRows.putLine("Conveyance Exemption", "Rs. ",
-            ReportRows.putLine("Uniform Bills", "Rs. ",
-            ReportRows.putLine("Children Education", "Rs. ",
-            ReportRows.putLine("Leave Travel (LTA)", "Rs. ",
-            ReportRows.putLine("House Rent (HRA)", "Rs. ", new StringBuilder("Rs. "), oldRegime.hraExemption, oldMap), oldRegime.ltaExemption, oldMap), oldRegime.childrenEducationExemption, oldMap),
+      StringBuilder oldExemptionBuilder = EffectUtils.putLine("Conveyance Exemption", "Rs. ",
+            EffectUtils.putLine("Uniform Bills", "Rs. ",
+            EffectUtils.putLine("Children Education", "Rs. ",
+            EffectUtils.putLine("Leave Travel (LTA)", "Rs. ",
+            EffectUtils.putLine("House Rent (HRA)", "Rs. ", new StringBuilder("Rs. "), oldRegime.hraExemption, oldMap), oldRegime.ltaExemption, oldMap), oldRegime.childrenEducationExemption, oldMap),
             oldRegime.uniformExemption, oldMap), oldRegime.conveyanceExemption, oldMap);
-      ReportRows.putTotal(oldRegime.totalExemption, oldExemptionBuilder, oldMap, "Total Exemption (B)");
+      EffectUtils.putTotal(oldRegime.totalExemption, oldExemptionBuilder, oldMap, "Total Exemption (B)");
       oldMap.put("Divider10", "Divider");
       oldMap.put("Header11", "Deduction Details");
-      StringBuilder oldDeductionBuilder = ReportRows.putLine("Other Deductions", "Rs. ",
-            ReportRows.putLine("NPS Deductions", "Rs. ",
-            ReportRows.putLine("Section 80C", "Rs. ",
-            ReportRows.putLine("Standard Deduction", "Rs. ", new StringBuilder("Rs. "), oldRegime.standardDeduction, oldMap), oldRegime.section80cDeduction, oldMap), oldRegime.npsDeduction, oldMap),
+      StringBuilder oldDeductionBuilder = EffectUtils.putLine("Other Deductions", "Rs. ",
+            EffectUtils.putLine("NPS Deductions", "Rs. ",
+            EffectUtils.putLine("Section 80C", "Rs. ",
+            EffectUtils.putLine("Standard Deduction", "Rs. ", new StringBuilder("Rs. "), oldRegime.standardDeduction, oldMap), oldRegime.section80cDeduction, oldMap), oldRegime.npsDeduction, oldMap),
             oldRegime.otherDeductions, oldMap);
-      ReportRows.putTotal(oldRegime.totalDeductions, oldDeductionBuilder, oldMap, "Total Deductions (C)");
+      EffectUtils.putTotal(oldRegime.totalDeductions, oldDeductionBuilder, oldMap, "Total Deductions (C)");
       oldMap.put("Divider12", "Divider");
       oldMap.put("Header13", "Net Taxable Income");
       // Rows D and E are put just before the net income row, so the net figure sits under the two
       // amounts it subtracts on top of A − B − C.
       TableViews.putAmountWithSuffix("\n", "Net Taxable Income\n(A - B - C - D - E)",
-            ReportRows.putLine("Donations Paid (E) ", "Rs. ",
-            ReportRows.putLine("Professional Tax (D)", "Rs. ", new StringBuilder("Rs. "), oldRegime.professionalTax, oldMap), oldRegime.donations, oldMap), oldRegime.netTaxableIncome, oldMap);
+            EffectUtils.putLine("Donations Paid (E) ", "Rs. ",
+            EffectUtils.putLine("Professional Tax (D)", "Rs. ", new StringBuilder("Rs. "), oldRegime.professionalTax, oldMap), oldRegime.donations, oldMap), oldRegime.netTaxableIncome, oldMap);
       oldMap.put("Divider14", "Divider");
       oldMap.put("Header15", "Tax Slabs");
       TableViews.putAmountWithSuffix("\n", oldRegime.slabLabel1, new StringBuilder("Rs. "), oldRegime.slabTax1, oldMap);
@@ -333,7 +333,7 @@ public final class ReportTask3 implements Runnable {
          TableViews.putAmountWithSuffix("\n", oldRegime.slabLabel4, new StringBuilder("Rs. "), oldRegime.slabTax4, oldMap);
       }
       StringBuilder oldTotalTaxBuilder = new StringBuilder("Rs. ");
-      ReportRows.putTotal(oldRegime.totalTax, oldTotalTaxBuilder, oldMap, "Total Tax (F)");
+      EffectUtils.putTotal(oldRegime.totalTax, oldTotalTaxBuilder, oldMap, "Total Tax (F)");
       BigDecimal oldAgricultureIncome = oldRegime.agricultureIncome;
       BigDecimal oldZero = BigDecimal.ZERO;
       if (oldAgricultureIncome.compareTo(oldZero) == 1) {
@@ -347,22 +347,22 @@ public final class ReportTask3 implements Runnable {
       oldMap.put("Header19", "Additional Taxes");
       oldMap.put("Short Term Capital Gain\n(STCG)", "Rs. " + CurrencyFormatter.format(oldRegime.shortTermGain) + "\n");
       oldMap.put("Long Term Capital Gain\n(LTCG)",
-            ReportRows.putLine("STCG tax at 20%", "Rs. ", new StringBuilder("Rs. "), oldRegime.stcgTax, oldMap).append(CurrencyFormatter.format(oldRegime.longTermGain))
+            EffectUtils.putLine("STCG tax at 20%", "Rs. ", new StringBuilder("Rs. "), oldRegime.stcgTax, oldMap).append(CurrencyFormatter.format(oldRegime.longTermGain))
             .append("\n").toString());
       oldMap.put("Long Term Capital Gain\nEquity (LTCG)",
-            ReportRows.putLine("LTCG tax at 12.5%", "Rs. ", new StringBuilder("Rs. "), oldRegime.ltcgTax, oldMap).append(CurrencyFormatter.format(oldRegime.longTermEquityGain))
+            EffectUtils.putLine("LTCG tax at 12.5%", "Rs. ", new StringBuilder("Rs. "), oldRegime.ltcgTax, oldMap).append(CurrencyFormatter.format(oldRegime.longTermEquityGain))
             .append("\n").toString());
       oldMap.put("Income from\nLottery, puzzles",
-            ReportRows.putLine("LTCG tax on Equity at 12.5%", "Rs. ", new StringBuilder("Rs. "), oldRegime.ltcgEquityTax, oldMap)
+            EffectUtils.putLine("LTCG tax on Equity at 12.5%", "Rs. ", new StringBuilder("Rs. "), oldRegime.ltcgEquityTax, oldMap)
             .append(CurrencyFormatter.format(((YearlyTotals) oldRegime.otherSourcesDetails).lotteryWinnings)).append("\n").toString());
       oldMap.put("Income from\nCrypto assets",
-            ReportRows.putLine("Lottery, puzzles at 30%", "Rs. ", new StringBuilder("Rs. "), oldRegime.lotteryTax, oldMap)
+            EffectUtils.putLine("Lottery, puzzles at 30%", "Rs. ", new StringBuilder("Rs. "), oldRegime.lotteryTax, oldMap)
             .append(CurrencyFormatter.format(((YearlyTotals) oldRegime.otherSourcesDetails).cryptoIncome)).append("\n").toString());
       StringBuilder oldCryptoTaxBuilder = new StringBuilder("Rs. ");
-      ReportRows.putTotal(oldRegime.cryptoTax, oldCryptoTaxBuilder, oldMap, "Crypto tax at 30%");
-      ReportRows.putTotalWithDivider(oldRegime.additionalTaxTotal, oldMap, "Additional Taxes Total (I)", "Divider20", "Divider");
+      EffectUtils.putTotal(oldRegime.cryptoTax, oldCryptoTaxBuilder, oldMap, "Crypto tax at 30%");
+      EffectUtils.putTotalWithDivider(oldRegime.additionalTaxTotal, oldMap, "Additional Taxes Total (I)", "Divider20", "Divider");
       TableViews.putAmountWithSuffix("\n", "Health and \nEducation Cess (K)",
-            ReportRows.putLine("Surcharge (J)", "Rs. ", ReportRows.putAndStart(oldMap, "Header21", "Surcharge & Cess", "Rs. "), oldRegime.surcharge, oldMap),
+            EffectUtils.putLine("Surcharge (J)", "Rs. ", EffectUtils.putAndStart(oldMap, "Header21", "Surcharge & Cess", "Rs. "), oldRegime.surcharge, oldMap),
             oldRegime.cess, oldMap);
       oldMap.put("Divider22", "Divider");
       oldMap.put("Header23", "Tax Liability");
@@ -390,12 +390,12 @@ public final class ReportTask3 implements Runnable {
       }
       oldMap.put("Divider24", "Divider");
       oldMap.put("Header25", "Capital Loss to be carried forward");
-      StringBuilder oldLossBuilder = ReportRows.putLine("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), oldRegime.shortTermLossCarried, oldMap);
-      ReportRows.putTotal(oldRegime.longTermLossCarried, oldLossBuilder, oldMap, "Long Term Capital Loss");
+      StringBuilder oldLossBuilder = EffectUtils.putLine("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), oldRegime.shortTermLossCarried, oldMap);
+      EffectUtils.putTotal(oldRegime.longTermLossCarried, oldLossBuilder, oldMap, "Long Term Capital Loss");
       oldMap.put("Divider26", "Divider");
       oldMap.put("Header27", "Property Loss to be carried forward");
       StringBuilder propertyLossBuilder = new StringBuilder("Rs. ");
-      ReportRows.putTotal(oldRegime.propertyLoss, propertyLossBuilder, oldMap, "Rental Property Loss");
+      EffectUtils.putTotal(oldRegime.propertyLoss, propertyLossBuilder, oldMap, "Rental Property Loss");
       oldMap.put("Divider28", "Divider");
       // Converts the finished map into rows on this page's list; the later pages are rendered
       // through the same helper.
@@ -404,56 +404,56 @@ public final class ReportTask3 implements Runnable {
       ArrayList incomeRows = new ArrayList<>();
       LinkedHashMap incomeMap = new LinkedHashMap<>();
       // The income page is built from the old regime's input holders and totals.
-      ReportRows.appendText(new StringBuilder("Income Report : FY "), ((PersonalDetails) oldRegime.personalDetails).financialYear, incomeMap, "Header1");
+      EffectUtils.appendText(new StringBuilder("Income Report : FY "), ((PersonalDetails) oldRegime.personalDetails).financialYear, incomeMap, "Header1");
       incomeMap.put("Divider2", "Divider");
       incomeMap.put("Header3", "Income from Salary");
-      StringBuilder salaryBuilder = ReportRows.putLine("Children Education Allowance", "Rs. ",
-            ReportRows.putLine("Conveyance Allowance", "Rs. ",
-            ReportRows.putLine("Transport Allowance", "Rs. ",
-            ReportRows.putLine("Medical Allowance", "Rs. ",
-            ReportRows.putLine("LTA (Leave Travel Allowance)", "Rs. ",
-            ReportRows.putLine("HRA (House Rent Allowance)", "Rs. ",
-            ReportRows.putLine("DA (Dearness Allowance)", "Rs. ",
-            ReportRows.putLine("Basic Pay", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).basicPay, incomeMap),
+      StringBuilder salaryBuilder = EffectUtils.putLine("Children Education Allowance", "Rs. ",
+            EffectUtils.putLine("Conveyance Allowance", "Rs. ",
+            EffectUtils.putLine("Transport Allowance", "Rs. ",
+            EffectUtils.putLine("Medical Allowance", "Rs. ",
+            EffectUtils.putLine("LTA (Leave Travel Allowance)", "Rs. ",
+            EffectUtils.putLine("HRA (House Rent Allowance)", "Rs. ",
+            EffectUtils.putLine("DA (Dearness Allowance)", "Rs. ",
+            EffectUtils.putLine("Basic Pay", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).basicPay, incomeMap),
             (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).dearnessAllowance, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).houseRentAllowance, incomeMap),
             (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).leaveTravelAllowance, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).medicalAllowance, incomeMap),
             (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).transportAllowance, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).conveyanceAllowance, incomeMap),
             (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).childrenEducationAllowance, incomeMap);
-      ReportRows.putTotal((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).uniformAllowance, salaryBuilder, incomeMap, "Uniform Allowance");
+      EffectUtils.putTotal((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).uniformAllowance, salaryBuilder, incomeMap, "Uniform Allowance");
       incomeMap.put("Salary Arrears", CurrencyFormatter.formatPlain((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).salaryArrears));
-      StringBuilder otherAllowanceBuilder = ReportRows.putLine("Other Allowance", "Rs. ",
-            ReportRows.putFirstLine("Employer's NPS contribution", "Rs. ", (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).employerNpsContribution, incomeMap),
+      StringBuilder otherAllowanceBuilder = EffectUtils.putLine("Other Allowance", "Rs. ",
+            EffectUtils.putFirstLine("Employer's NPS contribution", "Rs. ", (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).employerNpsContribution, incomeMap),
             (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).otherAllowance, incomeMap);
-      ReportRows.putTotal(oldRegime.salaryIncome, otherAllowanceBuilder, incomeMap, "Total (A)");
+      EffectUtils.putTotal(oldRegime.salaryIncome, otherAllowanceBuilder, incomeMap, "Total (A)");
       incomeMap.put("Divider4", "Divider");
       incomeMap.put("Header5", "Income from Property");
       // The standard deduction row reads tierThree, which run() fills with the computed property
       // standard deduction. It therefore shows the value from the last computation.
       incomeMap.put("Property Loan\nInterest Paid",
-            ReportRows.putLine("Standard Deduction", "Rs. ",
-            ReportRows.putLine("Municipal Tax Paid", "Rs. ",
-            ReportRows.putLine("Rent Received", "Rs. ", new StringBuilder("Rs. "), ((DiscountTiers) oldRegime.propertyDetails).rentReceived, incomeMap),
+            EffectUtils.putLine("Standard Deduction", "Rs. ",
+            EffectUtils.putLine("Municipal Tax Paid", "Rs. ",
+            EffectUtils.putLine("Rent Received", "Rs. ", new StringBuilder("Rs. "), ((DiscountTiers) oldRegime.propertyDetails).rentReceived, incomeMap),
             ((DiscountTiers) oldRegime.propertyDetails).municipalTaxPaid, incomeMap), ((DiscountTiers) oldRegime.propertyDetails).tierThree, incomeMap)
             .append(CurrencyFormatter.format(((DiscountTiers) oldRegime.propertyDetails).loanInterestPaid)).append("\n")
             .toString());
       StringBuilder propertyTotalBuilder = new StringBuilder("Rs. ");
-      ReportRows.putTotal(oldRegime.propertyIncome, propertyTotalBuilder, incomeMap, "Total (B)");
+      EffectUtils.putTotal(oldRegime.propertyIncome, propertyTotalBuilder, incomeMap, "Total (B)");
       incomeMap.put("Divider6", "Divider");
       incomeMap.put("Header7", "Income from Capital Gains");
       // This row and Total (C) both show capitalGainsIncome.
       incomeMap.put("Short Term Capital Gain\n(not covered under\nSection 111A)", "Rs. " + CurrencyFormatter.format(oldRegime.capitalGainsIncome) + "\n\n");
       StringBuilder capitalGainsTotalBuilder = new StringBuilder("Rs. ");
-      ReportRows.putTotal(oldRegime.capitalGainsIncome, capitalGainsTotalBuilder, incomeMap, "Total (C)");
+      EffectUtils.putTotal(oldRegime.capitalGainsIncome, capitalGainsTotalBuilder, incomeMap, "Total (C)");
       incomeMap.put("Divider8", "Divider");
       incomeMap.put("Header9", "Income from Business or Profession");
-      StringBuilder businessBuilder = ReportRows.putLine("Expenses Incurred", "Rs. ",
-            ReportRows.putLine("Income earned", "Rs. ", new StringBuilder("Rs. "), ((Bounds2) oldRegime.businessDetails).incomeEarned, incomeMap),
+      StringBuilder businessBuilder = EffectUtils.putLine("Expenses Incurred", "Rs. ",
+            EffectUtils.putLine("Income earned", "Rs. ", new StringBuilder("Rs. "), ((Bounds2) oldRegime.businessDetails).incomeEarned, incomeMap),
             ((Bounds2) oldRegime.businessDetails).expensesIncurred, incomeMap);
-      ReportRows.putTotal(oldRegime.businessIncome, businessBuilder, incomeMap, "Total (D)");
+      EffectUtils.putTotal(oldRegime.businessIncome, businessBuilder, incomeMap, "Total (D)");
       incomeMap.put("Divider10", "Divider");
       incomeMap.put("Header11", "Income from Other Sources");
       StringBuilder savingsBuilder = new StringBuilder("Rs. ");
-      ReportRows.putTotal(((YearlyTotals) oldRegime.otherSourcesDetails).savingsInterest, savingsBuilder, incomeMap, "Savings Bank (SB) Interest");
+      EffectUtils.putTotal(((YearlyTotals) oldRegime.otherSourcesDetails).savingsInterest, savingsBuilder, incomeMap, "Savings Bank (SB) Interest");
       incomeMap.put("FD and RD Account Interest", CurrencyFormatter.formatPlain(((YearlyTotals) oldRegime.otherSourcesDetails).depositInterest));
       TableViews.putRsAmountWithSuffix("\n", "Dividends from \nShares & Mutual Funds", ((YearlyTotals) oldRegime.otherSourcesDetails).dividends, incomeMap);
       // A three-line label, so the value gets two trailing breaks.
@@ -461,14 +461,14 @@ public final class ReportTask3 implements Runnable {
             CurrencyFormatter.formatPlain(((YearlyTotals) oldRegime.otherSourcesDetails).epfInterest).concat("\n\n"));
       incomeMap.put("Winning from Lottery,\nPuzzle, Race, Game,\nGambling", "Rs. " + CurrencyFormatter.format(((YearlyTotals) oldRegime.otherSourcesDetails).lotteryWinnings) + "\n\n");
       incomeMap.put("Crypto (Virtual\ndigital assets)", "Rs. " + CurrencyFormatter.format(((YearlyTotals) oldRegime.otherSourcesDetails).cryptoIncome) + "\n");
-      StringBuilder otherIncomeBuilder = ReportRows.putLine("Any other Income", "Rs. ", new StringBuilder("Rs. "), ((YearlyTotals) oldRegime.otherSourcesDetails).otherIncome,
+      StringBuilder otherIncomeBuilder = EffectUtils.putLine("Any other Income", "Rs. ", new StringBuilder("Rs. "), ((YearlyTotals) oldRegime.otherSourcesDetails).otherIncome,
             incomeMap);
-      ReportRows.putTotal(oldRegime.otherSourcesIncome, otherIncomeBuilder, incomeMap, "Total (E)");
+      EffectUtils.putTotal(oldRegime.otherSourcesIncome, otherIncomeBuilder, incomeMap, "Total (E)");
       // The grand total is stored under a header key, so it renders as a full-width title row
       // after the spacer rather than as a label/value pair. putAndStart seeds its text so the
       // amount follows "= Rs. ".
-      StringBuilder incomeTotalBuilder = ReportRows.putAndStart(incomeMap, "Divider12", "Divider", "Total Income (A + B + C + D + E) = Rs. ");
-      ReportRows.putTotal(oldRegime.totalIncome, incomeTotalBuilder, incomeMap, "Header13");
+      StringBuilder incomeTotalBuilder = EffectUtils.putAndStart(incomeMap, "Divider12", "Divider", "Total Income (A + B + C + D + E) = Rs. ");
+      EffectUtils.putTotal(oldRegime.totalIncome, incomeTotalBuilder, incomeMap, "Header13");
       ReportBuilder.appendFdYearlyTableRows(activity, incomeRows, incomeMap);
       pages.add(incomeRows);
       ArrayList lanvaRaRows = new ArrayList<>();
@@ -486,10 +486,10 @@ public final class ReportTask3 implements Runnable {
          // Only the first entry carries the report title and its spacer, under Header0 and
          // Divider0, which are put before that entry's Header1.
          if (entryNumber == 1) {
-            ReportRows.appendText(new StringBuilder("Capital Gains Report : FY "), ((PersonalDetails) oldRegime.personalDetails).financialYear, entryMap, "Header0");
+            EffectUtils.appendText(new StringBuilder("Capital Gains Report : FY "), ((PersonalDetails) oldRegime.personalDetails).financialYear, entryMap, "Header0");
             entryMap.put("Divider0", "Divider");
          }
-         ReportRows.appendText(ReportRows.numbered(entryNumber, "(", ") Asset Type - "), gainEntry.assetTypeName, entryMap, "Header1");
+         EffectUtils.appendText(EffectUtils.numbered(entryNumber, "(", ") Asset Type - "), gainEntry.assetTypeName, entryMap, "Header1");
          int assetType = gainEntry.assetType;
          // The quantity row's label depends on asset type: 0 and 1 count shares, 2 and 3 units, 6
          // and 7 bonds. Types 4 and 5 get no quantity row.
@@ -507,14 +507,14 @@ public final class ReportTask3 implements Runnable {
          entryMap.put("Header2", "Purchase Details");
          Date purchaseDate = gainEntry.purchaseDate;
          SimpleDateFormat dateFormat = DateFormats.dateFormat;
-         StringBuilder purchaseBuilder = ReportRows.putLine("Purchase Expenses", "Rs. ",
-               ReportRows.putLine("Purchase Cost", "Rs. ", TableViews.putFormattedDate(dateFormat, purchaseDate, entryMap, "Purchase Date", "Rs. "), gainEntry.purchaseCost, entryMap),
+         StringBuilder purchaseBuilder = EffectUtils.putLine("Purchase Expenses", "Rs. ",
+               EffectUtils.putLine("Purchase Cost", "Rs. ", TableViews.putFormattedDate(dateFormat, purchaseDate, entryMap, "Purchase Date", "Rs. "), gainEntry.purchaseCost, entryMap),
                gainEntry.purchaseExpenses, entryMap);
-         ReportRows.putTotal(gainEntry.totalPurchaseCost, purchaseBuilder, entryMap, "Total Purchase Cost");
+         EffectUtils.putTotal(gainEntry.totalPurchaseCost, purchaseBuilder, entryMap, "Total Purchase Cost");
          // The indexed cost row appears only for entries flagged as indexed.
          if (gainEntry.indexed) {
             StringBuilder indexedBuilder = new StringBuilder("Rs. ");
-            ReportRows.putTotal(gainEntry.indexedPurchaseCost, indexedBuilder, entryMap, "Indexed Total Purchase Cost");
+            EffectUtils.putTotal(gainEntry.indexedPurchaseCost, indexedBuilder, entryMap, "Indexed Total Purchase Cost");
          }
          // headerNumber is the next free header number within this entry. Header1 and Header2 are
          // already used; the FMV section takes Header3 when it applies, and the improvement
@@ -525,7 +525,7 @@ public final class ReportTask3 implements Runnable {
          int headerNumber;
          if (gainEntry.fmvApplicable) {
             TableViews.putAmountWithSuffix("\n", "Total Purchase Cost as\nper FMV on 31-Jan-2018",
-                  ReportRows.putAndStart(entryMap, "Header3", "Fair Market Value (FMV)", "Rs. "), gainEntry.fmvPurchaseCost, entryMap);
+                  EffectUtils.putAndStart(entryMap, "Header3", "Fair Market Value (FMV)", "Rs. "), gainEntry.fmvPurchaseCost, entryMap);
             headerNumber = 4;
          } else {
             headerNumber = 3;
@@ -535,19 +535,19 @@ public final class ReportTask3 implements Runnable {
             int nextHeaderNumber = headerNumber + 1;
             TableViews.putNumbered(improvementHeader, headerNumber, entryMap, "Improvement Details");
             StringBuilder improvementBuilder = TableViews.putFormattedDate(dateFormat, gainEntry.improvementDate, entryMap, "Improvement Date", "Rs. ");
-            ReportRows.putTotal(gainEntry.improvementCost, improvementBuilder, entryMap, "Improvement Cost");
+            EffectUtils.putTotal(gainEntry.improvementCost, improvementBuilder, entryMap, "Improvement Cost");
             if (gainEntry.indexed) {
                StringBuilder indexedImprovementBuilder = new StringBuilder("Rs. ");
-               ReportRows.putTotal(gainEntry.indexedImprovementCost, indexedImprovementBuilder, entryMap, "Indexed Improvement Cost");
+               EffectUtils.putTotal(gainEntry.indexedImprovementCost, indexedImprovementBuilder, entryMap, "Indexed Improvement Cost");
             }
             headerNumber = nextHeaderNumber;
          }
          TableViews.putNumbered(new StringBuilder("Header"), headerNumber, entryMap, "Sale Details");
          // The "Header" prefix here is not an amount prefix. The builder it starts becomes the key
          // of the Capital Gain header put on the next statement, with headerNumber + 1 appended.
-         StringBuilder saleBuilder = ReportRows.putLine("Net Sold Price", "Header",
-               ReportRows.putLine("Sold Expenses", "Rs. ",
-               ReportRows.putLine("Sold Price", "Rs. ", TableViews.putFormattedDate(dateFormat, gainEntry.soldDate, entryMap, "Sold Date", "Rs. "), gainEntry.soldPrice, entryMap), gainEntry.soldExpenses,
+         StringBuilder saleBuilder = EffectUtils.putLine("Net Sold Price", "Header",
+               EffectUtils.putLine("Sold Expenses", "Rs. ",
+               EffectUtils.putLine("Sold Price", "Rs. ", TableViews.putFormattedDate(dateFormat, gainEntry.soldDate, entryMap, "Sold Date", "Rs. "), gainEntry.soldPrice, entryMap), gainEntry.soldExpenses,
                entryMap), gainEntry.netSoldPrice, entryMap);
          int dividerNumber = headerNumber + 2;
          TableViews.putNumbered(saleBuilder, headerNumber + 1, entryMap, "Capital Gain");
@@ -559,12 +559,12 @@ public final class ReportTask3 implements Runnable {
          // shown wrapped in parentheses, and a type matching neither label gets no amount row.
          if (gainType.contains(gainLossLabels[0])) {
             StringBuilder gainBuilder = new StringBuilder("Rs. ");
-            ReportRows.putTotal(gainEntry.gainAmount, gainBuilder, entryMap, "Capital Gain Amount");
+            EffectUtils.putTotal(gainEntry.gainAmount, gainBuilder, entryMap, "Capital Gain Amount");
             int entryAssetType = gainEntry.assetType;
             // Only long-term gains on asset types 0 and 2 show a separate taxable amount.
             if ((entryAssetType == 0 || entryAssetType == 2) && gainEntry.gainType.contains("Long Term")) {
                StringBuilder taxableBuilder = new StringBuilder("Rs. ");
-               ReportRows.putTotal(gainEntry.taxableGainAmount, taxableBuilder, entryMap, "Taxable Capital Gain Amount");
+               EffectUtils.putTotal(gainEntry.taxableGainAmount, taxableBuilder, entryMap, "Taxable Capital Gain Amount");
             }
          } else if (gainEntry.gainType.contains(gainLossLabels[1])) {
             TableViews.putAmountWithSuffix(")", "Capital Loss Amount", new StringBuilder("Rs. ("), gainEntry.gainAmount, entryMap);
@@ -580,7 +580,7 @@ public final class ReportTask3 implements Runnable {
       pages.add(lanvaRaRows);
       ArrayList exemptionRows = new ArrayList<>();
       LinkedHashMap exemptionMap = TableViews.pairsMap("Header1", "Old Tax Regime", "Divider2", "Divider");
-      ReportRows.appendText(new StringBuilder("Exemptions Report : FY "), ((PersonalDetails) oldRegime.personalDetails).financialYear, exemptionMap, "Header3");
+      EffectUtils.appendText(new StringBuilder("Exemptions Report : FY "), ((PersonalDetails) oldRegime.personalDetails).financialYear, exemptionMap, "Header3");
       exemptionMap.put("Divider4", "Divider");
       exemptionMap.put("Header5", "HRA (House Rent Allowance) Exemption");
       // The three numbered rows are the candidates for the HRA exemption. Row 1 is the HRA
@@ -588,18 +588,18 @@ public final class ReportTask3 implements Runnable {
       // Row 3 is rent paid minus 10% of basic pay plus DA. Row A below shows the exempted amount,
       // labelled as the lowest of the three.
       exemptionMap.put("3) Rent paid minus\n10% of (Basic Pay + DA)",
-            ReportRows.putLine(ReportRows.putLine("1) HRA received", "2) ",
-            ReportRows.putLine("House rent paid", "Rs. ", new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).houseRentPaid, exemptionMap),
+            EffectUtils.putLine(EffectUtils.putLine("1) HRA received", "2) ",
+            EffectUtils.putLine("House rent paid", "Rs. ", new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).houseRentPaid, exemptionMap),
             (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).houseRentAllowance, exemptionMap).append(((Balances) oldRegime.exemptionDetails).hraLimitLabel).toString(), "Rs. ",
             new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).hraLimit, exemptionMap).append(CurrencyFormatter.format(((Balances) oldRegime.exemptionDetails).rentMinusTenPercent)).append("\n")
             .toString());
       TableViews.putAmountWithSuffix("\n", "HRA Exempted (A)\n(lowest of above 3)", new StringBuilder("Rs. "), oldRegime.hraExemption, exemptionMap);
       exemptionMap.put("Divider6", "Divider");
       exemptionMap.put("Header7", "LTA (Leave Travel Allowance) Exemption");
-      StringBuilder ltaBuilder = ReportRows.putLine("LTA spent", "Rs. ",
-            ReportRows.putLine("LTA received", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).leaveTravelAllowance, exemptionMap),
+      StringBuilder ltaBuilder = EffectUtils.putLine("LTA spent", "Rs. ",
+            EffectUtils.putLine("LTA received", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).leaveTravelAllowance, exemptionMap),
             ((Balances) oldRegime.exemptionDetails).ltaSpent, exemptionMap);
-      ReportRows.putTotal(oldRegime.ltaExemption, ltaBuilder, exemptionMap, "LTA Exempted (B)");
+      EffectUtils.putTotal(oldRegime.ltaExemption, ltaBuilder, exemptionMap, "LTA Exempted (B)");
       exemptionMap.put("Divider8", "Divider");
       exemptionMap.put("Header9", "Conveyance Allowance Exemption");
       exemptionMap.put("Conveyance allowance\nreceived", "Rs. " + CurrencyFormatter.format((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).conveyanceAllowance) + "\n");
@@ -614,11 +614,11 @@ public final class ReportTask3 implements Runnable {
       exemptionMap.put("Header13", "Uniform Allowance Exemption");
       exemptionMap.put("Uniform allowance\nreceived", "Rs. " + CurrencyFormatter.format((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).uniformAllowance) + "\n");
       TableViews.putAmountWithSuffix("\n", "Uniform allowance\nexempted (E)",
-            ReportRows.putLine("Uniform expenses", "Rs. ", new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).uniformExpenses, exemptionMap), oldRegime.uniformExemption, exemptionMap);
+            EffectUtils.putLine("Uniform expenses", "Rs. ", new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).uniformExpenses, exemptionMap), oldRegime.uniformExemption, exemptionMap);
       // As on the income page, the exemption total is stored under a header key and renders as a
       // full-width row.
-      StringBuilder exemptionTotalBuilder = ReportRows.putAndStart(exemptionMap, "Divider14", "Divider", "Total Exemptions (A + B + C + D + E) = Rs. ");
-      ReportRows.putTotal(oldRegime.totalExemption, exemptionTotalBuilder, exemptionMap, "Header15");
+      StringBuilder exemptionTotalBuilder = EffectUtils.putAndStart(exemptionMap, "Divider14", "Divider", "Total Exemptions (A + B + C + D + E) = Rs. ");
+      EffectUtils.putTotal(oldRegime.totalExemption, exemptionTotalBuilder, exemptionMap, "Header15");
       ReportBuilder.appendFdYearlyTableRows(activity, exemptionRows, exemptionMap);
       pages.add(exemptionRows);
       pages.add(ReportBuilder.buildDeductionsReportAlt(activity, oldRegime));
@@ -641,61 +641,61 @@ public final class ReportTask3 implements Runnable {
       LinkedHashMap map = new LinkedHashMap<>();
       StringBuilder titleBuilder = new StringBuilder("Income Tax Report - FY ");
       IncomeTaxCalculator oldRegime = this.oldRegime;
-      ReportRows.appendText(titleBuilder, ((PersonalDetails) oldRegime.personalDetails).financialYear, map, "Header1");
+      EffectUtils.appendText(titleBuilder, ((PersonalDetails) oldRegime.personalDetails).financialYear, map, "Header1");
       map.put("Header2", "Personal Details");
       map.put("Age Group", ((PersonalDetails) oldRegime.personalDetails).ageGroup);
       map.put("Place of residence", ((PersonalDetails) oldRegime.personalDetails).residence);
       map.put("Number of children", ((PersonalDetails) oldRegime.personalDetails).childrenCount);
       map.put("Divider3", "Divider");
       map.put("Header4", "Income Details");
-      StringBuilder incomeBuilder = ReportRows.putLine("Income from Other Sources", "Rs. ",
-            ReportRows.putLine("Income from Business", "Rs. ",
-            ReportRows.putLine("Income from Capital Gains", "Rs. ",
-            ReportRows.putLine("Income from Property", "Rs. ",
-            ReportRows.putLine("Income from Salary", "Rs. ", new StringBuilder("Rs. "), oldRegime.salaryIncome, map), oldRegime.propertyIncome, map), oldRegime.capitalGainsIncome, map), oldRegime.businessIncome,
+      StringBuilder incomeBuilder = EffectUtils.putLine("Income from Other Sources", "Rs. ",
+            EffectUtils.putLine("Income from Business", "Rs. ",
+            EffectUtils.putLine("Income from Capital Gains", "Rs. ",
+            EffectUtils.putLine("Income from Property", "Rs. ",
+            EffectUtils.putLine("Income from Salary", "Rs. ", new StringBuilder("Rs. "), oldRegime.salaryIncome, map), oldRegime.propertyIncome, map), oldRegime.capitalGainsIncome, map), oldRegime.businessIncome,
             map), oldRegime.otherSourcesIncome, map);
-      ReportRows.putTotal(oldRegime.totalIncome, incomeBuilder, map, "Total Income (A)");
+      EffectUtils.putTotal(oldRegime.totalIncome, incomeBuilder, map, "Total Income (A)");
       map.put("Divider5", "Divider");
       map.put("Header6", "Exemption Details");
-      StringBuilder exemptionBuilder = ReportRows.putLine("Conveyance Exemption", "Rs. ",
-            ReportRows.putLine("Uniform Bills", "Rs. ",
-            ReportRows.putLine("Children Education", "Rs. ",
-            ReportRows.putLine("Leave Travel (LTA)", "Rs. ",
-            ReportRows.putLine("House Rent (HRA)", "Rs. ", new StringBuilder("Rs. "), oldRegime.hraExemption, map), oldRegime.ltaExemption, map), oldRegime.childrenEducationExemption, map), oldRegime.uniformExemption,
+      StringBuilder exemptionBuilder = EffectUtils.putLine("Conveyance Exemption", "Rs. ",
+            EffectUtils.putLine("Uniform Bills", "Rs. ",
+            EffectUtils.putLine("Children Education", "Rs. ",
+            EffectUtils.putLine("Leave Travel (LTA)", "Rs. ",
+            EffectUtils.putLine("House Rent (HRA)", "Rs. ", new StringBuilder("Rs. "), oldRegime.hraExemption, map), oldRegime.ltaExemption, map), oldRegime.childrenEducationExemption, map), oldRegime.uniformExemption,
             map), oldRegime.conveyanceExemption, map);
-      ReportRows.putTotal(oldRegime.totalExemption, exemptionBuilder, map, "Total Exemption (B)");
+      EffectUtils.putTotal(oldRegime.totalExemption, exemptionBuilder, map, "Total Exemption (B)");
       map.put("Divider7", "Divider");
       map.put("Header8", "Deduction Details");
-      StringBuilder deductionBuilder = ReportRows.putLine("Other Deductions", "Rs. ",
-            ReportRows.putLine("NPS Deductions", "Rs. ",
-            ReportRows.putLine("Section 80C", "Rs. ",
-            ReportRows.putLine("Standard Deduction", "Rs. ", new StringBuilder("Rs. "), oldRegime.standardDeduction, map), oldRegime.section80cDeduction, map), oldRegime.npsDeduction, map), oldRegime.otherDeductions,
+      StringBuilder deductionBuilder = EffectUtils.putLine("Other Deductions", "Rs. ",
+            EffectUtils.putLine("NPS Deductions", "Rs. ",
+            EffectUtils.putLine("Section 80C", "Rs. ",
+            EffectUtils.putLine("Standard Deduction", "Rs. ", new StringBuilder("Rs. "), oldRegime.standardDeduction, map), oldRegime.section80cDeduction, map), oldRegime.npsDeduction, map), oldRegime.otherDeductions,
             map);
-      ReportRows.putTotal(oldRegime.totalDeductions, deductionBuilder, map, "Total Deductions (C)");
+      EffectUtils.putTotal(oldRegime.totalDeductions, deductionBuilder, map, "Total Deductions (C)");
       map.put("Divider9", "Divider");
       map.put("Header10", "Net Taxable Income");
-      StringBuilder netIncomeBuilder = ReportRows.putLine("Donations Paid (E) ", "Rs. ",
-            ReportRows.putLine("Professional Tax (D)", "Rs. ", new StringBuilder("Rs. "), oldRegime.professionalTax, map), oldRegime.donations, map);
-      ReportRows.putTotal(oldRegime.netTaxableIncome, netIncomeBuilder, map, "Net Taxable Income (A - B - C - D - E)");
+      StringBuilder netIncomeBuilder = EffectUtils.putLine("Donations Paid (E) ", "Rs. ",
+            EffectUtils.putLine("Professional Tax (D)", "Rs. ", new StringBuilder("Rs. "), oldRegime.professionalTax, map), oldRegime.donations, map);
+      EffectUtils.putTotal(oldRegime.netTaxableIncome, netIncomeBuilder, map, "Net Taxable Income (A - B - C - D - E)");
       map.put("Divider11", "Divider");
       map.put("Header12", "Tax Slabs");
       String slabLabel1 = oldRegime.slabLabel1;
       StringBuilder slabBuilder1 = new StringBuilder("Rs. ");
-      ReportRows.putTotal(oldRegime.slabTax1, slabBuilder1, map, slabLabel1);
+      EffectUtils.putTotal(oldRegime.slabTax1, slabBuilder1, map, slabLabel1);
       String slabLabel2 = oldRegime.slabLabel2;
       StringBuilder slabBuilder2 = new StringBuilder("Rs. ");
-      ReportRows.putTotal(oldRegime.slabTax2, slabBuilder2, map, slabLabel2);
+      EffectUtils.putTotal(oldRegime.slabTax2, slabBuilder2, map, slabLabel2);
       String slabLabel3 = oldRegime.slabLabel3;
       StringBuilder slabBuilder3 = new StringBuilder("Rs. ");
-      ReportRows.putTotal(oldRegime.slabTax3, slabBuilder3, map, slabLabel3);
+      EffectUtils.putTotal(oldRegime.slabTax3, slabBuilder3, map, slabLabel3);
       // As on the table page, an empty fourth label means no fourth slab row.
       if (!oldRegime.slabLabel4.isEmpty()) {
          String slabLabel4 = oldRegime.slabLabel4;
          StringBuilder slabBuilder4 = new StringBuilder("Rs. ");
-         ReportRows.putTotal(oldRegime.slabTax4, slabBuilder4, map, slabLabel4);
+         EffectUtils.putTotal(oldRegime.slabTax4, slabBuilder4, map, slabLabel4);
       }
       StringBuilder totalTaxBuilder = new StringBuilder("Rs. ");
-      ReportRows.putTotal(oldRegime.totalTax, totalTaxBuilder, map, "Total Tax (F)");
+      EffectUtils.putTotal(oldRegime.totalTax, totalTaxBuilder, map, "Total Tax (F)");
       BigDecimal agricultureIncome = oldRegime.agricultureIncome;
       BigDecimal zero = BigDecimal.ZERO;
       // The agriculture rows appear only when agricultureIncome is above zero, matching the G/F
@@ -706,23 +706,23 @@ public final class ReportTask3 implements Runnable {
       }
       map.put("Divider13", "Divider");
       map.put("Header14", "Tax Rebate");
-      ReportRows.putTotalWithDivider(oldRegime.taxRebate, map, "Tax Rebate under Section 87A (H)", "Divider15", "Divider");
-      StringBuilder additionalTaxBuilder = ReportRows.putLine("Income from Crypto assets", "Rs. ",
-            ReportRows.putLine("Lottery, puzzles at 30%", "Rs. ",
-            ReportRows.putLine("Income from Lottery, puzzles", "Rs. ",
-            ReportRows.putLine("LTCG tax on Equity at 12.5%", "Rs. ",
-            ReportRows.putLine("Long Term Capital Gain Equity (LTCG)", "Rs. ",
-            ReportRows.putLine("LTCG tax at 12.5%", "Rs. ",
-            ReportRows.putLine("Long Term Capital Gain (LTCG)", "Rs. ",
-            ReportRows.putLine("STCG tax at 20%", "Rs. ",
-            ReportRows.putLine("Short Term Capital Gain (STCG)", "Rs. ",
-            ReportRows.putAndStart(map, "Header16", "Additional Taxes", "Rs. "), oldRegime.shortTermGain, map), oldRegime.stcgTax, map), oldRegime.longTermGain, map), oldRegime.ltcgTax, map), oldRegime.longTermEquityGain,
+      EffectUtils.putTotalWithDivider(oldRegime.taxRebate, map, "Tax Rebate under Section 87A (H)", "Divider15", "Divider");
+      StringBuilder additionalTaxBuilder = EffectUtils.putLine("Income from Crypto assets", "Rs. ",
+            EffectUtils.putLine("Lottery, puzzles at 30%", "Rs. ",
+            EffectUtils.putLine("Income from Lottery, puzzles", "Rs. ",
+            EffectUtils.putLine("LTCG tax on Equity at 12.5%", "Rs. ",
+            EffectUtils.putLine("Long Term Capital Gain Equity (LTCG)", "Rs. ",
+            EffectUtils.putLine("LTCG tax at 12.5%", "Rs. ",
+            EffectUtils.putLine("Long Term Capital Gain (LTCG)", "Rs. ",
+            EffectUtils.putLine("STCG tax at 20%", "Rs. ",
+            EffectUtils.putLine("Short Term Capital Gain (STCG)", "Rs. ",
+            EffectUtils.putAndStart(map, "Header16", "Additional Taxes", "Rs. "), oldRegime.shortTermGain, map), oldRegime.stcgTax, map), oldRegime.longTermGain, map), oldRegime.ltcgTax, map), oldRegime.longTermEquityGain,
             map), oldRegime.ltcgEquityTax, map), ((YearlyTotals) oldRegime.otherSourcesDetails).lotteryWinnings, map), oldRegime.lotteryTax, map), ((YearlyTotals) oldRegime.otherSourcesDetails).cryptoIncome, map);
-      ReportRows.putTotal(oldRegime.cryptoTax, additionalTaxBuilder, map, "Crypto tax at 30%");
-      ReportRows.putTotalWithDivider(oldRegime.additionalTaxTotal, map, "Additional Taxes Total (I)", "Divider17", "Divider");
-      StringBuilder surchargeBuilder = ReportRows.putLine("Surcharge (J)", "Rs. ",
-            ReportRows.putAndStart(map, "Header18", "Surcharge & Cess", "Rs. "), oldRegime.surcharge, map);
-      ReportRows.putTotal(oldRegime.cess, surchargeBuilder, map, "Health and Education Cess (K)");
+      EffectUtils.putTotal(oldRegime.cryptoTax, additionalTaxBuilder, map, "Crypto tax at 30%");
+      EffectUtils.putTotalWithDivider(oldRegime.additionalTaxTotal, map, "Additional Taxes Total (I)", "Divider17", "Divider");
+      StringBuilder surchargeBuilder = EffectUtils.putLine("Surcharge (J)", "Rs. ",
+            EffectUtils.putAndStart(map, "Header18", "Surcharge & Cess", "Rs. "), oldRegime.surcharge, map);
+      EffectUtils.putTotal(oldRegime.cess, surchargeBuilder, map, "Health and Education Cess (K)");
       map.put("Divider19", "Divider");
       map.put("Header20", "Tax Liability");
       map.put("TDS : Tax Deducted at Source (L)", CurrencyFormatter.formatPlain(oldRegime.tdsDeducted));
@@ -736,27 +736,27 @@ public final class ReportTask3 implements Runnable {
          int agricultureCompare = currentAgricultureIncome.compareTo(zero);
          BigDecimal taxRefund = oldRegime.taxRefund;
          if (agricultureCompare == 1) {
-            ReportRows.putTotal(taxRefund, new StringBuilder("Rs. "), map, "Tax Refund (G - H + I + J + K - L - M - N)");
+            EffectUtils.putTotal(taxRefund, new StringBuilder("Rs. "), map, "Tax Refund (G - H + I + J + K - L - M - N)");
          } else {
-            ReportRows.putTotal(taxRefund, new StringBuilder("Rs. "), map, "Tax Refund (F - H + I + J + K - L - M - N)");
+            EffectUtils.putTotal(taxRefund, new StringBuilder("Rs. "), map, "Tax Refund (F - H + I + J + K - L - M - N)");
          }
       } else {
          int agricultureCompare = currentAgricultureIncome.compareTo(zero);
          BigDecimal taxPayable = oldRegime.taxPayable;
          if (agricultureCompare == 1) {
-            ReportRows.putTotal(taxPayable, new StringBuilder("Rs. "), map, "Tax to be paid (G - H + I + J + K - L - M - N)");
+            EffectUtils.putTotal(taxPayable, new StringBuilder("Rs. "), map, "Tax to be paid (G - H + I + J + K - L - M - N)");
          } else {
-            ReportRows.putTotal(taxPayable, new StringBuilder("Rs. "), map, "Tax to be paid (F - H + I + J + K - L - M - N)");
+            EffectUtils.putTotal(taxPayable, new StringBuilder("Rs. "), map, "Tax to be paid (F - H + I + J + K - L - M - N)");
          }
       }
       map.put("Divider21", "Divider");
       map.put("Header22", "Capital Loss to be carried forward");
-      StringBuilder lossBuilder = ReportRows.putLine("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), oldRegime.shortTermLossCarried, map);
-      ReportRows.putTotal(oldRegime.longTermLossCarried, lossBuilder, map, "Long Term Capital Loss");
+      StringBuilder lossBuilder = EffectUtils.putLine("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), oldRegime.shortTermLossCarried, map);
+      EffectUtils.putTotal(oldRegime.longTermLossCarried, lossBuilder, map, "Long Term Capital Loss");
       map.put("Divider23", "Divider");
       map.put("Header24", "Property Loss to be carried forward");
       StringBuilder propertyLossBuilder = new StringBuilder("Rs. ");
-      ReportRows.putTotal(oldRegime.propertyLoss, propertyLossBuilder, map, "Rental Property Loss");
+      EffectUtils.putTotal(oldRegime.propertyLoss, propertyLossBuilder, map, "Rental Property Loss");
       map.put("Divider25", "Divider");
       ReportPages.appendPlainPageStart(oldRegimeHtml, "Old Regime - Income Tax Report");
       oldRegimeHtml.append("<table border=\"1\" align=\"center\">");
@@ -784,9 +784,9 @@ public final class ReportTask3 implements Runnable {
          LinkedHashMap entryMap = new LinkedHashMap<>();
          // Unlike the table page, the title row here has no spacer after it.
          if (entryNumber == 1) {
-            ReportRows.appendText(new StringBuilder("Capital Gains Report - FY "), ((PersonalDetails) oldRegime.personalDetails).financialYear, entryMap, "Header0");
+            EffectUtils.appendText(new StringBuilder("Capital Gains Report - FY "), ((PersonalDetails) oldRegime.personalDetails).financialYear, entryMap, "Header0");
          }
-         ReportRows.appendText(ReportRows.numbered(entryNumber, "(", ") Asset Type - "), gainEntry.assetTypeName, entryMap, "Header1");
+         EffectUtils.appendText(EffectUtils.numbered(entryNumber, "(", ") Asset Type - "), gainEntry.assetTypeName, entryMap, "Header1");
          int assetType = gainEntry.assetType;
          if (assetType != 0 && assetType != 1) {
             if (assetType != 2 && assetType != 3) {
@@ -802,18 +802,18 @@ public final class ReportTask3 implements Runnable {
          entryMap.put("Header2", "Purchase Details");
          Date purchaseDate = gainEntry.purchaseDate;
          SimpleDateFormat dateFormat = DateFormats.dateFormat;
-         StringBuilder purchaseBuilder = ReportRows.putLine("Purchase Expenses", "Rs. ",
-               ReportRows.putLine("Purchase Cost", "Rs. ", TableViews.putFormattedDate(dateFormat, purchaseDate, entryMap, "Purchase Date", "Rs. "), gainEntry.purchaseCost, entryMap),
+         StringBuilder purchaseBuilder = EffectUtils.putLine("Purchase Expenses", "Rs. ",
+               EffectUtils.putLine("Purchase Cost", "Rs. ", TableViews.putFormattedDate(dateFormat, purchaseDate, entryMap, "Purchase Date", "Rs. "), gainEntry.purchaseCost, entryMap),
                gainEntry.purchaseExpenses, entryMap);
-         ReportRows.putTotal(gainEntry.totalPurchaseCost, purchaseBuilder, entryMap, "Total Purchase Cost");
+         EffectUtils.putTotal(gainEntry.totalPurchaseCost, purchaseBuilder, entryMap, "Total Purchase Cost");
          if (gainEntry.indexed) {
             StringBuilder indexedBuilder = new StringBuilder("Rs. ");
-            ReportRows.putTotal(gainEntry.indexedPurchaseCost, indexedBuilder, entryMap, "Indexed Total Purchase Cost");
+            EffectUtils.putTotal(gainEntry.indexedPurchaseCost, indexedBuilder, entryMap, "Indexed Total Purchase Cost");
          }
          int headerNumber;
          if (gainEntry.fmvApplicable) {
-            StringBuilder fmvBuilder = ReportRows.putAndStart(entryMap, "Header3", "Fair Market Value (FMV)", "Rs. ");
-            ReportRows.putTotal(gainEntry.fmvPurchaseCost, fmvBuilder, entryMap, "Total Purchase Cost as per FMV on 31-Jan-2018");
+            StringBuilder fmvBuilder = EffectUtils.putAndStart(entryMap, "Header3", "Fair Market Value (FMV)", "Rs. ");
+            EffectUtils.putTotal(gainEntry.fmvPurchaseCost, fmvBuilder, entryMap, "Total Purchase Cost as per FMV on 31-Jan-2018");
             headerNumber = 4;
          } else {
             headerNumber = 3;
@@ -823,19 +823,19 @@ public final class ReportTask3 implements Runnable {
             int nextHeaderNumber = headerNumber + 1;
             TableViews.putNumbered(improvementHeader, headerNumber, entryMap, "Improvement Details");
             StringBuilder improvementBuilder = TableViews.putFormattedDate(dateFormat, gainEntry.improvementDate, entryMap, "Improvement Date", "Rs. ");
-            ReportRows.putTotal(gainEntry.improvementCost, improvementBuilder, entryMap, "Improvement Cost");
+            EffectUtils.putTotal(gainEntry.improvementCost, improvementBuilder, entryMap, "Improvement Cost");
             if (gainEntry.indexed) {
                StringBuilder indexedImprovementBuilder = new StringBuilder("Rs. ");
-               ReportRows.putTotal(gainEntry.indexedImprovementCost, indexedImprovementBuilder, entryMap, "Indexed Improvement Cost");
+               EffectUtils.putTotal(gainEntry.indexedImprovementCost, indexedImprovementBuilder, entryMap, "Indexed Improvement Cost");
             }
             headerNumber = nextHeaderNumber;
          }
          StringBuilder saleHeader = new StringBuilder("Header");
          int gainHeaderNumber = headerNumber + 1;
          TableViews.putNumbered(saleHeader, headerNumber, entryMap, "Sale Details");
-         StringBuilder saleBuilder = ReportRows.putLine("Net Sold Price", "Header",
-               ReportRows.putLine("Sold Expenses", "Rs. ",
-               ReportRows.putLine("Sold Price", "Rs. ", TableViews.putFormattedDate(dateFormat, gainEntry.soldDate, entryMap, "Sold Date", "Rs. "), gainEntry.soldPrice, entryMap), gainEntry.soldExpenses,
+         StringBuilder saleBuilder = EffectUtils.putLine("Net Sold Price", "Header",
+               EffectUtils.putLine("Sold Expenses", "Rs. ",
+               EffectUtils.putLine("Sold Price", "Rs. ", TableViews.putFormattedDate(dateFormat, gainEntry.soldDate, entryMap, "Sold Date", "Rs. "), gainEntry.soldPrice, entryMap), gainEntry.soldExpenses,
                entryMap), gainEntry.netSoldPrice, entryMap);
          // From here headerNumber points at the closing divider: Sale Details at n, Capital Gain
          // at n + 1, divider at n + 2.
@@ -847,11 +847,11 @@ public final class ReportTask3 implements Runnable {
          String[] gainLossLabels = LanvaRaConstants.gainLossLabels;
          if (gainType.contains(gainLossLabels[0])) {
             StringBuilder gainBuilder = new StringBuilder("Rs. ");
-            ReportRows.putTotal(gainEntry.gainAmount, gainBuilder, entryMap, "Capital Gain Amount");
+            EffectUtils.putTotal(gainEntry.gainAmount, gainBuilder, entryMap, "Capital Gain Amount");
             int entryAssetType = gainEntry.assetType;
             if ((entryAssetType == 0 || entryAssetType == 2) && gainEntry.gainType.contains("Long Term")) {
                StringBuilder taxableBuilder = new StringBuilder("Rs. ");
-               ReportRows.putTotal(gainEntry.taxableGainAmount, taxableBuilder, entryMap, "Taxable Capital Gain Amount");
+               EffectUtils.putTotal(gainEntry.taxableGainAmount, taxableBuilder, entryMap, "Taxable Capital Gain Amount");
             }
          } else if (gainEntry.gainType.contains(gainLossLabels[1])) {
             TableViews.putAmountWithSuffix(")", "Capital Loss Amount", new StringBuilder("Rs. ("), gainEntry.gainAmount, entryMap);
@@ -865,61 +865,61 @@ public final class ReportTask3 implements Runnable {
       }
       StringBuilder incomeHtml = new StringBuilder();
       LinkedHashMap incomeMap = new LinkedHashMap<>();
-      ReportRows.appendText(new StringBuilder("Income Report : FY "), ((PersonalDetails) oldRegime.personalDetails).financialYear, incomeMap, "Header1");
+      EffectUtils.appendText(new StringBuilder("Income Report : FY "), ((PersonalDetails) oldRegime.personalDetails).financialYear, incomeMap, "Header1");
       incomeMap.put("Divider2", "Divider");
       incomeMap.put("Header3", "Income from Salary");
-      StringBuilder salaryBuilder = ReportRows.putLine("Children Education Allowance", "Rs. ",
-            ReportRows.putLine("Conveyance Allowance", "Rs. ",
-            ReportRows.putLine("Transport Allowance", "Rs. ",
-            ReportRows.putLine("Medical Allowance", "Rs. ",
-            ReportRows.putLine("LTA (Leave Travel Allowance)", "Rs. ",
-            ReportRows.putLine("HRA (House Rent Allowance)", "Rs. ",
-            ReportRows.putLine("DA (Dearness Allowance)", "Rs. ",
-            ReportRows.putLine("Basic Pay", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).basicPay, incomeMap),
+      StringBuilder salaryBuilder = EffectUtils.putLine("Children Education Allowance", "Rs. ",
+            EffectUtils.putLine("Conveyance Allowance", "Rs. ",
+            EffectUtils.putLine("Transport Allowance", "Rs. ",
+            EffectUtils.putLine("Medical Allowance", "Rs. ",
+            EffectUtils.putLine("LTA (Leave Travel Allowance)", "Rs. ",
+            EffectUtils.putLine("HRA (House Rent Allowance)", "Rs. ",
+            EffectUtils.putLine("DA (Dearness Allowance)", "Rs. ",
+            EffectUtils.putLine("Basic Pay", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).basicPay, incomeMap),
             (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).dearnessAllowance, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).houseRentAllowance, incomeMap),
             (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).leaveTravelAllowance, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).medicalAllowance, incomeMap),
             (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).transportAllowance, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).conveyanceAllowance, incomeMap),
             (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).childrenEducationAllowance, incomeMap);
-      ReportRows.putTotal((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).uniformAllowance, salaryBuilder, incomeMap, "Uniform Allowance");
+      EffectUtils.putTotal((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).uniformAllowance, salaryBuilder, incomeMap, "Uniform Allowance");
       incomeMap.put("Salary Arrears", CurrencyFormatter.formatPlain((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).salaryArrears));
-      StringBuilder otherAllowanceBuilder = ReportRows.putLine("Other Allowance", "Rs. ",
-            ReportRows.putFirstLine("Employer's NPS contribution", "Rs. ", (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).employerNpsContribution, incomeMap),
+      StringBuilder otherAllowanceBuilder = EffectUtils.putLine("Other Allowance", "Rs. ",
+            EffectUtils.putFirstLine("Employer's NPS contribution", "Rs. ", (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).employerNpsContribution, incomeMap),
             (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).otherAllowance, incomeMap);
-      ReportRows.putTotal(oldRegime.salaryIncome, otherAllowanceBuilder, incomeMap, "Total (A)");
+      EffectUtils.putTotal(oldRegime.salaryIncome, otherAllowanceBuilder, incomeMap, "Total (A)");
       incomeMap.put("Divider4", "Divider");
       incomeMap.put("Header5", "Income from Property");
-      StringBuilder propertyBuilder = ReportRows.putLine("Property Loan Interest Paid", "Rs. ",
-            ReportRows.putLine("Standard Deduction", "Rs. ",
-            ReportRows.putLine("Municipal Tax Paid", "Rs. ",
-            ReportRows.putLine("Rent Received", "Rs. ", new StringBuilder("Rs. "), ((DiscountTiers) oldRegime.propertyDetails).rentReceived, incomeMap),
+      StringBuilder propertyBuilder = EffectUtils.putLine("Property Loan Interest Paid", "Rs. ",
+            EffectUtils.putLine("Standard Deduction", "Rs. ",
+            EffectUtils.putLine("Municipal Tax Paid", "Rs. ",
+            EffectUtils.putLine("Rent Received", "Rs. ", new StringBuilder("Rs. "), ((DiscountTiers) oldRegime.propertyDetails).rentReceived, incomeMap),
             ((DiscountTiers) oldRegime.propertyDetails).municipalTaxPaid, incomeMap), ((DiscountTiers) oldRegime.propertyDetails).tierThree, incomeMap), ((DiscountTiers) oldRegime.propertyDetails).loanInterestPaid, incomeMap);
-      ReportRows.putTotal(oldRegime.propertyIncome, propertyBuilder, incomeMap, "Total (B)");
+      EffectUtils.putTotal(oldRegime.propertyIncome, propertyBuilder, incomeMap, "Total (B)");
       incomeMap.put("Divider6", "Divider");
       incomeMap.put("Header7", "Income from Capital Gains");
-      StringBuilder capitalGainsBuilder = ReportRows.putLine("Short Term Capital Gain (not covered under Section 111A)", "Rs. ",
+      StringBuilder capitalGainsBuilder = EffectUtils.putLine("Short Term Capital Gain (not covered under Section 111A)", "Rs. ",
             new StringBuilder("Rs. "), oldRegime.capitalGainsIncome, incomeMap);
-      ReportRows.putTotal(oldRegime.capitalGainsIncome, capitalGainsBuilder, incomeMap, "Total (C)");
+      EffectUtils.putTotal(oldRegime.capitalGainsIncome, capitalGainsBuilder, incomeMap, "Total (C)");
       incomeMap.put("Divider8", "Divider");
       incomeMap.put("Header9", "Income from Business or Profession");
-      StringBuilder businessBuilder = ReportRows.putLine("Expenses Incurred", "Rs. ",
-            ReportRows.putLine("Income earned", "Rs. ", new StringBuilder("Rs. "), ((Bounds2) oldRegime.businessDetails).incomeEarned, incomeMap),
+      StringBuilder businessBuilder = EffectUtils.putLine("Expenses Incurred", "Rs. ",
+            EffectUtils.putLine("Income earned", "Rs. ", new StringBuilder("Rs. "), ((Bounds2) oldRegime.businessDetails).incomeEarned, incomeMap),
             ((Bounds2) oldRegime.businessDetails).expensesIncurred, incomeMap);
-      ReportRows.putTotal(oldRegime.businessIncome, businessBuilder, incomeMap, "Total (D)");
+      EffectUtils.putTotal(oldRegime.businessIncome, businessBuilder, incomeMap, "Total (D)");
       incomeMap.put("Divider10", "Divider");
       incomeMap.put("Header11", "Income from Other Sources");
       StringBuilder savingsBuilder = new StringBuilder("Rs. ");
-      ReportRows.putTotal(((YearlyTotals) oldRegime.otherSourcesDetails).savingsInterest, savingsBuilder, incomeMap, "Savings Bank (SB) Interest");
+      EffectUtils.putTotal(((YearlyTotals) oldRegime.otherSourcesDetails).savingsInterest, savingsBuilder, incomeMap, "Savings Bank (SB) Interest");
       incomeMap.put("FD and RD Account Interest", CurrencyFormatter.formatPlain(((YearlyTotals) oldRegime.otherSourcesDetails).depositInterest));
       incomeMap.put("Dividends from Shares & Mutual Funds", CurrencyFormatter.formatPlain(((YearlyTotals) oldRegime.otherSourcesDetails).dividends));
-      StringBuilder otherIncomeBuilder = ReportRows.putLine("Any other Income", "Rs. ",
-            ReportRows.putLine("Crypto (Virtual digital assets)", "Rs. ",
-            ReportRows.putLine("Winning from Lottery, Puzzle, Race, Game, Gambling", "Rs. ",
-            ReportRows.putFirstLine("EPF interest from contributions over Rs. 2.5 Lakhs", "Rs. ", ((YearlyTotals) oldRegime.otherSourcesDetails).epfInterest, incomeMap),
+      StringBuilder otherIncomeBuilder = EffectUtils.putLine("Any other Income", "Rs. ",
+            EffectUtils.putLine("Crypto (Virtual digital assets)", "Rs. ",
+            EffectUtils.putLine("Winning from Lottery, Puzzle, Race, Game, Gambling", "Rs. ",
+            EffectUtils.putFirstLine("EPF interest from contributions over Rs. 2.5 Lakhs", "Rs. ", ((YearlyTotals) oldRegime.otherSourcesDetails).epfInterest, incomeMap),
             ((YearlyTotals) oldRegime.otherSourcesDetails).lotteryWinnings, incomeMap), ((YearlyTotals) oldRegime.otherSourcesDetails).cryptoIncome, incomeMap), ((YearlyTotals) oldRegime.otherSourcesDetails).otherIncome, incomeMap);
-      ReportRows.putTotal(oldRegime.otherSourcesIncome, otherIncomeBuilder, incomeMap, "Total (E)");
+      EffectUtils.putTotal(oldRegime.otherSourcesIncome, otherIncomeBuilder, incomeMap, "Total (E)");
       // The grand total is stored under a header key, so it becomes a full-width th row.
-      StringBuilder incomeTotalBuilder = ReportRows.putAndStart(incomeMap, "Divider12", "Divider", "Total Income (A + B + C + D + E) = Rs. ");
-      ReportRows.putTotal(oldRegime.totalIncome, incomeTotalBuilder, incomeMap, "Header13");
+      StringBuilder incomeTotalBuilder = EffectUtils.putAndStart(incomeMap, "Divider12", "Divider", "Total Income (A + B + C + D + E) = Rs. ");
+      EffectUtils.putTotal(oldRegime.totalIncome, incomeTotalBuilder, incomeMap, "Header13");
       ReportPages.appendPlainPageStart(incomeHtml, "Income Report");
       incomeHtml.append("<table border=\"1\" align=\"center\">");
       ReportPages.appendMonthlyRows(incomeHtml, incomeMap);
@@ -929,41 +929,41 @@ public final class ReportTask3 implements Runnable {
       }
       StringBuilder exemptionHtml = new StringBuilder();
       LinkedHashMap exemptionMap = new LinkedHashMap<>();
-      ReportRows.appendText(new StringBuilder("Exemptions Report : FY "), ((PersonalDetails) oldRegime.personalDetails).financialYear, exemptionMap, "Header1");
+      EffectUtils.appendText(new StringBuilder("Exemptions Report : FY "), ((PersonalDetails) oldRegime.personalDetails).financialYear, exemptionMap, "Header1");
       exemptionMap.put("Divider2", "Divider");
       exemptionMap.put("Header3", "HRA (House Rent Allowance) Exemption");
-      StringBuilder hraBuilder = ReportRows.putLine("3) Rent paid minus 10% of (Basic Pay + DA)", "Rs. ",
-            ReportRows.putLine(ReportRows.putLine("1) HRA received", "2) ",
-            ReportRows.putLine("House rent paid", "Rs. ", new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).houseRentPaid, exemptionMap),
+      StringBuilder hraBuilder = EffectUtils.putLine("3) Rent paid minus 10% of (Basic Pay + DA)", "Rs. ",
+            EffectUtils.putLine(EffectUtils.putLine("1) HRA received", "2) ",
+            EffectUtils.putLine("House rent paid", "Rs. ", new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).houseRentPaid, exemptionMap),
             (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).houseRentAllowance, exemptionMap).append(((Balances) oldRegime.exemptionDetails).hraLimitLabel).toString(), "Rs. ",
             new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).hraLimit, exemptionMap), ((Balances) oldRegime.exemptionDetails).rentMinusTenPercent, exemptionMap);
-      ReportRows.putTotal(oldRegime.hraExemption, hraBuilder, exemptionMap, "HRA Exempted (A) (lowest of above 3)");
+      EffectUtils.putTotal(oldRegime.hraExemption, hraBuilder, exemptionMap, "HRA Exempted (A) (lowest of above 3)");
       exemptionMap.put("Divider4", "Divider");
       exemptionMap.put("Header5", "LTA (Leave Travel Allowance) Exemption");
-      StringBuilder ltaBuilder = ReportRows.putLine("LTA spent", "Rs. ",
-            ReportRows.putLine("LTA received", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).leaveTravelAllowance, exemptionMap),
+      StringBuilder ltaBuilder = EffectUtils.putLine("LTA spent", "Rs. ",
+            EffectUtils.putLine("LTA received", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).leaveTravelAllowance, exemptionMap),
             ((Balances) oldRegime.exemptionDetails).ltaSpent, exemptionMap);
-      ReportRows.putTotal(oldRegime.ltaExemption, ltaBuilder, exemptionMap, "LTA Exempted (B)");
+      EffectUtils.putTotal(oldRegime.ltaExemption, ltaBuilder, exemptionMap, "LTA Exempted (B)");
       exemptionMap.put("Divider6", "Divider");
       exemptionMap.put("Header7", "Conveyance Allowance Exemption");
-      StringBuilder conveyanceBuilder = ReportRows.putLine("Conveyance allowance received", "Rs. ", new StringBuilder("Rs. "),
+      StringBuilder conveyanceBuilder = EffectUtils.putLine("Conveyance allowance received", "Rs. ", new StringBuilder("Rs. "),
             (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).conveyanceAllowance, exemptionMap);
-      ReportRows.putTotal((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).conveyanceAllowance, conveyanceBuilder, exemptionMap, "Conveyance allowance exempted (C)");
+      EffectUtils.putTotal((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).conveyanceAllowance, conveyanceBuilder, exemptionMap, "Conveyance allowance exempted (C)");
       exemptionMap.put("Divider8", "Divider");
       exemptionMap.put("Header9", "Children Education Allowance Exemption");
-      StringBuilder childrenEducationBuilder = ReportRows.putLine("Children education expenses", "Rs. ",
-            ReportRows.putLine("Children education allowance received", "Rs. ", new StringBuilder("Rs. "),
+      StringBuilder childrenEducationBuilder = EffectUtils.putLine("Children education expenses", "Rs. ",
+            EffectUtils.putLine("Children education allowance received", "Rs. ", new StringBuilder("Rs. "),
             (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).childrenEducationAllowance, exemptionMap), ((Balances) oldRegime.exemptionDetails).childrenEducationExpenses, exemptionMap);
-      ReportRows.putTotal(oldRegime.childrenEducationExemption, childrenEducationBuilder, exemptionMap, "Children education exempted (D)");
+      EffectUtils.putTotal(oldRegime.childrenEducationExemption, childrenEducationBuilder, exemptionMap, "Children education exempted (D)");
       exemptionMap.put("Divider10", "Divider");
       exemptionMap.put("Header11", "Uniform Allowance Exemption");
-      StringBuilder uniformBuilder = ReportRows.putLine("Uniform expenses", "Rs. ",
-            ReportRows.putLine("Uniform allowance received", "Rs. ", new StringBuilder("Rs. "),
+      StringBuilder uniformBuilder = EffectUtils.putLine("Uniform expenses", "Rs. ",
+            EffectUtils.putLine("Uniform allowance received", "Rs. ", new StringBuilder("Rs. "),
             (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).uniformAllowance, exemptionMap), ((Balances) oldRegime.exemptionDetails).uniformExpenses, exemptionMap);
-      ReportRows.putTotal(oldRegime.uniformExemption, uniformBuilder, exemptionMap, "Uniform allowance exempted (E)");
+      EffectUtils.putTotal(oldRegime.uniformExemption, uniformBuilder, exemptionMap, "Uniform allowance exempted (E)");
       // As on the income report, the total uses a header key so it renders as a spanning row.
-      StringBuilder exemptionTotalBuilder = ReportRows.putAndStart(exemptionMap, "Divider12", "Divider", "Total Exemptions (A + B + C + D + E) = Rs. ");
-      ReportRows.putTotal(oldRegime.totalExemption, exemptionTotalBuilder, exemptionMap, "Header13");
+      StringBuilder exemptionTotalBuilder = EffectUtils.putAndStart(exemptionMap, "Divider12", "Divider", "Total Exemptions (A + B + C + D + E) = Rs. ");
+      EffectUtils.putTotal(oldRegime.totalExemption, exemptionTotalBuilder, exemptionMap, "Header13");
       ReportPages.appendPlainPageStart(exemptionHtml, "Old Regime - Exemptions Report");
       exemptionHtml.append("<table border=\"1\" align=\"center\">");
       ReportPages.appendMonthlyRows(exemptionHtml, exemptionMap);
@@ -973,80 +973,80 @@ public final class ReportTask3 implements Runnable {
       }
       StringBuilder deductionHtml = new StringBuilder();
       LinkedHashMap deductionMap = new LinkedHashMap<>();
-      ReportRows.appendText(new StringBuilder("Deductions Report : FY "), ((PersonalDetails) oldRegime.personalDetails).financialYear, deductionMap, "Header1");
+      EffectUtils.appendText(new StringBuilder("Deductions Report : FY "), ((PersonalDetails) oldRegime.personalDetails).financialYear, deductionMap, "Header1");
       deductionMap.put("Divider2", "Divider");
       deductionMap.put("Header3", "Standard Deduction");
       StringBuilder standardDeductionBuilder = new StringBuilder("Rs. ");
-      ReportRows.putTotal(oldRegime.standardDeduction, standardDeductionBuilder, deductionMap, "Standard Deduction (A)");
+      EffectUtils.putTotal(oldRegime.standardDeduction, standardDeductionBuilder, deductionMap, "Standard Deduction (A)");
       deductionMap.put("Divider4", "Divider");
       deductionMap.put("Header5", "Section 80C Deductions");
-      StringBuilder section80cBuilder = ReportRows.putLine("NPS Tier-1 Contribution by Self or Employee", "Rs. ",
-            ReportRows.putLine("Children Education Tuition Fees", "Rs. ",
-            ReportRows.putLine("Pension Plan Premium", "Rs. ",
-            ReportRows.putLine("LIC Premium", "Rs. ",
-            ReportRows.putLine("ULIP Premium", "Rs. ",
-            ReportRows.putLine("5 Years Tax Saver FD ", "Rs. ",
-            ReportRows.putLine("SCSS Investment", "Rs. ",
-            ReportRows.putLine("NSC Purchase", "Rs. ",
-            ReportRows.putLine("ELSS Investment", "Rs. ",
-            ReportRows.putLine("Sukanya Samriddhi Deposit", "Rs. ",
-            ReportRows.putLine("PPF Deposit", "Rs. ",
-            ReportRows.putLine("VPF Contribution", "Rs. ",
-            ReportRows.putLine("EPF Contribution", "Rs. ", new StringBuilder("Rs. "), ((Totals3) oldRegime.deductionDetails).epfContribution, deductionMap),
+      StringBuilder section80cBuilder = EffectUtils.putLine("NPS Tier-1 Contribution by Self or Employee", "Rs. ",
+            EffectUtils.putLine("Children Education Tuition Fees", "Rs. ",
+            EffectUtils.putLine("Pension Plan Premium", "Rs. ",
+            EffectUtils.putLine("LIC Premium", "Rs. ",
+            EffectUtils.putLine("ULIP Premium", "Rs. ",
+            EffectUtils.putLine("5 Years Tax Saver FD ", "Rs. ",
+            EffectUtils.putLine("SCSS Investment", "Rs. ",
+            EffectUtils.putLine("NSC Purchase", "Rs. ",
+            EffectUtils.putLine("ELSS Investment", "Rs. ",
+            EffectUtils.putLine("Sukanya Samriddhi Deposit", "Rs. ",
+            EffectUtils.putLine("PPF Deposit", "Rs. ",
+            EffectUtils.putLine("VPF Contribution", "Rs. ",
+            EffectUtils.putLine("EPF Contribution", "Rs. ", new StringBuilder("Rs. "), ((Totals3) oldRegime.deductionDetails).epfContribution, deductionMap),
             ((Totals3) oldRegime.deductionDetails).vpfContribution, deductionMap), ((Totals3) oldRegime.deductionDetails).ppfDeposit, deductionMap), ((Totals3) oldRegime.deductionDetails).sukanyaDeposit, deductionMap),
             ((Totals3) oldRegime.deductionDetails).elssInvestment, deductionMap), ((Totals3) oldRegime.deductionDetails).nscPurchase, deductionMap), ((Totals3) oldRegime.deductionDetails).scssInvestment, deductionMap),
             ((Totals3) oldRegime.deductionDetails).taxSaverFd, deductionMap), ((Totals3) oldRegime.deductionDetails).ulipPremium, deductionMap), ((Totals3) oldRegime.deductionDetails).licPremium, deductionMap),
             ((Totals3) oldRegime.deductionDetails).pensionPlanPremium, deductionMap), ((Totals3) oldRegime.deductionDetails).tuitionFees, deductionMap), ((Totals3) oldRegime.deductionDetails).npsTier1Contribution, deductionMap);
-      ReportRows.putTotal(((Totals3) oldRegime.deductionDetails).npsTier2Contribution, section80cBuilder, deductionMap, "NPS Tier-2 Contribution by Central Govt. Employee");
-      StringBuilder other80cBuilder = ReportRows.putLine("Any other deductions", "Rs. ",
-            ReportRows.putLine("Home loan principal repayment", "Rs. ",
-            ReportRows.putFirstLine("APS Contribution", "Rs. ", ((Totals3) oldRegime.deductionDetails).apsContribution, deductionMap), ((Totals3) oldRegime.deductionDetails).homeLoanPrincipal, deductionMap),
+      EffectUtils.putTotal(((Totals3) oldRegime.deductionDetails).npsTier2Contribution, section80cBuilder, deductionMap, "NPS Tier-2 Contribution by Central Govt. Employee");
+      StringBuilder other80cBuilder = EffectUtils.putLine("Any other deductions", "Rs. ",
+            EffectUtils.putLine("Home loan principal repayment", "Rs. ",
+            EffectUtils.putFirstLine("APS Contribution", "Rs. ", ((Totals3) oldRegime.deductionDetails).apsContribution, deductionMap), ((Totals3) oldRegime.deductionDetails).homeLoanPrincipal, deductionMap),
             ((Totals3) oldRegime.deductionDetails).otherDeductions, deductionMap);
-      ReportRows.putTotal(oldRegime.section80cDeduction, other80cBuilder, deductionMap, "Total (B)");
+      EffectUtils.putTotal(oldRegime.section80cDeduction, other80cBuilder, deductionMap, "Total (B)");
       deductionMap.put("Divider6", "Divider");
       deductionMap.put("Header7", "NPS Deductions (in addition to Sec. 80C)");
-      StringBuilder npsBuilder = ReportRows.putLine("Additional NPS Contribution", "Rs. ",
-            ReportRows.putLine("NPS Contribution by employer", "Rs. ", new StringBuilder("Rs. "), ((Totals3) oldRegime.deductionDetails).employerNpsContribution, deductionMap),
+      StringBuilder npsBuilder = EffectUtils.putLine("Additional NPS Contribution", "Rs. ",
+            EffectUtils.putLine("NPS Contribution by employer", "Rs. ", new StringBuilder("Rs. "), ((Totals3) oldRegime.deductionDetails).employerNpsContribution, deductionMap),
             ((Totals3) oldRegime.deductionDetails).additionalNpsContribution, deductionMap);
-      ReportRows.putTotal(oldRegime.npsDeduction, npsBuilder, deductionMap, "Total (C)");
+      EffectUtils.putTotal(oldRegime.npsDeduction, npsBuilder, deductionMap, "Total (C)");
       deductionMap.put("Divider8", "Divider");
       deductionMap.put("Header9", "APS Deductions (in addition to Sec. 80C)");
       deductionMap.put("Additional APS Contribution", CurrencyFormatter.formatPlain(((Totals3) oldRegime.deductionDetails).additionalApsContribution));
-      ReportRows.putTotalWithDivider(oldRegime.apsDeduction, deductionMap, "Total (D)", "Divider10", "Divider");
+      EffectUtils.putTotalWithDivider(oldRegime.apsDeduction, deductionMap, "Total (D)", "Divider10", "Divider");
       deductionMap.put("Header11", "Other Deductions");
       deductionMap.put("Divider12", "Divider");
       deductionMap.put("Header13", "Medical Related Deductions");
-      StringBuilder medicalBuilder = ReportRows.putLine("Dependents physical disability limit", "Rs. ",
-            ReportRows.putLine("Self physical disability limit", "Rs. ",
-            ReportRows.putLine("Preventive health checkup cost", "Rs. ",
-            ReportRows.putLine("Mediclaim premium paid for parents", "Rs. ",
-            ReportRows.putLine("Mediclaim premium paid for family", "Rs. ", new StringBuilder("Rs. "), ((Ledger2) oldRegime.otherDeductionDetails).mediclaimFamily,
+      StringBuilder medicalBuilder = EffectUtils.putLine("Dependents physical disability limit", "Rs. ",
+            EffectUtils.putLine("Self physical disability limit", "Rs. ",
+            EffectUtils.putLine("Preventive health checkup cost", "Rs. ",
+            EffectUtils.putLine("Mediclaim premium paid for parents", "Rs. ",
+            EffectUtils.putLine("Mediclaim premium paid for family", "Rs. ", new StringBuilder("Rs. "), ((Ledger2) oldRegime.otherDeductionDetails).mediclaimFamily,
             deductionMap), ((Ledger2) oldRegime.otherDeductionDetails).mediclaimParents, deductionMap), ((Ledger2) oldRegime.otherDeductionDetails).healthCheckup, deductionMap),
             ((Ledger2) oldRegime.otherDeductionDetails).selfDisability, deductionMap), ((Ledger2) oldRegime.otherDeductionDetails).dependentDisability, deductionMap);
-      ReportRows.putTotal(((Ledger2) oldRegime.otherDeductionDetails).criticalIllness, medicalBuilder, deductionMap, "Treatment amount for critical diseases ");
+      EffectUtils.putTotal(((Ledger2) oldRegime.otherDeductionDetails).criticalIllness, medicalBuilder, deductionMap, "Treatment amount for critical diseases ");
       deductionMap.put("Divider14", "Divider");
       deductionMap.put("Header15", "Home Loan related Deductions");
       StringBuilder homeLoanBuilder = new StringBuilder("Rs. ");
-      ReportRows.putTotal(((Ledger2) oldRegime.otherDeductionDetails).homeLoanInterest, homeLoanBuilder, deductionMap, "Home loan interest for self occupied property");
+      EffectUtils.putTotal(((Ledger2) oldRegime.otherDeductionDetails).homeLoanInterest, homeLoanBuilder, deductionMap, "Home loan interest for self occupied property");
       deductionMap.put("Divider16", "Divider");
       deductionMap.put("Header17", "Electric Vehicle related Deductions");
       StringBuilder electricVehicleBuilder = new StringBuilder("Rs. ");
-      ReportRows.putTotal(((Ledger2) oldRegime.otherDeductionDetails).evLoanInterest, electricVehicleBuilder, deductionMap, "Loan interest paid for the purchase of electric vehicle");
+      EffectUtils.putTotal(((Ledger2) oldRegime.otherDeductionDetails).evLoanInterest, electricVehicleBuilder, deductionMap, "Loan interest paid for the purchase of electric vehicle");
       deductionMap.put("Divider18", "Divider");
       deductionMap.put("Header19", "Any Other Deductions");
-      StringBuilder anyOtherBuilder = ReportRows.putLine("Section 80GG Exemption (rent paid but no HRA)", "Rs. ",
-            ReportRows.putLine("Interest from FD & RD Accounts", "Rs. ",
-            ReportRows.putLine("Interest from SB Account", "Rs. ",
-            ReportRows.putLine("Interest repayment of education loan", "Rs. ", new StringBuilder("Rs. "), ((Ledger2) oldRegime.otherDeductionDetails).educationLoanInterest,
+      StringBuilder anyOtherBuilder = EffectUtils.putLine("Section 80GG Exemption (rent paid but no HRA)", "Rs. ",
+            EffectUtils.putLine("Interest from FD & RD Accounts", "Rs. ",
+            EffectUtils.putLine("Interest from SB Account", "Rs. ",
+            EffectUtils.putLine("Interest repayment of education loan", "Rs. ", new StringBuilder("Rs. "), ((Ledger2) oldRegime.otherDeductionDetails).educationLoanInterest,
             deductionMap), ((Ledger2) oldRegime.otherDeductionDetails).savingsInterest, deductionMap), ((Ledger2) oldRegime.otherDeductionDetails).depositInterest, deductionMap),
             ((Ledger2) oldRegime.otherDeductionDetails).rentPaidNoHra, deductionMap);
-      ReportRows.putTotal(((Ledger2) oldRegime.otherDeductionDetails).otherDeductions, anyOtherBuilder, deductionMap, "Other deductions");
-      StringBuilder otherTotalBuilder = ReportRows.putAndStart(deductionMap, "Divider20", "Divider", "Rs. ");
-      ReportRows.putTotal(oldRegime.otherDeductions, otherTotalBuilder, deductionMap, "Other Deductions Total (E)");
+      EffectUtils.putTotal(((Ledger2) oldRegime.otherDeductionDetails).otherDeductions, anyOtherBuilder, deductionMap, "Other deductions");
+      StringBuilder otherTotalBuilder = EffectUtils.putAndStart(deductionMap, "Divider20", "Divider", "Rs. ");
+      EffectUtils.putTotal(oldRegime.otherDeductions, otherTotalBuilder, deductionMap, "Other Deductions Total (E)");
       // The deductions grand total is again a header row, after the Other Deductions total and its
       // spacer.
-      StringBuilder deductionTotalBuilder = ReportRows.putAndStart(deductionMap, "Divider21", "Divider", "Total Deductions (A + B + C + D + E) : Rs. ");
-      ReportRows.putTotal(oldRegime.totalDeductions, deductionTotalBuilder, deductionMap, "Header22");
+      StringBuilder deductionTotalBuilder = EffectUtils.putAndStart(deductionMap, "Divider21", "Divider", "Total Deductions (A + B + C + D + E) : Rs. ");
+      EffectUtils.putTotal(oldRegime.totalDeductions, deductionTotalBuilder, deductionMap, "Header22");
       ReportPages.appendPlainPageStart(deductionHtml, "Old Regime - Deductions Report");
       deductionHtml.append("<table border=\"1\" align=\"center\">");
       ReportPages.appendMonthlyRows(deductionHtml, deductionMap);
@@ -1061,57 +1061,57 @@ public final class ReportTask3 implements Runnable {
       LinkedHashMap newMap = new LinkedHashMap<>();
       StringBuilder newTitleBuilder = new StringBuilder("Income Tax Report - FY ");
       Summary3 newRegime = this.newRegime;
-      ReportRows.appendText(newTitleBuilder, ((PersonalDetails) newRegime.personalDetails).financialYear, newMap, "Header1");
+      EffectUtils.appendText(newTitleBuilder, ((PersonalDetails) newRegime.personalDetails).financialYear, newMap, "Header1");
       newMap.put("Header2", "Personal Details");
       newMap.put("Age Group", ((PersonalDetails) newRegime.personalDetails).ageGroup);
       newMap.put("Place of residence", ((PersonalDetails) newRegime.personalDetails).residence);
       newMap.put("Number of children", ((PersonalDetails) newRegime.personalDetails).childrenCount);
       newMap.put("Divider3", "Divider");
       newMap.put("Header4", "Income Details");
-      StringBuilder newIncomeBuilder = ReportRows.putLine("Income from Other Sources", "Rs. ",
-            ReportRows.putLine("Income from Business", "Rs. ",
-            ReportRows.putLine("Income from Capital Gains", "Rs. ",
-            ReportRows.putLine("Income from Property", "Rs. ",
-            ReportRows.putLine("Income from Salary", "Rs. ", new StringBuilder("Rs. "), newRegime.salaryIncome, newMap), newRegime.propertyIncome, newMap), newRegime.capitalGainsIncome, newMap),
+      StringBuilder newIncomeBuilder = EffectUtils.putLine("Income from Other Sources", "Rs. ",
+            EffectUtils.putLine("Income from Business", "Rs. ",
+            EffectUtils.putLine("Income from Capital Gains", "Rs. ",
+            EffectUtils.putLine("Income from Property", "Rs. ",
+            EffectUtils.putLine("Income from Salary", "Rs. ", new StringBuilder("Rs. "), newRegime.salaryIncome, newMap), newRegime.propertyIncome, newMap), newRegime.capitalGainsIncome, newMap),
             newRegime.businessIncome, newMap), newRegime.otherSourcesIncome, newMap);
-      ReportRows.putTotal(newRegime.totalIncome, newIncomeBuilder, newMap, "Total Income (A)");
+      EffectUtils.putTotal(newRegime.totalIncome, newIncomeBuilder, newMap, "Total Income (A)");
       newMap.put("Divider5", "Divider");
       newMap.put("Header6", "Exemption Details");
-      StringBuilder newExemptionBuilder = ReportRows.putLine("Conveyance Exemption", "Rs. ",
-            ReportRows.putLine("Transport Exemption", "Rs. ", new StringBuilder("Rs. "), newRegime.transportExemption, newMap), newRegime.conveyanceExemption, newMap);
-      ReportRows.putTotal(newRegime.totalExemption, newExemptionBuilder, newMap, "Total Exemption (B)");
+      StringBuilder newExemptionBuilder = EffectUtils.putLine("Conveyance Exemption", "Rs. ",
+            EffectUtils.putLine("Transport Exemption", "Rs. ", new StringBuilder("Rs. "), newRegime.transportExemption, newMap), newRegime.conveyanceExemption, newMap);
+      EffectUtils.putTotal(newRegime.totalExemption, newExemptionBuilder, newMap, "Total Exemption (B)");
       newMap.put("Divider7", "Divider");
       newMap.put("Header8", "Deduction Details");
-      StringBuilder newDeductionBuilder = ReportRows.putLine("Other Deductions", "Rs. ",
-            ReportRows.putLine("NPS Deductions", "Rs. ", ReportRows.putFirstLine("Standard Deduction", "Rs. ", newRegime.standardDeduction, newMap), newRegime.npsDeduction, newMap), newRegime.otherDeductions,
+      StringBuilder newDeductionBuilder = EffectUtils.putLine("Other Deductions", "Rs. ",
+            EffectUtils.putLine("NPS Deductions", "Rs. ", EffectUtils.putFirstLine("Standard Deduction", "Rs. ", newRegime.standardDeduction, newMap), newRegime.npsDeduction, newMap), newRegime.otherDeductions,
             newMap);
-      ReportRows.putTotal(newRegime.totalDeductions, newDeductionBuilder, newMap, "Total Deductions (C)");
+      EffectUtils.putTotal(newRegime.totalDeductions, newDeductionBuilder, newMap, "Total Deductions (C)");
       newMap.put("Divider9", "Divider");
       newMap.put("Header10", "Net Taxable Income");
       StringBuilder newNetIncomeBuilder = new StringBuilder("Rs. ");
-      ReportRows.putTotal(newRegime.netTaxableIncome, newNetIncomeBuilder, newMap, "Net Taxable Income (A - B - C)");
+      EffectUtils.putTotal(newRegime.netTaxableIncome, newNetIncomeBuilder, newMap, "Net Taxable Income (A - B - C)");
       newMap.put("Divider11", "Divider");
       newMap.put("Header12", "Tax Slabs");
       String newSlabLabel1 = newRegime.slabLabel1;
       StringBuilder newSlabBuilder1 = new StringBuilder("Rs. ");
-      ReportRows.putTotal(newRegime.slabTax1, newSlabBuilder1, newMap, newSlabLabel1);
+      EffectUtils.putTotal(newRegime.slabTax1, newSlabBuilder1, newMap, newSlabLabel1);
       String newSlabLabel2 = newRegime.slabLabel2;
       StringBuilder newSlabBuilder2 = new StringBuilder("Rs. ");
-      ReportRows.putTotal(newRegime.slabTax2, newSlabBuilder2, newMap, newSlabLabel2);
+      EffectUtils.putTotal(newRegime.slabTax2, newSlabBuilder2, newMap, newSlabLabel2);
       String newSlabLabel3 = newRegime.slabLabel3;
       StringBuilder newSlabBuilder3 = new StringBuilder("Rs. ");
-      ReportRows.putTotal(newRegime.slabTax3, newSlabBuilder3, newMap, newSlabLabel3);
+      EffectUtils.putTotal(newRegime.slabTax3, newSlabBuilder3, newMap, newSlabLabel3);
       String newSlabLabel4 = newRegime.slabLabel4;
       StringBuilder newSlabBuilder4 = new StringBuilder("Rs. ");
-      ReportRows.putTotal(newRegime.slabTax4, newSlabBuilder4, newMap, newSlabLabel4);
+      EffectUtils.putTotal(newRegime.slabTax4, newSlabBuilder4, newMap, newSlabLabel4);
       String newSlabLabel5 = newRegime.slabLabel5;
       StringBuilder newSlabBuilder5 = new StringBuilder("Rs. ");
-      ReportRows.putTotal(newRegime.slabTax5, newSlabBuilder5, newMap, newSlabLabel5);
+      EffectUtils.putTotal(newRegime.slabTax5, newSlabBuilder5, newMap, newSlabLabel5);
       String newSlabLabel6 = newRegime.slabLabel6;
       StringBuilder newSlabBuilder6 = new StringBuilder("Rs. ");
-      ReportRows.putTotal(newRegime.slabTax6, newSlabBuilder6, newMap, newSlabLabel6);
-      StringBuilder newTotalTaxBuilder = ReportRows.putLine((String) newRegime.slabLabel7, "Rs. ", new StringBuilder("Rs. "), newRegime.slabTax7, newMap);
-      ReportRows.putTotal(newRegime.totalTax, newTotalTaxBuilder, newMap, "Total Tax (F)");
+      EffectUtils.putTotal(newRegime.slabTax6, newSlabBuilder6, newMap, newSlabLabel6);
+      StringBuilder newTotalTaxBuilder = EffectUtils.putLine((String) newRegime.slabLabel7, "Rs. ", new StringBuilder("Rs. "), newRegime.slabTax7, newMap);
+      EffectUtils.putTotal(newRegime.totalTax, newTotalTaxBuilder, newMap, "Total Tax (F)");
       BigDecimal newAgricultureIncome = newRegime.agricultureIncome;
       BigDecimal newZero = BigDecimal.ZERO;
       if (newAgricultureIncome.compareTo(newZero) == 1) {
@@ -1120,23 +1120,23 @@ public final class ReportTask3 implements Runnable {
       }
       newMap.put("Divider13", "Divider");
       newMap.put("Header14", "Tax Rebate");
-      ReportRows.putTotalWithDivider(newRegime.taxRebate, newMap, "Tax Rebate under Section 87A (H)", "Divider15", "Divider");
-      StringBuilder newAdditionalTaxBuilder = ReportRows.putLine("Income from Crypto assets", "Rs. ",
-            ReportRows.putLine("Lottery, puzzles at 30%", "Rs. ",
-            ReportRows.putLine("Income from Lottery, puzzles", "Rs. ",
-            ReportRows.putLine("LTCG tax on Equity at 12.5%", "Rs. ",
-            ReportRows.putLine("Long Term Capital Gain Equity (LTCG)", "Rs. ",
-            ReportRows.putLine("LTCG tax at 12.5%", "Rs. ",
-            ReportRows.putLine("Long Term Capital Gain (LTCG)", "Rs. ",
-            ReportRows.putLine("STCG tax at 20%", "Rs. ",
-            ReportRows.putLine("Short Term Capital Gain (STCG)", "Rs. ",
-            ReportRows.putAndStart(newMap, "Header16", "Additional Taxes", "Rs. "), newRegime.shortTermGain, newMap), newRegime.stcgTax, newMap), newRegime.longTermGain, newMap), newRegime.ltcgTax, newMap),
+      EffectUtils.putTotalWithDivider(newRegime.taxRebate, newMap, "Tax Rebate under Section 87A (H)", "Divider15", "Divider");
+      StringBuilder newAdditionalTaxBuilder = EffectUtils.putLine("Income from Crypto assets", "Rs. ",
+            EffectUtils.putLine("Lottery, puzzles at 30%", "Rs. ",
+            EffectUtils.putLine("Income from Lottery, puzzles", "Rs. ",
+            EffectUtils.putLine("LTCG tax on Equity at 12.5%", "Rs. ",
+            EffectUtils.putLine("Long Term Capital Gain Equity (LTCG)", "Rs. ",
+            EffectUtils.putLine("LTCG tax at 12.5%", "Rs. ",
+            EffectUtils.putLine("Long Term Capital Gain (LTCG)", "Rs. ",
+            EffectUtils.putLine("STCG tax at 20%", "Rs. ",
+            EffectUtils.putLine("Short Term Capital Gain (STCG)", "Rs. ",
+            EffectUtils.putAndStart(newMap, "Header16", "Additional Taxes", "Rs. "), newRegime.shortTermGain, newMap), newRegime.stcgTax, newMap), newRegime.longTermGain, newMap), newRegime.ltcgTax, newMap),
             newRegime.longTermEquityGain, newMap), newRegime.ltcgEquityTax, newMap), ((YearlyTotals) newRegime.otherSourcesDetails).lotteryWinnings, newMap), newRegime.lotteryTax, newMap), ((YearlyTotals) newRegime.otherSourcesDetails).cryptoIncome, newMap);
-      ReportRows.putTotal(newRegime.cryptoTax, newAdditionalTaxBuilder, newMap, "Crypto tax at 30%");
-      ReportRows.putTotalWithDivider(newRegime.additionalTaxTotal, newMap, "Additional Taxes Total (I)", "Divider17", "Divider");
-      StringBuilder newSurchargeBuilder = ReportRows.putLine("Surcharge (J)", "Rs. ",
-            ReportRows.putAndStart(newMap, "Header18", "Surcharge & Cess", "Rs. "), newRegime.surcharge, newMap);
-      ReportRows.putTotal(newRegime.cess, newSurchargeBuilder, newMap, "Health and Education Cess (K)");
+      EffectUtils.putTotal(newRegime.cryptoTax, newAdditionalTaxBuilder, newMap, "Crypto tax at 30%");
+      EffectUtils.putTotalWithDivider(newRegime.additionalTaxTotal, newMap, "Additional Taxes Total (I)", "Divider17", "Divider");
+      StringBuilder newSurchargeBuilder = EffectUtils.putLine("Surcharge (J)", "Rs. ",
+            EffectUtils.putAndStart(newMap, "Header18", "Surcharge & Cess", "Rs. "), newRegime.surcharge, newMap);
+      EffectUtils.putTotal(newRegime.cess, newSurchargeBuilder, newMap, "Health and Education Cess (K)");
       newMap.put("Divider19", "Divider");
       newMap.put("Header20", "Tax Liability");
       newMap.put("TDS : Tax Deducted at Source (L)", CurrencyFormatter.formatPlain(newRegime.tdsDeducted));
@@ -1148,23 +1148,23 @@ public final class ReportTask3 implements Runnable {
          int agricultureCompare = newCurrentAgricultureIncome.compareTo(newZero);
          BigDecimal taxRefund = newRegime.taxRefund;
          if (agricultureCompare == 1) {
-            ReportRows.putTotal(taxRefund, new StringBuilder("Rs. "), newMap, "Tax Refund (G - H + I + J + K - L - M - N)");
+            EffectUtils.putTotal(taxRefund, new StringBuilder("Rs. "), newMap, "Tax Refund (G - H + I + J + K - L - M - N)");
          } else {
-            ReportRows.putTotal(taxRefund, new StringBuilder("Rs. "), newMap, "Tax Refund (F - H + I + J + K - L - M - N)");
+            EffectUtils.putTotal(taxRefund, new StringBuilder("Rs. "), newMap, "Tax Refund (F - H + I + J + K - L - M - N)");
          }
       } else {
          int agricultureCompare = newCurrentAgricultureIncome.compareTo(newZero);
          BigDecimal taxPayable = newRegime.taxPayable;
          if (agricultureCompare == 1) {
-            ReportRows.putTotal(taxPayable, new StringBuilder("Rs. "), newMap, "Tax to be paid (G - H + I + J + K - L - M - N)");
+            EffectUtils.putTotal(taxPayable, new StringBuilder("Rs. "), newMap, "Tax to be paid (G - H + I + J + K - L - M - N)");
          } else {
-            ReportRows.putTotal(taxPayable, new StringBuilder("Rs. "), newMap, "Tax to be paid (F - H + I + J + K - L - M - N)");
+            EffectUtils.putTotal(taxPayable, new StringBuilder("Rs. "), newMap, "Tax to be paid (F - H + I + J + K - L - M - N)");
          }
       }
       newMap.put("Divider21", "Divider");
       newMap.put("Header22", "Capital Loss to be carried forward");
-      StringBuilder newLossBuilder = ReportRows.putLine("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), newRegime.shortTermLossCarried, newMap);
-      ReportRows.putTotal(newRegime.longTermLossCarried, newLossBuilder, newMap, "Long Term Capital Loss");
+      StringBuilder newLossBuilder = EffectUtils.putLine("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), newRegime.shortTermLossCarried, newMap);
+      EffectUtils.putTotal(newRegime.longTermLossCarried, newLossBuilder, newMap, "Long Term Capital Loss");
       newMap.put("Divider23", "Divider");
       // The new regime file writes its rows in its own loop rather than through appendMonthlyRows.
       // It applies the same key rules: headers span both columns and dividers become a spacer row.
@@ -1176,7 +1176,7 @@ public final class ReportTask3 implements Runnable {
          String key = (String) entry.getKey();
          String value = (String) entry.getValue();
          if (key.contains("Header")) {
-            ReportRows.appendThree("<tr> <th colspan=2>", value, "</th> </tr>", newRegimeHtml);
+            EffectUtils.appendThree("<tr> <th colspan=2>", value, "</th> </tr>", newRegimeHtml);
             continue;
          }
          if (key.contains("Divider")) {
@@ -1187,7 +1187,7 @@ public final class ReportTask3 implements Runnable {
          }
          newRegimeHtml.append("<tr>");
          newRegimeHtml.append("<td align=\"right\">" + key + "</td>");
-         ReportRows.appendFour("<td align=\"right\">", value, "</td>", "</tr>", newRegimeHtml);
+         EffectUtils.appendFour("<td align=\"right\">", value, "</td>", "</tr>", newRegimeHtml);
       }
       newRegimeHtml.append("</table>");
       newRegimeHtml.append("</html>");

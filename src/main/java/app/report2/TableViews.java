@@ -890,4 +890,24 @@ public abstract class TableViews {
         appendAmountPair(a, sb, s2, b, s3);
     }
 
+    /**
+     * Names the PMSYM report task calls (formerly through a ReportBuilders class), each doing what
+     * its twin above does.
+     */
+    public static int appendDecimalCellAndIncrement(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountAndSum(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static int appendDecimalCellAndRemainder(BigDecimal a, StringBuilder sb, String s2, StringBuilder sb2, String s3, int i1, int i2) {
+        return appendAmountReturnRemainder(a, sb, s2, sb2, s3, i1, i2);
+    }
+
+    public static void appendTextWithNumber(StringBuilder sb, String s1, String prefix, int value, String suffix) {
+        appendFormatted(sb, s1, prefix, value, suffix);
+    }
+
+    public static TextView createTextView(Context ctx, int bg, int gravity, Context ctx2, int style) {
+        return createHeaderCell(ctx, bg, gravity, ctx2, style);
+    }
+
 }

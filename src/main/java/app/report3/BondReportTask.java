@@ -35,7 +35,7 @@ import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
 
-import storage.ReportFileStore;
+import app.report.file.CompatUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -681,7 +681,7 @@ public final class BondReportTask extends AsyncTask {
                 ReportPages.appendFooter(yearlyHtml);
 
                 // A null Uri is skipped, so the list can hold zero, one or two reports.
-                final Uri yearlyUri = ReportFileStore.saveReport(activity, "frsb_yearly_report.html", yearlyHtml.toString());
+                final Uri yearlyUri = CompatUtils.saveReport(activity, "frsb_yearly_report.html", yearlyHtml.toString());
                 if (yearlyUri != null) {
                     reportUris.add(yearlyUri);
                 }
@@ -723,7 +723,7 @@ public final class BondReportTask extends AsyncTask {
                 monthlyHtml.append("</table>");
                 ReportPages.appendFooter(monthlyHtml);
 
-                final Uri monthlyUri = ReportFileStore.saveReport(activity, "frsb_monthly_report.html", monthlyHtml.toString());
+                final Uri monthlyUri = CompatUtils.saveReport(activity, "frsb_monthly_report.html", monthlyHtml.toString());
                 if (monthlyUri != null) {
                     reportUris.add(monthlyUri);
                 }

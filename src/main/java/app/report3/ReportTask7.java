@@ -38,7 +38,7 @@ import app.chart.PieChartConfig;
 import app.chart.PieSlice;
 import app.chart.ChartView;
 
-import textutil.TextHelpers;
+import app.calc.EffectUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public final class ReportTask7 extends AsyncTask {
                     Range2 range2 = (Range2) years.get(index);
                     // Cells are chained: each helper call closes the previous cell and receives
                     // the builder for the next one. The returned year numbers the next row.
-                    StringBuilder lowCell = TableViews.appendNumberCell(year, TextHelpers.appendAndStart(sb, "<tr>", "<td align=\"right\">"), "</td>", sb, "<td align=\"right\">");
+                    StringBuilder lowCell = TableViews.appendNumberCell(year, EffectUtils.appendAndStart(sb, "<tr>", "<td align=\"right\">"), "</td>", sb, "<td align=\"right\">");
                     StringBuilder highCell = TableViews.appendAmountCell(range2.low, lowCell, "</td>", sb, "<td align=\"right\">");
                     StringBuilder spanCell = TableViews.appendAmountCell(range2.high, highCell, "</td>", sb, "<td align=\"right\">");
                     year = TableViews.appendLastAmountCell(range2.span, spanCell, "</td>", sb, "</tr>", year, 1);

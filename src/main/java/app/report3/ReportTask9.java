@@ -30,7 +30,7 @@ import constants.DecimalConstants;
 import constants.PmsymConstants;
 import app.report.file.CompatUtils;
 import format.AmountFormatter;
-import helpers.ReportBuilders;
+import app.report2.TableViews;
 import helpers.ReportTableBuilder;
 import htmlreport.HtmlReportContent;
 import htmlreport.HtmlReportFooter;
@@ -89,7 +89,7 @@ public final class ReportTask9 extends AsyncTask {
                     // The loop body is empty; the update expression writes one header cell and
                     // yields the next column index. HtmlReportContent.yearlyColumns needs at least
                     // seven entries.
-                    for (int column = 0; column < 7; column = ReportBuilders.appendCell(new StringBuilder("<th>"),
+                    for (int column = 0; column < 7; column = TableViews.appendCell(new StringBuilder("<th>"),
                             HtmlReportContent.yearlyColumns[column], "</th>", yearlyHtml, column, 1)) {}
                     yearlyHtml.append("</tr>");
                     ArrayList yearlyEntries = yearlyResult.yearlyEntries;
@@ -100,21 +100,21 @@ public final class ReportTask9 extends AsyncTask {
                         // Each helper closes one cell and returns a builder already holding the
                         // next cell's opening tag, so the call order is the column order. The last
                         // call closes the row and supplies the next row number.
-                        StringBuilder rowCell = ReportBuilders.appendIntCell(rowNumber,
+                        StringBuilder rowCell = TableViews.appendIntCell(rowNumber,
                                 StringBuilderHelper.appendThenStart(yearlyHtml, "<tr>", "<td align=\"right\">"), "</td>",
                                 yearlyHtml, "<td align=\"right\">");
-                        StringBuilder ageCell = ReportBuilders.appendIntCell(entry.age, rowCell, "</td>", yearlyHtml,
+                        StringBuilder ageCell = TableViews.appendIntCell(entry.age, rowCell, "</td>", yearlyHtml,
                                 "<td align=\"right\">");
-                        StringBuilder yourYearCell = ReportBuilders.appendDecimalCell(entry.yourYearContribution, ageCell,
+                        StringBuilder yourYearCell = TableViews.appendDecimalCell(entry.yourYearContribution, ageCell,
                                 "</td>", yearlyHtml, "<td align=\"right\">");
-                        StringBuilder yourTotalCell = ReportBuilders.appendDecimalCell(entry.yourTotal, yourYearCell,
+                        StringBuilder yourTotalCell = TableViews.appendDecimalCell(entry.yourTotal, yourYearCell,
                                 "</td>", yearlyHtml, "<td align=\"right\">");
-                        StringBuilder governmentYearCell = ReportBuilders.appendDecimalCell(
+                        StringBuilder governmentYearCell = TableViews.appendDecimalCell(
                                 entry.governmentYearContribution, yourTotalCell, "</td>", yearlyHtml,
                                 "<td align=\"right\">");
-                        StringBuilder governmentTotalCell = ReportBuilders.appendDecimalCell(entry.governmentTotal,
+                        StringBuilder governmentTotalCell = TableViews.appendDecimalCell(entry.governmentTotal,
                                 governmentYearCell, "</td>", yearlyHtml, "<td align=\"right\">");
-                        rowNumber = ReportBuilders.appendDecimalCellAndIncrement(entry.total, governmentTotalCell, "</td>",
+                        rowNumber = TableViews.appendDecimalCellAndIncrement(entry.total, governmentTotalCell, "</td>",
                                 yearlyHtml, "</tr>", rowNumber, 1);
                     }
                     yearlyHtml.append("</table>");
@@ -130,7 +130,7 @@ public final class ReportTask9 extends AsyncTask {
                     HtmlReportContent.appendTitle(monthlyHtml, "MONTHLY");
                     monthlyHtml.append("<table border=\"1\" align=\"center\">");
                     monthlyHtml.append("<tr>");
-                    for (int column = 0; column < 7; column = ReportBuilders.appendCell(new StringBuilder("<th>"),
+                    for (int column = 0; column < 7; column = TableViews.appendCell(new StringBuilder("<th>"),
                             HtmlReportContent.monthlyColumns[column], "</th>", monthlyHtml, column, 1)) {}
                     monthlyHtml.append("</tr>");
                     ArrayList monthlyEntries = monthlyResult.monthlyEntries;
@@ -148,25 +148,25 @@ public final class ReportTask9 extends AsyncTask {
                         PmsymMonthlyEntry entry = (PmsymMonthlyEntry) item;
                         // The row number and age cells are written here as one string; the builder
                         // for the following cell starts afresh below.
-                        monthlyHtml.append(ReportBuilders.appendIntCell(rowInYear,
+                        monthlyHtml.append(TableViews.appendIntCell(rowInYear,
                                 StringBuilderHelper.appendThenStart(monthlyHtml, "<tr>", "<td align=\"right\">"), "</td>",
                                 monthlyHtml, "<td align=\"right\">").append(entry.age).append("</td>").toString());
                         StringBuilder firstCell = new StringBuilder("<td align=\"right\">");
-                        StringBuilder yourContributionCell = ReportBuilders.appendDecimalCell(entry.yourContribution,
+                        StringBuilder yourContributionCell = TableViews.appendDecimalCell(entry.yourContribution,
                                 firstCell, "</td>", monthlyHtml, "<td align=\"right\">");
-                        StringBuilder yourTotalCell = ReportBuilders.appendDecimalCell(entry.yourTotal,
+                        StringBuilder yourTotalCell = TableViews.appendDecimalCell(entry.yourTotal,
                                 yourContributionCell, "</td>", monthlyHtml, "<td align=\"right\">");
-                        StringBuilder governmentContributionCell = ReportBuilders.appendDecimalCell(
+                        StringBuilder governmentContributionCell = TableViews.appendDecimalCell(
                                 entry.governmentContribution, yourTotalCell, "</td>", monthlyHtml,
                                 "<td align=\"right\">");
-                        StringBuilder governmentTotalCell = ReportBuilders.appendDecimalCell(entry.governmentTotal,
+                        StringBuilder governmentTotalCell = TableViews.appendDecimalCell(entry.governmentTotal,
                                 governmentContributionCell, "</td>", monthlyHtml, "<td align=\"right\">");
                         // a year ends after every 12th month and after the last month
-                        if (ReportBuilders.appendDecimalCellAndRemainder(entry.total, governmentTotalCell, "</td>",
+                        if (TableViews.appendDecimalCellAndRemainder(entry.total, governmentTotalCell, "</td>",
                                 monthlyHtml, "</tr>", monthNumber, 12) == 0 || monthNumber == lastMonth) {
                             // The end-of-year row spans all seven columns. rowInYear is set to 0
                             // so the increment below makes the next year's first month 1.
-                            ReportBuilders.appendTextWithNumber(monthlyHtml, "<tr>",
+                            TableViews.appendTextWithNumber(monthlyHtml, "<tr>",
                                     "<td align=\"center\" colspan=\"7\">End of Year - ", yearNumber, "</td>");
                             monthlyHtml.append("</tr>");
                             yearNumber++;
@@ -300,7 +300,7 @@ public final class ReportTask9 extends AsyncTask {
                     // onPostExecute expects charts index 0 to be the pie list and index 1 this
                     // growth list. The growth list holds the dataset first and the renderer
                     // second.
-                    ReportBuilders.addChart(growthChart, dataset, chartRenderer, charts, growthChart);
+                    TableViews.addChart(growthChart, dataset, chartRenderer, charts, growthChart);
                     return charts;
                 }
             case 2:
@@ -434,7 +434,7 @@ public final class ReportTask9 extends AsyncTask {
                         int rowBackground = yearly2RowNumber % 2 == 0 ? R.drawable.custom_table_even_row
                                 : R.drawable.custom_table_odd_row;
                         for (int column = 0; column < yearly2Columns; column++) {
-                            TextView cell = ReportBuilders.createTextView(yearly2Context, rowBackground, 5,
+                            TextView cell = TableViews.createTextView(yearly2Context, rowBackground, 5,
                                     yearly2Context, R.style.TextAppearance_MaterialComponents_Body2);
                             cell.setTextColor(tableBuilder.cellColor);
                             if (column != 0) {
@@ -459,7 +459,7 @@ public final class ReportTask9 extends AsyncTask {
                     }
                     ViewGroup yearly2Footer = new TableRow(yearly2Context);
                     for (int column = 0; column < yearly2Columns; column++) {
-                        TextView cell = ReportBuilders.createTextView(yearly2Context, R.drawable.custom_table_footer, 5,
+                        TextView cell = TableViews.createTextView(yearly2Context, R.drawable.custom_table_footer, 5,
                                 yearly2Context, R.style.TextAppearance_MaterialComponents_Subtitle2);
                         cell.setTextColor(tableBuilder.footerColor);
                         if (column != 0) {
@@ -534,7 +534,7 @@ public final class ReportTask9 extends AsyncTask {
                             rowBackground = R.drawable.custom_table_odd_row;
                         }
                         for (int column = 0; column < monthly1Columns; column++) {
-                            TextView cell = ReportBuilders.createTextView(monthly1Context, rowBackground, 5,
+                            TextView cell = TableViews.createTextView(monthly1Context, rowBackground, 5,
                                     monthly1Context, R.style.TextAppearance_MaterialComponents_Body2);
                             cell.setTextColor(tableBuilder.cellColor);
                             if (column != 0) {
@@ -562,7 +562,7 @@ public final class ReportTask9 extends AsyncTask {
                             // only for a shorter final year.
                             ViewGroup footer = new TableRow(monthly1Context);
                             for (int column = 0; column < monthly1Columns; column++) {
-                                TextView cell = ReportBuilders.createTextView(monthly1Context,
+                                TextView cell = TableViews.createTextView(monthly1Context,
                                         R.drawable.custom_table_footer, 5, monthly1Context,
                                         R.style.TextAppearance_MaterialComponents_Subtitle2);
                                 cell.setTextColor(tableBuilder.footerColor);
@@ -648,7 +648,7 @@ public final class ReportTask9 extends AsyncTask {
                             rowBackground = R.drawable.custom_table_odd_row;
                         }
                         for (int column = 0; column < monthly2Columns; column++) {
-                            TextView cell = ReportBuilders.createTextView(monthly2Context, rowBackground, 5,
+                            TextView cell = TableViews.createTextView(monthly2Context, rowBackground, 5,
                                     monthly2Context, R.style.TextAppearance_MaterialComponents_Body2);
                             cell.setTextColor(tableBuilder.cellColor);
                             if (column != 0) {
@@ -673,7 +673,7 @@ public final class ReportTask9 extends AsyncTask {
                         if (monthly2MonthNumber % 12 == 0 || monthly2MonthNumber == monthly2LastMonth) {
                             ViewGroup footer = new TableRow(monthly2Context);
                             for (int column = 0; column < monthly2Columns; column++) {
-                                TextView cell = ReportBuilders.createTextView(monthly2Context,
+                                TextView cell = TableViews.createTextView(monthly2Context,
                                         R.drawable.custom_table_footer, 5, monthly2Context,
                                         R.style.TextAppearance_MaterialComponents_Subtitle2);
                                 cell.setTextColor(tableBuilder.footerColor);
@@ -806,7 +806,7 @@ public final class ReportTask9 extends AsyncTask {
                     // The pension figures in points (5) and (6) are fixed text here, independent
                     // of PmsymConstants.monthlyPension and familyPension shown in the results
                     // view.
-                    ReportBuilders.appendAmounts(monthlyContribution, description,
+                    TableViews.appendAmounts(monthlyContribution, description,
                             " every month till you reach 60 years of age\n\n(2) The Government will also pay matching amount of ",
                             monthlyContribution, " every month till you reach 60 years of age\n\n(3) You will pay a total of ");
                     String descriptionText = description.append(AmountFormatter.formatCurrency(yourTotal))

@@ -38,7 +38,7 @@ import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.ReportBuilder;
 import app.report2.TableViews;
-import app.rows.RowHelper;
+import app.calc.EffectUtils;
 import text.StringUtil;
 import app.util.DecimalParser;
 import tax.GainCalculator;
@@ -103,7 +103,7 @@ public final class TaxReportTask5 extends AsyncTask {
         // for a reason. Putting an existing key again replaces that row's value but keeps its old
         // position, so two plain "Divider" entries would collapse into one row.
         LinkedHashMap linkedHashMap = new LinkedHashMap<>();
-        RowHelper.appendAndPut(new StringBuilder("Income Tax Report - FY "), ((PersonalDetails) taxResult.personalDetails).financialYear, linkedHashMap, "Header1");
+        EffectUtils.appendAndPut(new StringBuilder("Income Tax Report - FY "), ((PersonalDetails) taxResult.personalDetails).financialYear, linkedHashMap, "Header1");
         linkedHashMap.put("Header2", "Personal Details");
         linkedHashMap.put("Age Group", ((PersonalDetails) taxResult.personalDetails).ageGroup);
         linkedHashMap.put("Place of residence", ((PersonalDetails) taxResult.personalDetails).residence);
@@ -113,52 +113,52 @@ public final class TaxReportTask5 extends AsyncTask {
         // Java evaluates the innermost call first, so the Salary row goes in before Property, and
         // so on outward. The builder each call returns is passed in as the start of the next row's
         // value.
-        StringBuilder sb2 = RowHelper.putAmount("Income from Other Sources", "Rs. ",
-                RowHelper.putAmount("Income from Business", "Rs. ",
-                RowHelper.putAmount("Income from Capital Gains", "Rs. ",
-                RowHelper.putAmount("Income from Property", "Rs. ",
-                RowHelper.putAmount("Income from Salary", "Rs. ", new StringBuilder("Rs. "), taxResult.salaryIncome, linkedHashMap),
+        StringBuilder sb2 = EffectUtils.putAmount("Income from Other Sources", "Rs. ",
+                EffectUtils.putAmount("Income from Business", "Rs. ",
+                EffectUtils.putAmount("Income from Capital Gains", "Rs. ",
+                EffectUtils.putAmount("Income from Property", "Rs. ",
+                EffectUtils.putAmount("Income from Salary", "Rs. ", new StringBuilder("Rs. "), taxResult.salaryIncome, linkedHashMap),
                 taxResult.propertyIncome, linkedHashMap), taxResult.capitalGainsIncome, linkedHashMap), taxResult.businessIncome,
                 linkedHashMap), taxResult.otherSourcesIncome, linkedHashMap);
-        RowHelper.putLastAmount(taxResult.totalIncome, sb2, linkedHashMap, "Total Income (A)");
+        EffectUtils.putLastAmount(taxResult.totalIncome, sb2, linkedHashMap, "Total Income (A)");
         linkedHashMap.put("Divider5", "Divider");
         linkedHashMap.put("Header6", "Exemption Details");
-        StringBuilder sb3 = RowHelper.putAmount("Conveyance Exemption", "Rs. ",
-                RowHelper.putAmount("Uniform Bills", "Rs. ",
-                RowHelper.putAmount("Children Education", "Rs. ",
-                RowHelper.putAmount("Leave Travel (LTA)", "Rs. ",
-                RowHelper.putAmount("House Rent (HRA)", "Rs. ", new StringBuilder("Rs. "), taxResult.hraExemption, linkedHashMap),
+        StringBuilder sb3 = EffectUtils.putAmount("Conveyance Exemption", "Rs. ",
+                EffectUtils.putAmount("Uniform Bills", "Rs. ",
+                EffectUtils.putAmount("Children Education", "Rs. ",
+                EffectUtils.putAmount("Leave Travel (LTA)", "Rs. ",
+                EffectUtils.putAmount("House Rent (HRA)", "Rs. ", new StringBuilder("Rs. "), taxResult.hraExemption, linkedHashMap),
                 taxResult.ltaExemption, linkedHashMap), taxResult.childrenEducationExemption, linkedHashMap),
                 taxResult.uniformExemption, linkedHashMap), taxResult.conveyanceExemption, linkedHashMap);
-        RowHelper.putLastAmount(taxResult.totalExemptions, sb3, linkedHashMap, "Total Exemption (B)");
+        EffectUtils.putLastAmount(taxResult.totalExemptions, sb3, linkedHashMap, "Total Exemption (B)");
         linkedHashMap.put("Divider7", "Divider");
         linkedHashMap.put("Header8", "Deduction Details");
-        StringBuilder sb4 = RowHelper.putAmount("Other Deductions", "Rs. ",
-                RowHelper.putAmount("NPS Deductions", "Rs. ",
-                RowHelper.putAmount("Section 80C", "Rs. ",
-                RowHelper.putAmount("Standard Deduction", "Rs. ", new StringBuilder("Rs. "), taxResult.standardDeduction, linkedHashMap),
+        StringBuilder sb4 = EffectUtils.putAmount("Other Deductions", "Rs. ",
+                EffectUtils.putAmount("NPS Deductions", "Rs. ",
+                EffectUtils.putAmount("Section 80C", "Rs. ",
+                EffectUtils.putAmount("Standard Deduction", "Rs. ", new StringBuilder("Rs. "), taxResult.standardDeduction, linkedHashMap),
                 taxResult.section80CDeduction, linkedHashMap), taxResult.npsDeduction, linkedHashMap), taxResult.otherDeductions,
                 linkedHashMap);
-        RowHelper.putLastAmount(taxResult.totalDeductions, sb4, linkedHashMap, "Total Deductions (C)");
+        EffectUtils.putLastAmount(taxResult.totalDeductions, sb4, linkedHashMap, "Total Deductions (C)");
         linkedHashMap.put("Divider9", "Divider");
         linkedHashMap.put("Header10", "Net Taxable Income");
-        StringBuilder sb5 = RowHelper.putAmount("Donations Paid (E) ", "Rs. ",
-                RowHelper.putAmount("Professional Tax (D)", "Rs. ", new StringBuilder("Rs. "), taxResult.professionalTax, linkedHashMap),
+        StringBuilder sb5 = EffectUtils.putAmount("Donations Paid (E) ", "Rs. ",
+                EffectUtils.putAmount("Professional Tax (D)", "Rs. ", new StringBuilder("Rs. "), taxResult.professionalTax, linkedHashMap),
                 taxResult.donationsPaid, linkedHashMap);
-        RowHelper.putLastAmount(taxResult.netTaxableIncome, sb5, linkedHashMap, "Net Taxable Income (A - B - C - D - E)");
+        EffectUtils.putLastAmount(taxResult.netTaxableIncome, sb5, linkedHashMap, "Net Taxable Income (A - B - C - D - E)");
         linkedHashMap.put("Divider11", "Divider");
         linkedHashMap.put("Header12", "Tax Slabs");
         // Each slab label is used as a map key. Two slabs with the same label would therefore
         // share one row.
-        RowHelper.putLastAmount(taxResult.slab1Tax, new StringBuilder("Rs. "), linkedHashMap, taxResult.slab1Label);
-        RowHelper.putLastAmount(taxResult.slab2Tax, new StringBuilder("Rs. "), linkedHashMap, taxResult.slab2Label);
-        RowHelper.putLastAmount(taxResult.slab3Tax, new StringBuilder("Rs. "), linkedHashMap, taxResult.slab3Label);
+        EffectUtils.putLastAmount(taxResult.slab1Tax, new StringBuilder("Rs. "), linkedHashMap, taxResult.slab1Label);
+        EffectUtils.putLastAmount(taxResult.slab2Tax, new StringBuilder("Rs. "), linkedHashMap, taxResult.slab2Label);
+        EffectUtils.putLastAmount(taxResult.slab3Tax, new StringBuilder("Rs. "), linkedHashMap, taxResult.slab3Label);
         // The fourth slab row appears only when its label is non-empty. The calculation job starts
         // every label at "", so a slab it leaves untouched stays hidden.
         if (!taxResult.slab4Label.isEmpty()) {
-            RowHelper.putLastAmount(taxResult.slab4Tax, new StringBuilder("Rs. "), linkedHashMap, taxResult.slab4Label);
+            EffectUtils.putLastAmount(taxResult.slab4Tax, new StringBuilder("Rs. "), linkedHashMap, taxResult.slab4Label);
         }
-        RowHelper.putLastAmount(taxResult.totalTax, new StringBuilder("Rs. "), linkedHashMap, "Total Tax (F)");
+        EffectUtils.putLastAmount(taxResult.totalTax, new StringBuilder("Rs. "), linkedHashMap, "Total Tax (F)");
         BigDecimal zero = BigDecimal.ZERO;
         // BigDecimal.compareTo returns -1, 0 or 1, so == 1 means strictly greater. The agriculture
         // rows, and the G rather than F in the liability label, appear only when agricultural
@@ -169,31 +169,31 @@ public final class TaxReportTask5 extends AsyncTask {
         }
         linkedHashMap.put("Divider13", "Divider");
         linkedHashMap.put("Header14", "Tax Rebate");
-        RowHelper.putAmountAndDivider(taxResult.taxRebate, linkedHashMap, "Tax Rebate under Section 87A (H)", "Divider15", "Divider");
+        EffectUtils.putAmountAndDivider(taxResult.taxRebate, linkedHashMap, "Tax Rebate under Section 87A (H)", "Divider15", "Divider");
         // The 20% gain row uses "Long Term Capital Gain (LTCG) " with a trailing space, and the
         // 10% row uses the same text without it. The space is what keeps them as two keys;
         // trimming it would merge the two rows.
-        StringBuilder sb6 = RowHelper.putAmount("Income from Crypto assets", "Rs. ",
-                RowHelper.putAmount("Lottery, puzzles at 30%", "Rs. ",
-                RowHelper.putAmount("Income from Lottery, puzzles", "Rs. ",
-                RowHelper.putAmount("LTCG tax on Equity at 10%", "Rs. ",
-                RowHelper.putAmount("Long Term Capital Gain Equity (LTCG)", "Rs. ",
-                RowHelper.putAmount("LTCG tax at 10%", "Rs. ",
-                RowHelper.putAmount("Long Term Capital Gain (LTCG)", "Rs. ",
-                RowHelper.putAmount("LTCG tax at 20%", "Rs. ",
-                RowHelper.putAmount("Long Term Capital Gain (LTCG) ", "Rs. ",
-                RowHelper.putAmount("STCG tax at 15%", "Rs. ",
-                RowHelper.putAmount("Short Term Capital Gain (STCG)", "Rs. ",
-                RowHelper.putAndStart(linkedHashMap, "Header16", "Additional Taxes", "Rs. "), taxResult.shortTermLanvaRa, linkedHashMap),
+        StringBuilder sb6 = EffectUtils.putAmount("Income from Crypto assets", "Rs. ",
+                EffectUtils.putAmount("Lottery, puzzles at 30%", "Rs. ",
+                EffectUtils.putAmount("Income from Lottery, puzzles", "Rs. ",
+                EffectUtils.putAmount("LTCG tax on Equity at 10%", "Rs. ",
+                EffectUtils.putAmount("Long Term Capital Gain Equity (LTCG)", "Rs. ",
+                EffectUtils.putAmount("LTCG tax at 10%", "Rs. ",
+                EffectUtils.putAmount("Long Term Capital Gain (LTCG)", "Rs. ",
+                EffectUtils.putAmount("LTCG tax at 20%", "Rs. ",
+                EffectUtils.putAmount("Long Term Capital Gain (LTCG) ", "Rs. ",
+                EffectUtils.putAmount("STCG tax at 15%", "Rs. ",
+                EffectUtils.putAmount("Short Term Capital Gain (STCG)", "Rs. ",
+                EffectUtils.putAndStart(linkedHashMap, "Header16", "Additional Taxes", "Rs. "), taxResult.shortTermLanvaRa, linkedHashMap),
                 taxResult.stcgTax, linkedHashMap), taxResult.longTermLanvaRa20, linkedHashMap), taxResult.ltcgTax20, linkedHashMap),
                 taxResult.longTermLanvaRa10, linkedHashMap), taxResult.ltcgTax10, linkedHashMap), taxResult.longTermLanvaRaEquity,
                 linkedHashMap), taxResult.ltcgEquityTax, linkedHashMap), ((YearlyTotals) taxResult.otherIncomeDetails).yearFive, linkedHashMap),
                 taxResult.lotteryTax, linkedHashMap), ((YearlyTotals) taxResult.otherIncomeDetails).yearSix, linkedHashMap);
-        RowHelper.putLastAmount(taxResult.cryptoTax, sb6, linkedHashMap, "Crypto tax at 30%");
-        RowHelper.putAmountAndDivider(taxResult.additionalTaxesTotal, linkedHashMap, "Additional Taxes Total (I)", "Divider17", "Divider");
-        StringBuilder sb7 = RowHelper.putAmount("Surcharge (J)", "Rs. ",
-                RowHelper.putAndStart(linkedHashMap, "Header18", "Surcharge & Cess", "Rs. "), taxResult.surcharge, linkedHashMap);
-        RowHelper.putLastAmount(taxResult.healthEducationCess, sb7, linkedHashMap, "Health and Education Cess (K)");
+        EffectUtils.putLastAmount(taxResult.cryptoTax, sb6, linkedHashMap, "Crypto tax at 30%");
+        EffectUtils.putAmountAndDivider(taxResult.additionalTaxesTotal, linkedHashMap, "Additional Taxes Total (I)", "Divider17", "Divider");
+        StringBuilder sb7 = EffectUtils.putAmount("Surcharge (J)", "Rs. ",
+                EffectUtils.putAndStart(linkedHashMap, "Header18", "Surcharge & Cess", "Rs. "), taxResult.surcharge, linkedHashMap);
+        EffectUtils.putLastAmount(taxResult.healthEducationCess, sb7, linkedHashMap, "Health and Education Cess (K)");
         linkedHashMap.put("Divider19", "Divider");
         linkedHashMap.put("Header20", "Tax Liability");
         linkedHashMap.put("TDS : Tax Deducted at Source (L)", CurrencyFormatter.formatRupees(taxResult.tdsPaid));
@@ -203,22 +203,22 @@ public final class TaxReportTask5 extends AsyncTask {
         // otherwise it is taxToBePaid, even when that is zero.
         if (taxResult.taxRefund.compareTo(zero) == 1) {
             if (taxResult.agricultureIncome.compareTo(zero) == 1) {
-                RowHelper.putLastAmount(taxResult.taxRefund, new StringBuilder("Rs. "), linkedHashMap, "Tax Refund (G - H + I + J + K - L - M - N)");
+                EffectUtils.putLastAmount(taxResult.taxRefund, new StringBuilder("Rs. "), linkedHashMap, "Tax Refund (G - H + I + J + K - L - M - N)");
             } else {
-                RowHelper.putLastAmount(taxResult.taxRefund, new StringBuilder("Rs. "), linkedHashMap, "Tax Refund (F - H + I + J + K - L - M - N)");
+                EffectUtils.putLastAmount(taxResult.taxRefund, new StringBuilder("Rs. "), linkedHashMap, "Tax Refund (F - H + I + J + K - L - M - N)");
             }
         } else if (taxResult.agricultureIncome.compareTo(zero) == 1) {
-            RowHelper.putLastAmount(taxResult.taxToBePaid, new StringBuilder("Rs. "), linkedHashMap, "Tax to be paid (G - H + I + J + K - L - M - N)");
+            EffectUtils.putLastAmount(taxResult.taxToBePaid, new StringBuilder("Rs. "), linkedHashMap, "Tax to be paid (G - H + I + J + K - L - M - N)");
         } else {
-            RowHelper.putLastAmount(taxResult.taxToBePaid, new StringBuilder("Rs. "), linkedHashMap, "Tax to be paid (F - H + I + J + K - L - M - N)");
+            EffectUtils.putLastAmount(taxResult.taxToBePaid, new StringBuilder("Rs. "), linkedHashMap, "Tax to be paid (F - H + I + J + K - L - M - N)");
         }
         linkedHashMap.put("Divider21", "Divider");
         linkedHashMap.put("Header22", "Capital Loss to be carried forward");
-        StringBuilder sb8 = RowHelper.putAmount("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), taxResult.shortTermLossCarriedForward, linkedHashMap);
-        RowHelper.putLastAmount(taxResult.longTermLossCarriedForward, sb8, linkedHashMap, "Long Term Capital Loss");
+        StringBuilder sb8 = EffectUtils.putAmount("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), taxResult.shortTermLossCarriedForward, linkedHashMap);
+        EffectUtils.putLastAmount(taxResult.longTermLossCarriedForward, sb8, linkedHashMap, "Long Term Capital Loss");
         linkedHashMap.put("Divider23", "Divider");
         linkedHashMap.put("Header24", "Property Loss to be carried forward");
-        RowHelper.putLastAmount(taxResult.rentalPropertyLoss, new StringBuilder("Rs. "), linkedHashMap, "Rental Property Loss");
+        EffectUtils.putLastAmount(taxResult.rentalPropertyLoss, new StringBuilder("Rs. "), linkedHashMap, "Rental Property Loss");
         linkedHashMap.put("Divider25", "Divider");
         ReportPages.writeHeader(sb, "Old Tax System - Income Tax Report");
         sb.append("<table border=\"1\" align=\"center\">");
@@ -245,9 +245,9 @@ public final class TaxReportTask5 extends AsyncTask {
             LinkedHashMap linkedHashMap2 = new LinkedHashMap<>();
             // Only the record seen while entryNumber is still 1 gets the FY title row.
             if (entryNumber == 1) {
-                RowHelper.appendAndPut(new StringBuilder("Capital Gains Report - FY "), ((PersonalDetails) taxResult.personalDetails).financialYear, linkedHashMap2, "Header0");
+                EffectUtils.appendAndPut(new StringBuilder("Capital Gains Report - FY "), ((PersonalDetails) taxResult.personalDetails).financialYear, linkedHashMap2, "Header0");
             }
-            RowHelper.appendAndPut(RowHelper.numbered(entryNumber, "(", ") Asset Type - "), record.assetTypeName, linkedHashMap2, "Header1");
+            EffectUtils.appendAndPut(EffectUtils.numbered(entryNumber, "(", ") Asset Type - "), record.assetTypeName, linkedHashMap2, "Header1");
             // The quantity label follows the asset type: 0 and 1 count shares, 2 and 3 count
             // units, and 6 and 7 count bonds. Other types show no quantity row.
             int assetType = record.assetType;
@@ -261,12 +261,12 @@ public final class TaxReportTask5 extends AsyncTask {
             linkedHashMap2.put("Header2", "Purchase Details");
             Date date = record.purchaseDate;
             SimpleDateFormat dateFormat = DateFormats.displayFormat;
-            StringBuilder sb45 = RowHelper.putAmount("Purchase Expenses", "Rs. ",
-                    RowHelper.putAmount("Purchase Cost", "Rs. ", TableViews.putDate(dateFormat, date, linkedHashMap2, "Purchase Date", "Rs. "), record.purchaseCost, linkedHashMap2),
+            StringBuilder sb45 = EffectUtils.putAmount("Purchase Expenses", "Rs. ",
+                    EffectUtils.putAmount("Purchase Cost", "Rs. ", TableViews.putDate(dateFormat, date, linkedHashMap2, "Purchase Date", "Rs. "), record.purchaseCost, linkedHashMap2),
                     record.purchaseExpenses, linkedHashMap2);
-            RowHelper.putLastAmount(record.totalPurchaseCost, sb45, linkedHashMap2, "Total Purchase Cost");
+            EffectUtils.putLastAmount(record.totalPurchaseCost, sb45, linkedHashMap2, "Total Purchase Cost");
             if (record.indexed) {
-                RowHelper.putLastAmount(record.indexedPurchaseCost, new StringBuilder("Rs. "), linkedHashMap2, "Indexed Total Purchase Cost");
+                EffectUtils.putLastAmount(record.indexedPurchaseCost, new StringBuilder("Rs. "), linkedHashMap2, "Indexed Total Purchase Cost");
             }
             // headerIndex numbers the remaining section keys of this record. FMV takes Header3
             // when present, so the next section starts at 4; otherwise it starts at 3. Asset type
@@ -275,8 +275,8 @@ public final class TaxReportTask5 extends AsyncTask {
             // neither, the keys are Sale Header3, Capital Gain Header4 and Divider5.
             int headerIndex;
             if (record.fmvApplicable) {
-                StringBuilder sb46 = RowHelper.putAndStart(linkedHashMap2, "Header3", "Fair Market Value (FMV)", "Rs. ");
-                RowHelper.putLastAmount(record.fmvPurchaseCost, sb46, linkedHashMap2, "Total Purchase Cost as per FMV on 31-Jan-2018");
+                StringBuilder sb46 = EffectUtils.putAndStart(linkedHashMap2, "Header3", "Fair Market Value (FMV)", "Rs. ");
+                EffectUtils.putLastAmount(record.fmvPurchaseCost, sb46, linkedHashMap2, "Total Purchase Cost as per FMV on 31-Jan-2018");
                 headerIndex = 4;
             } else {
                 headerIndex = 3;
@@ -286,9 +286,9 @@ public final class TaxReportTask5 extends AsyncTask {
                 int nextIndex = headerIndex + 1;
                 TableViews.putNumberedHeader(sb47, headerIndex, linkedHashMap2, "Improvement Details");
                 StringBuilder sb48 = TableViews.putDate(dateFormat, record.improvementDate, linkedHashMap2, "Improvement Date", "Rs. ");
-                RowHelper.putLastAmount(record.improvementCost, sb48, linkedHashMap2, "Improvement Cost");
+                EffectUtils.putLastAmount(record.improvementCost, sb48, linkedHashMap2, "Improvement Cost");
                 if (record.indexed) {
-                    RowHelper.putLastAmount(record.indexedImprovementCost, new StringBuilder("Rs. "), linkedHashMap2, "Indexed Improvement Cost");
+                    EffectUtils.putLastAmount(record.indexedImprovementCost, new StringBuilder("Rs. "), linkedHashMap2, "Indexed Improvement Cost");
                 }
                 headerIndex = nextIndex;
             }
@@ -298,9 +298,9 @@ public final class TaxReportTask5 extends AsyncTask {
             // Here the "Header" seed is not a currency prefix. The builder returned after the Net
             // Sold Price row becomes the key of the Capital Gain section title, numbered
             // gainHeaderIndex.
-            StringBuilder sb50 = RowHelper.putAmount("Net Sold Price", "Header",
-                    RowHelper.putAmount("Sold Expenses", "Rs. ",
-                    RowHelper.putAmount("Sold Price", "Rs. ", TableViews.putDate(dateFormat, record.soldDate, linkedHashMap2, "Sold Date", "Rs. "), record.soldPrice, linkedHashMap2),
+            StringBuilder sb50 = EffectUtils.putAmount("Net Sold Price", "Header",
+                    EffectUtils.putAmount("Sold Expenses", "Rs. ",
+                    EffectUtils.putAmount("Sold Price", "Rs. ", TableViews.putDate(dateFormat, record.soldDate, linkedHashMap2, "Sold Date", "Rs. "), record.soldPrice, linkedHashMap2),
                     record.soldExpenses, linkedHashMap2), record.netSoldPrice, linkedHashMap2);
             // This moves past Sale (headerIndex) and Capital Gain (headerIndex + 1), so the
             // divider key takes the next free number.
@@ -315,13 +315,13 @@ public final class TaxReportTask5 extends AsyncTask {
             // amount row. The gain test runs first, so a type containing both labels is shown as a
             // gain.
             if (gainType.contains(labels[0])) {
-                RowHelper.putLastAmount(record.gainAmount, new StringBuilder("Rs. "), linkedHashMap2, "Capital Gain Amount");
+                EffectUtils.putLastAmount(record.gainAmount, new StringBuilder("Rs. "), linkedHashMap2, "Capital Gain Amount");
                 int type = record.assetType;
                 // The taxable-amount row appears only for long-term gains on asset types 0 and 2.
                 // These are the same types whose long-term gains the new-regime calculation taxes
                 // only above a threshold.
                 if ((type == 0 || type == 2) && record.gainType.contains("Long Term")) {
-                    RowHelper.putLastAmount(record.taxableGainAmount, new StringBuilder("Rs. "), linkedHashMap2, "Taxable Capital Gain Amount");
+                    EffectUtils.putLastAmount(record.taxableGainAmount, new StringBuilder("Rs. "), linkedHashMap2, "Taxable Capital Gain Amount");
                 }
             } else if (record.gainType.contains(labels[1])) {
                 TableViews.putAmountWithSuffix(")", "Capital Loss Amount", new StringBuilder("Rs. ("), record.gainAmount, linkedHashMap2);
@@ -337,69 +337,69 @@ public final class TaxReportTask5 extends AsyncTask {
         }
         StringBuilder sb62 = new StringBuilder();
         LinkedHashMap linkedHashMap3 = new LinkedHashMap<>();
-        RowHelper.appendAndPut(new StringBuilder("Income Report : FY "), ((PersonalDetails) taxResult.personalDetails).financialYear, linkedHashMap3, "Header1");
+        EffectUtils.appendAndPut(new StringBuilder("Income Report : FY "), ((PersonalDetails) taxResult.personalDetails).financialYear, linkedHashMap3, "Header1");
         linkedHashMap3.put("Divider2", "Divider");
         linkedHashMap3.put("Header3", "Income from Salary");
-        StringBuilder sb63 = RowHelper.putAmount("Children Education Allowance", "Rs. ",
-                RowHelper.putAmount("Conveyance Allowance", "Rs. ",
-                RowHelper.putAmount("Transport Allowance", "Rs. ",
-                RowHelper.putAmount("Medical Allowance", "Rs. ",
-                RowHelper.putAmount("LTA (Leave Travel Allowance)", "Rs. ",
-                RowHelper.putAmount("HRA (House Rent Allowance)", "Rs. ",
-                RowHelper.putAmount("DA (Dearness Allowance)", "Rs. ",
-                RowHelper.putAmount("Basic Pay", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotOne, linkedHashMap3),
+        StringBuilder sb63 = EffectUtils.putAmount("Children Education Allowance", "Rs. ",
+                EffectUtils.putAmount("Conveyance Allowance", "Rs. ",
+                EffectUtils.putAmount("Transport Allowance", "Rs. ",
+                EffectUtils.putAmount("Medical Allowance", "Rs. ",
+                EffectUtils.putAmount("LTA (Leave Travel Allowance)", "Rs. ",
+                EffectUtils.putAmount("HRA (House Rent Allowance)", "Rs. ",
+                EffectUtils.putAmount("DA (Dearness Allowance)", "Rs. ",
+                EffectUtils.putAmount("Basic Pay", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotOne, linkedHashMap3),
                 (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotTwo, linkedHashMap3), (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotThree, linkedHashMap3),
                 (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotFour, linkedHashMap3), (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotFive, linkedHashMap3),
                 (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotSix, linkedHashMap3), (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotSeven, linkedHashMap3),
                 (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotEight, linkedHashMap3);
-        RowHelper.putLastAmount((BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotNine, sb63, linkedHashMap3, "Uniform Allowance");
+        EffectUtils.putLastAmount((BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotNine, sb63, linkedHashMap3, "Uniform Allowance");
         linkedHashMap3.put("Salary Arrears", CurrencyFormatter.formatRupees((BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotTen));
-        StringBuilder sb64 = RowHelper.putAmount("Other Allowance", "Rs. ",
-                RowHelper.putFormattedAndStart("Employer's NPS contribution", "Rs. ", (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotEleven, linkedHashMap3),
+        StringBuilder sb64 = EffectUtils.putAmount("Other Allowance", "Rs. ",
+                EffectUtils.putFormattedAndStart("Employer's NPS contribution", "Rs. ", (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotEleven, linkedHashMap3),
                 (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotTwelve, linkedHashMap3);
-        RowHelper.putLastAmount(taxResult.salaryIncome, sb64, linkedHashMap3, "Total (A)");
+        EffectUtils.putLastAmount(taxResult.salaryIncome, sb64, linkedHashMap3, "Total (A)");
         linkedHashMap3.put("Divider4", "Divider");
         linkedHashMap3.put("Header5", "Income from Property");
-        StringBuilder sb65 = RowHelper.putAmount("Property Loan Interest Paid", "Rs. ",
-                RowHelper.putAmount("Standard Deduction", "Rs. ",
-                RowHelper.putAmount("Municipal Tax Paid", "Rs. ",
-                RowHelper.putAmount("Rent Received", "Rs. ", new StringBuilder("Rs. "), ((DiscountTiers) taxResult.propertyDetails).tierOne, linkedHashMap3),
+        StringBuilder sb65 = EffectUtils.putAmount("Property Loan Interest Paid", "Rs. ",
+                EffectUtils.putAmount("Standard Deduction", "Rs. ",
+                EffectUtils.putAmount("Municipal Tax Paid", "Rs. ",
+                EffectUtils.putAmount("Rent Received", "Rs. ", new StringBuilder("Rs. "), ((DiscountTiers) taxResult.propertyDetails).tierOne, linkedHashMap3),
                 ((DiscountTiers) taxResult.propertyDetails).tierTwo, linkedHashMap3), ((DiscountTiers) taxResult.propertyDetails).tierThree, linkedHashMap3),
                 ((DiscountTiers) taxResult.propertyDetails).tierFour, linkedHashMap3);
-        RowHelper.putLastAmount(taxResult.propertyIncome, sb65, linkedHashMap3, "Total (B)");
+        EffectUtils.putLastAmount(taxResult.propertyIncome, sb65, linkedHashMap3, "Total (B)");
         linkedHashMap3.put("Divider6", "Divider");
         linkedHashMap3.put("Header7", "Income from Capital Gains");
         // This row and Total (C) both show capitalGainsIncome, so the section always balances with
         // its single row.
-        StringBuilder sb66 = RowHelper.putAmount("Short Term Capital Gain (not covered under Section 111A)", "Rs. ",
+        StringBuilder sb66 = EffectUtils.putAmount("Short Term Capital Gain (not covered under Section 111A)", "Rs. ",
                 new StringBuilder("Rs. "), taxResult.capitalGainsIncome, linkedHashMap3);
-        RowHelper.putLastAmount(taxResult.capitalGainsIncome, sb66, linkedHashMap3, "Total (C)");
+        EffectUtils.putLastAmount(taxResult.capitalGainsIncome, sb66, linkedHashMap3, "Total (C)");
         linkedHashMap3.put("Divider8", "Divider");
         linkedHashMap3.put("Header9", "Income from Business or Profession");
-        StringBuilder sb67 = RowHelper.putAmount("Expenses Incurred", "Rs. ",
-                RowHelper.putAmount("Income earned", "Rs. ", new StringBuilder("Rs. "), ((Pair2) taxResult.businessDetails).minValue, linkedHashMap3),
+        StringBuilder sb67 = EffectUtils.putAmount("Expenses Incurred", "Rs. ",
+                EffectUtils.putAmount("Income earned", "Rs. ", new StringBuilder("Rs. "), ((Pair2) taxResult.businessDetails).minValue, linkedHashMap3),
                 ((Pair2) taxResult.businessDetails).maxValue, linkedHashMap3);
-        RowHelper.putLastAmount(taxResult.businessIncome, sb67, linkedHashMap3, "Total (D)");
+        EffectUtils.putLastAmount(taxResult.businessIncome, sb67, linkedHashMap3, "Total (D)");
         linkedHashMap3.put("Divider10", "Divider");
         linkedHashMap3.put("Header11", "Income from Other Sources");
-        RowHelper.putLastAmount(((YearlyTotals) taxResult.otherIncomeDetails).yearOne, new StringBuilder("Rs. "), linkedHashMap3, "Savings Bank (SB) Interest");
+        EffectUtils.putLastAmount(((YearlyTotals) taxResult.otherIncomeDetails).yearOne, new StringBuilder("Rs. "), linkedHashMap3, "Savings Bank (SB) Interest");
         linkedHashMap3.put("FD and RD Account Interest", CurrencyFormatter.formatRupees(((YearlyTotals) taxResult.otherIncomeDetails).yearTwo));
         linkedHashMap3.put("Dividends from Shares & Mutual Funds", CurrencyFormatter.formatRupees(((YearlyTotals) taxResult.otherIncomeDetails).yearThree));
         // yearFive (lottery) and yearSix (crypto) are listed here as income. The new-regime
         // calculation, however, keeps both out of other-sources income and taxes them separately
         // at 30%.
-        StringBuilder sb68 = RowHelper.putAmount("Any other Income", "Rs. ",
-                RowHelper.putAmount("Crypto (Virtual digital assets)", "Rs. ",
-                RowHelper.putAmount("Winning from Lottery, Puzzle, Race, Game, Gambling", "Rs. ",
-                RowHelper.putFormattedAndStart("EPF interest from contributions over Rs. 2.5 Lakhs", "Rs. ", ((YearlyTotals) taxResult.otherIncomeDetails).yearFour, linkedHashMap3),
+        StringBuilder sb68 = EffectUtils.putAmount("Any other Income", "Rs. ",
+                EffectUtils.putAmount("Crypto (Virtual digital assets)", "Rs. ",
+                EffectUtils.putAmount("Winning from Lottery, Puzzle, Race, Game, Gambling", "Rs. ",
+                EffectUtils.putFormattedAndStart("EPF interest from contributions over Rs. 2.5 Lakhs", "Rs. ", ((YearlyTotals) taxResult.otherIncomeDetails).yearFour, linkedHashMap3),
                 ((YearlyTotals) taxResult.otherIncomeDetails).yearFive, linkedHashMap3), ((YearlyTotals) taxResult.otherIncomeDetails).yearSix, linkedHashMap3),
                 ((YearlyTotals) taxResult.otherIncomeDetails).yearSeven, linkedHashMap3);
-        RowHelper.putLastAmount(taxResult.otherSourcesIncome, sb68, linkedHashMap3, "Total (E)");
+        EffectUtils.putLastAmount(taxResult.otherSourcesIncome, sb68, linkedHashMap3, "Total (E)");
         // putAndStart puts the Divider12 entry and returns the builder that starts the total text.
         // The grand total and its amount are then put under key "Header13", so they are keyed like
         // the section titles.
-        StringBuilder sb69 = RowHelper.putAndStart(linkedHashMap3, "Divider12", "Divider", "Total Income (A + B + C + D + E) = Rs. ");
-        RowHelper.putLastAmount(taxResult.totalIncome, sb69, linkedHashMap3, "Header13");
+        StringBuilder sb69 = EffectUtils.putAndStart(linkedHashMap3, "Divider12", "Divider", "Total Income (A + B + C + D + E) = Rs. ");
+        EffectUtils.putLastAmount(taxResult.totalIncome, sb69, linkedHashMap3, "Header13");
         ReportPages.writeHeader(sb62, "Income Report");
         sb62.append("<table border=\"1\" align=\"center\">");
         ReportPages.writeTable(sb62, linkedHashMap3);
@@ -409,44 +409,44 @@ public final class TaxReportTask5 extends AsyncTask {
         }
         StringBuilder sb96 = new StringBuilder();
         LinkedHashMap linkedHashMap4 = new LinkedHashMap<>();
-        RowHelper.appendAndPut(new StringBuilder("Exemptions Report : FY "), ((PersonalDetails) taxResult.personalDetails).financialYear, linkedHashMap4, "Header1");
+        EffectUtils.appendAndPut(new StringBuilder("Exemptions Report : FY "), ((PersonalDetails) taxResult.personalDetails).financialYear, linkedHashMap4, "Header1");
         linkedHashMap4.put("Divider2", "Divider");
         linkedHashMap4.put("Header3", "HRA (House Rent Allowance) Exemption");
         // The middle HRA row has no fixed label. The builder returned after "1) HRA received"
         // starts with "2) ", exemptionDetails.code is appended to it, and that string becomes the
         // label of the valueF row. valueG takes the rent-minus-10% label, and hraExemption is
         // labelled as the lowest of the three.
-        StringBuilder sb97 = RowHelper.putAmount("3) Rent paid minus 10% of (Basic Pay + DA)", "Rs. ",
-                RowHelper.putAmount(RowHelper.putAmount("1) HRA received", "2) ",
-                RowHelper.putAmount("House rent paid", "Rs. ", new StringBuilder("Rs. "), ((Balances) taxResult.exemptionDetails).valueA, linkedHashMap4),
+        StringBuilder sb97 = EffectUtils.putAmount("3) Rent paid minus 10% of (Basic Pay + DA)", "Rs. ",
+                EffectUtils.putAmount(EffectUtils.putAmount("1) HRA received", "2) ",
+                EffectUtils.putAmount("House rent paid", "Rs. ", new StringBuilder("Rs. "), ((Balances) taxResult.exemptionDetails).valueA, linkedHashMap4),
                 (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotThree, linkedHashMap4).append(((Balances) taxResult.exemptionDetails).code).toString(), "Rs. ",
                 new StringBuilder("Rs. "), ((Balances) taxResult.exemptionDetails).valueF, linkedHashMap4), ((Balances) taxResult.exemptionDetails).valueG, linkedHashMap4);
-        RowHelper.putLastAmount(taxResult.hraExemption, sb97, linkedHashMap4, "HRA Exempted (A) (lowest of above 3)");
+        EffectUtils.putLastAmount(taxResult.hraExemption, sb97, linkedHashMap4, "HRA Exempted (A) (lowest of above 3)");
         linkedHashMap4.put("Divider4", "Divider");
         linkedHashMap4.put("Header5", "LTA (Leave Travel Allowance) Exemption");
-        StringBuilder sb98 = RowHelper.putAmount("LTA spent", "Rs. ",
-                RowHelper.putAmount("LTA received", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotFour, linkedHashMap4),
+        StringBuilder sb98 = EffectUtils.putAmount("LTA spent", "Rs. ",
+                EffectUtils.putAmount("LTA received", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotFour, linkedHashMap4),
                 ((Balances) taxResult.exemptionDetails).valueB, linkedHashMap4);
-        RowHelper.putLastAmount(taxResult.ltaExemption, sb98, linkedHashMap4, "LTA Exempted (B)");
+        EffectUtils.putLastAmount(taxResult.ltaExemption, sb98, linkedHashMap4, "LTA Exempted (B)");
         linkedHashMap4.put("Divider6", "Divider");
         linkedHashMap4.put("Header7", "Conveyance Allowance Exemption");
-        StringBuilder sb99 = RowHelper.putAmount("Conveyance allowance received", "Rs. ", new StringBuilder("Rs. "),
+        StringBuilder sb99 = EffectUtils.putAmount("Conveyance allowance received", "Rs. ", new StringBuilder("Rs. "),
                 (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotSeven, linkedHashMap4);
-        RowHelper.putLastAmount((BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotSeven, sb99, linkedHashMap4, "Conveyance allowance exempted (C)");
+        EffectUtils.putLastAmount((BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotSeven, sb99, linkedHashMap4, "Conveyance allowance exempted (C)");
         linkedHashMap4.put("Divider8", "Divider");
         linkedHashMap4.put("Header9", "Children Education Allowance Exemption");
-        StringBuilder sb100 = RowHelper.putAmount("Children education expenses", "Rs. ",
-                RowHelper.putAmount("Children education allowance received", "Rs. ", new StringBuilder("Rs. "),
+        StringBuilder sb100 = EffectUtils.putAmount("Children education expenses", "Rs. ",
+                EffectUtils.putAmount("Children education allowance received", "Rs. ", new StringBuilder("Rs. "),
                 (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotEight, linkedHashMap4), ((Balances) taxResult.exemptionDetails).valueC, linkedHashMap4);
-        RowHelper.putLastAmount(taxResult.childrenEducationExemption, sb100, linkedHashMap4, "Children education exempted (D)");
+        EffectUtils.putLastAmount(taxResult.childrenEducationExemption, sb100, linkedHashMap4, "Children education exempted (D)");
         linkedHashMap4.put("Divider10", "Divider");
         linkedHashMap4.put("Header11", "Uniform Allowance Exemption");
-        StringBuilder sb101 = RowHelper.putAmount("Uniform expenses", "Rs. ",
-                RowHelper.putAmount("Uniform allowance received", "Rs. ", new StringBuilder("Rs. "),
+        StringBuilder sb101 = EffectUtils.putAmount("Uniform expenses", "Rs. ",
+                EffectUtils.putAmount("Uniform allowance received", "Rs. ", new StringBuilder("Rs. "),
                 (BigDecimal) ((SnapshotHolder) taxResult.salaryDetails).slotNine, linkedHashMap4), ((Balances) taxResult.exemptionDetails).valueD, linkedHashMap4);
-        RowHelper.putLastAmount(taxResult.uniformExemption, sb101, linkedHashMap4, "Uniform allowance exempted (E)");
-        StringBuilder sb102 = RowHelper.putAndStart(linkedHashMap4, "Divider12", "Divider", "Total Exemptions (A + B + C + D + E) = Rs. ");
-        RowHelper.putLastAmount(taxResult.totalExemptions, sb102, linkedHashMap4, "Header13");
+        EffectUtils.putLastAmount(taxResult.uniformExemption, sb101, linkedHashMap4, "Uniform allowance exempted (E)");
+        StringBuilder sb102 = EffectUtils.putAndStart(linkedHashMap4, "Divider12", "Divider", "Total Exemptions (A + B + C + D + E) = Rs. ");
+        EffectUtils.putLastAmount(taxResult.totalExemptions, sb102, linkedHashMap4, "Header13");
         ReportPages.writeHeader(sb96, "Old Tax System - Exemptions Report");
         sb96.append("<table border=\"1\" align=\"center\">");
         ReportPages.writeTable(sb96, linkedHashMap4);
@@ -456,77 +456,77 @@ public final class TaxReportTask5 extends AsyncTask {
         }
         StringBuilder sb113 = new StringBuilder();
         LinkedHashMap linkedHashMap5 = new LinkedHashMap<>();
-        RowHelper.appendAndPut(new StringBuilder("Deductions Report : FY "), ((PersonalDetails) taxResult.personalDetails).financialYear, linkedHashMap5, "Header1");
+        EffectUtils.appendAndPut(new StringBuilder("Deductions Report : FY "), ((PersonalDetails) taxResult.personalDetails).financialYear, linkedHashMap5, "Header1");
         linkedHashMap5.put("Divider2", "Divider");
         linkedHashMap5.put("Header3", "Standard Deduction");
-        RowHelper.putLastAmount(taxResult.standardDeduction, new StringBuilder("Rs. "), linkedHashMap5, "Standard Deduction (A)");
+        EffectUtils.putLastAmount(taxResult.standardDeduction, new StringBuilder("Rs. "), linkedHashMap5, "Standard Deduction (A)");
         linkedHashMap5.put("Divider4", "Divider");
         linkedHashMap5.put("Header5", "Section 80C Deductions");
-        StringBuilder sb114 = RowHelper.putAmount("NPS Tier-1 Contribution by Self or Employee", "Rs. ",
-                RowHelper.putAmount("Children Education Tuition Fees", "Rs. ",
-                RowHelper.putAmount("Pension Plan Premium", "Rs. ",
-                RowHelper.putAmount("LIC Premium", "Rs. ",
-                RowHelper.putAmount("ULIP Premium", "Rs. ",
-                RowHelper.putAmount("5 Years Tax Saver FD ", "Rs. ",
-                RowHelper.putAmount("SCSS Investment", "Rs. ",
-                RowHelper.putAmount("NSC Purchase", "Rs. ",
-                RowHelper.putAmount("ELSS Investment", "Rs. ",
-                RowHelper.putAmount("Sukanya Samriddhi Deposit", "Rs. ",
-                RowHelper.putAmount("PPF Deposit", "Rs. ",
-                RowHelper.putAmount("VPF Contribution", "Rs. ",
-                RowHelper.putAmount("EPF Contribution", "Rs. ", new StringBuilder("Rs. "), ((Totals3) taxResult.section80CDetails).cost, linkedHashMap5),
+        StringBuilder sb114 = EffectUtils.putAmount("NPS Tier-1 Contribution by Self or Employee", "Rs. ",
+                EffectUtils.putAmount("Children Education Tuition Fees", "Rs. ",
+                EffectUtils.putAmount("Pension Plan Premium", "Rs. ",
+                EffectUtils.putAmount("LIC Premium", "Rs. ",
+                EffectUtils.putAmount("ULIP Premium", "Rs. ",
+                EffectUtils.putAmount("5 Years Tax Saver FD ", "Rs. ",
+                EffectUtils.putAmount("SCSS Investment", "Rs. ",
+                EffectUtils.putAmount("NSC Purchase", "Rs. ",
+                EffectUtils.putAmount("ELSS Investment", "Rs. ",
+                EffectUtils.putAmount("Sukanya Samriddhi Deposit", "Rs. ",
+                EffectUtils.putAmount("PPF Deposit", "Rs. ",
+                EffectUtils.putAmount("VPF Contribution", "Rs. ",
+                EffectUtils.putAmount("EPF Contribution", "Rs. ", new StringBuilder("Rs. "), ((Totals3) taxResult.section80CDetails).cost, linkedHashMap5),
                 ((Totals3) taxResult.section80CDetails).value, linkedHashMap5), ((Totals3) taxResult.section80CDetails).income, linkedHashMap5),
                 ((Totals3) taxResult.section80CDetails).expense, linkedHashMap5), ((Totals3) taxResult.section80CDetails).profit, linkedHashMap5),
                 ((Totals3) taxResult.section80CDetails).cashFlow, linkedHashMap5), ((Totals3) taxResult.section80CDetails).equity, linkedHashMap5),
                 ((Totals3) taxResult.section80CDetails).debt, linkedHashMap5), ((Totals3) taxResult.section80CDetails).balance, linkedHashMap5),
                 ((Totals3) taxResult.section80CDetails).interest, linkedHashMap5), ((Totals3) taxResult.section80CDetails).principal, linkedHashMap5),
                 ((Totals3) taxResult.section80CDetails).tax, linkedHashMap5), ((Totals3) taxResult.section80CDetails).fees, linkedHashMap5);
-        RowHelper.putLastAmount(((Totals3) taxResult.section80CDetails).deposit, sb114, linkedHashMap5, "NPS Tier-2 Contribution by Central Govt. Employee");
-        StringBuilder sb115 = RowHelper.putAmount("Any other deductions", "Rs. ",
-                RowHelper.putAmount("Home loan principal repayment", "Rs. ",
-                RowHelper.putFormattedAndStart("APS Contribution", "Rs. ", ((Totals3) taxResult.section80CDetails).reserve, linkedHashMap5),
+        EffectUtils.putLastAmount(((Totals3) taxResult.section80CDetails).deposit, sb114, linkedHashMap5, "NPS Tier-2 Contribution by Central Govt. Employee");
+        StringBuilder sb115 = EffectUtils.putAmount("Any other deductions", "Rs. ",
+                EffectUtils.putAmount("Home loan principal repayment", "Rs. ",
+                EffectUtils.putFormattedAndStart("APS Contribution", "Rs. ", ((Totals3) taxResult.section80CDetails).reserve, linkedHashMap5),
                 ((Totals3) taxResult.section80CDetails).rent, linkedHashMap5), ((Totals3) taxResult.section80CDetails).net, linkedHashMap5);
-        RowHelper.putLastAmount(taxResult.section80CDeduction, sb115, linkedHashMap5, "Total (B)");
+        EffectUtils.putLastAmount(taxResult.section80CDeduction, sb115, linkedHashMap5, "Total (B)");
         linkedHashMap5.put("Divider6", "Divider");
         linkedHashMap5.put("Header7", "NPS Deductions (in addition to Sec. 80C)");
-        StringBuilder sb116 = RowHelper.putAmount("Additional NPS Contribution", "Rs. ",
-                RowHelper.putAmount("NPS Contribution by employer", "Rs. ", new StringBuilder("Rs. "), ((Totals3) taxResult.section80CDetails).vacancy, linkedHashMap5),
+        StringBuilder sb116 = EffectUtils.putAmount("Additional NPS Contribution", "Rs. ",
+                EffectUtils.putAmount("NPS Contribution by employer", "Rs. ", new StringBuilder("Rs. "), ((Totals3) taxResult.section80CDetails).vacancy, linkedHashMap5),
                 ((Totals3) taxResult.section80CDetails).maintenance, linkedHashMap5);
-        RowHelper.putLastAmount(taxResult.npsDeduction, sb116, linkedHashMap5, "Total (C)");
+        EffectUtils.putLastAmount(taxResult.npsDeduction, sb116, linkedHashMap5, "Total (C)");
         linkedHashMap5.put("Divider8", "Divider");
         linkedHashMap5.put("Header9", "APS Deductions (in addition to Sec. 80C)");
         linkedHashMap5.put("Additional APS Contribution", CurrencyFormatter.formatRupees(((Totals3) taxResult.section80CDetails).gain));
-        RowHelper.putAmountAndDivider(taxResult.apsDeduction, linkedHashMap5, "Total (D)", "Divider10", "Divider");
+        EffectUtils.putAmountAndDivider(taxResult.apsDeduction, linkedHashMap5, "Total (D)", "Divider10", "Divider");
         linkedHashMap5.put("Header11", "Other Deductions");
         linkedHashMap5.put("Divider12", "Divider");
         linkedHashMap5.put("Header13", "Medical Related Deductions");
-        StringBuilder sb117 = RowHelper.putAmount("Dependents physical disability limit", "Rs. ",
-                RowHelper.putAmount("Self physical disability limit", "Rs. ",
-                RowHelper.putAmount("Preventive health checkup cost", "Rs. ",
-                RowHelper.putAmount("Mediclaim premium paid for parents", "Rs. ",
-                RowHelper.putAmount("Mediclaim premium paid for family", "Rs. ", new StringBuilder("Rs. "), ((Ledger2) taxResult.otherDeductionDetails).amountZ,
+        StringBuilder sb117 = EffectUtils.putAmount("Dependents physical disability limit", "Rs. ",
+                EffectUtils.putAmount("Self physical disability limit", "Rs. ",
+                EffectUtils.putAmount("Preventive health checkup cost", "Rs. ",
+                EffectUtils.putAmount("Mediclaim premium paid for parents", "Rs. ",
+                EffectUtils.putAmount("Mediclaim premium paid for family", "Rs. ", new StringBuilder("Rs. "), ((Ledger2) taxResult.otherDeductionDetails).amountZ,
                 linkedHashMap5), ((Ledger2) taxResult.otherDeductionDetails).amountUpperA, linkedHashMap5), ((Ledger2) taxResult.otherDeductionDetails).amountUpperB, linkedHashMap5),
                 ((Ledger2) taxResult.otherDeductionDetails).amountUpperC, linkedHashMap5), ((Ledger2) taxResult.otherDeductionDetails).amountUpperD, linkedHashMap5);
-        RowHelper.putLastAmount(((Ledger2) taxResult.otherDeductionDetails).amountUpperE, sb117, linkedHashMap5, "Treatment amount for critical diseases ");
+        EffectUtils.putLastAmount(((Ledger2) taxResult.otherDeductionDetails).amountUpperE, sb117, linkedHashMap5, "Treatment amount for critical diseases ");
         linkedHashMap5.put("Divider14", "Divider");
         linkedHashMap5.put("Header15", "Home Loan related Deductions");
-        RowHelper.putLastAmount(((Ledger2) taxResult.otherDeductionDetails).amountUpperF, new StringBuilder("Rs. "), linkedHashMap5, "Home loan interest for self occupied property");
+        EffectUtils.putLastAmount(((Ledger2) taxResult.otherDeductionDetails).amountUpperF, new StringBuilder("Rs. "), linkedHashMap5, "Home loan interest for self occupied property");
         linkedHashMap5.put("Divider16", "Divider");
         linkedHashMap5.put("Header17", "Electric Vehicle related Deductions");
-        RowHelper.putLastAmount(((Ledger2) taxResult.otherDeductionDetails).amountUpperG, new StringBuilder("Rs. "), linkedHashMap5, "Loan interest paid for the purchase of electric vehicle");
+        EffectUtils.putLastAmount(((Ledger2) taxResult.otherDeductionDetails).amountUpperG, new StringBuilder("Rs. "), linkedHashMap5, "Loan interest paid for the purchase of electric vehicle");
         linkedHashMap5.put("Divider18", "Divider");
         linkedHashMap5.put("Header19", "Any Other Deductions");
-        StringBuilder sb118 = RowHelper.putAmount("Section 80GG Exemption (rent paid but no HRA)", "Rs. ",
-                RowHelper.putAmount("Interest from FD & RD Accounts", "Rs. ",
-                RowHelper.putAmount("Interest from SB Account", "Rs. ",
-                RowHelper.putAmount("Interest repayment of education loan", "Rs. ", new StringBuilder("Rs. "), ((Ledger2) taxResult.otherDeductionDetails).amountI,
+        StringBuilder sb118 = EffectUtils.putAmount("Section 80GG Exemption (rent paid but no HRA)", "Rs. ",
+                EffectUtils.putAmount("Interest from FD & RD Accounts", "Rs. ",
+                EffectUtils.putAmount("Interest from SB Account", "Rs. ",
+                EffectUtils.putAmount("Interest repayment of education loan", "Rs. ", new StringBuilder("Rs. "), ((Ledger2) taxResult.otherDeductionDetails).amountI,
                 linkedHashMap5), ((Ledger2) taxResult.otherDeductionDetails).amountUpperH, linkedHashMap5), ((Ledger2) taxResult.otherDeductionDetails).amountUpperI, linkedHashMap5),
                 ((Ledger2) taxResult.otherDeductionDetails).amountUpperJ, linkedHashMap5);
-        RowHelper.putLastAmount(((Ledger2) taxResult.otherDeductionDetails).amountY, sb118, linkedHashMap5, "Other deductions");
-        StringBuilder sb119 = RowHelper.putAndStart(linkedHashMap5, "Divider20", "Divider", "Rs. ");
-        RowHelper.putLastAmount(taxResult.otherDeductions, sb119, linkedHashMap5, "Other Deductions Total (E)");
-        StringBuilder sb120 = RowHelper.putAndStart(linkedHashMap5, "Divider21", "Divider", "Total Deductions (A + B + C + D + E) : Rs. ");
-        RowHelper.putLastAmount(taxResult.totalDeductions, sb120, linkedHashMap5, "Header22");
+        EffectUtils.putLastAmount(((Ledger2) taxResult.otherDeductionDetails).amountY, sb118, linkedHashMap5, "Other deductions");
+        StringBuilder sb119 = EffectUtils.putAndStart(linkedHashMap5, "Divider20", "Divider", "Rs. ");
+        EffectUtils.putLastAmount(taxResult.otherDeductions, sb119, linkedHashMap5, "Other Deductions Total (E)");
+        StringBuilder sb120 = EffectUtils.putAndStart(linkedHashMap5, "Divider21", "Divider", "Total Deductions (A + B + C + D + E) : Rs. ");
+        EffectUtils.putLastAmount(taxResult.totalDeductions, sb120, linkedHashMap5, "Header22");
         ReportPages.writeHeader(sb113, "Old Tax System - Deductions Report");
         sb113.append("<table border=\"1\" align=\"center\">");
         ReportPages.writeTable(sb113, linkedHashMap5);
@@ -561,7 +561,7 @@ public final class TaxReportTask5 extends AsyncTask {
         DetailedSummary detailedSummary = this.taxResult;
         ArrayList arrayList2 = new ArrayList<>();
         LinkedHashMap linkedHashMap = TableViews.mapOf("Header1", "Old Tax System", "Divider2", "Divider");
-        RowHelper.appendAndPut(new StringBuilder("Income Tax Report : FY "), ((PersonalDetails) detailedSummary.personalDetails).financialYear, linkedHashMap, "Header3");
+        EffectUtils.appendAndPut(new StringBuilder("Income Tax Report : FY "), ((PersonalDetails) detailedSummary.personalDetails).financialYear, linkedHashMap, "Header3");
         linkedHashMap.put("Divider4", "Divider");
         linkedHashMap.put("Header5", "Personal Details");
         linkedHashMap.put("Age Group", ((PersonalDetails) detailedSummary.personalDetails).ageGroup);
@@ -575,37 +575,37 @@ public final class TaxReportTask5 extends AsyncTask {
         // rows first. The capital gains key is put last, which keeps the salary, property, capital
         // gains order.
         linkedHashMap.put("Income from \nCapital Gains",
-                RowHelper.putAmount("Income from Property", "Rs. ",
-                RowHelper.putAmount("Income from Salary", "Rs. ", new StringBuilder("Rs. "), detailedSummary.salaryIncome, linkedHashMap), detailedSummary.propertyIncome, linkedHashMap)
+                EffectUtils.putAmount("Income from Property", "Rs. ",
+                EffectUtils.putAmount("Income from Salary", "Rs. ", new StringBuilder("Rs. "), detailedSummary.salaryIncome, linkedHashMap), detailedSummary.propertyIncome, linkedHashMap)
                 .append(CurrencyFormatter.format(detailedSummary.capitalGainsIncome)).append("\n").toString());
         linkedHashMap.put("Income from \nOther Sources",
-                RowHelper.putAmount("Income from Business", "Rs. ", new StringBuilder("Rs. "), detailedSummary.businessIncome, linkedHashMap)
+                EffectUtils.putAmount("Income from Business", "Rs. ", new StringBuilder("Rs. "), detailedSummary.businessIncome, linkedHashMap)
                 .append(CurrencyFormatter.format(detailedSummary.otherSourcesIncome)).append("\n").toString());
-        RowHelper.putLastAmount(detailedSummary.totalIncome, new StringBuilder("Rs. "), linkedHashMap, "Total Income (A)");
+        EffectUtils.putLastAmount(detailedSummary.totalIncome, new StringBuilder("Rs. "), linkedHashMap, "Total Income (A)");
         linkedHashMap.put("Divider8", "Divider");
         linkedHashMap.put("Header9", "Exemption Details");
-        StringBuilder sb = RowHelper.putAmount("Conveyance Exemption", "Rs. ",
-                RowHelper.putAmount("Uniform Bills", "Rs. ",
-                RowHelper.putAmount("Children Education", "Rs. ",
-                RowHelper.putAmount("Leave Travel (LTA)", "Rs. ",
-                RowHelper.putAmount("House Rent (HRA)", "Rs. ", new StringBuilder("Rs. "), detailedSummary.hraExemption, linkedHashMap),
+        StringBuilder sb = EffectUtils.putAmount("Conveyance Exemption", "Rs. ",
+                EffectUtils.putAmount("Uniform Bills", "Rs. ",
+                EffectUtils.putAmount("Children Education", "Rs. ",
+                EffectUtils.putAmount("Leave Travel (LTA)", "Rs. ",
+                EffectUtils.putAmount("House Rent (HRA)", "Rs. ", new StringBuilder("Rs. "), detailedSummary.hraExemption, linkedHashMap),
                 detailedSummary.ltaExemption, linkedHashMap), detailedSummary.childrenEducationExemption, linkedHashMap),
                 detailedSummary.uniformExemption, linkedHashMap), detailedSummary.conveyanceExemption, linkedHashMap);
-        RowHelper.putLastAmount(detailedSummary.totalExemptions, sb, linkedHashMap, "Total Exemption (B)");
+        EffectUtils.putLastAmount(detailedSummary.totalExemptions, sb, linkedHashMap, "Total Exemption (B)");
         linkedHashMap.put("Divider10", "Divider");
         linkedHashMap.put("Header11", "Deduction Details");
-        StringBuilder sb2 = RowHelper.putAmount("Other Deductions", "Rs. ",
-                RowHelper.putAmount("NPS Deductions", "Rs. ",
-                RowHelper.putAmount("Section 80C", "Rs. ",
-                RowHelper.putAmount("Standard Deduction", "Rs. ", new StringBuilder("Rs. "), detailedSummary.standardDeduction, linkedHashMap),
+        StringBuilder sb2 = EffectUtils.putAmount("Other Deductions", "Rs. ",
+                EffectUtils.putAmount("NPS Deductions", "Rs. ",
+                EffectUtils.putAmount("Section 80C", "Rs. ",
+                EffectUtils.putAmount("Standard Deduction", "Rs. ", new StringBuilder("Rs. "), detailedSummary.standardDeduction, linkedHashMap),
                 detailedSummary.section80CDeduction, linkedHashMap), detailedSummary.npsDeduction, linkedHashMap), detailedSummary.otherDeductions,
                 linkedHashMap);
-        RowHelper.putLastAmount(detailedSummary.totalDeductions, sb2, linkedHashMap, "Total Deductions (C)");
+        EffectUtils.putLastAmount(detailedSummary.totalDeductions, sb2, linkedHashMap, "Total Deductions (C)");
         linkedHashMap.put("Divider12", "Divider");
         linkedHashMap.put("Header13", "Net Taxable Income");
         TableViews.putAmountWithSuffix("\n", "Net Taxable Income\n(A - B - C - D - E)",
-                RowHelper.putAmount("Donations Paid (E) ", "Rs. ",
-                RowHelper.putAmount("Professional Tax (D)", "Rs. ", new StringBuilder("Rs. "), detailedSummary.professionalTax, linkedHashMap),
+                EffectUtils.putAmount("Donations Paid (E) ", "Rs. ",
+                EffectUtils.putAmount("Professional Tax (D)", "Rs. ", new StringBuilder("Rs. "), detailedSummary.professionalTax, linkedHashMap),
                 detailedSummary.donationsPaid, linkedHashMap), detailedSummary.netTaxableIncome, linkedHashMap);
         linkedHashMap.put("Divider14", "Divider");
         linkedHashMap.put("Header15", "Tax Slabs");
@@ -615,7 +615,7 @@ public final class TaxReportTask5 extends AsyncTask {
         if (!detailedSummary.slab4Label.isEmpty()) {
             TableViews.putAmountWithSuffix("\n", detailedSummary.slab4Label, new StringBuilder("Rs. "), detailedSummary.slab4Tax, linkedHashMap);
         }
-        RowHelper.putLastAmount(detailedSummary.totalTax, new StringBuilder("Rs. "), linkedHashMap, "Total Tax (F)");
+        EffectUtils.putLastAmount(detailedSummary.totalTax, new StringBuilder("Rs. "), linkedHashMap, "Total Tax (F)");
         BigDecimal zero = BigDecimal.ZERO;
         if (detailedSummary.agricultureIncome.compareTo(zero) == 1) {
             TableViews.putFormattedWithSuffix("\n", "Tax exempted on\nAgriculture Income", detailedSummary.agricultureTaxExempted, linkedHashMap);
@@ -631,24 +631,24 @@ public final class TaxReportTask5 extends AsyncTask {
         // first. The trailing space in "(LTCG) " is what separates the 20% gain key from the 10%
         // one below.
         linkedHashMap.put("Long Term Capital Gain\n(LTCG) ",
-                RowHelper.putAmount("STCG tax at 15%", "Rs. ", new StringBuilder("Rs. "), detailedSummary.stcgTax, linkedHashMap)
+                EffectUtils.putAmount("STCG tax at 15%", "Rs. ", new StringBuilder("Rs. "), detailedSummary.stcgTax, linkedHashMap)
                 .append(CurrencyFormatter.format(detailedSummary.longTermLanvaRa20)).append("\n").toString());
         linkedHashMap.put("Long Term Capital Gain\n(LTCG)",
-                RowHelper.putAmount("LTCG tax at 20%", "Rs. ", new StringBuilder("Rs. "), detailedSummary.ltcgTax20, linkedHashMap)
+                EffectUtils.putAmount("LTCG tax at 20%", "Rs. ", new StringBuilder("Rs. "), detailedSummary.ltcgTax20, linkedHashMap)
                 .append(CurrencyFormatter.format(detailedSummary.longTermLanvaRa10)).append("\n").toString());
         linkedHashMap.put("Long Term Capital Gain\nEquity (LTCG)",
-                RowHelper.putAmount("LTCG tax at 10%", "Rs. ", new StringBuilder("Rs. "), detailedSummary.ltcgTax10, linkedHashMap)
+                EffectUtils.putAmount("LTCG tax at 10%", "Rs. ", new StringBuilder("Rs. "), detailedSummary.ltcgTax10, linkedHashMap)
                 .append(CurrencyFormatter.format(detailedSummary.longTermLanvaRaEquity)).append("\n").toString());
         linkedHashMap.put("Income from\nLottery, puzzles",
-                RowHelper.putAmount("LTCG tax on Equity at 10%", "Rs. ", new StringBuilder("Rs. "), detailedSummary.ltcgEquityTax, linkedHashMap)
+                EffectUtils.putAmount("LTCG tax on Equity at 10%", "Rs. ", new StringBuilder("Rs. "), detailedSummary.ltcgEquityTax, linkedHashMap)
                 .append(CurrencyFormatter.format(((YearlyTotals) detailedSummary.otherIncomeDetails).yearFive)).append("\n").toString());
         linkedHashMap.put("Income from\nCrypto assets",
-                RowHelper.putAmount("Lottery, puzzles at 30%", "Rs. ", new StringBuilder("Rs. "), detailedSummary.lotteryTax, linkedHashMap)
+                EffectUtils.putAmount("Lottery, puzzles at 30%", "Rs. ", new StringBuilder("Rs. "), detailedSummary.lotteryTax, linkedHashMap)
                 .append(CurrencyFormatter.format(((YearlyTotals) detailedSummary.otherIncomeDetails).yearSix)).append("\n").toString());
-        RowHelper.putLastAmount(detailedSummary.cryptoTax, new StringBuilder("Rs. "), linkedHashMap, "Crypto tax at 30%");
-        RowHelper.putAmountAndDivider(detailedSummary.additionalTaxesTotal, linkedHashMap, "Additional Taxes Total (I)", "Divider20", "Divider");
+        EffectUtils.putLastAmount(detailedSummary.cryptoTax, new StringBuilder("Rs. "), linkedHashMap, "Crypto tax at 30%");
+        EffectUtils.putAmountAndDivider(detailedSummary.additionalTaxesTotal, linkedHashMap, "Additional Taxes Total (I)", "Divider20", "Divider");
         TableViews.putAmountWithSuffix("\n", "Health and \nEducation Cess (K)",
-                RowHelper.putAmount("Surcharge (J)", "Rs. ", RowHelper.putAndStart(linkedHashMap, "Header21", "Surcharge & Cess", "Rs. "), detailedSummary.surcharge, linkedHashMap),
+                EffectUtils.putAmount("Surcharge (J)", "Rs. ", EffectUtils.putAndStart(linkedHashMap, "Header21", "Surcharge & Cess", "Rs. "), detailedSummary.surcharge, linkedHashMap),
                 detailedSummary.healthEducationCess, linkedHashMap);
         linkedHashMap.put("Divider22", "Divider");
         linkedHashMap.put("Header23", "Tax Liability");
@@ -668,11 +668,11 @@ public final class TaxReportTask5 extends AsyncTask {
         }
         linkedHashMap.put("Divider24", "Divider");
         linkedHashMap.put("Header25", "Capital Loss to be carried forward");
-        StringBuilder sb3 = RowHelper.putAmount("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), detailedSummary.shortTermLossCarriedForward, linkedHashMap);
-        RowHelper.putLastAmount(detailedSummary.longTermLossCarriedForward, sb3, linkedHashMap, "Long Term Capital Loss");
+        StringBuilder sb3 = EffectUtils.putAmount("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), detailedSummary.shortTermLossCarriedForward, linkedHashMap);
+        EffectUtils.putLastAmount(detailedSummary.longTermLossCarriedForward, sb3, linkedHashMap, "Long Term Capital Loss");
         linkedHashMap.put("Divider26", "Divider");
         linkedHashMap.put("Header27", "Property Loss to be carried forward");
-        RowHelper.putLastAmount(detailedSummary.rentalPropertyLoss, new StringBuilder("Rs. "), linkedHashMap, "Rental Property Loss");
+        EffectUtils.putLastAmount(detailedSummary.rentalPropertyLoss, new StringBuilder("Rs. "), linkedHashMap, "Rental Property Loss");
         linkedHashMap.put("Divider28", "Divider");
         ReportBuilder.addTableRows(activity, arrayList2, linkedHashMap);
         arrayList.add(arrayList2);
@@ -689,10 +689,10 @@ public final class TaxReportTask5 extends AsyncTask {
             // gets a Divider0 after its title.
             LinkedHashMap linkedHashMap2 = new LinkedHashMap<>();
             if (entryNumber == 1) {
-                RowHelper.appendAndPut(new StringBuilder("Capital Gains Report : FY "), ((PersonalDetails) detailedSummary.personalDetails).financialYear, linkedHashMap2, "Header0");
+                EffectUtils.appendAndPut(new StringBuilder("Capital Gains Report : FY "), ((PersonalDetails) detailedSummary.personalDetails).financialYear, linkedHashMap2, "Header0");
                 linkedHashMap2.put("Divider0", "Divider");
             }
-            RowHelper.appendAndPut(RowHelper.numbered(entryNumber, "(", ") Asset Type - "), record.assetTypeName, linkedHashMap2, "Header1");
+            EffectUtils.appendAndPut(EffectUtils.numbered(entryNumber, "(", ") Asset Type - "), record.assetTypeName, linkedHashMap2, "Header1");
             int assetType = record.assetType;
             if (assetType == 0 || assetType == 1) {
                 linkedHashMap2.put("Number of Shares", String.valueOf(record.quantity));
@@ -704,17 +704,17 @@ public final class TaxReportTask5 extends AsyncTask {
             linkedHashMap2.put("Header2", "Purchase Details");
             Date date = record.purchaseDate;
             SimpleDateFormat dateFormat = DateFormats.displayFormat;
-            StringBuilder sb4 = RowHelper.putAmount("Purchase Expenses", "Rs. ",
-                    RowHelper.putAmount("Purchase Cost", "Rs. ", TableViews.putDate(dateFormat, date, linkedHashMap2, "Purchase Date", "Rs. "), record.purchaseCost, linkedHashMap2),
+            StringBuilder sb4 = EffectUtils.putAmount("Purchase Expenses", "Rs. ",
+                    EffectUtils.putAmount("Purchase Cost", "Rs. ", TableViews.putDate(dateFormat, date, linkedHashMap2, "Purchase Date", "Rs. "), record.purchaseCost, linkedHashMap2),
                     record.purchaseExpenses, linkedHashMap2);
-            RowHelper.putLastAmount(record.totalPurchaseCost, sb4, linkedHashMap2, "Total Purchase Cost");
+            EffectUtils.putLastAmount(record.totalPurchaseCost, sb4, linkedHashMap2, "Total Purchase Cost");
             if (record.indexed) {
-                RowHelper.putLastAmount(record.indexedPurchaseCost, new StringBuilder("Rs. "), linkedHashMap2, "Indexed Total Purchase Cost");
+                EffectUtils.putLastAmount(record.indexedPurchaseCost, new StringBuilder("Rs. "), linkedHashMap2, "Indexed Total Purchase Cost");
             }
             int headerIndex;
             if (record.fmvApplicable) {
                 TableViews.putAmountWithSuffix("\n", "Total Purchase Cost as\nper FMV on 31-Jan-2018",
-                        RowHelper.putAndStart(linkedHashMap2, "Header3", "Fair Market Value (FMV)", "Rs. "), record.fmvPurchaseCost, linkedHashMap2);
+                        EffectUtils.putAndStart(linkedHashMap2, "Header3", "Fair Market Value (FMV)", "Rs. "), record.fmvPurchaseCost, linkedHashMap2);
                 headerIndex = 4;
             } else {
                 headerIndex = 3;
@@ -724,16 +724,16 @@ public final class TaxReportTask5 extends AsyncTask {
                 int nextIndex = headerIndex + 1;
                 TableViews.putNumberedHeader(sb5, headerIndex, linkedHashMap2, "Improvement Details");
                 StringBuilder sb6 = TableViews.putDate(dateFormat, record.improvementDate, linkedHashMap2, "Improvement Date", "Rs. ");
-                RowHelper.putLastAmount(record.improvementCost, sb6, linkedHashMap2, "Improvement Cost");
+                EffectUtils.putLastAmount(record.improvementCost, sb6, linkedHashMap2, "Improvement Cost");
                 if (record.indexed) {
-                    RowHelper.putLastAmount(record.indexedImprovementCost, new StringBuilder("Rs. "), linkedHashMap2, "Indexed Improvement Cost");
+                    EffectUtils.putLastAmount(record.indexedImprovementCost, new StringBuilder("Rs. "), linkedHashMap2, "Indexed Improvement Cost");
                 }
                 headerIndex = nextIndex;
             }
             TableViews.putNumberedHeader(new StringBuilder("Header"), headerIndex, linkedHashMap2, "Sale Details");
-            StringBuilder sb7 = RowHelper.putAmount("Net Sold Price", "Header",
-                    RowHelper.putAmount("Sold Expenses", "Rs. ",
-                    RowHelper.putAmount("Sold Price", "Rs. ", TableViews.putDate(dateFormat, record.soldDate, linkedHashMap2, "Sold Date", "Rs. "), record.soldPrice, linkedHashMap2),
+            StringBuilder sb7 = EffectUtils.putAmount("Net Sold Price", "Header",
+                    EffectUtils.putAmount("Sold Expenses", "Rs. ",
+                    EffectUtils.putAmount("Sold Price", "Rs. ", TableViews.putDate(dateFormat, record.soldDate, linkedHashMap2, "Sold Date", "Rs. "), record.soldPrice, linkedHashMap2),
                     record.soldExpenses, linkedHashMap2), record.netSoldPrice, linkedHashMap2);
             // The numbering matches the HTML version: Sale at headerIndex, Capital Gain at
             // headerIndex + 1, and the divider next.
@@ -744,10 +744,10 @@ public final class TaxReportTask5 extends AsyncTask {
             String gainType = record.gainType;
             String[] labels = LanvaRaConstants.gainLossLabels;
             if (gainType.contains(labels[0])) {
-                RowHelper.putLastAmount(record.gainAmount, new StringBuilder("Rs. "), linkedHashMap2, "Capital Gain Amount");
+                EffectUtils.putLastAmount(record.gainAmount, new StringBuilder("Rs. "), linkedHashMap2, "Capital Gain Amount");
                 int type = record.assetType;
                 if ((type == 0 || type == 2) && record.gainType.contains("Long Term")) {
-                    RowHelper.putLastAmount(record.taxableGainAmount, new StringBuilder("Rs. "), linkedHashMap2, "Taxable Capital Gain Amount");
+                    EffectUtils.putLastAmount(record.taxableGainAmount, new StringBuilder("Rs. "), linkedHashMap2, "Taxable Capital Gain Amount");
                 }
             } else if (record.gainType.contains(labels[1])) {
                 TableViews.putAmountWithSuffix(")", "Capital Loss Amount", new StringBuilder("Rs. ("), record.gainAmount, linkedHashMap2);
@@ -758,82 +758,82 @@ public final class TaxReportTask5 extends AsyncTask {
         arrayList.add(arrayList3);
         ArrayList arrayList5 = new ArrayList<>();
         LinkedHashMap linkedHashMap3 = new LinkedHashMap<>();
-        RowHelper.appendAndPut(new StringBuilder("Income Report : FY "), ((PersonalDetails) detailedSummary.personalDetails).financialYear, linkedHashMap3, "Header1");
+        EffectUtils.appendAndPut(new StringBuilder("Income Report : FY "), ((PersonalDetails) detailedSummary.personalDetails).financialYear, linkedHashMap3, "Header1");
         linkedHashMap3.put("Divider2", "Divider");
         linkedHashMap3.put("Header3", "Income from Salary");
-        StringBuilder sb8 = RowHelper.putAmount("Children Education Allowance", "Rs. ",
-                RowHelper.putAmount("Conveyance Allowance", "Rs. ",
-                RowHelper.putAmount("Transport Allowance", "Rs. ",
-                RowHelper.putAmount("Medical Allowance", "Rs. ",
-                RowHelper.putAmount("LTA (Leave Travel Allowance)", "Rs. ",
-                RowHelper.putAmount("HRA (House Rent Allowance)", "Rs. ",
-                RowHelper.putAmount("DA (Dearness Allowance)", "Rs. ",
-                RowHelper.putAmount("Basic Pay", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotOne, linkedHashMap3),
+        StringBuilder sb8 = EffectUtils.putAmount("Children Education Allowance", "Rs. ",
+                EffectUtils.putAmount("Conveyance Allowance", "Rs. ",
+                EffectUtils.putAmount("Transport Allowance", "Rs. ",
+                EffectUtils.putAmount("Medical Allowance", "Rs. ",
+                EffectUtils.putAmount("LTA (Leave Travel Allowance)", "Rs. ",
+                EffectUtils.putAmount("HRA (House Rent Allowance)", "Rs. ",
+                EffectUtils.putAmount("DA (Dearness Allowance)", "Rs. ",
+                EffectUtils.putAmount("Basic Pay", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotOne, linkedHashMap3),
                 (BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotTwo, linkedHashMap3), (BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotThree, linkedHashMap3),
                 (BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotFour, linkedHashMap3), (BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotFive, linkedHashMap3),
                 (BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotSix, linkedHashMap3), (BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotSeven, linkedHashMap3),
                 (BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotEight, linkedHashMap3);
-        RowHelper.putLastAmount((BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotNine, sb8, linkedHashMap3, "Uniform Allowance");
+        EffectUtils.putLastAmount((BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotNine, sb8, linkedHashMap3, "Uniform Allowance");
         linkedHashMap3.put("Salary Arrears", CurrencyFormatter.formatRupees((BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotTen));
-        StringBuilder sb9 = RowHelper.putAmount("Other Allowance", "Rs. ",
-                RowHelper.putFormattedAndStart("Employer's NPS contribution", "Rs. ", (BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotEleven, linkedHashMap3),
+        StringBuilder sb9 = EffectUtils.putAmount("Other Allowance", "Rs. ",
+                EffectUtils.putFormattedAndStart("Employer's NPS contribution", "Rs. ", (BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotEleven, linkedHashMap3),
                 (BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotTwelve, linkedHashMap3);
-        RowHelper.putLastAmount(detailedSummary.salaryIncome, sb9, linkedHashMap3, "Total (A)");
+        EffectUtils.putLastAmount(detailedSummary.salaryIncome, sb9, linkedHashMap3, "Total (A)");
         linkedHashMap3.put("Divider4", "Divider");
         linkedHashMap3.put("Header5", "Income from Property");
         linkedHashMap3.put("Property Loan\nInterest Paid",
-                RowHelper.putAmount("Standard Deduction", "Rs. ",
-                RowHelper.putAmount("Municipal Tax Paid", "Rs. ",
-                RowHelper.putAmount("Rent Received", "Rs. ", new StringBuilder("Rs. "), ((DiscountTiers) detailedSummary.propertyDetails).tierOne, linkedHashMap3),
+                EffectUtils.putAmount("Standard Deduction", "Rs. ",
+                EffectUtils.putAmount("Municipal Tax Paid", "Rs. ",
+                EffectUtils.putAmount("Rent Received", "Rs. ", new StringBuilder("Rs. "), ((DiscountTiers) detailedSummary.propertyDetails).tierOne, linkedHashMap3),
                 ((DiscountTiers) detailedSummary.propertyDetails).tierTwo, linkedHashMap3), ((DiscountTiers) detailedSummary.propertyDetails).tierThree, linkedHashMap3)
                 .append(CurrencyFormatter.format(((DiscountTiers) detailedSummary.propertyDetails).tierFour)).append("\n").toString());
-        RowHelper.putLastAmount(detailedSummary.propertyIncome, new StringBuilder("Rs. "), linkedHashMap3, "Total (B)");
+        EffectUtils.putLastAmount(detailedSummary.propertyIncome, new StringBuilder("Rs. "), linkedHashMap3, "Total (B)");
         linkedHashMap3.put("Divider6", "Divider");
         linkedHashMap3.put("Header7", "Income from Capital Gains");
         linkedHashMap3.put("Short Term Capital Gain\n(not covered under\nSection 111A)", "Rs. " + CurrencyFormatter.format(detailedSummary.capitalGainsIncome) + "\n\n");
-        RowHelper.putLastAmount(detailedSummary.capitalGainsIncome, new StringBuilder("Rs. "), linkedHashMap3, "Total (C)");
+        EffectUtils.putLastAmount(detailedSummary.capitalGainsIncome, new StringBuilder("Rs. "), linkedHashMap3, "Total (C)");
         linkedHashMap3.put("Divider8", "Divider");
         linkedHashMap3.put("Header9", "Income from Business or Profession");
-        StringBuilder sb10 = RowHelper.putAmount("Expenses Incurred", "Rs. ",
-                RowHelper.putAmount("Income earned", "Rs. ", new StringBuilder("Rs. "), ((Pair2) detailedSummary.businessDetails).minValue, linkedHashMap3),
+        StringBuilder sb10 = EffectUtils.putAmount("Expenses Incurred", "Rs. ",
+                EffectUtils.putAmount("Income earned", "Rs. ", new StringBuilder("Rs. "), ((Pair2) detailedSummary.businessDetails).minValue, linkedHashMap3),
                 ((Pair2) detailedSummary.businessDetails).maxValue, linkedHashMap3);
-        RowHelper.putLastAmount(detailedSummary.businessIncome, sb10, linkedHashMap3, "Total (D)");
+        EffectUtils.putLastAmount(detailedSummary.businessIncome, sb10, linkedHashMap3, "Total (D)");
         linkedHashMap3.put("Divider10", "Divider");
         linkedHashMap3.put("Header11", "Income from Other Sources");
-        RowHelper.putLastAmount(((YearlyTotals) detailedSummary.otherIncomeDetails).yearOne, new StringBuilder("Rs. "), linkedHashMap3, "Savings Bank (SB) Interest");
+        EffectUtils.putLastAmount(((YearlyTotals) detailedSummary.otherIncomeDetails).yearOne, new StringBuilder("Rs. "), linkedHashMap3, "Savings Bank (SB) Interest");
         linkedHashMap3.put("FD and RD Account Interest", CurrencyFormatter.formatRupees(((YearlyTotals) detailedSummary.otherIncomeDetails).yearTwo));
         TableViews.putFormattedWithSuffix("\n", "Dividends from \nShares & Mutual Funds", ((YearlyTotals) detailedSummary.otherIncomeDetails).yearThree, linkedHashMap3);
         linkedHashMap3.put("EPF interest from\nemployee's contributions\nover Rs. 2.5 Lakhs",
                 CurrencyFormatter.formatRupees(((YearlyTotals) detailedSummary.otherIncomeDetails).yearFour).concat("\n\n"));
         linkedHashMap3.put("Winning from Lottery,\nPuzzle, Race, Game,\nGambling", "Rs. " + CurrencyFormatter.format(((YearlyTotals) detailedSummary.otherIncomeDetails).yearFive) + "\n\n");
         linkedHashMap3.put("Crypto (Virtual\ndigital assets)", "Rs. " + CurrencyFormatter.format(((YearlyTotals) detailedSummary.otherIncomeDetails).yearSix) + "\n");
-        StringBuilder sb11 = RowHelper.putAmount("Any other Income", "Rs. ", new StringBuilder("Rs. "), ((YearlyTotals) detailedSummary.otherIncomeDetails).yearSeven,
+        StringBuilder sb11 = EffectUtils.putAmount("Any other Income", "Rs. ", new StringBuilder("Rs. "), ((YearlyTotals) detailedSummary.otherIncomeDetails).yearSeven,
                 linkedHashMap3);
-        RowHelper.putLastAmount(detailedSummary.otherSourcesIncome, sb11, linkedHashMap3, "Total (E)");
-        StringBuilder sb12 = RowHelper.putAndStart(linkedHashMap3, "Divider12", "Divider", "Total Income (A + B + C + D + E) = Rs. ");
-        RowHelper.putLastAmount(detailedSummary.totalIncome, sb12, linkedHashMap3, "Header13");
+        EffectUtils.putLastAmount(detailedSummary.otherSourcesIncome, sb11, linkedHashMap3, "Total (E)");
+        StringBuilder sb12 = EffectUtils.putAndStart(linkedHashMap3, "Divider12", "Divider", "Total Income (A + B + C + D + E) = Rs. ");
+        EffectUtils.putLastAmount(detailedSummary.totalIncome, sb12, linkedHashMap3, "Header13");
         ReportBuilder.addTableRows(activity, arrayList5, linkedHashMap3);
         arrayList.add(arrayList5);
         ArrayList arrayList6 = new ArrayList<>();
         // The exemptions and deductions tables open with an "Old Tax System" title and a divider;
         // the capital gains and income tables do not.
         LinkedHashMap linkedHashMap4 = TableViews.mapOf("Header1", "Old Tax System", "Divider2", "Divider");
-        RowHelper.appendAndPut(new StringBuilder("Exemptions Report : FY "), ((PersonalDetails) detailedSummary.personalDetails).financialYear, linkedHashMap4, "Header3");
+        EffectUtils.appendAndPut(new StringBuilder("Exemptions Report : FY "), ((PersonalDetails) detailedSummary.personalDetails).financialYear, linkedHashMap4, "Header3");
         linkedHashMap4.put("Divider4", "Divider");
         linkedHashMap4.put("Header5", "HRA (House Rent Allowance) Exemption");
         linkedHashMap4.put("3) Rent paid minus\n10% of (Basic Pay + DA)",
-                RowHelper.putAmount(RowHelper.putAmount("1) HRA received", "2) ",
-                RowHelper.putAmount("House rent paid", "Rs. ", new StringBuilder("Rs. "), ((Balances) detailedSummary.exemptionDetails).valueA, linkedHashMap4),
+                EffectUtils.putAmount(EffectUtils.putAmount("1) HRA received", "2) ",
+                EffectUtils.putAmount("House rent paid", "Rs. ", new StringBuilder("Rs. "), ((Balances) detailedSummary.exemptionDetails).valueA, linkedHashMap4),
                 (BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotThree, linkedHashMap4).append(((Balances) detailedSummary.exemptionDetails).code).toString(), "Rs. ",
                 new StringBuilder("Rs. "), ((Balances) detailedSummary.exemptionDetails).valueF, linkedHashMap4)
                 .append(CurrencyFormatter.format(((Balances) detailedSummary.exemptionDetails).valueG)).append("\n").toString());
         TableViews.putAmountWithSuffix("\n", "HRA Exempted (A)\n(lowest of above 3)", new StringBuilder("Rs. "), detailedSummary.hraExemption, linkedHashMap4);
         linkedHashMap4.put("Divider6", "Divider");
         linkedHashMap4.put("Header7", "LTA (Leave Travel Allowance) Exemption");
-        StringBuilder sb13 = RowHelper.putAmount("LTA spent", "Rs. ",
-                RowHelper.putAmount("LTA received", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotFour, linkedHashMap4),
+        StringBuilder sb13 = EffectUtils.putAmount("LTA spent", "Rs. ",
+                EffectUtils.putAmount("LTA received", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotFour, linkedHashMap4),
                 ((Balances) detailedSummary.exemptionDetails).valueB, linkedHashMap4);
-        RowHelper.putLastAmount(detailedSummary.ltaExemption, sb13, linkedHashMap4, "LTA Exempted (B)");
+        EffectUtils.putLastAmount(detailedSummary.ltaExemption, sb13, linkedHashMap4, "LTA Exempted (B)");
         linkedHashMap4.put("Divider8", "Divider");
         linkedHashMap4.put("Header9", "Conveyance Allowance Exemption");
         linkedHashMap4.put("Conveyance allowance\nreceived", "Rs. " + CurrencyFormatter.format((BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotSeven) + "\n");
@@ -848,32 +848,32 @@ public final class TaxReportTask5 extends AsyncTask {
         linkedHashMap4.put("Header13", "Uniform Allowance Exemption");
         linkedHashMap4.put("Uniform allowance\nreceived", "Rs. " + CurrencyFormatter.format((BigDecimal) ((SnapshotHolder) detailedSummary.salaryDetails).slotNine) + "\n");
         TableViews.putAmountWithSuffix("\n", "Uniform allowance\nexempted (E)",
-                RowHelper.putAmount("Uniform expenses", "Rs. ", new StringBuilder("Rs. "), ((Balances) detailedSummary.exemptionDetails).valueD, linkedHashMap4),
+                EffectUtils.putAmount("Uniform expenses", "Rs. ", new StringBuilder("Rs. "), ((Balances) detailedSummary.exemptionDetails).valueD, linkedHashMap4),
                 detailedSummary.uniformExemption, linkedHashMap4);
-        StringBuilder sb14 = RowHelper.putAndStart(linkedHashMap4, "Divider14", "Divider", "Total Exemptions (A + B + C + D + E) = Rs. ");
-        RowHelper.putLastAmount(detailedSummary.totalExemptions, sb14, linkedHashMap4, "Header15");
+        StringBuilder sb14 = EffectUtils.putAndStart(linkedHashMap4, "Divider14", "Divider", "Total Exemptions (A + B + C + D + E) = Rs. ");
+        EffectUtils.putLastAmount(detailedSummary.totalExemptions, sb14, linkedHashMap4, "Header15");
         ReportBuilder.addTableRows(activity, arrayList6, linkedHashMap4);
         arrayList.add(arrayList6);
         ArrayList arrayList7 = new ArrayList<>();
         LinkedHashMap linkedHashMap5 = TableViews.mapOf("Header1", "Old Tax System", "Divider2", "Divider");
-        RowHelper.appendAndPut(new StringBuilder("Deductions Report : FY "), ((PersonalDetails) detailedSummary.personalDetails).financialYear, linkedHashMap5, "Header3");
+        EffectUtils.appendAndPut(new StringBuilder("Deductions Report : FY "), ((PersonalDetails) detailedSummary.personalDetails).financialYear, linkedHashMap5, "Header3");
         linkedHashMap5.put("Divider4", "Divider");
         linkedHashMap5.put("Header5", "Standard Deduction");
-        RowHelper.putLastAmount(detailedSummary.standardDeduction, new StringBuilder("Rs. "), linkedHashMap5, "Standard Deduction (A)");
+        EffectUtils.putLastAmount(detailedSummary.standardDeduction, new StringBuilder("Rs. "), linkedHashMap5, "Standard Deduction (A)");
         linkedHashMap5.put("Divider6", "Divider");
         linkedHashMap5.put("Header7", "Section 80C Deductions");
         linkedHashMap5.put("Children Education\nTuition Fees",
-                RowHelper.putAmount("Pension Plan Premium", "Rs. ",
-                RowHelper.putAmount("LIC Premium", "Rs. ",
-                RowHelper.putAmount("ULIP Premium", "Rs. ",
-                RowHelper.putAmount("5 Years Tax Saver FD ", "Rs. ",
-                RowHelper.putAmount("SCSS Investment", "Rs. ",
-                RowHelper.putAmount("NSC Purchase", "Rs. ",
-                RowHelper.putAmount("ELSS Investment", "Rs. ",
-                RowHelper.putAmount("Sukanya Samriddhi Deposit", "Rs. ",
-                RowHelper.putAmount("PPF Deposit", "Rs. ",
-                RowHelper.putAmount("VPF Contribution", "Rs. ",
-                RowHelper.putAmount("EPF Contribution", "Rs. ", new StringBuilder("Rs. "), ((Totals3) detailedSummary.section80CDetails).cost, linkedHashMap5),
+                EffectUtils.putAmount("Pension Plan Premium", "Rs. ",
+                EffectUtils.putAmount("LIC Premium", "Rs. ",
+                EffectUtils.putAmount("ULIP Premium", "Rs. ",
+                EffectUtils.putAmount("5 Years Tax Saver FD ", "Rs. ",
+                EffectUtils.putAmount("SCSS Investment", "Rs. ",
+                EffectUtils.putAmount("NSC Purchase", "Rs. ",
+                EffectUtils.putAmount("ELSS Investment", "Rs. ",
+                EffectUtils.putAmount("Sukanya Samriddhi Deposit", "Rs. ",
+                EffectUtils.putAmount("PPF Deposit", "Rs. ",
+                EffectUtils.putAmount("VPF Contribution", "Rs. ",
+                EffectUtils.putAmount("EPF Contribution", "Rs. ", new StringBuilder("Rs. "), ((Totals3) detailedSummary.section80CDetails).cost, linkedHashMap5),
                 ((Totals3) detailedSummary.section80CDetails).value, linkedHashMap5), ((Totals3) detailedSummary.section80CDetails).income, linkedHashMap5),
                 ((Totals3) detailedSummary.section80CDetails).expense, linkedHashMap5), ((Totals3) detailedSummary.section80CDetails).profit, linkedHashMap5),
                 ((Totals3) detailedSummary.section80CDetails).cashFlow, linkedHashMap5), ((Totals3) detailedSummary.section80CDetails).equity, linkedHashMap5),
@@ -884,20 +884,20 @@ public final class TaxReportTask5 extends AsyncTask {
         TableViews.putAmountWithSuffix("\n\n\n", "NPS Tier-2\nContribution by\nCentral Government\nEmployee", new StringBuilder("Rs. "),
                 ((Totals3) detailedSummary.section80CDetails).deposit, linkedHashMap5);
         linkedHashMap5.put("Home loan principal\nrepayment",
-                RowHelper.putFormattedAndStart("APS Contribution", "Rs. ", ((Totals3) detailedSummary.section80CDetails).reserve, linkedHashMap5)
+                EffectUtils.putFormattedAndStart("APS Contribution", "Rs. ", ((Totals3) detailedSummary.section80CDetails).reserve, linkedHashMap5)
                 .append(CurrencyFormatter.format(((Totals3) detailedSummary.section80CDetails).rent)).append("\n").toString());
-        StringBuilder sb15 = RowHelper.putAmount("Any other deductions", "Rs. ", new StringBuilder("Rs. "),
+        StringBuilder sb15 = EffectUtils.putAmount("Any other deductions", "Rs. ", new StringBuilder("Rs. "),
                 ((Totals3) detailedSummary.section80CDetails).net, linkedHashMap5);
-        RowHelper.putLastAmount(detailedSummary.section80CDeduction, sb15, linkedHashMap5, "Total (B)");
+        EffectUtils.putLastAmount(detailedSummary.section80CDeduction, sb15, linkedHashMap5, "Total (B)");
         linkedHashMap5.put("Divider8", "Divider");
         linkedHashMap5.put("Header9", "NPS Deductions (in addition to Sec. 80C)");
         linkedHashMap5.put("NPS Contribution\nby employer", "Rs. " + CurrencyFormatter.format(((Totals3) detailedSummary.section80CDetails).vacancy) + "\n");
         linkedHashMap5.put("Additional NPS\nContribution", "Rs. " + CurrencyFormatter.format(((Totals3) detailedSummary.section80CDetails).maintenance) + "\n");
-        RowHelper.putLastAmount(detailedSummary.npsDeduction, new StringBuilder("Rs. "), linkedHashMap5, "Total (C)");
+        EffectUtils.putLastAmount(detailedSummary.npsDeduction, new StringBuilder("Rs. "), linkedHashMap5, "Total (C)");
         linkedHashMap5.put("Divider10", "Divider");
         linkedHashMap5.put("Header11", "APS Deductions (in addition to Sec. 80C)");
         linkedHashMap5.put("Additional APS\nContribution", CurrencyFormatter.formatRupees(((Totals3) detailedSummary.section80CDetails).gain).concat("\n"));
-        RowHelper.putLastAmount(detailedSummary.apsDeduction, new StringBuilder("Rs. "), linkedHashMap5, "Total (D)");
+        EffectUtils.putLastAmount(detailedSummary.apsDeduction, new StringBuilder("Rs. "), linkedHashMap5, "Total (D)");
         linkedHashMap5.put("Divider12", "Divider");
         linkedHashMap5.put("Header13", "Other Deductions");
         linkedHashMap5.put("Divider14", "Divider");
@@ -922,10 +922,10 @@ public final class TaxReportTask5 extends AsyncTask {
         linkedHashMap5.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).amountUpperH) + "\n");
         linkedHashMap5.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).amountUpperI) + "\n");
         linkedHashMap5.put("Section 80GG Exemption \n(rent paid but no HRA)", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).amountUpperJ) + "\n");
-        RowHelper.putLastAmount(((Ledger2) detailedSummary.otherDeductionDetails).amountY, new StringBuilder("Rs. "), linkedHashMap5, "Other deductions");
-        TableViews.putAmountWithSuffix("\n", "Other Deductions\nTotal (E)", RowHelper.putAndStart(linkedHashMap5, "Divider22", "Divider", "Rs. "), detailedSummary.otherDeductions, linkedHashMap5);
-        StringBuilder sb16 = RowHelper.putAndStart(linkedHashMap5, "Divider23", "Divider", "Total Deductions (A + B + C + D + E) : Rs. ");
-        RowHelper.putLastAmount(detailedSummary.totalDeductions, sb16, linkedHashMap5, "Header24");
+        EffectUtils.putLastAmount(((Ledger2) detailedSummary.otherDeductionDetails).amountY, new StringBuilder("Rs. "), linkedHashMap5, "Other deductions");
+        TableViews.putAmountWithSuffix("\n", "Other Deductions\nTotal (E)", EffectUtils.putAndStart(linkedHashMap5, "Divider22", "Divider", "Rs. "), detailedSummary.otherDeductions, linkedHashMap5);
+        StringBuilder sb16 = EffectUtils.putAndStart(linkedHashMap5, "Divider23", "Divider", "Total Deductions (A + B + C + D + E) : Rs. ");
+        EffectUtils.putLastAmount(detailedSummary.totalDeductions, sb16, linkedHashMap5, "Header24");
         ReportBuilder.addTableRows(activity, arrayList7, linkedHashMap5);
         arrayList.add(arrayList7);
         arrayList.add(ReportBuilder.buildNewTaxRows(activity, newTaxResult));

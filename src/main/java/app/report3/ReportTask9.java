@@ -33,7 +33,7 @@ import format.AmountFormatter;
 import app.report2.TableViews;
 import helpers.ReportTableBuilder;
 import htmlreport.HtmlReportContent;
-import htmlreport.HtmlReportFooter;
+import app.report.ReportPages;
 import listeners.ActivityClickListener;
 import model.PmsymMonthlyEntry;
 import model.PmsymResult;
@@ -118,7 +118,7 @@ public final class ReportTask9 extends AsyncTask {
                                 yearlyHtml, "</tr>", rowNumber, 1);
                     }
                     yearlyHtml.append("</table>");
-                    HtmlReportFooter.append(yearlyHtml);
+                    ReportPages.appendFooter(yearlyHtml);
                     Uri yearlyUri = CompatUtils.writeHtmlFile(activity, "pmsym_yearly_report.html",
                             yearlyHtml.toString());
                     if (yearlyUri != null) {
@@ -176,7 +176,7 @@ public final class ReportTask9 extends AsyncTask {
                         monthNumber++;
                     }
                     monthlyHtml.append("</table>");
-                    HtmlReportFooter.append(monthlyHtml);
+                    ReportPages.appendFooter(monthlyHtml);
                     Uri monthlyUri = CompatUtils.writeHtmlFile(activity, "pmsym_monthly_report.html",
                             monthlyHtml.toString());
                     if (monthlyUri != null) {

@@ -184,7 +184,7 @@ public class MFSIPActivity extends j_2 {
             label.text = content;
             Envelope envelope = new Envelope();
             envelope.title = titleTextArray[i];
-            envelope.content = label;
+            envelope.label = label;
             itemArrayList.add(envelope);
         }
         // Items here are Envelope entries with plain-string Label2 bodies, passed with 1. The SWP
@@ -209,7 +209,7 @@ public class MFSIPActivity extends j_2 {
         graphRadioGroup.setOnCheckedChangeListener(new MFSIPRadioListener(this, 1));
 
         // Mark that a calculator screen was opened
-        ((GlobalApplication) this.getApplication()).calculatorOpened = true;
+        ((GlobalApplication) this.getApplication()).adsInitialized = true;
     }
 
     /**

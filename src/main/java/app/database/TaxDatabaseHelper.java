@@ -52,9 +52,9 @@ import app.report2.TableViews;
 
 import dates.DateFormats;
 import money.MoneyMath;
+import dates.DateFormats;
 
 import calculation.ComputedAmounts;
-
 import com.google.android.gms.internal.ads.hy;
 
 import java.math.BigDecimal;

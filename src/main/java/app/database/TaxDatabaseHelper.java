@@ -3551,12 +3551,12 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // Columns 1, 3 and 5 are indexes parsed as int and must be integer text, seeded as "0".
         // Columns 2, 4 and 6 are display text returned unchanged, so "" or NULL passes straight
         // through.
-        result.ageGroupIndex = Integer.parseInt(cursor.getString(1));
-        result.ageGroupText = cursor.getString(2);
-        result.metroNonMetroIndex = Integer.parseInt(cursor.getString(3));
-        result.metroNonMetroText = cursor.getString(4);
-        result.noOfChildrenIndex = Integer.parseInt(cursor.getString(5));
-        result.noOfChildrenText = cursor.getString(6);	
+        result.categoryIndex = Integer.parseInt(cursor.getString(1));
+        result.ageGroup = cursor.getString(2);
+        result.metroIndex = Integer.parseInt(cursor.getString(3));
+        result.residence = cursor.getString(4);
+        result.childrenIndex = Integer.parseInt(cursor.getString(5));
+        result.childrenCount = cursor.getString(6);	
         return result;
     }
     
@@ -3602,12 +3602,12 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         cursor.moveToFirst();
         personalDetails = new PersonalDetails();
         personalDetails.financialYear = year;
-        personalDetails.ageGroupIndex = Integer.parseInt(cursor.getString(1));
-        personalDetails.ageGroupText = cursor.getString(2);
-        personalDetails.metroNonMetroIndex = Integer.parseInt(cursor.getString(3));
-        personalDetails.metroNonMetroText = cursor.getString(4);
-        personalDetails.noOfChildrenIndex = Integer.parseInt(cursor.getString(5));
-        personalDetails.noOfChildrenText = cursor.getString(6);
+        personalDetails.categoryIndex = Integer.parseInt(cursor.getString(1));
+        personalDetails.ageGroup = cursor.getString(2);
+        personalDetails.metroIndex = Integer.parseInt(cursor.getString(3));
+        personalDetails.residence = cursor.getString(4);
+        personalDetails.childrenIndex = Integer.parseInt(cursor.getString(5));
+        personalDetails.childrenCount = cursor.getString(6);
 
         return personalDetails;
     }
@@ -3646,12 +3646,12 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         cursor.moveToFirst();
         personalDetails = new PersonalDetails();
         personalDetails.financialYear = year;
-        personalDetails.ageGroupIndex = Integer.parseInt(cursor.getString(1));
-        personalDetails.ageGroupText = cursor.getString(2);
-        personalDetails.metroNonMetroIndex = Integer.parseInt(cursor.getString(3));
-        personalDetails.metroNonMetroText = cursor.getString(4);
-        personalDetails.noOfChildrenIndex = Integer.parseInt(cursor.getString(5));
-        personalDetails.noOfChildrenText = cursor.getString(6);
+        personalDetails.categoryIndex = Integer.parseInt(cursor.getString(1));
+        personalDetails.ageGroup = cursor.getString(2);
+        personalDetails.metroIndex = Integer.parseInt(cursor.getString(3));
+        personalDetails.residence = cursor.getString(4);
+        personalDetails.childrenIndex = Integer.parseInt(cursor.getString(5));
+        personalDetails.childrenCount = cursor.getString(6);
 
         return personalDetails;
     }
@@ -3688,12 +3688,12 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         cursor.moveToFirst();
         personalDetails = new PersonalDetails();
         personalDetails.financialYear = year;
-        personalDetails.ageGroupIndex = Integer.parseInt(cursor.getString(1));
-        personalDetails.ageGroupText = cursor.getString(2);
-        personalDetails.metroNonMetroIndex = Integer.parseInt(cursor.getString(3));
-        personalDetails.metroNonMetroText = cursor.getString(4);
-        personalDetails.noOfChildrenIndex = Integer.parseInt(cursor.getString(5));
-        personalDetails.noOfChildrenText = cursor.getString(6);
+        personalDetails.categoryIndex = Integer.parseInt(cursor.getString(1));
+        personalDetails.ageGroup = cursor.getString(2);
+        personalDetails.metroIndex = Integer.parseInt(cursor.getString(3));
+        personalDetails.residence = cursor.getString(4);
+        personalDetails.childrenIndex = Integer.parseInt(cursor.getString(5));
+        personalDetails.childrenCount = cursor.getString(6);
 
         return personalDetails;
     }
@@ -3730,12 +3730,12 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         cursor.moveToFirst();
         personalDetails = new PersonalDetails();
         personalDetails.financialYear = year;
-        personalDetails.ageGroupIndex = Integer.parseInt(cursor.getString(1));
-        personalDetails.ageGroupText = cursor.getString(2);
-        personalDetails.metroNonMetroIndex = Integer.parseInt(cursor.getString(3));
-        personalDetails.metroNonMetroText = cursor.getString(4);
-        personalDetails.noOfChildrenIndex = Integer.parseInt(cursor.getString(5));
-        personalDetails.noOfChildrenText = cursor.getString(6);
+        personalDetails.categoryIndex = Integer.parseInt(cursor.getString(1));
+        personalDetails.ageGroup = cursor.getString(2);
+        personalDetails.metroIndex = Integer.parseInt(cursor.getString(3));
+        personalDetails.residence = cursor.getString(4);
+        personalDetails.childrenIndex = Integer.parseInt(cursor.getString(5));
+        personalDetails.childrenCount = cursor.getString(6);
 
         return personalDetails;
     }
@@ -3772,12 +3772,12 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         cursor.moveToFirst();
         personalDetails = new PersonalDetails();
         personalDetails.financialYear = year;
-        personalDetails.ageGroupIndex = Integer.parseInt(cursor.getString(1));
-        personalDetails.ageGroupText = cursor.getString(2);
-        personalDetails.metroNonMetroIndex = Integer.parseInt(cursor.getString(3));
-        personalDetails.metroNonMetroText = cursor.getString(4);
-        personalDetails.noOfChildrenIndex = Integer.parseInt(cursor.getString(5));
-        personalDetails.noOfChildrenText = cursor.getString(6);
+        personalDetails.categoryIndex = Integer.parseInt(cursor.getString(1));
+        personalDetails.ageGroup = cursor.getString(2);
+        personalDetails.metroIndex = Integer.parseInt(cursor.getString(3));
+        personalDetails.residence = cursor.getString(4);
+        personalDetails.childrenIndex = Integer.parseInt(cursor.getString(5));
+        personalDetails.childrenCount = cursor.getString(6);
 
         return personalDetails;
     }
@@ -3813,12 +3813,12 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         cursor.moveToFirst();
         personalDetails = new PersonalDetails();
         personalDetails.financialYear = year;
-        personalDetails.ageGroupIndex = Integer.parseInt(cursor.getString(1));
-        personalDetails.ageGroupText = cursor.getString(2);
-        personalDetails.metroNonMetroIndex = Integer.parseInt(cursor.getString(3));
-        personalDetails.metroNonMetroText = cursor.getString(4);
-        personalDetails.noOfChildrenIndex = Integer.parseInt(cursor.getString(5));
-        personalDetails.noOfChildrenText = cursor.getString(6);
+        personalDetails.categoryIndex = Integer.parseInt(cursor.getString(1));
+        personalDetails.ageGroup = cursor.getString(2);
+        personalDetails.metroIndex = Integer.parseInt(cursor.getString(3));
+        personalDetails.residence = cursor.getString(4);
+        personalDetails.childrenIndex = Integer.parseInt(cursor.getString(5));
+        personalDetails.childrenCount = cursor.getString(6);
 
         return personalDetails;
     }
@@ -3854,12 +3854,12 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         cursor.moveToFirst();
         personalDetails = new PersonalDetails();
         personalDetails.financialYear = year;
-        personalDetails.ageGroupIndex = Integer.parseInt(cursor.getString(1));
-        personalDetails.ageGroupText = cursor.getString(2);
-        personalDetails.metroNonMetroIndex = Integer.parseInt(cursor.getString(3));
-        personalDetails.metroNonMetroText = cursor.getString(4);
-        personalDetails.noOfChildrenIndex = Integer.parseInt(cursor.getString(5));
-        personalDetails.noOfChildrenText = cursor.getString(6);
+        personalDetails.categoryIndex = Integer.parseInt(cursor.getString(1));
+        personalDetails.ageGroup = cursor.getString(2);
+        personalDetails.metroIndex = Integer.parseInt(cursor.getString(3));
+        personalDetails.residence = cursor.getString(4);
+        personalDetails.childrenIndex = Integer.parseInt(cursor.getString(5));
+        personalDetails.childrenCount = cursor.getString(6);
 
         return personalDetails;
     }
@@ -3882,13 +3882,13 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         personalDetails.financialYear = year;
         // Codes must be integer text within int range. Null, decimal or out-of-range text throws
         // NumberFormatException.
-        personalDetails.ageGroupIndex = Integer.parseInt(cursor.getString(1));
+        personalDetails.categoryIndex = Integer.parseInt(cursor.getString(1));
         // Names are taken as stored and can be null when the column is NULL.
-        personalDetails.ageGroupText = cursor.getString(2);
-        personalDetails.metroNonMetroIndex = Integer.parseInt(cursor.getString(3));
-        personalDetails.metroNonMetroText = cursor.getString(4);
-        personalDetails.noOfChildrenIndex = Integer.parseInt(cursor.getString(5));
-        personalDetails.noOfChildrenText = cursor.getString(6);
+        personalDetails.ageGroup = cursor.getString(2);
+        personalDetails.metroIndex = Integer.parseInt(cursor.getString(3));
+        personalDetails.residence = cursor.getString(4);
+        personalDetails.childrenIndex = Integer.parseInt(cursor.getString(5));
+        personalDetails.childrenCount = cursor.getString(6);
 
         return personalDetails;
     }
@@ -4451,13 +4451,13 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.financialYear = financialYear;
         // The three index columns go through Integer.parseInt, which throws on a NULL column or
         // on non-integer text such as "30.0".
-        envelope.ageGroupIndex = Integer.parseInt(cursor.getString(1));
+        envelope.categoryIndex = Integer.parseInt(cursor.getString(1));
         // The three text columns are taken as stored, with no parsing or check.
-        envelope.ageGroupText = cursor.getString(2);
-        envelope.metroNonMetroIndex = Integer.parseInt(cursor.getString(3));
-        envelope.metroNonMetroText = cursor.getString(4);
-        envelope.noOfChildrenIndex = Integer.parseInt(cursor.getString(5));
-        envelope.noOfChildrenText = cursor.getString(6);
+        envelope.ageGroup = cursor.getString(2);
+        envelope.metroIndex = Integer.parseInt(cursor.getString(3));
+        envelope.residence = cursor.getString(4);
+        envelope.childrenIndex = Integer.parseInt(cursor.getString(5));
+        envelope.childrenCount = cursor.getString(6);
         return envelope;
     }
 

@@ -80,7 +80,7 @@ public final class LoanExtraRepaymentsListener implements View.OnClickListener {
                         button.setMinHeight(0);
                         button.setMinWidth(0);
                         button.setText("Delete");
-                        button.setOnClickListener(new RowDeleteClickListener(0));
+                        button.setOnClickListener(new RemoveParentViewListener(0));
                         tableRow.addView(button);
                     }
                 }
@@ -188,7 +188,7 @@ public final class LoanExtraRepaymentsListener implements View.OnClickListener {
                         reportSettings.term = (Integer) arrayList2.get(i4 - 1);
                         arrayList5.add(reportSettings);
                     }
-                    loanExtraRepaymentsActivity.repository.saveRegularRepayments(arrayList5);
+                    loanExtraRepaymentsActivity.repository.updateLoanExtraRepayments(arrayList5);
                 }
                 // The row field lists are rebuilt from the table on every save, so rows added
                 // since the last save are included.
@@ -306,7 +306,7 @@ public final class LoanExtraRepaymentsListener implements View.OnClickListener {
                         loanTerms.frequency = (Integer) arrayList8.get(i7);
                         arrayList12.add(loanTerms);
                     }
-                    loanExtraRepaymentsActivity.repository.saveRandomRepayments(loanExtraRepaymentsActivity.loanName, arrayList12);
+                    loanExtraRepaymentsActivity.repository.saveExtraRepaymentsRandom(loanExtraRepaymentsActivity.loanName, arrayList12);
                 }
                 if (regularLoanInputIsValid != 0 && randomLoanInputIsValid != 0) {
                     loanExtraRepaymentsActivity.finish();

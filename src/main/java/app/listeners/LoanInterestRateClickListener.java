@@ -63,7 +63,7 @@ public final class LoanInterestRateClickListener implements View.OnClickListener
                             button.setMinHeight(0);
                             button.setMinWidth(0);
                             button.setText("Delete");
-                            button.setOnClickListener(new RowDeleteClickListener(2));
+                            button.setOnClickListener(new RemoveParentViewListener(2));
                             row.addView(button);
                         }
                     } else {

@@ -241,7 +241,7 @@ public final class LoanMiscExpensesClickListener implements View.OnClickListener
                     }
 
                     //Saving the Summary objects
-                    activity.repository.saveSummaries(summary);
+                    activity.repository.updateMiscRegular(summary);
                 }
 
                 //Reinitializing the array lists to process the values of the Random Expenses table
@@ -277,8 +277,8 @@ public final class LoanMiscExpensesClickListener implements View.OnClickListener
                 }
 
                 ArrayList<View> rowVs = activity.randomRowViews;
-                ArrayList<View> amtVs = activity.randomAmountViews;
-                ArrayList<View> monthVs = activity.randomMonthViews;
+                ArrayList<EditText> amtVs = activity.randomAmountViews;
+                ArrayList<EditText> monthVs = activity.randomMonthViews;
 
                 // Three passes run in order: all amounts, then all start months, then all end
                 // months. The first failure leaves the whole block, so only that one field shows
@@ -393,7 +393,7 @@ public final class LoanMiscExpensesClickListener implements View.OnClickListener
 
                         preferences.add(prefTemp);
                     }
-                    activity.repository.savePreferences(activity.loanName, preferences);
+                    activity.repository.saveMiscRandom(activity.loanName, preferences);
                 }
 
                 // The screen closes only when both sections were valid.

@@ -95,7 +95,7 @@ public final class LoanOffsetClickListener implements View.OnClickListener {
                             button.setMinHeight(0);
                             button.setMinWidth(0);
                             button.setText("Delete");
-                            button.setOnClickListener(new RowDeleteClickListener(6));
+                            button.setOnClickListener(new RemoveParentViewListener(6));
                             tableRow.addView(button);
                             break;
                         }
@@ -218,7 +218,7 @@ public final class LoanOffsetClickListener implements View.OnClickListener {
                     }
                     // Regular deposits are saved as soon as they validate, even if a random row
                     // fails below; the screen then stays open with that error showing.
-                    activity.loanStore.saveRegularDeposits(regularDeposits);
+                    activity.loanStore.updateLoanOffsetDeposits(regularDeposits);
                 }
                 // The lists are rebuilt from the table on every save, so rows added or deleted
                 // since the last save are included.
@@ -356,7 +356,7 @@ public final class LoanOffsetClickListener implements View.OnClickListener {
                         loanSettings.frequency = endMonths.get(rowIndex);
                         randomDeposits.add(loanSettings);
                     }
-                    activity.loanStore.saveRandomDeposits(activity.loanName, randomDeposits);
+                    activity.loanStore.saveOffsetAccountsRandom(activity.loanName, randomDeposits);
                 }
                 // The screen closes only when both groups validated; otherwise the errors set
                 // above remain visible.

@@ -294,4 +294,18 @@ public abstract class TableHeaders {
             {"Year - "},
             {"\n\n\nMonth", "\n\nYour\nAge", "\nPremium\nPaid\n(Rs.)", "Total\nPremium\nPaid\n(Rs.)"}
         };
+
+        /**
+         * Regular rows of the advanced-loan sub-screens: a title row, then the frequency label,
+         * the amount and the month from which it starts.
+         */
+        public static final String[][] EXTRA_REPAYMENTS_REGULAR = {
+            {"Regular Extra Repayments"},
+            {"\n\n\nFrequency", "\nRepayment\nAmount\n(Rs.)", "Starts\nFrom\nMonth\n(No.)"}
+        };
+
+        public static final String[][] offsetRegularLabels = {
+            {"Regular Deposits"},
+            {"\n\n\nFrequency", "\nDeposit\nAmount\n(Rs.)", "Starts\nFrom\nMonth\n(No.)"}
+        };
 }

@@ -27,11 +27,11 @@ import base.BaseActivity;
 
 import app.report2.TableHeaders;
 
-import model.ExtraRepaymentRandom;
-import model.ExtraRepaymentRegular;
+import app.model.LoanTerms;
+import app.model.ReportSettings;
 
 import app.listeners.LoanExtraRepaymentsListener;
-import listeners.RowDeleteClickListener;
+import app.listeners.RemoveParentViewListener;
 
 import app.database.TaxDatabaseHelper;
 
@@ -122,7 +122,7 @@ public class LoanExtraRepaymentsActivity extends BaseActivity {
         }
 
         for (Object item : regularRepayments) {
-            ExtraRepaymentRegular repayment = (ExtraRepaymentRegular) item;
+            ReportSettings repayment = (ReportSettings) item;
             TableRow row = new TableRow(this);
             row.setBackgroundColor(oddRowColor);
             row.setPadding(0, 8, 0, 8);
@@ -134,7 +134,7 @@ public class LoanExtraRepaymentsActivity extends BaseActivity {
                     TextView label = new TextView(this);
                     label.setGravity(Gravity.LEFT);
                     label.setLayoutParams(regularCellParams);
-                    label.setText(repayment.label);
+                    label.setText(repayment.note);
                     row.addView(label);
                 } else if (column == 2) {
                     EditText amountField = new EditText(this);
@@ -158,7 +158,7 @@ public class LoanExtraRepaymentsActivity extends BaseActivity {
                     monthField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
                     monthField.setGravity(Gravity.RIGHT);
                     monthField.setLayoutParams(regularCellParams);
-                    int month = repayment.month;
+                    int month = repayment.term;
                     if (month != 0) {
                         monthField.setText(String.valueOf(month));
                     }
@@ -201,7 +201,7 @@ public class LoanExtraRepaymentsActivity extends BaseActivity {
 
         ArrayList randomRepayments = repository.loadExtraRepaymentsRandom(loanName);
         for (Object item : randomRepayments) {
-            ExtraRepaymentRandom repayment = (ExtraRepaymentRandom) item;
+            LoanTerms repayment = (LoanTerms) item;
             TableRow row = new TableRow(this);
             row.setBackgroundColor(oddRowColor);
             row.setPadding(0, 8, 0, 8);
@@ -224,7 +224,7 @@ public class LoanExtraRepaymentsActivity extends BaseActivity {
                     startField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
                     startField.setGravity(Gravity.RIGHT);
                     startField.setLayoutParams(randomCellParams);
-                    int startMonth = repayment.startMonth;
+                    int startMonth = repayment.term;
                     if (startMonth != 0) {
                         startField.setText(String.valueOf(startMonth));
                     }
@@ -235,7 +235,7 @@ public class LoanExtraRepaymentsActivity extends BaseActivity {
                     endField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
                     endField.setGravity(Gravity.RIGHT);
                     endField.setLayoutParams(randomCellParams);
-                    int endMonth = repayment.endMonth;
+                    int endMonth = repayment.frequency;
                     if (endMonth != 0) {
                         endField.setText(String.valueOf(endMonth));
                     }
@@ -248,7 +248,7 @@ public class LoanExtraRepaymentsActivity extends BaseActivity {
                     deleteButton.setMinHeight(0);
                     deleteButton.setMinWidth(0);
                     deleteButton.setText("Delete");
-                    deleteButton.setOnClickListener(new RowDeleteClickListener(1));
+                    deleteButton.setOnClickListener(new RemoveParentViewListener(1));
                     row.addView(deleteButton);
                 }
             }

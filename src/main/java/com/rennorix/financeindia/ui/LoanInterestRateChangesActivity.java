@@ -32,7 +32,7 @@ import base.BaseActivity;
 import app.model.LoanSettings;
 
 import app.listeners.LoanInterestRateClickListener;
-import listeners.RowDeleteClickListener;
+import app.listeners.RemoveParentViewListener;
 
 import app.database.TaxDatabaseHelper;
 
@@ -49,7 +49,7 @@ public class LoanInterestRateChangesActivity extends BaseActivity {
 	public TaxDatabaseHelper repository = null;
 	public String loanName = null;
 
-	private static final BigDecimal baseValue = CommonValues.BASE_VALUE;
+	private static final BigDecimal baseValue = BigDecimal.ZERO;
 
 	private static final int presetRowColor = Color.parseColor("#cccccc");
 
@@ -182,7 +182,7 @@ public class LoanInterestRateChangesActivity extends BaseActivity {
 					deleteRowButton.setMinHeight(0);
 					deleteRowButton.setMinWidth(0);
 					deleteRowButton.setText("Delete");
-					deleteRowButton.setOnClickListener(new RowDeleteClickListener(3));
+					deleteRowButton.setOnClickListener(new RemoveParentViewListener(3));
 					tableRow2.addView(deleteRowButton);
 				}
 			}

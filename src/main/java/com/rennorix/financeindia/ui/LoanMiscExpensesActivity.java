@@ -31,7 +31,7 @@ import app.model.Preferences;
 import app.model.Summary;
 
 import app.listeners.LoanMiscExpensesClickListener;
-import listeners.RowDeleteClickListener;
+import app.listeners.RemoveParentViewListener;
 
 import app.database.TaxDatabaseHelper;
 
@@ -285,7 +285,7 @@ public class LoanMiscExpensesActivity extends BaseActivity {
 					deleteRowButton.setMinHeight(0);
 					deleteRowButton.setMinWidth(0);
 					deleteRowButton.setText("Delete");
-					deleteRowButton.setOnClickListener(new RowDeleteClickListener(5));
+					deleteRowButton.setOnClickListener(new RemoveParentViewListener(5));
 					tableRow2.addView(deleteRowButton);
 				}
 

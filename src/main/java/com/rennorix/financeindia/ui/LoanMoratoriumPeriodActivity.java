@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.datastore.preferences.protobuf.MoratoriumPeriod;
+import androidx.datastore.preferences.protobuf.j_2;
 
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
@@ -69,14 +69,14 @@ public class LoanMoratoriumPeriodActivity extends BaseActivity {
 		MaterialButton okButton = findViewById(R.id.buttonOk);
 		okButton.setOnClickListener(new LoanMoratoriumClickListener(this, 1));
 		
-		MoratoriumPeriod moratoriumPeriod = repository.loadMoratoriumPeriod(loanName);
-		int period = moratoriumPeriod.period;
+		j_2 moratoriumPeriod = repository.loadMoratoriumPeriod(loanName);
+		int period = moratoriumPeriod.a;
 		if (period != defaultPeriod)
 			periodInput.setText(String.valueOf(period));
-		// The stored termType and interestPaid are used directly as spinner positions, so they
+		// The stored period type (b) and interest flag (c) are used directly as spinner positions, so they
 		// must be valid indices into each spinner's entries.
-		termTypeSpinner.setSelection(moratoriumPeriod.termType);
-		interestPaidSpinner.setSelection(moratoriumPeriod.interestPaid);
+		termTypeSpinner.setSelection(moratoriumPeriod.b);
+		interestPaidSpinner.setSelection(moratoriumPeriod.c);
 		
 		helpParent = findViewById(R.id.layoutHelpParent);
 		helpToggleIcon = findViewById(R.id.imgHelpExpandCollapse);

@@ -57,7 +57,7 @@ public class LoanOffsetAccountActivity extends BaseActivity {
      * These hold the regular table's EditTexts in row order. Index i in both lists belongs to the
      * same row, and clearErrors reads them by that index.
      */
-    public ArrayList regularAmountFields, regularTermFields;
+    public ArrayList<EditText> regularAmountFields, regularTermFields;
     public TableLayout regularDepositsTable, randomDepositsTable;
     public ArrayList randomDepositFields, randomStartFields, randomEndFields;
 
@@ -159,7 +159,7 @@ public class LoanOffsetAccountActivity extends BaseActivity {
                         TextView labelCell = new TextView(this);
                         labelCell.setGravity(Gravity.LEFT);
                         labelCell.setLayoutParams(regularLayoutParams);
-                        labelCell.setText(deposit.label);
+                        labelCell.setText(deposit.note);
                         dataRow.addView(labelCell);
                         break;
                     case 2:
@@ -175,8 +175,8 @@ public class LoanOffsetAccountActivity extends BaseActivity {
                         amountCell.setHint("(+) or (-)");
                         // A zero amount is left blank so the hint shows. compareTo ignores scale,
                         // so 0.00 is also left blank, where equals would not treat it as zero.
-                        if (deposit.amount.compareTo(BigDecimal.ZERO) != 0) {
-                            amountCell.setText(deposit.amount.toString());
+                        if (deposit.rate.compareTo(BigDecimal.ZERO) != 0) {
+                            amountCell.setText(deposit.rate.toString());
                         }
                         regularAmountFields.add(amountCell);
                         dataRow.addView(amountCell);

@@ -30,7 +30,7 @@ import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.IncomeTax2027Activity;
 import app.format.CurrencyFormatter;
 import dates.DateFormats;
-import html.HtmlReportWriter;
+import app.report.ReportPages;
 import money.MoneyMath;
 import app.util.DecimalParser;
 import tax.TaxAccrual;
@@ -1521,9 +1521,9 @@ public final class ReportTask4 implements Runnable {
                     StringBuilder builder13 = new StringBuilder("Rs. ");
                     EffectUtils.appendAmountAndPut(oldRegime.rentalPropertyLoss, builder13, map, "Rental Property Loss");
                     map.put("Divider25", "Divider");
-                    HtmlReportWriter.appendPageStart(builder, "Old Regime - Income Tax Report");
+                    ReportPages.appendHeader(builder, "Old Regime - Income Tax Report");
                     builder.append("<table border=\"1\" align=\"center\">");
-                    HtmlReportWriter.appendTableRows(builder, map);
+                    ReportPages.appendRows(builder, map);
                     String html = TableViews.finishHtml(builder, "</table>", "</html>", builder);
                     IncomeTax2027Activity activity = this.activity;
                     Uri uri = CompatUtils.saveReport(activity, "old_regime_report.html", html);
@@ -1531,7 +1531,7 @@ public final class ReportTask4 implements Runnable {
                         list.add(uri);
                     }
                     StringBuilder builder15 = new StringBuilder();
-                    HtmlReportWriter.appendPageStart(builder15, "Capital Gains Tax Report");
+                    ReportPages.appendHeader(builder15, "Capital Gains Tax Report");
                     builder15.append("<table border=\"1\" align=\"center\">");
                     // All records go into one table. With no records, the file is still saved,
                     // holding only the page start and an empty table.
@@ -1628,7 +1628,7 @@ public final class ReportTask4 implements Runnable {
                             TableViews.putAmountLine(")", "Capital Loss Amount", new StringBuilder("Rs. ("), record.gainAmount, map1);
                         }
                         i1 = TableViews.putNumberedAndAdvance("Divider", i2, map1, "Divider", i1, 1);
-                        HtmlReportWriter.appendTableRows(builder15, map1);
+                        ReportPages.appendRows(builder15, map1);
                     }
                     Uri uri1 = CompatUtils.saveReport(activity, "capital_gains_report.html",
                             TableViews.finishHtml(builder15, "</table>", "</html>", builder15));
@@ -1711,9 +1711,9 @@ public final class ReportTask4 implements Runnable {
                     // The grand total goes under a "Header" key, so it is written as a heading
                     // row.
                     EffectUtils.appendAmountAndPut(oldRegime.totalIncome, builder25, map1, "Header13");
-                    HtmlReportWriter.appendPageStart(builder17, "Income Report");
+                    ReportPages.appendHeader(builder17, "Income Report");
                     builder17.append("<table border=\"1\" align=\"center\">");
-                    HtmlReportWriter.appendTableRows(builder17, map1);
+                    ReportPages.appendRows(builder17, map1);
                     Uri uri2 = CompatUtils.saveReport(activity, "income_report.html",
                             TableViews.finishHtml(builder17, "</table>", "</html>", builder17));
                     if (uri2 != null) {
@@ -1771,9 +1771,9 @@ public final class ReportTask4 implements Runnable {
                             "Total Exemptions (A + B + C + D + E) = Rs. ");
                     // As above, the exemptions total is written as a heading row.
                     EffectUtils.appendAmountAndPut(oldRegime.totalExemption, builder34, map2, "Header15");
-                    HtmlReportWriter.appendPageStart(builder27, "Old Regime - Exemptions Report");
+                    ReportPages.appendHeader(builder27, "Old Regime - Exemptions Report");
                     builder27.append("<table border=\"1\" align=\"center\">");
-                    HtmlReportWriter.appendTableRows(builder27, map2);
+                    ReportPages.appendRows(builder27, map2);
                     Uri uri3 = CompatUtils.saveReport(activity, "exemption_report.html",
                             TableViews.finishHtml(builder27, "</table>", "</html>", builder27));
                     if (uri3 != null) {
@@ -1879,21 +1879,21 @@ public final class ReportTask4 implements Runnable {
                             "Total Deductions (A + B + C + D + E) : Rs. ");
                     // The deductions grand total is written as a heading row as well.
                     EffectUtils.appendAmountAndPut(oldRegime.totalDeductions, builder46, map3, "Header22");
-                    HtmlReportWriter.appendPageStart(builder36, "Old Regime - Deductions Report");
+                    ReportPages.appendHeader(builder36, "Old Regime - Deductions Report");
                     builder36.append("<table border=\"1\" align=\"center\">");
-                    HtmlReportWriter.appendTableRows(builder36, map3);
+                    ReportPages.appendRows(builder36, map3);
                     builder36.append("</table>");
                     builder36.append("</html>");
-                    HtmlReportWriter.finishDocument(builder36);
+                    ReportPages.finishPage(builder36);
                     Uri uri4 = CompatUtils.saveReport(activity, "deduction_report.html", builder36.toString());
                     if (uri4 != null) {
                         list.add(uri4);
                     }
                     StringBuilder builder50 = new StringBuilder();
-                    // The new-regime HTML is built wholly by HtmlReportWriter from the newRegime
+                    // The new-regime HTML is built wholly by ReportPages from the newRegime
                     // field. Only the old-regime pages are assembled in this method.
-                    HtmlReportWriter.appendNewRegimeReport(newRegime, builder50);
-                    HtmlReportWriter.finishDocument(builder50);
+                    ReportPages.buildTaxReportAlt(newRegime, builder50);
+                    ReportPages.finishPage(builder50);
                     Uri uri5 = CompatUtils.saveReport(activity, "new_regime_report.html", builder50.toString());
                     if (uri5 != null) {
                         list.add(uri5);

@@ -11,7 +11,7 @@ import com.rennorix.financeindia.ui.IncomeTaxFY2018Activity;
 
 import app.model.LanvaRaEntry;
 import app.model.Scenario;
-import app.report.HtmlReportWriter;
+import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.calc.EffectUtils;
 import app.report2.TableViews;
@@ -158,7 +158,7 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 rows.put("Header22", "Property Loss to be carried forward");
                 EffectUtils.appendEncodedAndPut(scenario.rentalPropertyLoss, new StringBuilder("Rs. "), rows, "Rental Property Loss");
                 rows.put("Divider23", "Divider");
-                HtmlReportWriter.writeTitle(html, "Income Tax Report");
+                ReportPages.appendHeader(html, "Income Tax Report");
                 html.append("<table border=\"1\" align=\"center\">");
                 // Rows are classed by substring. Any key containing "Header" becomes a full-width
                 // heading and any key containing "Divider" becomes a blank spacer. An ordinary
@@ -185,7 +185,7 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 }
                 StringBuilder gainsHtml = new StringBuilder();
                 Scenario gainsScenario = scenarios[0];
-                HtmlReportWriter.writeTitle(gainsHtml, "Capital Gains Tax Report");
+                ReportPages.appendHeader(gainsHtml, "Capital Gains Tax Report");
                 gainsHtml.append("<table border=\"1\" align=\"center\">");
                 ArrayList entries = gainsScenario.entries;
                 int size = entries.size();

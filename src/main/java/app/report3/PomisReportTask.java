@@ -25,7 +25,7 @@ import app.listeners.PomisClickListener;
 import app.finance.CommonValues;
 
 import app.report.ReportPages;
-import app.report.file.ReportFileWriter;
+import app.report.file.CompatUtils;
 import app.report2.ReportHelpers;
 import app.report2.ReportBuilder;
 
@@ -104,7 +104,7 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 				}
 				builder.append("</table>");
 				ReportPages.appendFooter(builder);
-				var uri = ReportFileWriter.write(activity, "po_mis_yearly_report.html", builder.toString());
+				var uri = CompatUtils.writeCacheFileAndGetUri(activity, "po_mis_yearly_report.html", builder.toString());
 				// Only files that were written are listed, so the list passed on may hold zero,
 				// one or two URIs.
 				if (uri != null) {
@@ -146,7 +146,7 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 				}
 				builder.append("</table>");
 				ReportPages.appendFooter(builder);
-				uri = ReportFileWriter.write(activity, "po_mis_monthly_report.html", builder.toString());
+				uri = CompatUtils.writeCacheFileAndGetUri(activity, "po_mis_monthly_report.html", builder.toString());
 				if (uri != null) {
 					result.add(uri);
 				}

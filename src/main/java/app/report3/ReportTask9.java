@@ -28,7 +28,7 @@ import app.chart.PieSlice;
 import app.chart.ChartView;
 import constants.DecimalConstants;
 import constants.PmsymConstants;
-import files.ReportFileWriter;
+import app.report.file.CompatUtils;
 import format.AmountFormatter;
 import helpers.ReportBuilders;
 import helpers.ReportTableBuilder;
@@ -119,7 +119,7 @@ public final class ReportTask9 extends AsyncTask {
                     }
                     yearlyHtml.append("</table>");
                     HtmlReportFooter.append(yearlyHtml);
-                    Uri yearlyUri = ReportFileWriter.writeHtmlFile(activity, "pmsym_yearly_report.html",
+                    Uri yearlyUri = CompatUtils.writeHtmlFile(activity, "pmsym_yearly_report.html",
                             yearlyHtml.toString());
                     if (yearlyUri != null) {
                         uris.add(yearlyUri);
@@ -177,7 +177,7 @@ public final class ReportTask9 extends AsyncTask {
                     }
                     monthlyHtml.append("</table>");
                     HtmlReportFooter.append(monthlyHtml);
-                    Uri monthlyUri = ReportFileWriter.writeHtmlFile(activity, "pmsym_monthly_report.html",
+                    Uri monthlyUri = CompatUtils.writeHtmlFile(activity, "pmsym_monthly_report.html",
                             monthlyHtml.toString());
                     if (monthlyUri != null) {
                         uris.add(monthlyUri);

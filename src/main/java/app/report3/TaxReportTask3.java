@@ -19,7 +19,7 @@ import app.listeners.IncomeTaxFY2021ClickListener;
 import app.finance.AmountConstantsC;
 import app.finance.LanvaRaConstants;
 import app.database.TaxDatabaseHelper;
-import app.report.HtmlReportWriter;
+import app.report.ReportPages;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.ReportBuilder;
@@ -284,11 +284,11 @@ public final class TaxReportTask3 extends AsyncTask
 
                 itemsMap.put("Divider25", "Divider");
 
-                HtmlReportWriter.appendHeader(oldTaxHtml, "Old Tax System - Income Tax Report");
+                ReportPages.appendHeader(oldTaxHtml, "Old Tax System - Income Tax Report");
 
                 oldTaxHtml.append("<table border=\"1\" align=\"center\">");
 
-                HtmlReportWriter.appendRows(oldTaxHtml, itemsMap);
+                ReportPages.appendRows(oldTaxHtml, itemsMap);
 
                 // A null Uri means this file was not saved. That report is skipped and the others
                 // are still written.
@@ -304,7 +304,7 @@ public final class TaxReportTask3 extends AsyncTask
 
                 StringBuilder capitalGainsHtml = new StringBuilder();
 
-                HtmlReportWriter.appendHeader(capitalGainsHtml, "Capital Gains Tax Report");
+                ReportPages.appendHeader(capitalGainsHtml, "Capital Gains Tax Report");
 
                 capitalGainsHtml.append("<table border=\"1\" align=\"center\">");
 
@@ -449,7 +449,7 @@ public final class TaxReportTask3 extends AsyncTask
                     // Draw white space between records
                     reportNumber = TableViews.putDividerAndNext("Divider", headerIndex, recordMap, "Divider", reportNumber, 1);
 
-                    HtmlReportWriter.appendRows(capitalGainsHtml, recordMap);
+                    ReportPages.appendRows(capitalGainsHtml, recordMap);
                 }
 
                 Uri capitalGainsUri = CompatUtils.saveHtmlFile(incomeTaxFY2021Activity, "capital_gains_tax_report.html",
@@ -543,11 +543,11 @@ public final class TaxReportTask3 extends AsyncTask
                 // heading whose text is the whole "Total Income ... = Rs." line.
                 EffectUtils.putAmountEntry(taxInput.amount01, value, itemsMap, "Header13");
 
-                HtmlReportWriter.appendHeader(incomeHtml, "Income Report");
+                ReportPages.appendHeader(incomeHtml, "Income Report");
 
                 incomeHtml.append("<table border=\"1\" align=\"center\">");
 
-                HtmlReportWriter.appendRows(incomeHtml, itemsMap);
+                ReportPages.appendRows(incomeHtml, itemsMap);
 
                 Uri incomeUri = CompatUtils.saveHtmlFile(incomeTaxFY2021Activity, "income_report.html",
                         TableViews.closeHtml(incomeHtml, "</table>", "</html>", incomeHtml));
@@ -620,11 +620,11 @@ public final class TaxReportTask3 extends AsyncTask
 
                 EffectUtils.putAmountEntry(taxInput.amount02, value, itemsMap, "Header13");
 
-                HtmlReportWriter.appendHeader(exemptionsHtml, "Old Tax System - Exemptions Report");
+                ReportPages.appendHeader(exemptionsHtml, "Old Tax System - Exemptions Report");
 
                 exemptionsHtml.append("<table border=\"1\" align=\"center\">");
 
-                HtmlReportWriter.appendRows(exemptionsHtml, itemsMap);
+                ReportPages.appendRows(exemptionsHtml, itemsMap);
 
                 Uri exemptionsUri = CompatUtils.saveHtmlFile(incomeTaxFY2021Activity, "old_tax_exemption_report.html",
                         TableViews.closeHtml(exemptionsHtml, "</table>", "</html>", exemptionsHtml));
@@ -741,11 +741,11 @@ public final class TaxReportTask3 extends AsyncTask
 
                 EffectUtils.putAmountEntry(taxInput.amount03, value, itemsMap, "Header22");
 
-                HtmlReportWriter.appendHeader(deductionsHtml, "Old Tax System - Deductions Report");
+                ReportPages.appendHeader(deductionsHtml, "Old Tax System - Deductions Report");
 
                 deductionsHtml.append("<table border=\"1\" align=\"center\">");
 
-                HtmlReportWriter.appendRows(deductionsHtml, itemsMap);
+                ReportPages.appendRows(deductionsHtml, itemsMap);
 
                 deductionsHtml.append("</table>");
                 deductionsHtml.append("</html>");

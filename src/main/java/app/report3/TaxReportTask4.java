@@ -31,7 +31,7 @@ import app.model.Summary3;
 import app.model.TaxCalculator;
 import app.model.TaxesPaid;
 import app.report.HtmlPostProcessor;
-import app.report.HtmlReportWriter;
+import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.ReportBuilder;
 import app.model.OtherSourcesIncome;
@@ -358,10 +358,10 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         oldResults.put("Divider25", "Divider");
 
         // Now build the Results file
-        HtmlReportWriter.startSection(sb, "Old Tax System - Income Tax Report");
+        ReportPages.appendHeader(sb, "Old Tax System - Income Tax Report");
         // Add Results Table
         sb.append("<table border=\"1\" align=\"center\">");
-        HtmlReportWriter.appendRows(sb, oldResults);
+        ReportPages.appendRows(sb, oldResults);
         sb.append("</table>");
         sb.append("</html>");
         HtmlPostProcessor.process(sb);
@@ -372,7 +372,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         // Each file starts a new buffer so content does not carry over into the next file.
         sb = new StringBuilder();
 
-        HtmlReportWriter.startSection(sb, "Capital Gains Tax Report");
+        ReportPages.appendHeader(sb, "Capital Gains Tax Report");
 
         sb.append("<table border=\"1\" align=\"center\">");
 
@@ -495,7 +495,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
             ordinal++;
 
             // Now show the complete Calculation Result
-            HtmlReportWriter.appendRows(sb, results);
+            ReportPages.appendRows(sb, results);
         }
 
         // Now build the Results file
@@ -571,10 +571,10 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         resultsMap.put("Header13", "Total Income (A + B + C + D + E) = Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.totalIncome));
 
         // Now build the Results file
-        HtmlReportWriter.startSection(sb, "Income Report");
+        ReportPages.appendHeader(sb, "Income Report");
         // Add Results Table
         sb.append("<table border=\"1\" align=\"center\">");
-        HtmlReportWriter.appendRows(sb, resultsMap);
+        ReportPages.appendRows(sb, resultsMap);
         sb.append("</table>");
         sb.append("</html>");
         HtmlPostProcessor.process(sb);
@@ -633,10 +633,10 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         resultsMap2.put("Header13", "Total Exemptions (A + B + C + D + E) = Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.totalExemptions));
 
         // Now build the Results file
-        HtmlReportWriter.startSection(sb, "Old Tax System - Exemptions Report");
+        ReportPages.appendHeader(sb, "Old Tax System - Exemptions Report");
         // Add Results Table
         sb.append("<table border=\"1\" align=\"center\">");
-        HtmlReportWriter.appendRows(sb, resultsMap2);
+        ReportPages.appendRows(sb, resultsMap2);
         sb.append("</table>");
         sb.append("</html>");
         HtmlPostProcessor.process(sb);
@@ -732,10 +732,10 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         resultsMap3.put("Header22", "Total Deductions (A + B + C + D + E) : Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.totalDeductions));
 
         // Now build the Results file
-        HtmlReportWriter.startSection(sb, "Old Tax System - Deductions Report");
+        ReportPages.appendHeader(sb, "Old Tax System - Deductions Report");
         // Add Results Table
         sb.append("<table border=\"1\" align=\"center\">");
-        HtmlReportWriter.appendRows(sb, resultsMap3);
+        ReportPages.appendRows(sb, resultsMap3);
         sb.append("</table>");
         sb.append("</html>");
         HtmlPostProcessor.process(sb);

@@ -33,7 +33,7 @@ import app.model.SnapshotHolder;
 import app.model.Totals3;
 import app.model.YearlyTotals;
 import money.MoneyMath;
-import app.report.HtmlReportWriter;
+import app.report.ReportPages;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.ReportBuilder;
@@ -220,9 +220,9 @@ public final class TaxReportTask5 extends AsyncTask {
         linkedHashMap.put("Header24", "Property Loss to be carried forward");
         RowHelper.putLastAmount(taxResult.rentalPropertyLoss, new StringBuilder("Rs. "), linkedHashMap, "Rental Property Loss");
         linkedHashMap.put("Divider25", "Divider");
-        HtmlReportWriter.writeHeader(sb, "Old Tax System - Income Tax Report");
+        ReportPages.appendHeader(sb, "Old Tax System - Income Tax Report");
         sb.append("<table border=\"1\" align=\"center\">");
-        HtmlReportWriter.writeTable(sb, linkedHashMap);
+        ReportPages.appendRows(sb, linkedHashMap);
         // A null Uri is skipped, so the returned list never holds null.
         Uri f = CompatUtils.saveReport(activity, "old_income_tax_report.html", TableViews.finishHtml(sb, "</table>", "</html>", sb));
         if (f != null) {
@@ -232,7 +232,7 @@ public final class TaxReportTask5 extends AsyncTask {
         // numbered keys restart per record without clashing. An empty list still produces a file
         // with the header and an empty table.
         StringBuilder sb44 = new StringBuilder();
-        HtmlReportWriter.writeHeader(sb44, "Capital Gains Tax Report");
+        ReportPages.appendHeader(sb44, "Capital Gains Tax Report");
         sb44.append("<table border=\"1\" align=\"center\">");
         ArrayList capitalGains = taxResult.capitalGains;
         int size = capitalGains.size();
@@ -329,7 +329,7 @@ public final class TaxReportTask5 extends AsyncTask {
             // The value putDivider returns becomes entryNumber for the next record. That number
             // drives the next record's "(n)" title and whether the FY title is added.
             entryNumber = TableViews.putDivider("Divider", headerIndex, linkedHashMap2, "Divider", entryNumber, 1);
-            HtmlReportWriter.writeTable(sb44, linkedHashMap2);
+            ReportPages.appendRows(sb44, linkedHashMap2);
         }
         Uri f2 = CompatUtils.saveReport(activity, "capital_gains_tax_report.html", TableViews.finishHtml(sb44, "</table>", "</html>", sb44));
         if (f2 != null) {
@@ -400,9 +400,9 @@ public final class TaxReportTask5 extends AsyncTask {
         // the section titles.
         StringBuilder sb69 = RowHelper.putAndStart(linkedHashMap3, "Divider12", "Divider", "Total Income (A + B + C + D + E) = Rs. ");
         RowHelper.putLastAmount(taxResult.totalIncome, sb69, linkedHashMap3, "Header13");
-        HtmlReportWriter.writeHeader(sb62, "Income Report");
+        ReportPages.appendHeader(sb62, "Income Report");
         sb62.append("<table border=\"1\" align=\"center\">");
-        HtmlReportWriter.writeTable(sb62, linkedHashMap3);
+        ReportPages.appendRows(sb62, linkedHashMap3);
         Uri f3 = CompatUtils.saveReport(activity, "income_report.html", TableViews.finishHtml(sb62, "</table>", "</html>", sb62));
         if (f3 != null) {
             uris.add(f3);
@@ -447,9 +447,9 @@ public final class TaxReportTask5 extends AsyncTask {
         RowHelper.putLastAmount(taxResult.uniformExemption, sb101, linkedHashMap4, "Uniform allowance exempted (E)");
         StringBuilder sb102 = RowHelper.putAndStart(linkedHashMap4, "Divider12", "Divider", "Total Exemptions (A + B + C + D + E) = Rs. ");
         RowHelper.putLastAmount(taxResult.totalExemptions, sb102, linkedHashMap4, "Header13");
-        HtmlReportWriter.writeHeader(sb96, "Old Tax System - Exemptions Report");
+        ReportPages.appendHeader(sb96, "Old Tax System - Exemptions Report");
         sb96.append("<table border=\"1\" align=\"center\">");
-        HtmlReportWriter.writeTable(sb96, linkedHashMap4);
+        ReportPages.appendRows(sb96, linkedHashMap4);
         Uri f4 = CompatUtils.saveReport(activity, "old_tax_exemption_report.html", TableViews.finishHtml(sb96, "</table>", "</html>", sb96));
         if (f4 != null) {
             uris.add(f4);
@@ -527,9 +527,9 @@ public final class TaxReportTask5 extends AsyncTask {
         RowHelper.putLastAmount(taxResult.otherDeductions, sb119, linkedHashMap5, "Other Deductions Total (E)");
         StringBuilder sb120 = RowHelper.putAndStart(linkedHashMap5, "Divider21", "Divider", "Total Deductions (A + B + C + D + E) : Rs. ");
         RowHelper.putLastAmount(taxResult.totalDeductions, sb120, linkedHashMap5, "Header22");
-        HtmlReportWriter.writeHeader(sb113, "Old Tax System - Deductions Report");
+        ReportPages.appendHeader(sb113, "Old Tax System - Deductions Report");
         sb113.append("<table border=\"1\" align=\"center\">");
-        HtmlReportWriter.writeTable(sb113, linkedHashMap5);
+        ReportPages.appendRows(sb113, linkedHashMap5);
         sb113.append("</table>");
         sb113.append("</html>");
         ReportPages.finishPage(sb113);
@@ -540,7 +540,7 @@ public final class TaxReportTask5 extends AsyncTask {
         StringBuilder sb154 = new StringBuilder();
         // This report is produced entirely from newTaxResult, so it reflects whatever the
         // calculation job stored there.
-        HtmlReportWriter.writeNewTaxReport(newTaxResult, sb154);
+        ReportPages.buildTaxReportAlt(newTaxResult, sb154);
         ReportPages.finishPage(sb154);
         Uri f6 = CompatUtils.saveReport(activity, "new_income_tax_report.html", sb154.toString());
         if (f6 != null) {

@@ -223,7 +223,7 @@ public final class InflationReportTask2 implements Runnable {
                 }
 
                 tableRows.add(tableRow);
-                DispatchRunnable task1 = new DispatchRunnable(this, 5, tableRows);
+                ReportCallback task1 = new ReportCallback(this, 5, tableRows);
                 this.handler.post(task1);
                 return;
             }
@@ -285,7 +285,7 @@ public final class InflationReportTask2 implements Runnable {
                 // 1.
                 seriesList.add(lineChart);
                 seriesList.add(config);
-                DispatchRunnable chartTask = new DispatchRunnable(this, 6, seriesList);
+                ReportCallback chartTask = new ReportCallback(this, 6, seriesList);
                 this.handler.post(chartTask);
                 return;
             }
@@ -332,7 +332,7 @@ public final class InflationReportTask2 implements Runnable {
                     msgList.add(uri);
                 }
 
-                DispatchRunnable task2 = new DispatchRunnable(this, 7, msgList);
+                ReportCallback task2 = new ReportCallback(this, 7, msgList);
                 this.handler.post(task2);
                 return;
             }

@@ -469,7 +469,7 @@ public final class ReportTask implements Runnable {
         tableCellsSet.add(viewGroups);
 
         // sending out the handler runnable to main thread
-        this.handler.post(new DispatchRunnable(this,8,tableCellsSet));
+        this.handler.post(new ReportCallback(this,8,tableCellsSet));
 
     }
     private void springDiagram(int DarkGrey, ArrayList<ViewGroup> viewGroups, TableRow.LayoutParams spanParams) {
@@ -659,7 +659,7 @@ public final class ReportTask implements Runnable {
                         lineChartConfig,chartViews,chartSeries);
 
         // sending out the handler runnable to main thread
-        this.handler.post(new DispatchRunnable(this,9,chartViews));
+        this.handler.post(new ReportCallback(this,9,chartViews));
 
     }
 
@@ -753,6 +753,6 @@ public final class ReportTask implements Runnable {
             uris.add(htmlUri);
         }
 
-        this.handler.post(new DispatchRunnable(this,10,uris));
+        this.handler.post(new ReportCallback(this,10,uris));
     }
 }

@@ -33,6 +33,7 @@ import app.chart.PieSlice;
 import app.chart.ChartSeries;
 import app.chart.LineChartData;
 import app.chart.PieChartData;
+
 import html.HtmlRows;
 import app.util.DecimalParser;
 

@@ -332,7 +332,7 @@ public class NPSActivity extends BaseActivity {
         npsInfoRecyclerView = (RecyclerView) findViewById(R.id.tabNPSInfo);
 
         // Vertical list
-        npsInfoRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        npsInfoRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         // Disable animation
         TableViews.setNoAnimator(npsInfoRecyclerView);

@@ -14,11 +14,7 @@ public final class AmountParser {
     }
 
     public static BigDecimal parse(TextView field) {
-        return parse(field.getText().toString());
-    }
-
-    public static BigDecimal parse(String text) {
-        BigDecimal value = DecimalParser.parse(text);
+        BigDecimal value = DecimalParser.parse(field.getText().toString());
         return value == null ? BigDecimal.ZERO : value;
     }
 

@@ -9,7 +9,7 @@ import java.math.RoundingMode;
  */
 public final class CurrencyFormatter {
 
-    public static final String RUPEE_PREFIX = "Rs. ";
+    private static final String RUPEE_PREFIX = "Rs. ";
 
     private CurrencyFormatter() {
     }
@@ -42,10 +42,6 @@ public final class CurrencyFormatter {
             grouped.insert(0, '-');
         }
         return grouped.toString();
-    }
-
-    public static String format(double amount) {
-        return format(BigDecimal.valueOf(amount));
     }
 
     public static String formatAmount(BigDecimal amount) {

@@ -49,20 +49,20 @@ public final class StatementBuilder {
     }
 
     /**
-     * The carry fields always start at zero. pendingPrincipal and pendingInterest restart after
-     * the row is written.
+     * The loan (tax) and withdrawal (fee) amounts always start at zero. pendingPrincipal and
+     * pendingInterest restart after the row is written.
      */
     public void addMonthRow() {
         MonthlyRow4 row = new MonthlyRow4();
-        row.principalCarry = BigDecimal.ZERO;
-        row.interestCarry = BigDecimal.ZERO;
-        row.pendingPrincipal = pendingPrincipal;
-        row.pendingInterest = pendingInterest;
-        row.monthPrincipal = monthPrincipal;
-        row.monthInterest = monthInterest;
-        row.taxAmount = taxAmount;
-        row.yearTotal = yearTotal;
-        row.interestAccrued = interestAccrued;
+        row.tax = BigDecimal.ZERO;
+        row.fee = BigDecimal.ZERO;
+        row.deposit = pendingPrincipal;
+        row.interest = pendingInterest;
+        row.yearDeposit = monthPrincipal;
+        row.yearInterest = monthInterest;
+        row.totalDeposit = taxAmount;
+        row.totalInterest = yearTotal;
+        row.balance = interestAccrued;
         monthRows.add(row);
         pendingPrincipal = BigDecimal.ZERO;
         pendingInterest = BigDecimal.ZERO;

@@ -18,17 +18,17 @@ import java.util.ArrayList;
 public final class PpfReportTableBuilder {
     public Savings reportFormatter;
     public Context context;
-    public int countOfRows;
+    public int rowCount;
     // — static text arrays —
-    public static final String[][] PPF_YEARLY_HEADERS = {
+    public static final String[][] ppfYearlyHeaders = {
             {"PPF Yearly Report"},
             {"\nFin.\nYear\n(FY)", "\nAmount\nDeposited\n(Rs.)",
                     "\nInterest\nEarned\n(Rs.)", "Year\nEnd\nBalance\n(Rs.)"}};
-    public static final String[][] PPF_YEAR_MONTH_TABLE = {
+    public static final String[][] ppfYearMonthTable = {
             {"Year - "},
             {"\n\n\nMonth", "\nAmount\nDeposited\n(Rs.)",
                     "\nInterest\nEarned\n(Rs.)", "Month\nEnd\nBalance\n(Rs.)"}};
-    public static final String[][] LOAN_WITHDRAWAL_HEADERS = {
+    public static final String[][] loanWithdrawalHeaders = {
             {"Loan & Withdrawal Report"},
             {"\nFin.\nYear\n(FY)", "Year\nEnd\nBalance\n(Rs.)",
                     "Eligible\nLoan\nAmount\n(Rs.)", "Eligible\nWithdrawal\nAmount\n(Rs.)"}};

@@ -983,7 +983,7 @@ public final class PpfReportTask extends AsyncTask {
                 TableRow lNextRow3;
                 TextView lNextView3;
                 Context lLoanContext = table1.context;
-                String      lLabels3[][] = ReportTable.ppfExtensionLoanTable;
+                String      lLabels3[][] = ReportTable.ppfLoanTable;
 
                 lColumnCount = lLabels3[1].length;
 
@@ -2146,13 +2146,13 @@ public final class PpfReportTask extends AsyncTask {
                 ArrayList lReportValues = new ArrayList();
                 Schedule2 lSchedule = lRequests[0];
 
-                // Input mapping: amount is the recurring contribution, frequency the deposit code
-                // (0 to 5, as in kind 4), interest the yearly rate in percent, and years the
+                // Input mapping: principal is the recurring contribution, period the deposit code
+                // (0 to 5, as in kind 4), interest the yearly rate in percent, and frequency the
                 // number of years. This schedule has no opening balance.
-                BigDecimal lContributionAmount = lSchedule.amount;
-                int lFrequency = lSchedule.frequency;
+                BigDecimal lContributionAmount = lSchedule.principal;
+                int lFrequency = lSchedule.period;
                 BigDecimal lRate = lSchedule.interest;
-                int lYears = lSchedule.years;
+                int lYears = lSchedule.frequency;
 
                 BigDecimal monthsInYear = new BigDecimal("12");
 
@@ -2313,7 +2313,7 @@ public final class PpfReportTask extends AsyncTask {
         case 0:
         {
             ArrayList pointchartreturnobject = (ArrayList)result;
-            this.activity.showGraphs(pointchartreturnobject);
+            this.activity.showCharts(pointchartreturnobject);
             break;
         }
 
@@ -2327,8 +2327,8 @@ public final class PpfReportTask extends AsyncTask {
 
             LayoutInflater layoutInflater
                     = this.activity.getLayoutInflater();
-            View popupView = layoutInflater.inflate(R.layout.layout_ppf_fixed_results,this.activity.resultLayout,false);
-            this.activity.resultLayout.addView(popupView);
+            View popupView = layoutInflater.inflate(R.layout.layout_ppf_fixed_results,this.activity.resultsContainer,false);
+            this.activity.resultsContainer.addView(popupView);
 
 
             TextView lMaturityAmount = (TextView) popupView.findViewById(R.id.textMaturityAmount);
@@ -2351,17 +2351,17 @@ public final class PpfReportTask extends AsyncTask {
            i4_2.j(lAdView);
 
 
-            // The status line shows the maturity amount at 2 decimal places.
+            // The extension balance field gets the maturity amount at 2 decimal places.
             BigDecimal lLimit = this.activity.fixedDepositRequest.growth;
 
             lLimit = lLimit.setScale(2, SchemeConstants2.amountRoundingMode);
 
-            this.activity.statusText.setText(lLimit.toString());
+            this.activity.extnBalanceInput.setText(lLimit.toString());
 
 
             // The spinner position is 0-based, while the follow-up table task takes a 1-based
             // table number.
-            int lTableNumber = this.activity.tableSpinner.getSelectedItemPosition();
+            int lTableNumber = this.activity.elapsedYearsSpinner.getSelectedItemPosition();
             lTableNumber = lTableNumber + 1;
 
             // execute() queues tasks on AsyncTask's serial executor, so the table task runs before
@@ -2483,8 +2483,8 @@ public final class PpfReportTask extends AsyncTask {
 
             LayoutInflater layoutInflater
                     = this.activity.getLayoutInflater();
-            View popupView = layoutInflater.inflate(R.layout.layout_ppf_fixed_extn_results,this.activity.extnResultLayout,false);
-            this.activity.extnResultLayout.addView(popupView);
+            View popupView = layoutInflater.inflate(R.layout.layout_ppf_fixed_extn_results,this.activity.extnResultsContainer,false);
+            this.activity.extnResultsContainer.addView(popupView);
 
 
             TextView lMaturityAmount = (TextView) popupView.findViewById(R.id.textExtnMaturityAmount);
@@ -2552,7 +2552,7 @@ public final class PpfReportTask extends AsyncTask {
         {
             ArrayList pointchartreturnobject = (ArrayList)result;
 
-            this.activity.showGraphs(pointchartreturnobject);
+            this.activity.showCharts(pointchartreturnobject);
 
             break;
         }
@@ -2573,8 +2573,8 @@ public final class PpfReportTask extends AsyncTask {
 
             LayoutInflater layoutInflater
                     = this.activity.getLayoutInflater();
-            View popupView = layoutInflater.inflate(R.layout.layout_ppf_fixed_results,this.activity.resultLayout,false);
-            this.activity.resultLayout.addView(popupView);
+            View popupView = layoutInflater.inflate(R.layout.layout_ppf_fixed_results,this.activity.resultsContainer,false);
+            this.activity.resultsContainer.addView(popupView);
 
 
             TextView lMaturityAmount = (TextView) popupView.findViewById(R.id.textMaturityAmount);
@@ -2601,7 +2601,7 @@ public final class PpfReportTask extends AsyncTask {
 
             lLimit = lLimit.setScale(2, SchemeConstants2.amountRoundingMode);
 
-            this.activity.statusText.setText(lLimit.toString());
+            this.activity.extnBalanceInput.setText(lLimit.toString());
 
 
             // The tables (kind 7) are queued before the charts (kind 6), both on the same

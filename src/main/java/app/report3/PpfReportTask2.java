@@ -86,10 +86,10 @@ public final class PpfReportTask2 extends AsyncTask {
                         code++;
                         break;
                     case 1:
-                        textView.setText(CurrencyFormatter.format(formatter.yearlyDeposit));
+                        textView.setText(CurrencyFormatter.format(formatter.yearDeposit));
                         break;
                     case 2:
-                        textView.setText(CurrencyFormatter.format(formatter.yearlyInterest));
+                        textView.setText(CurrencyFormatter.format(formatter.yearInterest));
                         break;
                     case 3:
                         textView.setText(CurrencyFormatter.format(formatter.balance));
@@ -199,10 +199,10 @@ public final class PpfReportTask2 extends AsyncTask {
                         monthTV.setText(SchemeConstants2.monthNames[monthInYear - 1]);
                         break;
                     case 1:
-                        monthTV.setText(CurrencyFormatter.format(ref.monthlyDeposit));
+                        monthTV.setText(CurrencyFormatter.format(ref.deposit));
                         break;
                     case 2:
-                        monthTV.setText(CurrencyFormatter.format(ref.monthlyInterest));
+                        monthTV.setText(CurrencyFormatter.format(ref.interest));
                         break;
                     case 3:
                         monthTV.setText(CurrencyFormatter.format(ref.balance));
@@ -225,10 +225,10 @@ public final class PpfReportTask2 extends AsyncTask {
                         case 1:
                             // The yearly and balance fields of the closing month serve as that
                             // year's totals.
-                            monthFooterTV.setText(CurrencyFormatter.format(ref.yearlyDeposit));
+                            monthFooterTV.setText(CurrencyFormatter.format(ref.yearDeposit));
                             break;
                         case 2:
-                            monthFooterTV.setText(CurrencyFormatter.format(ref.yearlyInterest));
+                            monthFooterTV.setText(CurrencyFormatter.format(ref.yearInterest));
                             break;
                         case 3:
                             monthFooterTV.setText(CurrencyFormatter.format(ref.balance));
@@ -288,10 +288,10 @@ public final class PpfReportTask2 extends AsyncTask {
                         textView6.setText(CurrencyFormatter.format(ref6.balance));
                         break;
                     case 2:
-                        textView6.setText(CurrencyFormatter.format(ref6.loanLimit));
+                        textView6.setText(CurrencyFormatter.format(ref6.tax));
                         break;
                     case 3:
-                        textView6.setText(CurrencyFormatter.format(ref6.withdrawalLimit));
+                        textView6.setText(CurrencyFormatter.format(ref6.fee));
                         break;
                 }
                 layout6.addView(textView6);

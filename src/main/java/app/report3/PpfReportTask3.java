@@ -112,12 +112,12 @@ private Object buildHtmlReports(Object[] dbObject) {
 
     //*** Yearly report ***
     StringBuilder builder = new StringBuilder();
-    ReportPages.appendHeader(builder, "YEARLY");
+    ReportPages.appendPpfPageStartAlt(builder, "YEARLY");
     builder.append("<table border=\"1\" align=\"center\">");
     builder.append("<tr>");
     int i = 0;
     while (i < 6) {
-        i = TableViews.appendWrappedAndAdvance(new StringBuilder("<th>"), ReportPages.yearlyHeaders[i], "</th>", builder, i, 1);
+        i = TableViews.appendWrappedAndAdvance(new StringBuilder("<th>"), ReportPages.financialYearThirdHeaders[i], "</th>", builder, i, 1);
     }
     builder.append("</tr>");
 
@@ -212,12 +212,12 @@ private Object buildHtmlReports(Object[] dbObject) {
 
     //*** Monthly report ***
     StringBuilder monthBuilder = new StringBuilder();
-    ReportPages.appendHeader(monthBuilder, "MONTHLY");
+    ReportPages.appendPpfPageStartAlt(monthBuilder, "MONTHLY");
     monthBuilder.append("<table border=\"1\" align=\"center\">");
     monthBuilder.append("<tr>");
     i = 0;
     while (i < 5) {
-        i = TableViews.appendWrappedAndAdvance(new StringBuilder("<th>"), ReportPages.monthlyHeaders[i], "</th>", monthBuilder, i, 1);
+        i = TableViews.appendWrappedAndAdvance(new StringBuilder("<th>"), ReportPages.monthlyRateHeaders[i], "</th>", monthBuilder, i, 1);
     }
     monthBuilder.append("</tr>");
 
@@ -785,8 +785,8 @@ private Object buildGraphs(Object[] dbObject) {
 
         double year = i;
 
-        depositSeries[0].a(year, x4.f_2.o(row.totalDeposit));
-        depositSeries[1].a(year, x4.f_2.o(row.totalInterest));
+        depositSeries[0].add(year, x4.f_2.o(row.totalDeposit));
+        depositSeries[1].add(year, x4.f_2.o(row.totalInterest));
         i = g1_2.n(row.yearEndBalance, depositSeries[2], year, i, 1);
 
     }
@@ -1348,8 +1348,8 @@ private Object recalcPpf(Object[] dbObject)
         {
             ExtnYearlyRow eyr = (ExtnYearlyRow) item;
             double year = i;
-            depositSeries[0].a(year, x4.f_2.o(eyr.totalDeposit));
-            depositSeries[1].a(year, x4.f_2.o(eyr.totalInterest));
+            depositSeries[0].add(year, x4.f_2.o(eyr.totalDeposit));
+            depositSeries[1].add(year, x4.f_2.o(eyr.totalInterest));
             i = g1_2.n(eyr.yearEndBalance, depositSeries[2], year, i, 1);
         }
 

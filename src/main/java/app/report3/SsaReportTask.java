@@ -186,7 +186,7 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
 
         StringBuilder sb = new StringBuilder();
         Projection pYearly = values[0];
-        ReportPages.appendTitle(sb,  "YEARLY" );
+        ReportPages.appendSsaPageStart(sb,  "YEARLY" );
         sb.append("<table border=\"1\" align=\"center\">" );
         sb.append("<tr>" );
         // Eight header cells match the eight cells in each row below, so yearlyGirlChildHeaders
@@ -227,7 +227,7 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
 
         sb = new StringBuilder();
         pYearly = values[0];
-        ReportPages.appendTitle(sb,  "MONTHLY" );
+        ReportPages.appendSsaPageStart(sb,  "MONTHLY" );
         sb.append("<table border=\"1\" align=\"center\">" );
         sb.append("<tr>" );
         for( int i = 0; i < 6; i++ ) {
@@ -395,9 +395,9 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
         // x is the position 1..rows, not tx.year. y is the running deposits, running interest and
         // balance.
         for(Tax tx : pYearly.rows) {
-            depSeries.a(ctr*1.0, DecimalParser.toDouble(tx.credit));
-            intSeries.a(ctr*1.0, DecimalParser.toDouble(tx.taxable));
-            matSeries.a(ctr*1.0, DecimalParser.toDouble(tx.owed));
+            depSeries.add(ctr*1.0, DecimalParser.toDouble(tx.credit));
+            intSeries.add(ctr*1.0, DecimalParser.toDouble(tx.taxable));
+            matSeries.add(ctr*1.0, DecimalParser.toDouble(tx.owed));
             ctr++;
         }
 
@@ -427,7 +427,7 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
         lineCon.labelsColor = labelColor;
         lineCon.xLabelsColor = labelColor;
         lineCon.yLabelsColors[0] = labelColor;
-        lineCon.l( pYearly.rows.size()+1,0 );
+        lineCon.setXAxisMax( pYearly.rows.size()+1,0 );
         lineCon.panEnabled = true;
         lineCon.zoomEnabled = true;
         lineCon.setGridColor(borderColor);

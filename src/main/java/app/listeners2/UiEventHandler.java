@@ -137,6 +137,8 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
      * kind 7, otherwise whatever the creator passed.
      */
     public Object target;
+    /** Kind 12: the PPF extension opening balance (a BigDecimal) that PpfDatabase.loadExtnSummary reads. */
+    public Object amount;
 
     public UiEventHandler() {
         this.kind = 0;

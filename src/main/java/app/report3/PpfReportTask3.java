@@ -868,7 +868,7 @@ private Object recalc(Object[] dbObject)
     PpfDatabase[] dbArray = (PpfDatabase[]) dbObject;
     ArrayList yearList = dbArray[0].loadExtnYearly();
     ArrayList monthList = dbArray[0].loadExtnMonthly();
-    BigDecimal openingBalance = (BigDecimal) dbArray[0].loadExtnSummary().extnOpeningBalance;
+    BigDecimal openingBalance = (BigDecimal) dbArray[0].loadExtnSummary().amount;
 
     ArrayList yearList2 = new ArrayList();
     ArrayList monthList2 = new ArrayList();
@@ -1992,7 +1992,7 @@ private Object recalcPpf(Object[] dbObject)
                     i4_2.j((AdView) view.findViewById(R.id.adViewMediumRect));
                     // Reads back, to 2 places, the extension opening balance that recalcPpf has
                     // just stored.
-                    BigDecimal extnOpeningBalance = ((BigDecimal) this.activity.database.loadExtnSummary().extnOpeningBalance)
+                    BigDecimal extnOpeningBalance = ((BigDecimal) this.activity.database.loadExtnSummary().amount)
                             .setScale(2, SchemeConstants2.amountRoundingMode);
                     this.activity.extnOpeningBalanceText.setText(extnOpeningBalance.toString());
                     // These start only once the PPF rows are stored, for the same reason as in

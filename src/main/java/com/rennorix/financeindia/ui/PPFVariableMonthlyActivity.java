@@ -191,7 +191,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
 
         // Shows two decimals using the scheme's amount rounding mode, so a stored 1234.5 appears
         // as "1234.50".
-        String temp = ((BigDecimal) ppfDatabase.loadExtnSummary().balance)
+        String temp = ((BigDecimal) ppfDatabase.loadExtnSummary().amount)
                 .setScale(2, SchemeConstants2.amountRoundingMode).toString();
         ppfBalanceEdit.setText(temp);
 

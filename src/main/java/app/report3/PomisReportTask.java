@@ -602,7 +602,7 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 		var expenseLines = new ArrayList<PriceSet>();
 		final BigDecimal openingTotal = data.openingTotal;
 		// interest paid out every month on the deposit
-		final BigDecimal interestPerMonth = openingTotal.multiply(data.closingTotal).divide(CommonValues.daysPerYear, 8, CommonValues.roundingMode);
+		final BigDecimal interestPerMonth = openingTotal.multiply(data.closingTotal).divide(CommonValues.twelveHundred, 8, CommonValues.roundingMode);
 		BigDecimal totalInterest = zero;
 		BigDecimal maturityTotal = openingTotal;
 		// the deposit is shown only in the first month and in the first year

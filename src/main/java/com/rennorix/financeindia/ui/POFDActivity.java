@@ -84,7 +84,7 @@ public class POFDActivity extends BaseActivity {
         int[] tabPageIds = new int[]{R.id.tabPOFDInput, R.id.tabPOFDReport, R.id.tabPOFDGraph, R.id.tabPOFDInfo};
         //toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
         //viewpager
         viewPager = findViewById(R.id.viewpager);
         // Four pages with a limit of 3 means no page is ever destroyed and rebuilt when the tab

@@ -80,7 +80,7 @@ public class POSCSSActivity extends BaseActivity {
         final MaterialToolbar toolbar = findViewById(R.id.toolbar);
         final int[] tabIds = new int[]{R.id.tabPOSCSSInput, R.id.tabPOSCSSReport, R.id.tabPOSCSSGraph, R.id.tabPOSCSSInfo};
 
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
 
         viewPager = findViewById(R.id.viewpager);
         // With four tab pages, a limit of 3 keeps all of them retained, so no tab is torn down

@@ -32,6 +32,7 @@ import app.adapters.SectionAdapter;
  * Menu screen listing the PPF calculators, each shown as a highlighted title with info text.
  */
 public class PPFActivity extends BaseActivity {
+    public static final int MODE = 0;
     public ArrayList items;
     public RecyclerView menuRecyclerView;
     public SectionAdapter adapter;
@@ -43,7 +44,7 @@ public class PPFActivity extends BaseActivity {
         final FrameLayout ad = findViewById(R.id.ad_view_container);
         i4_2.i(this,ad,getString(R.string.adaptive_banner_ppf));
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        setupToolbar(toolbar);
+        setToolbar(toolbar);
         items = new ArrayList();
         int highlightColor = ContextColors.getColor(this, R.color.bank_po_group);
         // The header token is added first, so each calculator's list position is one more than its

@@ -99,12 +99,12 @@ public final class AsyncWorkTask extends AsyncTask {
             BigDecimal zero = BigDecimal.ZERO;
             String[] labels = EffectUtils.labels;
             ShortRateSet argCarrier = rateSets[0];
-            BigDecimal deposit = argCarrier.deposit;
+            BigDecimal deposit = argCarrier.rateOne;
             // The result is written back into the argument object itself, and that same object is
             // returned.
-            argCarrier.maturityAmount = deposit.multiply(CommonValues.two);
-            argCarrier.totalDeposits = deposit;
-            argCarrier.totalInterest = deposit;
+            argCarrier.rateTwo = deposit.multiply(CommonValues.two);
+            argCarrier.rateThree = deposit;
+            argCarrier.rateFour = deposit;
             return rateSets[0];
          default:
             Void[] unused = (Void[])vs;
@@ -174,9 +174,9 @@ public final class AsyncWorkTask extends AsyncTask {
          TextView tvMaturity = (TextView)resultsView.findViewById(R.id.textMaturityAmount);
          TextView tvDeposits = (TextView)resultsView.findViewById(R.id.textTotalDeposits);
          TextView tvInterest = (TextView)resultsView.findViewById(R.id.textTotalInterest);
-         tvMaturity.setText(CurrencyFormatter.format(rates.maturityAmount));
-         tvDeposits.setText(CurrencyFormatter.format(rates.totalDeposits));
-         tvInterest.setText(CurrencyFormatter.format(rates.totalInterest));
+         tvMaturity.setText(CurrencyFormatter.format(rates.rateTwo));
+         tvDeposits.setText(CurrencyFormatter.format(rates.rateThree));
+         tvInterest.setText(CurrencyFormatter.format(rates.rateFour));
          i4_2.j((AdView)resultsView.findViewById(R.id.adViewMediumRect));
          kvpActivity.calculateButton.setEnabled(true);
          kvpActivity.resetButton.setEnabled(true);

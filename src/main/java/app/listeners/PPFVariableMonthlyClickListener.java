@@ -41,13 +41,13 @@ public final class PPFVariableMonthlyClickListener implements View.OnClickListen
             case 0: {
                 PpfReportTask3 reportTask = new PpfReportTask3(0);
                 reportTask.activity = activity;
-                reportTask.execute(activity.calculator);
+                reportTask.execute(activity.ppfDatabase);
                 break;
             }
             case 1: {
                 PpfReportTask3 reportTask = new PpfReportTask3(0);
                 reportTask.activity = activity;
-                reportTask.execute(activity.calculator);
+                reportTask.execute(activity.ppfDatabase);
                 break;
             }
             case 2: {
@@ -75,11 +75,11 @@ public final class PPFVariableMonthlyClickListener implements View.OnClickListen
                 // mode 6 report starts.
                 activity.resetCalculatorResults();
                 activity.disableControls();
-                PpfDatabase calculator = activity.calculator;
+                PpfDatabase calculator = activity.ppfDatabase;
                 calculator.loadYearly();
                 PpfReportTask3 reportTask = new PpfReportTask3(6);
                 reportTask.activity = activity;
-                reportTask.execute(activity.calculator);
+                reportTask.execute(activity.ppfDatabase);
                 break;
             }
             case 5:
@@ -116,7 +116,7 @@ public final class PPFVariableMonthlyClickListener implements View.OnClickListen
                         activity.ppfBalanceEdit.setError("Enter Extension Opening Balance amount");
                     } else {
                         activity.ppfBalanceEdit.setError(null);
-                        SQLiteDatabase database = activity.calculator.getWritableDatabase();
+                        SQLiteDatabase database = activity.ppfDatabase.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("extn_opening_balance", extnOpeningBalance.toString());
                         // With no where clause, every row of the summary table gets this balance.
@@ -129,13 +129,13 @@ public final class PPFVariableMonthlyClickListener implements View.OnClickListen
                 break;
             }
             case 8: {
-                SQLiteDatabase extnDb = activity.calculator.getReadableDatabase();
+                SQLiteDatabase extnDb = activity.ppfDatabase.getReadableDatabase();
                 Cursor cursor = extnDb.rawQuery("select * from table_ppf_extn_yearly", new String[] {});
                 /* Determine new extension block from DB */
                 int lastExtnBlock = cursor.getCount() / 5;
                 int newExtnBlock  = lastExtnBlock + 1;
                 /* Create yearly extension records */
-                SQLiteDatabase dbInstance = activity.calculator.getWritableDatabase();
+                SQLiteDatabase dbInstance = activity.ppfDatabase.getWritableDatabase();
                 // financial_year here is the year within the block, 1 to 5, not a calendar year.
                 for (int i = 1; i <= 5; i++) {
                     String str1 = String.valueOf(newExtnBlock);
@@ -158,7 +158,7 @@ public final class PPFVariableMonthlyClickListener implements View.OnClickListen
                 }
                 dbInstance.close();
                 /* Create monthly extension records */
-                SQLiteDatabase dbInstanceMonthly = activity.calculator.getWritableDatabase();
+                SQLiteDatabase dbInstanceMonthly = activity.ppfDatabase.getWritableDatabase();
                 // Creates 5 × 12 = 60 monthly rows for the new block, with months numbered 1 to
                 // 12.
                 for (int i = 1; i <= 5; i++) {
@@ -191,19 +191,19 @@ public final class PPFVariableMonthlyClickListener implements View.OnClickListen
             case 9: {
                 activity.resetExtensionResults();  //Reset Extension results
                 /* Delete the last block in extn yearly and monthly tables */
-                SQLiteDatabase extnDb = activity.calculator.getReadableDatabase();
+                SQLiteDatabase extnDb = activity.ppfDatabase.getReadableDatabase();
                 Cursor cursor = extnDb.rawQuery("select * from table_ppf_extn_yearly", new String[] {});
                 /* Determine last extension block from DB */
                 int lastExtnBlock = cursor.getCount() / 5;
                 int deleteExtnBlock  = lastExtnBlock;
                 /* Delete extension block in extension monthly table using the delete block */
-                SQLiteDatabase blockDb = activity.calculator.getWritableDatabase();
+                SQLiteDatabase blockDb = activity.ppfDatabase.getWritableDatabase();
                 // Monthly rows are removed first and yearly rows second. The block number was
                 // fixed above from the yearly count taken before either delete.
                 blockDb.delete("table_ppf_extn_monthly","extn_block" + "=" + String.valueOf(deleteExtnBlock), null);
                 blockDb.close();
                 /* Delete extension block in extension yearly table using the delete block */
-                SQLiteDatabase yearlyBlockDb = activity.calculator.getWritableDatabase();
+                SQLiteDatabase yearlyBlockDb = activity.ppfDatabase.getWritableDatabase();
                 yearlyBlockDb.delete("table_ppf_extn_yearly","extn_block" + "=" + String.valueOf(deleteExtnBlock), null);
                 yearlyBlockDb.close();
                 activity.extnInputTable.removeAllViews();  //Reset all extension blocks on screen for refreshing
@@ -220,12 +220,12 @@ public final class PPFVariableMonthlyClickListener implements View.OnClickListen
                 // extension rows, no task runs and this handler does not enable them again.
                 activity.extnCalculateButton.setEnabled(false);
                 activity.extnResetButton.setEnabled(false);
-                PpfDatabase calculator = activity.calculator;
+                PpfDatabase calculator = activity.ppfDatabase;
                 //Verify that there are entries in extn_yearly table
                 if (calculator.loadExtnYearly().size() != 0) {
                     PpfReportTask3 reportTask = new PpfReportTask3(3);
                     reportTask.activity = activity;
-                    reportTask.execute(activity.calculator);
+                    reportTask.execute(activity.ppfDatabase);
                 }
                 break;
             }

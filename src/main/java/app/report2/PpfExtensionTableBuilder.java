@@ -53,10 +53,10 @@ public final class PpfExtensionTableBuilder {
     };
 
     public Context context;
-    public int spanCount;
-    public ArrayList<TableRow> headerRows;
-    public ArrayList<TableRow> bodyRows;
-    public int dividerColor;
+    public int noteTextColor;
+    public ArrayList yearlyRows;
+    public ArrayList monthlyRows;
+    public int cellTextColor;
     public int headerTextColor;
     public int bodyTextColor;
     public int footerTextColor;

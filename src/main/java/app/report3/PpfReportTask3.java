@@ -296,7 +296,7 @@ private Object buildTables(Object[] dbObject) {
 
     ArrayList yearList = dbArray[0].loadYearly();
     ArrayList monthList = dbArray[0].loadMonthly();
-    Object extnTable = PpfExtensionTableBuilder.extnYearlyTable;
+    Object extnTable = PpfExtensionTableBuilder.extensionHeaders;
 
     String[][] headerArray;
 
@@ -314,8 +314,8 @@ private Object buildTables(Object[] dbObject) {
     ppfExtnTable.yearlyRows = yearList;
     ppfExtnTable.monthlyRows = monthList;
 
-    ppfExtnTable.reportHeaderTextColor = this.activity.getResources().getColor(R.color.report_header_text_color);
-    ppfExtnTable.tableHeaderTextColor = this.activity.getResources().getColor(R.color.table_header_text_color);
+    ppfExtnTable.headerTextColor = this.activity.getResources().getColor(R.color.report_header_text_color);
+    ppfExtnTable.bodyTextColor = this.activity.getResources().getColor(R.color.table_header_text_color);
     ppfExtnTable.cellTextColor = this.activity.getResources().getColor(R.color.table_cell_text_color);
     ppfExtnTable.footerTextColor = this.activity.getResources().getColor(R.color.table_footer_text_color);
     ppfExtnTable.noteTextColor = this.activity.getResources().getColor(R.color.table_note_text_color);
@@ -441,7 +441,7 @@ private Object buildTables(Object[] dbObject) {
 
     TextView textView = TableViews.createCellWithParams(context, spanLayoutParams, Gravity.CENTER, context, R.style.TextAppearance_MaterialComponents_Headline6);
 
-    TableViews.setColoredTextRow(textView, ppfExtnTable.reportHeaderTextColor, "PPF Monthly Report", row, textView);
+    TableViews.setColoredTextRow(textView, ppfExtnTable.headerTextColor, "PPF Monthly Report", row, textView);
 
     monthlyTableRows.add(row);
 
@@ -460,7 +460,7 @@ private Object buildTables(Object[] dbObject) {
 
             if (showHeader) {
 
-                int textColor = ppfExtnTable.tableHeaderTextColor;
+                int textColor = ppfExtnTable.bodyTextColor;
 
                 // First row: year title, second row: column headings
                 for (int s = 0; s < 2; s++) {
@@ -1430,7 +1430,7 @@ private Object recalcPpf(Object[] dbObject)
         ArrayList reportList = new ArrayList();
         ArrayList yearList = dbArray[0].loadExtnYearly();
         ArrayList monthList = dbArray[0].loadExtnMonthly();
-        Object extnTable = PpfExtensionTableBuilder.extnYearlyTable;
+        Object extnTable = PpfExtensionTableBuilder.extensionHeaders;
 
         PpfExtensionTableBuilder ppfExtnTable = new PpfExtensionTableBuilder(0);
 
@@ -1438,14 +1438,14 @@ private Object recalcPpf(Object[] dbObject)
         ppfExtnTable.yearlyRows = yearList;
         ppfExtnTable.monthlyRows = monthList;
 
-        ppfExtnTable.reportHeaderTextColor = this.activity.getResources().getColor(R.color.report_header_text_color);
-        ppfExtnTable.tableHeaderTextColor = this.activity.getResources().getColor(R.color.table_header_text_color);
+        ppfExtnTable.headerTextColor = this.activity.getResources().getColor(R.color.report_header_text_color);
+        ppfExtnTable.bodyTextColor = this.activity.getResources().getColor(R.color.table_header_text_color);
         ppfExtnTable.cellTextColor = this.activity.getResources().getColor(R.color.table_cell_text_color);
         ppfExtnTable.footerTextColor = this.activity.getResources().getColor(R.color.table_footer_text_color);
         ppfExtnTable.noteTextColor = this.activity.getResources().getColor(R.color.table_note_text_color);
 
         //*** Table 1 ***
-        String[][] headerArray = PpfExtensionTableBuilder.extnYearlyTable;
+        String[][] headerArray = PpfExtensionTableBuilder.extensionHeaders;
 
         int number = headerArray[1].length; //Number of columns.
 
@@ -1502,7 +1502,7 @@ private Object recalcPpf(Object[] dbObject)
                 yearlyTableRows.add(dataRow);
             }
 
-            ppfExtnTable.addBlockEndRow(yearlyTableRows, block, number);
+            ppfExtnTable.addBlockFooter(yearlyTableRows, block, number);
         }
 
         // The totals come from the last year of the last whole block. Its cumulative figures cover
@@ -1544,7 +1544,7 @@ private Object recalcPpf(Object[] dbObject)
         reportList.add(yearlyTableRows);
 
         //*** Table 2 ***
-        headerArray = PpfExtensionTableBuilder.extnMonthlyTable;
+        headerArray = PpfExtensionTableBuilder.extensionYearMonthTable;
 
         number = headerArray[1].length; //Number of columns.
 
@@ -1564,7 +1564,7 @@ private Object recalcPpf(Object[] dbObject)
 
         TextView textView = TableViews.createCellWithParams(context, spanLayoutParams, Gravity.CENTER, context, R.style.TextAppearance_MaterialComponents_Headline6);
 
-        TableViews.setColoredTextRow(textView, ppfExtnTable.reportHeaderTextColor, "PPF Extension Report", row, textView);
+        TableViews.setColoredTextRow(textView, ppfExtnTable.headerTextColor, "PPF Extension Report", row, textView);
 
         monthlyTableRows.add(row);
 
@@ -1583,7 +1583,7 @@ private Object recalcPpf(Object[] dbObject)
                 {
                     if (showHeader)
                     {
-                        int textColor = ppfExtnTable.tableHeaderTextColor;
+                        int textColor = ppfExtnTable.bodyTextColor;
 
                         // First row: year title, second row: column headings
                         for (int s = 0; s < 2; s++)
@@ -1693,7 +1693,7 @@ private Object recalcPpf(Object[] dbObject)
                 }
             }
 
-            ppfExtnTable.addBlockEndRow(monthlyTableRows, block, number);
+            ppfExtnTable.addBlockFooter(monthlyTableRows, block, number);
         }
 
         reportList.add(monthlyTableRows);
@@ -1701,7 +1701,7 @@ private Object recalcPpf(Object[] dbObject)
         //*** Table 3 ***
         Context tableContext = ppfExtnTable.context;
 
-        headerArray = PpfExtensionTableBuilder.extnLoanWithdrawalTable;
+        headerArray = PpfExtensionTableBuilder.extensionLoanTable;
 
         number = headerArray[1].length; //Number of columns.
 
@@ -1800,7 +1800,7 @@ private Object recalcPpf(Object[] dbObject)
                 lAndWTableRows.add(dataRow);
             }
 
-            ppfExtnTable.addBlockEndRow(lAndWTableRows, block, number);
+            ppfExtnTable.addBlockFooter(lAndWTableRows, block, number);
         }
 
         TableRow.LayoutParams noteLayoutParams = new TableRow.LayoutParams();
@@ -1854,22 +1854,22 @@ private Object recalcPpf(Object[] dbObject)
                     ArrayList pieViews = (ArrayList) graphs.get(0);
                     TextView pieTitle = (TextView) pieViews.get(0);
                     ChartView pieChart = i4_2.r(this.activity, (PieChartData) pieViews.get(1), (PieChartConfig) pieViews.get(2));
-                    this.activity.extnPieChartLayout.addView(pieTitle);
-                    this.activity.extnPieChartLayout.addView(pieChart);
+                    this.activity.extnPercentageChartHolder.addView(pieTitle);
+                    this.activity.extnPercentageChartHolder.addView(pieChart);
                     ArrayList lineViews = (ArrayList) graphs.get(1);
                     TextView lineTitle = (TextView) lineViews.get(0);
                     ChartView lineChart = i4_2.q(this.activity, (LineChartData) lineViews.get(1), (LineChartConfig) lineViews.get(2));
-                    this.activity.extnLineChartLayout.addView(lineTitle);
-                    this.activity.extnLineChartLayout.addView(lineChart);
+                    this.activity.extnGrowthChartHolder.addView(lineTitle);
+                    this.activity.extnGrowthChartHolder.addView(lineChart);
                     // The container is cleared first, so the extension pie replaces whatever chart
                     // was showing; mode 4 adds its pie without clearing.
-                    this.activity.graphContainer.removeAllViews();
-                    this.activity.graphContainer.addView(this.activity.extnPieChartLayout);
-                    this.activity.radioExtnPieChart.setChecked(true);
-                    this.activity.radioPieChart.setEnabled(true);
-                    this.activity.radioLineChart.setEnabled(true);
-                    this.activity.radioExtnPieChart.setEnabled(true);
-                    this.activity.radioExtnLineChart.setEnabled(true);
+                    this.activity.chartLayout.removeAllViews();
+                    this.activity.chartLayout.addView(this.activity.extnPercentageChartHolder);
+                    this.activity.extnPercentageRadio.setChecked(true);
+                    this.activity.percentageRadio.setEnabled(true);
+                    this.activity.growthRadio.setEnabled(true);
+                    this.activity.extnPercentageRadio.setEnabled(true);
+                    this.activity.extnGrowthRadio.setEnabled(true);
                     return;
                 }
             case 2:
@@ -1877,29 +1877,29 @@ private Object recalcPpf(Object[] dbObject)
                     ArrayList tables = (ArrayList) result;
                     ArrayList yearlyRows = (ArrayList) tables.get(0);
                     for (int i = 0; i < yearlyRows.size(); i++) {
-                        this.activity.extnYearlyTable.addView((TableRow) yearlyRows.get(i));
+                        this.activity.extnYearGraphTable.addView((TableRow) yearlyRows.get(i));
                     }
                     ArrayList monthlyRows = (ArrayList) tables.get(1);
                     for (int i = 0; i < monthlyRows.size(); i++) {
-                        this.activity.extnMonthlyTable.addView((TableRow) monthlyRows.get(i));
+                        this.activity.extnMonthGraphTable.addView((TableRow) monthlyRows.get(i));
                     }
                     ArrayList lAndWRows = (ArrayList) tables.get(2);
                     for (int i = 0; i < lAndWRows.size(); i++) {
-                        this.activity.extnLoanWithdrawalTable.addView((TableRow) lAndWRows.get(i));
+                        this.activity.extnLAndWGraphTable.addView((TableRow) lAndWRows.get(i));
                     }
-                    this.activity.tableContainer.removeAllViews();
+                    this.activity.reportScrollLayout.removeAllViews();
                     // After either table job, the container shows the PPF yearly table and the
                     // extension yearly table together.
-                    this.activity.tableContainer.addView(this.activity.yearlyTable);
-                    this.activity.tableContainer.addView(this.activity.extnYearlyTable);
-                    this.activity.radioYearlyTable.setChecked(true);
-                    this.activity.optionTables.setEnabled(true);
-                    this.activity.optionGraphs.setEnabled(true);
-                    this.activity.optionExtnTables.setEnabled(true);
-                    this.activity.optionExtnGraphs.setEnabled(true);
-                    this.activity.radioYearlyTable.setEnabled(true);
-                    this.activity.radioMonthlyTable.setEnabled(true);
-                    this.activity.radioLoanWithdrawalTable.setEnabled(true);
+                    this.activity.reportScrollLayout.addView(this.activity.yearReportTable);
+                    this.activity.reportScrollLayout.addView(this.activity.extnYearGraphTable);
+                    this.activity.yearRadio.setChecked(true);
+                    this.activity.calculateButton.setEnabled(true);
+                    this.activity.resetButton.setEnabled(true);
+                    this.activity.extnCalculateButton.setEnabled(true);
+                    this.activity.extnResetButton.setEnabled(true);
+                    this.activity.yearRadio.setEnabled(true);
+                    this.activity.monthRadio.setEnabled(true);
+                    this.activity.lAndWRadio.setEnabled(true);
                     return;
                 }
             case 3:
@@ -1923,10 +1923,10 @@ private Object recalcPpf(Object[] dbObject)
                     // executor, so the tables job's background work runs before the graphs job's.
                     PpfReportTask3 tablesTask = new PpfReportTask3(2);
                     tablesTask.activity = this.activity;
-                    tablesTask.execute(new PpfDatabase[]{this.activity.database});
+                    tablesTask.execute(new PpfDatabase[]{this.activity.ppfDatabase});
                     PpfReportTask3 graphsTask = new PpfReportTask3(1);
                     graphsTask.activity = this.activity;
-                    graphsTask.execute(new PpfDatabase[]{this.activity.database});
+                    graphsTask.execute(new PpfDatabase[]{this.activity.ppfDatabase});
                     return;
                 }
             case 4:
@@ -1935,18 +1935,18 @@ private Object recalcPpf(Object[] dbObject)
                     ArrayList pieViews = (ArrayList) graphs.get(0);
                     TextView pieTitle = (TextView) pieViews.get(0);
                     ChartView pieChart = i4_2.r(this.activity, (PieChartData) pieViews.get(1), (PieChartConfig) pieViews.get(2));
-                    this.activity.pieChartLayout.addView(pieTitle);
-                    this.activity.pieChartLayout.addView(pieChart);
+                    this.activity.percentageChartHolder.addView(pieTitle);
+                    this.activity.percentageChartHolder.addView(pieChart);
                     ArrayList lineViews = (ArrayList) graphs.get(1);
                     TextView lineTitle = (TextView) lineViews.get(0);
                     ChartView lineChart = i4_2.q(this.activity, (LineChartData) lineViews.get(1), (LineChartConfig) lineViews.get(2));
-                    this.activity.lineChartLayout.addView(lineTitle);
-                    this.activity.lineChartLayout.addView(lineChart);
-                    this.activity.graphContainer.addView(this.activity.pieChartLayout);
-                    this.activity.radioPieChart.setEnabled(true);
-                    this.activity.radioLineChart.setEnabled(true);
-                    this.activity.radioExtnPieChart.setEnabled(true);
-                    this.activity.radioExtnLineChart.setEnabled(true);
+                    this.activity.growthChartHolder.addView(lineTitle);
+                    this.activity.growthChartHolder.addView(lineChart);
+                    this.activity.chartLayout.addView(this.activity.percentageChartHolder);
+                    this.activity.percentageRadio.setEnabled(true);
+                    this.activity.growthRadio.setEnabled(true);
+                    this.activity.extnPercentageRadio.setEnabled(true);
+                    this.activity.extnGrowthRadio.setEnabled(true);
                     return;
                 }
             case 5:
@@ -1954,25 +1954,25 @@ private Object recalcPpf(Object[] dbObject)
                     ArrayList tables = (ArrayList) result;
                     ArrayList yearlyRows = (ArrayList) tables.get(0);
                     for (int i = 0; i < yearlyRows.size(); i++) {
-                        this.activity.yearlyTable.addView((TableRow) yearlyRows.get(i));
+                        this.activity.yearReportTable.addView((TableRow) yearlyRows.get(i));
                     }
                     ArrayList monthlyRows = (ArrayList) tables.get(1);
                     for (int i = 0; i < monthlyRows.size(); i++) {
-                        this.activity.monthlyTable.addView((TableRow) monthlyRows.get(i));
+                        this.activity.monthReportTable.addView((TableRow) monthlyRows.get(i));
                     }
                     ArrayList lAndWRows = (ArrayList) tables.get(2);
                     for (int i = 0; i < lAndWRows.size(); i++) {
-                        this.activity.loanWithdrawalTable.addView((TableRow) lAndWRows.get(i));
+                        this.activity.lAndWReportTable.addView((TableRow) lAndWRows.get(i));
                     }
-                    this.activity.tableContainer.removeAllViews();
-                    this.activity.tableContainer.addView(this.activity.yearlyTable);
-                    this.activity.tableContainer.addView(this.activity.extnYearlyTable);
-                    this.activity.radioYearlyTable.setChecked(true);
-                    this.activity.optionTables.setEnabled(true);
-                    this.activity.optionGraphs.setEnabled(true);
-                    this.activity.radioYearlyTable.setEnabled(true);
-                    this.activity.radioMonthlyTable.setEnabled(true);
-                    this.activity.radioLoanWithdrawalTable.setEnabled(true);
+                    this.activity.reportScrollLayout.removeAllViews();
+                    this.activity.reportScrollLayout.addView(this.activity.yearReportTable);
+                    this.activity.reportScrollLayout.addView(this.activity.extnYearGraphTable);
+                    this.activity.yearRadio.setChecked(true);
+                    this.activity.calculateButton.setEnabled(true);
+                    this.activity.resetButton.setEnabled(true);
+                    this.activity.yearRadio.setEnabled(true);
+                    this.activity.monthRadio.setEnabled(true);
+                    this.activity.lAndWRadio.setEnabled(true);
                     return;
                 }
             default:
@@ -1992,17 +1992,17 @@ private Object recalcPpf(Object[] dbObject)
                     i4_2.j((AdView) view.findViewById(R.id.adViewMediumRect));
                     // Reads back, to 2 places, the extension opening balance that recalcPpf has
                     // just stored.
-                    BigDecimal extnOpeningBalance = ((BigDecimal) this.activity.database.loadExtnSummary().amount)
+                    BigDecimal extnOpeningBalance = ((BigDecimal) this.activity.ppfDatabase.loadExtnSummary().amount)
                             .setScale(2, SchemeConstants2.amountRoundingMode);
-                    this.activity.extnOpeningBalanceText.setText(extnOpeningBalance.toString());
+                    this.activity.ppfBalanceEdit.setText(extnOpeningBalance.toString());
                     // These start only once the PPF rows are stored, for the same reason as in
                     // mode 3. The tables job is queued ahead of the graphs job.
                     PpfReportTask3 tablesTask = new PpfReportTask3(5);
                     tablesTask.activity = this.activity;
-                    tablesTask.execute(new PpfDatabase[]{this.activity.database});
+                    tablesTask.execute(new PpfDatabase[]{this.activity.ppfDatabase});
                     PpfReportTask3 graphsTask = new PpfReportTask3(4);
                     graphsTask.activity = this.activity;
-                    graphsTask.execute(new PpfDatabase[]{this.activity.database});
+                    graphsTask.execute(new PpfDatabase[]{this.activity.ppfDatabase});
                     return;
                 }
         }

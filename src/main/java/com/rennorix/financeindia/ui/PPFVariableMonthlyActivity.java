@@ -118,8 +118,8 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
     public RadioButton extnPercentageRadio, extnGrowthRadio;
     public LinearLayout chartLayout;
 
-    public LinearLayout percentageChartHolder, percentageChartGraphHolder;
-    public LinearLayout growthChartHolder, growthChartGraphHolder;
+    public LinearLayout percentageChartHolder, extnPercentageChartHolder;
+    public LinearLayout growthChartHolder, extnGrowthChartHolder;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -267,21 +267,21 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
 
         chartLayout = findViewById(R.id.layoutChart);
 
-        // for main calculator chart
-        percentageChartGraphHolder = new LinearLayout(this);
+        // percentage (pie) chart holders of the calculator and of the extension
+        extnPercentageChartHolder = new LinearLayout(this);
         percentageChartHolder = new LinearLayout(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        percentageChartGraphHolder.setLayoutParams(layoutParams);
-        percentageChartGraphHolder.setOrientation(LinearLayout.VERTICAL);
+        extnPercentageChartHolder.setLayoutParams(layoutParams);
+        extnPercentageChartHolder.setOrientation(LinearLayout.VERTICAL);
         percentageChartHolder.setLayoutParams(layoutParams);
         percentageChartHolder.setOrientation(LinearLayout.VERTICAL);
 
-        //for extension chart
-        growthChartGraphHolder = new LinearLayout(this);
+        // growth (line) chart holders of the calculator and of the extension
+        extnGrowthChartHolder = new LinearLayout(this);
         growthChartHolder = new LinearLayout(this);
-        growthChartGraphHolder.setLayoutParams(layoutParams);
-        growthChartGraphHolder.setOrientation(LinearLayout.VERTICAL);
+        extnGrowthChartHolder.setLayoutParams(layoutParams);
+        extnGrowthChartHolder.setOrientation(LinearLayout.VERTICAL);
         growthChartHolder.setLayoutParams(layoutParams);
         growthChartHolder.setOrientation(LinearLayout.VERTICAL);
 
@@ -313,7 +313,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
         extnMonthGraphTable.removeAllViews();
         extnLAndWGraphTable.removeAllViews();
         yearRadio.setSelected(true);
-        growthChartGraphHolder.removeAllViews();
+        extnGrowthChartHolder.removeAllViews();
         growthChartHolder.removeAllViews();
         percentageRadio.setSelected(true);
     }
@@ -331,7 +331,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
         lAndWReportTable.removeAllViews();
         reportScrollLayout.removeAllViews();
         percentageRadio.setChecked(true);
-        percentageChartGraphHolder.removeAllViews();
+        extnPercentageChartHolder.removeAllViews();
         percentageChartHolder.removeAllViews();
         chartLayout.removeAllViews();
     }

@@ -231,8 +231,8 @@ private Object buildHtmlReports(Object[] dbObject) {
             monthBuilder.append(o1.a_2.n(monthBuilder, "<tr>", "<td align=\"right\">").append(SchemeConstants2.monthNames[month - 1])
                     .append("</td>").toString());
             StringBuilder cells = new StringBuilder("<td align=\"right\">");
-            cells = TableViews.appendAmountCell(monthRow.deposit, cells, "</td>", monthBuilder, "<td align=\"right\">");
-            cells = TableViews.appendAmountCell(monthRow.interestRate, cells, "</td>", monthBuilder, "<td align=\"right\">");
+            cells = TableViews.appendAmountCell(monthRow.monthlyDeposit, cells, "</td>", monthBuilder, "<td align=\"right\">");
+            cells = TableViews.appendAmountCell(monthRow.monthlyInterestRate, cells, "</td>", monthBuilder, "<td align=\"right\">");
             cells = TableViews.appendAmountCell(monthRow.monthlyInterest, cells, "</td>", monthBuilder, "<td align=\"right\">");
             month = TableViews.appendLastCellAndAdvance(monthRow.monthEndBalance, cells, "</td>", monthBuilder, "</tr>", month, 1);
         }
@@ -265,8 +265,8 @@ private Object buildHtmlReports(Object[] dbObject) {
                     monthBuilder.append(o1.a_2.n(monthBuilder, "<tr>", "<td align=\"right\">")
                             .append(SchemeConstants2.monthNames[month - 1]).append("</td>").toString());
                     StringBuilder cells = new StringBuilder("<td align=\"right\">");
-                    cells = TableViews.appendAmountCell(extnMonthRow.deposit, cells, "</td>", monthBuilder, "<td align=\"right\">");
-                    cells = TableViews.appendAmountCell(extnMonthRow.interestRate, cells, "</td>", monthBuilder, "<td align=\"right\">");
+                    cells = TableViews.appendAmountCell(extnMonthRow.monthlyDeposit, cells, "</td>", monthBuilder, "<td align=\"right\">");
+                    cells = TableViews.appendAmountCell(extnMonthRow.monthlyInterestRate, cells, "</td>", monthBuilder, "<td align=\"right\">");
                     cells = TableViews.appendAmountCell(extnMonthRow.monthlyInterest, cells, "</td>", monthBuilder, "<td align=\"right\">");
                     month = TableViews.appendLastCellAndAdvance(extnMonthRow.monthEndBalance, cells, "</td>", monthBuilder, "</tr>", month, 1);
                 }
@@ -516,10 +516,10 @@ private Object buildTables(Object[] dbObject) {
                         textView.setText(SchemeConstants2.monthNames[month - 1]);
                         break;
                     case 1:
-                        textView.setText(CurrencyFormatter.format(monthRow.deposit));
+                        textView.setText(CurrencyFormatter.format(monthRow.monthlyDeposit));
                         break;
                     case 2:
-                        textView.setText(CurrencyFormatter.format(monthRow.interestRate));
+                        textView.setText(CurrencyFormatter.format(monthRow.monthlyInterestRate));
                         break;
                     case 3:
                         textView.setText(CurrencyFormatter.format(monthRow.monthlyInterest));
@@ -901,12 +901,12 @@ private Object recalc(Object[] dbObject)
             {
                 LoanOptions mr = (LoanOptions) monthList.get(monthIndex);
                 monthIndex++;
-                BigDecimal deposit = mr.deposit;
+                BigDecimal deposit = mr.monthlyDeposit;
                 depositSum = depositSum.add(deposit);
                 yearlyDeposit = yearlyDeposit.add(deposit);
                 totalDeposit = totalDeposit.add(deposit);
                 balance = balance.add(deposit);
-                BigDecimal rate = mr.interestRate;
+                BigDecimal rate = mr.monthlyInterestRate;
                 BigDecimal nextPending = BigDecimal.ZERO;
                 BigDecimal percentBase = SchemeConstants2.percentBase;
                 RoundingMode rounding = SchemeConstants2.roundingMode;
@@ -1075,14 +1075,14 @@ private Object recalcPpf(Object[] dbObject)
         {
             Projection2 monthRow = (Projection2) monthList.get(monthIndex);
             monthIndex++;
-            BigDecimal deposit = monthRow.deposit;
+            BigDecimal deposit = monthRow.monthlyDeposit;
             depositSum = depositSum.add(deposit);
             yearlyDeposit = yearlyDeposit.add(deposit);
             totalDeposit = totalDeposit.add(deposit);
             // The deposit is added before interest is worked out, so a month's deposit earns
             // interest in that same month.
             balance = balance.add(deposit);
-            BigDecimal rate = monthRow.interestRate;
+            BigDecimal rate = monthRow.monthlyInterestRate;
             BigDecimal nextPending = BigDecimal.ZERO;
             BigDecimal percentBase = SchemeConstants2.percentBase;
             RoundingMode rounding = SchemeConstants2.roundingMode;
@@ -1635,10 +1635,10 @@ private Object recalcPpf(Object[] dbObject)
                                 textView.setText(SchemeConstants2.monthNames[month - 1]);
                                 break;
                             case 1:
-                                textView.setText(CurrencyFormatter.format(monthRow.deposit));
+                                textView.setText(CurrencyFormatter.format(monthRow.monthlyDeposit));
                                 break;
                             case 2:
-                                textView.setText(CurrencyFormatter.format(monthRow.interestRate));
+                                textView.setText(CurrencyFormatter.format(monthRow.monthlyInterestRate));
                                 break;
                             case 3:
                                 textView.setText(CurrencyFormatter.format(monthRow.monthlyInterest));

@@ -405,7 +405,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
                         TextView tempText = new TextView(this);
                         tempText.setGravity(Gravity.RIGHT);
                         tempText.setLayoutParams(rowParams);
-                        BigDecimal tempAmount = extnYearlyRow.depositAmount;
+                        BigDecimal tempAmount = extnYearlyRow.yearlyDeposit;
 
                         TableViews.setAmountCell(tempAmount, tempText, tableRow, tempText);
                         break;
@@ -414,7 +414,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
                         TextView tempText = new TextView(this);
                         tempText.setGravity(Gravity.RIGHT);
                         tempText.setLayoutParams(rowParams);
-                        String onlyEntered = extnYearlyRow.interestRateEntered;
+                        String onlyEntered = extnYearlyRow.detailsEntered;
                         // Any value other than "Y" or "N" leaves the cell blank.
                         if (onlyEntered.equals("Y")) {
                             tempText.setText("Yes");
@@ -550,7 +550,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
                         TextView tempText = new TextView(this);
                         tempText.setGravity(Gravity.RIGHT);
                         tempText.setLayoutParams(rowParams);
-                        BigDecimal tempAmount = yearlyRow.depositAmount;
+                        BigDecimal tempAmount = yearlyRow.yearlyDeposit;
                         TableViews.setAmountCell(tempAmount, tempText, tableRow, tempText);
                         break;
                     }
@@ -558,7 +558,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
                         TextView tempText = new TextView(this);
                         tempText.setGravity(Gravity.RIGHT);
                         tempText.setLayoutParams(rowParams);
-                        String onlyEntered = yearlyRow.interestRateEntered;
+                        String onlyEntered = yearlyRow.detailsEntered;
                         if (onlyEntered.equals("Y")) {
                             tempText.setText("Yes");
                         }

@@ -86,19 +86,19 @@ public class PPFVariableMonthlyExtensionInputActivity extends AppCompatActivity 
         if (cursor.moveToFirst()) {
             do {
                 LoanOptions options = new LoanOptions();
-                options.extensionBlock = extensionBlock;
+                options.extnBlock = extensionBlock;
                 options.financialYear = financialYear;
                 options.month = Integer.parseInt(cursor.getString(2));
                 // column 3 is parsed but not stored
                 new BigDecimal(cursor.getString(3));
-                options.deposit = new BigDecimal(cursor.getString(4));
-                options.withdrawal = new BigDecimal(cursor.getString(5));
-                options.loanAmount = new BigDecimal(cursor.getString(6));
-                options.interestRate = new BigDecimal(cursor.getString(7));
-                options.interestAmount = new BigDecimal(cursor.getString(8));
-                options.loanRepayment = new BigDecimal(cursor.getString(9));
-                options.loanInterest = new BigDecimal(cursor.getString(10));
-                options.closingBalance = new BigDecimal(cursor.getString(11));
+                options.monthlyDeposit = new BigDecimal(cursor.getString(4));
+                options.yearlyDeposit = new BigDecimal(cursor.getString(5));
+                options.totalDeposit = new BigDecimal(cursor.getString(6));
+                options.monthlyInterestRate = new BigDecimal(cursor.getString(7));
+                options.monthlyInterest = new BigDecimal(cursor.getString(8));
+                options.yearlyInterest = new BigDecimal(cursor.getString(9));
+                options.totalInterest = new BigDecimal(cursor.getString(10));
+                options.monthEndBalance = new BigDecimal(cursor.getString(11));
                 loanOptions.add(options);
             } while (cursor.moveToNext());
         }
@@ -159,7 +159,7 @@ public class PPFVariableMonthlyExtensionInputActivity extends AppCompatActivity 
                     depositInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
                     depositInput.setGravity(Gravity.RIGHT);
                     depositInput.setLayoutParams(cellParams);
-                    depositInput.setText(options.deposit.toString());
+                    depositInput.setText(options.monthlyDeposit.toString());
                     column2Inputs.add(depositInput);
                     dataRow.addView(depositInput);
                 } else if (col == 3) {
@@ -168,7 +168,7 @@ public class PPFVariableMonthlyExtensionInputActivity extends AppCompatActivity 
                     rateInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
                     rateInput.setGravity(Gravity.RIGHT);
                     rateInput.setLayoutParams(cellParams);
-                    rateInput.setText(options.interestRate.toString());
+                    rateInput.setText(options.monthlyInterestRate.toString());
                     column3Inputs.add(rateInput);
                     dataRow.addView(rateInput);
                 }

@@ -93,14 +93,14 @@ public class PPFVariableMonthlyInputActivity extends AppCompatActivity {
                 projection.financialYear = financialYear;
                 projection.month = Integer.parseInt(cursor.getString(1));
                 projection.openingBalance = new BigDecimal(cursor.getString(2));
-                projection.deposit = new BigDecimal(cursor.getString(3));
-                projection.withdrawal = new BigDecimal(cursor.getString(4));
-                projection.loanAmount = new BigDecimal(cursor.getString(5));
-                projection.interestRate = new BigDecimal(cursor.getString(6));
-                projection.interestAmount = new BigDecimal(cursor.getString(7));
-                projection.loanRepayment = new BigDecimal(cursor.getString(8));
-                projection.loanInterest = new BigDecimal(cursor.getString(9));
-                projection.closingBalance = new BigDecimal(cursor.getString(10));
+                projection.monthlyDeposit = new BigDecimal(cursor.getString(3));
+                projection.yearlyDeposit = new BigDecimal(cursor.getString(4));
+                projection.totalDeposit = new BigDecimal(cursor.getString(5));
+                projection.monthlyInterestRate = new BigDecimal(cursor.getString(6));
+                projection.monthlyInterest = new BigDecimal(cursor.getString(7));
+                projection.yearlyInterest = new BigDecimal(cursor.getString(8));
+                projection.totalInterest = new BigDecimal(cursor.getString(9));
+                projection.monthEndBalance = new BigDecimal(cursor.getString(10));
                 monthlyDataList.add(projection);
             } while (cursor.moveToNext());
         }
@@ -160,7 +160,7 @@ public class PPFVariableMonthlyInputActivity extends AppCompatActivity {
                     depositInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
                     depositInput.setGravity(Gravity.RIGHT);
                     depositInput.setLayoutParams(cellParams);
-                    depositInput.setText(projection.deposit.toString());
+                    depositInput.setText(projection.monthlyDeposit.toString());
                     column2Inputs.add(depositInput);
                     dataRow.addView(depositInput);
                 } else if (col == 3) {
@@ -169,7 +169,7 @@ public class PPFVariableMonthlyInputActivity extends AppCompatActivity {
                     rateInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
                     rateInput.setGravity(Gravity.RIGHT);
                     rateInput.setLayoutParams(cellParams);
-                    rateInput.setText(projection.interestRate.toString());
+                    rateInput.setText(projection.monthlyInterestRate.toString());
                     column3Inputs.add(rateInput);
                     dataRow.addView(rateInput);
                 }

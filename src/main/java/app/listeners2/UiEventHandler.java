@@ -93,6 +93,7 @@ import insets.InsetsSnapshot;
 import tasks.LegacyTaxReportEmailTask;
 
 import app.adapters.ChipCheckListener;
+import app.adapters.HostContext;
 
 import callbacks.FeatureProvider;
 import callbacks.ProviderResult;
@@ -125,7 +126,7 @@ import textview.TextViewHelper;
  * object that role casts to. A callback called on an instance built for another role fails with a
  * ClassCastException, or a NullPointerException when target was never set.
  */
-public final class UiEventHandler implements androidx.activity.result.c_2, CancelListener, InsetsListener, o51, FontCallback, PresenterCallback, MenuCallback, Cache, FeatureProvider, ProviderResult, ChipCheckListener {
+public final class UiEventHandler implements androidx.activity.result.c_2, CancelListener, InsetsListener, o51, FontCallback, PresenterCallback, MenuCallback, Cache, FeatureProvider, ProviderResult, ChipCheckListener, HostContext {
     /**
      * volatile makes a write from one thread visible to other threads without locking.
      */

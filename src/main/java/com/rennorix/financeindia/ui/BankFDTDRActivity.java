@@ -238,7 +238,7 @@ public class BankFDTDRActivity extends BaseActivity {
         this.mGroupReport.setOnCheckedChangeListener(new BankFDTDRRadioListener(this, 0));
         this.mGroupGraph.setOnCheckedChangeListener(new BankFDTDRRadioListener(this, 1));
 
-        ((GlobalApplication) getApplication()).adActive = true;
+        ((GlobalApplication) getApplication()).adsInitialized = true;
     }
 
     /**

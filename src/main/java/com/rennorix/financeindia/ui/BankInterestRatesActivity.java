@@ -127,7 +127,7 @@ public class BankInterestRatesActivity extends BaseActivity {
 
         this.ratesModel = new Options();
 
-        ((GlobalApplication) getApplication()).adActive = true;
+        ((GlobalApplication) getApplication()).adsInitialized = true;
     }
 
 

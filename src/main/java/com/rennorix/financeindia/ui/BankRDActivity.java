@@ -251,7 +251,7 @@ public class BankRDActivity extends BaseActivity {
         this.mGroupReport.setOnCheckedChangeListener(new BankRdRadioListener(this, 0));
         this.mGroupGraph.setOnCheckedChangeListener(new BankRdRadioListener(this, 1));
 
-        ((GlobalApplication) getApplication()).adActive = true;
+        ((GlobalApplication) getApplication()).adsInitialized = true;
     }
 
     /**

@@ -93,4 +93,32 @@ public abstract class ReportHtmlWriter {
         contentBuilder.append("<body>");
         contentBuilder.append("<h1 align=\"center\">" + title + "</h1>");
     }
+
+    // Bank FD with interest payout: year (or month), deposit, interest received, total received
+    public static final String[] yearlyInterestReceivedHeaders = {"Year", "Amount Deposited (Rs.)", "Interest Received (Rs.)", "Total Interest Received (Rs.)"};
+    public static final String[] monthlyInterestReceivedHeaders = {"Month", "Amount Deposited (Rs.)", "Interest Received (Rs.)", "Total Interest Received (Rs.)"};
+
+    // Bank FD, cumulative: deposit, interest, total interest, total deposit, balance
+    public static final String[] yearlyColumns = {"Year", "Amount Deposited (Rs.)", "Interest Earned (Rs.)", "Total Interest (Rs.)", "Total Deposit (Rs.)", "Year End Balance (Rs.)"};
+    public static final String[] monthlyColumns = {"Month", "Amount Deposited (Rs.)", "Interest Earned (Rs.)", "Yearly Interest (Rs.)", "Yearly Deposit (Rs.)", "Month End Balance (Rs.)"};
+
+    // Bank recurring deposit: yearly deposit and interest, running totals, balance
+    public static final String[] yearlyDepositInterestHeaders = {"Year", "Yearly Deposit (Rs.)", "Yearly Interest (Rs.)", "Total Deposit (Rs.)", "Total Interest (Rs.)", "Year End Balance (Rs.)"};
+    public static final String[] monthlyDepositInterestHeaders = {"Month", "Monthly Deposit (Rs.)", "Monthly Interest (Rs.)", "Total Deposit (Rs.)", "Total Interest (Rs.)", "Month End Balance (Rs.)"};
+
+    // Mahila Samman Savings Certificate: opening, interest, deposit, total interest, balance
+    public static final String[] yearlySaverDepositHeaders = {"Year", "Opening Balance (Rs.)", "Interest Earned (Rs.)", "Amount Deposited (Rs.)", "Total Interest (Rs.)", "Year End Balance (Rs.)"};
+    public static final String[] monthlySaverDepositHeaders = {"Month", "Opening Balance (Rs.)", "Interest Earned (Rs.)", "Amount Deposited (Rs.)", "Total Interest (Rs.)", "Month End Balance (Rs.)"};
+
+    public static void writeBankFdTdrHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Bank FD");
+    }
+
+    public static void writeBankRdHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Bank RD");
+    }
+
+    public static void writeMahilaSammanHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Mahila Samman Savings Certificate");
+    }
 }

@@ -84,7 +84,7 @@ public final class FdReportTask extends AsyncTask {
                  */
                 StringBuilder yearlyHtml = new StringBuilder();
                 Snapshot yearlyInput = fdInputs[0];
-                ReportHtmlWriter.appendHeader(yearlyHtml, "YEARLY");
+                ReportHtmlWriter.writeBankFdTdrHeader(yearlyHtml, "YEARLY");
                 yearlyHtml.append("<table border=\"1\" align=\"center\">");
                 yearlyHtml.append("<tr>");
                 // i changes only through the returned value, so the call must return the next
@@ -127,7 +127,7 @@ public final class FdReportTask extends AsyncTask {
                 StringBuilder monthlyHtml = new StringBuilder();
                 // Both reports are built from the same first snapshot.
                 Snapshot monthlyInput = fdInputs[0];
-                ReportHtmlWriter.appendHeader(monthlyHtml, "MONTHLY");
+                ReportHtmlWriter.writeBankFdTdrHeader(monthlyHtml, "MONTHLY");
                 monthlyHtml.append("<table border=\"1\" align=\"center\">");
                 monthlyHtml.append("<tr>");
                 for (int i = 0; i < 6; ) {

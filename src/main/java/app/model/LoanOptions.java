@@ -22,4 +22,18 @@ public final class LoanOptions {
 
     this.principal = this.interest = this.fees = this.tax = this.insurance = this.extra = this.reserve = this.total = zero;
   }
+
+  // One month of table_ppf_extn_monthly, as PpfDatabase.loadExtnMonthly and the PPF screens read it.
+  public int extnBlock;
+  public int financialYear;
+  public int month;
+  public java.math.BigDecimal openingBalance;
+  public java.math.BigDecimal monthlyDeposit;
+  public java.math.BigDecimal yearlyDeposit;
+  public java.math.BigDecimal totalDeposit;
+  public java.math.BigDecimal monthlyInterestRate;
+  public java.math.BigDecimal monthlyInterest;
+  public java.math.BigDecimal yearlyInterest;
+  public java.math.BigDecimal totalInterest;
+  public java.math.BigDecimal monthEndBalance;
 }

@@ -18,4 +18,17 @@ public final class Projection2 {
     public BigDecimal appreciation = BigDecimal.ZERO;
     public BigDecimal taxes = BigDecimal.ZERO;
     public BigDecimal net = BigDecimal.ZERO;
+
+    // One month of table_ppf_monthly, as PpfDatabase.loadMonthly and the PPF screens read it.
+    public int financialYear;
+    public int month;
+    public BigDecimal openingBalance;
+    public BigDecimal monthlyDeposit;
+    public BigDecimal yearlyDeposit;
+    public BigDecimal totalDeposit;
+    public BigDecimal monthlyInterestRate;
+    public BigDecimal monthlyInterest;
+    public BigDecimal yearlyInterest;
+    public BigDecimal totalInterest;
+    public BigDecimal monthEndBalance;
 }

@@ -118,8 +118,8 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
     public RadioButton extnPercentageRadio, extnGrowthRadio;
     public LinearLayout chartLayout;
 
-    public LinearLayout percentageChartHolder, percentageChartGraphHolder;
-    public LinearLayout growthChartHolder, growthChartGraphHolder;
+    public LinearLayout percentageChartHolder, extnPercentageChartHolder;
+    public LinearLayout growthChartHolder, extnGrowthChartHolder;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -191,7 +191,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
 
         // Shows two decimals using the scheme's amount rounding mode, so a stored 1234.5 appears
         // as "1234.50".
-        String temp = ((BigDecimal) ppfDatabase.loadExtnSummary().balance)
+        String temp = ((BigDecimal) ppfDatabase.loadExtnSummary().amount)
                 .setScale(2, SchemeConstants2.amountRoundingMode).toString();
         ppfBalanceEdit.setText(temp);
 
@@ -267,21 +267,21 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
 
         chartLayout = findViewById(R.id.layoutChart);
 
-        // for main calculator chart
-        percentageChartGraphHolder = new LinearLayout(this);
+        // percentage (pie) chart holders of the calculator and of the extension
+        extnPercentageChartHolder = new LinearLayout(this);
         percentageChartHolder = new LinearLayout(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        percentageChartGraphHolder.setLayoutParams(layoutParams);
-        percentageChartGraphHolder.setOrientation(LinearLayout.VERTICAL);
+        extnPercentageChartHolder.setLayoutParams(layoutParams);
+        extnPercentageChartHolder.setOrientation(LinearLayout.VERTICAL);
         percentageChartHolder.setLayoutParams(layoutParams);
         percentageChartHolder.setOrientation(LinearLayout.VERTICAL);
 
-        //for extension chart
-        growthChartGraphHolder = new LinearLayout(this);
+        // growth (line) chart holders of the calculator and of the extension
+        extnGrowthChartHolder = new LinearLayout(this);
         growthChartHolder = new LinearLayout(this);
-        growthChartGraphHolder.setLayoutParams(layoutParams);
-        growthChartGraphHolder.setOrientation(LinearLayout.VERTICAL);
+        extnGrowthChartHolder.setLayoutParams(layoutParams);
+        extnGrowthChartHolder.setOrientation(LinearLayout.VERTICAL);
         growthChartHolder.setLayoutParams(layoutParams);
         growthChartHolder.setOrientation(LinearLayout.VERTICAL);
 
@@ -313,7 +313,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
         extnMonthGraphTable.removeAllViews();
         extnLAndWGraphTable.removeAllViews();
         yearRadio.setSelected(true);
-        growthChartGraphHolder.removeAllViews();
+        extnGrowthChartHolder.removeAllViews();
         growthChartHolder.removeAllViews();
         percentageRadio.setSelected(true);
     }
@@ -331,7 +331,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
         lAndWReportTable.removeAllViews();
         reportScrollLayout.removeAllViews();
         percentageRadio.setChecked(true);
-        percentageChartGraphHolder.removeAllViews();
+        extnPercentageChartHolder.removeAllViews();
         percentageChartHolder.removeAllViews();
         chartLayout.removeAllViews();
     }
@@ -405,7 +405,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
                         TextView tempText = new TextView(this);
                         tempText.setGravity(Gravity.RIGHT);
                         tempText.setLayoutParams(rowParams);
-                        BigDecimal tempAmount = extnYearlyRow.depositAmount;
+                        BigDecimal tempAmount = extnYearlyRow.yearlyDeposit;
 
                         TableViews.setAmountCell(tempAmount, tempText, tableRow, tempText);
                         break;
@@ -414,7 +414,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
                         TextView tempText = new TextView(this);
                         tempText.setGravity(Gravity.RIGHT);
                         tempText.setLayoutParams(rowParams);
-                        String onlyEntered = extnYearlyRow.interestRateEntered;
+                        String onlyEntered = extnYearlyRow.detailsEntered;
                         // Any value other than "Y" or "N" leaves the cell blank.
                         if (onlyEntered.equals("Y")) {
                             tempText.setText("Yes");
@@ -550,7 +550,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
                         TextView tempText = new TextView(this);
                         tempText.setGravity(Gravity.RIGHT);
                         tempText.setLayoutParams(rowParams);
-                        BigDecimal tempAmount = yearlyRow.depositAmount;
+                        BigDecimal tempAmount = yearlyRow.yearlyDeposit;
                         TableViews.setAmountCell(tempAmount, tempText, tableRow, tempText);
                         break;
                     }
@@ -558,7 +558,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
                         TextView tempText = new TextView(this);
                         tempText.setGravity(Gravity.RIGHT);
                         tempText.setLayoutParams(rowParams);
-                        String onlyEntered = yearlyRow.interestRateEntered;
+                        String onlyEntered = yearlyRow.detailsEntered;
                         if (onlyEntered.equals("Y")) {
                             tempText.setText("Yes");
                         }

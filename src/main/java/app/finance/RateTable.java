@@ -13,16 +13,17 @@ public abstract class RateTable
     public final static String[] tabNames={ "Input", "Report", "Graph", "Info" };
 
    /**
-    * maxAge, 60.00, equals the largest second-column value in both tables. Every amount has scale
-    * 2, so equals fails against int-built values such as new BigDecimal(1000), while compareTo
-    * does not.
+    * bonusRate, 60.00, is the yearly bonus per amountUnit (Rs. 1,000) of sum assured while the
+    * policy is Whole Life, and convertedBonusRate, 48.00, after conversion to Endowment. Every
+    * amount has scale 2, so equals fails against int-built values such as new BigDecimal(1000),
+    * while compareTo does not.
     */
    public final static BigDecimal minAmount=new BigDecimal("10000.00"),
                                   maxAmount=new BigDecimal("1000000.00"),
                                   amountStep=new BigDecimal("1000.00"),
                                   amountUnit=new BigDecimal("1000.00"),
-                                  maxAge=new BigDecimal("60.00"),
-                                  ageLimit=new BigDecimal("48.00");
+                                  bonusRate=new BigDecimal("60.00"),
+                                  convertedBonusRate=new BigDecimal("48.00");
 
    /**
     * Rows are {first, second, third, rate}, and the third column is always the second minus the

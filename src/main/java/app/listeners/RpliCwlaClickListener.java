@@ -60,12 +60,12 @@ public final class RpliCwlaClickListener
       // accepted: minSumAssured itself passes, and so does maxSumAssured.
       if (!str9.isEmpty() && (localBigDecimal = DecimalParser.parse(str9)) != null)
       {
-        if (localBigDecimal.compareTo(RateTable.minSumAssured) == -1)
+        if (localBigDecimal.compareTo(RateTable.minAmount) == -1)
         {
           str1 = "Sum Assured amount should be at least Rs. 10,000";
           bl = false;
         }
-        else if (localBigDecimal.compareTo(RateTable.maxSumAssured) != 1)
+        else if (localBigDecimal.compareTo(RateTable.maxAmount) != 1)
         {
           bl = true;
         }

@@ -148,7 +148,7 @@ public final class CwlaReportTask extends AsyncTask {
                     feeCalculator.maturityAmount = sumAssured;
                     feeCalculator.premiumFirst5Years = feeCalculator.computeFee();
                     // Rate rows hold the entry age at index 0, the term at index 2 and the rate at index 3
-                    for (String[] rateRow : RateTable.premiumRates) {
+                    for (String[] rateRow : RateTable.multiMaturityRates) {
                         String age = rateRow[0];
                         String term = rateRow[2];
                         // Matching compares strings against String.valueOf, so table entries must
@@ -165,13 +165,13 @@ public final class CwlaReportTask extends AsyncTask {
                     // places using the shared rounding mode, then multiplied by the looked-up
                     // rate. With a unit of 1000, 50000 gives 50.00000000 units, and a rate of 12
                     // gives 600.00000000 per month. No final rounding happens here.
-                    feeCalculator.premiumAfter5Years = feeCalculator.sumAssured.divide(RateTable.premiumUnit, 8, roundingMode).multiply(premiumRate);
+                    feeCalculator.premiumAfter5Years = feeCalculator.sumAssured.divide(RateTable.amountStep, 8, roundingMode).multiply(premiumRate);
                     // Both names receive the same value, which also keeps yearlyBonus from staying
                     // at zero in this branch.
-                    feeCalculator.yearlyBonusFirst5Years = feeCalculator.yearlyBonus = feeCalculator.sumAssured.divide(RateTable.bonusUnit, 8, roundingMode).multiply(RateTable.bonusRate);
+                    feeCalculator.yearlyBonusFirst5Years = feeCalculator.yearlyBonus = feeCalculator.sumAssured.divide(RateTable.amountUnit, 8, roundingMode).multiply(RateTable.bonusRate);
                     // The same per-unit calculation as above, but with the converted bonus rate,
                     // which applies from policy year 6 on.
-                    feeCalculator.yearlyBonusAfter5Years = feeCalculator.sumAssured.divide(RateTable.bonusUnit, 8, roundingMode).multiply(RateTable.convertedBonusRate);
+                    feeCalculator.yearlyBonusAfter5Years = feeCalculator.sumAssured.divide(RateTable.amountUnit, 8, roundingMode).multiply(RateTable.convertedBonusRate);
                     feeCalculator.maturityAge = feeCalculator.termYears + feeCalculator.entryAge;
                     // Row years start at entryAge + 1, so the year column is the age reached in
                     // each policy year. For example, entry age 30 with a term of 20 gives yearly
@@ -261,7 +261,7 @@ public final class CwlaReportTask extends AsyncTask {
                 } else {
                     feeCalculator.maturityAmount = sumAssured;
                     feeCalculator.premium = feeCalculator.computeFee();
-                    feeCalculator.yearlyBonus = feeCalculator.sumAssured.divide(RateTable.bonusUnit, 8, CommonValues.roundingMode).multiply(RateTable.bonusRate);
+                    feeCalculator.yearlyBonus = feeCalculator.sumAssured.divide(RateTable.amountUnit, 8, CommonValues.roundingMode).multiply(RateTable.bonusRate);
                     // In this schedule the maturity age is fixed at 80 regardless of the term.
                     feeCalculator.maturityAge = 80;
                     // Uses the same age-based year numbering as the other branch, with rows
@@ -520,8 +520,8 @@ public final class CwlaReportTask extends AsyncTask {
             double year = yearCount;
             // creditTwo and creditFour hold the running total premium and total bonus, so the
             // plotted lines are cumulative.
-            chartSeriesOne.a(year, DecimalParser.toDouble(taxCredits.creditTwo));
-            chartSeriesTwo.a(year, DecimalParser.toDouble(taxCredits.creditFour));
+            chartSeriesOne.add(year, DecimalParser.toDouble(taxCredits.creditTwo));
+            chartSeriesTwo.add(year, DecimalParser.toDouble(taxCredits.creditFour));
             yearCount = g1_2.n(taxCredits.creditFive, chartSeriesThree, year, yearCount, 1);
         }
         LineChartData lineChartData = g1_2.q(chartSeriesOne, chartSeriesTwo, chartSeriesThree);

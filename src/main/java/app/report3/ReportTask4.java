@@ -668,28 +668,28 @@ public final class ReportTask4 extends AsyncTask {
 
                 FeeCalculator cacl = new FeeCalculator(0);
                 // Start every amount at zero
-                cacl.code = 0;
-                cacl.baseAmount = BigDecimal.ZERO;
-                cacl.periodCount = 0;
-                cacl.feeRate = BigDecimal.ZERO;
-                cacl.firstFiveYearFee = BigDecimal.ZERO;
-                cacl.preSeventyTaxAmount = BigDecimal.ZERO;
-                cacl.yearlyFeeTotal = BigDecimal.ZERO;
-                cacl.yearRateTotal = BigDecimal.ZERO;
-                cacl.divisor = BigDecimal.ZERO;
-                cacl.kindCode = 0;
-                cacl.label = "";
-                cacl.baseAmountShare = BigDecimal.ZERO;
-                cacl.bonusShare = BigDecimal.ZERO;
-                cacl.entries = new ArrayList<>();
-                cacl.children = new ArrayList<>();
-                cacl.taxPayment = BigDecimal.ZERO;
-                cacl.yearlyTaxTotal = BigDecimal.ZERO;
-                cacl.preSeventyFeeAmount = BigDecimal.ZERO;
-                cacl.accumulatedTaxAmount = BigDecimal.ZERO;
-                cacl.postSeventyFeeAmount = BigDecimal.ZERO;
-                cacl.grossFee = BigDecimal.ZERO;
-                cacl.yearRate = BigDecimal.ZERO;
+                cacl.entryAge = 0;
+                cacl.sumAssured = BigDecimal.ZERO;
+                cacl.termYears = 0;
+                cacl.premium = BigDecimal.ZERO;
+                cacl.premiumFirst5Years = BigDecimal.ZERO;
+                cacl.premiumAfter5Years = BigDecimal.ZERO;
+                cacl.totalPremium = BigDecimal.ZERO;
+                cacl.totalBonus = BigDecimal.ZERO;
+                cacl.maturityAmount = BigDecimal.ZERO;
+                cacl.maturityAge = 0;
+                cacl.description = "";
+                cacl.sumAssuredPercent = BigDecimal.ZERO;
+                cacl.bonusPercent = BigDecimal.ZERO;
+                cacl.yearlyRows = new ArrayList<>();
+                cacl.monthlyRows = new ArrayList<>();
+                cacl.monthPremium = BigDecimal.ZERO;
+                cacl.yearPremium = BigDecimal.ZERO;
+                cacl.yearlyBonusFirst5Years = BigDecimal.ZERO;
+                cacl.yearlyBonus = BigDecimal.ZERO;
+                cacl.yearlyBonusAfter5Years = BigDecimal.ZERO;
+                cacl.monthBonus = BigDecimal.ZERO;
+                cacl.yearBonus = BigDecimal.ZERO;
 
                 BigDecimal minTaxRate = BigDecimal.ZERO;
 
@@ -697,19 +697,19 @@ public final class ReportTask4 extends AsyncTask {
                 // sum assured, and countD is the number of years the loops run. flagC picks
                 // between the two plans below.
                 PeriodTotals mempo = goalsTotals[0];
-                cacl.code = mempo.countA;
-                cacl.baseAmount = mempo.totalB;
+                cacl.entryAge = mempo.countA;
+                cacl.sumAssured = mempo.totalB;
 
                 boolean isEarlyAdultDeath = mempo.flagC;
-                cacl.periodCount = mempo.countD;
+                cacl.termYears = mempo.countD;
 
                 if (isEarlyAdultDeath) {
                     // divisor starts at the sum assured and every credited bonus is added to it,
                     // so after the loop it is the maturity amount. A sum assured of 100,000 with
                     // 10 yearly bonuses of 5,000 ends at 150,000.
-                    cacl.divisor
+                    cacl.maturityAmount
                             = mempo.totalB;
-                    cacl.firstFiveYearFee = cacl.computeFee();
+                    cacl.premiumFirst5Years = cacl.computeFee();
 
                     String[][] rates = AgeRateTableA.rateRows;
                     // Only the first row whose column 0 equals code and column 3 equals
@@ -719,9 +719,9 @@ public final class ReportTask4 extends AsyncTask {
                         String rateAtMaturityColumnValue = nextRate[0];
                         String rateOptionColumnValue = nextRate[3];
 
-                        if (rateAtMaturityColumnValue.equals(String.valueOf(cacl.code))
+                        if (rateAtMaturityColumnValue.equals(String.valueOf(cacl.entryAge))
                                 && rateOptionColumnValue
-                                .equals(String.valueOf(cacl.periodCount))) {
+                                .equals(String.valueOf(cacl.termYears))) {
 
                             String rateValue = nextRate[2];
 
@@ -733,64 +733,64 @@ public final class ReportTask4 extends AsyncTask {
                     // before the multiply, so rounding applies to the per-step amount and not to
                     // the final premium.
                     BigDecimal paymentMultiplierForPreMaturity =
-                            cacl.baseAmount.divide(AgeRateTableA.largeStep, 8,
+                            cacl.sumAssured.divide(AgeRateTableA.largeStep, 8,
                                     CommonValues.roundingMode)
                                     .multiply(minTaxRate);
 
-                    cacl.preSeventyTaxAmount = paymentMultiplierForPreMaturity;
+                    cacl.premiumAfter5Years = paymentMultiplierForPreMaturity;
 
                     // Years 1 to 5 take their bonus from this amount (through
                     // accumulatedTaxAmount), later years from postSeventyFeeAmount. Both are
                     // scaled per smallStep of sum assured.
-                    cacl.preSeventyFeeAmount = cacl.baseAmount
+                    cacl.yearlyBonusFirst5Years = cacl.sumAssured
                             .divide(AgeRateTableA.smallStep, 8, CommonValues.roundingMode)
                             .multiply(AgeRateTableA.firstCutoff);
 
-                    cacl.accumulatedTaxAmount = cacl.preSeventyFeeAmount;
+                    cacl.yearlyBonus = cacl.yearlyBonusFirst5Years;
 
 
-                    cacl.postSeventyFeeAmount = cacl.baseAmount
+                    cacl.yearlyBonusAfter5Years = cacl.sumAssured
                             .divide(AgeRateTableA.smallStep, 8, CommonValues.roundingMode)
                             .multiply(AgeRateTableA.secondCutoff);
 
-                    int additionalFieldCount = cacl.code;
+                    int additionalFieldCount = cacl.entryAge;
 
 
                     // The maturity age is code plus the term, so 35 plus 20 gives 55. The summary
                     // text reports this as the maturity age.
-                    cacl.kindCode
-                            = cacl.periodCount + additionalFieldCount;
+                    cacl.maturityAge
+                            = cacl.termYears + additionalFieldCount;
 
                     // Each year gets twelve monthly rows: the first 5 years charge
                     // firstFiveYearFee each month, later years preSeventyTaxAmount. yearlyTaxTotal
                     // holds the current year's premium and is reset at year end, while
                     // yearlyFeeTotal keeps running over the whole term.
-                    for (int tcount = 1; tcount <= cacl.periodCount; tcount++) {
+                    for (int tcount = 1; tcount <= cacl.termYears; tcount++) {
 
                         for (int tcount1 = 1; tcount1 <= 12; tcount1++) {
 
                             if (tcount <= 5) {
-                                cacl.taxPayment =
-                                        cacl.firstFiveYearFee;
+                                cacl.monthPremium =
+                                        cacl.premiumFirst5Years;
 
-                                cacl.yearlyTaxTotal
-                                        = cacl.yearlyTaxTotal
-                                        .add(cacl.taxPayment);
+                                cacl.yearPremium
+                                        = cacl.yearPremium
+                                        .add(cacl.monthPremium);
 
-                                cacl.yearlyFeeTotal =
-                                        cacl.yearlyFeeTotal
-                                                .add(cacl.firstFiveYearFee);
+                                cacl.totalPremium =
+                                        cacl.totalPremium
+                                                .add(cacl.premiumFirst5Years);
                             } else {
-                                cacl.taxPayment
-                                        = cacl.preSeventyTaxAmount;
+                                cacl.monthPremium
+                                        = cacl.premiumAfter5Years;
 
 
-                                cacl.yearlyTaxTotal =  cacl.yearlyTaxTotal.add(
-                                                cacl.taxPayment
+                                cacl.yearPremium =  cacl.yearPremium.add(
+                                                cacl.monthPremium
                                         );
 
-                                cacl.yearlyFeeTotal = cacl.yearlyFeeTotal.add(
-                                                cacl.preSeventyTaxAmount
+                                cacl.totalPremium = cacl.totalPremium.add(
+                                                cacl.premiumAfter5Years
                                         );
                             }
 
@@ -798,41 +798,41 @@ public final class ReportTask4 extends AsyncTask {
                             // after every row, so months 1 to 11 add nothing to divisor.
                             if (tcount > 5) {
                                 if (tcount1 == 12) {
-                                    cacl.grossFee =
-                                            cacl.postSeventyFeeAmount;
+                                    cacl.monthBonus =
+                                            cacl.yearlyBonusAfter5Years;
 
-                                    cacl.yearRate =
-                                            cacl.postSeventyFeeAmount;
+                                    cacl.yearBonus =
+                                            cacl.yearlyBonusAfter5Years;
 
 
-                                    cacl.yearRateTotal = cacl.yearRateTotal.add(cacl.postSeventyFeeAmount);
+                                    cacl.totalBonus = cacl.totalBonus.add(cacl.yearlyBonusAfter5Years);
                                 }
                             } else if (tcount1 == 12) {
-                                cacl.grossFee = cacl.accumulatedTaxAmount;
+                                cacl.monthBonus = cacl.yearlyBonus;
 
-                                cacl.yearRate = cacl.accumulatedTaxAmount;
+                                cacl.yearBonus = cacl.yearlyBonus;
 
-                                cacl.yearRateTotal = cacl.yearRateTotal.add(cacl.accumulatedTaxAmount);
+                                cacl.totalBonus = cacl.totalBonus.add(cacl.yearlyBonus);
                             }
 
-                            cacl.divisor = cacl.divisor.add(cacl.grossFee);
+                            cacl.maturityAmount = cacl.maturityAmount.add(cacl.monthBonus);
 
                             FixedRateRow racd = new FixedRateRow();
 
                             racd.year = additionalFieldCount;
-                            racd.payment = cacl.taxPayment;
-                            racd.yearPaymentTotal = cacl.yearlyTaxTotal;
-                            racd.paymentTotal = cacl.yearlyFeeTotal;
-                            racd.bonus = cacl.grossFee;
-                            racd.yearBonus = cacl.yearRate;
-                            racd.bonusTotal = cacl.yearRateTotal;
-                            racd.value = cacl.divisor;
+                            racd.payment = cacl.monthPremium;
+                            racd.yearPaymentTotal = cacl.yearPremium;
+                            racd.paymentTotal = cacl.totalPremium;
+                            racd.bonus = cacl.monthBonus;
+                            racd.yearBonus = cacl.yearBonus;
+                            racd.bonusTotal = cacl.totalBonus;
+                            racd.value = cacl.maturityAmount;
 
-                            cacl.children.add(racd);
+                            cacl.monthlyRows.add(racd);
 
                             // Clearing these keeps a month-12 bonus from being added again in the
                             // following months.
-                            cacl.grossFee = cacl.taxPayment = BigDecimal.ZERO;
+                            cacl.monthBonus = cacl.monthPremium = BigDecimal.ZERO;
                         }
 
                         // meanB is this year's premium, meanC the premium paid to date, meanD this
@@ -840,18 +840,18 @@ public final class ReportTask4 extends AsyncTask {
                         // date. The charts and tables read them with these meanings.
                         Stats racdd = new Stats();
                         racdd.sampleCount = additionalFieldCount;
-                        racdd.meanB = cacl.yearlyTaxTotal; // Payment sum of particular year
-                        racdd.meanC = cacl.yearlyFeeTotal;
+                        racdd.meanB = cacl.yearPremium; // Payment sum of particular year
+                        racdd.meanC = cacl.totalPremium;
 
-                        racdd.meanD = cacl.yearRate;
-                        racdd.meanE = cacl.yearRateTotal;
-                        racdd.meanF = cacl.divisor;
+                        racdd.meanD = cacl.yearBonus;
+                        racdd.meanE = cacl.totalBonus;
+                        racdd.meanF = cacl.maturityAmount;
 
-                        cacl.entries.add(racdd);
+                        cacl.yearlyRows.add(racdd);
 
                         // Only the per-year totals restart; the running totals carry into the next
                         // year.
-                        cacl.yearRate = cacl.yearlyTaxTotal
+                        cacl.yearBonus = cacl.yearPremium
                                 = BigDecimal.ZERO;
 
                         // In this plan the year labels start at code; in the level-premium plan
@@ -863,67 +863,67 @@ public final class ReportTask4 extends AsyncTask {
 
                     StringBuilder calderCollector
                             = new StringBuilder("(1) You need to pay Premium amount ");
-                    EffectUtils.appendAmount(cacl.firstFiveYearFee, calderCollector,
+                    EffectUtils.appendAmount(cacl.premiumFirst5Years, calderCollector,
                             " every month for the first 5 years\n\n(2) After 5 years, you need to pay premium amount ");
-                    EffectUtils.appendAmount(cacl.preSeventyTaxAmount, calderCollector, " every month for the next ");
+                    EffectUtils.appendAmount(cacl.premiumAfter5Years, calderCollector, " every month for the next ");
                     calderCollector.append(
                             String.valueOf(
-                                    cacl.periodCount - 5
+                                    cacl.termYears - 5
                             ));
                     calderCollector.append(" years\n\n(3) You will be paying a total premium amount ");
-                    EffectUtils.appendAmount(cacl.yearlyFeeTotal, calderCollector, " during the policy term of ");
+                    EffectUtils.appendAmount(cacl.totalPremium, calderCollector, " during the policy term of ");
                     calderCollector.append(
-                            String.valueOf(cacl.periodCount)
+                            String.valueOf(cacl.termYears)
                     );
                     calderCollector.append(" years\n\n(4) You will be accumulating a total Bonus amount ");
-                    EffectUtils.appendAmount(cacl.yearRateTotal, calderCollector,
+                    EffectUtils.appendAmount(cacl.totalBonus, calderCollector,
                             " during the policy term\n\n(5) If you survive till the maturity age of ");
                     calderCollector.append(
-                            String.valueOf(cacl.kindCode)
+                            String.valueOf(cacl.maturityAge)
                     );
                     calderCollector.append(" years, then you will get the Maturity amount ");
-                    EffectUtils.appendAmount(cacl.divisor, calderCollector, ". This includes Sum Assured amount ");
-                    EffectUtils.appendAmount(cacl.baseAmount, calderCollector, " and the total Bonus ");
-                    EffectUtils.appendAmount(cacl.yearRateTotal, calderCollector,
+                    EffectUtils.appendAmount(cacl.maturityAmount, calderCollector, ". This includes Sum Assured amount ");
+                    EffectUtils.appendAmount(cacl.sumAssured, calderCollector, " and the total Bonus ");
+                    EffectUtils.appendAmount(cacl.totalBonus, calderCollector,
                             "\n\n(6) If you die during the policy term, then your nominees or legal heirs will receive the Sum Assured amount ");
 
-                    cacl.label = calderCollector.append(CurrencyFormatter.formatCurrency(cacl.baseAmount))
+                    cacl.description = calderCollector.append(CurrencyFormatter.formatCurrency(cacl.sumAssured))
                             .append(" and any Bonus accumulated till the day of death").toString();
                 } else {
                     // Level premium: feeRate is charged every month for periodCount years, and the
                     // bonus from firstCutoff is credited at month 12. Rows with no premium then
                     // follow up to age 80.
-                    cacl.divisor = mempo.totalB;
+                    cacl.maturityAmount = mempo.totalB;
 
-                    cacl.feeRate = cacl.computeFee();
+                    cacl.premium = cacl.computeFee();
 
-                    cacl.preSeventyFeeAmount = cacl.baseAmount
+                    cacl.yearlyBonusFirst5Years = cacl.sumAssured
                             .divide(AgeRateTableA.smallStep, 8, CommonValues.roundingMode)
                             .multiply(AgeRateTableA.firstCutoff);
 
                     // The maturity age is fixed at 80 in this plan.
-                    cacl.kindCode = 80;
+                    cacl.maturityAge = 80;
 
-                    int additionalFieldCount = cacl.code + 1;
+                    int additionalFieldCount = cacl.entryAge + 1;
 
-                    for (int tcount = 1; tcount <= cacl.periodCount; tcount++) {
+                    for (int tcount = 1; tcount <= cacl.termYears; tcount++) {
                         for (int tcount1 = 1; tcount1 <= 12; tcount1++) {
-                            cacl.taxPayment = cacl.feeRate;
-                            cacl.yearlyTaxTotal = cacl.yearlyTaxTotal.add(cacl.taxPayment);
-                            cacl.yearlyFeeTotal = cacl.yearlyFeeTotal.add(cacl.feeRate);
+                            cacl.monthPremium = cacl.premium;
+                            cacl.yearPremium = cacl.yearPremium.add(cacl.monthPremium);
+                            cacl.totalPremium = cacl.totalPremium.add(cacl.premium);
 
                             if (tcount1 == 12) {
-                                cacl.grossFee = cacl.preSeventyFeeAmount;
-                                cacl.yearRate = cacl.preSeventyFeeAmount;
-                                cacl.yearRateTotal = cacl.yearRateTotal.add(cacl.preSeventyFeeAmount);
+                                cacl.monthBonus = cacl.yearlyBonusFirst5Years;
+                                cacl.yearBonus = cacl.yearlyBonusFirst5Years;
+                                cacl.totalBonus = cacl.totalBonus.add(cacl.yearlyBonusFirst5Years);
                             }
 
-                            cacl.divisor = cacl.divisor.add(cacl.grossFee);
+                            cacl.maturityAmount = cacl.maturityAmount.add(cacl.monthBonus);
 
-                            cacl.addEntry(additionalFieldCount);
+                            cacl.addMonthlyRow(additionalFieldCount);
                         }
 
-                        cacl.addSummary(additionalFieldCount);
+                        cacl.addYearlyRow(additionalFieldCount);
 
                         additionalFieldCount++;
                     }
@@ -933,54 +933,54 @@ public final class ReportTask4 extends AsyncTask {
                         // tables keep whole 12-row years. If additionalFieldCount is already past
                         // 80, the outer loop adds nothing.
                         for (int tcount1 = 1; tcount1 <= 12; tcount1++) {
-                            cacl.addEntry(additionalFieldCount);
+                            cacl.addMonthlyRow(additionalFieldCount);
                         }
 
-                        cacl.addSummary(additionalFieldCount);
+                        cacl.addYearlyRow(additionalFieldCount);
                     }
 
                     cacl.computeShare();
                     StringBuilder calderCollector =
                             new StringBuilder("(1) You need to pay Premium amount ");
-                    EffectUtils.appendAmount(cacl.feeRate, calderCollector, " every month for ");
+                    EffectUtils.appendAmount(cacl.premium, calderCollector, " every month for ");
 
                     calderCollector.append(
-                            String.valueOf(cacl.periodCount)
+                            String.valueOf(cacl.termYears)
                     );
                     calderCollector.append(" years\n\n(2) You will be paying a total premium amount ");
-                    EffectUtils.appendAmount(cacl.yearlyFeeTotal, calderCollector,
+                    EffectUtils.appendAmount(cacl.totalPremium, calderCollector,
                             " during the premium paying period of ");
                     calderCollector.append(
-                            String.valueOf(cacl.periodCount)
+                            String.valueOf(cacl.termYears)
                     );
                     calderCollector.append(" years\n\n(3) You will be accumulating a total Bonus amount ");
-                    EffectUtils.appendAmount(cacl.yearRateTotal, calderCollector,
+                    EffectUtils.appendAmount(cacl.totalBonus, calderCollector,
                             " during the policy term\n\n(4) If you survive till 80 years of your age, then you will get the Maturity amount ");
-                    EffectUtils.appendAmount(cacl.divisor, calderCollector, ". This includes Sum Assured amount ");
-                    EffectUtils.appendAmount(cacl.baseAmount, calderCollector, " and the total Bonus ");
-                    EffectUtils.appendAmount(cacl.yearRateTotal, calderCollector,
+                    EffectUtils.appendAmount(cacl.maturityAmount, calderCollector, ". This includes Sum Assured amount ");
+                    EffectUtils.appendAmount(cacl.sumAssured, calderCollector, " and the total Bonus ");
+                    EffectUtils.appendAmount(cacl.totalBonus, calderCollector,
                             "\n\n(5) If you die before 80 years of your age, then your nominees or legal heirs will receive the Sum Assured amount ");
 
-                    cacl.label = calderCollector.append(CurrencyFormatter.formatCurrency(cacl.baseAmount))
+                    cacl.description = calderCollector.append(CurrencyFormatter.formatCurrency(cacl.sumAssured))
                             .append(" and any Bonus accumulated till the day of death").toString();
                 }
 
                 // Only one set of premiums is filled per plan: feeRate in the level plan,
                 // firstFiveYearFee and preSeventyTaxAmount in the other. The rest stay zero from
                 // the reset above. The input object is updated in place and returned.
-                mempo.totalE = cacl.feeRate;
-                mempo.totalF = cacl.firstFiveYearFee;
-                mempo.totalG = cacl.preSeventyTaxAmount;
-                mempo.totalH = cacl.yearlyFeeTotal;
-                mempo.totalI = cacl.yearRateTotal;
-                mempo.totalJ = cacl.divisor;
-                mempo.countK = cacl.kindCode;
-                mempo.label = cacl.label;
-                mempo.totalM = cacl.baseAmountShare;
-                mempo.totalN = cacl.bonusShare;
+                mempo.totalE = cacl.premium;
+                mempo.totalF = cacl.premiumFirst5Years;
+                mempo.totalG = cacl.premiumAfter5Years;
+                mempo.totalH = cacl.totalPremium;
+                mempo.totalI = cacl.totalBonus;
+                mempo.totalJ = cacl.maturityAmount;
+                mempo.countK = cacl.maturityAge;
+                mempo.label = cacl.description;
+                mempo.totalM = cacl.sumAssuredPercent;
+                mempo.totalN = cacl.bonusPercent;
 
-                mempo.entries = cacl.entries;
-                mempo.children = cacl.children;
+                mempo.entries = cacl.yearlyRows;
+                mempo.children = cacl.monthlyRows;
 
                 return goalsTotals[0];
             }

@@ -266,7 +266,7 @@ public class RPLICWLAActivity extends BaseActivity {
         String ageStg = String.valueOf(age);
         ArrayList<String> rpliCWLATerms = new ArrayList<>();
         if (caseNum == 0) {
-            for (String[] row : RateTable.rateTableA) {
+            for (String[] row : RateTable.singleMaturityRates) {
 
                 if (row[0].equals(ageStg)) {
                     // Column 2 holds the term. Each matching row adds one entry in table order, so
@@ -275,7 +275,7 @@ public class RPLICWLAActivity extends BaseActivity {
                 }
             }
         } else if (caseNum == 1) {
-            for (String[] row : RateTable.rateTableB) {
+            for (String[] row : RateTable.multiMaturityRates) {
 
                 if (row[0].equals(ageStg)) {
                     rpliCWLATerms.add(row[2] + " years");

@@ -29,16 +29,16 @@ public final class PLICWLAItemSelectedListener implements AdapterView.OnItemSele
                 startYear = 19;
                 // Position 0 maps to 19, so position 3 gives 22.
                 selectedYear = index + startYear;  //index begins from zero
-                selectedMonth = activity.monthSpinner.getSelectedItemPosition();
-                PLICWLAActivity.updateSelection(activity, selectedYear, selectedMonth);
+                selectedMonth = activity.convertToEaSpinner.getSelectedItemPosition();
+                PLICWLAActivity.populateCwlaTenures(activity, selectedYear, selectedMonth);
                 break;
             default:
                 startYear = 19;
                 // Reads the year spinner's current position, offset by the same start value.
-                selectedYear = activity.yearSpinner.getSelectedItemPosition() + startYear;
+                selectedYear = activity.ageSpinner.getSelectedItemPosition() + startYear;
                 // Month position is passed on unchanged, so the first month is 0.
                 selectedMonth = index;   //index begins from zero
-                PLICWLAActivity.updateSelection(activity, selectedYear, selectedMonth);
+                PLICWLAActivity.populateCwlaTenures(activity, selectedYear, selectedMonth);
                 break;
         }
     }

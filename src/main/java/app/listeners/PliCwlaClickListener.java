@@ -33,17 +33,17 @@ public final class PliCwlaClickListener implements View.OnClickListener {
         switch (this.action) {
 
             case 0:
-                pli.hideKeyboard();
+                pli.resetForm();
                 pli.ageSpinner.setSelection(0);
                 pli.sumAssuredInput.setText("");
                 pli.sumAssuredInput.setError(null);
-                pli.typeSpinner.setSelection(0);
-                pli.termText.setText(pli.getText(R.string.text_pli_cwla_term_wla));
+                pli.convertToEaSpinner.setSelection(0);
+                pli.availableTermText.setText(pli.getText(R.string.text_pli_cwla_term_wla));
                 pli.termSpinner.setSelection(0);
                 return;
             case 1: {
 
-                pli.hideKeyboard();
+                pli.resetForm();
                 BigDecimal amount = BigDecimal.ZERO;
                 EditText sumAssuredAmt = pli.sumAssuredInput;
                 String sumInsuredAmount = sumAssuredAmt.getText().toString();
@@ -74,23 +74,23 @@ public final class PliCwlaClickListener implements View.OnClickListener {
                     // handler turns them back on.
                     pli.calculateButton.setEnabled(false);
                     pli.resetButton.setEnabled(false);
-                    pli.viewReportButton.setEnabled(false);
-                    pli.viewGraphButton.setEnabled(false);
-                    pli.shareReportButton.setEnabled(false);
-                    pli.saveReportButton.setEnabled(false);
+                    pli.reportYearChip.setEnabled(false);
+                    pli.reportMonthChip.setEnabled(false);
+                    pli.graphPercentageChip.setEnabled(false);
+                    pli.graphTrendChip.setEnabled(false);
                     PeriodTotals data = new PeriodTotals();
                     // Spinner positions map to ages starting at 19: position 0 is age 19, position
                     // 5 is age 24.
-                    data.entryAge = pli.ageSpinner.getSelectedItemPosition() + 19;
-                    data.sumAssured = amount;
-                    if (pli.typeSpinner.getSelectedItemPosition() == 0) {
-                        data.alternateOption = false;
+                    data.countA = pli.ageSpinner.getSelectedItemPosition() + 19;
+                    data.totalB = amount;
+                    if (pli.convertToEaSpinner.getSelectedItemPosition() == 0) {
+                        data.flagC = false;
                     } else {
-                        data.alternateOption = true;
+                        data.flagC = true;
                     }
                     // The term is the leading number of the selected item's text, e.g. "15 years"
                     // gives 15. If that first word is not an integer, parseInt throws.
-                    data.termYears = Integer.parseInt(pli.termSpinner.getSelectedItem().toString().split(" ")[0]);
+                    data.countD = Integer.parseInt(pli.termSpinner.getSelectedItem().toString().split(" ")[0]);
                     ReportTask4 task = new ReportTask4(3);
                     task.activity = pli;
                     task.execute(new PeriodTotals[]{data});
@@ -100,10 +100,10 @@ public final class PliCwlaClickListener implements View.OnClickListener {
             // Action 2 and every other value run the same report task on currentInput.
             case 2:
 
-                new ReportTask4(pli).execute(new PeriodTotals[]{pli.currentInput});
+                new ReportTask4(pli).execute(new PeriodTotals[]{pli.periodTotals});
                 return;
             default:
-                new ReportTask4(pli).execute(new PeriodTotals[]{pli.currentInput});
+                new ReportTask4(pli).execute(new PeriodTotals[]{pli.periodTotals});
                 return;
         }
     }

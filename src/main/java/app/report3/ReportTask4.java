@@ -1047,18 +1047,18 @@ public final class ReportTask4 extends AsyncTask {
 
                 showGraphContainer = activity1.getLayoutInflater()
                         .inflate(R.layout.layout_pli_cwla_graph_growth, null);
-                activity1.growthGraphLayout.addView(showGraphContainer);
+                activity1.trendGraphLayout.addView(showGraphContainer);
 
                 diagramContainer = showGraphContainer.findViewById(R.id.layoutGrowthChart);
                 diagramContainer.addView(lineChart);
 
                 // The percentage chart is shown first.
-                activity1.graphContainer.removeAllViews();
-                activity1.graphContainer.addView(activity1.percentageGraphLayout);
+                activity1.graphLayout.removeAllViews();
+                activity1.graphLayout.addView(activity1.percentageGraphLayout);
 
                 // Enable the graph options once the charts are ready
-                activity1.percentageGraphOption.setEnabled(true);
-                activity1.growthGraphOption.setEnabled(true);
+                activity1.graphPercentageChip.setEnabled(true);
+                activity1.graphTrendChip.setEnabled(true);
 
 
                 return;
@@ -1072,26 +1072,26 @@ public final class ReportTask4 extends AsyncTask {
                 ArrayList yearlyTable = (ArrayList) yearlyAndMonthlyTableData.get(0);
                 for (Object aYearlyTable : yearlyTable) {
                     TableRow tableRow = (TableRow) aYearlyTable;
-                    activity.yearlyTable.addView(tableRow);
+                    activity.yearlyReportTable.addView(tableRow);
                 }
 
                 ArrayList monthlyTable = (ArrayList) yearlyAndMonthlyTableData.get(1);
                 for (Object aMonthlyTable : monthlyTable) {
                     TableRow tableRow = (TableRow) aMonthlyTable;
-                    activity.monthlyTable.addView(tableRow);
+                    activity.monthlyReportTable.addView(tableRow);
                 }
 
                 // The yearly table is shown first, matching the checked yearly button.
-                activity.tableContainer.removeAllViews();
-                activity.tableContainer.addView(activity.yearlyTable);
+                activity.reportLayout.removeAllViews();
+                activity.reportLayout.addView(activity.yearlyReportTable);
 
-                activity.yearlyRadioButton.setChecked(true);
+                activity.reportYearChip.setChecked(true);
                 // The report buttons are enabled only now, once the table rows exist.
-                activity.emailReportButton.setEnabled(true);
-                activity.printReportButton.setEnabled(true);
+                activity.calculateButton.setEnabled(true);
+                activity.resetButton.setEnabled(true);
 
-                activity.yearlyRadioButton.setEnabled(true);
-                activity.monthlyRadioButton.setEnabled(true);
+                activity.reportYearChip.setEnabled(true);
+                activity.reportMonthChip.setEnabled(true);
 
                 return;
             }
@@ -1102,8 +1102,8 @@ public final class ReportTask4 extends AsyncTask {
                 PeriodTotals refugeePayment = (PeriodTotals) result;
 
                 // The results are stored on the activity before the two tasks below are started
-                // with excavation.results.
-                excavation.results = refugeePayment;
+                // with excavation.periodTotals.
+                excavation.periodTotals = refugeePayment;
 
                 View colonyHead;
 
@@ -1126,12 +1126,12 @@ public final class ReportTask4 extends AsyncTask {
                     TextView description = colonyHead.findViewById(R.id.textResultsDescription);
                     Button emailIt = colonyHead.findViewById(R.id.buttonEmail);
 
-                    premiumAmount.setText(CurrencyFormatter.formatCurrency(excavation.results.totalE));
-                    totalPremiumPaid.setText(CurrencyFormatter.formatCurrency(excavation.results.totalH));
-                    bonusEarned.setText(CurrencyFormatter.formatCurrency(excavation.results.totalI));
-                    maturityBenefit.setText(CurrencyFormatter.formatCurrency(excavation.results.totalJ));
-                    maturityAge.setText(excavation.results.countK + " years");
-                    description.setText(excavation.results.label);
+                    premiumAmount.setText(CurrencyFormatter.formatCurrency(excavation.periodTotals.totalE));
+                    totalPremiumPaid.setText(CurrencyFormatter.formatCurrency(excavation.periodTotals.totalH));
+                    bonusEarned.setText(CurrencyFormatter.formatCurrency(excavation.periodTotals.totalI));
+                    maturityBenefit.setText(CurrencyFormatter.formatCurrency(excavation.periodTotals.totalJ));
+                    maturityAge.setText(excavation.periodTotals.countK + " years");
+                    description.setText(excavation.periodTotals.label);
                     emailIt.setOnClickListener(new PliCwlaClickListener
                             (excavation, 2));
 
@@ -1156,14 +1156,14 @@ public final class ReportTask4 extends AsyncTask {
                     Button emailIt = colonyHead.findViewById(R.id.buttonEmail);
 
                     premiumAmountForFirst5Years
-                            .setText(CurrencyFormatter.formatCurrency(excavation.results.totalF) + " (first 5 years)");
+                            .setText(CurrencyFormatter.formatCurrency(excavation.periodTotals.totalF) + " (first 5 years)");
                     premiumAmountAfter5Years
-                            .setText(CurrencyFormatter.formatCurrency(excavation.results.totalG) + " (after 5 years)");
-                    totalPremiumPaid.setText(CurrencyFormatter.formatCurrency(excavation.results.totalH));
-                    bonusAmount.setText(CurrencyFormatter.formatCurrency(excavation.results.totalI));
-                    maturityAmount.setText(CurrencyFormatter.formatCurrency(excavation.results.totalJ));
-                    maturityAge.setText(excavation.results.countK + " years");
-                    description.setText(excavation.results.label);
+                            .setText(CurrencyFormatter.formatCurrency(excavation.periodTotals.totalG) + " (after 5 years)");
+                    totalPremiumPaid.setText(CurrencyFormatter.formatCurrency(excavation.periodTotals.totalH));
+                    bonusAmount.setText(CurrencyFormatter.formatCurrency(excavation.periodTotals.totalI));
+                    maturityAmount.setText(CurrencyFormatter.formatCurrency(excavation.periodTotals.totalJ));
+                    maturityAge.setText(excavation.periodTotals.countK + " years");
+                    description.setText(excavation.periodTotals.label);
                     emailIt.setOnClickListener(new PliCwlaClickListener
                             (excavation, 3));
 
@@ -1177,12 +1177,12 @@ public final class ReportTask4 extends AsyncTask {
                 ReportTask4 calcActions = new ReportTask4(2);
 
                 calcActions.activity = excavation;
-                calcActions.execute(new PeriodTotals[]{excavation.results});
+                calcActions.execute(new PeriodTotals[]{excavation.periodTotals});
 
                 // Start the Graph Plotting
                 calcActions = new ReportTask4(1);
                 calcActions.activity = excavation;
-                calcActions.execute(new PeriodTotals[]{excavation.results});
+                calcActions.execute(new PeriodTotals[]{excavation.periodTotals});
 
                 return;
             }

@@ -27,6 +27,7 @@ import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
 import app.chart.ChartView;
+
 import app.finance.CalculatorDefaults;
 import app.finance.CommonValues;
 import app.format.CurrencyFormatter;

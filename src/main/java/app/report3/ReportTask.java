@@ -43,6 +43,7 @@ import app.chart.LineChartConfig;
 import app.chart.LineSeriesStyle;
 import app.chart.ChartView;
 
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;

@@ -199,13 +199,13 @@ public class BondSGBActivity extends BaseActivity {
             label.text = a;
             Envelope envelope = new Envelope();
             envelope.title = q;
-            envelope.content = label;
+            envelope.label = label;
             infoList.add(envelope);
         }
         infoAdapter = new SectionAdapter(1, infoList);
         // This is the info tab page itself, listed in mTabscontents.
         infoRecycler = findViewById(R.id.tabSGBInfo);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         infoRecycler.setLayoutManager(linearLayoutManager);
         TableViews.setNoAnimator(infoRecycler);
         infoRecycler.setAdapter(infoAdapter);

@@ -195,7 +195,7 @@ public class UPSActivity extends BaseActivity {
             // The string resources hold HTML markup, which is turned into styled text here.
             Spanned s = Html.fromHtml(getString(upsInfoArray[i]));
             ContentItem content = new ContentItem(11);
-            content.body = s;
+            content.text = s;
             Config item = new Config();
             item.title = t;
             item.content = content;
@@ -204,7 +204,7 @@ public class UPSActivity extends BaseActivity {
 
         adapter = new SectionAdapter(0, arrayList);
         infoRecyclerView = findViewById(R.id.tabUPSInfo);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(layoutManager);
         TableViews.setNoAnimator(infoRecyclerView);
         infoRecyclerView.setAdapter(adapter);

@@ -203,7 +203,7 @@ public class PLIAEAActivity extends BaseActivity {
 
         // The info tab's page id is also the id of this RecyclerView.
         infoRecycler = findViewById(R.id.tabPLIAEAInfo);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         infoRecycler.setLayoutManager(layoutManager);
         TableViews.setNoAnimator(infoRecycler);
         infoRecycler.setAdapter(infoAdapter);

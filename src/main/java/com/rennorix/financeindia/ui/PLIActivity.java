@@ -78,7 +78,7 @@ public class PLIActivity extends BaseActivity {
         menuAdapter = new SectionAdapter(this, menuItems, new v_2(23, this));
 
         menuRecycler = findViewById(R.id.recyclerPLIMenu);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         menuRecycler.setLayoutManager(layoutManager);
         TableViews.setNoAnimator(menuRecycler);
         menuRecycler.setAdapter(menuAdapter);

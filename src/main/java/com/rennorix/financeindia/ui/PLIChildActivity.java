@@ -206,7 +206,7 @@ public class PLIChildActivity extends BaseActivity {
         infoAdapter = new SectionAdapter(LinearLayout.VERTICAL, dataList);
 
         infoRecyclerView = findViewById(R.id.tabPLIChildInfo);
-        final LinearLayoutManager infoLayoutManager = new LinearLayoutManager(LinearLayout.VERTICAL);
+        final LinearLayoutManager infoLayoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(infoLayoutManager);
         TableViews.setNoAnimator(infoRecyclerView);
         infoRecyclerView.setAdapter(infoAdapter);

@@ -203,7 +203,7 @@ public class PLIEAActivity extends BaseActivity {
         infoAdapter = new SectionAdapter(LinearLayout.VERTICAL, dataList);
 
         infoRecyclerView = findViewById(R.id.tabPLIEAInfo);
-        final LinearLayoutManager infoLayoutManager = new LinearLayoutManager(LinearLayout.VERTICAL);
+        final LinearLayoutManager infoLayoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(infoLayoutManager);
         TableViews.setNoAnimator(infoRecyclerView);
         infoRecyclerView.setAdapter(infoAdapter);

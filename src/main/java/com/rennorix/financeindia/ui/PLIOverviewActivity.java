@@ -56,7 +56,7 @@ public class PLIOverviewActivity extends BaseActivity {
         }
         this.adapter = new SectionAdapter(1, arrayList);
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerPLIOverviewList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         TableViews.setNoAnimator(this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);

@@ -158,7 +158,7 @@ public class PLIWLAActivity extends BaseActivity {
         // The info tab's page id is this RecyclerView itself.
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.tabPLIWLAInfo);
         this.infoRecyclerView = recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         TableViews.setNoAnimator(this.infoRecyclerView);
         this.infoRecyclerView.setAdapter(this.infoAdapter);
         this.infoRecyclerView.setHasFixedSize(true);

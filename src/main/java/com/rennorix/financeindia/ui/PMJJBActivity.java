@@ -133,7 +133,7 @@ public class PMJJBActivity extends BaseActivity {
         this.infoAdapter = new SectionAdapter(0, infoList);
         // The info tab's page is this RecyclerView.
         this.infoRecyclerView = (RecyclerView) findViewById(R.id.tabPMJJBInfo);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.infoRecyclerView.setLayoutManager(linearLayoutManager);
         TableViews.setNoAnimator(this.infoRecyclerView);
         this.infoRecyclerView.setAdapter(this.infoAdapter);

@@ -228,7 +228,7 @@ public class RPLIEAActivity extends j_2 {
 
         infoRecyclerView = findViewById(R.id.tabRPLIEAInfo);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         infoRecyclerView.setLayoutManager(layoutManager);
         TableViews.setNoAnimator(infoRecyclerView);

@@ -225,7 +225,7 @@ public class RPLIGPActivity extends j_2 {
 
         infoRecyclerView = findViewById(R.id.tabRPLIGPInfo);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
         infoRecyclerView.setLayoutManager(layoutManager);
         TableViews.setNoAnimator(infoRecyclerView);

@@ -67,7 +67,7 @@ public class RPLIOverviewActivity extends j_2 {
 
         adapter = new SectionAdapter(1, sectionList);
         recyclerView = findViewById(R.id.recyclerRPLIOverviewList);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         TableViews.styleRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);

@@ -187,7 +187,7 @@ public class RPLIWLAActivity extends j_2 {
 
         infoAdapter = new SectionAdapter(1, sectionList);
         infoRecyclerView = findViewById(R.id.tabRPLIWLAInfo);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(layoutManager);
         TableViews.styleRecyclerView(infoRecyclerView);
         infoRecyclerView.setAdapter(infoAdapter);

@@ -234,9 +234,9 @@ public final class ElssReportTask extends AsyncTask {
                 for (FeeSchedule yearlyFee : entries) {
                     // Deposit, returns and maturity come from lateFee, annualFee and transferFee,
                     // the same fields as the last three columns of the yearly HTML report.
-                    deposits.a(year, DecimalParser.toDouble(yearlyFee.lateFee));
-                    interests.a(year, DecimalParser.toDouble(yearlyFee.annualFee));
-                    maturityAmounts.a(year++, DecimalParser.toDouble(yearlyFee.transferFee));
+                    deposits.add(year, DecimalParser.toDouble(yearlyFee.lateFee));
+                    interests.add(year, DecimalParser.toDouble(yearlyFee.annualFee));
+                    maturityAmounts.add(year++, DecimalParser.toDouble(yearlyFee.transferFee));
                 }
                 LineChartData lineData = g1_2.q(deposits, interests, maturityAmounts);
                 LineSeriesStyle style1 = new LineSeriesStyle();
@@ -563,20 +563,20 @@ public final class ElssReportTask extends AsyncTask {
                 totals.principalAccrued = zero;
                 totals.startMonth = 0;
                 totals.endMonth = 0;
-                totals.accruedInterest = zero;
-                totals.accruedPrincipal = zero;
+                totals.interestAccrued = zero;
+                totals.openingBalance = zero;
                 totals.yearInterest = zero;
                 totals.paymentTotal = zero;
                 totals.yearRows = new ArrayList<>();
                 totals.monthRows = new ArrayList<>();
                 totals.monthCount = 0;
                 totals.yearCount = 0;
-                totals.monthlyPrincipal = zero;
+                totals.monthPayment = zero;
                 totals.yearPrincipalSum = zero;
                 totals.monthPrincipal = zero;
-                totals.monthPayment = zero;
                 totals.monthInterest = zero;
-                totals.annualInterest = zero;
+                totals.pendingInterest = zero;
+                totals.pendingPrincipal = zero;
                 Period period = periods[0];
                 // Updating Base Values
                 totals.principalAccrued = period.periodStart;
@@ -604,21 +604,23 @@ public final class ElssReportTask extends AsyncTask {
                     totals.yearCount = totals.startMonth % 12;
                 }
                 // Monthly rate from the annual percentage
-                totals.annualInterest = (annualInterest.divide(CommonValues.hundred, 8, CommonValues.roundingMode)).
+                // pendingPrincipal holds the monthly rate and openingBalance the deposit; pendingInterest
+                // gathers the interest that closeYear credits at month 12.
+                totals.pendingPrincipal = (annualInterest.divide(CommonValues.hundred, 8, CommonValues.roundingMode)).
                         divide(CommonValues.monthsPair, 8, CommonValues.roundingMode);
-                // All four fields start at the principal. accruedInterest is the balance that each
+                // All four fields start at the principal. interestAccrued is the balance that each
                 // month's amount is computed from.
                 BigDecimal principal = totals.principalAccrued;
                 totals.monthPrincipal = principal;
-                totals.monthlyPrincipal = principal;
-                totals.accruedPrincipal = principal;
-                totals.accruedInterest = principal;
+                totals.monthPayment = principal;
+                totals.openingBalance = principal;
+                totals.interestAccrued = principal;
                 // Processing Full Years
                 for (int year = 1; year <= totals.monthCount; year++) {
                     for (int month = 1; month <= 12; month++) {
                         // Calculate Interest for the Current Month
-                        totals.monthPayment = totals.accruedInterest.multiply(totals.annualInterest);
-                        totals.monthInterest = totals.monthInterest.add(totals.monthPayment);
+                        totals.monthInterest = totals.interestAccrued.multiply(totals.pendingPrincipal);
+                        totals.pendingInterest = totals.pendingInterest.add(totals.monthInterest);
                         totals.closeYear(month);
                         totals.addMonthRow();
                     }
@@ -628,17 +630,17 @@ public final class ElssReportTask extends AsyncTask {
                 // Processing Remaining Months of Last Year (If Any)
                 for (int month = 1; month <= totals.yearCount; month++) {
                     // Calculate Interest for the Current Month
-                    totals.monthPayment = totals.accruedInterest.multiply(totals.annualInterest);
-                    totals.monthInterest = totals.monthInterest.add(totals.monthPayment);
+                    totals.monthInterest = totals.interestAccrued.multiply(totals.pendingPrincipal);
+                    totals.pendingInterest = totals.pendingInterest.add(totals.monthInterest);
                     // Checking if last Month
                     if (month == totals.yearCount) {
                         // On the last leftover month, the interest gathered over these months is
                         // added to the running totals and the balance, then cleared. The next
                         // period starts from the new balance.
-                        totals.yearPrincipalSum = totals.yearPrincipalSum.add(totals.monthInterest);
-                        totals.yearInterest = totals.yearInterest.add(totals.monthInterest);
-                        totals.accruedInterest = totals.accruedInterest.add(totals.monthInterest);
-                        totals.monthInterest = BigDecimal.ZERO;
+                        totals.yearPrincipalSum = totals.yearPrincipalSum.add(totals.pendingInterest);
+                        totals.yearInterest = totals.yearInterest.add(totals.pendingInterest);
+                        totals.interestAccrued = totals.interestAccrued.add(totals.pendingInterest);
+                        totals.pendingInterest = BigDecimal.ZERO;
                     } else {
                         // Leftover months before the last one are closed the same way as months
                         // inside a full year.
@@ -653,17 +655,17 @@ public final class ElssReportTask extends AsyncTask {
                     totals.addYearRow();
                 }
                 // Percentage shares of deposits and returns in the maturity amount
-                totals.paymentTotal = (totals.accruedPrincipal.divide(totals.accruedInterest, 8, CommonValues.roundingMode)).multiply(CommonValues.hundred);
+                totals.paymentTotal = (totals.openingBalance.divide(totals.interestAccrued, 8, CommonValues.roundingMode)).multiply(CommonValues.hundred);
                 // Deposits as a share of the maturity amount, rounded to two places. For example,
-                // 100000 deposited and 150000 at maturity give about 66.67. accruedInterest must
+                // 100000 deposited and 150000 at maturity give about 66.67. interestAccrued must
                 // be non-zero, since BigDecimal.divide throws ArithmeticException on a zero
                 // divisor.
                 totals.paymentTotal = totals.paymentTotal.setScale(2, CommonValues.defaultRounding);
-                BigDecimal monthlyInterest = (totals.yearInterest.divide(totals.accruedInterest, 8, CommonValues.roundingMode)).
+                BigDecimal monthlyInterest = (totals.yearInterest.divide(totals.interestAccrued, 8, CommonValues.roundingMode)).
                         multiply(CommonValues.hundred).setScale(2, CommonValues.defaultRounding);
                 // Setting Values in Period
-                period.periodAmountE = totals.accruedInterest;
-                period.periodAmountF = totals.accruedPrincipal;
+                period.periodAmountE = totals.interestAccrued;
+                period.periodAmountF = totals.openingBalance;
                 period.periodAmountG = totals.yearInterest;
                 period.periodAmountH = totals.paymentTotal;
                 period.periodAmountI = monthlyInterest;

@@ -106,7 +106,7 @@ public class MFELSSActivity extends BaseActivity {
         // Three offscreen pages keep all four tabs alive, so input and built views survive swiping
         // between tabs.
         this.viewPager.setOffscreenPageLimit(3);
-        TabContent tabAdapter = new TabContent(LimitConstants3.elssTabs, TABID);
+        TabContent tabAdapter = new TabContent(LimitConstants3.tabNames, TABID);
         this.viewPager.setAdapter(tabAdapter);
 
         // Give the TabLayout the ViewPager

@@ -34,6 +34,7 @@ import app.chart.LineChartConfig;
 import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
+
 import storage.ReportFileStore;
 
 import java.math.BigDecimal;

@@ -93,4 +93,20 @@ public abstract class ReportHtmlWriter {
         contentBuilder.append("<body>");
         contentBuilder.append("<h1 align=\"center\">" + title + "</h1>");
     }
+
+    // ELSS: year (or month), deposit, returns, running totals and balance
+    public static final String[] yearlyReturnsHeaders = {"Year", "Deposit (Rs.)", "Returns (Rs.)", "Total Deposits (Rs.)", "Total Returns (Rs.)", "Balance (Rs.)"};
+    public static final String[] monthlyReturnsHeaders = {"Month", "Returns (Rs.)", "Deposit (Rs.)", "Total Deposits (Rs.)", "Total Returns (Rs.)", "Balance (Rs.)"};
+
+    // PM Vaya Vandana Yojana: year (or month), age, pension received, total pension received
+    public static final String[] yearlyPensionHeaders = {"Year", "Your Age", "Pension Received (Rs.)", "Total Pension Received (Rs.)"};
+    public static final String[] monthlyPensionHeaders = {"Month", "Your Age", "Pension Received (Rs.)", "Total Pension Received (Rs.)"};
+
+    public static void writeElssHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "ELSS");
+    }
+
+    public static void appendPeriodHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "PMVVY");
+    }
 }

@@ -1,0 +1,165 @@
+package com.rennorix.financeindia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rennorix.financeindia.ui.BondOverviewActivity;
+import com.rennorix.financeindia.ui.MFBasicsActivity;
+import com.rennorix.financeindia.ui.MFELSSActivity;
+import com.rennorix.financeindia.ui.PMVVSActivity;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Mutual funds, bonds and closed-scheme screens as the menu opens them: inputs typed, Calculate
+ * clicked, figures read off the results. Expected figures are worked out from the schemes' rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvestScreensTest {
+
+    @Before
+    public void runTasksInline() {
+        // Report tasks run where they are started; their onPostExecute waits for the main looper.
+        ShadowPausedAsyncTask.overrideExecutor((Executor) Runnable::run);
+    }
+
+    @After
+    public void resetTasks() {
+        ShadowPausedAsyncTask.reset();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void infoScreensListEveryTopicUnderItsTitle() {
+        MFBasicsActivity basics = Robolectric.buildActivity(MFBasicsActivity.class).setup().get();
+        RecyclerView basicsList = basics.findViewById(R.id.recyclerMFBasicsInfo);
+        // The title row, then the 17 mutual fund topics.
+        assertEquals(18, basicsList.getAdapter().getItemCount());
+
+        BondOverviewActivity bonds = Robolectric.buildActivity(BondOverviewActivity.class).setup().get();
+        RecyclerView bondsList = bonds.findViewById(R.id.recyclerBondsOverviewList);
+        assertEquals(13, bondsList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void elssCompoundsMonthlyAndCreditsReturnsYearly() {
+        MFELSSActivity activity = Robolectric.buildActivity(MFELSSActivity.class).setup().get();
+        type(activity, R.id.editELSSLumpsumDeposit, "100000");
+        type(activity, R.id.editELSSReturnsRate, "12");
+        type(activity, R.id.editELSSDepositTerm, "3");
+        click(activity, R.id.buttonELSSCalculate);
+
+        // 1% a month on the balance, credited at each year end: 1,12,000.00, then 1,25,440.00,
+        // then 1,25,440 + 12 x 1,254.40 = 1,40,492.80.
+        assertEquals("Rs. 1,40,492.80", text(activity, R.id.textMaturityAmount));
+        assertEquals("Rs. 1,00,000.00", text(activity, R.id.textTotalDeposits));
+        assertEquals("Rs. 40,492.80", text(activity, R.id.textTotalReturns));
+    }
+
+    @Test
+    public void pmvvsPaysTheMonthlyRateForTenYears() {
+        PMVVSActivity activity = Robolectric.buildActivity(PMVVSActivity.class).setup().get();
+        type(activity, R.id.editPMVVSAge, "60");
+        type(activity, R.id.editPMVVSDepositAmount, "1500000");
+        click(activity, R.id.buttonPMVVSCalculate);
+
+        // 15,00,000 x 7.40% / 12 = 9,250.00 a month, 120 payouts = 11,10,000.00, deposit back.
+        assertEquals("9,250.00", text(activity, R.id.textPensionAmount));
+        assertEquals("Monthly", text(activity, R.id.textPensionFrequency));
+        assertEquals("11,10,000.00", text(activity, R.id.textTotalPensionReceived));
+        assertEquals("15,00,000.00", text(activity, R.id.textMaturityBenefit));
+    }
+
+    @Test
+    public void fieldChecksStopTheCalculation() {
+        MFELSSActivity elss = Robolectric.buildActivity(MFELSSActivity.class).setup().get();
+        type(elss, R.id.editELSSLumpsumDeposit, "499");
+        type(elss, R.id.editELSSReturnsRate, "12");
+        type(elss, R.id.editELSSDepositTerm, "3");
+        click(elss, R.id.buttonELSSCalculate);
+        assertEquals("Lump sum Deposit should be at least Rs. 500/-",
+                ((EditText) elss.findViewById(R.id.editELSSLumpsumDeposit)).getError().toString());
+        assertEquals(0, ((LinearLayout) elss.findViewById(R.id.layoutResults)).getChildCount());
+
+        // A term in months must reach 36 (3 years).
+        type(elss, R.id.editELSSLumpsumDeposit, "500");
+        type(elss, R.id.editELSSDepositTerm, "35");
+        ((Spinner) elss.findViewById(R.id.spinnerELSSTermType)).setSelection(1);
+        click(elss, R.id.buttonELSSCalculate);
+        assertEquals("Deposit Term should be at least 3 years",
+                ((EditText) elss.findViewById(R.id.editELSSDepositTerm)).getError().toString());
+
+        PMVVSActivity pmvvs = Robolectric.buildActivity(PMVVSActivity.class).setup().get();
+        type(pmvvs, R.id.editPMVVSAge, "");
+        click(pmvvs, R.id.buttonPMVVSCalculate);
+        assertEquals("Enter your age", ((EditText) pmvvs.findViewById(R.id.editPMVVSAge)).getError().toString());
+
+        type(pmvvs, R.id.editPMVVSAge, "59");
+        click(pmvvs, R.id.buttonPMVVSCalculate);
+        assertEquals("You should be at least 60 years of age",
+                ((EditText) pmvvs.findViewById(R.id.editPMVVSAge)).getError().toString());
+
+        // The quarterly ceiling is lower than the monthly one.
+        type(pmvvs, R.id.editPMVVSAge, "65");
+        type(pmvvs, R.id.editPMVVSDepositAmount, "1500000");
+        ((Spinner) pmvvs.findViewById(R.id.spinnerPMVVSPensionFrequency)).setSelection(1);
+        click(pmvvs, R.id.buttonPMVVSCalculate);
+        assertEquals("Deposit Amount should not exceed Rs. 14,89,933 for quarterly pension",
+                ((EditText) pmvvs.findViewById(R.id.editPMVVSDepositAmount)).getError().toString());
+        assertNull(pmvvs.findViewById(R.id.textPensionAmount));
+    }
+
+    @Test
+    public void emailSharesTheYearlyAndMonthlyReports() {
+        MFELSSActivity activity = Robolectric.buildActivity(MFELSSActivity.class).setup().get();
+        type(activity, R.id.editELSSLumpsumDeposit, "100000");
+        type(activity, R.id.editELSSReturnsRate, "12");
+        type(activity, R.id.editELSSDepositTerm, "3");
+        click(activity, R.id.buttonELSSCalculate);
+        click(activity, R.id.buttonEmail);
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals("ELSS Calculator Reports", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, files.size());
+        assertTrue(files.get(0).toString().endsWith("mf_elss_yearly_report.html"));
+        assertTrue(files.get(1).toString().endsWith("mf_elss_monthly_report.html"));
+    }
+}

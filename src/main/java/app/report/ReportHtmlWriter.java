@@ -109,4 +109,19 @@ public abstract class ReportHtmlWriter {
     public static void appendPeriodHeader(StringBuilder contentBuilder, String frequency) {
         appendPageStart(contentBuilder, frequency, "PMVVY");
     }
+
+    // Compound interest (advanced and basic modes): year (or month), deposit and interest of the
+    // period, running totals and balance
+    public static final String[] yearlyEarnedHeaders = {"Year", "Yearly Deposit (Rs.)", "Yearly Interest (Rs.)", "Total Deposits (Rs.)", "Total Interest (Rs.)", "Balance (Rs.)"};
+    public static final String[] monthlyEarnedHeaders = {"Month", "Deposit (Rs.)", "Interest (Rs.)", "Total Deposits (Rs.)", "Total Interest (Rs.)", "Balance (Rs.)"};
+    public static final String[] yearlyEarnedBalanceHeaders = yearlyEarnedHeaders;
+    public static final String[] monthlyEarnedBalanceHeaders = monthlyEarnedHeaders;
+
+    public static void writeCompoundInterestHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Compound Interest");
+    }
+
+    public static void writeCompoundInterestReport(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Compound Interest");
+    }
 }

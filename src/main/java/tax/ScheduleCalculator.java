@@ -69,12 +69,12 @@ public final class ScheduleCalculator {
      */
     public final void recordPeriod() {
         CompoundScheduleRow row = new CompoundScheduleRow();
-        row.periodBase = periodBase;
-        row.monthInterest = monthInterest;
-        row.periodInterest = periodInterest;
+        row.periodPrincipal = periodBase;
+        row.periodInterest = monthInterest;
+        row.yearPrincipal = periodInterest;
         row.yearInterest = yearInterest;
-        row.principalBase = principalBase;
-        row.accruedInterest = accruedInterest;
+        row.totalPaid = principalBase;
+        row.totalInterest = accruedInterest;
         row.balance = balance;
         entries.add(row);
         monthInterest = BigDecimal.ZERO;

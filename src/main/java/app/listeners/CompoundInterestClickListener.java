@@ -8,7 +8,7 @@ import app.report3.CompoundReportTask;
 import com.rennorix.financeindia.ui.CompoundInterestActivity;
 
 /**
- * Mode 0 resets the inputs and mode 1 hides the keyboard, then calculates. Mode 2 starts report
+ * Mode 0 resets the inputs and mode 1 clears the results (hiding the keyboard), then calculates. Mode 2 starts report
  * task 4 with the plan, and any other mode starts report task 0 with the settings.
  */
 public final class CompoundInterestClickListener implements View.OnClickListener {
@@ -25,22 +25,22 @@ public final class CompoundInterestClickListener implements View.OnClickListener
         CompoundInterestActivity activity = this.activity;
         switch (mode) {
             case 0:
-                CompoundInterestActivity.resetInputs(activity);
+                activity.resetInputs();
                 break;
             case 1:
-                activity.hideKeyboard();
-                activity.calculate();
+                activity.resetResults();
+                CompoundInterestActivity.calculate(activity);
                 break;
             case 2: {
                 CompoundReportTask task = new CompoundReportTask(4);
                 task.activity = activity;
-                task.execute(new Plan[]{activity.plan});
+                task.execute(new Plan[]{activity.basicInput});
                 break;
             }
             default: {
                 CompoundReportTask task = new CompoundReportTask(0);
                 task.activity = activity;
-                task.execute(new Settings[]{activity.settings});
+                task.execute(new Settings[]{activity.advancedInput});
                 break;
             }
         }

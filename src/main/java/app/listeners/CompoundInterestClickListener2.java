@@ -12,9 +12,9 @@ public final class CompoundInterestClickListener2 implements View.OnClickListene
 
     public final int action;
 
-    public final CompoundInterestHelper helper;
+    public final CompoundModeListener helper;
 
-    public CompoundInterestClickListener2(CompoundInterestHelper helper, int action){
+    public CompoundInterestClickListener2(CompoundModeListener helper, int action){
         this.action = action;
         this.helper = helper;
     }

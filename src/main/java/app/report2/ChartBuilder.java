@@ -134,7 +134,7 @@ public final class ChartBuilder {
                 CompoundScheduleRow row;
                 double x;
                 // One point per year: every 12th monthly row, the last row closes the chart
-                for (int i = 1; i <= size; i = g1_2.n(row.maturityAmount, maturitySeries, x, next, 1)) {
+                for (int i = 1; i <= size; i = g1_2.n(row.balance, maturitySeries, x, next, 1)) {
                     // pos is the 1-based row number for year i. Once it reaches or passes the end,
                     // it is clamped to the last row and next is set to size + 1, past the loop
                     // bound. Example with 30 rows: i = 2 reads row 24, while i = 3 gives pos 36,
@@ -149,10 +149,10 @@ public final class ChartBuilder {
                     // pos is at least 1 here, so pos - 1 stays inside the list.
                     row = (CompoundScheduleRow) scheduleList.get(pos - 1);
                     x = i;
-                    // Maturity is not added in the body. row.maturityAmount and maturitySeries are
+                    // Maturity is not added in the body. row.balance and maturitySeries are
                     // passed in the loop update together with x and next.
-                    depositSeries.add(x, DecimalParser.toDouble(row.depositAmount));
-                    interestSeries.add(x, DecimalParser.toDouble(row.interestAmount));
+                    depositSeries.add(x, DecimalParser.toDouble(row.totalPaid));
+                    interestSeries.add(x, DecimalParser.toDouble(row.totalInterest));
                 }
 
                 // The series are passed in deposit, interest, maturity order. The renderers added
@@ -246,7 +246,7 @@ public final class ChartBuilder {
                 CompoundScheduleRow row;
                 double x;
                 // One point per year: every 12th monthly row, the last row closes the chart
-                for (int i = 1; i <= size; i = g1_2.n(row.maturityAmount, maturitySeries, x, next, 1)) {
+                for (int i = 1; i <= size; i = g1_2.n(row.balance, maturitySeries, x, next, 1)) {
                     // Same clamping as above: a partial final year uses the last row, and next
                     // becomes size + 1.
                     int pos = 12 * i;
@@ -258,8 +258,8 @@ public final class ChartBuilder {
                     }
                     row = (CompoundScheduleRow) scheduleList.get(pos - 1);
                     x = i;
-                    depositSeries.add(x, DecimalParser.toDouble(row.depositAmount));
-                    interestSeries.add(x, DecimalParser.toDouble(row.interestAmount));
+                    depositSeries.add(x, DecimalParser.toDouble(row.totalPaid));
+                    interestSeries.add(x, DecimalParser.toDouble(row.totalInterest));
                 }
 
                 LineChartData chartData = g1_2.q(depositSeries, interestSeries, maturitySeries);

@@ -907,7 +907,7 @@ public final class ReportTableBuilder {
                             }
                             case 1: {
 
-                                cellText.setText(CurrencyFormatter.format(scheduleRow.yearDeposit));
+                                cellText.setText(CurrencyFormatter.format(scheduleRow.yearPrincipal));
 
                                 break;
                             }
@@ -1084,7 +1084,7 @@ public final class ReportTableBuilder {
                             }
                             case 1: {
 
-                                cellText.setText(CurrencyFormatter.format(scheduleRow.yearDeposit));
+                                cellText.setText(CurrencyFormatter.format(scheduleRow.yearPrincipal));
 
                                 break;
                             }
@@ -1127,19 +1127,19 @@ public final class ReportTableBuilder {
 
                             // Footer figures are read from the plan's fields, not summed from the
                             // year rows above.
-                            cellText.setText(CurrencyFormatter.format(plan.depositTotal));
+                            cellText.setText(CurrencyFormatter.format(plan.adjust));
 
                             break;
                         }
                         case 2: {
 
-                            cellText.setText(CurrencyFormatter.format(plan.interestTotal));
+                            cellText.setText(CurrencyFormatter.format(plan.upfront));
 
                             break;
                         }
                         case 3: {
 
-                            cellText.setText(CurrencyFormatter.format(plan.closingBalance));
+                            cellText.setText(CurrencyFormatter.format(plan.base));
 
                             break;
                         }
@@ -1290,13 +1290,13 @@ public final class ReportTableBuilder {
                             }
                             case 1: {
 
-                                cellText.setText(CurrencyFormatter.format(scheduleRow.deposit));
+                                cellText.setText(CurrencyFormatter.format(scheduleRow.periodPrincipal));
 
                                 break;
                             }
                             case 2: {
 
-                                cellText.setText(CurrencyFormatter.format(scheduleRow.interest));
+                                cellText.setText(CurrencyFormatter.format(scheduleRow.periodInterest));
 
                                 break;
                             }
@@ -1340,7 +1340,7 @@ public final class ReportTableBuilder {
                                     // The footer shows the year figures carried on the month that
                                     // closes the table. For a short final year they come from its
                                     // last month, not from a twelfth month.
-                                    cellText.setText(CurrencyFormatter.format(scheduleRow.yearDeposit));
+                                    cellText.setText(CurrencyFormatter.format(scheduleRow.yearPrincipal));
 
                                     break;
                                 }
@@ -1513,13 +1513,13 @@ public final class ReportTableBuilder {
 
                                 // Month rows show the month's own figures; the footer below uses
                                 // the year figures from the closing month.
-                                cellText.setText(CurrencyFormatter.format(scheduleRow.deposit));
+                                cellText.setText(CurrencyFormatter.format(scheduleRow.periodPrincipal));
 
                                 break;
                             }
                             case 2: {
 
-                                cellText.setText(CurrencyFormatter.format(scheduleRow.interest));
+                                cellText.setText(CurrencyFormatter.format(scheduleRow.periodInterest));
 
                                 break;
                             }
@@ -1558,7 +1558,7 @@ public final class ReportTableBuilder {
                                 }
                                 case 1: {
 
-                                    cellText.setText(CurrencyFormatter.format(scheduleRow.yearDeposit));
+                                    cellText.setText(CurrencyFormatter.format(scheduleRow.yearPrincipal));
 
                                     break;
                                 }

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
@@ -101,11 +102,11 @@ public final class CompoundReportTask extends AsyncTask {
                     CompoundScheduleRow entry = (CompoundScheduleRow) years.get(index - 1);
                     yearly.append("<tr>");
                     yearly.append("<td align=\"right\">" + i2 + "</td>");
-                    yearly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry.openingBalance) + "</td>");
-                    yearly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry.deposit) + "</td>");
-                    yearly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry.interest) + "</td>");
+                    yearly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry.yearPrincipal) + "</td>");
+                    yearly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry.yearInterest) + "</td>");
+                    yearly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry.totalPaid) + "</td>");
+                    yearly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry.totalInterest) + "</td>");
                     yearly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry.balance) + "</td>");
-                    yearly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry.total) + "</td>");
                     yearly.append("</tr>");
                     // After the last year, i2 becomes total + 2, which ends the loop. For example,
                     // with 24 rows, year 2 hits 24 >= 24 and i2 becomes 26.
@@ -138,11 +139,11 @@ public final class CompoundReportTask extends AsyncTask {
                 for (CompoundScheduleRow entry2 : months) {
                     monthly.append("<tr>");
                     monthly.append("<td align=\"right\">" + x + "</td>");
-                    monthly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry2.contribution) + "</td>");
-                    monthly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry2.withdrawal) + "</td>");
-                    monthly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry2.interest) + "</td>");
+                    monthly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry2.periodPrincipal) + "</td>");
+                    monthly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry2.periodInterest) + "</td>");
+                    monthly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry2.totalPaid) + "</td>");
+                    monthly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry2.totalInterest) + "</td>");
                     monthly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry2.balance) + "</td>");
-                    monthly.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry2.total) + "</td>");
                     monthly.append("</tr>");
                     // A separator follows every twelfth row and also the final row, even when the
                     // last year is partial. With 30 rows, separators follow rows 12, 24 and 30,
@@ -169,7 +170,7 @@ public final class CompoundReportTask extends AsyncTask {
             }
             case 1: {
                 Settings[] paramsU = (Settings[]) input;
-                List<Uri> paths2 = new ArrayList<>();
+                List<ArrayList> paths2 = new ArrayList<>();
                 ChartBuilder chartBuilder = new ChartBuilder(CompoundReportTask.this.activity, paramsU[0]);
                 paths2.add(chartBuilder.buildReturnsChart());
                 paths2.add(chartBuilder.buildGrowthTrend());
@@ -177,7 +178,7 @@ public final class CompoundReportTask extends AsyncTask {
             }
             case 2: {
                 Settings[] paramsU2 = (Settings[]) input;
-                List<Uri> paths3 = new ArrayList<>();
+                List<ArrayList<TableRow>> paths3 = new ArrayList<>();
                 ReportTableBuilder tableBuilder = new ReportTableBuilder(CompoundReportTask.this.activity, paramsU2[0]);
                 paths3.add(tableBuilder.buildYearlyReport());
                 paths3.add(tableBuilder.buildMonthlyReport());
@@ -187,7 +188,7 @@ public final class CompoundReportTask extends AsyncTask {
                 Settings[] paramsU3 = (Settings[]) input;
                 // The passed Settings is filled in place, and that same object is handed to
                 // onPostExecute for mode 3.
-                new ScheduleCalculator().calculate(paramsU3[0]);
+                new ScheduleCalculator().load(paramsU3[0]);
                 return paramsU3[0];
             }
             case 4: {
@@ -223,11 +224,11 @@ public final class CompoundReportTask extends AsyncTask {
                     CompoundScheduleRow entry3 = (CompoundScheduleRow) years2.get(index2 - 1);
                     yearly2.append("<tr>");
                     yearly2.append("<td align=\"right\">" + i7 + "</td>");
-                    yearly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry3.openingBalance) + "</td>");
-                    yearly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry3.deposit) + "</td>");
-                    yearly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry3.interest) + "</td>");
+                    yearly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry3.yearPrincipal) + "</td>");
+                    yearly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry3.yearInterest) + "</td>");
+                    yearly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry3.totalPaid) + "</td>");
+                    yearly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry3.totalInterest) + "</td>");
                     yearly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry3.balance) + "</td>");
-                    yearly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry3.total) + "</td>");
                     yearly2.append("</tr>");
                     i7 = limit2 + 1;
                 }
@@ -257,11 +258,11 @@ public final class CompoundReportTask extends AsyncTask {
                 for (CompoundScheduleRow entry4 : months2) {
                     monthly2.append("<tr>");
                     monthly2.append("<td align=\"right\">" + x2 + "</td>");
-                    monthly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry4.contribution) + "</td>");
-                    monthly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry4.withdrawal) + "</td>");
-                    monthly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry4.interest) + "</td>");
+                    monthly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry4.periodPrincipal) + "</td>");
+                    monthly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry4.periodInterest) + "</td>");
+                    monthly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry4.totalPaid) + "</td>");
+                    monthly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry4.totalInterest) + "</td>");
                     monthly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry4.balance) + "</td>");
-                    monthly2.append("<td align=\"right\">" + CurrencyFormatter.formatForReport(entry4.total) + "</td>");
                     monthly2.append("</tr>");
                     if (y2 % 12 == 0 || y2 == totalMonths2) {
                         monthly2.append("<tr>");
@@ -283,7 +284,7 @@ public final class CompoundReportTask extends AsyncTask {
             }
             case 5: {
                 Plan[] paramsU5 = (Plan[]) input;
-                List<Uri> paths5 = new ArrayList<>();
+                List<ArrayList> paths5 = new ArrayList<>();
                 ChartBuilder chartBuilder2 = new ChartBuilder(CompoundReportTask.this.activity, paramsU5[0]);
                 paths5.add(chartBuilder2.buildReturnsChart());
                 paths5.add(chartBuilder2.buildGrowthTrend());
@@ -291,7 +292,7 @@ public final class CompoundReportTask extends AsyncTask {
             }
             case 6: {
                 Plan[] paramsU6 = (Plan[]) input;
-                List<Uri> paths6 = new ArrayList<>();
+                List<ArrayList<TableRow>> paths6 = new ArrayList<>();
                 ReportTableBuilder tableBuilder2 = new ReportTableBuilder(CompoundReportTask.this.activity, paramsU6[0]);
                 paths6.add(tableBuilder2.buildYearlyReport());
                 paths6.add(tableBuilder2.buildMonthlyReport());
@@ -312,10 +313,10 @@ public final class CompoundReportTask extends AsyncTask {
                 c5_2.N(CompoundReportTask.this.activity, "Compound Interest Calculator Reports", (ArrayList<Uri>) paths);
                 return;
             case 1:
-                CompoundReportTask.this.activity.showGraphs((ArrayList<Uri>) paths);
+                CompoundReportTask.this.activity.showGraphs((ArrayList<ArrayList>) paths);
                 return;
             case 2:
-                CompoundReportTask.this.activity.showReportTables((ArrayList<Uri>) paths);
+                CompoundReportTask.this.activity.showReportTables((ArrayList<ArrayList<TableRow>>) paths);
                 return;
             case 3:
                 CompoundInterestActivity activity = CompoundReportTask.this.activity;
@@ -350,10 +351,10 @@ public final class CompoundReportTask extends AsyncTask {
                 c5_2.N(CompoundReportTask.this.activity, "Compound Interest Calculator Reports", (ArrayList<Uri>) paths);
                 return;
             case 5:
-                CompoundReportTask.this.activity.showGraphs((ArrayList<Uri>) paths);
+                CompoundReportTask.this.activity.showGraphs((ArrayList<ArrayList>) paths);
                 return;
             case 6:
-                CompoundReportTask.this.activity.showReportTables((ArrayList<Uri>) paths);
+                CompoundReportTask.this.activity.showReportTables((ArrayList<ArrayList<TableRow>>) paths);
                 return;
             default:
                 CompoundInterestActivity activity2 = CompoundReportTask.this.activity;

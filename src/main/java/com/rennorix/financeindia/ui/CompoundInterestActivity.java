@@ -237,7 +237,7 @@ public class CompoundInterestActivity extends BaseActivity {
         // ever destroyed and the views looked up below stay attached.
         viewPager.setOffscreenPageLimit(3);
 
-        TabContent adapter = new TabContent(AmountLimits2.tabTitles, layoutIds);
+        TabContent adapter = new TabContent(AmountLimits2.tabNames, layoutIds);
         viewPager.setAdapter(adapter);
         
         TabLayout tabLayout = findViewById(R.id.tabs);

@@ -10,9 +10,9 @@ import com.rennorix.financeindia.ui.SimpleInterestActivity;
  */
 public final class SimpleInterestClickListener2 implements View.OnClickListener {
     public final int action;
-    public final SimpleInterestHolder host;
+    public final SimpleInterestRadioListener host;
 
-    public SimpleInterestClickListener2(SimpleInterestHolder simpleInterestHolder, int i) {
+    public SimpleInterestClickListener2(SimpleInterestRadioListener simpleInterestHolder, int i) {
         this.action = i;
         this.host = simpleInterestHolder;
     }
@@ -20,7 +20,7 @@ public final class SimpleInterestClickListener2 implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        SimpleInterestHolder simpleInterestHolder = this.host;
+        SimpleInterestRadioListener simpleInterestHolder = this.host;
         switch (i) {
             case 0:
                 SimpleInterestActivity.calculate(simpleInterestHolder.activity);

@@ -23,7 +23,7 @@ import app.report2.ChartBuilder;
 import app.report2.ReportTableBuilder;
 import app.report2.TableViews;
 import app.calc.EffectUtils;
-import tax.PlanCalculator;
+import tax.LoanSchedule2;
 import tax.ScheduleCalculator;
 
 import java.util.ArrayList;
@@ -99,10 +99,10 @@ public final class SimpleInterestReportTask extends AsyncTask {
                // Each helper takes the cell builder returned by the previous one, so cells chain
                // in column order. The balance cell is finished by the loop step.
                StringBuilder yearCell = TableViews.appendIntThenStart(year, EffectUtils.appendAndStartNew(yearly, "<tr>", "<td align=\"right\">"), "</td>", yearly, "<td align=\"right\">");
-               StringBuilder openingCell = TableViews.appendAmountThenStart(yearRow.yearOpening, yearCell, "</td>", yearly, "<td align=\"right\">");
-               StringBuilder depositCell = TableViews.appendAmountThenStart(yearRow.yearDeposit, openingCell, "</td>", yearly, "<td align=\"right\">");
-               StringBuilder depositsToDateCell = TableViews.appendAmountThenStart(yearRow.depositsToDate, depositCell, "</td>", yearly, "<td align=\"right\">");
-               lastCell = TableViews.appendAmountThenStart(yearRow.interestToDate, depositsToDateCell, "</td>", yearly, "<td align=\"right\">");
+               StringBuilder openingCell = TableViews.appendAmountThenStart(yearRow.yearPrincipal, yearCell, "</td>", yearly, "<td align=\"right\">");
+               StringBuilder depositCell = TableViews.appendAmountThenStart(yearRow.yearInterest, openingCell, "</td>", yearly, "<td align=\"right\">");
+               StringBuilder depositsToDateCell = TableViews.appendAmountThenStart(yearRow.totalPaid, depositCell, "</td>", yearly, "<td align=\"right\">");
+               lastCell = TableViews.appendAmountThenStart(yearRow.totalInterest, depositsToDateCell, "</td>", yearly, "<td align=\"right\">");
             }
 
             yearly.append("</table>");
@@ -140,10 +140,10 @@ public final class SimpleInterestReportTask extends AsyncTask {
                monthly.append("<tr>");
                monthly.append("<td align=\"right\">" + month + "</td>");
                StringBuilder firstCell = new StringBuilder("<td align=\"right\">");
-               StringBuilder openingCell = TableViews.appendAmountThenStart(monthRow.monthOpening, firstCell, "</td>", monthly, "<td align=\"right\">");
-               StringBuilder depositCell = TableViews.appendAmountThenStart(monthRow.monthDeposit, openingCell, "</td>", monthly, "<td align=\"right\">");
-               StringBuilder depositsToDateCell = TableViews.appendAmountThenStart(monthRow.depositsToDate, depositCell, "</td>", monthly, "<td align=\"right\">");
-               StringBuilder interestCell = TableViews.appendAmountThenStart(monthRow.interestToDate, depositsToDateCell, "</td>", monthly, "<td align=\"right\">");
+               StringBuilder openingCell = TableViews.appendAmountThenStart(monthRow.periodPrincipal, firstCell, "</td>", monthly, "<td align=\"right\">");
+               StringBuilder depositCell = TableViews.appendAmountThenStart(monthRow.periodInterest, openingCell, "</td>", monthly, "<td align=\"right\">");
+               StringBuilder depositsToDateCell = TableViews.appendAmountThenStart(monthRow.totalPaid, depositCell, "</td>", monthly, "<td align=\"right\">");
+               StringBuilder interestCell = TableViews.appendAmountThenStart(monthRow.totalInterest, depositsToDateCell, "</td>", monthly, "<td align=\"right\">");
                // A summary row closes every twelfth month and the last month
                if (TableViews.appendAmountReturnRemainder(monthRow.balance, interestCell, "</td>", monthly, "</tr>", monthNumber, 12) == 0 || monthNumber == rowCount) {
                   TableViews.appendWithNumber(monthly, "<tr>", "<td align=\"center\" colspan=\"6\">End of Year - ", yearNumber, "</td>");
@@ -228,10 +228,10 @@ public final class SimpleInterestReportTask extends AsyncTask {
                currPos--;
                yearRow = (CompoundScheduleRow)riders.get(currPos);
                StringBuilder yearCell = TableViews.appendIntThenStart(year, EffectUtils.appendAndStartNew(yearly, "<tr>", "<td align=\"right\">"), "</td>", yearly, "<td align=\"right\">");
-               StringBuilder openingCell = TableViews.appendAmountThenStart(yearRow.yearOpening, yearCell, "</td>", yearly, "<td align=\"right\">");
-               StringBuilder depositCell = TableViews.appendAmountThenStart(yearRow.yearDeposit, openingCell, "</td>", yearly, "<td align=\"right\">");
-               StringBuilder depositsToDateCell = TableViews.appendAmountThenStart(yearRow.depositsToDate, depositCell, "</td>", yearly, "<td align=\"right\">");
-               lastCell = TableViews.appendAmountThenStart(yearRow.interestToDate, depositsToDateCell, "</td>", yearly, "<td align=\"right\">");
+               StringBuilder openingCell = TableViews.appendAmountThenStart(yearRow.yearPrincipal, yearCell, "</td>", yearly, "<td align=\"right\">");
+               StringBuilder depositCell = TableViews.appendAmountThenStart(yearRow.yearInterest, openingCell, "</td>", yearly, "<td align=\"right\">");
+               StringBuilder depositsToDateCell = TableViews.appendAmountThenStart(yearRow.totalPaid, depositCell, "</td>", yearly, "<td align=\"right\">");
+               lastCell = TableViews.appendAmountThenStart(yearRow.totalInterest, depositsToDateCell, "</td>", yearly, "<td align=\"right\">");
             }
 
             yearly.append("</table>");
@@ -266,10 +266,10 @@ public final class SimpleInterestReportTask extends AsyncTask {
                monthly.append("<tr>");
                monthly.append("<td align=\"right\">" + month + "</td>");
                StringBuilder firstCell = new StringBuilder("<td align=\"right\">");
-               StringBuilder openingCell = TableViews.appendAmountThenStart(monthRow.monthOpening, firstCell, "</td>", monthly, "<td align=\"right\">");
-               StringBuilder depositCell = TableViews.appendAmountThenStart(monthRow.monthDeposit, openingCell, "</td>", monthly, "<td align=\"right\">");
-               StringBuilder depositsToDateCell = TableViews.appendAmountThenStart(monthRow.depositsToDate, depositCell, "</td>", monthly, "<td align=\"right\">");
-               StringBuilder interestCell = TableViews.appendAmountThenStart(monthRow.interestToDate, depositsToDateCell, "</td>", monthly, "<td align=\"right\">");
+               StringBuilder openingCell = TableViews.appendAmountThenStart(monthRow.periodPrincipal, firstCell, "</td>", monthly, "<td align=\"right\">");
+               StringBuilder depositCell = TableViews.appendAmountThenStart(monthRow.periodInterest, openingCell, "</td>", monthly, "<td align=\"right\">");
+               StringBuilder depositsToDateCell = TableViews.appendAmountThenStart(monthRow.totalPaid, depositCell, "</td>", monthly, "<td align=\"right\">");
+               StringBuilder interestCell = TableViews.appendAmountThenStart(monthRow.totalInterest, depositsToDateCell, "</td>", monthly, "<td align=\"right\">");
                // A summary row closes every twelfth month and the last month
                if (TableViews.appendAmountReturnRemainder(monthRow.balance, interestCell, "</td>", monthly, "</tr>", monthNumber, 12) == 0 || monthNumber == rowCount) {
                   TableViews.appendWithNumber(monthly, "<tr>", "<td align=\"center\" colspan=\"6\">End of Year - ", yearNumber, "</td>");
@@ -313,7 +313,7 @@ public final class SimpleInterestReportTask extends AsyncTask {
          // Reached for 7 and any value not listed, and always treats params as a Plan[].
          default: {
             Plan[] planArray = (Plan[])params_;
-            new PlanCalculator().calculate(planArray[0]);
+            new LoanSchedule2().calculate(planArray[0]);
             result = planArray[0];
          }
       }

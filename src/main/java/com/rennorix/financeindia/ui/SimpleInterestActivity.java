@@ -236,7 +236,7 @@ public class SimpleInterestActivity extends BaseActivity {
             info.text = valueSpanned;
 
             Config layoutInfoHolder = new Config();
-            layoutInfoHolder.label = nameString;
+            layoutInfoHolder.title = nameString;
             layoutInfoHolder.content = info;
 
             staticInfo.add(layoutInfoHolder);

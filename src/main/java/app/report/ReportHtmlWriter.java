@@ -124,4 +124,12 @@ public abstract class ReportHtmlWriter {
     public static void writeCompoundInterestReport(StringBuilder contentBuilder, String frequency) {
         appendPageStart(contentBuilder, frequency, "Compound Interest");
     }
+
+    // NPS: year (or month), the period's deposit and returns, running totals and balance
+    public static final String[] yearlyContributionReturnsHeaders = {"Year", "Yearly Deposit (Rs.)", "Yearly Returns (Rs.)", "Total Deposits (Rs.)", "Total Returns (Rs.)", "Balance (Rs.)"};
+    public static final String[] monthlyContributionReturnsHeaders = {"Month", "Monthly Deposit (Rs.)", "Monthly Returns (Rs.)", "Total Deposits (Rs.)", "Total Returns (Rs.)", "Balance (Rs.)"};
+
+    public static void writeNpsHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "NPS");
+    }
 }

@@ -26,7 +26,7 @@ import app.chart.ChartSeries;
 import app.chart.LineChartData;
 import app.chart.LineChartConfig;
 import app.chart.LineSeriesStyle;
-import strings.Appender;
+import strings.StringBuilderHelper;
 import app.text.TextJoiner;
 
 import java.math.BigDecimal;
@@ -311,7 +311,7 @@ public final class InflationReportTask2 implements Runnable {
                 for(int i = 0; i < size; i++) {
                     Quote3 quote = (Quote3)list.get(i);
                     StringBuilder indexCell = HtmlAppends.appendIndexCell(rowNumber,
-                            Appender.appendPair(stringBuilder, "<tr>", "<td align=\"right\">"),
+                            StringBuilderHelper.appendThenStart(stringBuilder, "<tr>", "<td align=\"right\">"),
                             "</td>", stringBuilder, "<td align=\"right\">");
                     StringBuilder openingCell = HtmlAppends.appendAmountCell(quote.openingCost, indexCell, "</td>",
                             stringBuilder, "<td align=\"right\">");

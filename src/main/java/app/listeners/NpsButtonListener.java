@@ -33,7 +33,7 @@ public final class NpsButtonListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int tabIndex = NPSActivity.INITIAL_TAB_INDEX;
-                npsActivity.clearResults();
+                npsActivity.ClearResults();
                 npsActivity.subscriberAgeInput.setText("");
                 npsActivity.subscriberAgeInput.setError(null);
                 npsActivity.currentBalanceInput.setText("");
@@ -54,7 +54,7 @@ public final class NpsButtonListener implements View.OnClickListener {
             }
             case 1: {
                 int tabIndex = NPSActivity.INITIAL_TAB_INDEX;
-                npsActivity.clearResults();
+                npsActivity.ClearResults();
                 int subscriberFrequency = npsActivity.subscriberDepositFrequencySpinner.getSelectedItemPosition();
                 int employerFrequency = npsActivity.employerDepositFrequencySpinner.getSelectedItemPosition();
                 int increaseType = npsActivity.regularDepositIncreaseTypeSpinner.getSelectedItemPosition();

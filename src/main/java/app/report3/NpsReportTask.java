@@ -36,7 +36,7 @@ import app.report2.TableViews;
 
 import app.format.CurrencyFormatter;
 
-import text.StringBuilderUtils;
+import strings.StringBuilderHelper;
 
 import base.BaseActivity;
 
@@ -115,7 +115,7 @@ public final class NpsReportTask extends AsyncTask {
                 for (int index = 0; index < rowCount; index++) {
                     YearlyRow row = (YearlyRow) schedule.get(index);
                     StringBuilder cell = TableViews.appendIntCell(year,
-                            StringBuilderUtils.appendPair(htmlContent, "<tr>", "<td align=\"right\">"), "</td>",
+                            StringBuilderHelper.appendThenStart(htmlContent, "<tr>", "<td align=\"right\">"), "</td>",
                             htmlContent, "<td align=\"right\">");
                     cell = TableViews.appendAmountCell(row.sumB, cell, "</td>", htmlContent, "<td align=\"right\">");
                     cell = TableViews.appendAmountCell(row.yearInterestTotal, cell, "</td>", htmlContent,
@@ -369,7 +369,7 @@ public final class NpsReportTask extends AsyncTask {
                 // monthly growth and monthly contribution. onPostExecute puts them into the
                 // matching tables by index.
                 ArrayList reportTableList = new ArrayList<>();
-                Object marker = ReportTableBuilder.marker;
+                Object marker = ReportTableBuilder.class;
                 BaseActivity reportActivity = this.activity;
                 Mortgage reportCalculator = reportCalculators[0];
                 ReportTableBuilder reportTableBuilder = new ReportTableBuilder(5);
@@ -380,7 +380,7 @@ public final class NpsReportTask extends AsyncTask {
                 reportTableBuilder.tableCellColor = reportActivity.getResources().getColor(R.color.table_cell_text_color);
                 reportTableBuilder.tableFooterColor = reportActivity.getResources().getColor(R.color.table_footer_text_color);
                 ArrayList yearlyReturnsTableRows = new ArrayList<>();
-                String[][] yearlyHeaders = ReportTableBuilder.yearlyReturnsGrowthReport;
+                String[][] yearlyHeaders = ReportTableBuilder.yearlyReturnsReport;
                 // The second header row sets the column count. Any column past those handled in
                 // the switch is left blank.
                 int columnCount = yearlyHeaders[1].length;
@@ -446,7 +446,7 @@ public final class NpsReportTask extends AsyncTask {
                 reportTableList.add(yearlyReturnsTableRows);
                 Context tableContext1 = reportTableBuilder.context;
                 ArrayList returnsContributionRows = new ArrayList<>();
-                String[][] returnsContributionHeaders = ReportTableBuilder.yearlyReturnsContributionReport;
+                String[][] returnsContributionHeaders = ReportTableBuilder.yearlyEmployerContributionReport;
                 int columnCount1 = returnsContributionHeaders[1].length;
                 reportTableBuilder.addStyledTableHeaders(returnsContributionRows, returnsContributionHeaders);
                 Mortgage mortgage2 = (Mortgage) reportTableBuilder.source;
@@ -575,7 +575,7 @@ public final class NpsReportTask extends AsyncTask {
                 }
                 reportTableList.add(monthlyReturnsTableRows);
                 Context tableContext4 = reportTableBuilder.context;
-                String[][] monthlyReturnsContributionHeaders = ReportTableBuilder.monthlyReturnsContributionReport;
+                String[][] monthlyReturnsContributionHeaders = ReportTableBuilder.monthlyEmployerContributionReport;
                 int returnsContributionColumnCount = monthlyReturnsContributionHeaders[1].length;
                 ArrayList monthlyReturnsContributionTableRows = new ArrayList<>();
                 reportTableBuilder.addTitleRow(returnsContributionColumnCount, "Monthly Contribution Report", monthlyReturnsContributionTableRows);

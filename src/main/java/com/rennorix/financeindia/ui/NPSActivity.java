@@ -320,7 +320,7 @@ public class NPSActivity extends BaseActivity {
             // Add Sections to data.
             Config summary_token = new Config();
             summary_token.title = nps_title;
-            summary_token.item = openTableFreeTokenView;
+            summary_token.content = openTableFreeTokenView;
 
             // Each Config wraps one title with its HTML text item, giving one section per entry.
             npsInfoData.add(summary_token);

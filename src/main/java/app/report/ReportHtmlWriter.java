@@ -132,4 +132,12 @@ public abstract class ReportHtmlWriter {
     public static void writeNpsHeader(StringBuilder contentBuilder, String frequency) {
         appendPageStart(contentBuilder, frequency, "NPS");
     }
+
+    // SIP: year (or month), the period's deposit and returns, running totals and balance
+    public static final String[] yearlyRecurringDepositHeaders = {"Year", "Deposit (Rs.)", "Returns (Rs.)", "Total Deposits (Rs.)", "Total Returns (Rs.)", "Balance (Rs.)"};
+    public static final String[] monthlyRecurringDepositHeaders = {"Month", "Deposit (Rs.)", "Returns (Rs.)", "Total Deposits (Rs.)", "Total Returns (Rs.)", "Balance (Rs.)"};
+
+    public static void writeSipHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "SIP");
+    }
 }

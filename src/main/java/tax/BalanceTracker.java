@@ -60,11 +60,11 @@ public final class BalanceTracker {
 
     public final void addYearRow() {
         Totals5 row = new Totals5();
-        row.monthAccrual = monthAccrual;
-        row.monthPrincipal = monthPrincipal;
-        row.interestTotal = interestTotal;
-        row.monthFee = monthFee;
-        row.feeTotal = feeTotal;
+        row.cost = monthAccrual;
+        row.value = monthPrincipal;
+        row.income = interestTotal;
+        row.expense = monthFee;
+        row.profit = feeTotal;
         yearRows.add(row);
         monthAccrual = BigDecimal.ZERO;
         monthPrincipal = BigDecimal.ZERO;

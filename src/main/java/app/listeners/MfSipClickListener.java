@@ -182,7 +182,7 @@ public final class MfSipClickListener implements View.OnClickListener {
                                                 LoanRecord loanRecord = new LoanRecord();
                                                 loanRecord.principal = lumpSum;
                                                 loanRecord.interestRate = regular;
-                                                loanRecord.termInMonths = spinnerPosition;
+                                                loanRecord.termMonths = spinnerPosition;
                                                 loanRecord.collateral = yearlyIncrease;
                                                 loanRecord.graceMonths = position;
                                                 loanRecord.monthlyPayment = rate;

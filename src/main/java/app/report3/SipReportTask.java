@@ -116,32 +116,32 @@ public final class SipReportTask extends AsyncTask {
         BalanceTracker tracker = new BalanceTracker();
         BigDecimal zero = BigDecimal.ZERO;
         tracker.openingBalance = zero;
-        tracker.extraPayment = zero;
-        tracker.scheduleType = 0;
-        tracker.rateAmount = zero;
+        tracker.depositAmount = zero;
+        tracker.frequency = 0;
+        tracker.pendingFee = zero;
         tracker.periodCount = 0;
         tracker.startPeriod = 0;
         tracker.endPeriod = 0;
-        tracker.balanceDue = zero;
-        tracker.interestTotal = zero;
         tracker.feeTotal = zero;
-        tracker.adjustment = zero;
+        tracker.interestTotal = zero;
+        tracker.monthFee = zero;
+        tracker.balanceDue = zero;
         tracker.yearRows = new ArrayList<>();
         tracker.monthRows = new ArrayList<>();
         tracker.monthIndex = 0;
         tracker.yearIndex = 0;
+        tracker.monthAccrual = zero;
         tracker.monthPrincipal = zero;
-        tracker.periodReturns = zero;
         tracker.monthInterest = zero;
-        tracker.runningTotal = zero;
+        tracker.adjustment = zero;
         tracker.pendingAccrual = zero;
-        tracker.accrualRate = zero;
+        tracker.monthlyRate = zero;
         tracker.active = false;
         LoanRecord details = params[0];
         tracker.openingBalance = details.principal;
-        tracker.extraPayment = details.interestRate;
-        tracker.scheduleType = details.termMonths;
-        tracker.rateAmount = details.monthlyPayment;
+        tracker.depositAmount = details.interestRate;
+        tracker.frequency = details.termMonths;
+        tracker.pendingFee = details.monthlyPayment;
         tracker.periodCount = details.graceMonths;
         BigDecimal rate = details.collateral;
         tracker.startPeriod = details.paymentsMade;
@@ -149,7 +149,7 @@ public final class SipReportTask extends AsyncTask {
 
         // Turns the annual rate in percent into a fraction at scale 8, e.g. 12 becomes 0.12000000,
         // before the division by monthsPair.
-        tracker.accrualRate = rate.divide(CommonValues.hundred, 8, CommonValues.roundingMode)
+        tracker.monthlyRate = rate.divide(CommonValues.hundred, 8, CommonValues.roundingMode)
                 .divide(CommonValues.monthsPair, 8, CommonValues.roundingMode);
 
         // With endPeriod 0, startPeriod counts whole years. With 1, it counts months, split into
@@ -168,19 +168,19 @@ public final class SipReportTask extends AsyncTask {
 
         // All four running amounts start from the opening balance rather than from zero.
         tracker.monthInterest = tracker.openingBalance;
-        tracker.monthPrincipal = tracker.openingBalance;
+        tracker.monthAccrual = tracker.openingBalance;
         tracker.interestTotal = tracker.openingBalance;
-        tracker.balanceDue = tracker.openingBalance;
+        tracker.feeTotal = tracker.openingBalance;
 
         // extraPayment was loaded from details.interestRate. This flag only tests it for non-zero.
-        boolean hasExtra = tracker.extraPayment.compareTo(BigDecimal.ZERO) != 0;
+        boolean hasExtra = tracker.depositAmount.compareTo(BigDecimal.ZERO) != 0;
 
-        if (tracker.rateAmount.compareTo(BigDecimal.ZERO) != 0) {
+        if (tracker.pendingFee.compareTo(BigDecimal.ZERO) != 0) {
             tracker.active = true;
             // A percentage step-up is kept as a fraction, e.g. 10 becomes 0.10000000, so the
             // yearly multiply below yields the increase directly.
             if (tracker.periodCount == 1)
-                tracker.rateAmount = tracker.rateAmount.divide(CommonValues.hundred, 8, CommonValues.roundingMode);
+                tracker.pendingFee = tracker.pendingFee.divide(CommonValues.hundred, 8, CommonValues.roundingMode);
         }
 
         // Neither a recurring amount nor a step-up is set, so only the opening balance accrues and
@@ -200,9 +200,9 @@ public final class SipReportTask extends AsyncTask {
                 // periodReturns, feeTotal and balanceDue and reset to zero, in place of
                 // closeYear(m).
                 if (m == tracker.yearIndex) {
-                    tracker.periodReturns = tracker.periodReturns.add(tracker.pendingAccrual);
+                    tracker.monthPrincipal = tracker.monthPrincipal.add(tracker.pendingAccrual);
+                    tracker.monthFee = tracker.monthFee.add(tracker.pendingAccrual);
                     tracker.feeTotal = tracker.feeTotal.add(tracker.pendingAccrual);
-                    tracker.balanceDue = tracker.balanceDue.add(tracker.pendingAccrual);
                     tracker.pendingAccrual = BigDecimal.ZERO;
                 }
                 else
@@ -220,19 +220,19 @@ public final class SipReportTask extends AsyncTask {
                         // Fixed step-up, e.g. 5000 with a step of 500 becomes 5500 in year 2 and
                         // 6000 in year 3. A negative step that would go below zero leaves 0, e.g.
                         // 1000 with -1500.
-                        BigDecimal candidate = tracker.extraPayment.add(tracker.rateAmount);
-                        tracker.extraPayment = (candidate.compareTo(BigDecimal.ZERO) == 1 || candidate.compareTo(BigDecimal.ZERO) == 0) ? candidate : BigDecimal.ZERO;
+                        BigDecimal candidate = tracker.depositAmount.add(tracker.pendingFee);
+                        tracker.depositAmount = (candidate.compareTo(BigDecimal.ZERO) == 1 || candidate.compareTo(BigDecimal.ZERO) == 0) ? candidate : BigDecimal.ZERO;
                     }
                     if (tracker.periodCount == 1) {
                         // rateAmount was already divided by 100, so with 10 percent, 5000 becomes
                         // 5500 in year 2 and then 6050.
-                        BigDecimal step = tracker.extraPayment.multiply(tracker.rateAmount);
-                        BigDecimal candidate = tracker.extraPayment.add(step);
-                        tracker.extraPayment = (candidate.compareTo(BigDecimal.ZERO) == 1 || candidate.compareTo(BigDecimal.ZERO) == 0) ? candidate : BigDecimal.ZERO;
+                        BigDecimal step = tracker.depositAmount.multiply(tracker.pendingFee);
+                        BigDecimal candidate = tracker.depositAmount.add(step);
+                        tracker.depositAmount = (candidate.compareTo(BigDecimal.ZERO) == 1 || candidate.compareTo(BigDecimal.ZERO) == 0) ? candidate : BigDecimal.ZERO;
                     }
                 }
                 for (int m = 1; m <= 12; m++) {
-                    tracker.applyPayment(m);
+                    tracker.addDeposit(m);
                     tracker.accrueInterest();
                     tracker.closeYear(m);
                     tracker.addMonthRow();
@@ -244,17 +244,17 @@ public final class SipReportTask extends AsyncTask {
             // it.
             if (tracker.active && tracker.monthIndex >= 1) {
                 if (tracker.periodCount == 0) {
-                    BigDecimal candidate = tracker.extraPayment.add(tracker.rateAmount);
-                    tracker.extraPayment = (candidate.compareTo(BigDecimal.ZERO) == 1 || candidate.compareTo(BigDecimal.ZERO) == 0) ? candidate : BigDecimal.ZERO;
+                    BigDecimal candidate = tracker.depositAmount.add(tracker.pendingFee);
+                    tracker.depositAmount = (candidate.compareTo(BigDecimal.ZERO) == 1 || candidate.compareTo(BigDecimal.ZERO) == 0) ? candidate : BigDecimal.ZERO;
                 }
                 if (tracker.periodCount == 1) {
-                    BigDecimal step = tracker.extraPayment.multiply(tracker.rateAmount);
-                    BigDecimal candidate = tracker.extraPayment.add(step);
-                    tracker.extraPayment = (candidate.compareTo(BigDecimal.ZERO) == 1 || candidate.compareTo(BigDecimal.ZERO) == 0) ? candidate : BigDecimal.ZERO;
+                    BigDecimal step = tracker.depositAmount.multiply(tracker.pendingFee);
+                    BigDecimal candidate = tracker.depositAmount.add(step);
+                    tracker.depositAmount = (candidate.compareTo(BigDecimal.ZERO) == 1 || candidate.compareTo(BigDecimal.ZERO) == 0) ? candidate : BigDecimal.ZERO;
                 }
             }
             for (int m = 1; m <= tracker.yearIndex; m++) {
-                tracker.applyPayment(m);
+                tracker.addDeposit(m);
                 tracker.accrueInterest();
                 // Passing 12 rather than m makes the last month of a short final year close the
                 // same way month 12 does.
@@ -271,19 +271,19 @@ public final class SipReportTask extends AsyncTask {
         // Deposits as a share of the maturity value, in percent with two decimals, e.g. 60000 over
         // 80000 gives 0.75000000, then 75.00. If balanceDue is zero here, BigDecimal.divide throws
         // ArithmeticException.
-        tracker.adjustment = tracker.interestTotal.divide(tracker.balanceDue, 8, CommonValues.roundingMode).multiply(CommonValues.hundred).setScale(2, CommonValues.reportRounding);
+        tracker.balanceDue = tracker.interestTotal.divide(tracker.feeTotal, 8, CommonValues.roundingMode).multiply(CommonValues.hundred).setScale(2, CommonValues.defaultRounding);
         // Returns share, computed the same way. The two percentages are rounded separately from
         // each other.
-        BigDecimal returnsPercent = tracker.feeTotal.divide(tracker.balanceDue, 8, CommonValues.roundingMode).multiply(CommonValues.hundred).setScale(2, CommonValues.reportRounding);
+        BigDecimal returnsPercent = tracker.monthFee.divide(tracker.feeTotal, 8, CommonValues.roundingMode).multiply(CommonValues.hundred).setScale(2, CommonValues.defaultRounding);
 
         // The record's field names do not match what is stored in them. remaining holds the
         // maturity value, accruedInterest the total deposits and lateCharges the total returns,
         // which is how the result summary and the table footers label them. escrow and
         // insurancePremium carry the deposit and returns percentages that the pie chart reads.
-        details.remaining = tracker.balanceDue;
+        details.remaining = tracker.feeTotal;
         details.accruedInterest = tracker.interestTotal;
-        details.lateCharges = tracker.feeTotal;
-        details.escrow = tracker.adjustment;
+        details.lateCharges = tracker.monthFee;
+        details.escrow = tracker.balanceDue;
         details.insurancePremium = returnsPercent;
         details.schedule = tracker.yearRows;
         details.history = tracker.monthRows;
@@ -314,11 +314,11 @@ public final class SipReportTask extends AsyncTask {
         for (Totals5 row : yearRows) {
             yearlyHtml.append("<tr>");
             yearlyHtml.append("<td align=\"right\">").append(serialNumber).append("</td>");
-            yearlyHtml.append("<td align=\"right\">").append(row.deposit).append("</td>");
-            yearlyHtml.append("<td align=\"right\">").append(row.returns).append("</td>");
-            yearlyHtml.append("<td align=\"right\">").append(row.totalDeposits).append("</td>");
-            yearlyHtml.append("<td align=\"right\">").append(row.totalReturns).append("</td>");
-            yearlyHtml.append("<td align=\"right\">").append(row.balance).append("</td>");
+            yearlyHtml.append("<td align=\"right\">").append(row.cost).append("</td>");
+            yearlyHtml.append("<td align=\"right\">").append(row.value).append("</td>");
+            yearlyHtml.append("<td align=\"right\">").append(row.income).append("</td>");
+            yearlyHtml.append("<td align=\"right\">").append(row.expense).append("</td>");
+            yearlyHtml.append("<td align=\"right\">").append(row.profit).append("</td>");
             yearlyHtml.append("</tr>");
             serialNumber++;
         }
@@ -456,11 +456,11 @@ public final class SipReportTask extends AsyncTask {
         int xAxisCounter = 1;
         for (Totals5 row : yearRows) {
             double xValue = xAxisCounter;
-            depositSeries.add(xValue, DecimalParser.toChartValue(row.totalDeposits));
-            returnsSeries.add(xValue, DecimalParser.toChartValue(row.totalReturns));
+            depositSeries.add(xValue, DecimalParser.toChartValue(row.income));
+            returnsSeries.add(xValue, DecimalParser.toChartValue(row.expense));
             // The x position advances only through the value addPointAndNext returns. The deposit
             // and returns points use the x read before that call.
-            xAxisCounter = g1_2.n(row.balance, totalSeries, xValue, xAxisCounter, 1);
+            xAxisCounter = g1_2.n(row.profit, totalSeries, xValue, xAxisCounter, 1);
         }
         LineChartData lineChartData = g1_2.q(depositSeries, returnsSeries, totalSeries);
 
@@ -587,13 +587,13 @@ public final class SipReportTask extends AsyncTask {
                         cellView.setText(String.valueOf(yearlyRowCountVal));
                         break;
                     case 1:
-                        cellView.setText(CurrencyFormatter.formatNumber(row.deposit));
+                        cellView.setText(CurrencyFormatter.formatNumber(row.cost));
                         break;
                     case 2:
-                        cellView.setText(CurrencyFormatter.formatNumber(row.returns));
+                        cellView.setText(CurrencyFormatter.formatNumber(row.value));
                         break;
                     case 3:
-                        cellView.setText(CurrencyFormatter.formatNumber(row.balance));
+                        cellView.setText(CurrencyFormatter.formatNumber(row.profit));
                         break;
                 }
                 dataRow.addView(cellView);
@@ -772,20 +772,20 @@ public final class SipReportTask extends AsyncTask {
     private void onPostExecute_calculate(LoanRecord loanDetails) {
         MFSIPActivity activity = this.activity;
         // Stored first because the summary below and both follow-up tasks read sipDetails.
-        activity.sipDetails = loanDetails;
+        activity.calculator = loanDetails;
         // Inflated with attachToRoot false and then added explicitly, so the view enters
         // resultsContainer exactly once.
         View innerItemsView = activity.getLayoutInflater().inflate(
-                R.layout.layout_mf_sip_results, activity.resultsContainer, false);
-        activity.resultsContainer.addView(innerItemsView);
+                R.layout.layout_mf_sip_results, activity.resultsLayout, false);
+        activity.resultsLayout.addView(innerItemsView);
         TextView maturityAmountText = innerItemsView.findViewById(R.id.textMaturityAmount);
         TextView totalDepositText = innerItemsView.findViewById(R.id.textTotalDeposits);
         TextView totalReturnsText = innerItemsView.findViewById(R.id.textTotalReturns);
         View v = innerItemsView.findViewById(R.id.buttonEmail);
         Button emailButton = (Button) v;
-        maturityAmountText.setText(CurrencyFormatter.formatCurrency(activity.sipDetails.remaining));
-        totalDepositText.setText(CurrencyFormatter.formatCurrency(activity.sipDetails.accruedInterest));
-        totalReturnsText.setText(CurrencyFormatter.formatCurrency(activity.sipDetails.lateCharges));
+        maturityAmountText.setText(CurrencyFormatter.formatCurrency(activity.calculator.remaining));
+        totalDepositText.setText(CurrencyFormatter.formatCurrency(activity.calculator.accruedInterest));
+        totalReturnsText.setText(CurrencyFormatter.formatCurrency(activity.calculator.lateCharges));
         emailButton.setOnClickListener(new MfSipClickListener(activity, 2));
         AdView adViewMap = innerItemsView.findViewById(R.id.adViewMediumRect);
         AdView adViewMapped = adViewMap;
@@ -795,10 +795,10 @@ public final class SipReportTask extends AsyncTask {
         // shared record.
         SipReportTask yearlyMonthlyGenerator = new SipReportTask(2);
         yearlyMonthlyGenerator.activity = activity;
-        yearlyMonthlyGenerator.execute(new LoanRecord[] { activity.sipDetails });
+        yearlyMonthlyGenerator.execute(new LoanRecord[] { activity.calculator });
         SipReportTask chartsGenerator = new SipReportTask(1);
         chartsGenerator.activity = activity;
-        chartsGenerator.execute(new LoanRecord[] { activity.sipDetails });
+        chartsGenerator.execute(new LoanRecord[] { activity.calculator });
     }
 
     private void onPostExecute_generateReports(ArrayList<Uri> fileUris) {
@@ -816,21 +816,21 @@ public final class SipReportTask extends AsyncTask {
         PieChartData pieData = (PieChartData) pieChartContainer.get(1);
         PieChartConfig pieConfig = (PieChartConfig) pieChartContainer.get(2);
         ChartView pieChart = i4_2.r(activity, pieData, pieConfig);
-        activity.pieChartLayout.addView(pieTitle);
-        activity.pieChartLayout.addView(pieChart);
+        activity.percentageChartLayout.addView(pieTitle);
+        activity.percentageChartLayout.addView(pieChart);
         ArrayList<Object> lineChartContainer = (ArrayList<Object>) chartsData.get(1);
         TextView lineTitle = (TextView) lineChartContainer.get(0);
         LineChartData lineData = (LineChartData) lineChartContainer.get(1);
         LineChartConfig lineConfig = (LineChartConfig) lineChartContainer.get(2);
         ChartView lineChart = i4_2.q(activity, lineData, lineConfig);
-        activity.lineChartLayout.addView(lineTitle);
-        activity.lineChartLayout.addView(lineChart);
+        activity.growthChartLayout.addView(lineTitle);
+        activity.growthChartLayout.addView(lineChart);
         // Only the pie layout is attached to chartContainer here. This method fills
         // lineChartLayout but does not attach it.
-        activity.chartContainer.addView(activity.pieChartLayout);
+        activity.graphLayout.addView(activity.percentageChartLayout);
         // The toggles are enabled only after both charts exist.
-        activity.pieChartToggle.setEnabled(true);
-        activity.lineChartToggle.setEnabled(true);
+        activity.percentageRadioButton.setEnabled(true);
+        activity.growthRadioButton.setEnabled(true);
     }
 
     private void onPostExecute_generateTables(ArrayList<Object> tables) {
@@ -839,18 +839,18 @@ public final class SipReportTask extends AsyncTask {
         // doInBackground_generateTables.
         ArrayList<Object> yearlyRows = (ArrayList<Object>) tables.get(0);
         for (Object row : yearlyRows)
-            activity.yearlyTable.addView((TableRow) row);
+            activity.reportTable.addView((TableRow) row);
         ArrayList<Object> monthlyRows = (ArrayList<Object>) tables.get(1);
         for (Object row : monthlyRows)
-            activity.monthlyTable.addView((TableRow) row);
+            activity.summaryTable.addView((TableRow) row);
         // the yearly table is shown first
-        activity.tableContainer.removeAllViews();
-        activity.tableContainer.addView(activity.yearlyTable);
-        activity.yearlyToggle.setChecked(true);
+        activity.reportLayout.removeAllViews();
+        activity.reportLayout.addView(activity.reportTable);
+        activity.yearRadioButton.setChecked(true);
         // Buttons and toggles are enabled only after both tables are filled.
-        activity.tablesButton.setEnabled(true);
-        activity.chartsButton.setEnabled(true);
-        activity.yearlyToggle.setEnabled(true);
-        activity.monthlyToggle.setEnabled(true);
+        activity.calculateButton.setEnabled(true);
+        activity.resetButton.setEnabled(true);
+        activity.yearRadioButton.setEnabled(true);
+        activity.monthRadioButton.setEnabled(true);
     }
 }

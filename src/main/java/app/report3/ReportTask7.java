@@ -605,21 +605,21 @@ public final class ReportTask7 extends AsyncTask {
                 String[] legends = (String[]) pieParts.get(0);
                 ChartView pieChart = i4_2.r(bond54ECActivity, (PieChartData) pieParts.get(1), (PieChartConfig) pieParts.get(2));
                 View inflate = bond54ECActivity.getLayoutInflater().inflate(R.layout.layout_bond_54ec_graph_percentage, null);
-                bond54ECActivity.percentageGraphLayout.addView(inflate);
+                bond54ECActivity.graphPercentageLayout.addView(inflate);
                 ((TextView) inflate.findViewById(R.id.textLegendDeposit)).setText(legends[0]);
                 ((TextView) inflate.findViewById(R.id.textLegendInterest)).setText(legends[1]);
                 ((LinearLayout) inflate.findViewById(R.id.layoutPercentageChart)).addView(pieChart);
                 ArrayList lineParts = (ArrayList) charts.get(1);
                 ChartView lineChart = i4_2.q(bond54ECActivity, (LineChartData) lineParts.get(0), (LineChartConfig) lineParts.get(1));
                 View inflate2 = bond54ECActivity.getLayoutInflater().inflate(R.layout.layout_bond_54ec_graph_growth, null);
-                bond54ECActivity.growthGraphLayout.addView(inflate2);
+                bond54ECActivity.graphTrendLayout.addView(inflate2);
                 ((LinearLayout) inflate2.findViewById(R.id.layoutGrowthChart)).addView(lineChart);
                 // The percentage chart is shown first. The buttons are enabled only after both
                 // charts are attached.
-                bond54ECActivity.graphContainer.removeAllViews();
-                bond54ECActivity.graphContainer.addView(bond54ECActivity.percentageGraphLayout);
-                bond54ECActivity.percentageGraphButton.setEnabled(true);
-                bond54ECActivity.growthGraphButton.setEnabled(true);
+                bond54ECActivity.graphLayout.removeAllViews();
+                bond54ECActivity.graphLayout.addView(bond54ECActivity.graphPercentageLayout);
+                bond54ECActivity.graphPercentageChip.setEnabled(true);
+                bond54ECActivity.graphTrendChip.setEnabled(true);
                 return;
             }
             case 2: {
@@ -634,7 +634,7 @@ public final class ReportTask7 extends AsyncTask {
                 while (i3 < size) {
                     TableRow tableRow = (TableRow) yearlyRows.get(i3);
                     i3++;
-                    bond54ECActivity2.yearlyTableLayout.addView(tableRow);
+                    bond54ECActivity2.reportYearTable.addView(tableRow);
                 }
                 ArrayList monthlyRows = (ArrayList) tables.get(1);
                 int size2 = monthlyRows.size();
@@ -642,24 +642,24 @@ public final class ReportTask7 extends AsyncTask {
                 while (i4 < size2) {
                     TableRow tableRow2 = (TableRow) monthlyRows.get(i4);
                     i4++;
-                    bond54ECActivity2.monthlyTableLayout.addView(tableRow2);
+                    bond54ECActivity2.reportMonthTable.addView(tableRow2);
                 }
                 // The yearly table is shown by default, and its radio is checked to match. Share,
                 // report and table switching are enabled only once both tables are populated.
-                bond54ECActivity2.tableContainer.removeAllViews();
-                bond54ECActivity2.tableContainer.addView(bond54ECActivity2.yearlyTableLayout);
-                bond54ECActivity2.yearlyTableRadio.setChecked(true);
-                bond54ECActivity2.shareButton.setEnabled(true);
-                bond54ECActivity2.reportButton.setEnabled(true);
-                bond54ECActivity2.yearlyTableRadio.setEnabled(true);
-                bond54ECActivity2.monthlyTableRadio.setEnabled(true);
+                bond54ECActivity2.reportLayout.removeAllViews();
+                bond54ECActivity2.reportLayout.addView(bond54ECActivity2.reportYearTable);
+                bond54ECActivity2.reportYearChip.setChecked(true);
+                bond54ECActivity2.calculateButton.setEnabled(true);
+                bond54ECActivity2.resetButton.setEnabled(true);
+                bond54ECActivity2.reportYearChip.setEnabled(true);
+                bond54ECActivity2.reportMonthChip.setEnabled(true);
                 return;
             }
             default: {
                 Account2 account2 = (Account2) obj;
                 Bond54ECActivity bond54ECActivity3 = this.activity;
                 // The result is stored before the follow-up tasks start, and both of them read it.
-                bond54ECActivity3.result = account2;
+                bond54ECActivity3.model = account2;
                 View inflate3 = bond54ECActivity3.getLayoutInflater().inflate(R.layout.layout_bond_54ec_results, bond54ECActivity3.resultsLayout, false);
                 bond54ECActivity3.resultsLayout.addView(inflate3);
                 TextView textView = (TextView) inflate3.findViewById(R.id.textYearlyInterest);
@@ -667,20 +667,20 @@ public final class ReportTask7 extends AsyncTask {
                 TextView textView3 = (TextView) inflate3.findViewById(R.id.textTotalBenefit);
                 TextView textView4 = (TextView) inflate3.findViewById(R.id.textResultsDescription);
                 Button button = (Button) inflate3.findViewById(R.id.buttonEmail);
-                textView.setText(CurrencyFormatter.formatCurrency(bond54ECActivity3.result.amountC));
-                textView2.setText(CurrencyFormatter.formatCurrency(bond54ECActivity3.result.amountD));
-                textView3.setText(CurrencyFormatter.formatCurrency(bond54ECActivity3.result.amountE));
-                textView4.setText(bond54ECActivity3.result.name);
+                textView.setText(CurrencyFormatter.formatCurrency(bond54ECActivity3.model.amountC));
+                textView2.setText(CurrencyFormatter.formatCurrency(bond54ECActivity3.model.amountD));
+                textView3.setText(CurrencyFormatter.formatCurrency(bond54ECActivity3.model.amountE));
+                textView4.setText(bond54ECActivity3.model.name);
                 button.setOnClickListener(new Bond54ECClickListener(bond54ECActivity3, 2));
                 i4_2.j((AdView) inflate3.findViewById(R.id.adViewMediumRect));
                 // Both tasks receive the account filled in above. Each creates its own task object
                 // and sets activity before execute().
                 ReportTask7 tableTask = new ReportTask7(2);
                 tableTask.activity = bond54ECActivity3;
-                tableTask.execute(new Account2[]{bond54ECActivity3.result});
+                tableTask.execute(new Account2[]{bond54ECActivity3.model});
                 ReportTask7 graphTask = new ReportTask7(1);
                 graphTask.activity = bond54ECActivity3;
-                graphTask.execute(new Account2[]{bond54ECActivity3.result});
+                graphTask.execute(new Account2[]{bond54ECActivity3.model});
                 return;
             }
         }

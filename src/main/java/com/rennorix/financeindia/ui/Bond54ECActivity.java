@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.v_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,7 +44,7 @@ import app.adapters.TabContent;
  * Calculator screen for 54EC bonds with four tabs (input, report, graph, info). Every view the
  * results are drawn into is kept in a field so clearResults can empty it.
  */
-public class Bond54ECActivity extends AppCompatActivity {
+public class Bond54ECActivity extends BaseActivity {
     /**
      * Reset gets this mode and calculate gets DEFAULT_MODE + 1, so with 0 the two listeners see 0
      * and 1. Changing this value shifts both.

@@ -140,4 +140,12 @@ public abstract class ReportHtmlWriter {
     public static void writeSipHeader(StringBuilder contentBuilder, String frequency) {
         appendPageStart(contentBuilder, frequency, "SIP");
     }
+
+    // 54EC bonds: year (or month), amount deposited, interest received, total interest received
+    public static final String[] yearlyAmountInterestHeaders = {"Year", "Amount Deposited (Rs.)", "Interest Received (Rs.)", "Total Interest Received (Rs.)"};
+    public static final String[] monthlyAmountInterestHeaders = {"Month", "Amount Deposited (Rs.)", "Interest Received (Rs.)", "Total Interest Received (Rs.)"};
+
+    public static void writeBondsHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "54EC Bonds");
+    }
 }

@@ -37,7 +37,7 @@ import app.util.DecimalParser;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.IncomeTax2025Activity;
 import tax.LanvaRaCalculator;
-import tax.TaxCalculator;
+import app.model.TaxCalculator;
 import tax.TaxSlabCalculator;
 
 import java.math.BigDecimal;

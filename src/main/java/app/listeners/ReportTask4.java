@@ -34,7 +34,7 @@ import app.report.ReportPages;
 import money.MoneyMath;
 import app.util.DecimalParser;
 import tax.TaxAccrual;
-import tax.TaxCalculator2;
+import app.model.TaxCalculator2;
 import text.StringUtil;
 
 import java.math.BigDecimal;

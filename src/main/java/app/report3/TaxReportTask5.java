@@ -42,7 +42,7 @@ import app.rows.RowHelper;
 import text.StringUtil;
 import app.util.DecimalParser;
 import tax.GainCalculator;
-import tax.TaxCalculator;
+import app.model.TaxCalculator;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;

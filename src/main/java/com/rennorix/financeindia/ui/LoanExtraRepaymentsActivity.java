@@ -31,7 +31,7 @@ import model.ExtraRepaymentRandom;
 import model.ExtraRepaymentRegular;
 
 import app.listeners.LoanExtraRepaymentsListener;
-import listeners.RowDeleteClickListener;
+import app.listeners.RowDeleteClickListener;
 
 import app.database.TaxDatabaseHelper;
 

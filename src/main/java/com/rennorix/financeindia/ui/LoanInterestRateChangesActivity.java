@@ -32,7 +32,7 @@ import base.BaseActivity;
 import app.model.LoanSettings;
 
 import app.listeners.LoanInterestRateClickListener;
-import listeners.RowDeleteClickListener;
+import app.listeners.RowDeleteClickListener;
 
 import app.database.TaxDatabaseHelper;
 

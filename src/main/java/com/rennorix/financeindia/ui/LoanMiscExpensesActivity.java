@@ -31,7 +31,7 @@ import app.model.Preferences;
 import app.model.Summary;
 
 import app.listeners.LoanMiscExpensesClickListener;
-import listeners.RowDeleteClickListener;
+import app.listeners.RowDeleteClickListener;
 
 import app.database.TaxDatabaseHelper;
 

@@ -93,4 +93,87 @@ public abstract class ReportHtmlWriter {
         contentBuilder.append("<body>");
         contentBuilder.append("<h1 align=\"center\">" + title + "</h1>");
     }
+
+    // Bank FD with interest payout: year (or month), deposit, interest received, total received
+    public static final String[] yearlyInterestReceivedHeaders = {"Year", "Amount Deposited (Rs.)", "Interest Received (Rs.)", "Total Interest Received (Rs.)"};
+    public static final String[] monthlyInterestReceivedHeaders = {"Month", "Amount Deposited (Rs.)", "Interest Received (Rs.)", "Total Interest Received (Rs.)"};
+
+    // Bank FD, cumulative: deposit, interest, total interest, total deposit, balance
+    public static final String[] yearlyColumns = {"Year", "Amount Deposited (Rs.)", "Interest Earned (Rs.)", "Total Interest (Rs.)", "Total Deposit (Rs.)", "Year End Balance (Rs.)"};
+    public static final String[] monthlyColumns = {"Month", "Amount Deposited (Rs.)", "Interest Earned (Rs.)", "Yearly Interest (Rs.)", "Yearly Deposit (Rs.)", "Month End Balance (Rs.)"};
+
+    // Bank recurring deposit: yearly deposit and interest, running totals, balance
+    public static final String[] yearlyDepositInterestHeaders = {"Year", "Yearly Deposit (Rs.)", "Yearly Interest (Rs.)", "Total Deposit (Rs.)", "Total Interest (Rs.)", "Year End Balance (Rs.)"};
+    public static final String[] monthlyDepositInterestHeaders = {"Month", "Monthly Deposit (Rs.)", "Monthly Interest (Rs.)", "Total Deposit (Rs.)", "Total Interest (Rs.)", "Month End Balance (Rs.)"};
+
+    // Mahila Samman Savings Certificate: opening, interest, deposit, total interest, balance
+    public static final String[] yearlySaverDepositHeaders = {"Year", "Opening Balance (Rs.)", "Interest Earned (Rs.)", "Amount Deposited (Rs.)", "Total Interest (Rs.)", "Year End Balance (Rs.)"};
+    public static final String[] monthlySaverDepositHeaders = {"Month", "Opening Balance (Rs.)", "Interest Earned (Rs.)", "Amount Deposited (Rs.)", "Total Interest (Rs.)", "Month End Balance (Rs.)"};
+
+    public static void writeBankFdTdrHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Bank FD");
+    }
+
+    public static void writeBankRdHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Bank RD");
+    }
+
+    public static void writeMahilaSammanHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Mahila Samman Savings Certificate");
+    }
+
+    // ELSS: year (or month), deposit, returns, running totals and balance
+    public static final String[] yearlyReturnsHeaders = {"Year", "Deposit (Rs.)", "Returns (Rs.)", "Total Deposits (Rs.)", "Total Returns (Rs.)", "Balance (Rs.)"};
+    public static final String[] monthlyReturnsHeaders = {"Month", "Returns (Rs.)", "Deposit (Rs.)", "Total Deposits (Rs.)", "Total Returns (Rs.)", "Balance (Rs.)"};
+
+    // PM Vaya Vandana Yojana: year (or month), age, pension received, total pension received
+    public static final String[] yearlyPensionHeaders = {"Year", "Your Age", "Pension Received (Rs.)", "Total Pension Received (Rs.)"};
+    public static final String[] monthlyPensionHeaders = {"Month", "Your Age", "Pension Received (Rs.)", "Total Pension Received (Rs.)"};
+
+    public static void writeElssHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "ELSS");
+    }
+
+    public static void appendPeriodHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "PMVVY");
+    }
+
+    // Compound interest (advanced and basic modes): year (or month), deposit and interest of the
+    // period, running totals and balance
+    public static final String[] yearlyEarnedHeaders = {"Year", "Yearly Deposit (Rs.)", "Yearly Interest (Rs.)", "Total Deposits (Rs.)", "Total Interest (Rs.)", "Balance (Rs.)"};
+    public static final String[] monthlyEarnedHeaders = {"Month", "Deposit (Rs.)", "Interest (Rs.)", "Total Deposits (Rs.)", "Total Interest (Rs.)", "Balance (Rs.)"};
+    public static final String[] yearlyEarnedBalanceHeaders = yearlyEarnedHeaders;
+    public static final String[] monthlyEarnedBalanceHeaders = monthlyEarnedHeaders;
+
+    public static void writeCompoundInterestHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Compound Interest");
+    }
+
+    public static void writeCompoundInterestReport(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Compound Interest");
+    }
+
+    // NPS: year (or month), the period's deposit and returns, running totals and balance
+    public static final String[] yearlyContributionReturnsHeaders = {"Year", "Yearly Deposit (Rs.)", "Yearly Returns (Rs.)", "Total Deposits (Rs.)", "Total Returns (Rs.)", "Balance (Rs.)"};
+    public static final String[] monthlyContributionReturnsHeaders = {"Month", "Monthly Deposit (Rs.)", "Monthly Returns (Rs.)", "Total Deposits (Rs.)", "Total Returns (Rs.)", "Balance (Rs.)"};
+
+    public static void writeNpsHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "NPS");
+    }
+
+    // SIP: year (or month), the period's deposit and returns, running totals and balance
+    public static final String[] yearlyRecurringDepositHeaders = {"Year", "Deposit (Rs.)", "Returns (Rs.)", "Total Deposits (Rs.)", "Total Returns (Rs.)", "Balance (Rs.)"};
+    public static final String[] monthlyRecurringDepositHeaders = {"Month", "Deposit (Rs.)", "Returns (Rs.)", "Total Deposits (Rs.)", "Total Returns (Rs.)", "Balance (Rs.)"};
+
+    public static void writeSipHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "SIP");
+    }
+
+    // 54EC bonds: year (or month), amount deposited, interest received, total interest received
+    public static final String[] yearlyAmountInterestHeaders = {"Year", "Amount Deposited (Rs.)", "Interest Received (Rs.)", "Total Interest Received (Rs.)"};
+    public static final String[] monthlyAmountInterestHeaders = {"Month", "Amount Deposited (Rs.)", "Interest Received (Rs.)", "Total Interest Received (Rs.)"};
+
+    public static void writeBondsHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "54EC Bonds");
+    }
 }

@@ -527,4 +527,14 @@ public abstract class EffectUtils {
   public static void putLastAmount(BigDecimal amount, StringBuilder builder, LinkedHashMap map, String key) {
     appendFormattedAndPut(amount, builder, map, key);
   }
+
+  /**
+   * A new ContentValues holding the one pair; the start of the ContentValues chains above (the
+   * same as TableViews.toContentValues, for callers that do not otherwise need TableViews).
+   */
+  public static ContentValues toContentValues(String key, String value) {
+    ContentValues values = new ContentValues();
+    values.put(key, value);
+    return values;
+  }
 }

@@ -48,14 +48,13 @@ import app.model.TransactionRecord;
 import app.model.YearlyTotals;
 import app.model.Yield;
 
-import app.report2.TableViews;
-
-import dates.DateFormats;
-import money.MoneyMath;
-import dates.DateFormats;
-
 import calculation.ComputedAmounts;
+
 import com.google.android.gms.internal.ads.hy;
+
+import dates.DateFormats;
+
+import money.MoneyMath;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;
@@ -205,7 +204,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // added to the CREATE statement must also be added here, or the seeded row holds NULL for
         // it.
         for (yearIndex = 0; yearIndex < 20; yearIndex++) {
-            ContentValues values = TableViews.toContentValues("financial_year", supportedYears[yearIndex]);
+            ContentValues values = EffectUtils.toContentValues("financial_year", supportedYears[yearIndex]);
             // Here the result of the outermost chained call is put under extra_column_10. The
             // property, other-sources, exemptions and 80C loops reach extra_column_10 through the
             // last arguments of putPair instead.
@@ -232,7 +231,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // Property rows are seeded the same way: three named amounts, then the ten extra columns,
         // all starting from BigDecimal.ZERO.
         for (yearIndex = 0; yearIndex < 20; yearIndex++) {
-            ContentValues values = TableViews.toContentValues("financial_year", supportedYears[yearIndex]);
+            ContentValues values = EffectUtils.toContentValues("financial_year", supportedYears[yearIndex]);
             EffectUtils.putPair(values, "extra_column_9",
                     EffectUtils.putPairChained(values, "extra_column_7",
                             EffectUtils.putPairChained(values, "extra_column_5",
@@ -250,7 +249,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // The business table has only two named amounts, so extra_column_1 fills the third slot of
         // putTripleChained.
         for (yearIndex = 0; yearIndex < 20; yearIndex++) {
-            ContentValues values = TableViews.toContentValues("financial_year", supportedYears[yearIndex]);
+            ContentValues values = EffectUtils.toContentValues("financial_year", supportedYears[yearIndex]);
             values.put("extra_column_10", EffectUtils.putPairChained(values, "extra_column_8",
                     EffectUtils.putPairChained(values, "extra_column_6",
                             EffectUtils.putPairChained(values, "extra_column_4",
@@ -267,7 +266,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // PUZZLES is a column of table_it_income_other_sources and is seeded alongside the other
         // amounts.
         for (yearIndex = 0; yearIndex < 20; yearIndex++) {
-            ContentValues values = TableViews.toContentValues("financial_year", supportedYears[yearIndex]);
+            ContentValues values = EffectUtils.toContentValues("financial_year", supportedYears[yearIndex]);
             EffectUtils.putPair(values, "extra_column_9",
                     EffectUtils.putPairChained(values, "extra_column_7",
                             EffectUtils.putPairChained(values, "extra_column_5",
@@ -286,7 +285,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // table_it_income_capital_gains gets no seeded rows at all. Its rows carry their own
         // cgt_id key, so a year can have zero or many of them.
         for (yearIndex = 0; yearIndex < 20; yearIndex++) {
-            ContentValues values = TableViews.toContentValues("financial_year", supportedYears[yearIndex]);
+            ContentValues values = EffectUtils.toContentValues("financial_year", supportedYears[yearIndex]);
             EffectUtils.putPair(values, "extra_column_9",
                     EffectUtils.putPairChained(values, "extra_column_7",
                             EffectUtils.putPairChained(values, "extra_column_5",
@@ -307,7 +306,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // follow the CREATE TABLE column order, so check every column name when editing it.
         yearIndex = 0;
         while (yearIndex < 20) {
-            ContentValues values = TableViews.toContentValues("financial_year", supportedYears[yearIndex]);
+            ContentValues values = EffectUtils.toContentValues("financial_year", supportedYears[yearIndex]);
             EffectUtils.putPair(values, "extra_column_9",
                     EffectUtils.putPairChained(values, "extra_column_7",
                             EffectUtils.putPairChained(values, "extra_column_5",
@@ -341,7 +340,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // Every column in the CREATE statement above needs a value somewhere in this loop.
         yearIndex = 0;
         while (yearIndex < 20) {
-            ContentValues values = TableViews.toContentValues("financial_year", supportedYears[yearIndex]);
+            ContentValues values = EffectUtils.toContentValues("financial_year", supportedYears[yearIndex]);
             // BigDecimal.ZERO.toString() is "0", the same text as the literal used for the
             // disability and first-home-buyer flag columns below.
             values.put("mediclaim_premium_family", BigDecimal.ZERO.toString());
@@ -453,7 +452,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 // matter here. A key that does not match a column of the table makes insert return
                 // -1, and the whole row is dropped, not just that key.
                 database.insert("table_it_personal_details", null, contentValues);
-                ContentValues contentValues2 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues2 = EffectUtils.toContentValues("financial_year", year);
                 // decimal is BigDecimal.ZERO, whose toString() is "0". It is the only amount
                 // handed to the helpers below, so every seeded amount in this variant comes from
                 // that one value.
@@ -489,7 +488,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 // financial_year. This chain ends in putValues, which names extra_column_10 as its
                 // last key, where the salary chain puts its result under extra_column_10 directly.
                 // Either way, the last spare column is the last key named.
-                ContentValues contentValues3 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues3 = EffectUtils.toContentValues("financial_year", year);
                 EffectUtils.putValues(contentValues3, "extra_column_9",
                         EffectUtils.putStringAndDecimal(contentValues3, "extra_column_7",
                         EffectUtils.putStringAndDecimal(contentValues3, "extra_column_5",
@@ -502,7 +501,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 // extra_column_1 is the third key passed to putDecimalForKeys here because this
                 // table has only two amount columns. The remaining nine spare columns are named by
                 // the outer links.
-                ContentValues contentValues4 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues4 = EffectUtils.toContentValues("financial_year", year);
                 contentValues4.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues4, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues4, "extra_column_6",
@@ -514,7 +513,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 database.insert("table_it_income_business_profession", null, contentValues4);
                 // Same shape as the business chain: two amount columns, with extra_column_1 used
                 // as the third key of the innermost call.
-                ContentValues contentValues5 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues5 = EffectUtils.toContentValues("financial_year", year);
                 contentValues5.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues5, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues5, "extra_column_6",
@@ -526,7 +525,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 database.insert("table_it_income_agriculture", null, contentValues5);
                 // The keys cover all seven income columns of table_it_income_other_sources,
                 // including puzzles and crypto_assets, plus the ten spare columns.
-                ContentValues contentValues6 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues6 = EffectUtils.toContentValues("financial_year", year);
                 EffectUtils.putValues(contentValues6, "extra_column_9",
                         EffectUtils.putStringAndDecimal(contentValues6, "extra_column_7",
                         EffectUtils.putStringAndDecimal(contentValues6, "extra_column_5",
@@ -542,7 +541,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 // The keys cover house_rent_paid, lta_spent, children_education_bills,
                 // uniform_bills and the ten spare columns. In this variant table_it_exemptions has
                 // no children_hostel_bills column, so the chain must not name that key.
-                ContentValues contentValues7 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues7 = EffectUtils.toContentValues("financial_year", year);
                 contentValues7.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues7, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues7, "extra_column_6",
@@ -557,7 +556,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 // through additional_aps_contribution, plus the ten spare columns. Dropping a link
                 // leaves that column NULL in the seed row. Naming a column the table lacks makes
                 // insert return -1, and then no 80C row exists for the year.
-                ContentValues contentValues8 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues8 = EffectUtils.toContentValues("financial_year", year);
                 contentValues8.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues8, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues8, "extra_column_6",
@@ -583,7 +582,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 // which is "0". The disability fields are flags and are put as the literal "0".
                 // Both come out as the same text, "0", at seed time; only what the column means
                 // differs.
-                ContentValues contentValues9 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues9 = EffectUtils.toContentValues("financial_year", year);
                 contentValues9.put("mediclaim_premium_family", decimal.toString());
                 contentValues9.put("mediclaim_premium_parents", decimal.toString());
                 contentValues9.put("preventive_health_checkup_cost", decimal.toString());
@@ -630,7 +629,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 database.insert("table_it_deductions_others", null, contentValues9);
                 // The keys cover professional_tax_paid, tds_deducted, other_tax_paid, tax_relief
                 // and the ten spare columns of table_it_tax_paid.
-                ContentValues contentValues10 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues10 = EffectUtils.toContentValues("financial_year", year);
                 contentValues10.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues10, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues10, "extra_column_6",
@@ -682,7 +681,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 contentValues.put("extra_column_9", "");
                 contentValues.put("extra_column_10", "");
                 database.insert("table_it_personal_details", null, contentValues);
-                ContentValues contentValues2 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues2 = EffectUtils.toContentValues("financial_year", year);
                 // decimal is BigDecimal.ZERO again, so every amount seeded below is "0".
                 BigDecimal decimal = BigDecimal.ZERO;
                 contentValues2.put("extra_column_10",
@@ -701,7 +700,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         "extra_column_3"), decimal, "extra_column_5"), decimal, "extra_column_7"), decimal,
                         "extra_column_9"));
                 database.insert("table_it_income_salary", null, contentValues2);
-                ContentValues contentValues3 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues3 = EffectUtils.toContentValues("financial_year", year);
                 EffectUtils.putValues(contentValues3, "extra_column_9",
                         EffectUtils.putStringAndDecimal(contentValues3, "extra_column_7",
                         EffectUtils.putStringAndDecimal(contentValues3, "extra_column_5",
@@ -711,7 +710,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         decimal, "extra_column_2"), decimal, "extra_column_4"), decimal, "extra_column_6"), decimal,
                         "extra_column_8"), decimal, "extra_column_10");
                 database.insert("table_it_income_property", null, contentValues3);
-                ContentValues contentValues4 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues4 = EffectUtils.toContentValues("financial_year", year);
                 contentValues4.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues4, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues4, "extra_column_6",
@@ -721,7 +720,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         "extra_column_1"), decimal, "extra_column_3"), decimal, "extra_column_5"), decimal,
                         "extra_column_7"), decimal, "extra_column_9"));
                 database.insert("table_it_income_business_profession", null, contentValues4);
-                ContentValues contentValues5 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues5 = EffectUtils.toContentValues("financial_year", year);
                 contentValues5.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues5, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues5, "extra_column_6",
@@ -731,7 +730,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         "extra_column_1"), decimal, "extra_column_3"), decimal, "extra_column_5"), decimal,
                         "extra_column_7"), decimal, "extra_column_9"));
                 database.insert("table_it_income_agriculture", null, contentValues5);
-                ContentValues contentValues6 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues6 = EffectUtils.toContentValues("financial_year", year);
                 EffectUtils.putValues(contentValues6, "extra_column_9",
                         EffectUtils.putStringAndDecimal(contentValues6, "extra_column_7",
                         EffectUtils.putStringAndDecimal(contentValues6, "extra_column_5",
@@ -744,7 +743,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         "extra_column_4"), decimal, "extra_column_6"), decimal, "extra_column_8"), decimal,
                         "extra_column_10");
                 database.insert("table_it_income_other_sources", null, contentValues6);
-                ContentValues contentValues7 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues7 = EffectUtils.toContentValues("financial_year", year);
                 contentValues7.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues7, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues7, "extra_column_6",
@@ -755,7 +754,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         decimal, "extra_column_1"), decimal, "extra_column_3"), decimal, "extra_column_5"), decimal,
                         "extra_column_7"), decimal, "extra_column_9"));
                 database.insert("table_it_exemptions", null, contentValues7);
-                ContentValues contentValues8 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues8 = EffectUtils.toContentValues("financial_year", year);
                 contentValues8.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues8, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues8, "extra_column_6",
@@ -777,7 +776,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         "other_deductions_80c"), decimal, "extra_column_1"), decimal, "extra_column_3"), decimal,
                         "extra_column_5"), decimal, "extra_column_7"), decimal, "extra_column_9"));
                 database.insert("table_it_deductions_80c", null, contentValues8);
-                ContentValues contentValues9 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues9 = EffectUtils.toContentValues("financial_year", year);
                 contentValues9.put("mediclaim_premium_family", decimal.toString());
                 contentValues9.put("mediclaim_premium_parents", decimal.toString());
                 contentValues9.put("preventive_health_checkup_cost", decimal.toString());
@@ -808,7 +807,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         "extra_column_2"), decimal, "extra_column_4"), decimal, "extra_column_6"), decimal,
                         "extra_column_8"), decimal, "extra_column_10");
                 database.insert("table_it_deductions_others", null, contentValues9);
-                ContentValues contentValues10 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues10 = EffectUtils.toContentValues("financial_year", year);
                 contentValues10.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues10, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues10, "extra_column_6",
@@ -858,7 +857,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 contentValues.put("extra_column_9", "");
                 contentValues.put("extra_column_10", "");
                 database.insert("table_it_personal_details", null, contentValues);
-                ContentValues contentValues2 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues2 = EffectUtils.toContentValues("financial_year", year);
                 // decimal is BigDecimal.ZERO again, so every amount seeded below is "0".
                 BigDecimal decimal = BigDecimal.ZERO;
                 contentValues2.put("extra_column_10",
@@ -877,7 +876,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         "extra_column_3"), decimal, "extra_column_5"), decimal, "extra_column_7"), decimal,
                         "extra_column_9"));
                 database.insert("table_it_income_salary", null, contentValues2);
-                ContentValues contentValues3 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues3 = EffectUtils.toContentValues("financial_year", year);
                 EffectUtils.putValues(contentValues3, "extra_column_9",
                         EffectUtils.putStringAndDecimal(contentValues3, "extra_column_7",
                         EffectUtils.putStringAndDecimal(contentValues3, "extra_column_5",
@@ -887,7 +886,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         decimal, "extra_column_2"), decimal, "extra_column_4"), decimal, "extra_column_6"), decimal,
                         "extra_column_8"), decimal, "extra_column_10");
                 database.insert("table_it_income_property", null, contentValues3);
-                ContentValues contentValues4 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues4 = EffectUtils.toContentValues("financial_year", year);
                 contentValues4.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues4, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues4, "extra_column_6",
@@ -897,7 +896,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         "extra_column_1"), decimal, "extra_column_3"), decimal, "extra_column_5"), decimal,
                         "extra_column_7"), decimal, "extra_column_9"));
                 database.insert("table_it_income_business_profession", null, contentValues4);
-                ContentValues contentValues5 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues5 = EffectUtils.toContentValues("financial_year", year);
                 contentValues5.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues5, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues5, "extra_column_6",
@@ -907,7 +906,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         "extra_column_1"), decimal, "extra_column_3"), decimal, "extra_column_5"), decimal,
                         "extra_column_7"), decimal, "extra_column_9"));
                 database.insert("table_it_income_agriculture", null, contentValues5);
-                ContentValues contentValues6 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues6 = EffectUtils.toContentValues("financial_year", year);
                 EffectUtils.putValues(contentValues6, "extra_column_9",
                         EffectUtils.putStringAndDecimal(contentValues6, "extra_column_7",
                         EffectUtils.putStringAndDecimal(contentValues6, "extra_column_5",
@@ -920,7 +919,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         "extra_column_4"), decimal, "extra_column_6"), decimal, "extra_column_8"), decimal,
                         "extra_column_10");
                 database.insert("table_it_income_other_sources", null, contentValues6);
-                ContentValues contentValues7 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues7 = EffectUtils.toContentValues("financial_year", year);
                 contentValues7.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues7, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues7, "extra_column_6",
@@ -931,7 +930,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         decimal, "extra_column_1"), decimal, "extra_column_3"), decimal, "extra_column_5"), decimal,
                         "extra_column_7"), decimal, "extra_column_9"));
                 database.insert("table_it_exemptions", null, contentValues7);
-                ContentValues contentValues8 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues8 = EffectUtils.toContentValues("financial_year", year);
                 contentValues8.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues8, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues8, "extra_column_6",
@@ -953,7 +952,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         "other_deductions_80c"), decimal, "extra_column_1"), decimal, "extra_column_3"), decimal,
                         "extra_column_5"), decimal, "extra_column_7"), decimal, "extra_column_9"));
                 database.insert("table_it_deductions_80c", null, contentValues8);
-                ContentValues contentValues9 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues9 = EffectUtils.toContentValues("financial_year", year);
                 contentValues9.put("mediclaim_premium_family", decimal.toString());
                 contentValues9.put("mediclaim_premium_parents", decimal.toString());
                 contentValues9.put("preventive_health_checkup_cost", decimal.toString());
@@ -984,7 +983,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         "extra_column_2"), decimal, "extra_column_4"), decimal, "extra_column_6"), decimal,
                         "extra_column_8"), decimal, "extra_column_10");
                 database.insert("table_it_deductions_others", null, contentValues9);
-                ContentValues contentValues10 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues10 = EffectUtils.toContentValues("financial_year", year);
                 contentValues10.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues10, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues10, "extra_column_6",
@@ -1035,7 +1034,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 contentValues.put("extra_column_9", "");
                 contentValues.put("extra_column_10", "");
                 database.insert("table_it_personal_details", null, contentValues);
-                ContentValues contentValues2 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues2 = EffectUtils.toContentValues("financial_year", year);
                 BigDecimal decimal = BigDecimal.ZERO;
                 // Reordered from the earlier variants so that children_hostel_allowance sits
                 // between conveyance_allowance and salary_arrears. Because ContentValues is keyed
@@ -1058,7 +1057,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         decimal, "extra_column_2"), decimal, "extra_column_4"), decimal, "extra_column_6"), decimal,
                         "extra_column_8"), decimal, "extra_column_10");
                 database.insert("table_it_income_salary", null, contentValues2);
-                ContentValues contentValues3 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues3 = EffectUtils.toContentValues("financial_year", year);
                 EffectUtils.putValues(contentValues3, "extra_column_9",
                         EffectUtils.putStringAndDecimal(contentValues3, "extra_column_7",
                         EffectUtils.putStringAndDecimal(contentValues3, "extra_column_5",
@@ -1068,7 +1067,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         decimal, "extra_column_2"), decimal, "extra_column_4"), decimal, "extra_column_6"), decimal,
                         "extra_column_8"), decimal, "extra_column_10");
                 database.insert("table_it_income_property", null, contentValues3);
-                ContentValues contentValues4 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues4 = EffectUtils.toContentValues("financial_year", year);
                 contentValues4.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues4, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues4, "extra_column_6",
@@ -1078,7 +1077,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         "extra_column_1"), decimal, "extra_column_3"), decimal, "extra_column_5"), decimal,
                         "extra_column_7"), decimal, "extra_column_9"));
                 database.insert("table_it_income_business_profession", null, contentValues4);
-                ContentValues contentValues5 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues5 = EffectUtils.toContentValues("financial_year", year);
                 contentValues5.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues5, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues5, "extra_column_6",
@@ -1088,7 +1087,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         "extra_column_1"), decimal, "extra_column_3"), decimal, "extra_column_5"), decimal,
                         "extra_column_7"), decimal, "extra_column_9"));
                 database.insert("table_it_income_agriculture", null, contentValues5);
-                ContentValues contentValues6 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues6 = EffectUtils.toContentValues("financial_year", year);
                 EffectUtils.putValues(contentValues6, "extra_column_9",
                         EffectUtils.putStringAndDecimal(contentValues6, "extra_column_7",
                         EffectUtils.putStringAndDecimal(contentValues6, "extra_column_5",
@@ -1101,7 +1100,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         "extra_column_4"), decimal, "extra_column_6"), decimal, "extra_column_8"), decimal,
                         "extra_column_10");
                 database.insert("table_it_income_other_sources", null, contentValues6);
-                ContentValues contentValues7 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues7 = EffectUtils.toContentValues("financial_year", year);
                 // Adds children_hostel_bills to match this variant's table_it_exemptions. This
                 // chain ends in putValues with extra_column_10, where the exemption chains of
                 // variants 0 to 2 put their result directly.
@@ -1115,7 +1114,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         decimal, "uniform_bills"), decimal, "extra_column_2"), decimal, "extra_column_4"), decimal,
                         "extra_column_6"), decimal, "extra_column_8"), decimal, "extra_column_10");
                 database.insert("table_it_exemptions", null, contentValues7);
-                ContentValues contentValues8 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues8 = EffectUtils.toContentValues("financial_year", year);
                 contentValues8.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues8, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues8, "extra_column_6",
@@ -1137,7 +1136,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         "other_deductions_80c"), decimal, "extra_column_1"), decimal, "extra_column_3"), decimal,
                         "extra_column_5"), decimal, "extra_column_7"), decimal, "extra_column_9"));
                 database.insert("table_it_deductions_80c", null, contentValues8);
-                ContentValues contentValues9 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues9 = EffectUtils.toContentValues("financial_year", year);
                 contentValues9.put("mediclaim_premium_family", decimal.toString());
                 contentValues9.put("mediclaim_premium_parents", decimal.toString());
                 contentValues9.put("preventive_health_checkup_cost", decimal.toString());
@@ -1168,7 +1167,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         "extra_column_2"), decimal, "extra_column_4"), decimal, "extra_column_6"), decimal,
                         "extra_column_8"), decimal, "extra_column_10");
                 database.insert("table_it_deductions_others", null, contentValues9);
-                ContentValues contentValues10 = TableViews.toContentValues("financial_year", year);
+                ContentValues contentValues10 = EffectUtils.toContentValues("financial_year", year);
                 contentValues10.put("extra_column_10",
                         EffectUtils.putStringAndDecimal(contentValues10, "extra_column_8",
                         EffectUtils.putStringAndDecimal(contentValues10, "extra_column_6",
@@ -1233,7 +1232,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 // income_employer_nps_contribution because this layout's table has no such
                 // columns; naming them would make every insert here return -1.
                 for (int i = 0; i < 20; i++) {
-                    ContentValues contentValues = TableViews.toContentValues("financial_year", financialYears[i]);
+                    ContentValues contentValues = EffectUtils.toContentValues("financial_year", financialYears[i]);
                     // Assigned afresh on each pass, but it is always the same constant,
                     // BigDecimal.ZERO, so every row gets "0" amounts.
                     BigDecimal decimal = BigDecimal.ZERO;
@@ -1255,7 +1254,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 // Twenty property rows, one per entry of financialYears. The keys match the three
                 // amount columns and ten spare columns of this layout's table_it_income_property.
                 for (int i = 0; i < 20; i++) {
-                    ContentValues contentValues = TableViews.toContentValues("financial_year", financialYears[i]);
+                    ContentValues contentValues = EffectUtils.toContentValues("financial_year", financialYears[i]);
                     BigDecimal decimal = BigDecimal.ZERO;
                     EffectUtils.putValues(contentValues, "extra_column_9",
                             EffectUtils.putStringAndDecimal(contentValues, "extra_column_7",
@@ -1272,7 +1271,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 // this layout where variants 0 to 3 have separate savings, deposit and dividend
                 // columns.
                 for (int i = 0; i < 20; i++) {
-                    ContentValues contentValues = TableViews.toContentValues("financial_year", financialYears[i]);
+                    ContentValues contentValues = EffectUtils.toContentValues("financial_year", financialYears[i]);
                     BigDecimal decimal = BigDecimal.ZERO;
                     EffectUtils.putValues(contentValues, "extra_column_9",
                             EffectUtils.putStringAndDecimal(contentValues, "extra_column_7",
@@ -1287,7 +1286,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 // medical_bills_produced is one of the three keys given to putDecimalForKeys
                 // because it exists only in this layout's table_it_exemptions.
                 for (int i = 0; i < 20; i++) {
-                    ContentValues contentValues = TableViews.toContentValues("financial_year", financialYears[i]);
+                    ContentValues contentValues = EffectUtils.toContentValues("financial_year", financialYears[i]);
                     BigDecimal decimal = BigDecimal.ZERO;
                     EffectUtils.putValues(contentValues, "extra_column_9",
                             EffectUtils.putStringAndDecimal(contentValues, "extra_column_7",
@@ -1303,7 +1302,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 // Eighteen deduction keys plus the ten spare columns. The tier 2 and APS keys used
                 // by variants 0 to 3 are absent because this table has no such columns.
                 for (int i = 0; i < 20; i++) {
-                    ContentValues contentValues = TableViews.toContentValues("financial_year", financialYears[i]);
+                    ContentValues contentValues = EffectUtils.toContentValues("financial_year", financialYears[i]);
                     BigDecimal decimal = BigDecimal.ZERO;
                     EffectUtils.putValues(contentValues, "extra_column_9",
                             EffectUtils.putStringAndDecimal(contentValues, "extra_column_7",
@@ -1330,7 +1329,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 // flag columns get the literal "0" and the amount columns get decimal.toString(),
                 // which is also "0".
                 for (int i = 0; i < 20; i++) {
-                    ContentValues contentValues = TableViews.toContentValues("financial_year", financialYears[i]);
+                    ContentValues contentValues = EffectUtils.toContentValues("financial_year", financialYears[i]);
                     BigDecimal decimal = BigDecimal.ZERO;
                     contentValues.put("mediclaim_premium_family", decimal.toString());
                     contentValues.put("mediclaim_premium_parents", decimal.toString());
@@ -1427,7 +1426,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 // array were empty, this table would get no seed rows. For a four-entry array,
                 // this loop and the two below insert 4 rows each, 12 in all.
                 for (int i = 1; i <= PaymentFrequencies.frequencies.length; i++) {
-                    ContentValues contentValues2 = TableViews.toContentValues("loan_name", "Default_Advanced_Loan_468");
+                    ContentValues contentValues2 = EffectUtils.toContentValues("loan_name", "Default_Advanced_Loan_468");
                     contentValues2.put("loan_extra_repayment_frequency", PaymentFrequencies.frequencies[i - 1]);
                     contentValues2.put("loan_extra_repayment_amount", BigDecimal.ZERO.toString());
                     contentValues2.put("loan_extra_repayment_start_month", "0");
@@ -1436,7 +1435,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 // One offset-account row per frequency, with the same indexing as the loop above.
                 // Each row starts with amount "0" and start month "0".
                 for (int i = 1; i <= PaymentFrequencies.frequencies.length; i++) {
-                    ContentValues contentValues3 = TableViews.toContentValues("loan_name", "Default_Advanced_Loan_468");
+                    ContentValues contentValues3 = EffectUtils.toContentValues("loan_name", "Default_Advanced_Loan_468");
                     contentValues3.put("loan_offset_account_deposit_frequency", PaymentFrequencies.frequencies[i - 1]);
                     contentValues3.put("loan_offset_account_deposit_amount", BigDecimal.ZERO.toString());
                     contentValues3.put("loan_offset_account_deposit_start_month", "0");
@@ -1453,7 +1452,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 database.insert("table_loan_moratorium_period", null, contentValues4);
                 // One misc row per frequency, following the same pattern as the two loops above.
                 for (int i = 1; i <= PaymentFrequencies.frequencies.length; i++) {
-                    ContentValues contentValues5 = TableViews.toContentValues("loan_name", "Default_Advanced_Loan_468");
+                    ContentValues contentValues5 = EffectUtils.toContentValues("loan_name", "Default_Advanced_Loan_468");
                     contentValues5.put("misc_frequency", PaymentFrequencies.frequencies[i - 1]);
                     contentValues5.put("misc_amount", BigDecimal.ZERO.toString());
                     contentValues5.put("misc_start_month", "0");
@@ -1935,7 +1934,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // Each helper call returns a string that is passed into the next call, so the calls form a
         // chain and cannot be reordered independently of that value.
         for (String FINANCIAL_YEAR : FINANCIAL_YEARS) {
-            ContentValues values = TableViews.toContentValues("financial_year", FINANCIAL_YEAR);
+            ContentValues values = EffectUtils.toContentValues("financial_year", FINANCIAL_YEAR);
             BigDecimal amount = BigDecimal.ZERO;
             String value = EffectUtils.putDecimalForKeys(amount, values, "basic_pay", "da", "hra");
             value = EffectUtils.putStringAndDecimal(values, "lta", value, amount, "medical_allowance");
@@ -1952,7 +1951,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             db.insert("table_it_income_salary", null, values);
         }
         for (String FINANCIAL_YEAR : FINANCIAL_YEARS) {
-            ContentValues contentValues = TableViews.toContentValues("financial_year", FINANCIAL_YEAR);
+            ContentValues contentValues = EffectUtils.toContentValues("financial_year", FINANCIAL_YEAR);
             BigDecimal amount = BigDecimal.ZERO;
             String value = EffectUtils.putDecimalForKeys(amount, contentValues, "rent_received", "municipal_tax_paid", "home_loan_interest_rent");
             value = EffectUtils.putStringAndDecimal(contentValues, "extra_column_1", value, amount, "extra_column_2");
@@ -1967,7 +1966,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // Business, agriculture and exemption rows follow the salary layout: a three-key start,
         // chained pairs, then a direct put of the carried value into extra_column_10.
         for (String FINANCIAL_YEAR : FINANCIAL_YEARS) {
-            ContentValues values = TableViews.toContentValues("financial_year", FINANCIAL_YEAR);
+            ContentValues values = EffectUtils.toContentValues("financial_year", FINANCIAL_YEAR);
             BigDecimal amount = BigDecimal.ZERO;
             String value = EffectUtils.putDecimalForKeys(amount, values, "income_from_business", "expenses_incurred_business", "extra_column_1");
             value = EffectUtils.putStringAndDecimal(values, "extra_column_2", value, amount, "extra_column_3");
@@ -1978,7 +1977,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             db.insert("table_it_income_business_profession", null, values);
         }
         for (String s : FINANCIAL_YEARS) {
-            ContentValues values = TableViews.toContentValues("financial_year", s);
+            ContentValues values = EffectUtils.toContentValues("financial_year", s);
             BigDecimal amount = BigDecimal.ZERO;
             String value = EffectUtils.putDecimalForKeys(amount, values, "income_from_agriculture", "expenses_incurred_agriculture", "extra_column_1");
             value = EffectUtils.putStringAndDecimal(values, "extra_column_2", value, amount, "extra_column_3");
@@ -1989,7 +1988,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             db.insert("table_it_income_agriculture", null, values);
         }
         for (String year : FINANCIAL_YEARS) {
-            ContentValues values = TableViews.toContentValues("financial_year", year);
+            ContentValues values = EffectUtils.toContentValues("financial_year", year);
             BigDecimal amount = BigDecimal.ZERO;
             // PUZZLES is a real column name in table_it_income_other_sources and must match the
             // CREATE TABLE spelling exactly.
@@ -2002,7 +2001,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             db.insert("table_it_income_other_sources", null, values);
         }
         for (String year : FINANCIAL_YEARS) {
-            ContentValues values = TableViews.toContentValues("financial_year", year);
+            ContentValues values = EffectUtils.toContentValues("financial_year", year);
             BigDecimal amount = BigDecimal.ZERO;
             String value = EffectUtils.putDecimalForKeys(amount, values, "house_rent_paid", "lta_spent", "children_education_bills");
             value = EffectUtils.putStringAndDecimal(values, "uniform_bills", value, amount, "extra_column_1");
@@ -2014,7 +2013,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             db.insert("table_it_exemptions", null, values);
         }
         for (String s : FINANCIAL_YEARS) {
-            ContentValues values = TableViews.toContentValues("financial_year", s);
+            ContentValues values = EffectUtils.toContentValues("financial_year", s);
             BigDecimal amount = BigDecimal.ZERO;
             String value = EffectUtils.putDecimalForKeys(amount, values, "epf_contribution", "vpf_contribution", "ppf_contribution");
             value = EffectUtils.putStringAndDecimal(values, "ssa_contribution", value, amount, "elss_contribution");
@@ -2035,7 +2034,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // amount.toString(). Both give "0" today, but only the amount columns would follow a
         // change to amount.
         for (String s : FINANCIAL_YEARS) {
-            ContentValues values = TableViews.toContentValues("financial_year", s);
+            ContentValues values = EffectUtils.toContentValues("financial_year", s);
             BigDecimal amount = BigDecimal.ZERO;
             values.put("mediclaim_premium_family", amount.toString());
             values.put("mediclaim_premium_parents", amount.toString());
@@ -2288,7 +2287,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         database.insert("table_it_personal_details", null, values);
 
         // Salary income
-        values = TableViews.toContentValues(
+        values = EffectUtils.toContentValues(
                 "financial_year", years[0]
         );
         // Java evaluates arguments before the enclosing call, so the innermost putDecimalForKeys
@@ -2320,7 +2319,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         database.insert("table_it_income_salary", null, values);
 
         // Property income
-        values = TableViews.toContentValues(
+        values = EffectUtils.toContentValues(
                 "financial_year", years[0]
         );
         // Same chaining as the salary row, but here extra_column_10 is passed as the last argument
@@ -2343,7 +2342,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         database.insert("table_it_income_property", null, values);
 
         // Business and profession income
-        values = TableViews.toContentValues(
+        values = EffectUtils.toContentValues(
                 "financial_year", years[0]
         );
         // extra_column_1 is grouped with the two business amounts in putDecimalForKeys. The other
@@ -2365,7 +2364,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         database.insert("table_it_income_business_profession", null, values);
 
         // Agriculture income
-        values = TableViews.toContentValues(
+        values = EffectUtils.toContentValues(
                 "financial_year", years[0]
         );
         // Same layout as the business row, with the agriculture amounts and extra_column_1 in the
@@ -2386,7 +2385,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         database.insert("table_it_income_agriculture", null, values);
 
         // Other income
-        values = TableViews.toContentValues(
+        values = EffectUtils.toContentValues(
                 "financial_year", years[0]
         );
         // The chain names sb_account_interest, fd_rd_interest_income, dividends, other_income,
@@ -2411,7 +2410,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         database.insert("table_it_income_other_sources", null, values);
 
         // Exemptions
-        values = TableViews.toContentValues(
+        values = EffectUtils.toContentValues(
                 "financial_year", years[0]
         );
         // uniform_bills is the only exemption amount outside the innermost call. Together with
@@ -2435,7 +2434,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         database.insert("table_it_exemptions", null, values);
 
         // 80C
-        values = TableViews.toContentValues(
+        values = EffectUtils.toContentValues(
                 "financial_year", years[0]
         );
         // This chain names all twenty 80C columns and the ten extras, interleaved rather than in
@@ -2475,7 +2474,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         database.insert("table_it_deductions_80c", null, values);
 
         // Other deductions
-        values = TableViews.toContentValues(
+        values = EffectUtils.toContentValues(
                 "financial_year", years[0]
         );
         // BigDecimal.ZERO.toString() yields "0", so these three columns hold the same text as the
@@ -2594,41 +2593,41 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             // the outer call. So putDecimalForKeys for basic_pay, da and hra runs first, and the
             // outer values.put for extra_column_10 runs last. To add a column, add one nesting
             // level with its key, and keep the set of keys equal to the table's columns.
-            ContentValues values = TableViews.toContentValues("financial_year", YEARS_2021_22[0]);
+            ContentValues values = EffectUtils.toContentValues("financial_year", YEARS_2021_22[0]);
             values.put("extra_column_10", EffectUtils.putStringAndDecimal(values, "extra_column_8", EffectUtils.putStringAndDecimal(values, "extra_column_6", EffectUtils.putStringAndDecimal(values, "extra_column_4", EffectUtils.putStringAndDecimal(values, "extra_column_2", EffectUtils.putStringAndDecimal(values, "other_allowance", EffectUtils.putStringAndDecimal(values, "salary_arrears", EffectUtils.putStringAndDecimal(values, "children_education_allowance", EffectUtils.putStringAndDecimal(values, "transport_allowance", EffectUtils.putStringAndDecimal(values, "lta", (EffectUtils.putDecimalForKeys(BigDecimal.ZERO, values, "basic_pay", "da", "hra")), BigDecimal.ZERO, "medical_allowance"), BigDecimal.ZERO, "conveyance_allowance"), BigDecimal.ZERO, "uniform_allowance"), BigDecimal.ZERO, "income_employer_nps_contribution"), BigDecimal.ZERO, "extra_column_1"), BigDecimal.ZERO, "extra_column_3"), BigDecimal.ZERO, "extra_column_5"), BigDecimal.ZERO, "extra_column_7"), BigDecimal.ZERO, "extra_column_9"));
             db.insert("table_it_income_salary", null, values);
         }
         {
-            ContentValues values = TableViews.toContentValues("financial_year", YEARS_2021_22[0]);
+            ContentValues values = EffectUtils.toContentValues("financial_year", YEARS_2021_22[0]);
             // This chain ends in putValues for extra_column_9 and extra_column_10 instead of an
             // outer values.put. The set of keys still covers every column of the property table.
             EffectUtils.putValues(values, "extra_column_9", EffectUtils.putStringAndDecimal(values, "extra_column_7", EffectUtils.putStringAndDecimal(values, "extra_column_5", EffectUtils.putStringAndDecimal(values, "extra_column_3", EffectUtils.putStringAndDecimal(values, "extra_column_1", (EffectUtils.putDecimalForKeys(BigDecimal.ZERO, values, "rent_received", "municipal_tax_paid", "home_loan_interest_rent")), BigDecimal.ZERO, "extra_column_2"), BigDecimal.ZERO, "extra_column_4"), BigDecimal.ZERO, "extra_column_6"), BigDecimal.ZERO, "extra_column_8"), BigDecimal.ZERO, "extra_column_10");
             db.insert("table_it_income_property", null, values);
         }
         {
-            ContentValues values = TableViews.toContentValues("financial_year", YEARS_2021_22[0]);
+            ContentValues values = EffectUtils.toContentValues("financial_year", YEARS_2021_22[0]);
             // extra_column_1 goes into the first putDecimalForKeys call together with the two
             // amount columns. The remaining spare columns follow in the nested calls.
             values.put("extra_column_10", EffectUtils.putStringAndDecimal(values, "extra_column_8", EffectUtils.putStringAndDecimal(values, "extra_column_6", EffectUtils.putStringAndDecimal(values, "extra_column_4", EffectUtils.putStringAndDecimal(values, "extra_column_2", (EffectUtils.putDecimalForKeys(BigDecimal.ZERO, values, "income_from_business", "expenses_incurred_business", "extra_column_1")), BigDecimal.ZERO, "extra_column_3"), BigDecimal.ZERO, "extra_column_5"), BigDecimal.ZERO, "extra_column_7"), BigDecimal.ZERO, "extra_column_9"));
             db.insert("table_it_income_business_profession", null, values);
         }
         {
-            ContentValues values = TableViews.toContentValues("financial_year", YEARS_2021_22[0]);
+            ContentValues values = EffectUtils.toContentValues("financial_year", YEARS_2021_22[0]);
             values.put("extra_column_10", EffectUtils.putStringAndDecimal(values, "extra_column_8", EffectUtils.putStringAndDecimal(values, "extra_column_6", EffectUtils.putStringAndDecimal(values, "extra_column_4", EffectUtils.putStringAndDecimal(values, "extra_column_2", (EffectUtils.putDecimalForKeys(BigDecimal.ZERO, values, "income_from_agriculture", "expenses_incurred_agriculture", "extra_column_1")), BigDecimal.ZERO, "extra_column_3"), BigDecimal.ZERO, "extra_column_5"), BigDecimal.ZERO, "extra_column_7"), BigDecimal.ZERO, "extra_column_9"));
             db.insert("table_it_income_agriculture", null, values);
         }
         {
-            ContentValues values = TableViews.toContentValues("financial_year", YEARS_2021_22[0]);
+            ContentValues values = EffectUtils.toContentValues("financial_year", YEARS_2021_22[0]);
             values.put("extra_column_10", EffectUtils.putStringAndDecimal(values, "extra_column_8", EffectUtils.putStringAndDecimal(values, "extra_column_6", EffectUtils.putStringAndDecimal(values, "extra_column_4", EffectUtils.putStringAndDecimal(values, "extra_column_2", EffectUtils.putStringAndDecimal(values, "other_income", EffectUtils.putStringAndDecimal(values, "epf_interest_over_250k", (EffectUtils.putDecimalForKeys(BigDecimal.ZERO, values, "sb_account_interest", "fd_rd_interest_income", "dividends")), BigDecimal.ZERO, "puzzles"), BigDecimal.ZERO, "extra_column_1"), BigDecimal.ZERO, "extra_column_3"), BigDecimal.ZERO, "extra_column_5"), BigDecimal.ZERO, "extra_column_7"), BigDecimal.ZERO, "extra_column_9"));
             db.insert("table_it_income_other_sources", null, values);
         }
         {
-            ContentValues values = TableViews.toContentValues("financial_year", YEARS_2021_22[0]);
+            ContentValues values = EffectUtils.toContentValues("financial_year", YEARS_2021_22[0]);
             values.put("extra_column_10", EffectUtils.putStringAndDecimal(values, "extra_column_8", EffectUtils.putStringAndDecimal(values, "extra_column_6", EffectUtils.putStringAndDecimal(values, "extra_column_4", EffectUtils.putStringAndDecimal(values, "extra_column_2", EffectUtils.putStringAndDecimal(values, "uniform_bills", (EffectUtils.putDecimalForKeys(BigDecimal.ZERO, values, "house_rent_paid", "lta_spent", "children_education_bills")), BigDecimal.ZERO, "extra_column_1"), BigDecimal.ZERO, "extra_column_3"), BigDecimal.ZERO, "extra_column_5"), BigDecimal.ZERO, "extra_column_7"), BigDecimal.ZERO, "extra_column_9"));
             db.insert("table_it_exemptions", null, values);
         }
         {
-            ContentValues values = TableViews.toContentValues("financial_year", YEARS_2021_22[0]);
+            ContentValues values = EffectUtils.toContentValues("financial_year", YEARS_2021_22[0]);
             // The 80C chain is the longest: twenty named columns plus ten spare ones, each named
             // exactly once. A key missing from this chain leaves that column NULL in the seed row.
             values.put("extra_column_10", EffectUtils.putStringAndDecimal(values, "extra_column_8", EffectUtils.putStringAndDecimal(values, "extra_column_6", EffectUtils.putStringAndDecimal(values, "extra_column_4", EffectUtils.putStringAndDecimal(values, "extra_column_2", EffectUtils.putStringAndDecimal(values, "additional_aps_contribution", EffectUtils.putStringAndDecimal(values, "home_loan_repayment_self", EffectUtils.putStringAndDecimal(values, "employer_nps_contribution", EffectUtils.putStringAndDecimal(values, "cntr_govt_employee_nps_tier2_contribution", EffectUtils.putStringAndDecimal(values, "tuition_fees", EffectUtils.putStringAndDecimal(values, "lic_premium", EffectUtils.putStringAndDecimal(values, "five_years_fd", EffectUtils.putStringAndDecimal(values, "nsc_investment", EffectUtils.putStringAndDecimal(values, "ssa_contribution", (EffectUtils.putDecimalForKeys(BigDecimal.ZERO, values, "epf_contribution", "vpf_contribution", "ppf_contribution")), BigDecimal.ZERO, "elss_contribution"), BigDecimal.ZERO, "scss_investment"), BigDecimal.ZERO, "ulip_contribution"), BigDecimal.ZERO, "pension_premium"), BigDecimal.ZERO, "employee_nps_contribution"), BigDecimal.ZERO, "aps_contribution"), BigDecimal.ZERO, "additional_nps_contribution"), BigDecimal.ZERO, "other_deductions_80c"), BigDecimal.ZERO, "extra_column_1"), BigDecimal.ZERO, "extra_column_3"), BigDecimal.ZERO, "extra_column_5"), BigDecimal.ZERO, "extra_column_7"), BigDecimal.ZERO, "extra_column_9"));
@@ -2638,7 +2637,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             // The disability and first-home columns are seeded with literal strings, while the
             // amount columns use BigDecimal.ZERO.toString(), which gives "0". Both end up stored
             // as TEXT.
-            ContentValues values = TableViews.toContentValues("financial_year", YEARS_2021_22[0]);
+            ContentValues values = EffectUtils.toContentValues("financial_year", YEARS_2021_22[0]);
             values.put("mediclaim_premium_family", BigDecimal.ZERO.toString());
             values.put("mediclaim_premium_parents", BigDecimal.ZERO.toString());
             values.put("preventive_health_checkup_cost", BigDecimal.ZERO.toString());
@@ -2663,7 +2662,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             db.insert("table_it_deductions_others", null, values);
         }
         {
-            ContentValues values = TableViews.toContentValues("financial_year", YEARS_2021_22[0]);
+            ContentValues values = EffectUtils.toContentValues("financial_year", YEARS_2021_22[0]);
             // tax_relief comes right after the first three tax columns, then the ten spare columns
             // alternate between the key passed to each call and its last argument.
             values.put("extra_column_10", EffectUtils.putStringAndDecimal(values, "extra_column_8", EffectUtils.putStringAndDecimal(values, "extra_column_6", EffectUtils.putStringAndDecimal(values, "extra_column_4", EffectUtils.putStringAndDecimal(values, "extra_column_2", EffectUtils.putStringAndDecimal(values, "tax_relief", (EffectUtils.putDecimalForKeys(BigDecimal.ZERO, values, "professional_tax_paid", "tds_deducted", "other_tax_paid")), BigDecimal.ZERO, "extra_column_1"), BigDecimal.ZERO, "extra_column_3"), BigDecimal.ZERO, "extra_column_5"), BigDecimal.ZERO, "extra_column_7"), BigDecimal.ZERO, "extra_column_9"));
@@ -2955,7 +2954,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             // then be absent, and the getters for that year would find no row.
             db.insert("table_it_personal_details", null, values_personal);
             
-            ContentValues values_income_salary = app.report2.TableViews.toContentValues(
+            ContentValues values_income_salary = EffectUtils.toContentValues(
                 "financial_year", year);
             
             // Java evaluates arguments before the call, so the innermost putDecimalForKeys runs
@@ -3019,7 +3018,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
 
             db.insert("table_it_income_salary", null, values_income_salary);
             
-            ContentValues values_income_property = app.report2.TableViews.toContentValues(
+            ContentValues values_income_property = EffectUtils.toContentValues(
                 "financial_year", year);
             
             // Apart from financial_year, every column of table_it_income_property is named once
@@ -3058,7 +3057,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
 
             db.insert("table_it_income_property", null, values_income_property);
             
-            ContentValues values_income_business_profession = app.report2.TableViews.toContentValues(
+            ContentValues values_income_business_profession = EffectUtils.toContentValues(
                 "financial_year", year);
             
             // extra_column_1 is grouped with the two amount columns in the innermost call.
@@ -3096,7 +3095,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
 
             db.insert("table_it_income_business_profession", null, values_income_business_profession);
             
-            ContentValues values_income_agriculture = app.report2.TableViews.toContentValues(
+            ContentValues values_income_agriculture = EffectUtils.toContentValues(
                 "financial_year", year);
             
             // Follows the same pattern as the business table: extra_column_1 is grouped with the
@@ -3134,7 +3133,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             db.insert("table_it_income_agriculture", null, values_income_agriculture);
             
             ContentValues values_income_other_sources = 
-                app.report2.TableViews.toContentValues("financial_year", year);
+                EffectUtils.toContentValues("financial_year", year);
             
             // Apart from financial_year, all seven income columns and extra_column_1 to
             // extra_column_10 of table_it_income_other_sources are each named once in this chain.
@@ -3182,7 +3181,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
 
             db.insert("table_it_income_other_sources", null, values_income_other_sources);
             
-            ContentValues values_exemptions = app.report2.TableViews.toContentValues(
+            ContentValues values_exemptions = EffectUtils.toContentValues(
                 "financial_year", year);
             
             // Covers house_rent_paid, lta_spent, children_education_bills, uniform_bills and
@@ -3223,7 +3222,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
 
             db.insert("table_it_exemptions", null, values_exemptions);
             
-            ContentValues values_deductions_80c = app.report2.TableViews.toContentValues(
+            ContentValues values_deductions_80c = EffectUtils.toContentValues(
                 "financial_year", year);
             
             // All twenty named 80C columns (epf_contribution through additional_aps_contribution)
@@ -3306,7 +3305,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
 
             db.insert("table_it_deductions_80c", null, values_deductions_80c);
 
-            ContentValues values_deductions_others = app.report2.TableViews.toContentValues(
+            ContentValues values_deductions_others = EffectUtils.toContentValues(
                     "financial_year", year);
 
             // BigDecimal.ZERO.toString() is "0", the same text as the literal "0" used for the
@@ -3405,7 +3404,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 // getDeductionsOthers fails.
                 db.insert("table_it_deductions_others", null, values_deductions_others);
                 
-                ContentValues values_tax_paid = app.report2.TableViews.toContentValues(
+                ContentValues values_tax_paid = EffectUtils.toContentValues(
                     "financial_year", year);
             
                 // Covers professional_tax_paid, tds_deducted, other_tax_paid, tax_relief and

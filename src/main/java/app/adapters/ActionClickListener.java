@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int position = this.holder.getAdapterPosition();
                 LoanAdvancedActivity activity = ((LoanAdvancedActivity) fm.w);
                 String selectedName = ((LoanRowItem) activity.savedLoans.get(position)).name;
-                Snapshot2 selectedLoan = activity.repository.loanLog(selectedName);
+                Snapshot2 selectedLoan = activity.repository.loadLoanMaster(selectedName);
                 // Loans of kind "B" are not loaded into the form. For the rest the inputs are
                 // filled and the loan recalculated. code is parsed as an int for the spinner, so a
                 // non-numeric code throws NumberFormatException.

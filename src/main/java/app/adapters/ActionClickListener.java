@@ -25,11 +25,11 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action){
             case 0: {
                 // The host activity is reached through the adapter's fragment manager. The row is
-                // looked up in that activity's savedLoans at this holder's position.
+                // looked up in that activity's saved-loan rows (chartViews) at this holder's position.
                 v_2 fm = ((v_2) this.holder.adapter.fragmentManager);
                 int position = this.holder.getAdapterPosition();
                 LoanAdvancedActivity activity = ((LoanAdvancedActivity) fm.w);
-                String selectedName = ((LoanRowItem) activity.savedLoans.get(position)).name;
+                String selectedName = ((LoanRowItem) activity.chartViews.get(position)).name;
                 Snapshot2 selectedLoan = activity.repository.loadLoanMaster(selectedName);
                 // Loans of kind "B" are not loaded into the form. For the rest the inputs are
                 // filled and the loan recalculated. code is parsed as an int for the spinner, so a
@@ -51,12 +51,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 int position = this.holder.getAdapterPosition();
                 String selectedName = ((LoanRowItem) this.holder.adapter.items.get(position)).name;
                 LoanDeleteTask deleteTask = new LoanDeleteTask(0);
-                deleteTask.database = this.holder.adapter.database;
+                deleteTask.dbHelper = this.holder.adapter.database;
                 deleteTask.execute(selectedName);
                 // The row leaves the list as soon as the delete task is started, without waiting
                 // for it, and the whole list is refreshed.
                 this.holder.adapter.items.remove(position);
-                this.holder.adapter.dataObserver.notifyChanged();
+                this.holder.adapter.notifyDataSetChanged();
                 Toast.makeText((LoanAdvancedActivity) this.holder.adapter.advancedActivity,"\"" + selectedName + "\" was deleted successfully.", Toast.LENGTH_SHORT).show();
                 // If the deleted loan is the one loaded in the form, the form falls back to the
                 // default loan name and its inputs are reset.

@@ -15,7 +15,7 @@ import com.rennorix.financeindia.ui.LoanActivity;
 import com.rennorix.financeindia.ui.LoanAdvancedActivity;
 
 import dialog.InputDialog;
-import f.j_2;
+import base.BaseActivity;
 
 import app.model.DetailedSummary;
 import app.model.IncomeTaxCalculator;
@@ -37,11 +37,11 @@ import java.util.concurrent.Executors;
  */
 public final class TaxCalcClickListener implements View.OnClickListener {
     public final int mode;
-    public final j_2 owner;
+    public final BaseActivity owner;
     public final Object data;
     public final Object extra;
 
-    public TaxCalcClickListener(j_2 owner, Object data, Object extra, int mode) {
+    public TaxCalcClickListener(BaseActivity owner, Object data, Object extra, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.data = data;

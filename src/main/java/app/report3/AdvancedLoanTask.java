@@ -83,7 +83,7 @@ public final class AdvancedLoanTask extends AsyncTask {
                     loanAdvancedActivity.chartViews.add(new LoanRowItem(str, sb, sb2, sb3, sb4));
                 }
                 // refresh the saved loans list
-                loanAdvancedActivity.savedLoansAdapter.a.b();
+                loanAdvancedActivity.savedLoansAdapter.notifyDataSetChanged();
                 return;
             }
             default: {

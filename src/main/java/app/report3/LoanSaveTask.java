@@ -76,10 +76,10 @@ public final class LoanSaveTask extends AsyncTask<Portfolio, Void, Void>
         {
             ReportSettings copyExtraRepayment = new ReportSettings();
             
-            copyExtraRepayment.loanName = loanName;
-            copyExtraRepayment.frequency = extraRepayment.frequency;
+            copyExtraRepayment.name = loanName;
+            copyExtraRepayment.note = extraRepayment.note;
             copyExtraRepayment.amount = extraRepayment.amount;
-            copyExtraRepayment.startMonth = extraRepayment.startMonth;
+            copyExtraRepayment.term = extraRepayment.term;
             
             copyExtraRegularRepayments.add(copyExtraRepayment);
         }
@@ -94,12 +94,12 @@ public final class LoanSaveTask extends AsyncTask<Portfolio, Void, Void>
             {
                 ContentValues values = new ContentValues();
                 
-                values.put("loan_name", extraRepayment.loanName);
-                values.put("loan_extra_repayment_frequency", extraRepayment.frequency);
+                values.put("loan_name", extraRepayment.name);
+                values.put("loan_extra_repayment_frequency", extraRepayment.note);
                 // Amounts are stored as their toString() text and the start month as a decimal
                 // string. A null amount throws here and ends this section.
                 values.put("loan_extra_repayment_amount", extraRepayment.amount.toString());
-                values.put("loan_extra_repayment_start_month", String.valueOf(extraRepayment.startMonth));
+                values.put("loan_extra_repayment_start_month", String.valueOf(extraRepayment.term));
                 
                 db.insert("table_loan_extra_repayments_regular", null, values);
             }
@@ -124,10 +124,10 @@ public final class LoanSaveTask extends AsyncTask<Portfolio, Void, Void>
         {
             LoanTerms copyExtraRepayment = new LoanTerms();
             
-            copyExtraRepayment.loanName = loanName;
-            copyExtraRepayment.month = extraRepayment.month;
+            copyExtraRepayment.name = loanName;
+            copyExtraRepayment.term = extraRepayment.term;
             copyExtraRepayment.amount = extraRepayment.amount;
-            copyExtraRepayment.description = extraRepayment.description;
+            copyExtraRepayment.frequency = extraRepayment.frequency;
             
             copyExtraRandomRepayments.add(copyExtraRepayment);
         }
@@ -148,9 +148,9 @@ public final class LoanSaveTask extends AsyncTask<Portfolio, Void, Void>
         {
             LoanSettings copyInterestRateChange = new LoanSettings();
             
-            copyInterestRateChange.loanName = loanName;
-            copyInterestRateChange.startMonth = interestRateChange.startMonth;
-            copyInterestRateChange.annualInterestRate = interestRateChange.annualInterestRate;
+            copyInterestRateChange.name = loanName;
+            copyInterestRateChange.term = interestRateChange.term;
+            copyInterestRateChange.amount = interestRateChange.amount;
             
             copyInterestRateChanges.add(copyInterestRateChange);
         }
@@ -169,10 +169,10 @@ public final class LoanSaveTask extends AsyncTask<Portfolio, Void, Void>
         {
             LoanSetup copyItem = new LoanSetup();
             
-            copyItem.loanName = loanName;
-            copyItem.frequency = item.frequency;
-            copyItem.amount = item.amount;
-            copyItem.startMonth = item.startMonth;
+            copyItem.name = loanName;
+            copyItem.note = item.note;
+            copyItem.rate = item.rate;
+            copyItem.term = item.term;
             
             copyRegularSetup.add(copyItem);
         }
@@ -187,10 +187,10 @@ public final class LoanSaveTask extends AsyncTask<Portfolio, Void, Void>
             {
                 ContentValues values = new ContentValues();
                 
-                values.put("loan_name", loanSetup.loanName);
-                values.put("loan_offset_account_deposit_frequency", loanSetup.frequency);
-                values.put("loan_offset_account_deposit_amount", loanSetup.amount.toString());
-                values.put("loan_offset_account_deposit_start_month", String.valueOf(loanSetup.startMonth));
+                values.put("loan_name", loanSetup.name);
+                values.put("loan_offset_account_deposit_frequency", loanSetup.note);
+                values.put("loan_offset_account_deposit_amount", loanSetup.rate.toString());
+                values.put("loan_offset_account_deposit_start_month", String.valueOf(loanSetup.term));
                 
                 db.insert("table_loan_offset_account_regular", null, values);
             }
@@ -213,10 +213,10 @@ public final class LoanSaveTask extends AsyncTask<Portfolio, Void, Void>
         {
             LoanSettings2 copySetup = new LoanSettings2();
         
-            copySetup.loanName = loanName;
-            copySetup.month = setup.month;
-            copySetup.amount = setup.amount;
-            copySetup.description = setup.description;
+            copySetup.name = loanName;
+            copySetup.termYears = setup.termYears;
+            copySetup.defaultRate = setup.defaultRate;
+            copySetup.frequency = setup.frequency;
         
             copyRandomSetup.add(copySetup);
         }
@@ -264,10 +264,10 @@ public final class LoanSaveTask extends AsyncTask<Portfolio, Void, Void>
         {
             Summary copyMiscLoan = new Summary();
             
-            copyMiscLoan.loanName = loanName;
-            copyMiscLoan.frequency = miscLoan.frequency;
+            copyMiscLoan.name = loanName;
+            copyMiscLoan.note = miscLoan.note;
             copyMiscLoan.amount = miscLoan.amount;
-            copyMiscLoan.startMonth = miscLoan.startMonth;
+            copyMiscLoan.term = miscLoan.term;
             
             copyMiscRegular.add(copyMiscLoan);
         }
@@ -282,10 +282,10 @@ public final class LoanSaveTask extends AsyncTask<Portfolio, Void, Void>
             {
                 ContentValues values = new ContentValues();
                 
-                values.put("loan_name", miscLoan.loanName);
-                values.put("misc_frequency", miscLoan.frequency);
+                values.put("loan_name", miscLoan.name);
+                values.put("misc_frequency", miscLoan.note);
                 values.put("misc_amount", miscLoan.amount.toString());
-                values.put("misc_start_month", String.valueOf(miscLoan.startMonth));
+                values.put("misc_start_month", String.valueOf(miscLoan.term));
                 
                 db.insert("table_loan_misc_regular", null, values);
             }
@@ -308,10 +308,10 @@ public final class LoanSaveTask extends AsyncTask<Portfolio, Void, Void>
         {
             Preferences copyMiscLoan = new Preferences();
             
-            copyMiscLoan.loanName = loanName;
-            copyMiscLoan.month = miscLoan.month;
+            copyMiscLoan.name = loanName;
+            copyMiscLoan.term = miscLoan.term;
             copyMiscLoan.amount = miscLoan.amount;
-            copyMiscLoan.description = miscLoan.description;
+            copyMiscLoan.frequency = miscLoan.frequency;
             
             copyMiscRandom.add(copyMiscLoan);
         }

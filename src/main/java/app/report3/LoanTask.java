@@ -103,7 +103,7 @@ public final class LoanTask extends AsyncTask<Object, Void, Object>
 
 				// The refresh comes after the header and all rows are added, so the list is
 				// redrawn once.
-				loanActivity.adapter.notifier.refresh();
+				loanActivity.adapter.notifyDataSetChanged();
 
 				break;
 			}

@@ -1083,12 +1083,12 @@ public final class ResultLoadTask extends AsyncTask {
         TaxDatabaseHelper model = (TaxDatabaseHelper) host;
         model.updateLoanMaster(snapshot);
         String argument = (String) result;
-        // Regular entries are kept but set to amount zero and frequency zero. Random entries and
+        // Regular entries are kept but set to amount zero and start month zero. Random entries and
         // interest-rate changes are replaced by empty lists.
         ArrayList<ReportSettings> repayments = model.loadExtraRepaymentsRegular(argument);
         for (ReportSettings repayment : repayments) {
           repayment.amount = BigDecimal.ZERO;
-          repayment.frequency = 0;
+          repayment.term = 0;
         }
         model.updateLoanExtraRepayments(repayments);
         model.saveExtraRepaymentsRandom(argument, new ArrayList<>());
@@ -1096,8 +1096,8 @@ public final class ResultLoadTask extends AsyncTask {
 
         ArrayList<LoanSetup> offsets = model.loadOffsetAccountsRegular(argument);
         for (LoanSetup offset : offsets) {
-          offset.amount = BigDecimal.ZERO;
-          offset.frequency = 0;
+          offset.rate = BigDecimal.ZERO;
+          offset.term = 0;
         }
         model.updateLoanOffsetDeposits(offsets);
         model.saveOffsetAccountsRandom(argument, new ArrayList<>());
@@ -1122,7 +1122,7 @@ public final class ResultLoadTask extends AsyncTask {
         ArrayList<Summary> deposits = model.loadMiscLoanRegular(argument);
         for (Summary deposit : deposits) {
           deposit.amount = BigDecimal.ZERO;
-          deposit.frequency = 0;
+          deposit.term = 0;
         }
         model.updateMiscRegular(deposits);
         model.saveMiscRandom(argument, new ArrayList<>());

@@ -96,7 +96,7 @@ public class LoanAdvancedActivity extends BaseActivity {
         int[] layouts = {R.id.tabLoanAdvancedInput, R.id.tabLoanAdvancedReport,
                 R.id.tabLoanAdvancedGraph, R.id.tabBankLoanSave,};
 
-        TabContent adapter = new TabContent(PaymentFrequencies.TAB_NAMES, layouts);
+        TabContent adapter = new TabContent(PaymentFrequencies.tabNames, layouts);
         viewPager.setAdapter(adapter);
         TabLayout tabLayout = this.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
@@ -230,13 +230,13 @@ public class LoanAdvancedActivity extends BaseActivity {
 
         var callback = new v_2(21, this);
         var adapterObj = new SavedLoanAdapter(0);
-        adapterObj.context = this;
+        adapterObj.advancedActivity = this;
         // The adapter holds the same list and repository objects as the activity, so changes made
         // through either are seen by both.
         adapterObj.items = chartViews;
-        adapterObj.repository = repository;
+        adapterObj.database = repository;
         adapterObj.activity = this;
-        adapterObj.callback = callback;
+        adapterObj.fragmentManager = callback;
         savedLoansAdapter = adapterObj;
         savedLoansView = this.findViewById(R.id.tabBankLoanSave);
 
@@ -341,7 +341,7 @@ public class LoanAdvancedActivity extends BaseActivity {
 
         var task = new AdvancedLoanTask(0);
         task.activity = this;
-        task.repository = repository;
+        task.dbHelper = repository;
         task.execute();
     }
 
@@ -369,8 +369,8 @@ public class LoanAdvancedActivity extends BaseActivity {
     public final void loadLoanSettings() {
 
         var task = new ResultLoadTask(3);
-        task.repository = repository;
-        task.loanName = loanName;
+        task.host = repository;
+        task.result = loanName;
         task.execute();
     }
 

@@ -3893,8 +3893,8 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Builds one object per row matching the year, choosing the record type from option. The raw
-     * ArrayList's element type therefore depends on option, and callers must cast elements to the
+     * Builds one object per row matching the year, choosing the record type from capitalGainsVariant. The raw
+     * ArrayList's element type therefore depends on the variant, and callers must cast elements to the
      * matching class.
      */
     public ArrayList loadCapitalGains(final String year) {
@@ -3904,7 +3904,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // in it cannot change the query.
         final Cursor cursor = database.rawQuery("select * from table_it_income_capital_gains where financial_year = ? ", new String[] {year});
 
-        // Options 0 to 8 each pick a class. Any other value, negative ones included, falls through
+        // Variants 0 to 8 each pick a class. Any other value, negative ones included, falls through
         // to the default branch and yields Period2 objects.
         switch (capitalGainsVariant) {
             case 0:
@@ -4132,7 +4132,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 }
                 break;
             default:
-                // This branch serves every option outside 0 to 8. The list is untyped, but only
+                // This branch serves every variant outside 0 to 8. The list is untyped, but only
                 // Period2 objects are added to it.
                 items = new ArrayList();
                 if (cursor.moveToFirst()) {

@@ -32,6 +32,10 @@ import app.model.YearlyRow2;
 import app.report.ReportPages;
 import app.report2.PpfExtensionTableBuilder;
 import app.report2.TableViews;
+import app.report.file.CompatUtils;
+import app.html.HtmlText;
+import app.util.DecimalParser;
+import money.MoneyMath;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -124,7 +128,7 @@ private Object buildHtmlReports(Object[] dbObject) {
     i = 1;
     while (i <= 16) {
         YearlyRow2 yearlyRow = (YearlyRow2) yearList.get(i - 1);
-        StringBuilder cells = TableViews.appendNumberCell(i, o1.a_2.n(builder, "<tr>", "<td align=\"right\">"), "</td>", builder, "<td align=\"right\">");
+        StringBuilder cells = TableViews.appendNumberCell(i, HtmlText.appendAndStart(builder, "<tr>", "<td align=\"right\">"), "</td>", builder, "<td align=\"right\">");
         cells = TableViews.appendAmountCell(yearlyRow.yearlyDeposit, cells, "</td>", builder, "<td align=\"right\">");
         cells = TableViews.appendAmountCell(yearlyRow.yearlyInterest, cells, "</td>", builder, "<td align=\"right\">");
         cells = TableViews.appendAmountCell(yearlyRow.yearEndBalance, cells, "</td>", builder, "<td align=\"right\">");
@@ -185,7 +189,7 @@ private Object buildHtmlReports(Object[] dbObject) {
             for (int year = 1; year <= 5; year++) {
                 ExtnYearlyRow extnRow = (ExtnYearlyRow) extnYearList.get(index);
                 index++;
-                StringBuilder cells = TableViews.appendNumberCell(year, o1.a_2.n(builder, "<tr>", "<td align=\"right\">"), "</td>", builder, "<td align=\"right\">");
+                StringBuilder cells = TableViews.appendNumberCell(year, HtmlText.appendAndStart(builder, "<tr>", "<td align=\"right\">"), "</td>", builder, "<td align=\"right\">");
                 cells = TableViews.appendAmountCell(extnRow.yearlyDeposit, cells, "</td>", builder, "<td align=\"right\">");
                 cells = TableViews.appendAmountCell(extnRow.yearlyInterest, cells, "</td>", builder, "<td align=\"right\">");
                 cells = TableViews.appendAmountCell(extnRow.yearEndBalance, cells, "</td>", builder, "<td align=\"right\">");
@@ -228,7 +232,7 @@ private Object buildHtmlReports(Object[] dbObject) {
         while (month <= 12) {
             Projection2 monthRow = (Projection2) monthList.get(monthIndex);
             monthIndex++;
-            monthBuilder.append(o1.a_2.n(monthBuilder, "<tr>", "<td align=\"right\">").append(SchemeConstants2.monthNames[month - 1])
+            monthBuilder.append(HtmlText.appendAndStart(monthBuilder, "<tr>", "<td align=\"right\">").append(SchemeConstants2.monthNames[month - 1])
                     .append("</td>").toString());
             StringBuilder cells = new StringBuilder("<td align=\"right\">");
             cells = TableViews.appendAmountCell(monthRow.monthlyDeposit, cells, "</td>", monthBuilder, "<td align=\"right\">");
@@ -262,7 +266,7 @@ private Object buildHtmlReports(Object[] dbObject) {
                 while (month <= 12) {
                     LoanOptions extnMonthRow = (LoanOptions) extnMonthList.get(index);
                     index++;
-                    monthBuilder.append(o1.a_2.n(monthBuilder, "<tr>", "<td align=\"right\">")
+                    monthBuilder.append(HtmlText.appendAndStart(monthBuilder, "<tr>", "<td align=\"right\">")
                             .append(SchemeConstants2.monthNames[month - 1]).append("</td>").toString());
                     StringBuilder cells = new StringBuilder("<td align=\"right\">");
                     cells = TableViews.appendAmountCell(extnMonthRow.monthlyDeposit, cells, "</td>", monthBuilder, "<td align=\"right\">");
@@ -761,7 +765,7 @@ private Object buildGraphs(Object[] dbObject) {
     textView.setPadding(16, 16, 16, 16);
 
     String title = "PPF - Returns Percentage";
-    i3.h_2.p(textView, 17, title, viewList, textView);
+    MoneyMath.addTitledView(textView, 17, title, viewList, textView);
 
     viewList = TableViews.addEntriesAndNewList(viewList, pieData, pieConfig, arrayList, viewList);
 
@@ -785,8 +789,8 @@ private Object buildGraphs(Object[] dbObject) {
 
         double year = i;
 
-        depositSeries[0].add(year, x4.f_2.o(row.totalDeposit));
-        depositSeries[1].add(year, x4.f_2.o(row.totalInterest));
+        depositSeries[0].add(year, DecimalParser.toChartValue(row.totalDeposit));
+        depositSeries[1].add(year, DecimalParser.toChartValue(row.totalInterest));
         i = g1_2.n(row.yearEndBalance, depositSeries[2], year, i, 1);
 
     }
@@ -851,7 +855,7 @@ private Object buildGraphs(Object[] dbObject) {
     textView.setPadding(16, 16, 16, 16);
 
     title = "PPF - Growth Trend";
-    i3.h_2.p(textView, 17, title, viewList, textView);
+    MoneyMath.addTitledView(textView, 17, title, viewList, textView);
 
     TableViews.addEntries(viewList, lineChartData, lineConfig, arrayList, viewList);
 
@@ -1319,7 +1323,7 @@ private Object recalcPpf(Object[] dbObject)
         textView.setPadding(16, 16, 16, 16);
 
         String title = "Extension - Returns Percentage";
-        i3.h_2.p(textView, 17, title, viewList, textView);
+        MoneyMath.addTitledView(textView, 17, title, viewList, textView);
 
         // The order in this list is title, data, then config. onPostExecute mode 1 casts index 1
         // to PieChartData and index 2 to PieChartConfig.
@@ -1348,8 +1352,8 @@ private Object recalcPpf(Object[] dbObject)
         {
             ExtnYearlyRow eyr = (ExtnYearlyRow) item;
             double year = i;
-            depositSeries[0].add(year, x4.f_2.o(eyr.totalDeposit));
-            depositSeries[1].add(year, x4.f_2.o(eyr.totalInterest));
+            depositSeries[0].add(year, DecimalParser.toChartValue(eyr.totalDeposit));
+            depositSeries[1].add(year, DecimalParser.toChartValue(eyr.totalInterest));
             i = g1_2.n(eyr.yearEndBalance, depositSeries[2], year, i, 1);
         }
 
@@ -1412,7 +1416,7 @@ private Object recalcPpf(Object[] dbObject)
         textView.setPadding(16, 16, 16, 16);
 
         title = "Extension - Growth Trend";
-        i3.h_2.p(textView, 17, title, lineViewList, textView);
+        MoneyMath.addTitledView(textView, 17, title, lineViewList, textView);
 
         TableViews.addEntries(lineViewList, lineChartData, lineConfig, arrayList, lineViewList);
 
@@ -1835,11 +1839,11 @@ private Object recalcPpf(Object[] dbObject)
                     ArrayList uris = new ArrayList();
                     // reports index 0 is the yearly page and index 1 the monthly page. A null Uri
                     // is left out, so only pages that produced a Uri go into the list.
-                    Uri yearlyUri = s9.b_2.m(this.activity, "ppf_variable_yearly_report.html", (String) reports.get(0));
+                    Uri yearlyUri = CompatUtils.writeCacheFileAndGetUri(this.activity, "ppf_variable_yearly_report.html", (String) reports.get(0));
                     if (yearlyUri != null) {
                         uris.add(yearlyUri);
                     }
-                    Uri monthlyUri = s9.b_2.m(this.activity, "ppf_variable_monthly_report.html", (String) reports.get(1));
+                    Uri monthlyUri = CompatUtils.writeCacheFileAndGetUri(this.activity, "ppf_variable_monthly_report.html", (String) reports.get(1));
                     if (monthlyUri != null) {
                         uris.add(monthlyUri);
                     }

@@ -18,7 +18,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.database.PpfDatabase;
@@ -37,7 +37,7 @@ import app.listeners.PpfMonthlyExtensionClickListener;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-public class PPFVariableMonthlyExtensionInputActivity extends AppCompatActivity {
+public class PPFVariableMonthlyExtensionInputActivity extends BaseActivity {
     public TableLayout extnTable;
     public TextView errorView;
     public int reportHeaderColor, tableHeaderColor, oddRowColor;

@@ -70,6 +70,7 @@ import app.listeners.MixedCallbackHost;
 import app.listeners.MultiRoleHolder;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
@@ -126,7 +127,7 @@ import textview.TextViewHelper;
  * object that role casts to. A callback called on an instance built for another role fails with a
  * ClassCastException, or a NullPointerException when target was never set.
  */
-public final class UiEventHandler implements androidx.activity.result.c_2, CancelListener, InsetsListener, o51, FontCallback, PresenterCallback, MenuCallback, Cache, FeatureProvider, ProviderResult, ChipCheckListener, HostContext {
+public final class UiEventHandler implements androidx.activity.result.c_2, CancelListener, InsetsListener, o51, FontCallback, PresenterCallback, MenuCallback, Cache, FeatureProvider, ProviderResult, ChipCheckListener, HostContext, ChipGroup.OnCheckedStateChangeListener {
     /**
      * volatile makes a write from one thread visible to other threads without locking.
      */
@@ -566,7 +567,7 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
     }
 
     @Override
-    public final void onChipsChanged(ChipGroup chipGroup, ArrayList arrayList) {
+    public final void onCheckedChanged(ChipGroup chipGroup, List<Integer> arrayList) {
         MahilaSammanActivity mahilaSammanActivity = (MahilaSammanActivity) this.target;
         // An empty selection re-checks the year chip. Only the first checked id is used, and an id
         // matching neither chip leaves the report as it is.

@@ -60,7 +60,9 @@ public final class PordClickListener implements View.OnClickListener {
         if (isValidInput == 0) {
           depositAmount.setError(error);
         } else {
-          // Rate Of Interest Amount Validator
+          // Rate Of Interest Amount Validator. The rate is checked afresh: only a rate that passes
+          // every check keeps the input valid.
+          isValidInput = 0;
           if (stringInterestRate.isEmpty()) {
             error = "Enter the Annual Interest Rate (%)";
           } else {

@@ -18,8 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennorix.financeindia.ui.BondOverviewActivity;
 import com.rennorix.financeindia.ui.MFBasicsActivity;
+import com.rennorix.financeindia.ui.CompoundInterestActivity;
 import com.rennorix.financeindia.ui.MFELSSActivity;
+import com.rennorix.financeindia.ui.MFSIPActivity;
 import com.rennorix.financeindia.ui.PMVVSActivity;
+import com.rennorix.financeindia.ui.SimpleInterestActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -102,6 +105,52 @@ public class InvestScreensTest {
         assertEquals("Monthly", text(activity, R.id.textPensionFrequency));
         assertEquals("11,10,000.00", text(activity, R.id.textTotalPensionReceived));
         assertEquals("15,00,000.00", text(activity, R.id.textMaturityBenefit));
+    }
+
+    @Test
+    public void sipAddsTheMonthlyDepositBeforeEachMonthsReturns() {
+        MFSIPActivity activity = Robolectric.buildActivity(MFSIPActivity.class).setup().get();
+        type(activity, R.id.editMFSIPInitialDeposit, "10000");
+        type(activity, R.id.editMFSIPOngoingDeposit, "1000");
+        type(activity, R.id.editSIPRegularDepositYearlyIncrease, "0");
+        type(activity, R.id.editMFSIPAnnualInterestRate, "12");
+        type(activity, R.id.editMFSIPTerm, "1");
+        click(activity, R.id.buttonMFSIPCalculate);
+
+        // Balances after each monthly deposit run 11,000 to 22,000; 1% of their sum (1,98,000)
+        // is credited at the year end: 22,000 + 1,980 = 23,980.
+        assertEquals("23,980.00", text(activity, R.id.textMaturityAmount));
+        assertEquals("22,000.00", text(activity, R.id.textTotalDeposits));
+        assertEquals("1,980.00", text(activity, R.id.textTotalReturns));
+    }
+
+    @Test
+    public void compoundInterestBasicModeCompoundsYearly() {
+        CompoundInterestActivity activity = Robolectric.buildActivity(CompoundInterestActivity.class).setup().get();
+        type(activity, R.id.editCompoundHomeInitialDeposit, "10000");
+        type(activity, R.id.editCompoundHomeAnnualInterestRate, "10");
+        type(activity, R.id.editCompoundHomeTerm, "2");
+        // Compounding yearly
+        ((Spinner) activity.findViewById(R.id.spinnerCompoundHomeCompoundingFrequency)).setSelection(8);
+        click(activity, R.id.buttonCompoundCalculate);
+
+        // 10% a year credited yearly: 11,000.00, then 12,100.00.
+        assertEquals("12,100.00", text(activity, R.id.textMaturityAmount));
+        assertEquals("10,000.00", text(activity, R.id.textTotalDeposits));
+        assertEquals("2,100.00", text(activity, R.id.textTotalInterest));
+    }
+
+    @Test
+    public void simpleInterestBasicModeEarnsOnTheDepositOnly() {
+        SimpleInterestActivity activity = Robolectric.buildActivity(SimpleInterestActivity.class).setup().get();
+        type(activity, R.id.editCompoundHomeInitialDeposit, "10000");
+        type(activity, R.id.editCompoundHomeAnnualInterestRate, "10");
+        type(activity, R.id.editCompoundHomeTerm, "2");
+        click(activity, R.id.buttonCompoundCalculate);
+
+        // 10% of 10,000 for 2 years, never added to the balance during the term.
+        assertEquals("12,000.00", text(activity, R.id.textMaturityAmount));
+        assertEquals("2,000.00", text(activity, R.id.textTotalInterest));
     }
 
     @Test

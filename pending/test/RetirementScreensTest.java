@@ -1,0 +1,84 @@
+package com.rennorix.financeindia;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rennorix.financeindia.ui.NPSActivity;
+
+import java.util.concurrent.Executor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Retirement screens as the menu opens them: inputs typed, Calculate clicked, figures read off the
+ * results. Expected figures are worked out from the schemes' rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RetirementScreensTest {
+
+    @Before
+    public void runTasksInline() {
+        ShadowPausedAsyncTask.overrideExecutor((Executor) Runnable::run);
+    }
+
+    @After
+    public void resetTasks() {
+        ShadowPausedAsyncTask.reset();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String error(Activity activity, int id) {
+        CharSequence error = ((EditText) activity.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    @Test
+    public void npsGrowsMonthlyContributionsTillTheChosenAge() {
+        NPSActivity activity = Robolectric.buildActivity(NPSActivity.class).setup().get();
+        type(activity, R.id.editNPSSubscriberAge, "59");
+        type(activity, R.id.editNPSCurrentBalance, "0");
+        type(activity, R.id.editNPSSubscriberDeposit, "1000");
+        type(activity, R.id.editNPSEmployerDeposit, "0");
+        type(activity, R.id.editNPSRegularDepositYearlyIncrease, "0");
+        type(activity, R.id.editNPSAnnualInterestRate, "12");
+        click(activity, R.id.buttonNPSCalculate);
+
+        // One year to 60: balances 1,000 to 12,000 earn 1% a month, credited at the year end:
+        // 1% of 78,000 = 780.
+        assertEquals("12,780.00", text(activity, R.id.textAmountAtRetirement));
+        assertEquals("12,000.00", text(activity, R.id.textYourContributions));
+        assertEquals("780.00", text(activity, R.id.textTotalReturns));
+    }
+
+    @Test
+    public void npsChecksTheSubscribersAge() {
+        NPSActivity activity = Robolectric.buildActivity(NPSActivity.class).setup().get();
+        type(activity, R.id.editNPSSubscriberAge, "17");
+        click(activity, R.id.buttonNPSCalculate);
+        assertEquals(0, ((android.widget.LinearLayout) activity.findViewById(R.id.layoutNPSResults)).getChildCount());
+        assertEquals(true, error(activity, R.id.editNPSSubscriberAge) != null);
+    }
+}

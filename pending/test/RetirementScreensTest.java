@@ -79,6 +79,12 @@ public class RetirementScreensTest {
         type(activity, R.id.editNPSSubscriberAge, "17");
         click(activity, R.id.buttonNPSCalculate);
         assertEquals(0, ((android.widget.LinearLayout) activity.findViewById(R.id.layoutNPSResults)).getChildCount());
-        assertEquals(true, error(activity, R.id.editNPSSubscriberAge) != null);
+        assertEquals("Age should be from 18 to 70 years", error(activity, R.id.editNPSSubscriberAge));
+
+        // The contribution is checked once the age passes.
+        type(activity, R.id.editNPSSubscriberAge, "30");
+        type(activity, R.id.editNPSSubscriberDeposit, "");
+        click(activity, R.id.buttonNPSCalculate);
+        assertEquals("Enter Your Contribution amount", error(activity, R.id.editNPSSubscriberDeposit));
     }
 }

@@ -175,7 +175,7 @@ public final class MfSipClickListener implements View.OnClickListener {
                                                 activity.growthRadioButton.setEnabled(false);
                                                 // LoanRecord only carries the values here. Lump sum
                                                 // goes to principal, regular deposit to
-                                                // interestRate, deposit frequency to termInMonths,
+                                                // interestRate, deposit frequency to termMonths,
                                                 // yearly increase to collateral, increase type to
                                                 // graceMonths, rate to monthlyPayment, term to
                                                 // paymentsMade and term type to missedPayments.

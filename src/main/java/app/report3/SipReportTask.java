@@ -141,9 +141,9 @@ public final class SipReportTask extends AsyncTask {
         tracker.openingBalance = details.principal;
         tracker.depositAmount = details.interestRate;
         tracker.frequency = details.termMonths;
-        tracker.pendingFee = details.monthlyPayment;
+        tracker.pendingFee = details.collateral;
         tracker.periodCount = details.graceMonths;
-        BigDecimal rate = details.collateral;
+        BigDecimal rate = details.monthlyPayment;
         tracker.startPeriod = details.paymentsMade;
         tracker.endPeriod = details.missedPayments;
 

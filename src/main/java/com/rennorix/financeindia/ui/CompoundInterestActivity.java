@@ -267,10 +267,10 @@ public class CompoundInterestActivity extends BaseActivity {
         spinnerCompoundingFrequency = basicModeLayout.findViewById(R.id.spinnerCompoundHomeCompoundingFrequency);
 
         calculateButton = basicModeLayout.findViewById(R.id.buttonCompoundCalculate);
-        calculateButton.setOnClickListener(new CompoundInterestClickListener(this, 0));
+        calculateButton.setOnClickListener(new CompoundInterestClickListener(this, 1));
 
         resetButton = basicModeLayout.findViewById(R.id.buttonCompoundReset);
-        resetButton.setOnClickListener(new CompoundInterestClickListener(this, 1));
+        resetButton.setOnClickListener(new CompoundInterestClickListener(this, 0));
         
         textErrorMessage = basicModeLayout.findViewById(R.id.textCompoundHomeErrorMessage);
         layoutResults = findViewById(R.id.layoutResults);

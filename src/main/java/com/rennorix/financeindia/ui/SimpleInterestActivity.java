@@ -309,7 +309,7 @@ public class SimpleInterestActivity extends BaseActivity {
                 SimpleInterestReportTask reportTask = new SimpleInterestReportTask(7);
                 reportTask.activity = activity;
 
-                reportTask.execute(planForReport);
+                reportTask.execute(new Plan[]{planForReport});
             } else {
                 // On failure only the error text changes, and the inputs stay enabled.
                 activity.errorMessage.setText(calculation.errorMessage);
@@ -364,7 +364,7 @@ public class SimpleInterestActivity extends BaseActivity {
                 SimpleInterestReportTask reportTask = new SimpleInterestReportTask(3);
                 reportTask.activity = activity;
 
-                reportTask.execute(planForReport);
+                reportTask.execute(new Settings[]{planForReport});
             } else {
                 activity.errorMessage.setText(calculation.errorMessage);
             }

@@ -1,15 +1,19 @@
 package com.rennorix.financeindia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rennorix.financeindia.ui.NPSActivity;
 
+import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
 import org.junit.After;
@@ -86,5 +90,23 @@ public class RetirementScreensTest {
         type(activity, R.id.editNPSSubscriberDeposit, "");
         click(activity, R.id.buttonNPSCalculate);
         assertEquals("Enter Your Contribution amount", error(activity, R.id.editNPSSubscriberDeposit));
+    }
+
+    @Test
+    public void npsEmailSharesTheYearlyAndMonthlyReports() {
+        NPSActivity activity = Robolectric.buildActivity(NPSActivity.class).setup().get();
+        type(activity, R.id.editNPSSubscriberAge, "59");
+        type(activity, R.id.editNPSSubscriberDeposit, "1000");
+        type(activity, R.id.editNPSAnnualInterestRate, "12");
+        click(activity, R.id.buttonNPSCalculate);
+        click(activity, R.id.buttonEmail);
+
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals("NPS Calculator Reports", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, files.size());
+        assertTrue(files.get(0).toString().endsWith("nps_yearly_report.html"));
+        assertTrue(files.get(1).toString().endsWith("nps_monthly_report.html"));
     }
 }

@@ -282,7 +282,7 @@ public final class ReportTask7 extends AsyncTask {
                 int color7 = baseActivity2.getResources().getColor(R.color.table_cell_text_color);
                 int color8 = baseActivity2.getResources().getColor(R.color.table_footer_text_color);
                 ArrayList yearlyRows = new ArrayList();
-                String[][] yearlyHeaders = TableHeaders.yearlyHeaders;
+                String[][] yearlyHeaders = TableHeaders.rdYearlyReceivedHeaders;
                 int rowNumber = 1;
                 // The second header row sets the column count used for the title span and for
                 // every data and footer row.
@@ -373,7 +373,7 @@ public final class ReportTask7 extends AsyncTask {
                 // Index 0 is the yearly rows and index 1 the monthly rows. onPostExecute relies on
                 // this order.
                 result.add(yearlyRows);
-                String[][] monthlyHeaders = TableHeaders.monthlyHeaders;
+                String[][] monthlyHeaders = TableHeaders.rdMonthlyReceivedHeaders;
                 int length3 = monthlyHeaders[1].length;
                 ArrayList monthlyRows = new ArrayList();
                 TableRow tableRow4 = new TableRow(baseActivity2);

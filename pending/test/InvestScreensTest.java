@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rennorix.financeindia.ui.Bond54ECActivity;
 import com.rennorix.financeindia.ui.BondOverviewActivity;
 import com.rennorix.financeindia.ui.MFBasicsActivity;
 import com.rennorix.financeindia.ui.CompoundInterestActivity;
@@ -154,6 +155,19 @@ public class InvestScreensTest {
     }
 
     @Test
+    public void bond54ecPaysTheRateYearlyForFiveYears() {
+        Bond54ECActivity activity = Robolectric.buildActivity(Bond54ECActivity.class).setup().get();
+        type(activity, R.id.editDepositAmount, "100000");
+        type(activity, R.id.editAnnualInterestRate, "5.25");
+        click(activity, R.id.buttonCalculate);
+
+        // 5.25% of 1,00,000 each year for 5 years, the deposit back at the end.
+        assertEquals("5,250.00", text(activity, R.id.textYearlyInterest));
+        assertEquals("26,250.00", text(activity, R.id.textTotalInterest));
+        assertEquals("1,26,250.00", text(activity, R.id.textTotalBenefit));
+    }
+
+    @Test
     public void fieldChecksStopTheCalculation() {
         MFELSSActivity elss = Robolectric.buildActivity(MFELSSActivity.class).setup().get();
         type(elss, R.id.editELSSLumpsumDeposit, "499");
@@ -171,6 +185,14 @@ public class InvestScreensTest {
         click(elss, R.id.buttonELSSCalculate);
         assertEquals("Deposit Term should be at least 3 years",
                 ((EditText) elss.findViewById(R.id.editELSSDepositTerm)).getError().toString());
+
+        // 54EC deposits go in steps of Rs. 10,000.
+        Bond54ECActivity bond = Robolectric.buildActivity(Bond54ECActivity.class).setup().get();
+        type(bond, R.id.editDepositAmount, "25000");
+        type(bond, R.id.editAnnualInterestRate, "5.25");
+        click(bond, R.id.buttonCalculate);
+        assertEquals("Deposit amount should be in multiples of Rs. 10,000",
+                ((EditText) bond.findViewById(R.id.editDepositAmount)).getError().toString());
 
         PMVVSActivity pmvvs = Robolectric.buildActivity(PMVVSActivity.class).setup().get();
         type(pmvvs, R.id.editPMVVSAge, "");

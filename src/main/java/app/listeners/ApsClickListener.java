@@ -108,7 +108,7 @@ public final class ApsClickListener implements View.OnClickListener
 
                             ReportTask2 reportTask = new ReportTask2(3);
                             reportTask.activityToUpdate = activity;
-                            reportTask.execute(account);
+                            reportTask.execute(new Account[]{account});
 
                         }
                     }

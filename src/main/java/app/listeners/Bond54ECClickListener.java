@@ -112,7 +112,7 @@ public final class Bond54ECClickListener implements View.OnClickListener {
                     request.amountB = interestRate;
                     final ReportTask7 task = new ReportTask7(3);
                     task.activity = activity;
-                    task.execute(request);
+                    task.execute(new Account2[]{request});
                 }
             }
             // Any other action reruns the task with argument 0 on activity.model rather than a new
@@ -120,7 +120,7 @@ public final class Bond54ECClickListener implements View.OnClickListener {
             default -> {
                 final ReportTask7 task = new ReportTask7(0);
                 task.activity = activity;
-                task.execute(activity.model);
+                task.execute(new Account2[]{activity.model});
             }
         }
     }

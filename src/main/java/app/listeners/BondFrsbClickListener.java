@@ -122,7 +122,7 @@ public final class BondFrsbClickListener implements View.OnClickListener {
                     model.closingBalance = rateDecimal;
                     BondReportTask task = new BondReportTask(3);
                     task.activity = activity;
-                    task.execute(model);
+                    task.execute(new AccountRecord[]{model});
                 }
             }
             // Runs without any validation, on whatever model the activity currently holds.

@@ -113,7 +113,7 @@ public final class EpfClickListener implements View.OnClickListener {
 
                                 final EpfReportTask pensionTask = new EpfReportTask(2);
                                 pensionTask.activity = a;
-                                pensionTask.execute(payload);
+                                pensionTask.execute(new Interest[]{payload});
                             }
                         }
 

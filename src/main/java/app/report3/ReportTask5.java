@@ -37,7 +37,6 @@ import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
 
-import files.ReportFiles;
 import app.report.file.CompatUtils;
 import html.HtmlRows;
 import app.util.DecimalParser;

@@ -41,6 +41,7 @@ import app.chart.PieChartData;
 import app.chart.LineChartData;
 import app.chart.ChartSeries;
 import app.chart.ChartView;
+
 import widgets.ViewHelper;
 
 import java.math.BigDecimal;

@@ -31,7 +31,7 @@ import app.finance.CommonValues;
 import app.finance.TermRateTable;
 import app.format.CurrencyFormatter;
 import app.util.DecimalParser;
-import app.text.BuilderUtils;
+import app.text.StringBuilders;
 import app.chart.PieChartData;
 import app.chart.LineChartData;
 import app.chart.ChartSeries;
@@ -102,7 +102,7 @@ public final class ReportTask13 extends AsyncTask {
         for (int i = 0; i < size; i++) {
             Position2 item = (Position2) items.get(i);
             StringBuilder cell = TableViews.appendIntThenStart(rowNumber,
-                    BuilderUtils.appendThenStart(yearly, "<tr>", "<td align=\"right\">"), "</td>", yearly,
+                    StringBuilders.appendThenStart(yearly, "<tr>", "<td align=\"right\">"), "</td>", yearly,
                     "<td align=\"right\">");
             cell = TableViews.appendIntThenStart(item.age, cell, "</td>", yearly, "<td align=\"right\">");
             cell = TableViews.appendAmountThenStart(item.premium, cell, "</td>", yearly, "<td align=\"right\">");
@@ -298,7 +298,7 @@ public final class ReportTask13 extends AsyncTask {
 
     /**
      * Builds the yearly rows at index 0 and the monthly rows at index 1. onPostExecute adds them
-     * to reportTableA and reportTableB in that order.
+     * to tableA and tableB in that order.
      */
     private static ArrayList buildReportTables(RPLIChildActivity act, OrderRecord[] orders) {
         ArrayList tables = new ArrayList<>();
@@ -614,7 +614,7 @@ public final class ReportTask13 extends AsyncTask {
         if (totalAmount.compareTo(BigDecimal.ZERO) != 0) {
             RoundingMode divideMode = CommonValues.roundingMode;
             BigDecimal hundred = CommonValues.hundred;
-            RoundingMode displayMode = CommonValues.displayRoundingMode;
+            RoundingMode displayMode = CommonValues.defaultRounding;
             // Divides to 8 places and then rounds to 2 for display, so the two percentages may not
             // add up to exactly 100.
             sumAssuredPercentage = sumAssured.divide(totalAmount, 8, divideMode).multiply(hundred)
@@ -706,7 +706,7 @@ public final class ReportTask13 extends AsyncTask {
                     TableRow row = (TableRow) yearlyRows.get(index);
                     index++;
                     // Rows are appended to the existing tables; nothing here removes earlier rows.
-                    activity.reportTableA.addView(row);
+                    activity.tableA.addView(row);
                 }
                 ArrayList monthlyRows = (ArrayList) tables.get(1);
                 int monthlyCount = monthlyRows.size();
@@ -714,11 +714,11 @@ public final class ReportTask13 extends AsyncTask {
                 while (index < monthlyCount) {
                     TableRow row = (TableRow) monthlyRows.get(index);
                     index++;
-                    activity.reportTableB.addView(row);
+                    activity.tableB.addView(row);
                 }
                 activity.reportLayout.removeAllViews();
                 // The yearly table is shown first, matching the checked year chip.
-                activity.reportLayout.addView(activity.reportTableA);
+                activity.reportLayout.addView(activity.tableA);
                 activity.reportYearChip.setChecked(true);
                 // Calculate and reset are enabled only here, after the tables are in place.
                 activity.calculateButton.setEnabled(true);

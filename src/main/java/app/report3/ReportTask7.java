@@ -37,6 +37,7 @@ import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
 import app.chart.ChartView;
+
 import textutil.TextHelpers;
 
 import java.math.BigDecimal;

@@ -31,74 +31,74 @@ public final class DeductionsOthersClickListener4 implements View.OnClickListene
         switch (this.action) {
             case 0: {
                 // Reset: hide the keyboard and clear every input
-                final int defaultIndex = ITFY2018DeductionsOthersActivity.DEFAULT_INDEX;
-                ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.familyMediclaimInput.getWindowToken(), 0);
+                final int defaultIndex = ITFY2018DeductionsOthersActivity.DEFAULT_VALUE;
+                ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.mediclaimFamilyInput.getWindowToken(), 0);
                 this.activity.clearErrors();
-                this.activity.familyMediclaimInput.setText("");
-                this.activity.parentsMediclaimInput.setText("");
+                this.activity.mediclaimFamilyInput.setText("");
+                this.activity.mediclaimParentsInput.setText("");
                 // Spinners go back to position 0, their first entry, not to an empty state.
-                this.activity.selfDisabilitySpinner.setSelection(0);
-                this.activity.selfSevereDisabilitySpinner.setSelection(0);
-                this.activity.dependentsDisabilitySpinner.setSelection(0);
-                this.activity.dependentsSevereDisabilitySpinner.setSelection(0);
-                this.activity.criticalTreatmentInput.setText("");
-                this.activity.educationLoanInterestInput.setText("");
+                this.activity.selfDisabledSpinner.setSelection(0);
+                this.activity.selfDisabledSevereSpinner.setSelection(0);
+                this.activity.dependentsDisabledSpinner.setSelection(0);
+                this.activity.dependentsDisabledSevereSpinner.setSelection(0);
+                this.activity.criticalDiseasesInput.setText("");
+                this.activity.eduLoanInterestInput.setText("");
                 this.activity.donationsInput.setText("");
-                this.activity.savingsInterestInput.setText("");
-                this.activity.homeLoanInterestInput.setText("");
-                this.activity.firstHomeBuyerSpinner.setSelection(0);
-                if (this.activity.firstHomeBuyerSpinner.getSelectedItemPosition() == 1) {
-                    this.activity.loanAfter2016Spinner.setSelection(0);
-                    this.activity.costUnder50LakhsSpinner.setSelection(0);
-                    this.activity.loanUnder35LakhsSpinner.setSelection(0);
+                this.activity.sbAccInterestInput.setText("");
+                this.activity.homeLoanInterestSelfInput.setText("");
+                this.activity.firstHomeSpinner.setSelection(0);
+                if (this.activity.firstHomeSpinner.getSelectedItemPosition() == 1) {
+                    this.activity.firstHomePeriodSpinner.setSelection(0);
+                    this.activity.firstHomeCostSpinner.setSelection(0);
+                    this.activity.firstHomeLoanSpinner.setSelection(0);
                 }
-                this.activity.professionalTaxInput.setText("");
-                this.activity.tdsInput.setText("");
-                this.activity.otherDeductionsInput.setText("");
+                this.activity.taxPaidPtInput.setText("");
+                this.activity.taxPaidTdsInput.setText("");
+                this.activity.othersInput.setText("");
                 break;
             }
             default: {
                 // Save: store all deductions for the financial year and close the screen
-                final int defaultIndex = ITFY2018DeductionsOthersActivity.DEFAULT_INDEX;
-                ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.familyMediclaimInput.getWindowToken(), 0);
+                final int defaultIndex = ITFY2018DeductionsOthersActivity.DEFAULT_VALUE;
+                ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.mediclaimFamilyInput.getWindowToken(), 0);
                 this.activity.clearErrors();
                 final BigDecimal zero = BigDecimal.ZERO;
                 final String financialYear = this.activity.financialYear;
-                final BigDecimal familyPremium = AmountParser.fromField(this.activity.familyMediclaimInput);
-                final BigDecimal parentsPremium = AmountParser.fromField(this.activity.parentsMediclaimInput);
+                final BigDecimal familyPremium = AmountParser.fromField(this.activity.mediclaimFamilyInput);
+                final BigDecimal parentsPremium = AmountParser.fromField(this.activity.mediclaimParentsInput);
                 // Disability and first-home-buyer choices are kept as spinner positions, not
                 // labels, and stored as "0", "1" and so on. Reordering a spinner's entries
                 // therefore changes what rows already saved mean.
-                final int selfDisability = this.activity.selfDisabilitySpinner.getSelectedItemPosition();
-                final int selfSevereDisability = this.activity.selfSevereDisabilitySpinner.getSelectedItemPosition();
-                final int dependentsDisability = this.activity.dependentsDisabilitySpinner.getSelectedItemPosition();
-                final int dependentsSevereDisability = this.activity.dependentsSevereDisabilitySpinner.getSelectedItemPosition();
-                final BigDecimal criticalTreatment = AmountParser.fromField(this.activity.criticalTreatmentInput);
-                final BigDecimal educationLoanInterest = AmountParser.fromField(this.activity.educationLoanInterestInput);
+                final int selfDisability = this.activity.selfDisabledSpinner.getSelectedItemPosition();
+                final int selfSevereDisability = this.activity.selfDisabledSevereSpinner.getSelectedItemPosition();
+                final int dependentsDisability = this.activity.dependentsDisabledSpinner.getSelectedItemPosition();
+                final int dependentsSevereDisability = this.activity.dependentsDisabledSevereSpinner.getSelectedItemPosition();
+                final BigDecimal criticalTreatment = AmountParser.fromField(this.activity.criticalDiseasesInput);
+                final BigDecimal educationLoanInterest = AmountParser.fromField(this.activity.eduLoanInterestInput);
                 final BigDecimal donations = AmountParser.fromField(this.activity.donationsInput);
-                final BigDecimal savingsInterest = AmountParser.fromField(this.activity.savingsInterestInput);
-                final BigDecimal homeLoanInterest = AmountParser.fromField(this.activity.homeLoanInterestInput);
-                final int firstHomeBuyer = this.activity.firstHomeBuyerSpinner.getSelectedItemPosition();
+                final BigDecimal savingsInterest = AmountParser.fromField(this.activity.sbAccInterestInput);
+                final BigDecimal homeLoanInterest = AmountParser.fromField(this.activity.homeLoanInterestSelfInput);
+                final int firstHomeBuyer = this.activity.firstHomeSpinner.getSelectedItemPosition();
                 int loanUnder35Lakhs;
                 int loanAfter2016;
                 int costUnder50Lakhs;
                 // Any first-home-buyer position other than 1 stores 0 for all three sub-flags,
                 // whatever those spinners show. For example, position 2 with the loan-after-2016
                 // spinner on 1 still saves "0" for fhb_loan_after_2016.
-                if (this.activity.firstHomeBuyerSpinner.getSelectedItemPosition() == 0 || this.activity.firstHomeBuyerSpinner.getSelectedItemPosition() != 1) {
+                if (this.activity.firstHomeSpinner.getSelectedItemPosition() == 0 || this.activity.firstHomeSpinner.getSelectedItemPosition() != 1) {
                     loanUnder35Lakhs = 0;
                     loanAfter2016 = (costUnder50Lakhs = 0);
                 } else {
                     // Only when position 1 is chosen are the three sub-spinners read and saved as
                     // they stand.
-                    loanAfter2016 = this.activity.loanAfter2016Spinner.getSelectedItemPosition();
-                    costUnder50Lakhs = this.activity.costUnder50LakhsSpinner.getSelectedItemPosition();
-                    loanUnder35Lakhs = this.activity.loanUnder35LakhsSpinner.getSelectedItemPosition();
+                    loanAfter2016 = this.activity.firstHomePeriodSpinner.getSelectedItemPosition();
+                    costUnder50Lakhs = this.activity.firstHomeCostSpinner.getSelectedItemPosition();
+                    loanUnder35Lakhs = this.activity.firstHomeLoanSpinner.getSelectedItemPosition();
                 }
-                final BigDecimal professionalTax = AmountParser.fromField(this.activity.professionalTaxInput);
-                final BigDecimal tds = AmountParser.fromField(this.activity.tdsInput);
-                final BigDecimal otherDeductions = AmountParser.fromField(this.activity.otherDeductionsInput);
-                final SQLiteOpenHelper dbHelper = this.activity.dbHelper;
+                final BigDecimal professionalTax = AmountParser.fromField(this.activity.taxPaidPtInput);
+                final BigDecimal tds = AmountParser.fromField(this.activity.taxPaidTdsInput);
+                final BigDecimal otherDeductions = AmountParser.fromField(this.activity.othersInput);
+                final SQLiteOpenHelper dbHelper = this.activity.helper;
                 try {
                     // Opening the database can throw. The catch below takes that case, so nothing
                     // is written.

@@ -43,7 +43,7 @@ public final class ItFy2018PersonalDetailsClickListener implements View.OnClickL
                 String selectedAgeLabel = personalDetailsActivity.categorySpinner.getSelectedItem().toString();
                 String selectedLocationLabel = personalDetailsActivity.metroSpinner.getSelectedItem().toString();
                 String selectedChildrenLabel = personalDetailsActivity.childrenSpinner.getSelectedItem().toString();
-                SQLiteOpenHelper databaseHelper = personalDetailsActivity.databaseHelper;
+                SQLiteOpenHelper databaseHelper = personalDetailsActivity.taxDataStore;
                 try {
                     SQLiteDatabase database = databaseHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();

@@ -28,7 +28,7 @@ public final class Section80cClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.action) {
 			case 0:
-				int i = ITFY2018DeductionsSection80cActivity.defaultIndex;
+				int i = ITFY2018DeductionsSection80cActivity.DEFAULT_VALUE;
 				InputMethodManager inputMethodManager = (InputMethodManager) this.activity.getSystemService("input_method");
 				inputMethodManager.hideSoftInputFromWindow(this.activity.epfInput.getWindowToken(), 0);
 				// Errors are cleared before the fields are emptied, so no stale error stays on a
@@ -43,17 +43,17 @@ public final class Section80cClickListener implements View.OnClickListener {
 				this.activity.scssInput.setText("");
 				this.activity.fiveYearsFdInput.setText("");
 				this.activity.ulipInput.setText("");
-				this.activity.licPremiumInput.setText("");
-				this.activity.pensionPremiumInput.setText("");
+				this.activity.licInput.setText("");
+				this.activity.pensionPlanInput.setText("");
 				this.activity.tuitionFeesInput.setText("");
-				this.activity.employeeNpsInput.setText("");
-				this.activity.employerNpsInput.setText("");
-				this.activity.additionalNpsInput.setText("");
-				this.activity.homeLoanSelfInput.setText("");
-				this.activity.otherDeductions80cInput.setText("");
+				this.activity.npsEmployeeInput.setText("");
+				this.activity.npsEmployerInput.setText("");
+				this.activity.npsAdditionalInput.setText("");
+				this.activity.homeLoanPrincipalInput.setText("");
+				this.activity.othersInput.setText("");
 				return;
 			default:
-				i = ITFY2018DeductionsSection80cActivity.defaultIndex;
+				i = ITFY2018DeductionsSection80cActivity.DEFAULT_VALUE;
 				InputMethodManager inputMethodManager2 = (InputMethodManager) this.activity.getSystemService("input_method");
 				inputMethodManager2.hideSoftInputFromWindow(this.activity.epfInput.getWindowToken(), 0);
 				this.activity.clearErrors();
@@ -70,15 +70,15 @@ public final class Section80cClickListener implements View.OnClickListener {
 				BigDecimal scss80cInvestment = AmountParser.parse(this.activity.scssInput);
 				BigDecimal fiveYearsFd80cInvestment = AmountParser.parse(this.activity.fiveYearsFdInput);
 				BigDecimal ulip80cContribution = AmountParser.parse(this.activity.ulipInput);
-				BigDecimal licPremium80cContribution = AmountParser.parse(this.activity.licPremiumInput);
-				BigDecimal pensionFunds80cContribution = AmountParser.parse(this.activity.pensionPremiumInput);
+				BigDecimal licPremium80cContribution = AmountParser.parse(this.activity.licInput);
+				BigDecimal pensionFunds80cContribution = AmountParser.parse(this.activity.pensionPlanInput);
 				BigDecimal tuitionFees80cContribution = AmountParser.parse(this.activity.tuitionFeesInput);
-				BigDecimal empNps80cContribution = AmountParser.parse(this.activity.employeeNpsInput);
-				BigDecimal empOyrNps80cContribution = AmountParser.parse(this.activity.employerNpsInput);
-				BigDecimal adlNps80cContribution = AmountParser.parse(this.activity.additionalNpsInput);
-				BigDecimal homeLoanSelfHood80cContribution = AmountParser.parse(this.activity.homeLoanSelfInput);
-				BigDecimal otherDeductions80cContribution = AmountParser.parse(this.activity.otherDeductions80cInput);
-				SQLiteOpenHelper dbHelper = this.activity.dbHelper;
+				BigDecimal empNps80cContribution = AmountParser.parse(this.activity.npsEmployeeInput);
+				BigDecimal empOyrNps80cContribution = AmountParser.parse(this.activity.npsEmployerInput);
+				BigDecimal adlNps80cContribution = AmountParser.parse(this.activity.npsAdditionalInput);
+				BigDecimal homeLoanSelfHood80cContribution = AmountParser.parse(this.activity.homeLoanPrincipalInput);
+				BigDecimal otherDeductions80cContribution = AmountParser.parse(this.activity.othersInput);
+				SQLiteOpenHelper dbHelper = this.activity.helper;
 				// getClass() forces a NullPointerException here if dbHelper is null, before any
 				// database work begins.
 				dbHelper.getClass();

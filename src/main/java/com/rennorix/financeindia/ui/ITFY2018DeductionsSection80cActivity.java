@@ -94,7 +94,7 @@ public class ITFY2018DeductionsSection80cActivity extends BaseActivity {
 
         // Breakdown amount01 to amount17 map in order to the boxes from EPF down to Others.
         // Reordering either list changes which stored amount lands in which box.
-        Breakdown deductions = helper.readDeductions80cAlt2(financialYear);
+        Breakdown deductions = helper.readDeductions80cAlt1(financialYear);
         // A zero at any scale leaves the box empty. compareTo is used because BigDecimal.equals
         // treats 0.00 as different from 0.
         if (deductions.amount01.compareTo(BigDecimal.ZERO) != 0) {

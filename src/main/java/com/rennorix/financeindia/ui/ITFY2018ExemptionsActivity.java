@@ -52,22 +52,22 @@ public class ITFY2018ExemptionsActivity extends BaseActivity {
 		// bind the values
 		Yield yield = repository.loadExemptionsFullTwo(this.financialYear);
 		// bind AMOUNTS
-		if (!(yield.houseRent.compareTo(BigDecimal.ZERO)==0)) {
+		if (!(yield.principal.compareTo(BigDecimal.ZERO)==0)) {
 			// compareTo treats 0 and 0.00 as equal, so a zero amount of any scale leaves its box
 			// empty. Only non-zero amounts are written into the boxes.
-			editHouseRent.setText(yield.houseRent.toString());
+			editHouseRent.setText(yield.principal.toString());
 		}
-		if (!(yield.medicalBills.compareTo(BigDecimal.ZERO)==0)) {
-			editMedicalBills.setText(yield.medicalBills.toString());
+		if (!(yield.interest.compareTo(BigDecimal.ZERO)==0)) {
+			editMedicalBills.setText(yield.interest.toString());
 		}
-		if (!(yield.lta.compareTo(BigDecimal.ZERO)==0)) {
-			editLta.setText(yield.lta.toString());
+		if (!(yield.fees.compareTo(BigDecimal.ZERO)==0)) {
+			editLta.setText(yield.fees.toString());
 		}
-		if (!(yield.childEducation.compareTo(BigDecimal.ZERO)==0)) {
-			editChildEducation.setText(yield.childEducation.toString());
+		if (!(yield.tax.compareTo(BigDecimal.ZERO)==0)) {
+			editChildEducation.setText(yield.tax.toString());
 		}
-		if (!(yield.uniformBills.compareTo(BigDecimal.ZERO)==0)) {
-			editUniformBills.setText(yield.uniformBills.toString());
+		if (!(yield.extra.compareTo(BigDecimal.ZERO)==0)) {
+			editUniformBills.setText(yield.extra.toString());
 		}
 	}
 	public EditText editHouseRent;

@@ -47,7 +47,7 @@ public class ITFY2018IncomeOthersActivity extends BaseActivity {
 				.setOnClickListener(new IncomeOthers2018Listener(this, 1));
 		
 		// bind the values
-		RateTable dt = repository.readOtherSourcesAlt3(this.financialYear);
+		RateTable dt = repository.readOtherSourcesAlt1(this.financialYear);
 		// read amounts
 		// sb interest
 		if (!(dt.rateA.compareTo(BigDecimal.ZERO)==0)) {

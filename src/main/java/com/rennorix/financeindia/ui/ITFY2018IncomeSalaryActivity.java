@@ -68,7 +68,7 @@ public class ITFY2018IncomeSalaryActivity extends AppCompatActivity {
         saveButton.setOnClickListener(new SalarySaveClickListener(this, 1));
         // termA to termJ map in order onto the ten inputs below, with basic pay first and other
         // allowances last. Reordering either side puts amounts in the wrong fields.
-        Schedule3 schedule3 = taxDataStore.loadSalaryIncomeShortTwo(financialYear);
+        Schedule3 schedule3 = taxDataStore.loadSalaryIncomeShortThree(financialYear);
         // Zero, including a scaled zero such as 0.00, is left blank so the empty field shows. A
         // stored 1500.50 shows as "1500.50".
         if(schedule3.termA.compareTo(BigDecimal.ZERO) != 0){

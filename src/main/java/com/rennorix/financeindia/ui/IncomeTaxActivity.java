@@ -1,6 +1,6 @@
 package com.rennorix.financeindia.ui;
 
-import finance.TaxationConsts;
+import app.finance.InterestRateTables;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -17,7 +17,7 @@ import app.report2.TableViews;
 
 import f.j_2;
 
-import f0.b_2;
+import content.ContextColors;
 
 import app.model.Token;
 import app.model.Label;
@@ -28,7 +28,7 @@ import app.adapters.SectionAdapter;
 
 /**
  * Menu of financial years. A "Current FY" header sits over the rows of
- * TaxationConsts.incomeTaxYearLatest, then a "Past FY" header over incomeTaxYearHistory.
+ * InterestRateTables.incomeTaxYearLatest, then a "Past FY" header over incomeTaxYearHistory.
  */
 public class IncomeTaxActivity extends j_2 {
 
@@ -54,27 +54,27 @@ public class IncomeTaxActivity extends j_2 {
 
         menuItems = new ArrayList<>();
 
-        color = b_2.a(this, R.color.tax_group);
+        color = ContextColors.getColor(this, R.color.tax_group);
 
         Token token = new Token("Current FY");
         menuItems.add(token);
 
         // Each row needs at least two elements, because [0] and [1] become the label's text
         // arguments. An empty table leaves its header with nothing under it.
-        for (int i = 0; i < TaxationConsts.incomeTaxYearLatest.length; ++i) {
-            iTYearHistory = TaxationConsts.incomeTaxYearLatest[i];
+        for (int i = 0; i < InterestRateTables.incomeTaxYearLatest.length; ++i) {
+            iTYearHistory = InterestRateTables.incomeTaxYearLatest[i];
 
             Label label = new Label(color, iTYearHistory[0], iTYearHistory[1]);
             menuItems.add(label);
         }
 
-        color = b_2.a(this, R.color.tax_group);
+        color = ContextColors.getColor(this, R.color.tax_group);
 
         token = new Token("Past FY");
         menuItems.add(token);
 
-        for (int i = 0; i < TaxationConsts.incomeTaxYearHistory.length; ++i) {
-            iTYearHistory = TaxationConsts.incomeTaxYearHistory[i];
+        for (int i = 0; i < InterestRateTables.incomeTaxYearHistory.length; ++i) {
+            iTYearHistory = InterestRateTables.incomeTaxYearHistory[i];
 
             Label label = new Label(color, iTYearHistory[0], iTYearHistory[1]);
             menuItems.add(label);
@@ -83,7 +83,7 @@ public class IncomeTaxActivity extends j_2 {
         fyMenuAdapter =
                 new SectionAdapter(IncomeTaxActivity.this, menuItems, new v_2(20, this));
         fyMenuRecycler = findViewById(R.id.recyclerIncomeTaxFYMenu);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         fyMenuRecycler.setLayoutManager(layoutManager);
         TableViews.setNoAnimator(fyMenuRecycler);
         fyMenuRecycler.setAdapter(fyMenuAdapter);

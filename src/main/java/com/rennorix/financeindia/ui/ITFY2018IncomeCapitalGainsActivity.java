@@ -104,7 +104,7 @@ public class ITFY2018IncomeCapitalGainsActivity extends BaseActivity {
 			table.addView(tableRow);
 		}
 		//
-		ArrayList<Record2> assets = repository.getBusinessIncome(financialYear);
+		ArrayList<Record2> assets = repository.loadCapitalGains(financialYear);
 		// An empty list leaves only the two header rows.
 		for (Record2 asset : assets) {
 			tableRow = new TableRow(this);
@@ -120,7 +120,7 @@ public class ITFY2018IncomeCapitalGainsActivity extends BaseActivity {
 					textView.setGravity(Gravity.RIGHT);
 					textView.setTextColor(Color.BLACK);
 					textView.setLayoutParams(cellLayoutParams);
-					textView.setText(asset.assetTypeName);
+					textView.setText(asset.description);
 					tableRow.addView(textView);					
 					break;
 				case 2:
@@ -129,7 +129,7 @@ public class ITFY2018IncomeCapitalGainsActivity extends BaseActivity {
 					textView.setGravity(Gravity.RIGHT);
 					textView.setTextColor(Color.BLACK);
 					textView.setLayoutParams(cellLayoutParams);
-					TableViews.setAmountCell(asset.purchasePrice, textView, tableRow, textView);
+					TableViews.setAmountCell(asset.principal, textView, tableRow, textView);
 					break;
 				case 3:
 					textView = new TextView(this);
@@ -137,12 +137,12 @@ public class ITFY2018IncomeCapitalGainsActivity extends BaseActivity {
 					textView.setGravity(Gravity.RIGHT);
 					textView.setTextColor(Color.BLACK);
 					textView.setLayoutParams(cellLayoutParams);
-					TableViews.setAmountCell(asset.soldPrice, textView, tableRow, textView);
+					TableViews.setAmountCell(asset.deficit, textView, tableRow, textView);
 					break;
 				case 4:					
 					MaterialButton button = new MaterialButton(this, null);
 					// The record id travels with its Del button as a String tag.
-					button.setTag(String.valueOf(asset.id));
+					button.setTag(String.valueOf(asset.recordId));
 					button.setMinHeight(0);
 					button.setMinWidth(0);
 					button.setText("Del");

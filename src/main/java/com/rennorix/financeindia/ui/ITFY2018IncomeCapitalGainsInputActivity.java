@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import base.BaseActivity;
 import app.database.TaxDatabaseHelper;
 import dates.DateFormats;
-import app.listeners.IncomeCapitalGainsClickListener8;
+import app.listeners.CapitalGainsClickListener8;
 import app.listeners.DatePickListener;
 import app.listeners.SpinnerItemListener;
 import app.model.PurchaseForm;
@@ -75,9 +75,9 @@ public class ITFY2018IncomeCapitalGainsInputActivity extends BaseActivity {
 		soldDateInput = (EditText)findViewById(R.id.editCGTSoldDate);
 		// set up buttons
 		((MaterialButton)findViewById(R.id.buttonCGTReset))
-				.setOnClickListener(new IncomeCapitalGainsClickListener8(this, 3));
+				.setOnClickListener(new CapitalGainsClickListener8(this, 3));
 		((MaterialButton)findViewById(R.id.buttonCGTSave))
-				.setOnClickListener(new IncomeCapitalGainsClickListener8(this, 4));
+				.setOnClickListener(new CapitalGainsClickListener8(this, 4));
 		// error label
 		errorLabel = (TextView)findViewById(R.id.textCGTErrorMessage);
 
@@ -96,8 +96,8 @@ public class ITFY2018IncomeCapitalGainsInputActivity extends BaseActivity {
 	}
 	
 	public final void bindDatePickers() {
-		purchaseDateInput.setOnClickListener(new IncomeCapitalGainsClickListener8(this, 5));
-		soldDateInput.setOnClickListener(new IncomeCapitalGainsClickListener8(this, 6));
+		purchaseDateInput.setOnClickListener(new CapitalGainsClickListener8(this, 5));
+		soldDateInput.setOnClickListener(new CapitalGainsClickListener8(this, 6));
 	}
 	
 	public final void resetInputs() {
@@ -176,9 +176,9 @@ public class ITFY2018IncomeCapitalGainsInputActivity extends BaseActivity {
 		activity.soldDateInput = (EditText)activity.findViewById(R.id.editCGTSoldDate);
 		// set up buttons
 		((MaterialButton)activity.findViewById(R.id.buttonCGTReset))
-				.setOnClickListener(new IncomeCapitalGainsClickListener8(activity, 7));
+				.setOnClickListener(new CapitalGainsClickListener8(activity, 7));
 		((MaterialButton)activity.findViewById(R.id.buttonCGTSave))
-				.setOnClickListener(new IncomeCapitalGainsClickListener8(activity, 8));
+				.setOnClickListener(new CapitalGainsClickListener8(activity, 8));
 		// error label
 		activity.errorLabel = (TextView)activity.findViewById(R.id.textCGTErrorMessage);
 
@@ -308,10 +308,10 @@ public class ITFY2018IncomeCapitalGainsInputActivity extends BaseActivity {
 				// valid values, build the record
 				Record2 hm = new Record2();
 				hm.financialYear = activity.financialYear;
-				hm.assetType = assetType;
-				hm.assetTypeName = assetTypeName;
+				hm.assetTypeIndex = assetType;
+				hm.assetType = assetTypeName;
 				// The parsed unit count was kept in form.mode.
-				hm.units = form.mode;
+				hm.noOfUnits = form.mode;
 				hm.purchasePrice = form.purchasePrice;
 				hm.purchaseExpenses = form.repairCost;
 				hm.purchaseDate = (Date)form.purchaseDate;
@@ -385,14 +385,14 @@ public class ITFY2018IncomeCapitalGainsInputActivity extends BaseActivity {
 				// valid values, build the record
 				Record2 hm = new Record2();
 				hm.financialYear = activity.financialYear;
-				hm.assetType = assetType;
-				hm.assetTypeName = assetTypeName;
+				hm.assetTypeIndex = assetType;
+				hm.assetType = assetTypeName;
 				hm.purchasePrice = form.purchasePrice;
 				hm.purchaseExpenses = form.repairCost;
 				hm.purchaseDate = (Date)form.purchaseDate;
 				// form.fees and form.closeDate carry the improvement cost and date into the
 				// record.
-				hm.improvementCost = form.fees;
+				hm.improvementPrice = form.fees;
 				hm.improvementDate = (Date)form.closeDate;
 				hm.soldPrice = form.soldPrice;
 				hm.soldExpenses = form.sellingCost;
@@ -447,8 +447,8 @@ public class ITFY2018IncomeCapitalGainsInputActivity extends BaseActivity {
 				// valid values, build the record
 				Record2 hm = new Record2();
 				hm.financialYear = activity.financialYear;
-				hm.assetType = assetType;
-				hm.assetTypeName = assetTypeName;
+				hm.assetTypeIndex = assetType;
+				hm.assetType = assetTypeName;
 				hm.purchasePrice = form.purchasePrice;
 				hm.purchaseExpenses = form.repairCost;
 				hm.purchaseDate = (Date)form.purchaseDate;

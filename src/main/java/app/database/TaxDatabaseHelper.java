@@ -5745,7 +5745,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             values.put("financial_year", lanvaRa.financialYear); // 0
             values.put("asset_type_index", String.valueOf(lanvaRa.assetTypeIndex)); // 1
             values.put("asset_type", String.valueOf(lanvaRa.assetType)); // 2
-            values.put("no_of_units", String.valueOf((int) lanvaRa.noOfUnits)); // 3
+            values.put("no_of_units", String.valueOf(lanvaRa.noOfUnits)); // 3
             values.put("purchase_price", lanvaRa.purchasePrice.toString()); // 4
             values.put("purchase_expenses", lanvaRa.purchaseExpenses.toString()); // 5
             values.put("purchase_date", DateFormats.dateFormat.format(lanvaRa.purchaseDate)); // 6
@@ -5772,7 +5772,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             values.put("financial_year", lanvaRa.financialYear); // 0
             values.put("asset_type_index", String.valueOf(lanvaRa.assetTypeIndex)); // 1
             values.put("asset_type", String.valueOf(lanvaRa.assetType)); // 2
-            values.put("no_of_units", String.valueOf((int) lanvaRa.noOfUnits)); // 3
+            values.put("no_of_units", String.valueOf(lanvaRa.noOfUnits)); // 3
             values.put("purchase_price", lanvaRa.purchasePrice.toString()); // 4
             values.put("purchase_expenses", lanvaRa.purchaseExpenses.toString()); // 5
             values.put("purchase_date", DateFormats.dateFormat.format(lanvaRa.purchaseDate)); // 6

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.rennorix.financeindia.ui.ITFY2020IncomeBusinessProfessionActivity;
 
-import app.util.DecimalUtils;
+import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 
@@ -45,13 +45,13 @@ public final class BusinessIncomeClickListener2 implements View.OnClickListener 
                 // An empty field is saved as 0. If parseDecimal returns null, zero is used
                 // instead, so both columns always get a number.
                 String incomeValue = incomeText.isEmpty() ? "0" : incomeText;
-                BigDecimal incomeAmount = DecimalUtils.parseDecimal(incomeValue);
+                BigDecimal incomeAmount = DecimalParser.parseDecimal(incomeValue);
                 if (incomeAmount == null) {
                     incomeAmount = ZERO;
                 }
                 String expenseText = activity.businessExpensesField.getText().toString();
                 String expenseValue = expenseText.isEmpty() ? "0" : expenseText;
-                BigDecimal expenseAmount = DecimalUtils.parseDecimal(expenseValue);
+                BigDecimal expenseAmount = DecimalParser.parseDecimal(expenseValue);
                 BigDecimal expenses = expenseAmount != null ? expenseAmount : ZERO;
                 SQLiteOpenHelper repo = activity.taxDataRepository;
                 try {

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -27,7 +27,7 @@ import java.math.BigDecimal;
  * Edit screen for deductions outside section 80C and for taxes paid. The first-home section is
  * added to the layout only when the stored choice asks for it.
  */
-public class ITFY2019DeductionsOthersActivity extends AppCompatActivity {
+public class ITFY2019DeductionsOthersActivity extends BaseActivity {
     public static final int DEFAULT_ZERO = 0;
     public String financialYear;
     public TaxDatabaseHelper taxDataStore;

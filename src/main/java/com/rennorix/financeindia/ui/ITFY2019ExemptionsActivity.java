@@ -80,7 +80,7 @@ public class ITFY2019ExemptionsActivity extends BaseActivity
         saveDataButton.setOnClickListener(new ExemptionsClickListener(this, 1));
 
         // Load saved data from database if exists
-        Yield exemptionsSetOne = dataStore.loadExemptionsSetOne(financialYear);
+        Yield exemptionsSetOne = dataStore.loadExemptionsFullTwo(financialYear);
 
         // compareTo, not equals, because BigDecimal.equals also compares scale. 0.00 equals ZERO
         // is false, but 0.00 compareTo ZERO is 0. A zero value leaves the field blank.
@@ -107,9 +107,9 @@ public class ITFY2019ExemptionsActivity extends BaseActivity
             childEducationInput.setText(exemptionsSetOne.tax.toString());
         }
 
-        if (exemptionsSetOne.uniformBills.compareTo(BigDecimal.ZERO) != 0)
+        if (exemptionsSetOne.extra.compareTo(BigDecimal.ZERO) != 0)
         {
-            uniformBillsInput.setText(exemptionsSetOne.uniformBills.toString());
+            uniformBillsInput.setText(exemptionsSetOne.extra.toString());
         }
 
     } // End onCreate

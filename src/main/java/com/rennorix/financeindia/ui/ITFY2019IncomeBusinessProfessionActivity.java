@@ -13,7 +13,7 @@ import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
 import app.listeners.BusinessIncomeClickListener;
-import model.Pair;
+import app.model.Pair2;
 
 import base.BaseActivity;
 
@@ -68,7 +68,7 @@ public class ITFY2019IncomeBusinessProfessionActivity extends BaseActivity
         saveDataButton.setOnClickListener(new BusinessIncomeClickListener(this, 1));
 
         // Load saved data from database if exists
-        Pair businessIncome = dataStore.loadBusinessIncomeA(financialYear);
+        Pair2 businessIncome = dataStore.loadBusinessIncomeA(financialYear);
 
         // Pair fields are reused: minValue holds income earned and maxValue expenses incurred.
         // compareTo ignores scale, so 0.00 also counts as zero and leaves the field blank.

@@ -140,7 +140,7 @@ public class ITFY2020IncomeCapitalGainsActivity extends AppCompatActivity {
             assetsTable.addView(row);
         }
 
-        ArrayList<ReportRecord> assets = taxDataRepository.getBusinessIncome(financialYear);
+        ArrayList<ReportRecord> assets = taxDataRepository.loadCapitalGains(financialYear);
 
         for (ReportRecord asset : assets) {
             TableRow assetRow = new TableRow(this);

@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
-import listeners.ITFY2020IncomeSalaryClickListener;
-import model.IncomeSalary;
+import app.listeners.IncomeSalaryClickListener4;
+import app.model.Schedule3;
 
 import java.math.BigDecimal;
 
@@ -76,37 +76,37 @@ public class ITFY2020IncomeSalaryActivity extends AppCompatActivity {
         MaterialButton buttonReset = findViewById(R.id.buttonITSalaryReset);
         // One listener class serves both buttons. The int passed in is the only thing that
         // differs: 0 for reset and 1 for save.
-        buttonReset.setOnClickListener(new ITFY2020IncomeSalaryClickListener(this, 0));
+        buttonReset.setOnClickListener(new IncomeSalaryClickListener4(this, 0));
 
         MaterialButton buttonSave = findViewById(R.id.buttonITSalarySave);
-        buttonSave.setOnClickListener(new ITFY2020IncomeSalaryClickListener(this, 1));
+        buttonSave.setOnClickListener(new IncomeSalaryClickListener4(this, 1));
 
         //Load data from database
-        IncomeSalary data = repository.getIncomeSalary(financialYear);
+        Schedule3 data = repository.loadSalaryIncomeTwo(financialYear);
         // A stored zero leaves the input empty instead of showing "0". compareTo is used rather
         // than equals because BigDecimal.equals also compares scale: new
         // BigDecimal("0.00").equals(ZERO) is false, while compareTo returns 0. Every amount in
         // data must be non-null, or compareTo throws.
-        if (data.basicPay.compareTo(BigDecimal.ZERO) != 0)
-            basicPayInput.setText(data.basicPay.toString());
-        if (data.da.compareTo(BigDecimal.ZERO) != 0)
-            daInput.setText(data.da.toString());
-        if (data.hra.compareTo(BigDecimal.ZERO) != 0)
-            hraInput.setText(data.hra.toString());
-        if (data.lta.compareTo(BigDecimal.ZERO) != 0)
-            ltaInput.setText(data.lta.toString());
-        if (data.medicalAllowance.compareTo(BigDecimal.ZERO) != 0)
-            medicalAllowanceInput.setText(data.medicalAllowance.toString());
-        if (data.transportAllowance.compareTo(BigDecimal.ZERO) != 0)
-            transportAllowanceInput.setText(data.transportAllowance.toString());
-        if (data.conveyanceAllowance.compareTo(BigDecimal.ZERO) != 0)
-            conveyanceAllowanceInput.setText(data.conveyanceAllowance.toString());
-        if (data.childEducationAllowance.compareTo(BigDecimal.ZERO) != 0)
-            childEducationAllowanceInput.setText(data.childEducationAllowance.toString());
-        if (data.uniformAllowance.compareTo(BigDecimal.ZERO) != 0)
-            uniformAllowanceInput.setText(data.uniformAllowance.toString());
-        if (data.otherAllowances.compareTo(BigDecimal.ZERO) != 0)
-            otherAllowancesInput.setText(data.otherAllowances.toString());
+        if (data.firstAmount.compareTo(BigDecimal.ZERO) != 0)
+            basicPayInput.setText(data.firstAmount.toString());
+        if (data.secondAmount.compareTo(BigDecimal.ZERO) != 0)
+            daInput.setText(data.secondAmount.toString());
+        if (data.thirdAmount.compareTo(BigDecimal.ZERO) != 0)
+            hraInput.setText(data.thirdAmount.toString());
+        if (data.fourthAmount.compareTo(BigDecimal.ZERO) != 0)
+            ltaInput.setText(data.fourthAmount.toString());
+        if (data.fifthAmount.compareTo(BigDecimal.ZERO) != 0)
+            medicalAllowanceInput.setText(data.fifthAmount.toString());
+        if (data.sixthAmount.compareTo(BigDecimal.ZERO) != 0)
+            transportAllowanceInput.setText(data.sixthAmount.toString());
+        if (data.seventhAmount.compareTo(BigDecimal.ZERO) != 0)
+            conveyanceAllowanceInput.setText(data.seventhAmount.toString());
+        if (data.eighthAmount.compareTo(BigDecimal.ZERO) != 0)
+            childEducationAllowanceInput.setText(data.eighthAmount.toString());
+        if (data.ninthAmount.compareTo(BigDecimal.ZERO) != 0)
+            uniformAllowanceInput.setText(data.ninthAmount.toString());
+        if (data.tenthAmount.compareTo(BigDecimal.ZERO) != 0)
+            otherAllowancesInput.setText(data.tenthAmount.toString());
     }
 
     /**

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
-import listeners.ITFY2020PersonalDetailsClickListener;
+import app.listeners.PersonalDetailsClickListener4;
 import app.model.PersonalDetails;
 
 /**
@@ -56,17 +56,17 @@ public class ITFY2020PersonalDetailsActivity extends AppCompatActivity {
 
         //Initialize click listeners
         MaterialButton buttonReset = findViewById(R.id.buttonITPersonalReset);
-        buttonReset.setOnClickListener(new ITFY2020PersonalDetailsClickListener(this, 0));
+        buttonReset.setOnClickListener(new PersonalDetailsClickListener4(this, 0));
 
         MaterialButton buttonSave = findViewById(R.id.buttonITPersonalSave);
-        buttonSave.setOnClickListener(new ITFY2020PersonalDetailsClickListener(this, 1));
+        buttonSave.setOnClickListener(new PersonalDetailsClickListener4(this, 1));
 
         //Load data from database
         PersonalDetails data = repository.loadPersonalDetails(financialYear);
         // Stored values are positions in each spinner's item list. Reordering the items in the
         // layout changes what a saved index selects.
-        categorySpinner.setSelection(data.categoryIndex);
-        metroSpinner.setSelection(data.metroIndex);
-        childrenSpinner.setSelection(data.childrenIndex);
+        categorySpinner.setSelection(data.ageGroupIndex);
+        metroSpinner.setSelection(data.metroNonMetroIndex);
+        childrenSpinner.setSelection(data.noOfChildrenIndex);
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
-import listeners.ITFY2021Section80cClickListener;
+import listeners.Section80cSaveClickListener;
 import model.Deductions80c;
 
 import java.math.BigDecimal;
@@ -96,10 +96,10 @@ public class ITFY2021DeductionsSection80cActivity extends AppCompatActivity {
         MaterialButton buttonReset = findViewById(R.id.buttonITDeduction80cReset);
         // One listener class handles both buttons. The reset button passes 0 and the save button
         // passes 1.
-        buttonReset.setOnClickListener(new ITFY2021Section80cClickListener(this, 0));
+        buttonReset.setOnClickListener(new Section80cSaveClickListener(this, 0));
 
         MaterialButton buttonSave = findViewById(R.id.buttonITDeduction80cSave);
-        buttonSave.setOnClickListener(new ITFY2021Section80cClickListener(this, 1));
+        buttonSave.setOnClickListener(new Section80cSaveClickListener(this, 1));
 
         //Load data from database
         Deductions80c data = repository.readDeductions80c(financialYear);

@@ -4093,18 +4093,18 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         final ScheduleRecord scheduleRecord = new ScheduleRecord();
                         scheduleRecord.scheduleId = cursor.getInt(0);
                         scheduleRecord.scheduleName = year;
-                        scheduleRecord.intervalDays = Integer.parseInt(cursor.getString(2));
-                        scheduleRecord.memo = cursor.getString(3);
-                        scheduleRecord.repetitions = Integer.parseInt(cursor.getString(4));
-                        scheduleRecord.perPeriod = new BigDecimal(cursor.getString(5));
-                        scheduleRecord.totalDue = new BigDecimal(cursor.getString(6));
+                        scheduleRecord.runCount = Integer.parseInt(cursor.getString(2));
+                        scheduleRecord.cycleName = cursor.getString(3);
+                        scheduleRecord.cycleLength = Integer.parseInt(cursor.getString(4));
+                        scheduleRecord.cycleAmount = new BigDecimal(cursor.getString(5));
+                        scheduleRecord.cycleTotal = new BigDecimal(cursor.getString(6));
                         scheduleRecord.nextRun = DateFormats.parse(cursor.getString(7));
-                        scheduleRecord.balance = new BigDecimal(cursor.getString(8));
+                        scheduleRecord.cycleBalance = new BigDecimal(cursor.getString(8));
                         scheduleRecord.createdOn = DateFormats.parse(cursor.getString(9));
-                        scheduleRecord.interest = new BigDecimal(cursor.getString(10));
-                        scheduleRecord.fee = new BigDecimal(cursor.getString(11));
+                        scheduleRecord.cycleRate = new BigDecimal(cursor.getString(10));
+                        scheduleRecord.cycleFee = new BigDecimal(cursor.getString(11));
                         scheduleRecord.lastRun = DateFormats.parse(cursor.getString(12));
-                        scheduleRecord.penalty = new BigDecimal(cursor.getString(13));
+                        scheduleRecord.cycleCredit = new BigDecimal(cursor.getString(13));
                         items.add(scheduleRecord);
                     } while (cursor.moveToNext());
                 }
@@ -5630,21 +5630,21 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             String tableName = "table_it_income_capital_gains";
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("financial_year", lanvaRa.financialYear); // 0
-            values.put("asset_type_index", String.valueOf(lanvaRa.assetTypeIndex)); // 1
-            values.put("asset_type", String.valueOf(lanvaRa.assetType)); // 2
-            values.put("no_of_units", String.valueOf((int) lanvaRa.noOfUnits)); // 3
+            values.put("financial_year", lanvaRa.address); // 0
+            values.put("asset_type_index", String.valueOf(lanvaRa.yearBuilt)); // 1
+            values.put("asset_type", String.valueOf(lanvaRa.type)); // 2
+            values.put("no_of_units", String.valueOf(lanvaRa.units)); // 3
             values.put("purchase_price", lanvaRa.purchasePrice.toString()); // 4
-            values.put("purchase_expenses", lanvaRa.purchaseExpenses.toString()); // 5
+            values.put("purchase_expenses", lanvaRa.salePrice.toString()); // 5
             // Dates are written as text by DateFormats.dateFormat, so whatever reads this table
             // must parse with the matching format. A null date throws here, before the insert, so
             // no row is written.
             values.put("purchase_date", DateFormats.dateFormat.format(lanvaRa.purchaseDate)); // 6
-            values.put("improvement_price", lanvaRa.improvementPrice.toString()); // 7
-            values.put("improvement_date", DateFormats.dateFormat.format(lanvaRa.improvementDate)); // 8
-            values.put("sold_price", lanvaRa.soldPrice.toString()); // 9
-            values.put("sold_expenses", lanvaRa.soldExpenses.toString()); // 10
-            values.put("sold_date", DateFormats.dateFormat.format(lanvaRa.soldDate)); // 11
+            values.put("improvement_price", lanvaRa.closingCosts.toString()); // 7
+            values.put("improvement_date", DateFormats.dateFormat.format(lanvaRa.lastPaymentDate)); // 8
+            values.put("sold_price", lanvaRa.loanAmount.toString()); // 9
+            values.put("sold_expenses", lanvaRa.downPayment.toString()); // 10
+            values.put("sold_date", DateFormats.dateFormat.format(lanvaRa.saleDate)); // 11
             db.insert(tableName, null, values);
             db.close();
         } catch (Exception e_) {
@@ -5688,19 +5688,19 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             String tableName = "table_it_income_capital_gains";
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("financial_year", lanvaRa.financialYear); // 0
-            values.put("asset_type_index", String.valueOf(lanvaRa.assetTypeIndex)); // 1
-            values.put("asset_type", String.valueOf(lanvaRa.assetType)); // 2
-            values.put("no_of_units", String.valueOf((int) lanvaRa.noOfUnits)); // 3
-            values.put("purchase_price", lanvaRa.purchasePrice.toString()); // 4
-            values.put("purchase_expenses", lanvaRa.purchaseExpenses.toString()); // 5
-            values.put("purchase_date", DateFormats.dateFormat.format(lanvaRa.purchaseDate)); // 6
-            values.put("improvement_price", lanvaRa.improvementPrice.toString()); // 7
-            values.put("improvement_date", DateFormats.dateFormat.format(lanvaRa.improvementDate)); // 8
-            values.put("sold_price", lanvaRa.soldPrice.toString()); // 9
-            values.put("sold_expenses", lanvaRa.soldExpenses.toString()); // 10
-            values.put("sold_date", DateFormats.dateFormat.format(lanvaRa.soldDate)); // 11
-            values.put("fair_market_value_31jan2018", lanvaRa.fairMarketValue.toString()); // 12
+            values.put("financial_year", lanvaRa.title); // 0
+            values.put("asset_type_index", String.valueOf(lanvaRa.pageCount)); // 1
+            values.put("asset_type", String.valueOf(lanvaRa.footer)); // 2
+            values.put("no_of_units", String.valueOf(lanvaRa.rowCount)); // 3
+            values.put("purchase_price", lanvaRa.total.toString()); // 4
+            values.put("purchase_expenses", lanvaRa.average.toString()); // 5
+            values.put("purchase_date", DateFormats.dateFormat.format(lanvaRa.startDate)); // 6
+            values.put("improvement_price", lanvaRa.variance.toString()); // 7
+            values.put("improvement_date", DateFormats.dateFormat.format(lanvaRa.generatedDate)); // 8
+            values.put("sold_price", lanvaRa.minimum.toString()); // 9
+            values.put("sold_expenses", lanvaRa.maximum.toString()); // 10
+            values.put("sold_date", DateFormats.dateFormat.format(lanvaRa.endDate)); // 11
+            values.put("fair_market_value_31jan2018", lanvaRa.median.toString()); // 12
             db.insert(tableName, null, values);
             db.close();
         } catch (Exception e_) {
@@ -5715,19 +5715,19 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             String tableName = "table_it_income_capital_gains";
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("financial_year", lanvaRa.financialYear); // 0
-            values.put("asset_type_index", String.valueOf(lanvaRa.assetTypeIndex)); // 1
-            values.put("asset_type", String.valueOf(lanvaRa.assetType)); // 2
-            values.put("no_of_units", String.valueOf((int) lanvaRa.noOfUnits)); // 3
-            values.put("purchase_price", lanvaRa.purchasePrice.toString()); // 4
-            values.put("purchase_expenses", lanvaRa.purchaseExpenses.toString()); // 5
-            values.put("purchase_date", DateFormats.dateFormat.format(lanvaRa.purchaseDate)); // 6
-            values.put("improvement_price", lanvaRa.improvementPrice.toString()); // 7
-            values.put("improvement_date", DateFormats.dateFormat.format(lanvaRa.improvementDate)); // 8
-            values.put("sold_price", lanvaRa.soldPrice.toString()); // 9
-            values.put("sold_expenses", lanvaRa.soldExpenses.toString()); // 10
-            values.put("sold_date", DateFormats.dateFormat.format(lanvaRa.soldDate)); // 11
-            values.put("fair_market_value_31jan2018", lanvaRa.fairMarketValue.toString()); // 12
+            values.put("financial_year", lanvaRa.scheduleName); // 0
+            values.put("asset_type_index", String.valueOf(lanvaRa.runCount)); // 1
+            values.put("asset_type", String.valueOf(lanvaRa.cycleName)); // 2
+            values.put("no_of_units", String.valueOf(lanvaRa.cycleLength)); // 3
+            values.put("purchase_price", lanvaRa.cycleAmount.toString()); // 4
+            values.put("purchase_expenses", lanvaRa.cycleTotal.toString()); // 5
+            values.put("purchase_date", DateFormats.dateFormat.format(lanvaRa.nextRun)); // 6
+            values.put("improvement_price", lanvaRa.cycleBalance.toString()); // 7
+            values.put("improvement_date", DateFormats.dateFormat.format(lanvaRa.createdOn)); // 8
+            values.put("sold_price", lanvaRa.cycleRate.toString()); // 9
+            values.put("sold_expenses", lanvaRa.cycleFee.toString()); // 10
+            values.put("sold_date", DateFormats.dateFormat.format(lanvaRa.lastRun)); // 11
+            values.put("fair_market_value_31jan2018", lanvaRa.cycleCredit.toString()); // 12
             db.insert(tableName, null, values);
             db.close();
         } catch (Exception e_) {
@@ -6260,5 +6260,46 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
 
         } catch (Exception e) { }
 
+    }
+
+    /**
+     * Reads the year's row of table_it_deductions_others in the FY 2020-21 layout (columns 1 to
+     * 27: premiums, disability positions, interest, donations, first-home and electric-vehicle
+     * positions, professional tax, TDS and other deductions).
+     */
+    public model.DeductionsOthers loadDeductionsOthers(String financialYear) {
+        Cursor cursor = getReadableDatabase().rawQuery("select * from table_it_deductions_others where financial_year = ? ", new String[]{financialYear});
+        cursor.moveToFirst();
+        model.DeductionsOthers data = new model.DeductionsOthers();
+        data.financialYear = financialYear;
+        data.mediclaimPremiumFamily = new BigDecimal(cursor.getString(1));
+        data.mediclaimPremiumParents = new BigDecimal(cursor.getString(2));
+        data.preventiveHealthCheckupCost = new BigDecimal(cursor.getString(3));
+        data.selfDisabled = Integer.parseInt(cursor.getString(4));
+        data.selfDisabledSevere = Integer.parseInt(cursor.getString(5));
+        data.dependentsDisabled = Integer.parseInt(cursor.getString(6));
+        data.dependentsDisabledSevere = Integer.parseInt(cursor.getString(7));
+        data.criticalDiseases = new BigDecimal(cursor.getString(8));
+        data.eduLoanInterest = new BigDecimal(cursor.getString(9));
+        data.donations100Percent = new BigDecimal(cursor.getString(10));
+        data.donations50Percent = new BigDecimal(cursor.getString(11));
+        data.donations100PercentWithLimit = new BigDecimal(cursor.getString(12));
+        data.donations50PercentWithLimit = new BigDecimal(cursor.getString(13));
+        data.sbAccInterest = new BigDecimal(cursor.getString(14));
+        data.fdrdInterest = new BigDecimal(cursor.getString(15));
+        data.homeLoanInterestSelf = new BigDecimal(cursor.getString(16));
+        data.firstHome = Integer.parseInt(cursor.getString(17));
+        data.firstHomePeriod = Integer.parseInt(cursor.getString(18));
+        data.firstHomeCost = Integer.parseInt(cursor.getString(19));
+        data.firstHomeLoan = Integer.parseInt(cursor.getString(20));
+        data.firstHomePeriodSec80EEA = Integer.parseInt(cursor.getString(21));
+        data.firstHomeCostSec80EEA = Integer.parseInt(cursor.getString(22));
+        data.electricVehicle = Integer.parseInt(cursor.getString(23));
+        data.electricVehicleLoanInterest = new BigDecimal(cursor.getString(24));
+        data.taxPaidPT = new BigDecimal(cursor.getString(25));
+        data.taxPaidTDS = new BigDecimal(cursor.getString(26));
+        data.others = new BigDecimal(cursor.getString(27));
+        cursor.close();
+        return data;
     }
 }

@@ -31,7 +31,7 @@ public final class CapitalGainsClickListener3 implements View.OnClickListener {
             // Only the reset paths hide the keyboard, using the window token of inputField.
             case 1:
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(activity.inputField.getWindowToken(), 0);
+                        .hideSoftInputFromWindow(activity.purchasePriceInput.getWindowToken(), 0);
                 activity.resetInputs();
                 break;
             case 2:
@@ -39,7 +39,7 @@ public final class CapitalGainsClickListener3 implements View.OnClickListener {
                 break;
             case 3:
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(activity.inputField.getWindowToken(), 0);
+                        .hideSoftInputFromWindow(activity.purchasePriceInput.getWindowToken(), 0);
                 activity.resetInputs();
                 break;
             case 4:
@@ -47,7 +47,7 @@ public final class CapitalGainsClickListener3 implements View.OnClickListener {
                 break;
             case 5:
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(activity.inputField.getWindowToken(), 0);
+                        .hideSoftInputFromWindow(activity.purchasePriceInput.getWindowToken(), 0);
                 activity.resetInputs();
                 break;
             case 6:
@@ -61,7 +61,7 @@ public final class CapitalGainsClickListener3 implements View.OnClickListener {
                 break;
             case 9:
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(activity.inputField.getWindowToken(), 0);
+                        .hideSoftInputFromWindow(activity.purchasePriceInput.getWindowToken(), 0);
                 activity.resetInputs();
                 break;
             case 10:
@@ -69,7 +69,7 @@ public final class CapitalGainsClickListener3 implements View.OnClickListener {
                 break;
             case 11:
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(activity.inputField.getWindowToken(), 0);
+                        .hideSoftInputFromWindow(activity.purchasePriceInput.getWindowToken(), 0);
                 activity.resetInputs();
                 break;
             // Any code not listed above, including negative ones, calculates.

@@ -58,7 +58,7 @@ public final class ItFy2021ExemptionsClickListener implements View.OnClickListen
                 BigDecimal ltaAmount = AmountParser.parse(exemptionsActivity.editLta);
                 BigDecimal childEducationAmount = AmountParser.parse(exemptionsActivity.editChildEducation);
                 BigDecimal uniformAmount = AmountParser.parse(exemptionsActivity.editUniformBills);
-                SQLiteOpenHelper databaseHelper = exemptionsActivity.databaseHelper;
+                SQLiteOpenHelper databaseHelper = exemptionsActivity.exemptionCalculator;
                 try {
                     SQLiteDatabase database = databaseHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();

@@ -12,8 +12,8 @@ import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
-import listeners.Section80cSaveClickListener;
-import model.Deductions80c;
+import app.listeners.Section80cSaveClickListener;
+import app.model.Totals3;
 
 import java.math.BigDecimal;
 
@@ -102,50 +102,50 @@ public class ITFY2021DeductionsSection80cActivity extends AppCompatActivity {
         buttonSave.setOnClickListener(new Section80cSaveClickListener(this, 1));
 
         //Load data from database
-        Deductions80c data = repository.readDeductions80c(financialYear);
+        Totals3 data = repository.readDeductions80cAlt6(financialYear);
         // A stored zero leaves the input empty so the field shows blank rather than "0". compareTo
         // is used because BigDecimal.equals also checks scale: 0.00 is not equal to ZERO, but it
         // compares as 0. Every amount in data must be non-null, or compareTo throws.
-        if (data.epf.compareTo(BigDecimal.ZERO) != 0)
-            epfInput.setText(data.epf.toString());
-        if (data.vpf.compareTo(BigDecimal.ZERO) != 0)
-            vpfInput.setText(data.vpf.toString());
-        if (data.ppf.compareTo(BigDecimal.ZERO) != 0)
-            ppfInput.setText(data.ppf.toString());
-        if (data.ssa.compareTo(BigDecimal.ZERO) != 0)
-            ssaInput.setText(data.ssa.toString());
-        if (data.elss.compareTo(BigDecimal.ZERO) != 0)
-            elssInput.setText(data.elss.toString());
-        if (data.nsc.compareTo(BigDecimal.ZERO) != 0)
-            nscInput.setText(data.nsc.toString());
-        if (data.scss.compareTo(BigDecimal.ZERO) != 0)
-            scssInput.setText(data.scss.toString());
-        if (data.fiveYearsFD.compareTo(BigDecimal.ZERO) != 0)
-            fiveYearFdInput.setText(data.fiveYearsFD.toString());
-        if (data.ulip.compareTo(BigDecimal.ZERO) != 0)
-            ulipInput.setText(data.ulip.toString());
-        if (data.lic.compareTo(BigDecimal.ZERO) != 0)
-            licInput.setText(data.lic.toString());
-        if (data.pensionPlan.compareTo(BigDecimal.ZERO) != 0)
-            pensionPlanInput.setText(data.pensionPlan.toString());
-        if (data.tuitionFees.compareTo(BigDecimal.ZERO) != 0)
-            tuitionFeesInput.setText(data.tuitionFees.toString());
-        if (data.npsEmployee.compareTo(BigDecimal.ZERO) != 0)
-            npsEmployeeInput.setText(data.npsEmployee.toString());
-        if (data.npsTier2.compareTo(BigDecimal.ZERO) != 0)
-            npsTier2Input.setText(data.npsTier2.toString());
-        if (data.aps.compareTo(BigDecimal.ZERO) != 0)
-            apsInput.setText(data.aps.toString());
-        if (data.npsEmployer.compareTo(BigDecimal.ZERO) != 0)
-            npsEmployerInput.setText(data.npsEmployer.toString());
-        if (data.npsAdditional.compareTo(BigDecimal.ZERO) != 0)
-            npsAdditionalInput.setText(data.npsAdditional.toString());
-        if (data.homeLoanPrincipal.compareTo(BigDecimal.ZERO) != 0)
-            homeLoanPrincipalInput.setText(data.homeLoanPrincipal.toString());
-        if (data.others.compareTo(BigDecimal.ZERO) != 0)
-            othersInput.setText(data.others.toString());
-        if (data.apsAdditional.compareTo(BigDecimal.ZERO) != 0)
-            apsAdditionalInput.setText(data.apsAdditional.toString());
+        if (data.cost.compareTo(BigDecimal.ZERO) != 0)
+            epfInput.setText(data.cost.toString());
+        if (data.value.compareTo(BigDecimal.ZERO) != 0)
+            vpfInput.setText(data.value.toString());
+        if (data.income.compareTo(BigDecimal.ZERO) != 0)
+            ppfInput.setText(data.income.toString());
+        if (data.expense.compareTo(BigDecimal.ZERO) != 0)
+            ssaInput.setText(data.expense.toString());
+        if (data.profit.compareTo(BigDecimal.ZERO) != 0)
+            elssInput.setText(data.profit.toString());
+        if (data.cashFlow.compareTo(BigDecimal.ZERO) != 0)
+            nscInput.setText(data.cashFlow.toString());
+        if (data.equity.compareTo(BigDecimal.ZERO) != 0)
+            scssInput.setText(data.equity.toString());
+        if (data.debt.compareTo(BigDecimal.ZERO) != 0)
+            fiveYearFdInput.setText(data.debt.toString());
+        if (data.balance.compareTo(BigDecimal.ZERO) != 0)
+            ulipInput.setText(data.balance.toString());
+        if (data.interest.compareTo(BigDecimal.ZERO) != 0)
+            licInput.setText(data.interest.toString());
+        if (data.principal.compareTo(BigDecimal.ZERO) != 0)
+            pensionPlanInput.setText(data.principal.toString());
+        if (data.tax.compareTo(BigDecimal.ZERO) != 0)
+            tuitionFeesInput.setText(data.tax.toString());
+        if (data.fees.compareTo(BigDecimal.ZERO) != 0)
+            npsEmployeeInput.setText(data.fees.toString());
+        if (data.deposit.compareTo(BigDecimal.ZERO) != 0)
+            npsTier2Input.setText(data.deposit.toString());
+        if (data.rent.compareTo(BigDecimal.ZERO) != 0)
+            apsInput.setText(data.rent.toString());
+        if (data.vacancy.compareTo(BigDecimal.ZERO) != 0)
+            npsEmployerInput.setText(data.vacancy.toString());
+        if (data.maintenance.compareTo(BigDecimal.ZERO) != 0)
+            npsAdditionalInput.setText(data.maintenance.toString());
+        if (data.reserve.compareTo(BigDecimal.ZERO) != 0)
+            homeLoanPrincipalInput.setText(data.reserve.toString());
+        if (data.net.compareTo(BigDecimal.ZERO) != 0)
+            othersInput.setText(data.net.toString());
+        if (data.gain.compareTo(BigDecimal.ZERO) != 0)
+            apsAdditionalInput.setText(data.gain.toString());
     }
 
     /**

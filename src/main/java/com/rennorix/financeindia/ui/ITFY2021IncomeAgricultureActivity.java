@@ -62,7 +62,7 @@ public class ITFY2021IncomeAgricultureActivity extends AppCompatActivity {
 
         // lower fills the income field and upper the expenses field. Zero at any scale, such as
         // 0.00, leaves the field blank.
-        Bounds2 value = incomeCalculator.readOtherSourcesAlt3(financialYear);
+        Bounds2 value = incomeCalculator.loadAgricultureIncomeVariant5(financialYear);
 
         if (value.lower.compareTo(BigDecimal.ZERO) != 0) {
             editAgricultureIncome.setText(value.lower.toString());

@@ -360,8 +360,8 @@ public class ITFY2021IncomeCapitalGainsInputActivity extends BaseActivity {
                 if (canProceed) {
                     // Field mapping used in every branch: runCount is the spinner position,
                     // cycleName its label, cycleLength units, cycleAmount purchase price,
-                    // cycleTotal purchase expenses, nextRun purchase date, cycleRate commission,
-                    // cycleFee paymentDate, lastRun sold date, cycleCredit FMV.
+                    // cycleTotal purchase expenses, nextRun purchase date, cycleRate sold price,
+                    // cycleFee sold expenses, lastRun sold date, cycleCredit FMV.
                     ScheduleRecord saleItem = new ScheduleRecord();
                     saleItem.scheduleName = activity.financialYear;
 
@@ -371,8 +371,8 @@ public class ITFY2021IncomeCapitalGainsInputActivity extends BaseActivity {
                     saleItem.cycleAmount = stcg.purchasePrice;
                     saleItem.cycleTotal = stcg.expenses;
                     saleItem.nextRun = stcg.purchaseDate;
-                    saleItem.cycleRate = stcg.commission;
-                    saleItem.cycleFee = stcg.paymentDate;
+                    saleItem.cycleRate = stcg.soldPrice;
+                    saleItem.cycleFee = stcg.fees;
                     saleItem.lastRun = stcg.soldDate;
                     saleItem.cycleCredit = stcg.discount;
 
@@ -439,8 +439,8 @@ public class ITFY2021IncomeCapitalGainsInputActivity extends BaseActivity {
                     saleItem.cycleAmount = stcg.purchasePrice;
                     saleItem.cycleTotal = stcg.expenses;
                     saleItem.nextRun = stcg.purchaseDate;
-                    saleItem.cycleRate = stcg.commission;
-                    saleItem.cycleFee = stcg.paymentDate;
+                    saleItem.cycleRate = stcg.soldPrice;
+                    saleItem.cycleFee = stcg.fees;
                     saleItem.lastRun = stcg.soldDate;
                     saleItem.cycleCredit = BigDecimal.ZERO;
 
@@ -484,13 +484,13 @@ public class ITFY2021IncomeCapitalGainsInputActivity extends BaseActivity {
 
                     BigDecimal cost = DecimalParser.parseDecimal(costValue);
                     if (cost != null) {
-                        stcg.improvementCost = cost;
+                        stcg.commission = cost;
                     } else {
-                        stcg.improvementCost = BigDecimal.ZERO;
+                        stcg.commission = BigDecimal.ZERO;
                     }
 
                     Date improvementDate = TableViews.readDate(improvementDateText);
-                    stcg.improvementDate = improvementDate;
+                    stcg.paymentDate = improvementDate;
                     // Equal dates pass, since before and after are strict.
                     if (improvementDate.before(stcg.purchaseDate) || improvementDate.after(stcg.soldDate)) {
                         stcg.errorMessage = "Improvement date should be between Purchase date and Sold date";
@@ -528,11 +528,11 @@ public class ITFY2021IncomeCapitalGainsInputActivity extends BaseActivity {
 
                     // Only this branch fills cycleBalance and createdOn, and it saves no unit
                     // count.
-                    saleItem.cycleBalance = stcg.improvementCost;
-                    saleItem.createdOn = stcg.improvementDate;
+                    saleItem.cycleBalance = stcg.commission;
+                    saleItem.createdOn = stcg.paymentDate;
 
-                    saleItem.cycleRate = stcg.commission;
-                    saleItem.cycleFee = stcg.paymentDate;
+                    saleItem.cycleRate = stcg.soldPrice;
+                    saleItem.cycleFee = stcg.fees;
                     saleItem.lastRun = stcg.soldDate;
                     saleItem.cycleCredit = BigDecimal.ZERO;
 
@@ -588,8 +588,8 @@ public class ITFY2021IncomeCapitalGainsInputActivity extends BaseActivity {
                     saleItem.cycleAmount = stcg.purchasePrice;
                     saleItem.cycleTotal = stcg.expenses;
                     saleItem.nextRun = stcg.purchaseDate;
-                    saleItem.cycleRate = stcg.commission;
-                    saleItem.cycleFee = stcg.paymentDate;
+                    saleItem.cycleRate = stcg.soldPrice;
+                    saleItem.cycleFee = stcg.fees;
                     saleItem.lastRun = stcg.soldDate;
                     saleItem.cycleCredit = BigDecimal.ZERO;
 

@@ -76,25 +76,25 @@ public class ITFY2021IncomeOthersActivity extends BaseActivity {
 
         // A stored zero leaves its field blank. compareTo is used so that 0.00 also counts as
         // zero; equals would treat it as different from ZERO because the scale differs.
-        Yield others = calculationSaver.getOtherIncome(financialYear);
-        if (others.savingsInterest.compareTo(BigDecimal.ZERO) != 0) {
-            sbInterestInput.setText(others.savingsInterest.toString());
+        Yield others = calculationSaver.readOtherSourcesAlt2(financialYear);
+        if (others.principal.compareTo(BigDecimal.ZERO) != 0) {
+            sbInterestInput.setText(others.principal.toString());
         }
 
-        if (others.depositInterest.compareTo(BigDecimal.ZERO) != 0) {
-            fdRdInterestInput.setText(others.depositInterest.toString());
+        if (others.interest.compareTo(BigDecimal.ZERO) != 0) {
+            fdRdInterestInput.setText(others.interest.toString());
         }
 
-        if (others.dividend.compareTo(BigDecimal.ZERO) != 0) {
-            dividendInput.setText(others.dividend.toString());
+        if (others.fees.compareTo(BigDecimal.ZERO) != 0) {
+            dividendInput.setText(others.fees.toString());
         }
 
-        if (others.lotteryIncome.compareTo(BigDecimal.ZERO) != 0) {
-            lotteryInput.setText(others.lotteryIncome.toString());
+        if (others.other.compareTo(BigDecimal.ZERO) != 0) {
+            lotteryInput.setText(others.other.toString());
         }
 
-        if (others.otherIncome.compareTo(BigDecimal.ZERO) != 0) {
-            anyIncomeInput.setText(others.otherIncome.toString());
+        if (others.tax.compareTo(BigDecimal.ZERO) != 0) {
+            anyIncomeInput.setText(others.tax.toString());
         }
     }
 }

@@ -67,17 +67,17 @@ public class ITFY2021IncomePropertyActivity extends BaseActivity {
 
         // A stored zero leaves its field blank. compareTo treats 0.00 as zero, where equals would
         // not.
-        Quad propertyIncome = calculationSaver.getPropertyIncome(financialYear);
-        if (propertyIncome.rentReceived.compareTo(BigDecimal.ZERO) != 0) {
-            rentReceivedInput.setText(propertyIncome.rentReceived.toString());
+        Quad propertyIncome = calculationSaver.loadPropertyIncome2(financialYear);
+        if (propertyIncome.first.compareTo(BigDecimal.ZERO) != 0) {
+            rentReceivedInput.setText(propertyIncome.first.toString());
         }
 
-        if (propertyIncome.municipalTax.compareTo(BigDecimal.ZERO) != 0) {
-            municipalTaxInput.setText(propertyIncome.municipalTax.toString());
+        if (propertyIncome.second.compareTo(BigDecimal.ZERO) != 0) {
+            municipalTaxInput.setText(propertyIncome.second.toString());
         }
 
-        if (propertyIncome.loanInterest.compareTo(BigDecimal.ZERO) != 0) {
-            loanInterestInput.setText(propertyIncome.loanInterest.toString());
+        if (propertyIncome.fourth.compareTo(BigDecimal.ZERO) != 0) {
+            loanInterestInput.setText(propertyIncome.fourth.toString());
         }
     }
 }

@@ -78,7 +78,7 @@ public class ITFY2021IncomeSalaryActivity extends BaseActivity {
     MaterialButton saveButton = this.findViewById(R.id.buttonITSalarySave);
     saveButton.setOnClickListener(new IncomeSalaryClickListener2(this, 1));
 
-    Schedule3 schedule3 = formStore.loadIncomeSalary(this.financialYear);
+    Schedule3 schedule3 = formStore.loadSalaryIncomeShort(this.financialYear);
 
     // compareTo is used rather than equals because BigDecimal.equals also compares scale: a stored
     // 0.00 is not equal to ZERO but compares as 0. Zero amounts leave the field empty rather than

@@ -127,4 +127,32 @@ public class IncomeTax13InputScreensTest {
         assertEquals(2, table.getChildCount());
         assertEquals(2, open(ITFY2018IncomeCapitalGainsActivity.class, "2017-18").tableLayout.getChildCount());
     }
+
+    @Test
+    public void laterYearsSaveTheirOwnTableLayouts() {
+        // FY 2019-20 equity sale with its fair market value on 31-Jan-2018
+        ITFY2020IncomeCapitalGainsInputActivity cg = open(ITFY2020IncomeCapitalGainsInputActivity.class, "2019-20");
+        type(cg, R.id.editCGTNoOfUnits, "10");
+        type(cg, R.id.editCGTPurchasePrice, "1000");
+        type(cg, R.id.editCGTPurchaseDate, "01-Jan-2017");
+        type(cg, R.id.editCGTSoldPrice, "2000");
+        type(cg, R.id.editCGTSoldDate, "01-Jan-2020");
+        type(cg, R.id.editCGTFMVOn31Jan2018, "1500");
+        cg.findViewById(R.id.buttonCGTCalculate).performClick();
+        assertEquals("", text(cg, R.id.textCGTErrorMessage));
+        assertTrue(cg.isFinishing());
+        TableLayout sales = open(ITFY2020IncomeCapitalGainsActivity.class, "2019-20").assetsTable;
+        assertEquals(3, sales.getChildCount());
+        assertEquals("Listed Equity Shares",
+                ((TextView) ((android.widget.TableRow) sales.getChildAt(2)).getChildAt(0)).getText().toString());
+
+        // FY 2020-21 other deductions: its 28-column row
+        ITFY2021DeductionsOthersActivity d = open(ITFY2021DeductionsOthersActivity.class, "2020-21");
+        type(d, R.id.editITDeductionMediclaimPremiumFamily, "25000");
+        type(d, R.id.editITTaxPaidTDS, "12000");
+        d.findViewById(R.id.buttonITDeductionOthersSave).performClick();
+        ITFY2021DeductionsOthersActivity again = open(ITFY2021DeductionsOthersActivity.class, "2020-21");
+        assertEquals("25000", text(again, R.id.editITDeductionMediclaimPremiumFamily));
+        assertEquals("12000", text(again, R.id.editITTaxPaidTDS));
+    }
 }

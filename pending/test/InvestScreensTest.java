@@ -16,10 +16,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rennorix.financeindia.ui.Bond54ECActivity;
 import com.rennorix.financeindia.ui.BondOverviewActivity;
 import com.rennorix.financeindia.ui.MFBasicsActivity;
+import com.rennorix.financeindia.ui.CompoundInterestActivity;
 import com.rennorix.financeindia.ui.MFELSSActivity;
+import com.rennorix.financeindia.ui.MFSIPActivity;
 import com.rennorix.financeindia.ui.PMVVSActivity;
+import com.rennorix.financeindia.ui.SimpleInterestActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -105,6 +109,65 @@ public class InvestScreensTest {
     }
 
     @Test
+    public void sipAddsTheMonthlyDepositBeforeEachMonthsReturns() {
+        MFSIPActivity activity = Robolectric.buildActivity(MFSIPActivity.class).setup().get();
+        type(activity, R.id.editMFSIPInitialDeposit, "10000");
+        type(activity, R.id.editMFSIPOngoingDeposit, "1000");
+        type(activity, R.id.editSIPRegularDepositYearlyIncrease, "0");
+        type(activity, R.id.editMFSIPAnnualInterestRate, "12");
+        type(activity, R.id.editMFSIPTerm, "1");
+        click(activity, R.id.buttonMFSIPCalculate);
+
+        // Balances after each monthly deposit run 11,000 to 22,000; 1% of their sum (1,98,000)
+        // is credited at the year end: 22,000 + 1,980 = 23,980.
+        assertEquals("23,980.00", text(activity, R.id.textMaturityAmount));
+        assertEquals("22,000.00", text(activity, R.id.textTotalDeposits));
+        assertEquals("1,980.00", text(activity, R.id.textTotalReturns));
+    }
+
+    @Test
+    public void compoundInterestBasicModeCompoundsYearly() {
+        CompoundInterestActivity activity = Robolectric.buildActivity(CompoundInterestActivity.class).setup().get();
+        type(activity, R.id.editCompoundHomeInitialDeposit, "10000");
+        type(activity, R.id.editCompoundHomeAnnualInterestRate, "10");
+        type(activity, R.id.editCompoundHomeTerm, "2");
+        // Compounding yearly
+        ((Spinner) activity.findViewById(R.id.spinnerCompoundHomeCompoundingFrequency)).setSelection(8);
+        click(activity, R.id.buttonCompoundCalculate);
+
+        // 10% a year credited yearly: 11,000.00, then 12,100.00.
+        assertEquals("12,100.00", text(activity, R.id.textMaturityAmount));
+        assertEquals("10,000.00", text(activity, R.id.textTotalDeposits));
+        assertEquals("2,100.00", text(activity, R.id.textTotalInterest));
+    }
+
+    @Test
+    public void simpleInterestBasicModeEarnsOnTheDepositOnly() {
+        SimpleInterestActivity activity = Robolectric.buildActivity(SimpleInterestActivity.class).setup().get();
+        type(activity, R.id.editCompoundHomeInitialDeposit, "10000");
+        type(activity, R.id.editCompoundHomeAnnualInterestRate, "10");
+        type(activity, R.id.editCompoundHomeTerm, "2");
+        click(activity, R.id.buttonCompoundCalculate);
+
+        // 10% of 10,000 for 2 years, never added to the balance during the term.
+        assertEquals("12,000.00", text(activity, R.id.textMaturityAmount));
+        assertEquals("2,000.00", text(activity, R.id.textTotalInterest));
+    }
+
+    @Test
+    public void bond54ecPaysTheRateYearlyForFiveYears() {
+        Bond54ECActivity activity = Robolectric.buildActivity(Bond54ECActivity.class).setup().get();
+        type(activity, R.id.editDepositAmount, "100000");
+        type(activity, R.id.editAnnualInterestRate, "5.25");
+        click(activity, R.id.buttonCalculate);
+
+        // 5.25% of 1,00,000 each year for 5 years, the deposit back at the end.
+        assertEquals("5,250.00", text(activity, R.id.textYearlyInterest));
+        assertEquals("26,250.00", text(activity, R.id.textTotalInterest));
+        assertEquals("1,26,250.00", text(activity, R.id.textTotalBenefit));
+    }
+
+    @Test
     public void fieldChecksStopTheCalculation() {
         MFELSSActivity elss = Robolectric.buildActivity(MFELSSActivity.class).setup().get();
         type(elss, R.id.editELSSLumpsumDeposit, "499");
@@ -122,6 +185,14 @@ public class InvestScreensTest {
         click(elss, R.id.buttonELSSCalculate);
         assertEquals("Deposit Term should be at least 3 years",
                 ((EditText) elss.findViewById(R.id.editELSSDepositTerm)).getError().toString());
+
+        // 54EC deposits go in steps of Rs. 10,000.
+        Bond54ECActivity bond = Robolectric.buildActivity(Bond54ECActivity.class).setup().get();
+        type(bond, R.id.editDepositAmount, "25000");
+        type(bond, R.id.editAnnualInterestRate, "5.25");
+        click(bond, R.id.buttonCalculate);
+        assertEquals("Deposit amount should be in multiples of Rs. 10,000",
+                ((EditText) bond.findViewById(R.id.editDepositAmount)).getError().toString());
 
         PMVVSActivity pmvvs = Robolectric.buildActivity(PMVVSActivity.class).setup().get();
         type(pmvvs, R.id.editPMVVSAge, "");

@@ -50,8 +50,8 @@ public class ITFY2018PersonalDetailsActivity extends AppCompatActivity {
         // The stored values are spinner positions, not labels. Each one must match the item order
         // of its spinner's entries, or a different choice is shown.
         PersonalDetails details = taxDataStore.loadPersonalDetails4(financialYear);
-        categorySpinner.setSelection(details.ageGroupIndex);
-        metroSpinner.setSelection(details.metroNonMetroIndex);
-        childrenSpinner.setSelection(details.noOfChildrenIndex);
+        categorySpinner.setSelection(details.categoryIndex);
+        metroSpinner.setSelection(details.metroIndex);
+        childrenSpinner.setSelection(details.childrenIndex);
     }
 }

@@ -62,8 +62,8 @@ public class ITFY2019PersonalDetailsActivity extends BaseActivity {
         // The loaded values are used as positions as they stand, so each must fall within its
         // spinner's item range.
         PersonalDetails details = dataStore.loadPersonalDetails5(financialYear);
-        categorySpinner.setSelection(details.ageGroupIndex);
-        metroSpinner.setSelection(details.metroNonMetroIndex);
-        childrenSpinner.setSelection(details.noOfChildrenIndex);
+        categorySpinner.setSelection(details.categoryIndex);
+        metroSpinner.setSelection(details.metroIndex);
+        childrenSpinner.setSelection(details.childrenIndex);
     }
 }

@@ -65,8 +65,8 @@ public class ITFY2020PersonalDetailsActivity extends AppCompatActivity {
         PersonalDetails data = repository.loadPersonalDetails(financialYear);
         // Stored values are positions in each spinner's item list. Reordering the items in the
         // layout changes what a saved index selects.
-        categorySpinner.setSelection(data.ageGroupIndex);
-        metroSpinner.setSelection(data.metroNonMetroIndex);
-        childrenSpinner.setSelection(data.noOfChildrenIndex);
+        categorySpinner.setSelection(data.categoryIndex);
+        metroSpinner.setSelection(data.metroIndex);
+        childrenSpinner.setSelection(data.childrenIndex);
     }
 }

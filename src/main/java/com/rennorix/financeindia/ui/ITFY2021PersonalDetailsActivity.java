@@ -57,9 +57,9 @@ public class ITFY2021PersonalDetailsActivity extends BaseActivity {
 
     // Saved values are spinner positions, so the order of each spinner's entries must stay the
     // same between saving and loading.
-    categorySpinner.setSelection(personalDetails.ageGroupIndex);
-    metroSpinner.setSelection(personalDetails.metroNonMetroIndex);
-    childrenSpinner.setSelection(personalDetails.noOfChildrenIndex);
+    categorySpinner.setSelection(personalDetails.categoryIndex);
+    metroSpinner.setSelection(personalDetails.metroIndex);
+    childrenSpinner.setSelection(personalDetails.childrenIndex);
 
   }
 

@@ -1,12 +1,5 @@
 package m3;
 
-/** Stand-in for the Mobile Ads SDK load error. */
+/** Stand-in for the Mobile Ads SDK load error; the stand-in loader never reports one. */
 public final class j_2 {
-    public final int code;
-    public final String message;
-
-    public j_2(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }

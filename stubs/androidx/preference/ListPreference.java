@@ -17,10 +17,6 @@ public class ListPreference extends Preference {
         super(context);
     }
 
-    public String getValue() {
-        return value;
-    }
-
     public void setValue(String value) {
         this.value = value;
         persistString(value);

@@ -179,7 +179,7 @@ public class MahilaSammanActivity extends j_2 {
         graphChipGroup.setOnCheckedStateChangeListener(new ContentItem(21, this));
 
         // Mark that a calculator screen was opened
-        ((GlobalApplication) this.getApplication()).calculatorOpened = true;
+        ((GlobalApplication) this.getApplication()).adsInitialized = true;
     }
 
     /**

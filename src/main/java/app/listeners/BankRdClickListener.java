@@ -188,7 +188,7 @@ public final class BankRdClickListener implements View.OnClickListener {
                 if (ledger != null) {
                     ReportTask6 reportTask = new ReportTask6(3);
                     reportTask.activity = this.activity;
-                    reportTask.execute(ledger);
+                    reportTask.execute(new Ledger[]{ledger});
                     return;
                 }
                 return;
@@ -210,7 +210,7 @@ public final class BankRdClickListener implements View.OnClickListener {
             default: {
                 ReportTask6 reportTask = new ReportTask6(0);
                 reportTask.activity = this.activity;
-                reportTask.execute(this.activity.infoStore);
+                reportTask.execute(new Ledger[]{this.activity.infoStore});
             }
         }
     }

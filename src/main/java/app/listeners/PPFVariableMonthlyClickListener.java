@@ -41,13 +41,13 @@ public final class PPFVariableMonthlyClickListener implements View.OnClickListen
             case 0: {
                 PpfReportTask3 reportTask = new PpfReportTask3(0);
                 reportTask.activity = activity;
-                reportTask.execute(activity.ppfDatabase);
+                reportTask.execute(new PpfDatabase[]{activity.ppfDatabase});
                 break;
             }
             case 1: {
                 PpfReportTask3 reportTask = new PpfReportTask3(0);
                 reportTask.activity = activity;
-                reportTask.execute(activity.ppfDatabase);
+                reportTask.execute(new PpfDatabase[]{activity.ppfDatabase});
                 break;
             }
             case 2: {
@@ -79,7 +79,7 @@ public final class PPFVariableMonthlyClickListener implements View.OnClickListen
                 calculator.loadYearly();
                 PpfReportTask3 reportTask = new PpfReportTask3(6);
                 reportTask.activity = activity;
-                reportTask.execute(activity.ppfDatabase);
+                reportTask.execute(new PpfDatabase[]{activity.ppfDatabase});
                 break;
             }
             case 5:
@@ -225,7 +225,7 @@ public final class PPFVariableMonthlyClickListener implements View.OnClickListen
                 if (calculator.loadExtnYearly().size() != 0) {
                     PpfReportTask3 reportTask = new PpfReportTask3(3);
                     reportTask.activity = activity;
-                    reportTask.execute(activity.ppfDatabase);
+                    reportTask.execute(new PpfDatabase[]{activity.ppfDatabase});
                 }
                 break;
             }

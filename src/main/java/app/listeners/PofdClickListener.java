@@ -223,7 +223,7 @@ public final class PofdClickListener implements View.OnClickListener {
 
                     final FdReportTask2 task = new FdReportTask2(3);
                     task.activity = a;
-                    task.execute(result);
+                    task.execute(new Report2[]{result});
                 }
 
 
@@ -233,7 +233,7 @@ public final class PofdClickListener implements View.OnClickListener {
 
                 final FdReportTask2 reportTask = new FdReportTask2(0);
                 reportTask.activity = a;
-                reportTask.execute(a.calculator);
+                reportTask.execute(new Report2[]{a.calculator});
 
 
         }

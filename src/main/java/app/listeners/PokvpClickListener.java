@@ -96,7 +96,7 @@ public final class PokvpClickListener implements View.OnClickListener {
                     shortRateSet.rateOne = t;
                     AsyncWorkTask asyncWorkTask = new AsyncWorkTask(1);
                     asyncWorkTask.target = pOKVPActivity;
-                    asyncWorkTask.execute(shortRateSet);
+                    asyncWorkTask.execute(new ShortRateSet[]{shortRateSet});
                     return;
                 }
                 return;

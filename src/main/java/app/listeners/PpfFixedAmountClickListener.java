@@ -179,7 +179,7 @@ public final class PpfFixedAmountClickListener implements View.OnClickListener {
                             extnInput.amount = extnInterestRate;
                             extnInput.months = extnYears;
 
-                            new PpfReportTask(this.activity).execute(extnInput);
+                            new PpfReportTask(this.activity).execute(new Prepayment[]{extnInput});
                         }
                     }
                 }
@@ -263,7 +263,7 @@ public final class PpfFixedAmountClickListener implements View.OnClickListener {
                         extnInput.amount = extnInterestRate;
                         extnInput.months = extnYears;
 
-                        new PpfReportTask(this.activity).execute(extnInput);
+                        new PpfReportTask(this.activity).execute(new Prepayment[]{extnInput});
                     }
                 }
 

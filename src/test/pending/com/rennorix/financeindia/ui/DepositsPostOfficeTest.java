@@ -1,0 +1,189 @@
+package com.rennorix.financeindia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.rennorix.financeindia.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Post Office deposit screens run as the app runs them: type the inputs, click Calculate, read
+ * the figures the results layout shows. Expected figures are worked out from the schemes' rules
+ * in the report tasks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DepositsPostOfficeTest {
+
+    @Before
+    public void runTasksInline() {
+        // The report tasks are AsyncTasks; run their background half on the calling thread.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        // FileProvider keeps its cache-dir root in a static map; each Robolectric test has its own
+        // cache dir, so the root found by an earlier test would reject this test's report files.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String shown(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recurringDepositShowsMaturityOfSixtyMonthlyDeposits() {
+        PORDActivity activity = Robolectric.buildActivity(PORDActivity.class).setup().get();
+        type(activity, R.id.editPORDMonthlyDeposit, "1000");
+        type(activity, R.id.editPORDAnnualInterestRate, "6.7");
+        click(activity, R.id.buttonPORDCalculate);
+        // 60 deposits of 1000 compounded quarterly at g = 1 + 6.7/400 = 1.01675:
+        // 1000 x (g^20 - 1) / (1 - g^(-1/3)) = 71,365.83, of which 60,000 are deposits.
+        assertEquals("71,365.83", shown(activity, R.id.textMaturityAmount));
+        assertEquals("60,000.00", shown(activity, R.id.textTotalDeposits));
+        assertEquals("11,365.83", shown(activity, R.id.textTotalInterest));
+    }
+
+    @Test
+    public void nscCompoundsYearlyForFiveYears() {
+        PONSCActivity activity = Robolectric.buildActivity(PONSCActivity.class).setup().get();
+        type(activity, R.id.editPONSCDepositAmount, "10000");
+        type(activity, R.id.editPONSCAnnualInterestRate, "7.7");
+        click(activity, R.id.buttonPONSCCalculate);
+        // Monthly rate 0.077 / 12 = 0.00641667 (8 places), credited once a year:
+        // 10000 x (1 + 12 x 0.00641667)^5 = 14,490.34.
+        assertEquals("14,490.34", shown(activity, R.id.textMaturityAmount));
+        assertEquals("10,000.00", shown(activity, R.id.textTotalDeposits));
+        assertEquals("4,490.34", shown(activity, R.id.textTotalInterest));
+    }
+
+    @Test
+    public void misPaysTheSameInterestEveryMonth() {
+        POMISActivity activity = Robolectric.buildActivity(POMISActivity.class).setup().get();
+        type(activity, R.id.editPOMISDepositAmount, "100000");
+        type(activity, R.id.editPOMISAnnualInterestRate, "7.4");
+        click(activity, R.id.buttonPOMISCalculate);
+        // 100000 x 7.4 / 1200 = 616.67 a month; 60 months give 37,000 interest.
+        assertEquals("616.67", shown(activity, R.id.textMonthlyInterest));
+        assertEquals("37,000.00", shown(activity, R.id.textTotalInterest));
+        assertEquals("1,37,000.00", shown(activity, R.id.textTotalAmount));
+    }
+
+    @Test
+    public void timeDepositPaysOneYearOfQuarterlyCompoundingEachYear() {
+        POFDActivity activity = Robolectric.buildActivity(POFDActivity.class).setup().get();
+        type(activity, R.id.editPOFDDepositAmount, "10000");
+        type(activity, R.id.editPOFDAnnualInterestRate, "6.9");
+        click(activity, R.id.buttonPOFDCalculate);
+        // Position 0 of the term spinner is 1 year. Monthly rate 0.069 / 12 = 0.00575, credited
+        // each quarter: 10000 x ((1 + 3 x 0.00575)^4 - 1) = 708.06 paid at the year end.
+        assertEquals("708.06", shown(activity, R.id.textYearlyInterest));
+        assertEquals("708.06", shown(activity, R.id.textTotalInterest));
+        assertEquals("10,708.06", shown(activity, R.id.textTotalAmount));
+    }
+
+    @Test
+    public void interestRatesHistoryShowsTheChosenYearsTable() {
+        POInterestRatesActivity activity = Robolectric.buildActivity(POInterestRatesActivity.class).setup().get();
+        assertTrue(activity.currentRatesTable.getChildCount() > 0);
+        activity.fySpinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Position 2 is FY 2023-24, the third history table.
+        assertSame(activity.sectionTable3, activity.historyLayout.getChildAt(0));
+    }
+
+    @Test
+    public void recurringDepositChecksStopAtTheFirstBadField() {
+        PORDActivity activity = Robolectric.buildActivity(PORDActivity.class).setup().get();
+        EditText deposit = activity.findViewById(R.id.editPORDMonthlyDeposit);
+        EditText rate = activity.findViewById(R.id.editPORDAnnualInterestRate);
+
+        click(activity, R.id.buttonPORDCalculate);
+        assertEquals("Enter Monthly Deposit Amount", String.valueOf(deposit.getError()));
+
+        type(activity, R.id.editPORDMonthlyDeposit, "90");
+        click(activity, R.id.buttonPORDCalculate);
+        assertEquals("Monthly Deposit amount should be at least Rs. 100", String.valueOf(deposit.getError()));
+
+        type(activity, R.id.editPORDMonthlyDeposit, "105");
+        click(activity, R.id.buttonPORDCalculate);
+        assertEquals("Monthly Deposit amount should be in multiples of Rs. 10", String.valueOf(deposit.getError()));
+
+        type(activity, R.id.editPORDMonthlyDeposit, "1000");
+        type(activity, R.id.editPORDAnnualInterestRate, "21");
+        click(activity, R.id.buttonPORDCalculate);
+        assertEquals("Annual Interest Rate should not exceed 20%", String.valueOf(rate.getError()));
+        // Nothing was computed for any of the bad inputs.
+        assertEquals(0, ((android.view.ViewGroup) activity.findViewById(R.id.layoutResults)).getChildCount());
+    }
+
+    @Test
+    public void nscRejectsAmountsOffTheHundredMultiple() {
+        PONSCActivity activity = Robolectric.buildActivity(PONSCActivity.class).setup().get();
+        EditText deposit = activity.findViewById(R.id.editPONSCDepositAmount);
+        type(activity, R.id.editPONSCDepositAmount, "999");
+        click(activity, R.id.buttonPONSCCalculate);
+        assertEquals("Deposit Amount should be at least Rs. 1,000", String.valueOf(deposit.getError()));
+        type(activity, R.id.editPONSCDepositAmount, "1050");
+        click(activity, R.id.buttonPONSCCalculate);
+        assertEquals("Deposit amount should be in multiples of Rs. 100", String.valueOf(deposit.getError()));
+        type(activity, R.id.editPONSCDepositAmount, "1000");
+        type(activity, R.id.editPONSCAnnualInterestRate, "0");
+        click(activity, R.id.buttonPONSCCalculate);
+        assertEquals("Annual Interest Rate should not be Zero %",
+                String.valueOf(((EditText) activity.findViewById(R.id.editPONSCAnnualInterestRate)).getError()));
+    }
+
+    @Test
+    public void emailSharesBothHtmlReportsWithTheSchemeSubject() {
+        PORDActivity activity = Robolectric.buildActivity(PORDActivity.class).setup().get();
+        type(activity, R.id.editPORDMonthlyDeposit, "500");
+        type(activity, R.id.editPORDAnnualInterestRate, "6.7");
+        click(activity, R.id.buttonPORDCalculate);
+        click(activity, R.id.buttonEmail);
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals("Post Office RD Calculator Reports", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, files.size());
+        assertEquals("po_rd_yearly_report.html", files.get(0).getLastPathSegment());
+        assertEquals("po_rd_monthly_report.html", files.get(1).getLastPathSegment());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,160 @@
+package com.rennorix.financeindia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rennorix.financeindia.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Small savings schemes run as the app runs them; figures worked out from the schemes' rules in
+ * the report tasks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PpfSmallSavingsTest {
+
+    @Before
+    public void runTasksInline() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        // FileProvider keeps its cache-dir root in a static map; each Robolectric test has its own
+        // cache dir, so the root found by an earlier test would reject this test's report files.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String shown(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ppfFixedYearlyDepositGrowsForFifteenYears() {
+        PPFFixedAmountActivity activity = Robolectric.buildActivity(PPFFixedAmountActivity.class).setup().get();
+        // New account (checked at start); position 5 of the frequency spinner is one deposit a year.
+        ((Spinner) activity.findViewById(R.id.spinnerDepositFrequency)).setSelection(5);
+        type(activity, R.id.editDepositAmount, "10000");
+        type(activity, R.id.editAnnualInterestRate, "7.1");
+        click(activity, R.id.buttonCalculate);
+        // Monthly rate 0.071 / 12 = 0.00591667 on the balance, the year's interest rounded to paise
+        // and credited each March, for 15 years of 10,000 deposited each April.
+        assertEquals("Rs. 2,71,214.02", shown(activity, R.id.textMaturityAmount));
+        assertEquals("Rs. 1,50,000.00", shown(activity, R.id.textTotalDeposits));
+        assertEquals("Rs. 1,21,214.02", shown(activity, R.id.textTotalInterest));
+    }
+
+    @Test
+    public void ppfFixedAmountKeepsToTheYearlyLimits() {
+        PPFFixedAmountActivity activity = Robolectric.buildActivity(PPFFixedAmountActivity.class).setup().get();
+        EditText deposit = activity.findViewById(R.id.editDepositAmount);
+        ((Spinner) activity.findViewById(R.id.spinnerDepositFrequency)).setSelection(5);
+        type(activity, R.id.editDepositAmount, "400");
+        click(activity, R.id.buttonCalculate);
+        assertEquals("Minimum deposit per financial year should be at least Rs. 500", String.valueOf(deposit.getError()));
+        // Monthly (position 0): 12,550 a month is 1,50,600 a year.
+        ((Spinner) activity.findViewById(R.id.spinnerDepositFrequency)).setSelection(0);
+        type(activity, R.id.editDepositAmount, "12550");
+        click(activity, R.id.buttonCalculate);
+        assertEquals("Maximum deposit per financial year should not exceed Rs. 1,50,000", String.valueOf(deposit.getError()));
+    }
+
+    @Test
+    public void seniorCitizensSchemePaysQuarterlyInterestForFiveYears() {
+        POSCSSActivity activity = Robolectric.buildActivity(POSCSSActivity.class).setup().get();
+        type(activity, R.id.editPOSCSSDepositAmount, "100000");
+        type(activity, R.id.editPOSCSSAnnualInterestRate, "8.2");
+        click(activity, R.id.buttonPOSCSSCalculate);
+        // 100000 x 8.2 / 400 = 2,050 a quarter; 20 quarters give 41,000.
+        assertEquals("2,050.00", shown(activity, R.id.textQuarterlyInterest));
+        assertEquals("41,000.00", shown(activity, R.id.textTotalInterest));
+        assertEquals("1,41,000.00", shown(activity, R.id.textTotalAmount));
+    }
+
+    @Test
+    public void sukanyaSamriddhiTakesFifteenYearsOfDepositsAndMaturesAfterTwentyOne() {
+        SSAActivity activity = Robolectric.buildActivity(SSAActivity.class).setup().get();
+        // Position 5 of the frequency spinner is one deposit a year.
+        ((Spinner) activity.findViewById(R.id.spinnerSSADepositFrequency)).setSelection(5);
+        type(activity, R.id.editSSADepositAmount, "1000");
+        type(activity, R.id.editSSAAnnualInterestRate, "8.2");
+        click(activity, R.id.buttonSSACalculate);
+        // Monthly rate 0.082 / 12 = 0.00683333, credited each March: 1000 a year for years 1-15,
+        // interest on the balance for all 21 years.
+        assertEquals("47,880.77", shown(activity, R.id.textMaturityAmount));
+        assertEquals("15,000.00", shown(activity, R.id.textTotalDeposits));
+        assertEquals("32,880.77", shown(activity, R.id.textTotalInterest));
+    }
+
+    @Test
+    public void seniorCitizensSchemeTakesThousandsOnlyAndARate() {
+        POSCSSActivity activity = Robolectric.buildActivity(POSCSSActivity.class).setup().get();
+        EditText deposit = activity.findViewById(R.id.editPOSCSSDepositAmount);
+        EditText rate = activity.findViewById(R.id.editPOSCSSAnnualInterestRate);
+        click(activity, R.id.buttonPOSCSSCalculate);
+        assertEquals("Enter Deposit Amount", String.valueOf(deposit.getError()));
+        type(activity, R.id.editPOSCSSDepositAmount, "1500");
+        click(activity, R.id.buttonPOSCSSCalculate);
+        assertEquals("Deposit amount should be in multiples of Rs. 1,000", String.valueOf(deposit.getError()));
+        type(activity, R.id.editPOSCSSDepositAmount, "2000");
+        type(activity, R.id.editPOSCSSAnnualInterestRate, "101");
+        click(activity, R.id.buttonPOSCSSCalculate);
+        assertEquals("Annual Interest Rate should not exceed 100%", String.valueOf(rate.getError()));
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.layoutResults)).getChildCount());
+    }
+
+    @Test
+    public void ppfSchemeDetailsListTheTitleAndItsTwentyOneSections() {
+        PPFInfoActivity activity = Robolectric.buildActivity(PPFInfoActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerPPFInfoList);
+        assertEquals(22, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void emailSharesTheScssReports() {
+        POSCSSActivity activity = Robolectric.buildActivity(POSCSSActivity.class).setup().get();
+        type(activity, R.id.editPOSCSSDepositAmount, "100000");
+        type(activity, R.id.editPOSCSSAnnualInterestRate, "8.2");
+        click(activity, R.id.buttonPOSCSSCalculate);
+        click(activity, R.id.buttonEmail);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals("SCSS Calculator Reports", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals("scss_yearly_report.html", files.get(0).getLastPathSegment());
+        assertEquals("scss_monthly_report.html", files.get(1).getLastPathSegment());
+    }
+}

@@ -25,12 +25,12 @@ public final class PmsymClickListener implements View.OnClickListener {
         PMSYMActivity activity = this.activity;
         switch (mode) {
             case 0:
-                activity.hideKeyboard();
+                activity.clearResults();
                 activity.ageInput.setText("");
                 activity.ageInput.setError(null);
                 break;
             case 1: {
-                activity.hideKeyboard();
+                activity.clearResults();
                 EditText ageInput = activity.ageInput;
                 String text = ageInput.getText().toString();
                 if (text.isEmpty()) {
@@ -53,14 +53,14 @@ public final class PmsymClickListener implements View.OnClickListener {
                         // disabled.
                         activity.calculateButton.setEnabled(false);
                         activity.resetButton.setEnabled(false);
-                        activity.reportMonthChip.setEnabled(false);
-                        activity.reportYearChip.setEnabled(false);
-                        activity.graphPercentageChip.setEnabled(false);
-                        activity.graphTrendChip.setEnabled(false);
-                        activity.shareButton.setEnabled(false);
-                        activity.saveButton.setEnabled(false);
+                        activity.monthChip1.setEnabled(false);
+                        activity.yearChip1.setEnabled(false);
+                        activity.percentageChip.setEnabled(false);
+                        activity.trendChip.setEnabled(false);
+                        activity.calculateButton.setEnabled(false);
+                        activity.resetButton.setEnabled(false);
                         Balance balance = new Balance();
-                        balance.age = age;
+                        balance.index = age;
                         // Only the age is set on the Balance passed to the task; its other fields
                         // keep their defaults.
                         ReportTask9 task = new ReportTask9(3);
@@ -75,7 +75,7 @@ public final class PmsymClickListener implements View.OnClickListener {
             default: {
                 ReportTask9 task = new ReportTask9(0);
                 task.activity = activity;
-                task.execute(new Balance[]{activity.balance});
+                task.execute(new Balance[]{activity.reportStore});
                 break;
             }
         }

@@ -176,4 +176,12 @@ public abstract class ReportHtmlWriter {
     public static void writeBondsHeader(StringBuilder contentBuilder, String frequency) {
         appendPageStart(contentBuilder, frequency, "54EC Bonds");
     }
+
+    // PM-SYM: year (or month), age, own and government contributions with their totals, total
+    public static final String[] pmsymYearlyColumns = {"Year", "Your Age", "Your Contribution (Rs.)", "Your Total Contribution (Rs.)", "Govt. Contribution (Rs.)", "Govt. Total Contribution (Rs.)", "Total Contribution (Rs.)"};
+    public static final String[] pmsymMonthlyColumns = {"Month", "Your Age", "Your Contribution (Rs.)", "Your Total Contribution (Rs.)", "Govt. Contribution (Rs.)", "Govt. Total Contribution (Rs.)", "Total Contribution (Rs.)"};
+
+    public static void writePmsymHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "PM-SYM");
+    }
 }

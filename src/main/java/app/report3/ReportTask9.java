@@ -26,19 +26,19 @@ import app.chart.LineSeriesStyle;
 import app.chart.PieChartConfig;
 import app.chart.PieSlice;
 import app.chart.ChartView;
-import constants.DecimalConstants;
-import constants.PmsymConstants;
+import app.finance.CommonValues;
+import app.finance.AgeContributionTable;
 import app.report.file.CompatUtils;
-import format.AmountFormatter;
+import app.format.CurrencyFormatter;
 import app.report2.TableViews;
-import helpers.ReportTableBuilder;
-import htmlreport.HtmlReportContent;
+import app.report2.ReportTable;
+import app.report.ReportHtmlWriter;
 import app.report.ReportPages;
 import app.listeners.PmsymClickListener;
 import model.PmsymMonthlyEntry;
-import model.PmsymResult;
+import app.model.Balance;
 import model.PmsymYearlyEntry;
-import numbers.DecimalConverter;
+import app.util.DecimalParser;
 import strings.StringBuilderHelper;
 
 import java.math.BigDecimal;
@@ -65,9 +65,9 @@ public final class ReportTask9 extends AsyncTask {
     }
 
     /**
-     * Every job reads its input from params[0] cast as PmsymResult[]. Callers must therefore pass
-     * an array whose runtime type is PmsymResult[], as onPostExecute does with new
-     * PmsymResult[]{...}. A bare PmsymResult passed through the varargs would arrive as an
+     * Every job reads its input from params[0] cast as Balance[]. Callers must therefore pass
+     * an array whose runtime type is Balance[], as onPostExecute does with new
+     * Balance[]{...}. A bare Balance passed through the varargs would arrive as an
      * Object[] and fail the cast. The activity field must also be set first, since every branch
      * uses it.
      */
@@ -76,23 +76,23 @@ public final class ReportTask9 extends AsyncTask {
         switch (this.taskType) {
             case 0:
                 {
-                    PmsymResult[] results = (PmsymResult[]) params;
+                    Balance[] results = (Balance[]) params;
                     PMSYMActivity activity = this.activity;
                     // A URI is added only for a file that was written, so this list holds zero,
                     // one or two entries.
                     ArrayList uris = new ArrayList<>();
                     StringBuilder yearlyHtml = new StringBuilder();
-                    PmsymResult yearlyResult = results[0];
-                    HtmlReportContent.appendTitle(yearlyHtml, "YEARLY");
+                    Balance yearlyResult = results[0];
+                    ReportHtmlWriter.writePmsymHeader(yearlyHtml, "YEARLY");
                     yearlyHtml.append("<table border=\"1\" align=\"center\">");
                     yearlyHtml.append("<tr>");
                     // The loop body is empty; the update expression writes one header cell and
-                    // yields the next column index. HtmlReportContent.yearlyColumns needs at least
+                    // yields the next column index. ReportHtmlWriter.pmsymYearlyColumns needs at least
                     // seven entries.
                     for (int column = 0; column < 7; column = TableViews.appendCell(new StringBuilder("<th>"),
-                            HtmlReportContent.yearlyColumns[column], "</th>", yearlyHtml, column, 1)) {}
+                            ReportHtmlWriter.pmsymYearlyColumns[column], "</th>", yearlyHtml, column, 1)) {}
                     yearlyHtml.append("</tr>");
-                    ArrayList yearlyEntries = yearlyResult.yearlyEntries;
+                    ArrayList yearlyEntries = yearlyResult.payments;
                     int yearCount = yearlyEntries.size();
                     int rowNumber = 1;
                     for (int index = 0; index < yearCount; index++) {
@@ -126,14 +126,14 @@ public final class ReportTask9 extends AsyncTask {
                     }
                     StringBuilder monthlyHtml = new StringBuilder();
                     // Both HTML reports read the same result object.
-                    PmsymResult monthlyResult = results[0];
-                    HtmlReportContent.appendTitle(monthlyHtml, "MONTHLY");
+                    Balance monthlyResult = results[0];
+                    ReportHtmlWriter.writePmsymHeader(monthlyHtml, "MONTHLY");
                     monthlyHtml.append("<table border=\"1\" align=\"center\">");
                     monthlyHtml.append("<tr>");
                     for (int column = 0; column < 7; column = TableViews.appendCell(new StringBuilder("<th>"),
-                            HtmlReportContent.monthlyColumns[column], "</th>", monthlyHtml, column, 1)) {}
+                            ReportHtmlWriter.pmsymMonthlyColumns[column], "</th>", monthlyHtml, column, 1)) {}
                     monthlyHtml.append("</tr>");
-                    ArrayList monthlyEntries = monthlyResult.monthlyEntries;
+                    ArrayList monthlyEntries = monthlyResult.events;
                     // lastMonth lets the final month close its year even when the month count is
                     // not a multiple of 12.
                     int lastMonth = monthlyEntries.size();
@@ -186,12 +186,12 @@ public final class ReportTask9 extends AsyncTask {
                 }
             case 1:
                 {
-                    PmsymResult[] results = (PmsymResult[]) params;
+                    Balance[] results = (Balance[]) params;
                     ArrayList charts = new ArrayList<>();
                     // Filled inline below as the deposit and interest colours are read.
                     int[] sliceColors = new int[2];
                     Context context = this.activity;
-                    PmsymResult result = results[0];
+                    Balance result = results[0];
                     int backgroundColor = context.getResources().getColor(R.color.graph_background_color);
                     int labelColor = context.getResources().getColor(R.color.graph_label_color);
                     float labelTextSize = context.getResources().getDimension(R.dimen.graph_labels_text_size);
@@ -203,8 +203,8 @@ public final class ReportTask9 extends AsyncTask {
                     int maturityColor = context.getResources().getColor(R.color.maturity_legend);
                     ArrayList pieChart = new ArrayList<>();
                     String[] legends = {"Your Contribution", "Government Contribution"};
-                    double yourPercent = result.yourSharePercent.doubleValue();
-                    double governmentPercent = result.governmentSharePercent.doubleValue();
+                    double yourPercent = result.total.doubleValue();
+                    double governmentPercent = result.remaining.doubleValue();
                     StringBuilder yourLegend = new StringBuilder();
                     g1_2.u(yourLegend, legends[0], " - (", yourPercent);
                     legends[0] = yourLegend.append(")%").toString();
@@ -238,7 +238,7 @@ public final class ReportTask9 extends AsyncTask {
                     charts.add(pieChart);
                     // This leaves one unit past the last plotted year; with 30 contribution years,
                     // points sit at years 1 to 30 on an axis up to 31.
-                    int xAxisMax = result.contributionYears + 1;
+                    int xAxisMax = result.count + 1;
                     ArrayList growthChart = new ArrayList<>();
                     ChartSeries yourSeries = new ChartSeries("Your contribution");
                     ChartSeries governmentSeries = new ChartSeries("Government contribution");
@@ -248,16 +248,16 @@ public final class ReportTask9 extends AsyncTask {
                     yourSeries.add(0.0, 0.0);
                     governmentSeries.add(0.0, 0.0);
                     totalSeries.add(0.0, 0.0);
-                    ArrayList yearlyEntries = result.yearlyEntries;
+                    ArrayList yearlyEntries = result.payments;
                     int yearCount = yearlyEntries.size();
                     int index = 0;
                     while (index < yearCount) {
                         Object item = yearlyEntries.get(index);
                         index++;
                         PmsymYearlyEntry entry = (PmsymYearlyEntry) item;
-                        yourSeries.add(entry.year, DecimalConverter.toDouble(entry.yourTotal));
-                        governmentSeries.add(entry.year, DecimalConverter.toDouble(entry.governmentTotal));
-                        totalSeries.add(entry.year, DecimalConverter.toDouble(entry.total));
+                        yourSeries.add(entry.year, DecimalParser.toDouble(entry.yourTotal));
+                        governmentSeries.add(entry.year, DecimalParser.toDouble(entry.governmentTotal));
+                        totalSeries.add(entry.year, DecimalParser.toDouble(entry.total));
                     }
                     LineChartData dataset = g1_2.q(yourSeries, governmentSeries, totalSeries);
                     LineSeriesStyle yourRenderer = new LineSeriesStyle();
@@ -305,26 +305,26 @@ public final class ReportTask9 extends AsyncTask {
                 }
             case 2:
                 {
-                    PmsymResult[] results = (PmsymResult[]) params;
+                    Balance[] results = (Balance[]) params;
                     ArrayList tables = new ArrayList<>();
-                    Object headers = ReportTableBuilder.yearlyReport1Headers;
+                    Object headers = ReportTable.yearlyContributionTable;
                     PMSYMActivity activity = this.activity;
-                    PmsymResult result = results[0];
-                    ReportTableBuilder tableBuilder = new ReportTableBuilder(0);
+                    Balance result = results[0];
+                    ReportTable tableBuilder = new ReportTable(0);
                     tableBuilder.context = activity;
-                    tableBuilder.data = result;
-                    tableBuilder.reportHeaderColor = activity.getResources().getColor(R.color.report_header_text_color);
-                    tableBuilder.tableHeaderColor = activity.getResources().getColor(R.color.table_header_text_color);
-                    tableBuilder.cellColor = activity.getResources().getColor(R.color.table_cell_text_color);
-                    tableBuilder.footerColor = activity.getResources().getColor(R.color.table_footer_text_color);
-                    tableBuilder.noteColor = activity.getResources().getColor(R.color.table_note_text_color);
+                    tableBuilder.tagObject = result;
+                    tableBuilder.headerTextColor = activity.getResources().getColor(R.color.report_header_text_color);
+                    tableBuilder.bodyTextColor = activity.getResources().getColor(R.color.table_header_text_color);
+                    tableBuilder.cellTextColor = activity.getResources().getColor(R.color.table_cell_text_color);
+                    tableBuilder.titleTextColor = activity.getResources().getColor(R.color.table_footer_text_color);
+                    tableBuilder.noteTextColor = activity.getResources().getColor(R.color.table_note_text_color);
                     ArrayList yearly1Rows = new ArrayList<>();
-                    String[][] yearly1Headers = ReportTableBuilder.yearlyReport1Headers;
+                    String[][] yearly1Headers = ReportTable.yearlyContributionTable;
                     // The column count comes from the second header row. It sizes each data row
                     // and the span of the spacer and note rows.
                     int yearly1Columns = yearly1Headers[1].length;
-                    tableBuilder.addHeaderRows(yearly1Rows, yearly1Headers);
-                    ArrayList yearlyEntries = result.yearlyEntries;
+                    tableBuilder.addRowsByType(yearly1Rows, yearly1Headers);
+                    ArrayList yearlyEntries = result.payments;
                     int yearCount = yearlyEntries.size();
                     int yearly1Index = 0;
                     int yearly1RowNumber = 1;
@@ -343,17 +343,17 @@ public final class ReportTask9 extends AsyncTask {
                             // 5 is Gravity.RIGHT, so every cell is right-aligned.
                             cell.setGravity(5);
                             cell.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Body2);
-                            cell.setTextColor(tableBuilder.cellColor);
+                            cell.setTextColor(tableBuilder.cellTextColor);
                             // Only columns 0 to 3 get text; any further column from the header
                             // stays empty.
                             if (column != 0) {
                                 if (column != 1) {
                                     if (column != 2) {
                                         if (column == 3) {
-                                            cell.setText(AmountFormatter.formatPlain(entry.yourTotal));
+                                            cell.setText(CurrencyFormatter.formatPlain(entry.yourTotal));
                                         }
                                     } else {
-                                        cell.setText(AmountFormatter.formatPlain(entry.yourYearContribution));
+                                        cell.setText(CurrencyFormatter.formatPlain(entry.yourYearContribution));
                                     }
                                 } else {
                                     cell.setText(String.valueOf(entry.age));
@@ -372,7 +372,7 @@ public final class ReportTask9 extends AsyncTask {
                         cell.setBackgroundResource(R.drawable.custom_table_footer);
                         cell.setGravity(5);
                         cell.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
-                        cell.setTextColor(tableBuilder.footerColor);
+                        cell.setTextColor(tableBuilder.titleTextColor);
                         if (column != 0) {
                             if (column != 1) {
                                 if (column != 2) {
@@ -380,10 +380,10 @@ public final class ReportTask9 extends AsyncTask {
                                     // of the yearly contributions equals the final running total.
                                     // For example, 30 years at 1,200 a year gives 36,000 in both.
                                     if (column == 3) {
-                                        cell.setText(AmountFormatter.formatPlain(result.yourTotalContribution));
+                                        cell.setText(CurrencyFormatter.formatPlain(result.interest));
                                     }
                                 } else {
-                                    cell.setText(AmountFormatter.formatPlain(result.yourTotalContribution));
+                                    cell.setText(CurrencyFormatter.formatPlain(result.interest));
                                 }
                             } else {
                                 cell.setText("");
@@ -408,7 +408,7 @@ public final class ReportTask9 extends AsyncTask {
                     yearly1Note.setLayoutParams(yearly1SpanParams);
                     yearly1Note.setBackgroundResource(R.drawable.custom_table_footer);
                     yearly1Note.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Body2);
-                    yearly1Note.setTextColor(tableBuilder.noteColor);
+                    yearly1Note.setTextColor(tableBuilder.noteTextColor);
                     // The note string holds HTML markup and is rendered through Html.fromHtml.
                     yearly1Note.setText(Html.fromHtml(activity.getString(R.string.text_pmsym_interest_projection_note)));
                     yearly1NoteRow.addView(yearly1Note);
@@ -416,13 +416,13 @@ public final class ReportTask9 extends AsyncTask {
                     tables.add(yearly1Rows);
                     Context yearly2Context = tableBuilder.context;
                     ArrayList yearly2Rows = new ArrayList<>();
-                    String[][] yearly2Headers = ReportTableBuilder.yearlyReport2Headers;
+                    String[][] yearly2Headers = ReportTable.yearlyGovernmentTable;
                     int yearly2Columns = yearly2Headers[1].length;
-                    tableBuilder.addHeaderRows(yearly2Rows, yearly2Headers);
-                    PmsymResult reportData = (PmsymResult) tableBuilder.data;
+                    tableBuilder.addRowsByType(yearly2Rows, yearly2Headers);
+                    Balance reportData = (Balance) tableBuilder.tagObject;
                     // The second yearly table reads the same result back through the builder's
                     // data field.
-                    ArrayList reportYearlyEntries = reportData.yearlyEntries;
+                    ArrayList reportYearlyEntries = reportData.payments;
                     int reportYearCount = reportYearlyEntries.size();
                     int yearly2RowNumber = 1;
                     int yearly2Index = 0;
@@ -436,15 +436,15 @@ public final class ReportTask9 extends AsyncTask {
                         for (int column = 0; column < yearly2Columns; column++) {
                             TextView cell = TableViews.createTextView(yearly2Context, rowBackground, 5,
                                     yearly2Context, R.style.TextAppearance_MaterialComponents_Body2);
-                            cell.setTextColor(tableBuilder.cellColor);
+                            cell.setTextColor(tableBuilder.cellTextColor);
                             if (column != 0) {
                                 if (column != 1) {
                                     if (column != 2) {
                                         if (column == 3) {
-                                            cell.setText(AmountFormatter.formatPlain(entry.governmentTotal));
+                                            cell.setText(CurrencyFormatter.formatPlain(entry.governmentTotal));
                                         }
                                     } else {
-                                        cell.setText(AmountFormatter.formatPlain(entry.governmentYearContribution));
+                                        cell.setText(CurrencyFormatter.formatPlain(entry.governmentYearContribution));
                                     }
                                 } else {
                                     cell.setText(String.valueOf(entry.age));
@@ -461,17 +461,17 @@ public final class ReportTask9 extends AsyncTask {
                     for (int column = 0; column < yearly2Columns; column++) {
                         TextView cell = TableViews.createTextView(yearly2Context, R.drawable.custom_table_footer, 5,
                                 yearly2Context, R.style.TextAppearance_MaterialComponents_Subtitle2);
-                        cell.setTextColor(tableBuilder.footerColor);
+                        cell.setTextColor(tableBuilder.titleTextColor);
                         if (column != 0) {
                             if (column != 1) {
                                 if (column != 2) {
                                     if (column == 3) {
                                         // Same rule as the first yearly table: summed government
                                         // yearly contributions equal the final government total.
-                                        cell.setText(AmountFormatter.formatPlain(reportData.governmentTotalContribution));
+                                        cell.setText(CurrencyFormatter.formatPlain(reportData.fees));
                                     }
                                 } else {
-                                    cell.setText(AmountFormatter.formatPlain(reportData.governmentTotalContribution));
+                                    cell.setText(CurrencyFormatter.formatPlain(reportData.fees));
                                 }
                             } else {
                                 cell.setText("");
@@ -494,20 +494,20 @@ public final class ReportTask9 extends AsyncTask {
                     yearly2Note.setLayoutParams(yearly2SpanParams);
                     yearly2Note.setBackgroundResource(R.drawable.custom_table_footer);
                     yearly2Note.setTextAppearance(yearly2Context, R.style.TextAppearance_MaterialComponents_Body2);
-                    yearly2Note.setTextColor(tableBuilder.noteColor);
+                    yearly2Note.setTextColor(tableBuilder.noteTextColor);
                     yearly2Note.setText(Html.fromHtml(yearly2Context.getString(R.string.text_pmsym_interest_projection_note)));
                     yearly2NoteRow.addView(yearly2Note);
                     yearly2Rows.add(yearly2NoteRow);
                     tables.add(yearly2Rows);
                     Context monthly1Context = tableBuilder.context;
-                    String[][] monthly1Headers = ReportTableBuilder.monthlyReport1Headers;
+                    String[][] monthly1Headers = ReportTable.yearlyMonthTableA;
                     int monthly1Columns = monthly1Headers[1].length;
                     ArrayList monthly1Rows = new ArrayList<>();
                     // Each monthly table opens with a title row and a spacer, followed per year by
                     // a header, the month rows, a footer and a spacer.
                     tableBuilder.addTitleRow(monthly1Columns, "Monthly Report 1 - Your Contribution", monthly1Rows);
-                    tableBuilder.addSpacerRow(monthly1Rows);
-                    ArrayList monthly1Entries = ((PmsymResult) tableBuilder.data).monthlyEntries;
+                    tableBuilder.addEmptyRow(monthly1Rows);
+                    ArrayList monthly1Entries = ((Balance) tableBuilder.tagObject).events;
                     int monthly1LastMonth = monthly1Entries.size();
                     int monthly1EntryCount = monthly1Entries.size();
                     int monthly1Index = 0;
@@ -523,7 +523,7 @@ public final class ReportTask9 extends AsyncTask {
                         monthly1Index++;
                         PmsymMonthlyEntry entry = (PmsymMonthlyEntry) item;
                         if (monthly1NeedsYearHeader != 0) {
-                            tableBuilder.addYearHeader(monthly1Rows, monthly1YearNumber, monthly1Columns, monthly1Headers);
+                            tableBuilder.addHeaderRows(monthly1Rows, monthly1YearNumber, monthly1Columns, monthly1Headers);
                             monthly1NeedsYearHeader = 0;
                         }
                         ViewGroup row = new TableRow(monthly1Context);
@@ -536,15 +536,15 @@ public final class ReportTask9 extends AsyncTask {
                         for (int column = 0; column < monthly1Columns; column++) {
                             TextView cell = TableViews.createTextView(monthly1Context, rowBackground, 5,
                                     monthly1Context, R.style.TextAppearance_MaterialComponents_Body2);
-                            cell.setTextColor(tableBuilder.cellColor);
+                            cell.setTextColor(tableBuilder.cellTextColor);
                             if (column != 0) {
                                 if (column != 1) {
                                     if (column != 2) {
                                         if (column == 3) {
-                                            cell.setText(AmountFormatter.formatPlain(entry.yourTotal));
+                                            cell.setText(CurrencyFormatter.formatPlain(entry.yourTotal));
                                         }
                                     } else {
-                                        cell.setText(AmountFormatter.formatPlain(entry.yourContribution));
+                                        cell.setText(CurrencyFormatter.formatPlain(entry.yourContribution));
                                     }
                                 } else {
                                     cell.setText(String.valueOf(entry.age));
@@ -565,21 +565,21 @@ public final class ReportTask9 extends AsyncTask {
                                 TextView cell = TableViews.createTextView(monthly1Context,
                                         R.drawable.custom_table_footer, 5, monthly1Context,
                                         R.style.TextAppearance_MaterialComponents_Subtitle2);
-                                cell.setTextColor(tableBuilder.footerColor);
+                                cell.setTextColor(tableBuilder.titleTextColor);
                                 if (column != 0) {
                                     if (column != 1) {
                                         if (column != 2) {
                                             if (column == 3) {
                                                 // The running total after the year's last month.
-                                                cell.setText(AmountFormatter.formatPlain(entry.yourTotal));
+                                                cell.setText(CurrencyFormatter.formatPlain(entry.yourTotal));
                                             }
                                         } else {
                                             // The year's contribution is derived from the last
-                                            // month's amount times yearlyMultiplier instead of
+                                            // month's amount times monthsPair (12) instead of
                                             // summing the rows. It matches the rows only because
                                             // every month carries the same contribution.
-                                            cell.setText(AmountFormatter.formatPlain(
-                                                    entry.yourContribution.multiply(DecimalConstants.yearlyMultiplier)));
+                                            cell.setText(CurrencyFormatter.formatPlain(
+                                                    entry.yourContribution.multiply(CommonValues.monthsPair)));
                                         }
                                     } else {
                                         cell.setText("");
@@ -591,7 +591,7 @@ public final class ReportTask9 extends AsyncTask {
                             }
                             monthly1Rows.add(footer);
                             // The spacer after each footer separates the yearly blocks.
-                            tableBuilder.addSpacerRow(monthly1Rows);
+                            tableBuilder.addEmptyRow(monthly1Rows);
                             monthly1YearNumber++;
                             // Set to 0 because the increment below makes it 1 for the next year's
                             // first month, restarting both the numbering and the shading.
@@ -613,18 +613,18 @@ public final class ReportTask9 extends AsyncTask {
                     monthly1Note.setLayoutParams(monthly1SpanParams);
                     monthly1Note.setBackgroundResource(R.drawable.custom_table_footer);
                     monthly1Note.setTextAppearance(monthly1Context, R.style.TextAppearance_MaterialComponents_Body2);
-                    monthly1Note.setTextColor(tableBuilder.noteColor);
+                    monthly1Note.setTextColor(tableBuilder.noteTextColor);
                     monthly1Note.setText(Html.fromHtml(monthly1Context.getString(R.string.text_pmsym_interest_projection_note)));
                     monthly1NoteRow.addView(monthly1Note);
                     monthly1Rows.add(monthly1NoteRow);
                     tables.add(monthly1Rows);
                     Context monthly2Context = tableBuilder.context;
-                    String[][] monthly2Headers = ReportTableBuilder.monthlyReport2Headers;
+                    String[][] monthly2Headers = ReportTable.yearlyMonthTableB;
                     int monthly2Columns = monthly2Headers[1].length;
                     ArrayList monthly2Rows = new ArrayList<>();
                     tableBuilder.addTitleRow(monthly2Columns, "Monthly Report 2 - Government Contribution", monthly2Rows);
-                    tableBuilder.addSpacerRow(monthly2Rows);
-                    ArrayList monthly2Entries = ((PmsymResult) tableBuilder.data).monthlyEntries;
+                    tableBuilder.addEmptyRow(monthly2Rows);
+                    ArrayList monthly2Entries = ((Balance) tableBuilder.tagObject).events;
                     int monthly2LastMonth = monthly2Entries.size();
                     int monthly2EntryCount = monthly2Entries.size();
                     int monthly2YearNumber = 1;
@@ -637,7 +637,7 @@ public final class ReportTask9 extends AsyncTask {
                         monthly2Index++;
                         PmsymMonthlyEntry entry = (PmsymMonthlyEntry) item;
                         if (monthly2NeedsYearHeader != 0) {
-                            tableBuilder.addYearHeader(monthly2Rows, monthly2YearNumber, monthly2Columns, monthly2Headers);
+                            tableBuilder.addHeaderRows(monthly2Rows, monthly2YearNumber, monthly2Columns, monthly2Headers);
                             monthly2NeedsYearHeader = 0;
                         }
                         ViewGroup row = new TableRow(monthly2Context);
@@ -650,15 +650,15 @@ public final class ReportTask9 extends AsyncTask {
                         for (int column = 0; column < monthly2Columns; column++) {
                             TextView cell = TableViews.createTextView(monthly2Context, rowBackground, 5,
                                     monthly2Context, R.style.TextAppearance_MaterialComponents_Body2);
-                            cell.setTextColor(tableBuilder.cellColor);
+                            cell.setTextColor(tableBuilder.cellTextColor);
                             if (column != 0) {
                                 if (column != 1) {
                                     if (column != 2) {
                                         if (column == 3) {
-                                            cell.setText(AmountFormatter.formatPlain(entry.governmentTotal));
+                                            cell.setText(CurrencyFormatter.formatPlain(entry.governmentTotal));
                                         }
                                     } else {
-                                        cell.setText(AmountFormatter.formatPlain(entry.governmentContribution));
+                                        cell.setText(CurrencyFormatter.formatPlain(entry.governmentContribution));
                                     }
                                 } else {
                                     cell.setText(String.valueOf(entry.age));
@@ -676,16 +676,16 @@ public final class ReportTask9 extends AsyncTask {
                                 TextView cell = TableViews.createTextView(monthly2Context,
                                         R.drawable.custom_table_footer, 5, monthly2Context,
                                         R.style.TextAppearance_MaterialComponents_Subtitle2);
-                                cell.setTextColor(tableBuilder.footerColor);
+                                cell.setTextColor(tableBuilder.titleTextColor);
                                 if (column != 0) {
                                     if (column != 1) {
                                         if (column != 2) {
                                             if (column == 3) {
-                                                cell.setText(AmountFormatter.formatPlain(entry.governmentTotal));
+                                                cell.setText(CurrencyFormatter.formatPlain(entry.governmentTotal));
                                             }
                                         } else {
-                                            cell.setText(AmountFormatter.formatPlain(
-                                                    entry.governmentContribution.multiply(DecimalConstants.yearlyMultiplier)));
+                                            cell.setText(CurrencyFormatter.formatPlain(
+                                                    entry.governmentContribution.multiply(CommonValues.monthsPair)));
                                         }
                                     } else {
                                         cell.setText("");
@@ -696,7 +696,7 @@ public final class ReportTask9 extends AsyncTask {
                                 footer.addView(cell);
                             }
                             monthly2Rows.add(footer);
-                            tableBuilder.addSpacerRow(monthly2Rows);
+                            tableBuilder.addEmptyRow(monthly2Rows);
                             monthly2YearNumber++;
                             monthly2NeedsYearHeader = 1;
                             monthly2RowInYear = 0;
@@ -716,7 +716,7 @@ public final class ReportTask9 extends AsyncTask {
                     monthly2Note.setLayoutParams(monthly2SpanParams);
                     monthly2Note.setBackgroundResource(R.drawable.custom_table_footer);
                     monthly2Note.setTextAppearance(monthly2Context, R.style.TextAppearance_MaterialComponents_Body2);
-                    monthly2Note.setTextColor(tableBuilder.noteColor);
+                    monthly2Note.setTextColor(tableBuilder.noteTextColor);
                     monthly2Note.setText(Html.fromHtml(monthly2Context.getString(R.string.text_pmsym_interest_projection_note)));
                     monthly2NoteRow.addView(monthly2Note);
                     monthly2Rows.add(monthly2NoteRow);
@@ -726,16 +726,16 @@ public final class ReportTask9 extends AsyncTask {
             default:
                 {
                     BigDecimal runningTotal = BigDecimal.ZERO;
-                    PmsymResult[] results = (PmsymResult[]) params;
+                    Balance[] results = (Balance[]) params;
                     ArrayList yearlyEntries = new ArrayList<>();
                     ArrayList monthlyEntries = new ArrayList<>();
-                    PmsymResult result = results[0];
-                    int age = result.age;
+                    Balance result = results[0];
+                    int age = result.index;
                     // The row is picked by age - 18, so the age must be at least 18 and within the
                     // table's rows, or this throws ArrayIndexOutOfBoundsException. Column 1 of
                     // that row is used as the monthly contribution, and the text form lets
                     // BigDecimal take the digits as written.
-                    String contributionText = String.valueOf(PmsymConstants.contributionTable[age - 18][1]);
+                    String contributionText = String.valueOf(AgeContributionTable.ageTable[age - 18][1]);
                     BigDecimal monthlyContribution = new BigDecimal(contributionText);
                     // Contributions run from the year after the given age up to and including 60,
                     // which is exactly 60 - age years. For age 30 that is ages 31 to 60: 30 yearly
@@ -804,15 +804,15 @@ public final class ReportTask9 extends AsyncTask {
                     BigDecimal sharePercent = new BigDecimal("50");
                     StringBuilder description = new StringBuilder("(1) You have to pay ");
                     // The pension figures in points (5) and (6) are fixed text here, independent
-                    // of PmsymConstants.monthlyPension and familyPension shown in the results
+                    // of AgeContributionTable.maxIncome and minIncome shown in the results
                     // view.
                     TableViews.appendAmounts(monthlyContribution, description,
                             " every month till you reach 60 years of age\n\n(2) The Government will also pay matching amount of ",
                             monthlyContribution, " every month till you reach 60 years of age\n\n(3) You will pay a total of ");
-                    String descriptionText = description.append(AmountFormatter.formatCurrency(yourTotal))
+                    String descriptionText = description.append(CurrencyFormatter.formatCurrency(yourTotal))
                             .append(" during the contribution period of ")
                             .append(contributionYears).append(" years\n\n(4) The Government will also pay a total of ")
-                            .append(AmountFormatter.formatCurrency(governmentTotal))
+                            .append(CurrencyFormatter.formatCurrency(governmentTotal))
                             .append(" during the contribution period of ").append(contributionYears)
                             .append(" years\n\n(5) After retirement, you will receive guaranteed monthly pension of Rs. 3,000 till the end of your life\n\n(6) After that, your spouse will receive guaranteed family pension of Rs. 1,500 every month till the end of her/his life\n\n(7) After that, family pension will be stopped. Any remaining amount in your account will be given back to the Government")
                             .toString();
@@ -820,16 +820,16 @@ public final class ReportTask9 extends AsyncTask {
                     // returned. The chart and table jobs read yearlyEntries, monthlyEntries,
                     // contributionYears and the share percents from it, so they must only start
                     // after this job has finished.
-                    result.monthlyContribution = monthlyContribution;
-                    result.contributionYears = contributionYears;
-                    result.yourTotalContribution = yourTotal;
-                    result.governmentTotalContribution = governmentTotal;
-                    result.totalContribution = total;
-                    result.description = descriptionText;
-                    result.yearlyEntries = yearlyEntries;
-                    result.monthlyEntries = monthlyEntries;
-                    result.yourSharePercent = sharePercent;
-                    result.governmentSharePercent = sharePercent;
+                    result.principal = monthlyContribution;
+                    result.count = contributionYears;
+                    result.interest = yourTotal;
+                    result.fees = governmentTotal;
+                    result.tax = total;
+                    result.label = descriptionText;
+                    result.payments = yearlyEntries;
+                    result.events = monthlyEntries;
+                    result.total = sharePercent;
+                    result.remaining = sharePercent;
                     return results[0];
                 }
         }
@@ -862,7 +862,7 @@ public final class ReportTask9 extends AsyncTask {
                     ChartView pieView = com.google.android.gms.internal.measurement.i4_2.r(activity,
                             (PieChartData) pieChart.get(1), (PieChartConfig) pieChart.get(2));
                     View percentageView = activity.getLayoutInflater().inflate(R.layout.layout_common_graph_percentage, null);
-                    activity.percentageChartLayout.addView(percentageView);
+                    activity.percentageLayout.addView(percentageView);
                     ((TextView) percentageView.findViewById(R.id.textLegendSumAssured)).setText(legends[0]);
                     ((TextView) percentageView.findViewById(R.id.textLegendBonus)).setText(legends[1]);
                     ((LinearLayout) percentageView.findViewById(R.id.layoutPercentageChart)).addView(pieView);
@@ -870,14 +870,14 @@ public final class ReportTask9 extends AsyncTask {
                     ChartView growthView = com.google.android.gms.internal.measurement.i4_2.q(activity,
                             (LineChartData) growthChart.get(0), (LineChartConfig) growthChart.get(1));
                     View growthLayout = activity.getLayoutInflater().inflate(R.layout.layout_common_graph_growth, null);
-                    activity.growthChartLayout.addView(growthLayout);
+                    activity.trendLayout.addView(growthLayout);
                     ((LinearLayout) growthLayout.findViewById(R.id.layoutGrowthChart)).addView(growthView);
                     // The container is cleared and shows the percentage chart first. The radio
                     // buttons for switching charts are enabled only once both charts exist.
-                    activity.chartContainer.removeAllViews();
-                    activity.chartContainer.addView(activity.percentageChartLayout);
-                    activity.percentageChartRadio.setEnabled(true);
-                    activity.growthChartRadio.setEnabled(true);
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.percentageLayout);
+                    activity.percentageChip.setEnabled(true);
+                    activity.trendChip.setEnabled(true);
                     return;
                 }
             case 2:
@@ -893,7 +893,7 @@ public final class ReportTask9 extends AsyncTask {
                         Object item = yearly1Rows.get(yearly1Index);
                         yearly1Index++;
                         TableRow row = (TableRow) item;
-                        activity.yearlyReport1Table.addView(row);
+                        activity.yearTable1.addView(row);
                     }
                     ArrayList yearly2Rows = (ArrayList) tables.get(1);
                     int yearly2Count = yearly2Rows.size();
@@ -902,7 +902,7 @@ public final class ReportTask9 extends AsyncTask {
                         Object item = yearly2Rows.get(yearly2Index);
                         yearly2Index++;
                         TableRow row = (TableRow) item;
-                        activity.yearlyReport2Table.addView(row);
+                        activity.yearTable2.addView(row);
                     }
                     ArrayList monthly1Rows = (ArrayList) tables.get(2);
                     int monthly1Count = monthly1Rows.size();
@@ -911,7 +911,7 @@ public final class ReportTask9 extends AsyncTask {
                         Object item = monthly1Rows.get(monthly1Index);
                         monthly1Index++;
                         TableRow row = (TableRow) item;
-                        activity.monthlyReport1Table.addView(row);
+                        activity.monthTable1.addView(row);
                     }
                     ArrayList monthly2Rows = (ArrayList) tables.get(3);
                     int monthly2Count = monthly2Rows.size();
@@ -921,29 +921,29 @@ public final class ReportTask9 extends AsyncTask {
                         Object item = monthly2Rows.get(index);
                         index++;
                         TableRow row = (TableRow) item;
-                        activity.monthlyReport2Table.addView(row);
+                        activity.monthTable2.addView(row);
                     }
                     // Yearly report 1 is shown first with its radio checked to match. Sharing,
                     // email and report switching are enabled only now that all four tables are
                     // filled.
-                    activity.reportContainer.removeAllViews();
-                    activity.reportContainer.addView(activity.yearlyReport1Table);
-                    activity.yearlyReport1Radio.setChecked(true);
-                    activity.shareButton.setEnabled(true);
-                    activity.emailButton.setEnabled(true);
-                    activity.yearlyReport1Radio.setEnabled(true);
-                    activity.yearlyReport2Radio.setEnabled(true);
-                    activity.monthlyReport1Radio.setEnabled(true);
-                    activity.monthlyReport2Radio.setEnabled(true);
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.yearTable1);
+                    activity.yearChip1.setChecked(true);
+                    activity.calculateButton.setEnabled(true);
+                    activity.resetButton.setEnabled(true);
+                    activity.yearChip1.setEnabled(true);
+                    activity.yearChip2.setEnabled(true);
+                    activity.monthChip1.setEnabled(true);
+                    activity.monthChip2.setEnabled(true);
                     return;
                 }
             default:
                 {
-                    PmsymResult result = (PmsymResult) output;
+                    Balance result = (Balance) output;
                     PMSYMActivity activity = this.activity;
                     // The result is stored on the activity before the views read it back and
                     // before the follow-up jobs receive it.
-                    activity.result = result;
+                    activity.reportStore = result;
                     // Inflating against the parent with attachToRoot false applies the parent's
                     // layout params; the view is then added explicitly.
                     View resultsView = activity.getLayoutInflater().inflate(R.layout.layout_pmsym_results,
@@ -958,14 +958,14 @@ public final class ReportTask9 extends AsyncTask {
                     TextView familyPensionText = (TextView) resultsView.findViewById(R.id.textFamilyPension);
                     TextView descriptionText = (TextView) resultsView.findViewById(R.id.textResultsDescription);
                     View emailButton = (Button) resultsView.findViewById(R.id.buttonEmail);
-                    monthlyContributionText.setText(AmountFormatter.formatCurrency(activity.result.monthlyContribution));
-                    contributionPeriodText.setText(activity.result.contributionYears + " Years");
-                    yourTotalText.setText(AmountFormatter.formatCurrency(activity.result.yourTotalContribution));
-                    governmentTotalText.setText(AmountFormatter.formatCurrency(activity.result.governmentTotalContribution));
-                    totalText.setText(AmountFormatter.formatCurrency(activity.result.totalContribution));
-                    monthlyPensionText.setText(AmountFormatter.formatCurrency(PmsymConstants.monthlyPension));
-                    familyPensionText.setText(AmountFormatter.formatCurrency(PmsymConstants.familyPension));
-                    descriptionText.setText(activity.result.description);
+                    monthlyContributionText.setText(CurrencyFormatter.formatCurrency(activity.reportStore.principal));
+                    contributionPeriodText.setText(activity.reportStore.count + " Years");
+                    yourTotalText.setText(CurrencyFormatter.formatCurrency(activity.reportStore.interest));
+                    governmentTotalText.setText(CurrencyFormatter.formatCurrency(activity.reportStore.fees));
+                    totalText.setText(CurrencyFormatter.formatCurrency(activity.reportStore.tax));
+                    monthlyPensionText.setText(CurrencyFormatter.formatCurrency(AgeContributionTable.maxIncome));
+                    familyPensionText.setText(CurrencyFormatter.formatCurrency(AgeContributionTable.minIncome));
+                    descriptionText.setText(activity.reportStore.label);
                     emailButton.setOnClickListener(new PmsymClickListener(activity, 2));
                     com.google.android.gms.internal.measurement.i4_2.j((AdView) resultsView.findViewById(R.id.adViewMediumRect));
                     // The table and chart jobs start only here because they read the populated
@@ -974,10 +974,10 @@ public final class ReportTask9 extends AsyncTask {
                     // because an AsyncTask can be executed only once.
                     ReportTask9 tablesTask = new ReportTask9(2);
                     tablesTask.activity = activity;
-                    tablesTask.execute(new PmsymResult[]{activity.result});
+                    tablesTask.execute(new Balance[]{activity.reportStore});
                     ReportTask9 chartsTask = new ReportTask9(1);
                     chartsTask.activity = activity;
-                    chartsTask.execute(new PmsymResult[]{activity.result});
+                    chartsTask.execute(new Balance[]{activity.reportStore});
                     return;
                 }
         }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 
 import androidx.fragment.app.v_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -82,7 +83,7 @@ public class PMSYMActivity extends BaseActivity {
                 R.id.tabPMSYMGraph, R.id.tabPMSYMInfo};
 
         //Setup Toolbar
-        setupToolbar(findViewById(R.id.toolbar));
+        setToolbar((Toolbar) findViewById(R.id.toolbar));
 
         //Setup Viewpager
         viewPager = (ViewPager) findViewById(R.id.viewpager);

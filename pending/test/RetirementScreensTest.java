@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.chip.Chip;
 import com.rennorix.financeindia.ui.NPSActivity;
+import com.rennorix.financeindia.ui.PMSYMActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -116,5 +118,28 @@ public class RetirementScreensTest {
         assertEquals(2, files.size());
         assertTrue(files.get(0).toString().endsWith("nps_yearly_report.html"));
         assertTrue(files.get(1).toString().endsWith("nps_monthly_report.html"));
+    }
+
+    @Test
+    public void pmsymMatchesTheSubscribersContributionTill60() {
+        PMSYMActivity activity = Robolectric.buildActivity(PMSYMActivity.class).setup().get();
+        type(activity, R.id.editYourAge, "18");
+        click(activity, R.id.buttonPMSYMCalculate);
+
+        // Joining at 18: Rs. 55 a month for 42 years, matched by the government.
+        assertEquals("55.00", text(activity, R.id.textMonthlyContributionAmount));
+        assertEquals("42 Years", text(activity, R.id.textContributionPeriod));
+        assertEquals("27,720.00", text(activity, R.id.textYourTotalContribution));
+        assertEquals("27,720.00", text(activity, R.id.textGovtTotalContribution));
+        assertEquals("55,440.00", text(activity, R.id.textTotalContribution));
+        assertEquals("3,000.00", text(activity, R.id.textMonthlyPension));
+
+        // The report chips swap the four tables in the report tab.
+        ((Chip) activity.findViewById(R.id.chipReportMonth2)).setChecked(true);
+        assertEquals(activity.monthTable2, ((android.widget.LinearLayout) activity.findViewById(R.id.layoutReport)).getChildAt(0));
+
+        type(activity, R.id.editYourAge, "41");
+        click(activity, R.id.buttonPMSYMCalculate);
+        assertEquals("Age should be from 18 to 40 years", error(activity, R.id.editYourAge));
     }
 }

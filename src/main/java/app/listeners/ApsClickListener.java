@@ -98,16 +98,16 @@ public final class ApsClickListener implements View.OnClickListener
                             activity.yearRadio.setEnabled(false);
                             activity.monthRadio.setEnabled(false);
 
-                            // Account's fields carry the inputs: genericId is the age, while type
-                            // and nominationType are spinner positions, not amounts.
+                            // Account's fields carry the inputs: kind is the age, while status and
+                            // flags are spinner positions, not amounts.
                             Account account = new Account();
-                            account.genericId = subscriberAge; // subscribers age
-                            account.type = requiredPension;// required pension
-                            account.nominationType = contributionFrequency;// Contribution frequency
+                            account.kind = subscriberAge; // subscribers age
+                            account.status = requiredPension;// required pension
+                            account.flags = contributionFrequency;// Contribution frequency
 
 
                             ReportTask2 reportTask = new ReportTask2(3);
-                            reportTask.activityToUpdate = activity;
+                            reportTask.activity = activity;
                             reportTask.execute(new Account[]{account});
 
                         }
@@ -121,7 +121,7 @@ public final class ApsClickListener implements View.OnClickListener
             default:
             {
                 ReportTask2 reportTask = new ReportTask2(0);
-                reportTask.activityToUpdate = activity;
+                reportTask.activity = activity;
                 reportTask.execute(activity.calculator);
                 break;
             }

@@ -556,35 +556,35 @@ public final class ReportTask2 extends AsyncTask {
                 // All schedule fields are reset first. A status outside 0..4 then leaves zeros and
                 // empty strings rather than leftover values.
                 LoanSchedule ls = new LoanSchedule();
-                ls.age = 0;
-                ls.cycleMonths = 0;
-                ls.contributionDashboard = "";
+                ls.startMonth = 0;
+                ls.frequency = 0;
+                ls.label = "";
                 BigDecimal zero = BigDecimal.ZERO;
-                ls.monthly = zero;
-                ls.remainingMonths = "";
-                ls.cycleYears = 0;
-                ls.serial = zero;
-                ls.title = zero;
-                ls.years = zero;
+                ls.monthlyInterest = zero;
+                ls.description = "";
+                ls.remainingMonths = 0;
+                ls.yearInterest = zero;
+                ls.totalPaid = zero;
+                ls.accruedInterest = zero;
                 // These same list objects are stored on the account as history and links at the
                 // end.
-                ArrayList yearlyRecords = ls.group1 = new ArrayList<>();
-                ArrayList monthlyRecords = ls.group2 = new ArrayList<>();
-                ls.yearInterest = zero;
-                ls.monthInterest = zero;
+                ArrayList yearlyRecords = ls.yearlyRecords = new ArrayList<>();
+                ArrayList monthlyRecords = ls.monthlyRecords = new ArrayList<>();
+                ls.yearBalance = zero;
+                ls.monthBalance = zero;
                 Account original = accounts[0];
                 // kind is read as the entry age, status picks the premium table, and flags picks
                 // the payment frequency column.
                 int age = original.kind;
-                ls.age = age;
+                ls.startMonth = age;
                 int status = original.status;
                 int flags = original.flags;
-                ls.cycleMonths = flags;
+                ls.frequency = flags;
 
                 // premium tables are indexed from an entry age of 18
                 switch (status) {
                     case 0: {
-                        ls.title = PremiumTables.incrementSteps[status];
+                        ls.totalPaid = PremiumTables.incrementSteps[status];
                         // Age 18 maps to row 0, so the age must be at least 18 and within the
                         // table's rows. For example, age 25 reads row 7.
                         age -= 18;
@@ -593,76 +593,76 @@ public final class ReportTask2 extends AsyncTask {
                         int premium = PremiumTables.premiumTableA[age][flags + 1];
                         // Built from the decimal string so the BigDecimal holds the exact integer
                         // premium.
-                        ls.monthly = new BigDecimal(String.valueOf(premium));
+                        ls.monthlyInterest = new BigDecimal(String.valueOf(premium));
                         // Runs after monthly is set, since the schedule is built from that
                         // premium.
                         ls.buildSchedule();
-                        ls.years = PremiumTables.limitSteps[0];
+                        ls.accruedInterest = PremiumTables.limitSteps[0];
                         break;
                     }
                     case 1: {
-                        ls.title = PremiumTables.incrementSteps[status];
+                        ls.totalPaid = PremiumTables.incrementSteps[status];
                         age -= 18;
                         int premium = PremiumTables.premiumTableB[age][flags + 1];
-                        ls.monthly = new BigDecimal(String.valueOf(premium));
+                        ls.monthlyInterest = new BigDecimal(String.valueOf(premium));
                         ls.buildSchedule();
-                        ls.years = PremiumTables.limitSteps[1];
+                        ls.accruedInterest = PremiumTables.limitSteps[1];
                         break;
                     }
                     case 2: {
-                        ls.title = PremiumTables.incrementSteps[status];
+                        ls.totalPaid = PremiumTables.incrementSteps[status];
                         age -= 18;
                         int premium = PremiumTables.premiumTableC[age][flags + 1];
-                        ls.monthly = new BigDecimal(String.valueOf(premium));
+                        ls.monthlyInterest = new BigDecimal(String.valueOf(premium));
                         ls.buildSchedule();
-                        ls.years = PremiumTables.limitSteps[2];
+                        ls.accruedInterest = PremiumTables.limitSteps[2];
                         break;
                     }
                     case 3: {
-                        ls.title = PremiumTables.incrementSteps[status];
+                        ls.totalPaid = PremiumTables.incrementSteps[status];
                         age -= 18;
                         int premium = PremiumTables.premiumTableD[age][flags + 1];
-                        ls.monthly = new BigDecimal(String.valueOf(premium));
+                        ls.monthlyInterest = new BigDecimal(String.valueOf(premium));
                         ls.buildSchedule();
-                        ls.years = PremiumTables.limitSteps[3];
+                        ls.accruedInterest = PremiumTables.limitSteps[3];
                         break;
                     }
                     case 4: {
-                        ls.title = PremiumTables.incrementSteps[status];
+                        ls.totalPaid = PremiumTables.incrementSteps[status];
                         age -= 18;
                         int premium = PremiumTables.premiumTableE[age][flags + 1];
-                        ls.monthly = new BigDecimal(String.valueOf(premium));
+                        ls.monthlyInterest = new BigDecimal(String.valueOf(premium));
                         ls.buildSchedule();
-                        ls.years = PremiumTables.limitSteps[4];
+                        ls.accruedInterest = PremiumTables.limitSteps[4];
                         break;
                     }
                 }
                 String[] contributionLabels = PremiumTables.contributionLabels;
-                int frequency = ls.cycleMonths;
+                int frequency = ls.frequency;
                 // The frequency indexes both label arrays, so it must be a valid index into each.
-                ls.contributionDashboard = contributionLabels[frequency];
-                ls.remainingMonths = PremiumTables.frequencyNames[frequency];
+                ls.label = contributionLabels[frequency];
+                ls.description = PremiumTables.frequencyNames[frequency];
                 StringBuilder builder = new StringBuilder("(1) You need to pay ");
-                MoneyMath.appendAmount(ls.monthly, builder, " every ");
-                builder.append(ls.remainingMonths);
+                MoneyMath.appendAmount(ls.monthlyInterest, builder, " every ");
+                builder.append(ls.description);
                 builder.append(" till you reach retirement\n\n(2) You will be paying a total of ");
-                MoneyMath.appendAmount(ls.serial, builder, " during your contribution period of ");
-                builder.append(ls.cycleYears);
+                MoneyMath.appendAmount(ls.yearInterest, builder, " during your contribution period of ");
+                builder.append(ls.remainingMonths);
                 builder.append(" years\n\n(3) After retirement, you will get guaranteed monthly pension of ");
                 // The same title amount is shown for both pensions: the member's, then the
                 // spouse's.
-                MoneyMath.appendAmount(ls.title, builder,
+                MoneyMath.appendAmount(ls.totalPaid, builder,
                         " till the end of your life\n\n(4) After that, your spouse will get guaranteed monthly pension of ");
-                MoneyMath.appendAmount(ls.title, builder,
+                MoneyMath.appendAmount(ls.totalPaid, builder,
                         " till the end of her/his life\n\n(5) After that, your nominees will get guaranteed lump sum retirement wealth of ");
-                String description = builder.append(CurrencyFormatter.formatCurrency(ls.years)).toString();
+                String description = builder.append(CurrencyFormatter.formatCurrency(ls.accruedInterest)).toString();
                 // Results are written back onto the caller's Account, and that same object is
                 // returned.
-                original.label = ls.contributionDashboard;
-                original.balance = ls.monthly;
-                original.level = ls.cycleYears;
-                original.limit = ls.serial;
-                original.available = ls.years;
+                original.label = ls.label;
+                original.balance = ls.monthlyInterest;
+                original.level = ls.remainingMonths;
+                original.limit = ls.yearInterest;
+                original.available = ls.accruedInterest;
                 original.currency = description;
                 original.history = yearlyRecords;
                 original.links = monthlyRecords;

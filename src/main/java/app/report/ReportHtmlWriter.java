@@ -184,4 +184,12 @@ public abstract class ReportHtmlWriter {
     public static void writePmsymHeader(StringBuilder contentBuilder, String frequency) {
         appendPageStart(contentBuilder, frequency, "PM-SYM");
     }
+
+    // Atal Pension: year (or month), age, contribution, total contribution
+    public static final String[] yearlyContributionAgeHeaders = {"Year", "Your Age", "Contribution (Rs.)", "Total Contribution (Rs.)"};
+    public static final String[] monthlyContributionAgeHeaders = {"Month", "Your Age", "Contribution (Rs.)", "Total Contribution (Rs.)"};
+
+    public static void writeAtalPensionHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Atal Pension Yojana");
+    }
 }

@@ -3,6 +3,8 @@ package app.listeners;
 import android.view.View;
 
 import com.rennorix.financeindia.ui.SimpleInterestActivity;
+import app.model.Plan;
+import app.model.Settings;
 import app.report3.SimpleInterestReportTask;
 
 /**
@@ -41,12 +43,12 @@ public final class SimpleInterestClickListener implements View.OnClickListener {
                 // the result as it is at that moment.
                 SimpleInterestReportTask simpleInterestReportTask = new SimpleInterestReportTask(4);
                 simpleInterestReportTask.activity = activity;
-                simpleInterestReportTask.execute(activity.basicResult);
+                simpleInterestReportTask.execute(new Plan[]{activity.basicResult});
                 break;
             default:
                 SimpleInterestReportTask simpleInterestReportTask2 = new SimpleInterestReportTask(0);
                 simpleInterestReportTask2.activity = activity;
-                simpleInterestReportTask2.execute(activity.advancedResult);
+                simpleInterestReportTask2.execute(new Settings[]{activity.advancedResult});
                 break;
         }
     }

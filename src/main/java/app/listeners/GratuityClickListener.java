@@ -34,15 +34,15 @@ public final class GratuityClickListener implements View.OnClickListener {
 			case 0: {
 				int tab = GratuityActivity.initialTab;
 				((InputMethodManager) gratuityActivity.getSystemService("input_method"))
-						.hideSoftInputFromWindow(gratuityActivity.basicPayInput.getWindowToken(), 0);
-				gratuityActivity.resultsLayout.removeAllViews();
-				int currentIndex = gratuityActivity.employmentTypeSpinner.getSelectedItemPosition();
+						.hideSoftInputFromWindow(gratuityActivity.editMonthlyBasic.getWindowToken(), 0);
+				gratuityActivity.layoutResults.removeAllViews();
+				int currentIndex = gratuityActivity.spinnerType.getSelectedItemPosition();
 				// The months spinner position is used directly as a month count.
-				int serviceMonths = gratuityActivity.serviceTermMonthsSpinner.getSelectedItemPosition();
+				int serviceMonths = gratuityActivity.spinnerServiceTermMonths.getSelectedItemPosition();
 				BigDecimal daAmount = BigDecimal.ZERO;
-				EditText basicPayField = gratuityActivity.basicPayInput;
-				EditText daField = gratuityActivity.daInput;
-				EditText yearsField = gratuityActivity.serviceTermYearsInput;
+				EditText basicPayField = gratuityActivity.editMonthlyBasic;
+				EditText daField = gratuityActivity.editMonthlyDA;
+				EditText yearsField = gratuityActivity.editServiceTermYears;
 				String amount = basicPayField.getText().toString();
 				String daText = daField.getText().toString();
 				String yearsText = yearsField.getText().toString();
@@ -81,7 +81,7 @@ public final class GratuityClickListener implements View.OnClickListener {
 					if (daAmount == null) {
 						errorMessage = "Enter DA (Dearness Allowance) Amount";
 						noError = false;
-					} else if (daAmount.compareTo(LimitConstants.maxDaAmount) != 1) {
+					} else if (daAmount.compareTo(LimitConstants.maxLimit) != 1) {
 						noError = true;
 					} else {
 						errorMessage = "DA (Dearness Allowance) amount should not exceed Rs.9,99,99,99,999.00";
@@ -117,8 +117,8 @@ public final class GratuityClickListener implements View.OnClickListener {
 					}
 				}
 				if (noError) {
-					gratuityActivity.calculateButton.setEnabled(false);
-					gratuityActivity.resetButton.setEnabled(false);
+					gratuityActivity.btnCalculate.setEnabled(false);
+					gratuityActivity.btnReset.setEnabled(false);
 					// Basic pay is stored in both cost and fee, and DA in both tax and amount. A
 					// change to either value must update both fields.
 					Expense expense = new Expense();
@@ -138,25 +138,25 @@ public final class GratuityClickListener implements View.OnClickListener {
 			case 1: {
 				int tab = GratuityActivity.initialTab;
 				((InputMethodManager) gratuityActivity.getSystemService("input_method"))
-						.hideSoftInputFromWindow(gratuityActivity.basicPayInput.getWindowToken(), 0);
-				gratuityActivity.resultsLayout.removeAllViews();
-				gratuityActivity.employmentTypeSpinner.setSelection(0);
+						.hideSoftInputFromWindow(gratuityActivity.editMonthlyBasic.getWindowToken(), 0);
+				gratuityActivity.layoutResults.removeAllViews();
+				gratuityActivity.spinnerType.setSelection(0);
 				// Labels are restored to their defaults here.
-				gratuityActivity.basicPayLabel.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_basic));
-				gratuityActivity.basicPayInput.setText("");
-				gratuityActivity.basicPayInput.setError(null);
-				gratuityActivity.daLabel.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_da));
-				gratuityActivity.daInput.setText("");
-				gratuityActivity.daInput.setError(null);
-				gratuityActivity.serviceTermYearsInput.setText("");
-				gratuityActivity.serviceTermYearsInput.setError(null);
-				gratuityActivity.serviceTermMonthsSpinner.setSelection(0);
+				gratuityActivity.textMonthlyBasic.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_basic));
+				gratuityActivity.editMonthlyBasic.setText("");
+				gratuityActivity.editMonthlyBasic.setError(null);
+				gratuityActivity.textMonthlyDA.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_da));
+				gratuityActivity.editMonthlyDA.setText("");
+				gratuityActivity.editMonthlyDA.setError(null);
+				gratuityActivity.editServiceTermYears.setText("");
+				gratuityActivity.editServiceTermYears.setError(null);
+				gratuityActivity.spinnerServiceTermMonths.setSelection(0);
 				return;
 			}
 			default: {
 				GratuityReportTask calendarReportTask = new GratuityReportTask(0);
 				calendarReportTask.activity = gratuityActivity;
-				calendarReportTask.execute(new Expense[]{gratuityActivity.infoPresenter});
+				calendarReportTask.execute(new Expense[]{gratuityActivity.presenter});
 				return;
 			}
 		}

@@ -977,16 +977,16 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                 // the average monthly values. Only the labels change; values already typed stay in
                 // their fields. Any other position leaves the labels unchanged.
                 if (i == 0) {
-                    gratuityActivity.basicPayLabel.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_basic));
-                    gratuityActivity.daLabel.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_da));
+                    gratuityActivity.textMonthlyBasic.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_basic));
+                    gratuityActivity.textMonthlyDA.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_da));
                     return;
                 } else if (i == 1) {
-                    gratuityActivity.basicPayLabel.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_basic));
-                    gratuityActivity.daLabel.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_da));
+                    gratuityActivity.textMonthlyBasic.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_basic));
+                    gratuityActivity.textMonthlyDA.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_da));
                     return;
                 } else if (i == 2) {
-                    gratuityActivity.basicPayLabel.setText(gratuityActivity.getString(R.string.gratuity_text_average_monthly_basic));
-                    gratuityActivity.daLabel.setText(gratuityActivity.getString(R.string.gratuity_text_average_monthly_da));
+                    gratuityActivity.textMonthlyBasic.setText(gratuityActivity.getString(R.string.gratuity_text_average_monthly_basic));
+                    gratuityActivity.textMonthlyDA.setText(gratuityActivity.getString(R.string.gratuity_text_average_monthly_da));
                     return;
                 } else {
                     return;

@@ -152,18 +152,18 @@ public final class GratuityReportTask extends AsyncTask {
                 return;
             default:
                 GratuityActivity activity = GratuityReportTask.this.activity;
-                activity.infoPresenter = (Expense) paths;
-                View resultsView = activity.getLayoutInflater().inflate(R.layout.layout_gratuity_results, activity.resultsLayout, false);
-                activity.resultsLayout.addView(resultsView);
+                activity.presenter = (Expense) paths;
+                View resultsView = activity.getLayoutInflater().inflate(R.layout.layout_gratuity_results, activity.layoutResults, false);
+                activity.layoutResults.addView(resultsView);
                 TextView resultsTextV = (TextView) resultsView.findViewById(R.id.textGratuityAmount);
                 Button emailButton = (Button) resultsView.findViewById(R.id.buttonEmail);
-                resultsTextV.setText(CurrencyFormatter.formatForDisplay(activity.infoPresenter.total));
+                resultsTextV.setText(CurrencyFormatter.formatForDisplay(activity.presenter.total));
                 emailButton.setOnClickListener(new GratuityClickListener(activity, 2));
                 i4_2.j((AdView) resultsView.findViewById(R.id.adViewMediumRect));
                 // In this class the buttons are re-enabled only here, after the result view has
                 // been added.
-                activity.calculateButton.setEnabled(true);
-                activity.resetButton.setEnabled(true);
+                activity.btnCalculate.setEnabled(true);
+                activity.btnReset.setEnabled(true);
                 return;
         }
     }

@@ -118,19 +118,19 @@ public final class InflationReportTask implements Runnable {
                         v.setTextColor(cellColor);
                         switch (column) {
                             case 0:
-                                v.setText(String.valueOf(order.year));
+                                v.setText(String.valueOf(order.id));
                                 break;
                             case 1:
-                                v.setText(CurrencyFormatter.format(order.startCost));
+                                v.setText(CurrencyFormatter.format(order.quantity));
                                 break;
                             case 2:
-                                v.setText(order.inflationLabel);
+                                v.setText(order.symbol);
                                 break;
                             case 3:
-                                v.setText(CurrencyFormatter.format(order.increase));
+                                v.setText(CurrencyFormatter.format(order.price));
                                 break;
                             case 4:
-                                v.setText(CurrencyFormatter.format(order.endCost));
+                                v.setText(CurrencyFormatter.format(order.fee));
                                 break;
                         }
                         row.addView(v);
@@ -195,7 +195,7 @@ public final class InflationReportTask implements Runnable {
                 while (index < size) {
                     Order order = (Order) orders.get(index);
                     index++;
-                    series.add(order.year, DecimalParser.toFloat(order.endCost));
+                    series.add(order.id, DecimalParser.toFloat(order.fee));
                 }
                 LineChartData ld = new LineChartData();
                 ld.add(series);
@@ -256,16 +256,16 @@ public final class InflationReportTask implements Runnable {
                 while (index < size) {
                     Order order = (Order) orders.get(index);
                     index++;
-                    html.append(BuilderUtils.appendAndCreate(html, "<tr>", "<td align=\"right\">").append(order.year)
+                    html.append(BuilderUtils.appendAndCreate(html, "<tr>", "<td align=\"right\">").append(order.id)
                             .append("</td>").toString());
                     StringBuilder startCostCell = new StringBuilder("<td align=\"right\">");
-                    html.append(TableViews.appendAmountCell(order.startCost, startCostCell, "</td>", html,
-                            "<td align=\"right\">").append(order.inflationLabel).append("</td>").toString());
+                    html.append(TableViews.appendAmountCell(order.quantity, startCostCell, "</td>", html,
+                            "<td align=\"right\">").append(order.symbol).append("</td>").toString());
                     StringBuilder increaseCell = new StringBuilder("<td align=\"right\">");
-                    StringBuilder cumulativeCell = TableViews.appendAmountCell(order.increase, increaseCell, "</td>",
+                    StringBuilder cumulativeCell = TableViews.appendAmountCell(order.price, increaseCell, "</td>",
                             html, "<td align=\"right\">");
-                    html.append(TableViews.appendAmountCell(order.cumulativeIncrease, cumulativeCell, "</td>", html,
-                            "<td align=\"right\">").append(CurrencyFormatter.format(order.endCost)).append("</td>")
+                    html.append(TableViews.appendAmountCell(order.total, cumulativeCell, "</td>", html,
+                            "<td align=\"right\">").append(CurrencyFormatter.format(order.fee)).append("</td>")
                             .toString());
                     html.append("</tr>");
                 }
@@ -332,14 +332,14 @@ public final class InflationReportTask implements Runnable {
                     totalIncrease = totalIncrease.add(increase);
                     endCost = endCost.add(increase);
                     Order o = new Order();
-                    o.year = 0;
+                    o.id = 0;
                     BigDecimal nextStartCost = BigDecimal.ZERO;
-                    o.year = year;
-                    o.startCost = startCost;
-                    o.inflationLabel = label;
-                    o.increase = increase;
-                    o.cumulativeIncrease = totalIncrease;
-                    o.endCost = endCost;
+                    o.id = year;
+                    o.quantity = startCost;
+                    o.symbol = label;
+                    o.price = increase;
+                    o.total = totalIncrease;
+                    o.fee = endCost;
                     orders.add(o);
                     year++;
                     // Only the first year shows the starting cost

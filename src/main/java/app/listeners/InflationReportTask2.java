@@ -63,7 +63,7 @@ public final class InflationReportTask2 implements Runnable {
                 int years = input.a;
                 // Turns the entered rate into a fraction kept to 8 decimal places, using the
                 // shared divisor and rounding mode.
-                BigDecimal rate = inflationRate.divide(CommonValues.percentDivisor, 8, CommonValues.roundingMode);
+                BigDecimal rate = inflationRate.divide(CommonValues.hundred, 8, CommonValues.roundingMode);
                 BigDecimal futureCost = currentCost;
                 // Only the first year's row carries the starting cost.
                 BigDecimal openingCost = futureCost;
@@ -78,10 +78,10 @@ public final class InflationReportTask2 implements Runnable {
                     cumulativeInterest = cumulativeInterest.add(yearIncrease);
                     futureCost = futureCost.add(yearIncrease);
                     Quote3 quote = new Quote3();
-                    quote.openingCost = openingCost;
-                    quote.increase = yearIncrease;
-                    quote.totalIncrease = cumulativeInterest;
-                    quote.closingCost = futureCost;
+                    quote.bid = openingCost;
+                    quote.ask = yearIncrease;
+                    quote.last = cumulativeInterest;
+                    quote.close = futureCost;
                     quotes.add(quote);
                     openingCost = BigDecimal.ZERO;
                 }
@@ -174,14 +174,14 @@ public final class InflationReportTask2 implements Runnable {
                                 cellView.setText(String.valueOf(rowIndx));
                                 continue;
                             case 1:
-                                cellView.setText(CurrencyFormatter.format(quote.openingCost));
+                                cellView.setText(CurrencyFormatter.format(quote.bid));
                                 continue;
                             case 2:
-                                cellView.setText(CurrencyFormatter.format(quote.increase));
+                                cellView.setText(CurrencyFormatter.format(quote.ask));
                                 continue;
                             default:
                                 if(cellIdx == 3) {
-                                    cellView.setText(CurrencyFormatter.format(quote.closingCost));
+                                    cellView.setText(CurrencyFormatter.format(quote.close));
                                 }
                         }
                     }
@@ -313,13 +313,13 @@ public final class InflationReportTask2 implements Runnable {
                     StringBuilder indexCell = TableViews.appendIndexCell(rowNumber,
                             StringBuilderHelper.appendThenStart(stringBuilder, "<tr>", "<td align=\"right\">"),
                             "</td>", stringBuilder, "<td align=\"right\">");
-                    StringBuilder openingCell = TableViews.appendAmountCell(quote.openingCost, indexCell, "</td>",
+                    StringBuilder openingCell = TableViews.appendAmountCell(quote.bid, indexCell, "</td>",
                             stringBuilder, "<td align=\"right\">");
-                    StringBuilder increaseCell = TableViews.appendAmountCell(quote.increase, openingCell, "</td>",
+                    StringBuilder increaseCell = TableViews.appendAmountCell(quote.ask, openingCell, "</td>",
                             stringBuilder, "<td align=\"right\">");
-                    StringBuilder totalCell = TableViews.appendAmountCell(quote.totalIncrease, increaseCell, "</td>",
+                    StringBuilder totalCell = TableViews.appendAmountCell(quote.last, increaseCell, "</td>",
                             stringBuilder, "<td align=\"right\">");
-                    rowNumber = TableViews.appendLastCell(quote.closingCost, totalCell, "</td>", stringBuilder,
+                    rowNumber = TableViews.appendLastCell(quote.close, totalCell, "</td>", stringBuilder,
                             "</tr>", rowNumber, 1);
                 }
 

@@ -163,7 +163,7 @@ public class InflationActivity extends BaseActivity {
 
             Envelope infoItem = new Envelope();
             infoItem.title = questionText;
-            infoItem.content = infoAnswerLabel;
+            infoItem.label = infoAnswerLabel;
 
             infoItems.add(infoItem);
         }

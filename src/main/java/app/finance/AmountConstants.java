@@ -65,4 +65,51 @@ public abstract class AmountConstants
 
                                   isEELIC=new BigDecimal(2_500);
 
+   /**
+    * Income tax of FY 2020-21 (old regime) as TaxCalculator2 reads it: slab boundaries (2.5, 3, 5
+    * and 10 lakh) and rates, the 87A rebate, surcharge bands and the Chapter VI-A limits.
+    */
+   public final static BigDecimal slabBoundary1=new BigDecimal(250000),
+                                  altSlabBoundary=new BigDecimal(300000),
+                                  slabBoundary2=new BigDecimal(500000),
+                                  slabBoundary3=new BigDecimal(1000000),
+                                  slabDeduction=new BigDecimal(200000),
+
+                                  rate0=BigDecimal.ZERO,
+                                  rate1=new BigDecimal("0.05"),
+                                  rate2=new BigDecimal("0.20"),
+                                  rate3=new BigDecimal("0.30"),
+
+                                  rebateThreshold=new BigDecimal(500000),
+                                  rebateAmount=new BigDecimal(12500),
+
+                                  surchargeStart1=new BigDecimal(5000000),
+                                  surchargeStart2=new BigDecimal(10000000),
+
+                                  professionalTaxCap=new BigDecimal(50000),
+                                  lossFloor=new BigDecimal(200000),
+                                  minDeposit=new BigDecimal(400),
+
+                                  deductionLimit=new BigDecimal(150000),
+                                  otherDeductionCap=new BigDecimal(50000),
+
+                                  exemptionLimit1=new BigDecimal(25000),
+                                  exemptionLimit2=new BigDecimal(50000),
+                                  exemptionLimit3=new BigDecimal(50000),
+                                  surchargeCap=new BigDecimal(5000),
+
+                                  rebateCapA=new BigDecimal(75000),
+                                  rebateCapB=new BigDecimal(125000),
+                                  rebateCapC=new BigDecimal(125000),
+                                  rebateCapD=new BigDecimal(75000),
+
+                                  cap80Limit=new BigDecimal(40000),
+                                  cap80Alt=new BigDecimal(100000),
+                                  cap80Alt2=new BigDecimal(100000),
+
+                                  capG=new BigDecimal(10000),
+                                  capH=new BigDecimal(50000),
+                                  capOther=new BigDecimal(200000),
+                                  capSpecial=new BigDecimal(250000);
+
 }

@@ -71,4 +71,47 @@ public abstract class AmountConstantsB
                                   limyearlyOA=new BigDecimal(500000),
                                   isEELIC=new BigDecimal(12_500);
 
+   /**
+    * Old-regime income tax (FY 2020-21 onwards) as IncomeTaxCalculator reads it: slab limits and
+    * rates by age group, the 87A rebate, surcharge bands, the standard deduction and the Chapter
+    * VI-A limits (80C, 80CCD(1B), 80D, 80DD, 80DDB, 80U, 80TTA, 80TTB, 80EE, 80EEA, 80EEB).
+    */
+   public final static BigDecimal firstSlabLimit=new BigDecimal(250000),
+                                  firstSlabLimitSenior=new BigDecimal(300000),
+                                  secondSlabLimit=new BigDecimal(500000),
+                                  thirdSlabLimit=new BigDecimal(1000000),
+                                  slabWidth=new BigDecimal(200000),
+                                  slab0Rate=BigDecimal.ZERO,
+                                  slab5Rate=new BigDecimal("0.05"),
+                                  slab20Rate=new BigDecimal("0.20"),
+                                  slab30Rate=new BigDecimal("0.30"),
+                                  rebateEligibilityLimit=new BigDecimal(500000),
+                                  rebateMaxAmount=new BigDecimal(12500),
+                                  zeroRateLimit=new BigDecimal(5000000),
+                                  rate10Limit=new BigDecimal(10000000),
+                                  rate15Limit=new BigDecimal(20000000),
+                                  rate25Limit=new BigDecimal(50000000),
+                                  rebateAmount=new BigDecimal(50000),
+                                  rentalLossCap=new BigDecimal(200000),
+                                  monthlyAllowance=new BigDecimal(100),
+                                  chapterViaLimit=new BigDecimal(150000),
+                                  exemptCap=new BigDecimal(50000),
+                                  primaryLimit=new BigDecimal(25000),
+                                  secondaryLimit=new BigDecimal(50000),
+                                  tertiaryLimit=new BigDecimal(50000),
+                                  quaternaryLimit=new BigDecimal(5000),
+                                  dependentAllowanceA=new BigDecimal(75000),
+                                  dependentAllowanceB=new BigDecimal(125000),
+                                  section80Limit=new BigDecimal(75000),
+                                  section80Alt=new BigDecimal(125000),
+                                  healthLimit=new BigDecimal(40000),
+                                  healthLimitSenior=new BigDecimal(100000),
+                                  healthLimitSuper=new BigDecimal(100000),
+                                  bonusLimit=new BigDecimal(150000),
+                                  interestLimit=new BigDecimal(50000),
+                                  accruedCap=new BigDecimal(10000),
+                                  otherLimit=new BigDecimal(200000),
+                                  slotLimitA=new BigDecimal(250000),
+                                  slotLimitB=new BigDecimal(350000);
+
 }

@@ -80,4 +80,50 @@ public abstract class AmountConstantsC
             
                                   limyearlyOA=new BigDecimal(500_000),
                                   isEELIC=new BigDecimal(12_500);
+
+   /**
+    * Income tax of FY 2021-22 (old regime) as TaxCalculator reads it: exemption limits by age
+    * group, slab limits and rates, the 87A rebate, surcharge bands, Section 80C/80CCD/80D/80DD/
+    * 80DDB/80U/80TTA/80TTB/80EE/80EEA/80EEB limits and the house-property loss limit.
+    */
+   public final static BigDecimal exemptLimitGroup0=new BigDecimal(250_000),
+                                  exemptLimitGroup1=new BigDecimal(300_000),
+                                  middleSlabLimit=new BigDecimal(500_000),
+                                  upperSlabLimit=new BigDecimal(1000_000),
+                                  secondSlabWidth=new BigDecimal(200_000),
+                                  rateSlab1=BigDecimal.ZERO,
+                                  rateSlab2=new BigDecimal("0.05"),
+                                  rateSlab3=new BigDecimal("0.20"),
+                                  rateSlab4=new BigDecimal("0.30"),
+                                  otherIncomeThreshold=new BigDecimal(5_000),
+                                  rebateIncomeLimit=new BigDecimal(500_000),
+                                  rebateAmount=new BigDecimal(12_500),
+                                  surchargeLimit1=new BigDecimal(5000_000),
+                                  surchargeLimit2=new BigDecimal(10_000_000),
+                                  surchargeLimit3=new BigDecimal(20_000_000),
+                                  surchargeLimit4=new BigDecimal(50_000_000),
+                                  houseLossLimit=new BigDecimal(200_000),
+                                  standardDeductionAmount=new BigDecimal(50_000),
+                                  childAllowancePerMonth=new BigDecimal(100),
+                                  allowanceTotalCap=new BigDecimal(150_000),
+                                  maintenanceCap=new BigDecimal(50_000),
+                                  gainCap=new BigDecimal(50_000),
+                                  assetsCapGroup0=new BigDecimal(25_000),
+                                  assetsCapOther=new BigDecimal(50_000),
+                                  liabilitiesCap=new BigDecimal(50_000),
+                                  equityCap=new BigDecimal(5_000),
+                                  yearDeduction=new BigDecimal(75_000),
+                                  monthDeduction=new BigDecimal(125_000),
+                                  dayDeduction=new BigDecimal(75_000),
+                                  weekDeduction=new BigDecimal(125_000),
+                                  openingCashCap0=new BigDecimal(40_000),
+                                  openingCashCap1=new BigDecimal(100_000),
+                                  openingCashCap2=new BigDecimal(100_000),
+                                  reserveCashCap=new BigDecimal(150_000),
+                                  depreciationCap=new BigDecimal(50_000),
+                                  accruedCap=new BigDecimal(10_000),
+                                  amortizationCap=new BigDecimal(200_000),
+                                  amortizationCapTwoSlots=new BigDecimal(350_000),
+                                  amortizationCapAllSlots=new BigDecimal(250_000);
+
 }

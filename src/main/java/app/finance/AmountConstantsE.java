@@ -80,4 +80,32 @@ public abstract class AmountConstantsE
             
                                   limyearlyOA=new BigDecimal(500_000),
                                   isEELIC=new BigDecimal(12_500);
+
+   /**
+    * New-regime income tax of FY 2020-21 to FY 2022-23 (section 115BAC): band limits every 2.5
+    * lakh up to 15 lakh and their rates, the 87A rebate, surcharge bands and the employer NPS
+    * limit.
+    */
+   public final static BigDecimal basicExemptionLimit=new BigDecimal(250_000),
+                                  firstLimit=new BigDecimal(250_000),
+                                  secondLimit=new BigDecimal(500_000),
+                                  thirdLimit=new BigDecimal(750_000),
+                                  fourthLimit=new BigDecimal(1000_000),
+                                  fifthLimit=new BigDecimal(1250_000),
+                                  sixthLimit=new BigDecimal(1500_000),
+                                  rate0=BigDecimal.ZERO,
+                                  rate5=new BigDecimal("0.05"),
+                                  rate10=new BigDecimal("0.10"),
+                                  rate15=new BigDecimal("0.15"),
+                                  rate20=new BigDecimal("0.20"),
+                                  rate25=new BigDecimal("0.25"),
+                                  rate30=new BigDecimal("0.30"),
+                                  rebateIncomeLimit=new BigDecimal(500_000),
+                                  rebateAmount=new BigDecimal(12_500),
+                                  surchargeLimit1=new BigDecimal(5000_000),
+                                  surchargeLimit2=new BigDecimal(10_000_000),
+                                  surchargeLimit3=new BigDecimal(20_000_000),
+                                  surchargeLimit4=new BigDecimal(50_000_000),
+                                  npsLimit=new BigDecimal(750_000);
+
 }

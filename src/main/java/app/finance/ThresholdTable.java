@@ -92,4 +92,31 @@ public abstract class ThresholdTable {
         // This value is whole, so it has scale 0 like the other amounts.
         amount1270588 = new BigDecimal("1270588");
     }
+
+    /**
+     * New-regime income tax of FY 2025-26 (section 115BAC): bands every 4 lakh up to 24 lakh, the
+     * 87A rebate up to 12 lakh with its marginal relief, the standard deduction, surcharge bands
+     * and rates (capped at 25%), and the partial-integration threshold for agricultural income.
+     */
+    public static final BigDecimal firstLimit = new BigDecimal("400000");
+    public static final BigDecimal secondLimit = new BigDecimal("800000");
+    public static final BigDecimal thirdLimit = new BigDecimal("1200000");
+    public static final BigDecimal fourthLimit = new BigDecimal("1600000");
+    public static final BigDecimal fifthLimit = new BigDecimal("2000000");
+    public static final BigDecimal sixthLimit = new BigDecimal("2400000");
+    public static final BigDecimal rate0 = BigDecimal.ZERO;
+    public static final BigDecimal basicExemptionLimit = new BigDecimal("400000");
+    public static final BigDecimal agricultureIncomeThreshold = new BigDecimal("5000");
+    public static final BigDecimal newRegimeStandardDeduction = new BigDecimal("75000");
+    public static final BigDecimal employerNpsLimit = new BigDecimal("750000");
+    public static final BigDecimal rebateIncomeLimit = new BigDecimal("1200000");
+    public static final BigDecimal maxRebate = new BigDecimal("60000");
+    public static final BigDecimal marginalReliefLimit = new BigDecimal("1270588");
+    public static final BigDecimal surchargeThresholdLow = new BigDecimal("5000000");
+    public static final BigDecimal surchargeThresholdMid = new BigDecimal("10000000");
+    public static final BigDecimal surchargeThresholdHigh = new BigDecimal("20000000");
+    public static final BigDecimal surchargeRateLow = new BigDecimal("0.10");
+    public static final BigDecimal surchargeRateMid = new BigDecimal("0.15");
+    public static final BigDecimal surchargeRateTop = new BigDecimal("0.25");
+
 }

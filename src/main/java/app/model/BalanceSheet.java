@@ -52,4 +52,30 @@ public final class BalanceSheet {
 
     // Every variant starts with the same zeroed values.
     public BalanceSheet(int variant) {}
+
+    public java.math.BigDecimal average = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal cashFlow = java.math.BigDecimal.ZERO;
+    public int columnCount;
+    public java.math.BigDecimal deductionTotal = java.math.BigDecimal.ZERO;
+    public int disabilityType;
+    public int endYear;
+    public java.math.BigDecimal fees = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal gain = java.math.BigDecimal.ZERO;
+    public int holdMonths;
+    public int holdYears;
+    public java.math.BigDecimal interest = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal irr = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal loanAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal maximum = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal minimum = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netProceeds = java.math.BigDecimal.ZERO;
+    public int paymentsMade;
+    public java.math.BigDecimal purchase = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal roi = java.math.BigDecimal.ZERO;
+    public int rowCount;
+    public java.math.BigDecimal sale = java.math.BigDecimal.ZERO;
+    public int startYear;
+    public java.math.BigDecimal taxes = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal tdsDeducted = java.math.BigDecimal.ZERO;
+    public int totalPayments;
 }

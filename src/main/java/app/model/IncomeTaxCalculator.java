@@ -414,7 +414,7 @@ public final class IncomeTaxCalculator {
 			BigDecimal claimedAllowance = income.termC;
 			BigDecimal basicPlusDa = income.termA.add(income.termB);
 			BigDecimal percentLimit;
-			int cityCategory = profile.cityCategory;
+			int cityCategory = profile.metroIndex;
 			if (cityCategory == 0 || cityCategory == 1 || cityCategory == 2 || cityCategory == 3) {
 
 				percentLimit = TaxUtils.scale(0.5, basicPlusDa);
@@ -445,7 +445,7 @@ public final class IncomeTaxCalculator {
 
 		} else {
 			// The rule label is set even without a claim, so the summary always shows it.
-			int cityCategory = profile.cityCategory;
+			int cityCategory = profile.metroIndex;
 			if (cityCategory == 0 || cityCategory == 1 || cityCategory == 2 || cityCategory == 3) {
 				summary.code = "50% of (Basic Pay + DA)";
 
@@ -472,7 +472,7 @@ public final class IncomeTaxCalculator {
 			// After the termH cap, the child count sets the limit. None gives zero, one gives 12
 			// months of monthlyAllowance, and two or three give 24 months. More than three keeps
 			// only the termH cap.
-			int children = profile.childrenCount;
+			int children = profile.childrenIndex;
 			if (children == 0) {
 
 				medicalCap = BigDecimal.ZERO;
@@ -547,7 +547,7 @@ public final class IncomeTaxCalculator {
 		BalanceSheet breakup = (BalanceSheet) taxBreakupSheet;
 		BigDecimal claimedTotal;
 		BigDecimal limitTotal;
-		if (profile.ageGroup == 0) {
+		if (profile.categoryIndex == 0) {
 			if (breakup.assets.compareTo(AmountConstantsB.primaryLimit) == 1) {
 				chapterDeductions = chapterDeductions.add(AmountConstantsB.primaryLimit);
 				breakup.dividends = AmountConstantsB.primaryLimit;
@@ -631,7 +631,7 @@ public final class IncomeTaxCalculator {
 
 		BigDecimal healthCap;
 		// Health cover is capped by age group. An ageGroup other than 0, 1 or 2 adds nothing here.
-		if (profile.ageGroup == 0) {
+		if (profile.categoryIndex == 0) {
 			healthCap = AmountConstantsB.healthLimit;
 			if (breakup.openingCash.compareTo(healthCap) == 1) {
 				chapterDeductions = chapterDeductions.add(healthCap);
@@ -644,7 +644,7 @@ public final class IncomeTaxCalculator {
 			}
 		}
 
-		if (profile.ageGroup == 1) {
+		if (profile.categoryIndex == 1) {
 			healthCap = AmountConstantsB.healthLimitSenior;
 
 			if (breakup.openingCash.compareTo(healthCap) == 1) {
@@ -658,7 +658,7 @@ public final class IncomeTaxCalculator {
 			}
 		}
 
-		if (profile.ageGroup == 2) {
+		if (profile.categoryIndex == 2) {
 			healthCap = AmountConstantsB.healthLimitSuper;
 
 			if (breakup.openingCash.compareTo(healthCap) == 1) {
@@ -690,11 +690,11 @@ public final class IncomeTaxCalculator {
 		}
 		// For age group 0 the accrued cap always applies. For groups 1 and 2 it applies only when
 		// there is no positive depreciation claim, so the two never both count.
-		if (profile.ageGroup == 0) {
+		if (profile.categoryIndex == 0) {
 			applyDeductionCap();
 		}
 
-		if (profile.ageGroup == 1 || profile.ageGroup == 2) {
+		if (profile.categoryIndex == 1 || profile.categoryIndex == 2) {
 			if (breakup.depreciation.compareTo(BigDecimal.ZERO) == 1) {
 				BigDecimal claimed = breakup.depreciation;
 				BigDecimal limit = AmountConstantsB.interestLimit;
@@ -840,7 +840,7 @@ public final class IncomeTaxCalculator {
 			totalSetOff = totalSetOff.add(halfPayables);
 		}
 
-		int ageGroup = profile.ageGroup;
+		int ageGroup = profile.categoryIndex;
 		// Rebate, gains tax, surcharge and cess must run in this order. The rebate reduces only
 		// slab tax, the surcharge is a share of slab tax plus gains tax, and cess is 4% of tax
 		// plus surcharge. An ageGroup other than 0, 1 or 2 computes no tax at all.
@@ -1454,4 +1454,135 @@ public final class IncomeTaxCalculator {
 
 	}
 
+    public java.math.BigDecimal additionalTaxTotal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal additionalTaxesTotal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal advanceTaxPaid = java.math.BigDecimal.ZERO;
+    public String ageGroup = "";
+    public java.math.BigDecimal agricultureDetails = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal agricultureIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal agricultureTaxExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal apsDeduction = java.math.BigDecimal.ZERO;
+    public BalanceSheet balanceSheet;
+    public Balances balances;
+    public PersonalDetails bounds;
+    public DiscountTiers bounds2;
+    public Object businessDetails;
+    public java.math.BigDecimal businessExpenses = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal businessIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal capitalGainsIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal cess = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal childrenEducationExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal conveyanceExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal cryptoTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal deduction80c = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal deduction80ccd = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal deduction80d = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal deduction80e = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal deduction80g = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal deduction80tta = java.math.BigDecimal.ZERO;
+    public Object deductionDetails;
+    public java.math.BigDecimal donations = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal donationsPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal effectiveTaxRate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal equityLtcgIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal equityLtcgTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal equityLtcgTax10 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal exemptAllowances = java.math.BigDecimal.ZERO;
+    public Object exemptionDetails;
+    public java.math.BigDecimal grossSalary = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal grossTotalIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal healthEducationCess = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal homeLoanInterest = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal hraExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal incomeFromBusiness = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal incomeFromProperty = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal lanvaRaEntries = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermCapitalLoss = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermEquityGain = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermGain = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal lotteryTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltaExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgAt10Income = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgAt20Income = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgEquityTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgTax10 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgTax20 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal marginalRelief = java.math.BigDecimal.ZERO;
+    public Metrics2 metrics;
+    public java.math.BigDecimal municipalTaxPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netAnnualValue = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netSalary = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netSlabTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netTaxableIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal npsDeduction = java.math.BigDecimal.ZERO;
+    public Object otherDeductionDetails;
+    public java.math.BigDecimal otherDeductions = java.math.BigDecimal.ZERO;
+    public Object otherSourcesDetails;
+    public java.math.BigDecimal otherTaxesPaid = java.math.BigDecimal.ZERO;
+    public Pair2 pairs;
+    public java.util.ArrayList periods;
+    public Object personalDetails;
+    public java.math.BigDecimal professionalTax = java.math.BigDecimal.ZERO;
+    public Object propertyDetails;
+    public java.math.BigDecimal propertyIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal propertyLoss = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal propertyStandardDeduction = java.math.BigDecimal.ZERO;
+    public Bounds2 quotes;
+    public RateTable rates;
+    public java.math.BigDecimal rebate87a = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal refundDue = java.math.BigDecimal.ZERO;
+    public String regimeNote = "";
+    public java.math.BigDecimal rentReceived = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal rentalPropertyLoss = java.math.BigDecimal.ZERO;
+    public String residentialStatus = "";
+    public String resultDescription = "";
+    public java.math.BigDecimal roundedTaxableIncome = java.math.BigDecimal.ZERO;
+    public Object salaryDetails;
+    public Schedule3 schedule;
+    public java.math.BigDecimal section80cDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal selfAssessmentTaxPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermCapitalLoss = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermGain = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermLanvaRa = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal slab1Tax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal slab2Tax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal slab3Tax = java.math.BigDecimal.ZERO;
+    public String slab4Label = "";
+    public java.math.BigDecimal slab4Tax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal slab5Tax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal slab6Tax = java.math.BigDecimal.ZERO;
+    public String slab7Label = "";
+    public java.math.BigDecimal slab7Tax = java.math.BigDecimal.ZERO;
+    public String slabLabel1 = "";
+    public String slabLabel2 = "";
+    public String slabLabel3 = "";
+    public String slabLabel4 = "";
+    public java.math.BigDecimal slabTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal specialRateTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal standardDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal stcgTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal stcgTax15 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal summary = java.math.BigDecimal.ZERO;
+    public String summaryText = "";
+    public java.math.BigDecimal surcharge = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxAfterAgricultureExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxAfterRebate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxBeforeRebate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxPaidDetails = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxRebate = java.math.BigDecimal.ZERO;
+    public String taxRegime = "";
+    public java.math.BigDecimal taxRelief = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxToBePaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxWithSurcharge = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal tcsCollected = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal tdsDeducted = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalExemptions = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalTaxLiability = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalTaxPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal uniformExemption = java.math.BigDecimal.ZERO;
 }

@@ -78,4 +78,20 @@ public final class LoanReport {
     public TaxCredits duration = new TaxCredits(1);
     public ExemptionHeads frequency = new ExemptionHeads(1);
     public Summary2 summary = new Summary2();
+
+    public java.math.BigDecimal deductionsOthers = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal deductionsSection80c = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal equityLongTermTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal exemptions = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal incomeBusinessProfession = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal incomeCapitalGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal incomeOthers = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal incomeProperty = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal incomeSalary = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermGainAt20 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal personalDetails = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermLanvaRa = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermLoss = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermSetOff = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalIncome = java.math.BigDecimal.ZERO;
 }

@@ -30,4 +30,26 @@ public final class Quad {
                 }
         }
     }
+
+    public java.math.BigDecimal anyOtherTaxes = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interestPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal municipalTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal otherTaxes = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal otherTaxesPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal professionalTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal pt = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal rateA = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal rateB = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal rateC = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal reliefAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal rentReceived = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal section89Relief = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal standardDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxRelief = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal tds = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal tdsDeducted = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal tdsPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal valueB = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal valueC = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal valueD = java.math.BigDecimal.ZERO;
 }

@@ -3,13 +3,12 @@ package app.model;
 import app.finance.AmountConstantsC;
 import app.finance.LanvaRaConstants;
 import tax.LoanCalculator;
-import calc.RateUtils;
-import forms.SavingsForm;
+import money.MoneyMath;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 import tax.TaxUtils;
-import text.TextJoin;
+import text.StringUtil;
 
 /**
  * Calculates the income tax and builds a text summary of the result.
@@ -221,15 +220,15 @@ public final class TaxCalculator {
 		// computeTaxSummary casts each of these fields to a specific type; an object of any other
 		// type makes it throw ClassCastException.
 		profile = new PersonalDetails();
-		income = new IncomeForm(3);
+		income = new Schedule3(3);
 		salary = new DiscountTiers(5);
 		transactions = new ArrayList();
 		rental = new Pair2(7);
 		otherIncome = new Bounds2(6);
-		savings = new SavingsForm(2);
+		savings = new Yield(2);
 		taxSummary = new Balances(5);
 		exemptions = new Totals3(5);
-		deductions = new DeductionForm(4);
+		deductions = new Ledger2(4);
 		salaryState = new PropertyIncome(5);
 		// Totals start at zero because the compute methods add onto them.
 		totalIncome = BigDecimal.ZERO;
@@ -582,19 +581,19 @@ public final class TaxCalculator {
 			BigDecimal SocialSecurity50Percent = schedule.termA.add(schedule.termB);
 
 			// City categories 0 to 3 use 50%; every other value uses 40%.
-			if (details.cityCategory == 0 || details.cityCategory == 1 || details.cityCategory == 2
-					|| details.cityCategory == 3) {
-				SocialSecurity50Percent = RateUtils.applyRate(0.5, SocialSecurity50Percent);
+			if (details.metroIndex == 0 || details.metroIndex == 1 || details.metroIndex == 2
+					|| details.metroIndex == 3) {
+				SocialSecurity50Percent = MoneyMath.applyRate("0.5", SocialSecurity50Percent);
 				balances.valueF = SocialSecurity50Percent;
 				balances.code = "50% of (Basic Pay + DA)";
 			} else {
-				SocialSecurity50Percent = RateUtils.applyRate(0.4, SocialSecurity50Percent);
+				SocialSecurity50Percent = MoneyMath.applyRate("0.4", SocialSecurity50Percent);
 				balances.valueF = SocialSecurity50Percent;
 				balances.code = "40% of (Basic Pay + DA)";
 			}
 
 			BigDecimal HRRHandler = schedule.termA.add(schedule.termB);
-			HRRHandler = RateUtils.applyRate(0.1, HRRHandler);
+			HRRHandler = MoneyMath.applyRate("0.1", HRRHandler);
 			HRRHandler = balances.valueA.subtract(HRRHandler);
 			balances.valueG = HRRHandler;
 			rebate = houseRent;
@@ -608,8 +607,8 @@ public final class TaxCalculator {
 				rebate = BigDecimal.ZERO;
 			}
 		} else {
-			if (details.cityCategory == 0 || details.cityCategory == 1 || details.cityCategory == 2
-					|| details.cityCategory == 3) {
+			if (details.metroIndex == 0 || details.metroIndex == 1 || details.metroIndex == 2
+					|| details.metroIndex == 3) {
 				balances.code = "50% of (Basic Pay + DA)";
 			} else {
 				balances.code = "40% of (Basic Pay + DA)";
@@ -632,7 +631,7 @@ public final class TaxCalculator {
 			// The medical amount is also capped by children: 0 children give nothing, 1 gives 12
 			// months of the per-month allowance, and 2 or 3 give twice that. Four or more children
 			// add no child cap.
-			switch (details.childrenCount) {
+			switch (details.childrenIndex) {
 			case 0:
 				medicalLimit = BigDecimal.ZERO;
 				break;
@@ -702,7 +701,7 @@ public final class TaxCalculator {
 			childrenAllowance = totals.gain;
 		}
 
-		int slabCategory = details.slabCategory;
+		int slabCategory = details.categoryIndex;
 		Ledger2 ledger = (Ledger2) deductions;
 		BigDecimal claimedAssets;
 		BigDecimal allowedAssets;
@@ -789,7 +788,7 @@ public final class TaxCalculator {
 
 		// Opening cash is capped per slab category 0, 1 or 2; any other category adds none of it,
 		// while closingCash is always added uncapped.
-		if (details.slabCategory == 0) {
+		if (details.categoryIndex == 0) {
 			if (ledger.openingCash.compareTo(AmountConstantsC.openingCashCap0) == 1) {
 				grossSalary = grossSalary.add(AmountConstantsC.openingCashCap0);
 				ledger.bondBalance = AmountConstantsC.openingCashCap0;
@@ -798,7 +797,7 @@ public final class TaxCalculator {
 				ledger.bondBalance = ledger.openingCash;
 			}
 		}
-		if (details.slabCategory == 1) {
+		if (details.categoryIndex == 1) {
 			if (ledger.openingCash.compareTo(AmountConstantsC.openingCashCap1) == 1) {
 				grossSalary = grossSalary.add(AmountConstantsC.openingCashCap1);
 				ledger.bondBalance = AmountConstantsC.openingCashCap1;
@@ -807,7 +806,7 @@ public final class TaxCalculator {
 				ledger.bondBalance = ledger.openingCash;
 			}
 		}
-		if (details.slabCategory == 2) {
+		if (details.categoryIndex == 2) {
 			if (ledger.openingCash.compareTo(AmountConstantsC.openingCashCap2) == 1) {
 				grossSalary = grossSalary.add(AmountConstantsC.openingCashCap2);
 				ledger.bondBalance = AmountConstantsC.openingCashCap2;
@@ -829,11 +828,11 @@ public final class TaxCalculator {
 		}
 		// Category 0 always takes the accrued deduction. Categories 1 and 2 take either
 		// depreciation, when positive, or the accrued deduction.
-		if (details.slabCategory == 0) {
+		if (details.categoryIndex == 0) {
 			addProfessionalTaxDeduction();
 		}
 
-		if (details.slabCategory == 1 || details.slabCategory == 2) {
+		if (details.categoryIndex == 1 || details.categoryIndex == 2) {
 			if (ledger.depreciation.compareTo(BigDecimal.ZERO) == 1) {
 				if (ledger.depreciation.compareTo(AmountConstantsC.depreciationCap) == 1) {
 					grossSalary = grossSalary.add(AmountConstantsC.depreciationCap);
@@ -977,7 +976,7 @@ public final class TaxCalculator {
 			carriedLossTotal = carriedLossTotal.add(PortionOfcurrentIncome50);
 		}
 
-		if (details.slabCategory == 0) {
+		if (details.categoryIndex == 0) {
 
 			// When eligible, tax is the slab tax on net plus incomeForRebate minus the slab tax on
 			// the exempt limit plus incomeForRebate. Only the first call passes true, so the slab
@@ -1000,7 +999,7 @@ public final class TaxCalculator {
 			computeSavingsDeductions();
 			computeSurcharge();
 			computeCess();
-		} else if (details.slabCategory == 1) {
+		} else if (details.categoryIndex == 1) {
 			if (isRebateEligible(AmountConstantsC.exemptLimitGroup1)) {
 				taxOnIncome = computeSlabTax300(netIncome.add(incomeForRebate), true);
 				taxOnCeiling = computeSlabTax300(AmountConstantsC.exemptLimitGroup1.add(incomeForRebate), false);
@@ -1013,7 +1012,7 @@ public final class TaxCalculator {
 			computeSavingsDeductions();
 			computeSurcharge();
 			computeCess();
-		} else if (details.slabCategory == 2) {
+		} else if (details.categoryIndex == 2) {
 
 			if (isRebateEligible(AmountConstantsC.middleSlabLimit)) {
 				taxOnIncome = computeSlabTax500(netIncome.add(incomeForRebate), true);
@@ -1049,29 +1048,29 @@ public final class TaxCalculator {
 		}
 
 		if (rentalLossCarry.compareTo(BigDecimal.ZERO) == 0) {
-			summaryText = TextJoin.concat(summaryText,
+			summaryText = StringUtil.concat(summaryText,
 					"2) You don't have any Rental Property Income Loss to be carried forward for next financial years. \n\n");
 		} else {
-			StringBuilder builder = TextJoin.builder(summaryText, "2) You have Rental Property Income loss of Rs. ");
+			StringBuilder builder = StringUtil.builderOf(summaryText, "2) You have Rental Property Income loss of Rs. ");
 			summaryText = TaxUtils.appendAmount(rentalLossCarry, builder,
 					" to be carried forward for next financial years. \n\n");
 		}
 
 		if (shortTermLossCarry.compareTo(BigDecimal.ZERO) == 0) {
-			summaryText = TextJoin.concat(summaryText,
+			summaryText = StringUtil.concat(summaryText,
 					"3) You don't have any Short Term Capital Loss (STCL) to be carried forward for next financial years. \n\n");
 		} else {
-			StringBuilder builder = TextJoin.builder(summaryText, "3) You have Short Term Capital Loss (STCL) of Rs. ");
+			StringBuilder builder = StringUtil.builderOf(summaryText, "3) You have Short Term Capital Loss (STCL) of Rs. ");
 			summaryText = TaxUtils.appendAmount(shortTermLossCarry, builder,
 					" to be carried forward for next financial years. \n\n");
 		}
 
 		// Item 4 ends without the blank lines the earlier items use.
 		if (longTermLossCarry.compareTo(BigDecimal.ZERO) == 0) {
-			summaryText = TextJoin.concat(summaryText,
+			summaryText = StringUtil.concat(summaryText,
 					"4) You don't have any Long Term Capital Loss (LTCL) to be carried forward for next financial years.");
 		} else {
-			StringBuilder builder = TextJoin.builder(summaryText, "4) You have Long Term Capital Loss (LTCL) of Rs. ");
+			StringBuilder builder = StringUtil.builderOf(summaryText, "4) You have Long Term Capital Loss (LTCL) of Rs. ");
 			summaryText = TaxUtils.appendAmount(longTermLossCarry, builder,
 					" to be carried forward for next financial years.");
 		}
@@ -1360,4 +1359,136 @@ public final class TaxCalculator {
 	public TaxCalculator(int unused) {
 	}
 
+    public java.math.BigDecimal RateUtils = java.math.BigDecimal.ZERO;
+    public String TextJoin = "";
+    public java.math.BigDecimal additionalTaxesTotal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal advanceTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal agricultureDetails = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal agricultureExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal agricultureIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal agricultureTaxExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal apsDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal apsDeductions = java.math.BigDecimal.ZERO;
+    public Object businessDetails;
+    public java.math.BigDecimal businessIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal capitalGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal capitalGainsIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal chapterVIADeductions = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal childrenEducationExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal childrenHostelExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal conveyanceExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal cryptoTax = java.math.BigDecimal.ZERO;
+    public Object deductionDetails;
+    public java.math.BigDecimal deductionLimitBasic = java.math.BigDecimal.ZERO;
+    public SnapshotHolder deductionSummary;
+    public java.math.BigDecimal deductionTotal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal deductionsOther = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal dividendIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal donationsPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal educationCess = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal excessLtcgTax = java.math.BigDecimal.ZERO;
+    public Object exemptionDetails;
+    public String fiveBandLabel = "";
+    public java.math.BigDecimal fiveBandTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal grossExemptions = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal grossIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal housePropertyLoss = java.math.BigDecimal.ZERO;
+    public Balances hraDetails;
+    public java.math.BigDecimal hraExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal incomeAfterStandard = java.math.BigDecimal.ZERO;
+    public Totals3 incomeSummary;
+    public java.math.BigDecimal interestIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interestLimitA = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interestLimitB = java.math.BigDecimal.ZERO;
+    public Pair2 interestSummary;
+    public java.math.BigDecimal lanvaRaTax10 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal lanvaRaTax15 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal lanvaRaTax20 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermGainsA = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermGainsB = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermGainsD = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermLossCarried = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermLossPool = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermLossSetOff = java.math.BigDecimal.ZERO;
+    public Bounds2 lossSummary;
+    public java.math.BigDecimal lotteryTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal lowerSlabTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltaExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcg = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgAmount10 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgAmount20 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgEquity = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgEquityAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgEquityTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgTax10 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgTax20 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgTaxBase = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netTaxableIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal npsDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal npsDeductions = java.math.BigDecimal.ZERO;
+    public Object otherDeductionDetails;
+    public java.math.BigDecimal otherDeductions = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal otherDeductionsTotal = java.math.BigDecimal.ZERO;
+    public YearlyTotals otherIncomeDetails;
+    public Object otherSources;
+    public java.math.BigDecimal otherSourcesIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal otherTaxesPaid = java.math.BigDecimal.ZERO;
+    public Object personalDetails;
+    public java.math.BigDecimal professionalTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal professionalTaxCapped = java.math.BigDecimal.ZERO;
+    public Object propertyDetails;
+    public java.math.BigDecimal propertyIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal rebate87A = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal rebateAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal refundAmount = java.math.BigDecimal.ZERO;
+    public PersonalDetails regimeOptions;
+    public Object rentalLoss;
+    public java.math.BigDecimal rentalPropertyLoss = java.math.BigDecimal.ZERO;
+    public Object salaryDetails;
+    public java.math.BigDecimal section80CDeduction = java.math.BigDecimal.ZERO;
+    public Object section80CDetails;
+    public java.math.BigDecimal section80DDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal section80EDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal section80GDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal section80TTADeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal section89Relief = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal selfAssessmentTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal setOffTotal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermGainsA = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermLossCarried = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermLossPool = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermLossSetOff = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal slabTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal standardDeductionAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal stcg = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal stcgAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal stcgTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal summary = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxAfterAgriculture = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxAfterAgricultureExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxDeductedAtSource = java.math.BigDecimal.ZERO;
+    public Ledger2 taxDeductions;
+    public java.math.BigDecimal taxDifference = java.math.BigDecimal.ZERO;
+    public Quad taxPaidDetails;
+    public java.math.BigDecimal taxRebate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxRefund = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxableIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxesPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal tdsDeducted = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal tdsOnOtherIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal tdsPaid = java.math.BigDecimal.ZERO;
+    public String thirtyBandLabel = "";
+    public java.math.BigDecimal thirtyBandTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalExempt = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalLanvaRaTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalTax = java.math.BigDecimal.ZERO;
+    public String twentyBandLabel = "";
+    public java.math.BigDecimal twentyBandTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal uniformExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal upperSlabTax = java.math.BigDecimal.ZERO;
+    public String zeroBandLabel = "";
+    public java.math.BigDecimal zeroBandTax = java.math.BigDecimal.ZERO;
 }

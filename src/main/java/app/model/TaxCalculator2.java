@@ -4,7 +4,7 @@ import app.finance.AmountConstants;
 import app.finance.LanvaRaConstants;
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import tax.LoanCalculator2;
+import tax.LoanCalculator;
 import tax.TaxUtils;
 import money.MoneyMath;
 
@@ -89,13 +89,13 @@ public final class TaxCalculator2 {
     public TaxCalculator2() {
         this.profile = new PersonalDetails();
         this.incomeDetails = new Schedule3(2);
-        this.salaryDetails = new IncomeRecord(4);
+        this.salaryDetails = new Quad(4);
         this.entries = new ArrayList<>();
         this.propertyDetails = new Pair2(6);
         this.exemptDetails = new Bounds2(5);
         this.limitDetails = new Yield(2);
-        this.chapterVIADeductions = new DeductionRecord(4);
-        this.taxSlabDetails = new SlabRecord(1);
+        this.chapterVIADeductions = new Totals3(4);
+        this.taxSlabDetails = new BalanceSheet(1);
 
         BigDecimal zeroBase = BigDecimal.ZERO;
 
@@ -302,7 +302,7 @@ public final class TaxCalculator2 {
         // are bucketed before any set-off below.
         for (Property property : entries) {
 
-            LoanCalculator2 capitalGainsTax = new LoanCalculator2();
+            LoanCalculator capitalGainsTax = new LoanCalculator();
 
             capitalGainsTax.type = property.yearBuilt;
             capitalGainsTax.periods = property.units;
@@ -335,7 +335,7 @@ public final class TaxCalculator2 {
 
             //sort the gain into its short or long term bucket
 
-            if (property.notes.equals("Short Term - " + LanvaRaConstants.assetTypes[0])){
+            if (property.notes.equals("Short Term - " + LanvaRaConstants.gainLossLabels[0])){
 
                 // Codes 3 to 7 are taxed at slab rates through totalIncome. Codes 0 to 2 go to
                 // shortTermSetOff, which is taxed at 15% later.
@@ -355,7 +355,7 @@ public final class TaxCalculator2 {
                 
             }
 
-            if (property.notes.equals("Long Term - " + LanvaRaConstants.assetTypes[0])){
+            if (property.notes.equals("Long Term - " + LanvaRaConstants.gainLossLabels[0])){
                 // For long-term gains, codes 1, 3, 4 and 5 go to longTermSetOff (20%) and code 6
                 // to longTermTier (10%). Codes 0 and 2 go to longTermExempt. Code 7 goes to
                 // longTermSetOff when sold is true and to longTermTier otherwise. Codes outside 0
@@ -389,10 +389,10 @@ public final class TaxCalculator2 {
 
             // Gains on assetTypes[1] go to the net fields whatever their code; they are netted
             // against the other buckets after the loop.
-            if (property.notes.equals("Short Term - " + LanvaRaConstants.assetTypes[1])){
+            if (property.notes.equals("Short Term - " + LanvaRaConstants.gainLossLabels[1])){
                 shortTermNet = shortTermNet.add(property.rate);
             }
-            if (property.notes.equals("Long Term - " + LanvaRaConstants.assetTypes[1])){
+            if (property.notes.equals("Long Term - " + LanvaRaConstants.gainLossLabels[1])){
                 longTermNet = longTermNet.add(property.rate);
             }
         }
@@ -526,8 +526,8 @@ public final class TaxCalculator2 {
 
             BigDecimal hrAtype;
 
-            if (((PersonalDetails) profile).ageGroup == 0 || ((PersonalDetails) profile).ageGroup == 1
-                    || ((PersonalDetails) profile).ageGroup == 2 || ((PersonalDetails) profile).ageGroup == 3 ){
+            if (((PersonalDetails) profile).categoryIndex == 0 || ((PersonalDetails) profile).categoryIndex == 1
+                    || ((PersonalDetails) profile).categoryIndex == 2 || ((PersonalDetails) profile).categoryIndex == 3 ){
 
                 hrAtype = TaxUtils.scale(0.50,ss);  
 
@@ -578,7 +578,7 @@ public final class TaxCalculator2 {
 
                 // After the min, holdingCode 1 caps at minDeposit scaled by 12, and codes 2 and 3
                 // at twice that. Code 0 removes the deduction; any other code keeps the min.
-                switch(((PersonalDetails) profile).holdingCode) {
+                switch(((PersonalDetails) profile).childrenIndex) {
                     case  2: 
                         BigDecimal d = MoneyMath.scaleBy("12", AmountConstants.minDeposit);
                         BigDecimal limits = MoneyMath.scaleBy("2", d);
@@ -669,7 +669,7 @@ public final class TaxCalculator2 {
         // of 40000 adds only 30000. Regimes other than 0 use exemptionLimit2.
         BigDecimal fsLimit = BigDecimal.ZERO;
         //1st slab
-        if (((PersonalDetails) profile).regime == 0){
+        if (((PersonalDetails) profile).categoryIndex == 0){
             if (((BalanceSheet) taxSlabDetails).purchase.compareTo(AmountConstants.exemptionLimit1) == 1){
                 slabTax = slabTax.add(AmountConstants.exemptionLimit1);
 
@@ -753,7 +753,7 @@ public final class TaxCalculator2 {
             slabTax = slabTax.add(BigDecimal.ZERO);
         }
 
-        if (((PersonalDetails) profile).regime == 0){
+        if (((PersonalDetails) profile).categoryIndex == 0){
 
             // Regimes 0, 1 and 2 each cap loanAmount by their own limit; any other regime value
             // adds nothing here.
@@ -766,7 +766,7 @@ public final class TaxCalculator2 {
 
         }
 
-        if (((PersonalDetails) profile).regime == 1){
+        if (((PersonalDetails) profile).categoryIndex == 1){
 
             if (((BalanceSheet) taxSlabDetails).loanAmount.compareTo(AmountConstants.cap80Alt) == 1){
                 slabTax = slabTax.add(AmountConstants.cap80Alt);
@@ -777,7 +777,7 @@ public final class TaxCalculator2 {
 
         }
 
-        if (((PersonalDetails) profile).regime == 2){
+        if (((PersonalDetails) profile).categoryIndex == 2){
 
             if (((BalanceSheet) taxSlabDetails).loanAmount.compareTo(AmountConstants.cap80Alt2) == 1){
                 slabTax = slabTax.add(AmountConstants.cap80Alt2);
@@ -791,13 +791,13 @@ public final class TaxCalculator2 {
         // interest, and average further down, are added without a cap.
         slabTax = slabTax.add(((BalanceSheet) taxSlabDetails).interest);
 
-        if (((PersonalDetails) profile).regime == 0)
+        if (((PersonalDetails) profile).categoryIndex == 0)
             applyDeductionCap();
         
 
         // For regimes 1 and 2, a positive irr (capped at capH) takes the place of the roi amount
         // from applyDeductionCap.
-        if (((PersonalDetails) profile).regime == 1 || ((PersonalDetails) profile).regime == 2){
+        if (((PersonalDetails) profile).categoryIndex == 1 || ((PersonalDetails) profile).categoryIndex == 2){
             if (((BalanceSheet) taxSlabDetails).irr.compareTo(BigDecimal.ZERO)==1){
                 if(((BalanceSheet) taxSlabDetails).irr.compareTo(AmountConstants.capH) == 1){
                     slabTax = slabTax.add(AmountConstants.capH);
@@ -929,7 +929,7 @@ public final class TaxCalculator2 {
 
         // This must run before computeDeductionRates, which taxes the buckets this call shrinks.
         // It only runs when the whole taxable income is at or below slabBoundary1.
-        if (((PersonalDetails) profile).regime == 0){
+        if (((PersonalDetails) profile).categoryIndex == 0){
 
             if (taxableIncome.compareTo(AmountConstants.slabBoundary1) != 1){
                 setOffLosses(AmountConstants.slabBoundary1);
@@ -996,7 +996,7 @@ public final class TaxCalculator2 {
 
 
 
-        else if (((PersonalDetails) profile).regime == 1){
+        else if (((PersonalDetails) profile).categoryIndex == 1){
 
             if (taxableIncome.compareTo(AmountConstants.altSlabBoundary) != 1){
                 setOffLosses(AmountConstants.altSlabBoundary);
@@ -1052,7 +1052,7 @@ public final class TaxCalculator2 {
             computeCess();
         }
 
-        else if(((PersonalDetails) profile).regime == 2){
+        else if(((PersonalDetails) profile).categoryIndex == 2){
 
             if (taxableIncome.compareTo(AmountConstants.slabBoundary2) != 1){
                 setOffLosses(AmountConstants.slabBoundary2);
@@ -1273,4 +1273,134 @@ public final class TaxCalculator2 {
      * only an instance from the no-argument constructor can run it.
      */
     public TaxCalculator2(int i) {}
+
+    public Yield actualExpenses;
+    public java.math.BigDecimal additionalDeduction = java.math.BigDecimal.ZERO;
+    public RateTable additionalIncome;
+    public java.math.BigDecimal additionalTaxTotal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal additionalTaxesTotal = java.math.BigDecimal.ZERO;
+    public Pair2 agricultureDetails;
+    public java.math.BigDecimal agricultureExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal agricultureIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal agricultureTaxExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal apsDeductions = java.math.BigDecimal.ZERO;
+    public Bounds2 businessDetails;
+    public java.math.BigDecimal businessIncome = java.math.BigDecimal.ZERO;
+    public java.util.ArrayList capitalGains;
+    public java.math.BigDecimal capitalGainsIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal childrenEducationExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal childrenHostelExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal conveyanceExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal cryptoTax = java.math.BigDecimal.ZERO;
+    public Totals3 deductionDetails;
+    public Object deductions;
+    public java.math.BigDecimal donationsPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal educationCess = java.math.BigDecimal.ZERO;
+    public Object exemptionDetails;
+    public String firstSlabLabel = "";
+    public java.math.BigDecimal firstSlabTax = java.math.BigDecimal.ZERO;
+    public String fourthSlabLabel = "";
+    public java.math.BigDecimal fourthSlabTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal fullyExemptAllowance = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal grossTotalIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal healthEducationCess = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal higherEducationCess = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal hostelExemption = java.math.BigDecimal.ZERO;
+    public RateTable houseProperty;
+    public java.math.BigDecimal housePropertyLoss = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal hraExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interestRelief = java.math.BigDecimal.ZERO;
+    public Breakdown investments;
+    public java.math.BigDecimal lanvaRaIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermEquityGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermEquityTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermLoss = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermLossCarried = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermLossCarriedForward = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermOtherGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermOtherTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal lotteryTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltaExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcg = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgAmount10 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgAmount20 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgEquity = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgEquityAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgEquityTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgTax10 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal ltcgTax20 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal marginalRelief = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal medicalExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netTaxableIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal npsDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal npsDeductions = java.math.BigDecimal.ZERO;
+    public Ledger2 otherDeductionDetails;
+    public java.math.BigDecimal otherIncomeDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal otherShortTermGains = java.math.BigDecimal.ZERO;
+    public YearlyTotals otherSources;
+    public java.math.BigDecimal otherSourcesIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal otherTaxesPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal pensionDeduction = java.math.BigDecimal.ZERO;
+    public PersonalDetails personalDetails;
+    public java.math.BigDecimal propertyIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal propertyStandardDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal rebate87A = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal rentalPropertyLoss = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal resultSummary = java.math.BigDecimal.ZERO;
+    public Schedule3 salary;
+    public String secondSlabLabel = "";
+    public java.math.BigDecimal secondSlabTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal section80C = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal section80CDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal section89Relief = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermCapitalLoss = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermEquityGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermEquityTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermLoss = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermLossCarried = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermLossCarriedForward = java.math.BigDecimal.ZERO;
+    public String slab1Label = "";
+    public java.math.BigDecimal slab1Tax = java.math.BigDecimal.ZERO;
+    public String slab2Label = "";
+    public java.math.BigDecimal slab2Tax = java.math.BigDecimal.ZERO;
+    public String slab3Label = "";
+    public java.math.BigDecimal slab3Tax = java.math.BigDecimal.ZERO;
+    public String slab4Label = "";
+    public java.math.BigDecimal slab4Tax = java.math.BigDecimal.ZERO;
+    public String slab5Label = "";
+    public java.math.BigDecimal slab5Tax = java.math.BigDecimal.ZERO;
+    public String slab6Label = "";
+    public java.math.BigDecimal slab6Tax = java.math.BigDecimal.ZERO;
+    public String slab7Label = "";
+    public java.math.BigDecimal slab7Tax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal slabAmount5 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal slabAmount6 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal slabAmount7 = java.math.BigDecimal.ZERO;
+    public String slabLabel4 = "";
+    public String slabLabel5 = "";
+    public String slabLabel6 = "";
+    public String slabLabel7 = "";
+    public java.math.BigDecimal standardDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal stcg = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal stcgAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal stcgAtSlab = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal stcgTax = java.math.BigDecimal.ZERO;
+    public String summary = "";
+    public java.math.BigDecimal taxAfterAgriculture = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxAfterAgricultureExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxOnGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxPayable = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxRebate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxRefund = java.math.BigDecimal.ZERO;
+    public Quad taxesPaid;
+    public java.math.BigDecimal tdsDeducted = java.math.BigDecimal.ZERO;
+    public String thirdSlabLabel = "";
+    public java.math.BigDecimal thirdSlabTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalExemptions = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal transportExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal travelExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal uniformExemption = java.math.BigDecimal.ZERO;
 }

@@ -21,4 +21,10 @@ public final class Yield {
 
     public Yield(int variant) {
     }
+
+    public java.math.BigDecimal capLimit = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal dividends = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal lottery = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal lotteryAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal specialRateIncome = java.math.BigDecimal.ZERO;
 }

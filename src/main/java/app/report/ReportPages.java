@@ -246,7 +246,7 @@ public abstract class ReportPages {
         // Personal details are put as they are, without the "Rs. " prefix.
         fixedLeftItems.put("Age Group", ((PersonalDetails) taxSummary.personalDetails).ageGroup);
         fixedLeftItems.put("Place of residence", ((PersonalDetails) taxSummary.personalDetails).residence);
-        fixedLeftItems.put("Number of children", ((PersonalDetails) taxSummary.personalDetails).numberOfChildren);
+        fixedLeftItems.put("Number of children", ((PersonalDetails) taxSummary.personalDetails).childrenCount);
 
         fixedLeftItems.put(Padding3, "Divider");
         fixedLeftItems.put(Padding4, "Income Details");
@@ -514,7 +514,7 @@ public abstract class ReportPages {
         fixedLeftItems.put(Padding2, "Personal Details");
         fixedLeftItems.put("Age Group", ((PersonalDetails) loanSummary.engine).ageGroup);
         fixedLeftItems.put("Place of residence", ((PersonalDetails) loanSummary.engine).residence);
-        fixedLeftItems.put("Number of children", ((PersonalDetails) loanSummary.engine).numberOfChildren);
+        fixedLeftItems.put("Number of children", ((PersonalDetails) loanSummary.engine).childrenCount);
 
         fixedLeftItems.put(Padding3, "Divider");
         fixedLeftItems.put(Padding4, "Income Details");
@@ -758,7 +758,7 @@ public abstract class ReportPages {
         fixedLeftItems.put(Padding2, "Personal Details");
         fixedLeftItems.put("Age Group", ((PersonalDetails) taxSummary.personalDetails).ageGroup);
         fixedLeftItems.put("Place of residence", ((PersonalDetails) taxSummary.personalDetails).residence);
-        fixedLeftItems.put("Number of children", ((PersonalDetails) taxSummary.personalDetails).numberOfChildren);
+        fixedLeftItems.put("Number of children", ((PersonalDetails) taxSummary.personalDetails).childrenCount);
 
         fixedLeftItems.put(Padding3, "Divider");
         fixedLeftItems.put(Padding4, "Income Details");

@@ -1217,10 +1217,10 @@ public abstract class ReportBuilder {
         TableViews.putAmountLine("\n", "Net Taxable Income\n(A - B - C)", new StringBuilder("Rs. "), summary.taxableIncome, data);
         data.put("Divider14", "Divider");
         data.put("Header15", "Tax Slabs");
-        TableViews.putAmountLine("\n", summary.slabLabel1, new StringBuilder("Rs. "), summary.slabAmount1, data);
-        TableViews.putAmountLine("\n", summary.slabLabel2, new StringBuilder("Rs. "), summary.slabAmount2, data);
-        TableViews.putAmountLine("\n", summary.slabLabel3, new StringBuilder("Rs. "), summary.slabAmount3, data);
-        TableViews.putAmountLine("\n", (String) summary.slabLabel4, new StringBuilder("Rs. "), summary.slabAmount4, data);
+        TableViews.putAmountLine("\n", summary.slabLabel1, new StringBuilder("Rs. "), (BigDecimal) summary.slabAmount1, data);
+        TableViews.putAmountLine("\n", summary.slabLabel2, new StringBuilder("Rs. "), (BigDecimal) summary.slabAmount2, data);
+        TableViews.putAmountLine("\n", summary.slabLabel3, new StringBuilder("Rs. "), (BigDecimal) summary.slabAmount3, data);
+        TableViews.putAmountLine("\n", (String) summary.slabLabel4, new StringBuilder("Rs. "), (BigDecimal) summary.slabAmount4, data);
         TableViews.putAmountLine("\n", (String) summary.slabLabel5, new StringBuilder("Rs. "), summary.slabAmount5, data);
         TableViews.putAmountLine("\n", (String) summary.slabLabel6, new StringBuilder("Rs. "), summary.slabAmount6, data);
         data.put((String) summary.slabLabel7, "Rs. " + CurrencyFormatter.formatAmount(summary.slabAmount7) + "\n");

@@ -1,0 +1,11 @@
+package app.model;
+
+/**
+ * Stack of values kept by one computation.
+ * The variant given to the constructor only tells the places that build one apart; every variant
+ * starts the same.
+ */
+public final class Stack {
+    public Stack(int variant) {
+    }
+}

@@ -153,4 +153,50 @@ public final class DeductionCalculator {
             incomeTotal = BigDecimal.ZERO;
         }
     }
+
+    public Yield actualExpenses;
+    public java.math.BigDecimal additionalDeduction = java.math.BigDecimal.ZERO;
+    public java.util.ArrayList capitalGains;
+    public java.math.BigDecimal childrenEducationExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal conveyanceExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal educationCess = java.math.BigDecimal.ZERO;
+    public String firstSlabLabel = "";
+    public java.math.BigDecimal firstSlabTax = java.math.BigDecimal.ZERO;
+    public String fourthSlabLabel = "";
+    public java.math.BigDecimal fourthSlabTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal fullyExemptAllowance = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal grossTotalIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal higherEducationCess = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal hostelExemption = java.math.BigDecimal.ZERO;
+    public RateTable houseProperty;
+    public java.math.BigDecimal housePropertyIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal housePropertyLoss = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal hraExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermEquityGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermEquityTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermLoss = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermLossCarriedForward = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermOtherGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermOtherTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal medicalExemption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal otherDeductions = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal otherIncomeDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal otherShortTermGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal otherSourcesIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal pensionDeduction = java.math.BigDecimal.ZERO;
+    public PersonalDetails personalDetails;
+    public java.math.BigDecimal salaryIncome = java.math.BigDecimal.ZERO;
+    public String secondSlabLabel = "";
+    public java.math.BigDecimal secondSlabTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal section80CDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermEquityGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermEquityTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermLoss = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermLossCarriedForward = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxRefund = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxesPaid = java.math.BigDecimal.ZERO;
+    public String thirdSlabLabel = "";
+    public java.math.BigDecimal thirdSlabTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalExemptions = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal travelExemption = java.math.BigDecimal.ZERO;
 }

@@ -275,4 +275,49 @@ public final class LoanSchedule3 {
             }
         }
     }
+
+    public java.math.BigDecimal accountBalance = java.math.BigDecimal.ZERO;
+    public AdjustmentModes adjustmentModes;
+    public java.math.BigDecimal amountDeposited = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal amountWithdrawn = java.math.BigDecimal.ZERO;
+    public ArrayList balancesWithoutExtras;
+    public java.math.BigDecimal closingBalance = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal closingInterest = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal closingPrincipal = java.math.BigDecimal.ZERO;
+    public ArrayList deposits;
+    public java.math.BigDecimal emi = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal emiPaid = java.math.BigDecimal.ZERO;
+    public Date endDate;
+    public ArrayList expenses;
+    public java.math.BigDecimal expensesPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal expensesPercent = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal extraRepaymentsPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal extraRepaymentsPercent = java.math.BigDecimal.ZERO;
+    public boolean hasMoratorium;
+    public java.math.BigDecimal interestPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interestPercent = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interestRate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interestReducedBy = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interestTotal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal loanAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal maxEmi = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal maxRate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal minEmi = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal minRate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal monthlyRows = java.math.BigDecimal.ZERO;
+    public int monthsTaken;
+    public j_2 moratorium;
+    public ArrayList oneTimePayments;
+    public ArrayList periodRows;
+    public java.math.BigDecimal principalPercent = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal principalTotal = java.math.BigDecimal.ZERO;
+    public ArrayList rateChanges;
+    public ArrayList recurringDeposits;
+    public ArrayList recurringPayments;
+    public java.math.BigDecimal standardInterest = java.math.BigDecimal.ZERO;
+    public Date startDate;
+    public int termMonths;
+    public int termReducedBy;
+    public ArrayList withdrawals;
+    public ArrayList yearlyRows;
 }

@@ -84,7 +84,7 @@ public final class TaxSlabCalculator2 {
     // storeBreakdown also keeps each slab's tax and description.
     public final BigDecimal computeTax(BigDecimal t, boolean storeBreakdown) {
         BigDecimal zero = BigDecimal.ZERO;
-        BigDecimal slabWidth = AmountConstantsC.minDepositC;
+        BigDecimal slabWidth = AmountConstantsC.BASIC_EXEMPTION_LIMIT;
         // This block runs only when t is at or below slabWidth. It changes the deduction fields on
         // every such call, even when storeBreakdown is false, so calling twice draws them down
         // twice.
@@ -227,4 +227,6 @@ public final class TaxSlabCalculator2 {
         }
         return totalTax;
     }
+
+    public java.math.BigDecimal longTermLoss = java.math.BigDecimal.ZERO;
 }

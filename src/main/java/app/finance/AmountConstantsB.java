@@ -93,7 +93,7 @@ public abstract class AmountConstantsB
                                   rate25Limit=new BigDecimal(50000000),
                                   rebateAmount=new BigDecimal(50000),
                                   rentalLossCap=new BigDecimal(200000),
-                                  monthlyAllowance=new BigDecimal(100),
+                                  monthlyAllowance=new BigDecimal(400),
                                   chapterViaLimit=new BigDecimal(150000),
                                   exemptCap=new BigDecimal(50000),
                                   primaryLimit=new BigDecimal(25000),
@@ -113,5 +113,8 @@ public abstract class AmountConstantsB
                                   otherLimit=new BigDecimal(200000),
                                   slotLimitA=new BigDecimal(250000),
                                   slotLimitB=new BigDecimal(350000);
+
+   // Tab names of the FY 2019-20 screen (Input, Report, Info pages)
+   public final static String[]     tabNamesFY2020 = { "Input", "Report", "Info" };
 
 }

@@ -104,7 +104,7 @@ public abstract class AmountConstantsC
                                   surchargeLimit4=new BigDecimal(50_000_000),
                                   houseLossLimit=new BigDecimal(200_000),
                                   standardDeductionAmount=new BigDecimal(50_000),
-                                  childAllowancePerMonth=new BigDecimal(100),
+                                  childAllowancePerMonth=new BigDecimal(400),
                                   allowanceTotalCap=new BigDecimal(150_000),
                                   maintenanceCap=new BigDecimal(50_000),
                                   gainCap=new BigDecimal(50_000),
@@ -125,5 +125,32 @@ public abstract class AmountConstantsC
                                   amortizationCap=new BigDecimal(200_000),
                                   amortizationCapTwoSlots=new BigDecimal(350_000),
                                   amortizationCapAllSlots=new BigDecimal(250_000);
+
+   /**
+    * New-regime income tax of FY 2020-21 and FY 2021-22 (section 115BAC): bands every 2.5 lakh up
+    * to 15 lakh and their rates, basic exemption, 87A rebate, employer NPS limit, the
+    * agricultural-income threshold and the surcharge bands.
+    */
+   public final static BigDecimal BASIC_EXEMPTION_LIMIT=new BigDecimal(250_000),
+                                  slabBound1=new BigDecimal(500_000),
+                                  slabBound2=new BigDecimal(750_000),
+                                  slabBound3=new BigDecimal(1000_000),
+                                  slabBound4=new BigDecimal(1250_000),
+                                  slabBound5=new BigDecimal(1500_000),
+                                  slabRate0=BigDecimal.ZERO,
+                                  slabRate1=new BigDecimal("0.05"),
+                                  slabRate2=new BigDecimal("0.10"),
+                                  slabRate3=new BigDecimal("0.15"),
+                                  slabRate4=new BigDecimal("0.20"),
+                                  slabRate5=new BigDecimal("0.25"),
+                                  slabRate6=new BigDecimal("0.30"),
+                                  AGRICULTURE_INCOME_LIMIT=new BigDecimal(5_000),
+                                  REBATE_INCOME_LIMIT=new BigDecimal(500_000),
+                                  REBATE_MAX_AMOUNT=new BigDecimal(12_500),
+                                  NPS_EMPLOYER_LIMIT=new BigDecimal(750_000),
+                                  SURCHARGE_LIMIT_LOW=new BigDecimal(5000_000),
+                                  SURCHARGE_LIMIT_MID=new BigDecimal(10_000_000),
+                                  SURCHARGE_LIMIT_HIGH=new BigDecimal(20_000_000),
+                                  SURCHARGE_LIMIT_TOP=new BigDecimal(50_000_000);
 
 }

@@ -80,4 +80,19 @@ public abstract class AmountConstantsD
             
                                   limyearlyOA=new BigDecimal(500_000),
                                   isEELIC=new BigDecimal(12_500);
+
+   /**
+    * New-regime income tax of FY 2021-22 (section 115BAC): basic exemption, 87A rebate, employer
+    * NPS limit, the agricultural-income threshold and the surcharge bands.
+    */
+   public final static BigDecimal basicExemptionLimit=new BigDecimal(250_000),
+                                  agricultureIncomeLimit=new BigDecimal(5_000),
+                                  rebateIncomeLimit=new BigDecimal(500_000),
+                                  maxRebateAmount=new BigDecimal(12_500),
+                                  npsEmployerDeductionLimit=new BigDecimal(750_000),
+                                  surchargeThresholdTenPercent=new BigDecimal(5000_000),
+                                  surchargeThresholdFifteenPercent=new BigDecimal(10_000_000),
+                                  surchargeThresholdTwentyFivePercent=new BigDecimal(20_000_000),
+                                  surchargeThresholdThirtySevenPercent=new BigDecimal(50_000_000);
+
 }

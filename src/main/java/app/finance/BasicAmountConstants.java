@@ -59,4 +59,45 @@ public abstract class BasicAmountConstants {
 
     public static final BigDecimal amount350000   = new BigDecimal("350000");
     public static final BigDecimal amount2500     = new BigDecimal("2500");
+
+    /**
+     * Income tax of FY 2017-18 as the FY 2017-18 calculation reads it: exemption limits by age
+     * group, slab limits and rates, the 87A rebate (Rs. 2500 up to 3.5 lakh), surcharge bands, the
+     * salary exemptions of that year (conveyance, medical reimbursement, children education) and
+     * the Chapter VI-A limits.
+     */
+    public static final BigDecimal basicExemptionLimit = new BigDecimal("250000");
+    public static final BigDecimal seniorExemptionLimit = new BigDecimal("300000");
+    public static final BigDecimal middleSlabLimit = new BigDecimal("500000");
+    public static final BigDecimal topSlabLimit = new BigDecimal("1000000");
+    public static final BigDecimal seniorMiddleSlabWidth = new BigDecimal("200000");
+    public static final BigDecimal firstSlabRate = BigDecimal.ZERO;
+    public static final BigDecimal secondSlabRate = new BigDecimal("0.05");
+    public static final BigDecimal thirdSlabRate = new BigDecimal("0.20");
+    public static final BigDecimal topSlabRate = new BigDecimal("0.30");
+    public static final BigDecimal rebateIncomeLimit = new BigDecimal("350000");
+    public static final BigDecimal rebateAmount = new BigDecimal("2500");
+    public static final BigDecimal surchargeThreshold = new BigDecimal("5000000");
+    public static final BigDecimal higherSurchargeThreshold = new BigDecimal("10000000");
+    public static final BigDecimal surchargeLimit = new BigDecimal("10000000");
+    public static final BigDecimal conveyanceMonthlyLimit = new BigDecimal("1600");
+    public static final BigDecimal medicalReimbursementLimit = new BigDecimal("15000");
+    public static final BigDecimal childrenEducationMonthlyLimit = new BigDecimal("400");
+    public static final BigDecimal section80CLimit = new BigDecimal("150000");
+    public static final BigDecimal pensionLimit = new BigDecimal("50000");
+    public static final BigDecimal healthInsuranceLimit = new BigDecimal("25000");
+    public static final BigDecimal seniorHealthInsuranceLimit = new BigDecimal("30000");
+    public static final BigDecimal parentsHealthInsuranceLimit = new BigDecimal("25000");
+    public static final BigDecimal disabilityLimit = new BigDecimal("75000");
+    public static final BigDecimal severeDisabilityLimit = new BigDecimal("125000");
+    public static final BigDecimal disabledDependentLimit = new BigDecimal("75000");
+    public static final BigDecimal severeDisabledDependentLimit = new BigDecimal("125000");
+    public static final BigDecimal specifiedDiseaseLimit = new BigDecimal("40000");
+    public static final BigDecimal seniorSpecifiedDiseaseLimit = new BigDecimal("60000");
+    public static final BigDecimal superSeniorSpecifiedDiseaseLimit = new BigDecimal("80000");
+    public static final BigDecimal homeLoanInterestLimit = new BigDecimal("200000");
+    public static final BigDecimal extendedHomeLoanInterestLimit = new BigDecimal("250000");
+    public static final BigDecimal housePropertyLossLimit = new BigDecimal("200000");
+    public static final BigDecimal savingsInterestLimit = new BigDecimal("10000");
+
 }

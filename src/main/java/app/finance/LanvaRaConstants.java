@@ -126,4 +126,53 @@ public abstract class LanvaRaConstants {
     { "2024-25", "363" }
   };
   
+
+  // The capital gain/loss labels under the names the report tasks read them by
+  public static final String[] GAIN_OR_LOSS = gainLossLabels;
+  public static final String[] resultTypes = gainLossLabels;
+
+  /**
+   * Capital-gains rates of transfers before 23 July 2024 (the "first" rule set): short-term
+   * equity gains at 15%, long-term gains at 20% with indexation (10% without, for listed bonds
+   * and units), and long-term equity gains above Rs. 1 lakh at 10%.
+   */
+  public static final BigDecimal firstShortTermRate = new BigDecimal("0.15");
+  public static final BigDecimal firstShortTermRate1 = new BigDecimal("0.15");
+  public static final BigDecimal firstLongTermRate1 = new BigDecimal("0.20");
+  public static final BigDecimal firstLongTermRate3 = new BigDecimal("0.20");
+  public static final BigDecimal firstLongTermRate4 = new BigDecimal("0.20");
+  public static final BigDecimal firstLongTermRate5 = new BigDecimal("0.20");
+  public static final BigDecimal firstLongTermRate6 = new BigDecimal("0.10");
+  public static final BigDecimal firstLongTermRate7 = new BigDecimal("0.10");
+  public static final BigDecimal firstIndexedRate7 = new BigDecimal("0.20");
+  public static final BigDecimal firstExcessRate = new BigDecimal("0.10");
+  public static final BigDecimal firstThreshold = new BigDecimal("100000");
+
+  /**
+   * Capital-gains rates of transfers on or after 23 July 2024 (the "second" rule set): short-term
+   * equity gains at 20%, long-term gains at 12.5% without indexation, and long-term equity gains
+   * above Rs. 1.25 lakh at 12.5%.
+   */
+  public static final BigDecimal secondShortTermRate = new BigDecimal("0.20");
+  public static final BigDecimal secondLongTermRate1 = new BigDecimal("0.125");
+  public static final BigDecimal secondLongTermRate3 = new BigDecimal("0.125");
+  public static final BigDecimal secondLongTermRate4 = new BigDecimal("0.125");
+  public static final BigDecimal secondLongTermRate5 = new BigDecimal("0.125");
+  public static final BigDecimal secondLongTermRate6 = new BigDecimal("0.125");
+  public static final BigDecimal secondLongTermRate7 = new BigDecimal("0.125");
+  public static final BigDecimal secondExcessRate = new BigDecimal("0.125");
+  public static final BigDecimal secondThreshold = new BigDecimal("125000");
+
+  // Long-term equity gains (section 112A) of FY 2018-19 to FY 2023-24: 10% above Rs. 1 lakh
+  public static final BigDecimal EQUITY_LTCG_EXEMPTION = new BigDecimal("100000");
+  public static final BigDecimal EQUITY_LTCG_RATE = new BigDecimal("0.10");
+  public static final BigDecimal equityLtcgExemptionLimit = new BigDecimal("100000");
+  public static final BigDecimal equityLtcgTaxRate = new BigDecimal("0.10");
+
+  // Long-term equity gains (section 112A) from FY 2024-25: 12.5% above Rs. 1.25 lakh
+  public static final BigDecimal ltcgEquityExemption = new BigDecimal("125000");
+  public static final BigDecimal ltcgEquityRate = new BigDecimal("0.125");
+  public static final BigDecimal ltcgExemptionLimit = new BigDecimal("125000");
+  public static final BigDecimal ltcgTaxRate = new BigDecimal("0.125");
+
 }

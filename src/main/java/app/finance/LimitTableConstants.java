@@ -90,4 +90,60 @@ public abstract class LimitTableConstants {
         amount1200000b = new BigDecimal("1200000");
         amount60000 = new BigDecimal("60000");
     }
+
+    /**
+     * Income tax of FY 2025-26. Old regime: exemption limits by age group, slab limits and rates,
+     * the standard deduction, surcharge bands and the Chapter VI-A limits. New regime (section
+     * 115BAC): the standard deduction, the 87A rebate up to 12 lakh, the basic exemption used for
+     * agricultural income, the employer NPS limit and the surcharge bands (capped at 25%).
+     */
+    public static final BigDecimal basicExemptionLimit = new BigDecimal("250000");
+    public static final BigDecimal seniorExemptionLimit = new BigDecimal("300000");
+    public static final BigDecimal middleSlabLimit = new BigDecimal("500000");
+    public static final BigDecimal upperSlabLimit = new BigDecimal("1000000");
+    public static final BigDecimal seniorLowSlabWidth = new BigDecimal("200000");
+    public static final BigDecimal nilRate = BigDecimal.ZERO;
+    public static final BigDecimal lowRate = new BigDecimal("0.05");
+    public static final BigDecimal middleRate = new BigDecimal("0.20");
+    public static final BigDecimal topRate = new BigDecimal("0.30");
+    public static final BigDecimal standardDeduction = new BigDecimal("50000");
+    public static final BigDecimal childrenAllowanceMonthly = new BigDecimal("400");
+    public static final BigDecimal priceIndex = new BigDecimal("200000");
+    public static final BigDecimal agriculturalIncomeLimit = new BigDecimal("5000");
+    public static final BigDecimal section80CLimit = new BigDecimal("150000");
+    public static final BigDecimal npsAdditionalLimit = new BigDecimal("50000");
+    public static final BigDecimal healthInsuranceLimit = new BigDecimal("25000");
+    public static final BigDecimal seniorHealthInsuranceLimit = new BigDecimal("50000");
+    public static final BigDecimal parentsHealthInsuranceLimit = new BigDecimal("50000");
+    public static final BigDecimal preventiveCheckupLimit = new BigDecimal("5000");
+    public static final BigDecimal selfDisabilityDeduction = new BigDecimal("75000");
+    public static final BigDecimal severeSelfDisabilityDeduction = new BigDecimal("125000");
+    public static final BigDecimal dependentDisabilityDeduction = new BigDecimal("75000");
+    public static final BigDecimal severeDependentDisabilityDeduction = new BigDecimal("125000");
+    public static final BigDecimal medicalTreatmentLimit = new BigDecimal("40000");
+    public static final BigDecimal seniorMedicalTreatmentLimit = new BigDecimal("100000");
+    public static final BigDecimal superSeniorMedicalTreatmentLimit = new BigDecimal("100000");
+    public static final BigDecimal housingLoanInterestLimit = new BigDecimal("150000");
+    public static final BigDecimal savingsInterestLimit = new BigDecimal("10000");
+    public static final BigDecimal depositInterestLimit = new BigDecimal("50000");
+    public static final BigDecimal homeLoanInterestLimit = new BigDecimal("200000");
+    public static final BigDecimal firstHomeLoanInterestLimit = new BigDecimal("250000");
+    public static final BigDecimal affordableHomeLoanInterestLimit = new BigDecimal("350000");
+    public static final BigDecimal surchargeThresholdLow = new BigDecimal("5000000");
+    public static final BigDecimal surchargeThresholdMid = new BigDecimal("10000000");
+    public static final BigDecimal surchargeThresholdHigh = new BigDecimal("20000000");
+    public static final BigDecimal surchargeThresholdTop = new BigDecimal("50000000");
+    public static final BigDecimal standardDeductionLimit = new BigDecimal("75000");
+    public static final BigDecimal rebateIncomeLimit = new BigDecimal("1200000");
+    public static final BigDecimal maxRebate = new BigDecimal("60000");
+    public static final BigDecimal agricultureBaseIncome = new BigDecimal("400000");
+    public static final BigDecimal agricultureIncomeThreshold = new BigDecimal("5000");
+    public static final BigDecimal employerNpsLimit = new BigDecimal("750000");
+    public static final BigDecimal surchargeThreshold1 = new BigDecimal("5000000");
+    public static final BigDecimal surchargeThreshold2 = new BigDecimal("10000000");
+    public static final BigDecimal surchargeThreshold3 = new BigDecimal("20000000");
+    public static final BigDecimal surchargeRate1 = new BigDecimal("0.10");
+    public static final BigDecimal surchargeRate2 = new BigDecimal("0.15");
+    public static final BigDecimal surchargeRate3 = new BigDecimal("0.25");
+
 }

@@ -43,4 +43,34 @@ public final class Metrics {
         this.skew = BigDecimal.ZERO;
         this.label = "";
     }
+
+    public java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balance = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal carryover = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal emiPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal expenses = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal expensesToDate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal extraRepayments = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal extraRepaymentsToDate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interest = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interestToDate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal maxRate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal minRate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal paythru = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal pendingC = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal pendingD = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal period = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal periodS = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal periodT = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal periodV = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal principal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal principalAfterPay = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal principalR = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal principalToDate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal principalW = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal saverBalance = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal saverTransactions = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal sumS = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalPaidToDate = java.math.BigDecimal.ZERO;
 }

@@ -71,4 +71,29 @@ public final class Record {
         this.count = 0;
         this.verified = false;
     }
+
+    public int assetCategory;
+    public java.math.BigDecimal assetType = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal fmvApplicable = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal fmvPurchaseCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal gainAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal gainType = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal holdingPeriod = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal id = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal improvementCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal improvementDate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal indexed = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal indexedImprovementCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal indexedPurchaseCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netSoldPrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal purchaseCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal purchaseDate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal purchaseExpenses = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal purchasePrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal quantity = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal soldDate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal soldExpenses = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal soldPrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxableGainAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalPurchaseCost = java.math.BigDecimal.ZERO;
 }

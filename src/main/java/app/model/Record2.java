@@ -74,4 +74,21 @@ public final class Record2 {
         adjustment = zero;
                 lots = 0;
     }
+
+    public java.math.BigDecimal extraTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netGain = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal penalty = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal purchaseDay = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal purchaseMonth = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal purchaseYear = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal quarterly = java.math.BigDecimal.ZERO;
+    public String resultLabel = "";
+    public java.math.BigDecimal saleDay = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal saleMonth = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal salePrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal saleYear = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxableGain = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalContribution = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal transferExpenses = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal years = java.math.BigDecimal.ZERO;
 }

@@ -55,4 +55,33 @@ public final class Report {
         this.peak = BigDecimal.ZERO;
         this.opening = BigDecimal.ZERO;
     }
+
+    public java.math.BigDecimal age = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal basicDa = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal basicDaIncrease = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal basicDaIncreaseType = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal contributionLimitType = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal currentAge = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal currentBalance = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal currentBalancePercent = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal currentPensionBalance = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal employeeContributionPercent = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal employerContributionPercent = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal epsBalance = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal incrementType = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interestPercent = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interestRate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal maturityAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal monthlyRows = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal monthlySalary = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal pfBalance = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal retirementAge = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal salaryIncrement = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalDeposits = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalEmployeeContribution = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalEmployerContribution = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalInterest = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalPensionContribution = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal wageCeilingOption = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal yearlyRows = java.math.BigDecimal.ZERO;
 }

@@ -87,4 +87,40 @@ public final class Snapshot4 {
                 sequence = 0;
         closed = false;
     }
+
+    public java.math.BigDecimal acquisitionCost = java.math.BigDecimal.ZERO;
+    public int assetCategory;
+    public String assetName = "";
+    public String assetTypeName = "";
+    public java.math.BigDecimal capped = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal cappedCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal category = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal excessGain = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal expenses = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal fairMarketPrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal fmvApplicable = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal fmvCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal gainAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal gainType = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal grossGain = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal holdingMonths = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal holdingPeriod = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal improvementAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal improvementCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal indexLimit = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal indexed = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal indexedCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal indexedImprovement = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal indexedImprovementCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal indexedPurchaseCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netSoldPrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal purchaseCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal quantity = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal rate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal saleDate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal saleExpenses = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal salePrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxableGain = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalPurchaseCost = java.math.BigDecimal.ZERO;
 }

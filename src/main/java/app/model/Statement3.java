@@ -84,4 +84,40 @@ public final class Statement3 {
                 sequence = 0;
         closed = false;
     }
+
+    public java.math.BigDecimal acquisitionCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal archived = java.math.BigDecimal.ZERO;
+    public int assetCategory;
+    public String assetTypeDescription = "";
+    public java.math.BigDecimal ceiling = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal cleared = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal commission = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal creditLimit = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal currency = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal fairMarketPrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal floor = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal fmvTotalCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal gainAmount = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal gainType = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal gross = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal hasFmv = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal holdingDays = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal id = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal improvementCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal indexed = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal indexedImprovementCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal indexedPurchaseCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal levy = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal margin = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netSoldPrice = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal penalty = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal purchaseCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal quantity = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal refund = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal saleExpenses = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal status = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal surcharge = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxableGain = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalPurchaseCost = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal version = java.math.BigDecimal.ZERO;
 }

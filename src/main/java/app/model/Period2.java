@@ -101,7 +101,7 @@ public final class Period2 {
     public java.math.BigDecimal fmvApplicable = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal fmvPurchaseCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal gainAmount = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal gainType = java.math.BigDecimal.ZERO;
+    public String gainType = "";
     public java.math.BigDecimal gross = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal holdingPeriod = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal id = java.math.BigDecimal.ZERO;

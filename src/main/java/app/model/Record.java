@@ -77,7 +77,7 @@ public final class Record {
     public java.math.BigDecimal fmvApplicable = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal fmvPurchaseCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal gainAmount = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal gainType = java.math.BigDecimal.ZERO;
+    public String gainType = "";
     public java.math.BigDecimal holdingPeriod = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal id = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal improvementCost = java.math.BigDecimal.ZERO;

@@ -101,7 +101,7 @@ public final class Snapshot4 {
     public java.math.BigDecimal fmvApplicable = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal fmvCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal gainAmount = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal gainType = java.math.BigDecimal.ZERO;
+    public String gainType = "";
     public java.math.BigDecimal grossGain = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal holdingMonths = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal holdingPeriod = java.math.BigDecimal.ZERO;

@@ -98,7 +98,7 @@ public final class Statement3 {
     public java.math.BigDecimal floor = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal fmvTotalCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal gainAmount = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal gainType = java.math.BigDecimal.ZERO;
+    public String gainType = "";
     public java.math.BigDecimal gross = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal hasFmv = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal holdingDays = java.math.BigDecimal.ZERO;

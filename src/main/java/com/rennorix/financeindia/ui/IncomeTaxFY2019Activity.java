@@ -231,13 +231,13 @@ public class IncomeTaxFY2019Activity extends BaseActivity {
             label2.text = topicContent;
             Envelope labelContentEnvelope = new Envelope();
             labelContentEnvelope.title = topic;
-            labelContentEnvelope.body = label2;
+            labelContentEnvelope.label = label2;
             content.add(labelContentEnvelope);
         }
         infoAdapter = new SectionAdapter(1, content);
 
         infoRecyclerView = findViewById(R.id.tabIncomeTaxInfo);
-        LinearLayoutManager nonAtCheckbox = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager nonAtCheckbox = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(nonAtCheckbox);
         // remove the animation related to the updating of data set on the RecyclerView
         TableViews.setNoAnimator(infoRecyclerView);

@@ -92,7 +92,7 @@ public class IncomeTaxFY2020Activity extends BaseActivity {
         // tab survive a jump to the Info tab and back.
         viewPager.setOffscreenPageLimit(2);
 
-        TabContent tabContent = new TabContent(AmountConstantsB.tabNamesFY2020, tabContentsID);
+        TabContent tabContent = new TabContent(AmountConstantsB.tabNames, tabContentsID);
         viewPager.setAdapter(tabContent);
 
         // Give the TabLayout the ViewPager
@@ -253,13 +253,13 @@ public class IncomeTaxFY2020Activity extends BaseActivity {
             label2.text = topicContent;
             Envelope labelContentEnvelope = new Envelope();
             labelContentEnvelope.title = topic;
-            labelContentEnvelope.body = label2;
+            labelContentEnvelope.label = label2;
             content.add(labelContentEnvelope);
         }
         infoAdapter = new SectionAdapter(1, content);
 
         infoRecyclerView = findViewById(R.id.tabIncomeTaxInfo);
-        LinearLayoutManager nonAtCheckbox = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager nonAtCheckbox = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(nonAtCheckbox);
         // remove the animation related to the updating of data set on the RecyclerView
         TableViews.setNoAnimator(infoRecyclerView);

@@ -247,7 +247,7 @@ public class IncomeTaxFY2021Activity extends BaseActivity {
         // The list holds mixed types: one TextHolder heading first, then one Envelope per section.
         // Adapter positions are therefore shifted by one from the array index, so title 0 sits at
         // position 1.
-        List<Object> items = new ArrayList<>();
+        ArrayList<Object> items = new ArrayList<>();
         TextHolder heading = new TextHolder();
         heading.text = getString(R.string.it_fy2021_info_title);
         items.add(heading);
@@ -261,7 +261,7 @@ public class IncomeTaxFY2021Activity extends BaseActivity {
             content.text = text;
             Envelope holder = new Envelope();
             holder.title = title;
-            holder.content = content;
+            holder.label = content;
 
             items.add(holder);
         }

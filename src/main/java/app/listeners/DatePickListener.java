@@ -214,17 +214,17 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 // For this variant only the picked field's text is set. The spinner is not read,
                 // and the dependent view's enabled state is never changed by this listener.
                 ITFY2018IncomeCapitalGainsInputActivity activity6 = (ITFY2018IncomeCapitalGainsInputActivity) this.activity;
-                if (targetView == activity6.purchaseDateText) {
+                if (targetView == activity6.purchaseDateInput) {
                     Date d2 = cal6.getTime();
-                    activity6.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity6.purchaseDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity6.soldDateText) {
+                else if (targetView == activity6.soldDateInput) {
                     Date d2 = cal6.getTime();
-                    activity6.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity6.soldDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity6.additionalDateText) {
+                else if (targetView == activity6.improvementDateInput) {
                     Date d2 = cal6.getTime();
-                    activity6.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity6.improvementDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
                 break;
             case 6:
@@ -233,26 +233,26 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 Calendar cal7 = Calendar.getInstance();
                 cal7.set(year, month, dayOfMonth);
                 ITFY2019IncomeCapitalGainsInputActivity activity7 = (ITFY2019IncomeCapitalGainsInputActivity) this.activity;
-                if (targetView == activity7.purchaseDateText) {
+                if (targetView == activity7.purchaseDateInput) {
                     Date d2 = cal7.getTime();
-                    activity7.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity7.purchaseDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity7.soldDateText) {
+                else if (targetView == activity7.soldDateInput) {
                     Date d2 = cal7.getTime();
-                    activity7.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity7.soldDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity7.additionalDateText) {
+                else if (targetView == activity7.improvementDateInput) {
                     Date d2 = cal7.getTime();
-                    activity7.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity7.improvementDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                int selItem6 = activity7.typeSpinner.getSelectedItemPosition();
+                int selItem6 = activity7.assetTypeSpinner.getSelectedItemPosition();
                 if (selItem6 == 0 || selItem6 == 2) {
-                    Date purchaseDate = TableViews.readDate(activity7.purchaseDateText);
-                    Date soldDate = TableViews.readDate(activity7.soldDateText);
+                    Date purchaseDate = TableViews.readDate(activity7.purchaseDateInput);
+                    Date soldDate = TableViews.readDate(activity7.soldDateInput);
                     if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
-                        activity7.dateDependentView.setEnabled(false);
+                        activity7.fairMarketValueInput.setEnabled(false);
                     } else {
-                        activity7.dateDependentView.setEnabled(true);
+                        activity7.fairMarketValueInput.setEnabled(true);
                     }
                 }
                 break;
@@ -260,26 +260,26 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 Calendar cal8 = Calendar.getInstance();
                 cal8.set(year, month, dayOfMonth);
                 ITFY2020IncomeCapitalGainsInputActivity activity8 = (ITFY2020IncomeCapitalGainsInputActivity) this.activity;
-                if (targetView == activity8.purchaseDateText) {
+                if (targetView == activity8.purchaseDate) {
                     Date d2 = cal8.getTime();
-                    activity8.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity8.purchaseDate.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity8.soldDateText) {
+                else if (targetView == activity8.soldDate) {
                     Date d2 = cal8.getTime();
-                    activity8.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity8.soldDate.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity8.additionalDateText) {
+                else if (targetView == activity8.improvementDate) {
                     Date d2 = cal8.getTime();
-                    activity8.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity8.improvementDate.setText(DateFormats.dateFormat.format(d2));
                 }
-                int selItem7 = activity8.typeSpinner.getSelectedItemPosition();
+                int selItem7 = activity8.assetTypeSpinner.getSelectedItemPosition();
                 if (selItem7 == 0 || selItem7 == 2) {
-                    Date purchaseDate = TableViews.readDate(activity8.purchaseDateText);
-                    Date soldDate = TableViews.readDate(activity8.soldDateText);
+                    Date purchaseDate = TableViews.readDate(activity8.purchaseDate);
+                    Date soldDate = TableViews.readDate(activity8.soldDate);
                     if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
-                        activity8.dateDependentView.setEnabled(false);
+                        activity8.fmvOn31Jan2018.setEnabled(false);
                     } else {
-                        activity8.dateDependentView.setEnabled(true);
+                        activity8.fmvOn31Jan2018.setEnabled(true);
                     }
                 }
                 break;
@@ -287,26 +287,26 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 Calendar cal9 = Calendar.getInstance();
                 cal9.set(year, month, dayOfMonth);
                 ITFY2021IncomeCapitalGainsInputActivity activity9 = (ITFY2021IncomeCapitalGainsInputActivity) this.activity;
-                if (targetView == activity9.purchaseDateText) {
+                if (targetView == activity9.purchaseDateInput) {
                     Date d2 = cal9.getTime();
-                    activity9.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity9.purchaseDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity9.soldDateText) {
+                else if (targetView == activity9.soldDateInput) {
                     Date d2 = cal9.getTime();
-                    activity9.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity9.soldDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity9.additionalDateText) {
+                else if (targetView == activity9.improvementDateInput) {
                     Date d2 = cal9.getTime();
-                    activity9.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity9.improvementDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                int selItem8 = activity9.typeSpinner.getSelectedItemPosition();
+                int selItem8 = activity9.assetTypeSpinner.getSelectedItemPosition();
                 if (selItem8 == 0 || selItem8 == 2) {
-                    Date purchaseDate = TableViews.readDate(activity9.purchaseDateText);
-                    Date soldDate = TableViews.readDate(activity9.soldDateText);
+                    Date purchaseDate = TableViews.readDate(activity9.purchaseDateInput);
+                    Date soldDate = TableViews.readDate(activity9.soldDateInput);
                     if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
-                        activity9.dateDependentView.setEnabled(false);
+                        activity9.fmvInput.setEnabled(false);
                     } else {
-                        activity9.dateDependentView.setEnabled(true);
+                        activity9.fmvInput.setEnabled(true);
                     }
                 }
                 break;

@@ -1209,29 +1209,29 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                 }
             case 8:
                 ITFY2018DeductionsOthersActivity iTFY2018DeductionsOthersActivity = (ITFY2018DeductionsOthersActivity) this.target;
-                // Same one-shot guard as the loan screen. While firstHomeReady is true, the call
+                // Same one-shot guard as the loan screen. While spinnerListenerReady is true, the call
                 // only clears the flag and leaves the first-home container as it is. So the first
                 // selection after the activity sets the flag changes nothing, and every later one
                 // is handled below.
-                if (iTFY2018DeductionsOthersActivity.firstHomeReady) {
-                    iTFY2018DeductionsOthersActivity.firstHomeReady = false;
+                if (iTFY2018DeductionsOthersActivity.spinnerListenerReady) {
+                    iTFY2018DeductionsOthersActivity.spinnerListenerReady = false;
                     return;
                 } else if (i == 0) {
                     // Position 0 only empties the first-home container, so no deduction fields are
                     // shown. The three spinner fields keep references to the detached views of an
                     // earlier position 1, if there was one.
-                    iTFY2018DeductionsOthersActivity.firstHomeContainer = (LinearLayout) iTFY2018DeductionsOthersActivity.findViewById(R.id.layoutITDeductionsFirstHomeBuyer);
-                    iTFY2018DeductionsOthersActivity.firstHomeContainer.removeAllViews();
+                    iTFY2018DeductionsOthersActivity.firstHomeSection = (LinearLayout) iTFY2018DeductionsOthersActivity.findViewById(R.id.layoutITDeductionsFirstHomeBuyer);
+                    iTFY2018DeductionsOthersActivity.firstHomeSection.removeAllViews();
                     return;
                 } else if (i == 1) {
-                    iTFY2018DeductionsOthersActivity.firstHomeContainer = (LinearLayout) iTFY2018DeductionsOthersActivity.findViewById(R.id.layoutITDeductionsFirstHomeBuyer);
-                    iTFY2018DeductionsOthersActivity.firstHomeContainer.removeAllViews();
+                    iTFY2018DeductionsOthersActivity.firstHomeSection = (LinearLayout) iTFY2018DeductionsOthersActivity.findViewById(R.id.layoutITDeductionsFirstHomeBuyer);
+                    iTFY2018DeductionsOthersActivity.firstHomeSection.removeAllViews();
                     // Position 1 inflates the section 80EE first-home form into the emptied
                     // container. The spinner lookups must come after addView so they find the new
                     // views. Other positions do nothing, and the container keeps its current
                     // content.
-                    View deductionsFirstHomeInputSection80ee = iTFY2018DeductionsOthersActivity.getLayoutInflater().inflate(R.layout.layout_it_deductions_first_home_buyer_section80ee, iTFY2018DeductionsOthersActivity.firstHomeContainer, false);
-                    iTFY2018DeductionsOthersActivity.firstHomeContainer.addView(deductionsFirstHomeInputSection80ee);
+                    View deductionsFirstHomeInputSection80ee = iTFY2018DeductionsOthersActivity.getLayoutInflater().inflate(R.layout.layout_it_deductions_first_home_buyer_section80ee, iTFY2018DeductionsOthersActivity.firstHomeSection, false);
+                    iTFY2018DeductionsOthersActivity.firstHomeSection.addView(deductionsFirstHomeInputSection80ee);
                     iTFY2018DeductionsOthersActivity.firstHomePeriodSpinner = (Spinner) iTFY2018DeductionsOthersActivity.findViewById(R.id.spinnerITDeductionFirstHomePeriod);
                     iTFY2018DeductionsOthersActivity.firstHomeCostSpinner = (Spinner) iTFY2018DeductionsOthersActivity.findViewById(R.id.spinnerITDeductionFirstHomeCost);
                     iTFY2018DeductionsOthersActivity.firstHomeLoanSpinner = (Spinner) iTFY2018DeductionsOthersActivity.findViewById(R.id.spinnerITDeductionFirstHomeLoan);
@@ -1322,14 +1322,14 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     return;
                 }
             case 11:
-                // The FY2019 screen pairs setupEquityInputs with showDebtLayout. The property and
+                // The FY2019 screen pairs setupEquityInputs with setupDebtInputs. The property and
                 // gold forms use Itfy2019ClickListener codes 0, 1, 2 and 3, 4.
                 ITFY2019IncomeCapitalGainsInputActivity iTFY2019IncomeCapitalGainsInputActivity = (ITFY2019IncomeCapitalGainsInputActivity) this.target;
                 if (i == 0) {
                     ITFY2019IncomeCapitalGainsInputActivity.setupEquityInputs(iTFY2019IncomeCapitalGainsInputActivity);
                     return;
                 } else if (i == 1 || i == 3 || i == 6 || i == 7) {
-                    ITFY2019IncomeCapitalGainsInputActivity.showDebtLayout(iTFY2019IncomeCapitalGainsInputActivity);
+                    ITFY2019IncomeCapitalGainsInputActivity.setupDebtInputs(iTFY2019IncomeCapitalGainsInputActivity);
                     return;
                 } else if (i == 2) {
                     ITFY2019IncomeCapitalGainsInputActivity.setupEquityInputs(iTFY2019IncomeCapitalGainsInputActivity);
@@ -1398,12 +1398,12 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     iTFY2020IncomeCapitalGainsInputActivity.purchaseDate = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTPurchaseDate);
                     iTFY2020IncomeCapitalGainsInputActivity.improvementCost = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTImprovementPrice);
                     iTFY2020IncomeCapitalGainsInputActivity.improvementDate = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTImprovementDate);
-                    iTFY2020IncomeCapitalGainsInputActivity.improvementDate.setOnClickListener(new ITFY2020CapitalGainsClickListener(iTFY2020IncomeCapitalGainsInputActivity, 0));
+                    iTFY2020IncomeCapitalGainsInputActivity.improvementDate.setOnClickListener(new IncomeCapitalGainsClickListener4(iTFY2020IncomeCapitalGainsInputActivity, 0));
                     iTFY2020IncomeCapitalGainsInputActivity.soldPrice = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldPrice);
                     iTFY2020IncomeCapitalGainsInputActivity.soldExpenses = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldExpenses);
                     iTFY2020IncomeCapitalGainsInputActivity.soldDate = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldDate);
-                    ((MaterialButton) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new ITFY2020CapitalGainsClickListener(iTFY2020IncomeCapitalGainsInputActivity, 1));
-                    ((MaterialButton) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new ITFY2020CapitalGainsClickListener(iTFY2020IncomeCapitalGainsInputActivity, 2));
+                    ((MaterialButton) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new IncomeCapitalGainsClickListener4(iTFY2020IncomeCapitalGainsInputActivity, 1));
+                    ((MaterialButton) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new IncomeCapitalGainsClickListener4(iTFY2020IncomeCapitalGainsInputActivity, 2));
                     iTFY2020IncomeCapitalGainsInputActivity.errorMessage = (TextView) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.textCGTErrorMessage);
                     iTFY2020IncomeCapitalGainsInputActivity.setDateClickListeners();
                     iTFY2020IncomeCapitalGainsInputActivity.resetInputs();
@@ -1421,8 +1421,8 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     iTFY2020IncomeCapitalGainsInputActivity.soldPrice = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldPrice);
                     iTFY2020IncomeCapitalGainsInputActivity.soldExpenses = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldExpenses);
                     iTFY2020IncomeCapitalGainsInputActivity.soldDate = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldDate);
-                    ((MaterialButton) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new ITFY2020CapitalGainsClickListener(iTFY2020IncomeCapitalGainsInputActivity, 3));
-                    ((MaterialButton) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new ITFY2020CapitalGainsClickListener(iTFY2020IncomeCapitalGainsInputActivity, 4));
+                    ((MaterialButton) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new IncomeCapitalGainsClickListener4(iTFY2020IncomeCapitalGainsInputActivity, 3));
+                    ((MaterialButton) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new IncomeCapitalGainsClickListener4(iTFY2020IncomeCapitalGainsInputActivity, 4));
                     iTFY2020IncomeCapitalGainsInputActivity.errorMessage = (TextView) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.textCGTErrorMessage);
                     iTFY2020IncomeCapitalGainsInputActivity.setDateClickListeners();
                     iTFY2020IncomeCapitalGainsInputActivity.resetInputs();

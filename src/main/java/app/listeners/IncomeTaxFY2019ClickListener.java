@@ -60,15 +60,15 @@ public final class IncomeTaxFY2019ClickListener implements View.OnClickListener 
                 // before the task starts. The task receives the filled report as its argument.
                 LoanReport report = new LoanReport();
 
-                report.personalDetails = activity.activityHelper.getPersonalDetails(activity.assessmentYear);
-                report.incomeSalary = activity.activityHelper.getIncomeSalary(activity.assessmentYear);
-                report.incomeProperty = activity.activityHelper.getIncomeProperty(activity.assessmentYear);
-                report.incomeCapitalGains = activity.activityHelper.getIncomeCapitalGains(activity.assessmentYear);
-                report.incomeBusinessProfession = activity.activityHelper.getIncomeBusinessProfession(activity.assessmentYear);
-                report.incomeOthers = activity.activityHelper.getIncomeOthers(activity.assessmentYear);
-                report.exemptions = activity.activityHelper.getExemptions(activity.assessmentYear);
-                report.deductionsSection80c = activity.activityHelper.getDeductionsSection80c(activity.assessmentYear);
-                report.deductionsOthers = activity.activityHelper.getDeductionsOthers(activity.assessmentYear);
+                report.header = activity.activityHelper.getPersonalDetails(activity.assessmentYear);
+                report.rates = activity.activityHelper.loadSalaryIncomeShort(activity.assessmentYear);
+                report.period = activity.activityHelper.loadPropertyIncome3(activity.assessmentYear);
+                report.rows = activity.activityHelper.loadCapitalGains(activity.assessmentYear);
+                report.grid = activity.activityHelper.loadBusinessIncomeA(activity.assessmentYear);
+                report.secondPeriod = activity.activityHelper.loadOtherIncomeShort(activity.assessmentYear);
+                report.duration = activity.activityHelper.loadExemptionsFullTwo(activity.assessmentYear);
+                report.frequency = activity.activityHelper.readDeductions80cAlt5(activity.assessmentYear);
+                report.summary = activity.activityHelper.loadDeductionsOthersDetail(activity.assessmentYear);
 
                 // Each run gets a new empty result list, so nothing from an earlier tap is carried
                 // into it.

@@ -84,15 +84,15 @@ public final class IncomeTaxFY2021ClickListener implements View.OnClickListener 
                     // All ten detail sets are read for the same financial year, on the click
                     // thread, before the task is created.
                     PersonalDetails repositoryPersonalDetails = activity2.taxCalculator.getPersonalDetails(activity2.financialYear);
-                    Schedule3 it_incomeDetails = activity2.taxCalculator.getIncomeDetails(activity2.financialYear);
-                    Quad it_salaryDetails = activity2.taxCalculator.getSalaryDetails(activity2.financialYear);
-                    ArrayList it_accountEntries = activity2.taxCalculator.getAccountEntries(activity2.financialYear);
-                    Pair2 it_propertyDetails = activity2.taxCalculator.getPropertyDetails(activity2.financialYear);
-                    Bounds2 it_exemptDetails = activity2.taxCalculator.getExemptDetails(activity2.financialYear);
-                    Yield it_limitDetails = activity2.taxCalculator.getLimitDetails(activity2.financialYear);
-                    Balances it_chapterVIADeductions = activity2.taxCalculator.getChapterVIADeductions(activity2.financialYear);
-                    Totals3 repositoryTaxableRebate = activity2.taxCalculator.getTaxableRebate(activity2.financialYear);
-                    BalanceSheet it_taxSlabDetails = activity2.taxCalculator.getTaxSlabDetails(activity2.financialYear);
+                    Schedule3 it_incomeDetails = activity2.taxCalculator.loadSalaryIncomeShort(activity2.financialYear);
+                    Quad it_salaryDetails = activity2.taxCalculator.loadPropertyIncome2(activity2.financialYear);
+                    ArrayList it_accountEntries = activity2.taxCalculator.loadCapitalGains(activity2.financialYear);
+                    Pair2 it_propertyDetails = activity2.taxCalculator.getBusinessExpenses(activity2.financialYear);
+                    Bounds2 it_exemptDetails = activity2.taxCalculator.loadAgricultureIncomeVariant5(activity2.financialYear);
+                    Yield it_limitDetails = activity2.taxCalculator.readOtherSourcesAlt2(activity2.financialYear);
+                    Balances it_chapterVIADeductions = activity2.taxCalculator.loadExemptionsSlabFour(activity2.financialYear);
+                    Totals3 repositoryTaxableRebate = activity2.taxCalculator.readDeductions80cAlt6(activity2.financialYear);
+                    BalanceSheet it_taxSlabDetails = activity2.taxCalculator.loadDeductionsOthersC(activity2.financialYear);
 
                     LoanState calculationHelper = new LoanState(1);
 
@@ -139,7 +139,7 @@ public final class IncomeTaxFY2021ClickListener implements View.OnClickListener 
                     // calculationHelper and resultStore the activity holds, which is null if the
                     // activity never set them.
                     LoanState calculationHelper = activity3.calculationHelper;
-                    TaxCalculator2 resultStore = activity3.resultStore;
+                    TaxCalculator2 resultStore = activity3.resultHolder;
 
                     TaxReportTask3 taxReportTask = new TaxReportTask3(0);
                     taxReportTask.activity = activity3;

@@ -55,14 +55,14 @@ public final class IncomeTaxMenuClickListener2 implements View.OnClickListener {
                 Scenario scenario = new Scenario();
 
                 // Gather the stored details for the selected financial year
-                scenario.engine = activity.sectionHelper.loadEngine(activity.fiscalYear);
-                scenario.rateTable = activity.sectionHelper.loadRateTable(activity.fiscalYear);
-                scenario.feeTable = activity.sectionHelper.loadFeeTable(activity.fiscalYear);
-                scenario.entries = activity.sectionHelper.loadEntries(activity.fiscalYear);
-                scenario.paymentTable = activity.sectionHelper.loadPaymentTable(activity.fiscalYear);
-                scenario.periodTable = activity.sectionHelper.loadPeriodTable(activity.fiscalYear);
-                scenario.timing = activity.sectionHelper.loadTiming(activity.fiscalYear);
-                scenario.deferral = activity.sectionHelper.loadDeferral(activity.fiscalYear);
+                scenario.engine = activity.sectionHelper.loadPersonalDetails4(activity.fiscalYear);
+                scenario.rateTable = activity.sectionHelper.loadSalaryIncomeShortThree(activity.fiscalYear);
+                scenario.feeTable = activity.sectionHelper.readIncomePropertyBase(activity.fiscalYear);
+                scenario.entries = activity.sectionHelper.loadCapitalGains(activity.fiscalYear);
+                scenario.paymentTable = activity.sectionHelper.readOtherSourcesAlt1(activity.fiscalYear);
+                scenario.periodTable = activity.sectionHelper.loadExemptionsFullTwo(activity.fiscalYear);
+                scenario.timing = activity.sectionHelper.readDeductions80cAlt1(activity.fiscalYear);
+                scenario.deferral = activity.sectionHelper.loadDeductionsOthersSummary(activity.fiscalYear);
 
                 // host and result must be set before execute(), or the task would start without
                 // them.

@@ -57,16 +57,16 @@ public final class IncomeTaxMenuClickListener3 implements View.OnClickListener {
                 // All ten lookups for the assessment year run on the click's thread before
                 // execute. The task receives a fully filled workbook.
                 final Workbook workbook = new Workbook();
-                workbook.bounds = activity.activityHelper.getBounds(activity.assessmentYear);
-                workbook.schedule = activity.activityHelper.getSchedule(activity.assessmentYear);
-                workbook.bounds2 = activity.activityHelper.getBounds2(activity.assessmentYear);
-                workbook.periods = activity.activityHelper.getPeriods(activity.assessmentYear);
-                workbook.pairs = activity.activityHelper.getPairs(activity.assessmentYear);
-                workbook.quotes = activity.activityHelper.getQuotes(activity.assessmentYear);
-                workbook.rates = activity.activityHelper.getRates(activity.assessmentYear);
-                workbook.balances = activity.activityHelper.getBalances(activity.assessmentYear);
-                workbook.metrics = activity.activityHelper.getMetrics(activity.assessmentYear);
-                workbook.rateTable = activity.activityHelper.getRateTable(activity.assessmentYear);
+                workbook.bounds = activity.activityHelper.loadPersonalDetails(activity.assessmentYear);
+                workbook.schedule = activity.activityHelper.loadSalaryIncomeTwo(activity.assessmentYear);
+                workbook.bounds2 = activity.activityHelper.readIncomePropertyAlt3(activity.assessmentYear);
+                workbook.periods = activity.activityHelper.loadCapitalGains(activity.assessmentYear);
+                workbook.pairs = activity.activityHelper.loadBusinessIncomeC(activity.assessmentYear);
+                workbook.quotes = activity.activityHelper.loadAgricultureIncomeVariant4(activity.assessmentYear);
+                workbook.rates = activity.activityHelper.loadOtherIncomeShortTwo(activity.assessmentYear);
+                workbook.balances = activity.activityHelper.loadExemptionsSlabThree(activity.assessmentYear);
+                workbook.metrics = activity.activityHelper.readDeductions80cAlt3(activity.assessmentYear);
+                workbook.balanceSheet = activity.activityHelper.loadDeductionsOthersA(activity.assessmentYear);
 
                 // The number given to the task pairs with what execute receives: 2 with a Workbook
                 // here, and 0 with the tax calculator in case 3.

@@ -152,14 +152,14 @@ public final class ResultLoadTask extends AsyncTask {
     taxCalculator.thirdSlabLabel = "";
     taxCalculator.fourthSlabLabel = "";
     Scenario report = reports[0];
-    taxCalculator.personalDetails = report.personalDetails;
-    Schedule3 salary = taxCalculator.salary = report.salary;
-    taxCalculator.houseProperty = report.houseProperty;
-    taxCalculator.capitalGains = report.capitalGains;
-    taxCalculator.otherIncome = report.otherIncome;
-    taxCalculator.actualExpenses = report.actualExpenses;
-    taxCalculator.investments = report.investments;
-    taxCalculator.deductions = report.deductions;
+    taxCalculator.personalDetails = report.engine;
+    Schedule3 salary = taxCalculator.salary = report.rateTable;
+    taxCalculator.houseProperty = report.feeTable;
+    taxCalculator.capitalGains = report.entries;
+    taxCalculator.otherIncome = report.paymentTable;
+    taxCalculator.actualExpenses = report.periodTable;
+    taxCalculator.investments = report.timing;
+    taxCalculator.deductions = report.deferral;
     taxCalculator.salaryIncome =
         taxCalculator.salaryIncome
             .add(salary.termA)

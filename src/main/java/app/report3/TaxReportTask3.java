@@ -1020,45 +1020,45 @@ public final class TaxReportTask3 extends AsyncTask
                 // changing the other.
                 for(Object row : (ArrayList) reports.get(0))
                 {
-                    incomeTaxFY2021Activity.oldTaxReportTable.addView((TableRow) row);
+                    incomeTaxFY2021Activity.reportTable1.addView((TableRow) row);
                 }
 
                 for(Object row : (ArrayList) reports.get(1))
                 {
-                    incomeTaxFY2021Activity.capitalGainsReportTable.addView((TableRow) row);
+                    incomeTaxFY2021Activity.reportTable2.addView((TableRow) row);
                 }
 
                 for(Object row : (ArrayList) reports.get(2))
                 {
-                    incomeTaxFY2021Activity.incomeReportTable.addView((TableRow) row);
+                    incomeTaxFY2021Activity.reportTable3.addView((TableRow) row);
                 }
 
                 for(Object row : (ArrayList) reports.get(3))
                 {
-                    incomeTaxFY2021Activity.exemptionsReportTable.addView((TableRow) row);
+                    incomeTaxFY2021Activity.reportTable4.addView((TableRow) row);
                 }
 
                 for(Object row : (ArrayList) reports.get(4))
                 {
-                    incomeTaxFY2021Activity.deductionsReportTable.addView((TableRow) row);
+                    incomeTaxFY2021Activity.reportTable5.addView((TableRow) row);
                 }
 
                 for(Object row : (ArrayList) reports.get(5))
                 {
-                    incomeTaxFY2021Activity.newTaxReportTable.addView((TableRow) row);
+                    incomeTaxFY2021Activity.reportTable6.addView((TableRow) row);
                 }
 
                 // Show the Old Tax System report first
                 incomeTaxFY2021Activity.reportLayout.removeAllViews();
 
                 // The Old Tax System table replaces whatever reportLayout held.
-                incomeTaxFY2021Activity.reportLayout.addView(incomeTaxFY2021Activity.oldTaxReportTable);
+                incomeTaxFY2021Activity.reportLayout.addView(incomeTaxFY2021Activity.reportTable1);
 
-                incomeTaxFY2021Activity.spinnerReports.setSelection(1);
+                incomeTaxFY2021Activity.reportTypeSpinner.setSelection(1);
 
-                incomeTaxFY2021Activity.buttonPrevious.setEnabled(true);
+                incomeTaxFY2021Activity.buttonReset.setEnabled(true);
 
-                incomeTaxFY2021Activity.buttonNext.setEnabled(true);
+                incomeTaxFY2021Activity.buttonCalculate.setEnabled(true);
 
                 return;
             }
@@ -1077,7 +1077,7 @@ public final class TaxReportTask3 extends AsyncTask
                 incomeTaxFY2021Activity.calculationHelper = input;
 
                 // Keep the New Tax System results in the activity
-                incomeTaxFY2021Activity.resultStore = result;
+                incomeTaxFY2021Activity.resultHolder = result;
 
                 // Show tax results
                 View layoutIncomeTaxResults = incomeTaxFY2021Activity.getLayoutInflater().inflate(R.layout.layout_it_fy2021_results, incomeTaxFY2021Activity.resultsLayout, false);
@@ -1139,26 +1139,26 @@ public final class TaxReportTask3 extends AsyncTask
 
                 // Same rule for the New Tax System: a positive refund shows the refund, anything
                 // else shows taxAmount.
-                if(incomeTaxFY2021Activity.resultStore.refund.compareTo(BigDecimal.ZERO) == 1)
+                if(incomeTaxFY2021Activity.resultHolder.refund.compareTo(BigDecimal.ZERO) == 1)
                 {
                     textNewTaxToBePaidString.setText("Tax Refund");
 
-                    textNewTaxToBePaid.setText(CurrencyFormatter.formatAmount(incomeTaxFY2021Activity.resultStore.refund));
+                    textNewTaxToBePaid.setText(CurrencyFormatter.formatAmount(incomeTaxFY2021Activity.resultHolder.refund));
                 }
                 else
                 {
                     textNewTaxToBePaidString.setText("Tax to be Paid");
 
-                    textNewTaxToBePaid.setText(CurrencyFormatter.formatAmount(incomeTaxFY2021Activity.resultStore.taxAmount));
+                    textNewTaxToBePaid.setText(CurrencyFormatter.formatAmount(incomeTaxFY2021Activity.resultHolder.taxAmount));
                 }
 
-                textNewTaxTotalIncome.setText(CurrencyFormatter.formatAmount(incomeTaxFY2021Activity.resultStore.totalIncome));
+                textNewTaxTotalIncome.setText(CurrencyFormatter.formatAmount(incomeTaxFY2021Activity.resultHolder.totalIncome));
 
-                textNewTaxTotalExemptions.setText(CurrencyFormatter.formatAmount(incomeTaxFY2021Activity.resultStore.totalDeductions));
+                textNewTaxTotalExemptions.setText(CurrencyFormatter.formatAmount(incomeTaxFY2021Activity.resultHolder.totalDeductions));
 
-                textNewTaxTotalDeductions.setText(CurrencyFormatter.formatAmount(incomeTaxFY2021Activity.resultStore.taxLiability));
+                textNewTaxTotalDeductions.setText(CurrencyFormatter.formatAmount(incomeTaxFY2021Activity.resultHolder.taxLiability));
 
-                textNewTaxResultsDescription.setText(incomeTaxFY2021Activity.resultStore.resultSummary);
+                textNewTaxResultsDescription.setText(incomeTaxFY2021Activity.resultHolder.resultSummary);
 
                 // Set Difference Amount
                 TextView textDifferenceAmount = layoutIncomeTaxResults.findViewById(R.id.textDifferenceAmount);
@@ -1169,7 +1169,7 @@ public final class TaxReportTask3 extends AsyncTask
 
                 LoanState oldTaxCalculatorInput = incomeTaxFY2021Activity.calculationHelper;
 
-                TaxCalculator2 newTaxCalculatorResult = incomeTaxFY2021Activity.resultStore;
+                TaxCalculator2 newTaxCalculatorResult = incomeTaxFY2021Activity.resultHolder;
 
                 // Both systems are put on one scale: a refund counts as positive and tax to be
                 // paid as negative, so the larger value is the better system.
@@ -1270,7 +1270,7 @@ public final class TaxReportTask3 extends AsyncTask
 
                 LoanState oldTaxInput = incomeTaxFY2021Activity.calculationHelper;
 
-                TaxCalculator2 oldTaxResult = incomeTaxFY2021Activity.resultStore;
+                TaxCalculator2 oldTaxResult = incomeTaxFY2021Activity.resultHolder;
 
                 // The table rows are built by a second task of type 1 that carries the same
                 // LoanState and New Tax System result. Its rows are attached in onPostExecute case

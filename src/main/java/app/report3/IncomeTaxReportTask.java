@@ -583,7 +583,7 @@ public final class IncomeTaxReportTask extends AsyncTask {
                     Object item = lanvaRaRows.get(gainIndex);
                     gainIndex++;
                     TableRow row = (TableRow) item;
-                    activity.capitalGainsTable.addView(row);
+                    activity.propertyTable.addView(row);
                 }
                 // The layout is cleared first, so whatever it held before is replaced by the
                 // salary table.

@@ -215,9 +215,9 @@ public final class ResultLoadTask extends AsyncTask {
       record.extraTax = calculator.extraTax;
       record.netGain = calculator.netGain;
       record.years = calculator.years;
-      String[] resultTypes = LanvaRaConstants.resultTypes;
+      String[] resultTypes = LanvaRaConstants.gainLossLabels;
       // Classification matches resultLabel against "Short Term - " or "Long Term - " plus an entry
-      // of LanvaRaConstants.resultTypes. A label in any other form adds to no total.
+      // of LanvaRaConstants.gainLossLabels. A label in any other form adds to no total.
       // Short-term gains on asset types 3 to 7 join otherShortTermGains, which is part of gross
       // total income. Types 0 to 2 go to shortTermEquityGains, which stays outside it.
       if (record.resultLabel.equals("Short Term - " + resultTypes[0])) {
@@ -966,7 +966,7 @@ public final class ResultLoadTask extends AsyncTask {
         calculator.computeTax(reports[0]);
         IncomeTaxFY2019Activity model = (IncomeTaxFY2019Activity) host;
         LoanReport report = reports[0];
-        int textColor = ReportConstants.textColor;
+        int textColor = ReportConstants.TABLE_STYLE;
         ArrayList<TableRow> output = new ArrayList<>();
         TableRow row = ReportRowFactory.createResultsRow(model);
         output.add(row);
@@ -1205,7 +1205,7 @@ public final class ResultLoadTask extends AsyncTask {
         }
         // A TaxReportTask for the stored report starts only once the rows are on screen.
         TaxReportTask task = new TaxReportTask(1);
-        task.host = model;
+        task.activity = model;
         task.execute(new LoanReport[]{model.taxCalculator});
         return;
       }
@@ -1232,9 +1232,9 @@ public final class ResultLoadTask extends AsyncTask {
         for (TableRow next : rows) {
           model.resultsTable.addView(next);
         }
-        // A TaxExportTask for the stored scenario starts only once the rows are on screen.
-        TaxExportTask reportTask = new TaxExportTask(1);
-        reportTask.host = model;
+        // An IncomeTaxReportTask for the stored scenario starts only once the rows are on screen.
+        IncomeTaxReportTask reportTask = new IncomeTaxReportTask(1);
+        reportTask.activity = model;
         reportTask.execute(new Scenario[]{model.taxCalculator});
         return;
       }

@@ -229,7 +229,7 @@ public final class TaxReportTask3 extends AsyncTask
                         EffectUtils.putAndStart(itemsMap, "Header16", "Additional Taxes", "Rs. "), taxInput.amount36, itemsMap),
                         taxInput.amount31, itemsMap), taxInput.amount38, itemsMap), taxInput.amount33, itemsMap),
                         taxInput.amount37, itemsMap), taxInput.amount32, itemsMap), taxInput.amount39, itemsMap),
-                        taxInput.amount34, itemsMap), ((Yield) taxInput.periodTable).lottery, itemsMap);
+                        taxInput.amount34, itemsMap), ((Yield) taxInput.periodTable).other, itemsMap);
 
                 EffectUtils.putAmountEntry(taxInput.amount30, value, itemsMap, "Lottery, puzzles at 30%");
 
@@ -425,7 +425,7 @@ public final class TaxReportTask3 extends AsyncTask
 
                     recordMap.put("Capital Gain Type", record.cycleNote);
 
-                    String[] gainTypes = LanvaRaConstants.GAIN_OR_LOSS;
+                    String[] gainTypes = LanvaRaConstants.gainLossLabels;
 
                     // gainTypes[0] is tested first, so a note containing both markers is shown as
                     // a gain.
@@ -501,8 +501,8 @@ public final class TaxReportTask3 extends AsyncTask
                 value = EffectUtils.putAmount("Property Loan Interest Paid", "Rs. ",
                         EffectUtils.putAmount("Standard Deduction", "Rs. ",
                         EffectUtils.putAmount("Municipal Tax Paid", "Rs. ",
-                        EffectUtils.putAmount("Rent Received", "Rs. ", new StringBuilder("Rs. "), property.rentReceived, itemsMap),
-                        property.municipalTax, itemsMap), property.standardDeduction, itemsMap), property.interestPaid, itemsMap);
+                        EffectUtils.putAmount("Rent Received", "Rs. ", new StringBuilder("Rs. "), property.first, itemsMap),
+                        property.second, itemsMap), property.third, itemsMap), property.fourth, itemsMap);
 
                 EffectUtils.putAmountEntry(taxInput.amount11, value, itemsMap, "Total (B)");
 
@@ -532,8 +532,8 @@ public final class TaxReportTask3 extends AsyncTask
 
                 value = EffectUtils.putAmount("Any other Income", "Rs. ",
                         EffectUtils.putAmount("Winning from Lottery, Puzzle, Race, Game, Gambling", "Rs. ",
-                        EffectUtils.putFormatted("Dividends from Shares & Mutual Funds", "Rs. ", otherSources.dividends, itemsMap),
-                        otherSources.lottery, itemsMap), otherSources.tax, itemsMap);
+                        EffectUtils.putFormatted("Dividends from Shares & Mutual Funds", "Rs. ", otherSources.fees, itemsMap),
+                        otherSources.other, itemsMap), otherSources.tax, itemsMap);
 
                 EffectUtils.putAmountEntry(taxInput.amount16, value, itemsMap, "Total (E)");
 
@@ -854,7 +854,7 @@ public final class TaxReportTask3 extends AsyncTask
                         EffectUtils.putAndStart(newTaxMap, "Header16", "Additional Taxes", "Rs. "), newTaxResult.stcgAmount, newTaxMap),
                         newTaxResult.stcgTax, newTaxMap), newTaxResult.ltcgAmount20, newTaxMap), newTaxResult.ltcgTax20, newTaxMap),
                         newTaxResult.ltcgAmount10, newTaxMap), newTaxResult.ltcgTax10, newTaxMap), newTaxResult.ltcgEquityAmount, newTaxMap),
-                        newTaxResult.ltcgEquityTax, newTaxMap), ((Yield) newTaxResult.limitDetails).lottery, newTaxMap);
+                        newTaxResult.ltcgEquityTax, newTaxMap), ((Yield) newTaxResult.limitDetails).other, newTaxMap);
 
                 EffectUtils.putAmountEntry(newTaxResult.lotteryTax, value, newTaxMap, "Lottery, puzzles at 30%");
 
@@ -1474,7 +1474,7 @@ public final class TaxReportTask3 extends AsyncTask
 
         itemsMap.put("Income from\nLottery, puzzles",
                 EffectUtils.putAmount("LTCG tax on Equity at 10%", "Rs. ", new StringBuilder("Rs. "), taxInput.amount34, itemsMap)
-                .append(CurrencyFormatter.format(((Yield) taxInput.periodTable).lottery)).append("\n").toString());
+                .append(CurrencyFormatter.format(((Yield) taxInput.periodTable).other)).append("\n").toString());
 
         // Build Additional Taxes Total Amount
 
@@ -1648,7 +1648,7 @@ public final class TaxReportTask3 extends AsyncTask
 
             TableViews.putTextWithSuffix(new StringBuilder(), record.cycleNote, "\n", itemsMap, "Capital Gain Type\n");
 
-            String[] gainTypes = LanvaRaConstants.GAIN_OR_LOSS;
+            String[] gainTypes = LanvaRaConstants.gainLossLabels;
 
             if(record.cycleNote.contains(gainTypes[0]))
             {
@@ -1719,9 +1719,9 @@ public final class TaxReportTask3 extends AsyncTask
         itemsMap.put("Property Loan\nInterest Paid",
                 EffectUtils.putAmount("Standard Deduction", "Rs. ",
                 EffectUtils.putAmount("Municipal Tax Paid", "Rs. ",
-                EffectUtils.putAmount("Rent Received", "Rs. ", new StringBuilder("Rs. "), property.rentReceived, itemsMap),
-                property.municipalTax, itemsMap), property.standardDeduction, itemsMap)
-                .append(CurrencyFormatter.format(property.interestPaid)).append("\n").toString());
+                EffectUtils.putAmount("Rent Received", "Rs. ", new StringBuilder("Rs. "), property.first, itemsMap),
+                property.second, itemsMap), property.third, itemsMap)
+                .append(CurrencyFormatter.format(property.fourth)).append("\n").toString());
 
         EffectUtils.putAmountEntry(taxInput.amount11, new StringBuilder("Rs. "), itemsMap, "Total (B)");
 
@@ -1755,9 +1755,9 @@ public final class TaxReportTask3 extends AsyncTask
 
         itemsMap.put("FD and RD Account Interest", CurrencyFormatter.formatAmount(otherSources.interest));
 
-        itemsMap.put("Dividends from \nShares & Mutual Funds", CurrencyFormatter.formatAmount(otherSources.dividends).concat("\n"));
+        itemsMap.put("Dividends from \nShares & Mutual Funds", CurrencyFormatter.formatAmount(otherSources.fees).concat("\n"));
 
-        itemsMap.put("Winning from Lottery,\nPuzzle, Race, Game,\nGambling", "Rs. " + CurrencyFormatter.format(otherSources.lottery) + "\n\n");
+        itemsMap.put("Winning from Lottery,\nPuzzle, Race, Game,\nGambling", "Rs. " + CurrencyFormatter.format(otherSources.other) + "\n\n");
 
         value = EffectUtils.putAmount("Any other Income", "Rs. ", new StringBuilder("Rs. "), otherSources.tax, itemsMap);
 
@@ -2162,10 +2162,10 @@ public final class TaxReportTask3 extends AsyncTask
 
         // The next line writes the property standard deduction back into the Quad that is also
         // taxInput.scheduleHelper. Both report builders read that value as
-        // property.standardDeduction.
+        // property.third.
         taxInput.amount11 = oldTaxCalculator.salaryIncome;
 
-        ((Quad) oldTaxCalculator.salary).standardDeduction = oldTaxCalculator.standardDeduction;
+        ((Quad) oldTaxCalculator.salary).third = oldTaxCalculator.standardDeduction;
 
         taxInput.amount12 = oldTaxCalculator.rentalLossCarry;
 
@@ -2430,7 +2430,7 @@ public final class TaxReportTask3 extends AsyncTask
 
         // This is rent received less municipal tax. The 30% standard deduction is taken from this
         // net figure, not from the gross rent.
-        BigDecimal netRent = property.rentReceived.subtract(property.municipalTax);
+        BigDecimal netRent = property.first.subtract(property.second);
 
         // Example: rent 2,00,000 and municipal tax 20,000 give netRent 1,80,000 and a standard
         // deduction of 54,000.
@@ -2439,7 +2439,7 @@ public final class TaxReportTask3 extends AsyncTask
         // Continuing the example, interest of 50,000 leaves property income at 76,000. With
         // interest of 2,00,000 the result would be -74,000. The next step floors that at zero, so
         // a property loss never lowers income here and nothing is carried forward for it.
-        newTaxCalculator.slabAmount2 = netRent.subtract(newTaxCalculator.slabAmount3).subtract(newTaxCalculator.taxRegime.interestPaid);
+        newTaxCalculator.slabAmount2 = netRent.subtract(newTaxCalculator.slabAmount3).subtract(newTaxCalculator.taxRegime.fourth);
 
         if(newTaxCalculator.slabAmount2.compareTo(BigDecimal.ZERO) == -1)
         {
@@ -2455,7 +2455,7 @@ public final class TaxReportTask3 extends AsyncTask
             // so the classification below depends on what that call sets on the record.
             new LoanCalculator().calculate(record);
 
-            String[] gainTypes = LanvaRaConstants.GAIN_OR_LOSS;
+            String[] gainTypes = LanvaRaConstants.gainLossLabels;
 
             // Matching here is by exact string, unlike the reports, which use contains(). A note
             // must be "Short Term - " or "Long Term - " followed by gainTypes[0] for a gain or
@@ -2818,14 +2818,14 @@ public final class TaxReportTask3 extends AsyncTask
 
         newTaxCalculator.loanInterest = MoneyMath.scaleBy("0.10", newTaxCalculator.deduction10);
 
-        BigDecimal equityExemption = LanvaRaConstants.EQUITY_LTCG_EXEMPTION;
+        BigDecimal equityExemption = LanvaRaConstants.lowThreshold;
 
         if(newTaxCalculator.deduction15Base.compareTo(equityExemption) == 1)
         {
             // Equity gains are taxed only on the part above EQUITY_LTCG_EXEMPTION, at
             // EQUITY_LTCG_RATE. At or below the exemption this tax is zero. Example: gains 50,000
             // above the exemption give 50,000 × EQUITY_LTCG_RATE.
-            newTaxCalculator.savingsAmount = newTaxCalculator.deduction15Base.subtract(equityExemption).multiply(LanvaRaConstants.EQUITY_LTCG_RATE);
+            newTaxCalculator.savingsAmount = newTaxCalculator.deduction15Base.subtract(equityExemption).multiply(LanvaRaConstants.lowRateTier);
         }
         else
         {

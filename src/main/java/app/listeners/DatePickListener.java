@@ -103,26 +103,26 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 Calendar cal2 = Calendar.getInstance();
                 cal2.set(year, month, dayOfMonth);
                 IT2024IncomeCapitalGainsInputActivity activity2 = (IT2024IncomeCapitalGainsInputActivity) this.activity;
-                if (targetView == activity2.purchaseDateText) {
+                if (targetView == activity2.purchaseDateInput) {
                     Date d2 = cal2.getTime();
-                    activity2.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity2.purchaseDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity2.soldDateText) {
+                else if (targetView == activity2.soldDateInput) {
                     Date d2 = cal2.getTime();
-                    activity2.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity2.soldDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity2.additionalDateText) {
+                else if (targetView == activity2.improvementDateInput) {
                     Date d2 = cal2.getTime();
-                    activity2.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity2.improvementDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                int selItem2 = activity2.typeSpinner.getSelectedItemPosition();
+                int selItem2 = activity2.assetTypeSpinner.getSelectedItemPosition();
                 if (selItem2 == 0 || selItem2 == 2) {
-                    Date purchaseDate = TableViews.readDate(activity2.purchaseDateText);
-                    Date soldDate = TableViews.readDate(activity2.soldDateText);
+                    Date purchaseDate = TableViews.readDate(activity2.purchaseDateInput);
+                    Date soldDate = TableViews.readDate(activity2.soldDateInput);
                     if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
-                        activity2.dateDependentView.setEnabled(false);
+                        activity2.fmvInput.setEnabled(false);
                     } else {
-                        activity2.dateDependentView.setEnabled(true);
+                        activity2.fmvInput.setEnabled(true);
                     }
                 }
                 break;
@@ -131,26 +131,26 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 Calendar cal3 = Calendar.getInstance();
                 cal3.set(year, month, dayOfMonth);
                 IT2025IncomeCapitalGainsInputActivity activity3 = (IT2025IncomeCapitalGainsInputActivity) this.activity;
-                if (targetView == activity3.purchaseDateText) {
+                if (targetView == activity3.purchaseDateInput) {
                     Date d2 = cal3.getTime();
-                    activity3.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity3.purchaseDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity3.soldDateText) {
+                else if (targetView == activity3.soldDateInput) {
                     Date d2 = cal3.getTime();
-                    activity3.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity3.soldDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity3.additionalDateText) {
+                else if (targetView == activity3.secondaryDateInput) {
                     Date d2 = cal3.getTime();
-                    activity3.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity3.secondaryDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                int selItem3 = activity3.typeSpinner.getSelectedItemPosition();
+                int selItem3 = activity3.assetTypeSpinner.getSelectedItemPosition();
                 if (selItem3 == 0 || selItem3 == 2) {
-                    Date purchaseDate = TableViews.readDate(activity3.purchaseDateText);
-                    Date soldDate = TableViews.readDate(activity3.soldDateText);
+                    Date purchaseDate = TableViews.readDate(activity3.purchaseDateInput);
+                    Date soldDate = TableViews.readDate(activity3.soldDateInput);
                     if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
-                        activity3.dateDependentView.setEnabled(false);
+                        activity3.fmvOn31Jan2018Input.setEnabled(false);
                     } else {
-                        activity3.dateDependentView.setEnabled(true);
+                        activity3.fmvOn31Jan2018Input.setEnabled(true);
                     }
                 }
                 break;
@@ -158,26 +158,26 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 Calendar cal4 = Calendar.getInstance();
                 cal4.set(year, month, dayOfMonth);
                 IT2026IncomeCapitalGainsInputActivity activity4 = (IT2026IncomeCapitalGainsInputActivity) this.activity;
-                if (targetView == activity4.purchaseDateText) {
+                if (targetView == activity4.purchaseDateInput) {
                     Date d2 = cal4.getTime();
-                    activity4.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity4.purchaseDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity4.soldDateText) {
+                else if (targetView == activity4.soldDateInput) {
                     Date d2 = cal4.getTime();
-                    activity4.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity4.soldDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity4.additionalDateText) {
+                else if (targetView == activity4.improvementDateInput) {
                     Date d2 = cal4.getTime();
-                    activity4.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity4.improvementDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                int selItem4 = activity4.typeSpinner.getSelectedItemPosition();
+                int selItem4 = activity4.assetTypeSpinner.getSelectedItemPosition();
                 if (selItem4 == 0 || selItem4 == 2) {
-                    Date purchaseDate = TableViews.readDate(activity4.purchaseDateText);
-                    Date soldDate = TableViews.readDate(activity4.soldDateText);
+                    Date purchaseDate = TableViews.readDate(activity4.purchaseDateInput);
+                    Date soldDate = TableViews.readDate(activity4.soldDateInput);
                     if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
-                        activity4.dateDependentView.setEnabled(false);
+                        activity4.fmvInput.setEnabled(false);
                     } else {
-                        activity4.dateDependentView.setEnabled(true);
+                        activity4.fmvInput.setEnabled(true);
                     }
                 }
                 break;
@@ -185,26 +185,26 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 Calendar cal5 = Calendar.getInstance();
                 cal5.set(year, month, dayOfMonth);
                 IT2027IncomeCapitalGainsInputActivity activity5 = (IT2027IncomeCapitalGainsInputActivity) this.activity;
-                if (targetView == activity5.purchaseDateText) {
+                if (targetView == activity5.purchaseDateInput) {
                     Date d2 = cal5.getTime();
-                    activity5.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity5.purchaseDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity5.soldDateText) {
+                else if (targetView == activity5.soldDateInput) {
                     Date d2 = cal5.getTime();
-                    activity5.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity5.soldDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity5.additionalDateText) {
+                else if (targetView == activity5.improvementDateInput) {
                     Date d2 = cal5.getTime();
-                    activity5.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity5.improvementDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                int selItem5 = activity5.typeSpinner.getSelectedItemPosition();
+                int selItem5 = activity5.assetTypeSpinner.getSelectedItemPosition();
                 if (selItem5 == 0 || selItem5 == 2) {
-                    Date purchaseDate = TableViews.readDate(activity5.purchaseDateText);
-                    Date soldDate = TableViews.readDate(activity5.soldDateText);
+                    Date purchaseDate = TableViews.readDate(activity5.purchaseDateInput);
+                    Date soldDate = TableViews.readDate(activity5.soldDateInput);
                     if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
-                        activity5.dateDependentView.setEnabled(false);
+                        activity5.fairMarketValueInput.setEnabled(false);
                     } else {
-                        activity5.dateDependentView.setEnabled(true);
+                        activity5.fairMarketValueInput.setEnabled(true);
                     }
                 }
                 break;
@@ -314,26 +314,26 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 Calendar cal10 = Calendar.getInstance();
                 cal10.set(year, month, dayOfMonth);
                 ITFY2022IncomeCapitalGainsInputActivity activity10 = (ITFY2022IncomeCapitalGainsInputActivity) this.activity;
-                if (targetView == activity10.purchaseDateText) {
+                if (targetView == activity10.purchaseDateInput) {
                     Date d2 = cal10.getTime();
-                    activity10.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity10.purchaseDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity10.soldDateText) {
+                else if (targetView == activity10.soldDateInput) {
                     Date d2 = cal10.getTime();
-                    activity10.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity10.soldDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity10.additionalDateText) {
+                else if (targetView == activity10.improvementDateInput) {
                     Date d2 = cal10.getTime();
-                    activity10.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity10.improvementDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                int selItem9 = activity10.typeSpinner.getSelectedItemPosition();
+                int selItem9 = activity10.assetTypeSpinner.getSelectedItemPosition();
                 if (selItem9 == 0 || selItem9 == 2) {
-                    Date purchaseDate = TableViews.readDate(activity10.purchaseDateText);
-                    Date soldDate = TableViews.readDate(activity10.soldDateText);
+                    Date purchaseDate = TableViews.readDate(activity10.purchaseDateInput);
+                    Date soldDate = TableViews.readDate(activity10.soldDateInput);
                     if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
-                        activity10.dateDependentView.setEnabled(false);
+                        activity10.fairMarketValueInput.setEnabled(false);
                     } else {
-                        activity10.dateDependentView.setEnabled(true);
+                        activity10.fairMarketValueInput.setEnabled(true);
                     }
                 }
                 break;
@@ -343,26 +343,26 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 Calendar cal11 = Calendar.getInstance();
                 cal11.set(year, month, dayOfMonth);
                 ITFY2023IncomeCapitalGainsInputActivity activity11 = (ITFY2023IncomeCapitalGainsInputActivity) this.activity;
-                if (targetView == activity11.purchaseDateText) {
+                if (targetView == activity11.purchaseDateInput) {
                     Date d2 = cal11.getTime();
-                    activity11.purchaseDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity11.purchaseDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity11.soldDateText) {
+                else if (targetView == activity11.soldDateInput) {
                     Date d2 = cal11.getTime();
-                    activity11.soldDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity11.soldDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                else if (targetView == activity11.additionalDateText) {
+                else if (targetView == activity11.improvementDateInput) {
                     Date d2 = cal11.getTime();
-                    activity11.additionalDateText.setText(DateFormats.dateFormat.format(d2));
+                    activity11.improvementDateInput.setText(DateFormats.dateFormat.format(d2));
                 }
-                int selItem10 = activity11.typeSpinner.getSelectedItemPosition();
+                int selItem10 = activity11.assetTypeSpinner.getSelectedItemPosition();
                 if (selItem10 == 0 || selItem10 == 2) {
-                    Date purchaseDate = TableViews.readDate(activity11.purchaseDateText);
-                    Date soldDate = TableViews.readDate(activity11.soldDateText);
+                    Date purchaseDate = TableViews.readDate(activity11.purchaseDateInput);
+                    Date soldDate = TableViews.readDate(activity11.soldDateInput);
                     if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
-                        activity11.dateDependentView.setEnabled(false);
+                        activity11.fairMarketValueInput.setEnabled(false);
                     } else {
-                        activity11.dateDependentView.setEnabled(true);
+                        activity11.fairMarketValueInput.setEnabled(true);
                     }
                 }
                 break;

@@ -776,7 +776,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                 BondSGBActivity bondSGBActivity = (BondSGBActivity) this.target;
                 // The whole table is rebuilt from scratch on each selection, so rows from the
                 // previous position never stay behind.
-                bondSGBActivity.reportTableLayout.removeAllViews();
+                bondSGBActivity.tablePriceFy.removeAllViews();
                 int color = bondSGBActivity.getResources().getColor(R.color.report_header_text_color);
                 int i2 = 0;
                 int color2 = bondSGBActivity.getResources().getColor(R.color.table_header_text_color);
@@ -847,7 +847,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                 // built. The header row was added first, so it always ends up on top.
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
-                    bondSGBActivity.reportTableLayout.addView((TableRow) it.next());
+                    bondSGBActivity.tablePriceFy.addView((TableRow) it.next());
                 }
                 return;
             case 1:
@@ -977,16 +977,16 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                 // the average monthly values. Only the labels change; values already typed stay in
                 // their fields. Any other position leaves the labels unchanged.
                 if (i == 0) {
-                    gratuityActivity.basicPayLabel.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_basic));
-                    gratuityActivity.daLabel.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_da));
+                    gratuityActivity.textMonthlyBasic.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_basic));
+                    gratuityActivity.textMonthlyDA.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_da));
                     return;
                 } else if (i == 1) {
-                    gratuityActivity.basicPayLabel.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_basic));
-                    gratuityActivity.daLabel.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_da));
+                    gratuityActivity.textMonthlyBasic.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_basic));
+                    gratuityActivity.textMonthlyDA.setText(gratuityActivity.getString(R.string.gratuity_text_last_monthly_da));
                     return;
                 } else if (i == 2) {
-                    gratuityActivity.basicPayLabel.setText(gratuityActivity.getString(R.string.gratuity_text_average_monthly_basic));
-                    gratuityActivity.daLabel.setText(gratuityActivity.getString(R.string.gratuity_text_average_monthly_da));
+                    gratuityActivity.textMonthlyBasic.setText(gratuityActivity.getString(R.string.gratuity_text_average_monthly_basic));
+                    gratuityActivity.textMonthlyDA.setText(gratuityActivity.getString(R.string.gratuity_text_average_monthly_da));
                     return;
                 } else {
                     return;
@@ -994,7 +994,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
             case 4:
                 // The 2024 screen follows the shared asset mapping, with setupEquityInputs for
                 // positions 0 and 2 and setupDebtInputs for 1, 3, 6 and 7. Its error label field
-                // is errorMessage. Codes 0, 1, 2 and 3, 4 wire It2024CapitalGainsClickListener as
+                // is errorMessageView. Codes 0, 1, 2 and 3, 4 wire It2024CapitalGainsClickListener as
                 // on the other screens.
                 IT2024IncomeCapitalGainsInputActivity iT2024IncomeCapitalGainsInputActivity = (IT2024IncomeCapitalGainsInputActivity) this.target;
                 if (i == 0) {
@@ -1007,9 +1007,9 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     IT2024IncomeCapitalGainsInputActivity.setupEquityInputs(iT2024IncomeCapitalGainsInputActivity);
                     return;
                 } else if (i == 4) {
-                    iT2024IncomeCapitalGainsInputActivity.assetTypeContainer.removeAllViews();
-                    View it2024CgtInputAssetProperty = iT2024IncomeCapitalGainsInputActivity.getLayoutInflater().inflate(R.layout.layout_it_2024_cgt_input_asset_property, iT2024IncomeCapitalGainsInputActivity.assetTypeContainer, false);
-                    iT2024IncomeCapitalGainsInputActivity.assetTypeContainer.addView(it2024CgtInputAssetProperty);
+                    iT2024IncomeCapitalGainsInputActivity.assetTypeLayout.removeAllViews();
+                    View it2024CgtInputAssetProperty = iT2024IncomeCapitalGainsInputActivity.getLayoutInflater().inflate(R.layout.layout_it_2024_cgt_input_asset_property, iT2024IncomeCapitalGainsInputActivity.assetTypeLayout, false);
+                    iT2024IncomeCapitalGainsInputActivity.assetTypeLayout.addView(it2024CgtInputAssetProperty);
                     ((TextView) iT2024IncomeCapitalGainsInputActivity.findViewById(R.id.textAssetTypeTitle)).setText(iT2024IncomeCapitalGainsInputActivity.assetTypeSpinner.getSelectedItem().toString());
                     iT2024IncomeCapitalGainsInputActivity.purchasePriceInput = (EditText) iT2024IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTPurchasePrice);
                     iT2024IncomeCapitalGainsInputActivity.purchaseExpensesInput = (EditText) iT2024IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTPurchaseExpenses);
@@ -1022,16 +1022,16 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     iT2024IncomeCapitalGainsInputActivity.soldDateInput = (EditText) iT2024IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldDate);
                     ((MaterialButton) iT2024IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new It2024CapitalGainsClickListener(iT2024IncomeCapitalGainsInputActivity, 1));
                     ((MaterialButton) iT2024IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new It2024CapitalGainsClickListener(iT2024IncomeCapitalGainsInputActivity, 2));
-                    iT2024IncomeCapitalGainsInputActivity.errorMessage = (TextView) iT2024IncomeCapitalGainsInputActivity.findViewById(R.id.textCGTErrorMessage);
-                    iT2024IncomeCapitalGainsInputActivity.bindDateClickListeners();
-                    iT2024IncomeCapitalGainsInputActivity.resetInputFields();
+                    iT2024IncomeCapitalGainsInputActivity.errorMessageView = (TextView) iT2024IncomeCapitalGainsInputActivity.findViewById(R.id.textCGTErrorMessage);
+                    iT2024IncomeCapitalGainsInputActivity.bindDateFields();
+                    iT2024IncomeCapitalGainsInputActivity.resetInputs();
                     return;
                 } else if (i != 5) {
                     return;
                 } else {
-                    iT2024IncomeCapitalGainsInputActivity.assetTypeContainer.removeAllViews();
-                    View it2024CgtInputAssetGold = iT2024IncomeCapitalGainsInputActivity.getLayoutInflater().inflate(R.layout.layout_it_2024_cgt_input_asset_gold, iT2024IncomeCapitalGainsInputActivity.assetTypeContainer, false);
-                    iT2024IncomeCapitalGainsInputActivity.assetTypeContainer.addView(it2024CgtInputAssetGold);
+                    iT2024IncomeCapitalGainsInputActivity.assetTypeLayout.removeAllViews();
+                    View it2024CgtInputAssetGold = iT2024IncomeCapitalGainsInputActivity.getLayoutInflater().inflate(R.layout.layout_it_2024_cgt_input_asset_gold, iT2024IncomeCapitalGainsInputActivity.assetTypeLayout, false);
+                    iT2024IncomeCapitalGainsInputActivity.assetTypeLayout.addView(it2024CgtInputAssetGold);
                     ((TextView) iT2024IncomeCapitalGainsInputActivity.findViewById(R.id.textAssetTypeTitle)).setText(iT2024IncomeCapitalGainsInputActivity.assetTypeSpinner.getSelectedItem().toString());
                     iT2024IncomeCapitalGainsInputActivity.purchasePriceInput = (EditText) iT2024IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTPurchasePrice);
                     iT2024IncomeCapitalGainsInputActivity.purchaseExpensesInput = (EditText) iT2024IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTPurchaseExpenses);
@@ -1041,9 +1041,9 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     iT2024IncomeCapitalGainsInputActivity.soldDateInput = (EditText) iT2024IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldDate);
                     ((MaterialButton) iT2024IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new It2024CapitalGainsClickListener(iT2024IncomeCapitalGainsInputActivity, 3));
                     ((MaterialButton) iT2024IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new It2024CapitalGainsClickListener(iT2024IncomeCapitalGainsInputActivity, 4));
-                    iT2024IncomeCapitalGainsInputActivity.errorMessage = (TextView) iT2024IncomeCapitalGainsInputActivity.findViewById(R.id.textCGTErrorMessage);
-                    iT2024IncomeCapitalGainsInputActivity.bindDateClickListeners();
-                    iT2024IncomeCapitalGainsInputActivity.resetInputFields();
+                    iT2024IncomeCapitalGainsInputActivity.errorMessageView = (TextView) iT2024IncomeCapitalGainsInputActivity.findViewById(R.id.textCGTErrorMessage);
+                    iT2024IncomeCapitalGainsInputActivity.bindDateFields();
+                    iT2024IncomeCapitalGainsInputActivity.resetInputs();
                     return;
                 }
             case 5:

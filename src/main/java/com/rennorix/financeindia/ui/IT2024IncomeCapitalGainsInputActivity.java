@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -42,7 +42,7 @@ import java.util.Date;
  * that is swapped per asset type, so the field references are re-bound whenever that layout
  * changes.
  */
-public class IT2024IncomeCapitalGainsInputActivity extends AppCompatActivity {
+public class IT2024IncomeCapitalGainsInputActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
 

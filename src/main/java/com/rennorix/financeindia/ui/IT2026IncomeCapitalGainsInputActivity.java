@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -43,7 +43,7 @@ import app.util.DecimalParser;
  * decides which fields are read and how they are saved: 0 and 2 use fair market value, 1, 3, 6 and
  * 7 use units without it, 4 adds an improvement cost and date, and 5 uses prices and dates only.
  */
-public class IT2026IncomeCapitalGainsInputActivity extends AppCompatActivity {
+public class IT2026IncomeCapitalGainsInputActivity extends BaseActivity {
     public static final int DEFAULT_CODE = 0;
     public Spinner assetTypeSpinner;
     public LinearLayout assetTypeContainer;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -36,7 +36,7 @@ import java.util.Date;
  * extra. The spinner position picks which form layout is shown, which fields are checked and which
  * fields are saved.
  */
-public class ITFY2023IncomeCapitalGainsInputActivity extends AppCompatActivity {
+public class ITFY2023IncomeCapitalGainsInputActivity extends BaseActivity {
     public static final int DEFAULT_CODE;
     public Spinner assetTypeSpinner;
     public LinearLayout assetSelectorLayout;

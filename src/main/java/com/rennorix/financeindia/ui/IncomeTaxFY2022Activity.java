@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +41,7 @@ import app.database.TaxDatabaseHelper;
 /**
  * Income tax screen with three tabs: input menus, generated reports and a static info list.
  */
-public class IncomeTaxFY2022Activity extends AppCompatActivity {
+public class IncomeTaxFY2022Activity extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public ViewPager viewPager;

@@ -1,5 +1,8 @@
 package content;
 
+import com.rennorix.financeindia.R;
+import com.rennorix.financeindia.ui.Bond54ECActivity;
+import com.rennorix.financeindia.ui.PMSYMActivity;
 import com.google.android.material.chip.ChipGroup;
 import java.util.List;
 
@@ -37,6 +40,40 @@ public final class ContentItem implements ChipGroup.OnCheckedChangeListener,
     @Override
     public void onCheckedChanged(ChipGroup group, int checkedId) {
         switch (this.kind) {
+            case 26: {
+                // PM-SYM report: one of the two yearly or two monthly tables.
+                PMSYMActivity activity = (PMSYMActivity) this.target;
+                if (checkedId == R.id.chipReportYear1) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.yearTable1);
+                } else if (checkedId == R.id.chipReportYear2) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.yearTable2);
+                } else if (checkedId == R.id.chipReportMonth1) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.monthTable1);
+                } else if (checkedId == R.id.chipReportMonth2) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.monthTable2);
+                } else {
+                    activity.yearChip1.setChecked(true);
+                }
+                break;
+            }
+            case 17: {
+                // 54EC bonds report: the yearly or the monthly table.
+                Bond54ECActivity activity = (Bond54ECActivity) this.target;
+                if (checkedId == R.id.chipReportYear) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.reportYearTable);
+                } else if (checkedId == R.id.chipReportMonth) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.reportMonthTable);
+                } else {
+                    activity.reportYearChip.setChecked(true);
+                }
+                break;
+            }
             default:
                 break;
         }

@@ -6,6 +6,17 @@ import android.content.Intent;
 import com.google.android.material.chip.ChipGroup;
 
 import app.adapters.HostContext;
+import com.rennorix.financeindia.R;
+import com.rennorix.financeindia.ui.PMVVSActivity;
+import com.rennorix.financeindia.ui.SimpleInterestActivity;
+import com.rennorix.financeindia.ui.CompoundInterestActivity;
+import com.rennorix.financeindia.ui.Bond54ECActivity;
+import com.rennorix.financeindia.ui.BondOverviewActivity;
+import com.rennorix.financeindia.ui.PMSYMActivity;
+import com.rennorix.financeindia.ui.NPSActivity;
+import com.rennorix.financeindia.ui.MFSIPActivity;
+import com.rennorix.financeindia.ui.MFELSSActivity;
+import com.rennorix.financeindia.ui.MFBasicsActivity;
 
 /**
  * Click and check handler shared by several screens, picked by kind; w is the screen (or other
@@ -43,9 +54,24 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
 
                     // Mutual Funds (21-24): MFBasicsActivity, MFELSSActivity, MFSIPActivity,
                     // MFSWPActivity
+                    case 21:
+                        activity.startActivity(new Intent(activity, MFBasicsActivity.class));
+                        return;
+                    case 22:
+                        activity.startActivity(new Intent(activity, MFELSSActivity.class));
+                        return;
+                    case 23:
+                        activity.startActivity(new Intent(activity, MFSIPActivity.class));
+                        return;
 
                     // Retirement (27-32): NPSActivity, UPSActivity, EPFActivity, APSActivity,
                     // PMSYMActivity, GratuityActivity
+                    case 27:
+                        activity.startActivity(new Intent(activity, NPSActivity.class));
+                        return;
+                    case 31:
+                        activity.startActivity(new Intent(activity, PMSYMActivity.class));
+                        return;
 
                     // Tax (34-35): IncomeTaxActivity, CapitalGainsTaxActivity
 
@@ -53,11 +79,26 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
 
                     // Bonds (42-45): BondOverviewActivity, BondFRSBActivity, BondSGBActivity,
                     // Bond54ECActivity
+                    case 42:
+                        activity.startActivity(new Intent(activity, BondOverviewActivity.class));
+                        return;
+                    case 45:
+                        activity.startActivity(new Intent(activity, Bond54ECActivity.class));
+                        return;
 
                     // General (47-49): CompoundInterestActivity, SimpleInterestActivity,
                     // InflationActivity
+                    case 47:
+                        activity.startActivity(new Intent(activity, CompoundInterestActivity.class));
+                        return;
+                    case 48:
+                        activity.startActivity(new Intent(activity, SimpleInterestActivity.class));
+                        return;
 
                     // Closed (51): PMVVSActivity
+                    case 51:
+                        activity.startActivity(new Intent(activity, PMVVSActivity.class));
+                        return;
 
                     // Settings (53): SettingsActivity
 
@@ -76,6 +117,34 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
     @Override
     public final void onCheckedChanged(ChipGroup group, int checkedId) {
         switch (this.kind) {
+            case 27: {
+                // PM-SYM graph: the percentage or the trend chart.
+                PMSYMActivity activity = (PMSYMActivity) this.w;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.percentageLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.trendLayout);
+                } else {
+                    activity.percentageChip.setChecked(true);
+                }
+                return;
+            }
+            case 18: {
+                // 54EC bonds graph: the percentage or the trend chart.
+                Bond54ECActivity activity = (Bond54ECActivity) this.w;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.graphPercentageLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.graphTrendLayout);
+                } else {
+                    activity.graphPercentageChip.setChecked(true);
+                }
+                return;
+            }
             default:
                 return;
         }

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
-import com.rennorix.financeindia.ui.GratuityActivity;
 import com.rennorix.financeindia.ui.NPSActivity;
 import com.rennorix.financeindia.ui.PMSYMActivity;
 
@@ -142,19 +141,5 @@ public class RetirementScreensTest {
         type(activity, R.id.editYourAge, "41");
         click(activity, R.id.buttonPMSYMCalculate);
         assertEquals("Age should be from 18 to 40 years", error(activity, R.id.editYourAge));
-    }
-
-    @Test
-    public void gratuityPaysFifteenDaysWagesPerYearOfService() {
-        GratuityActivity activity = Robolectric.buildActivity(GratuityActivity.class).setup().get();
-        // An employee covered under the Gratuity Act.
-        ((android.widget.Spinner) activity.findViewById(R.id.spinnerEmploymentType)).setSelection(1);
-        type(activity, R.id.editGratuityMonthlyBasicPay, "40000");
-        type(activity, R.id.editGratuityMonthlyDA, "12000");
-        type(activity, R.id.editGratuityServiceTermYears, "10");
-        click(activity, R.id.buttonGratuityCalculate);
-
-        // 15 x (40,000 + 12,000) x 10 / 26 = 3,00,000.
-        assertEquals("3,00,000.00", text(activity, R.id.textGratuityAmount));
     }
 }

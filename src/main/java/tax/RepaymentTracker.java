@@ -45,13 +45,13 @@ public final class RepaymentTracker {
 
     public final void addMonthRow() {
         Exposure row = new Exposure();
-        row.monthInterest = monthInterest;
-        row.pendingInterest = pendingInterest;
-        row.remainingBalance = remainingBalance;
-        row.monthPrincipal = monthPrincipal;
-        row.monthFee = monthFee;
-        row.interestTotal = interestTotal;
-        row.feeTotal = feeTotal;
+        row.longValue = monthInterest;
+        row.shortValue = pendingInterest;
+        row.net = remainingBalance;
+        row.gross = monthPrincipal;
+        row.hedge = monthFee;
+        row.limit = interestTotal;
+        row.margin = feeTotal;
         monthRows.add(row);
         // Only monthInterest and pendingInterest restart at zero; the other sums keep running.
         monthInterest = BigDecimal.ZERO;
@@ -60,11 +60,11 @@ public final class RepaymentTracker {
 
     public final void addYearRow() {
         Valuation row = new Valuation();
-        row.remainingBalance = remainingBalance;
-        row.monthPrincipal = monthPrincipal;
-        row.monthFee = monthFee;
-        row.interestTotal = interestTotal;
-        row.feeTotal = feeTotal;
+        row.market = remainingBalance;
+        row.book = monthPrincipal;
+        row.intrinsic = monthFee;
+        row.residual = interestTotal;
+        row.terminal = feeTotal;
         yearRows.add(row);
         remainingBalance = BigDecimal.ZERO;
         monthPrincipal = BigDecimal.ZERO;

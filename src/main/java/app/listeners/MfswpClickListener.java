@@ -201,14 +201,14 @@ public final class MfswpClickListener implements View.OnClickListener {
           // Every parsed value and spinner position is copied into the schedule. An increase left
           // empty goes in as zero.
           var schedule = new Schedule4();
-          schedule.lumpSumDeposit = parsedLumpSumDeposit;
-          schedule.regularWithdrawal = parsedRegularWithdrawal;
-          schedule.withdrawalFrequency = frequency;
-          schedule.yearlyIncrease = parsedIncreaseAmount;
-          schedule.yearlyIncreaseType = yearIncreaseType;
-          schedule.returnsRate = parsedReturnsRate;
+          schedule.start = parsedLumpSumDeposit;
+          schedule.payment = parsedRegularWithdrawal;
+          schedule.frequency = frequency;
+          schedule.end = parsedIncreaseAmount;
+          schedule.count = yearIncreaseType;
+          schedule.rate = parsedReturnsRate;
           schedule.term = parsedTerm;
-          schedule.termType = termType;
+          schedule.period = termType;
           // A new calculation passes 3 to the task, while the default action passes 0.
           var reportTask = new SwpReportTask(3);
           reportTask.activity = activity;

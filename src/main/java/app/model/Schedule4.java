@@ -43,25 +43,4 @@ public final class Schedule4 {
         payments = new ArrayList<>();
         events = new ArrayList<>();
     }
-
-    public java.math.BigDecimal annualReturn = java.math.BigDecimal.ZERO;
-    public String description = "";
-    public java.math.BigDecimal finalBalance = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal investment = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal lumpSumDeposit = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal mode = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal monthlySchedule = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal periodUnit = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal regularWithdrawal = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal returnsRate = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal stepUp = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal stepUpType = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal termType = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal totalReturns = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal totalWithdrawals = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal withdrawalAmount = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal withdrawalFrequency = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal yearlyIncrease = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal yearlyIncreaseType = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal yearlySchedule = java.math.BigDecimal.ZERO;
 }

@@ -192,4 +192,12 @@ public abstract class ReportHtmlWriter {
     public static void writeAtalPensionHeader(StringBuilder contentBuilder, String frequency) {
         appendPageStart(contentBuilder, frequency, "Atal Pension Yojana");
     }
+
+    // SWP: year (or month), the period's withdrawal and returns, running totals and balance
+    public static final String[] yearlyHeaders = {"Year", "Amount Withdrawn (Rs.)", "Returns Earned (Rs.)", "Total Withdrawn (Rs.)", "Total Returns (Rs.)", "Year End Balance (Rs.)"};
+    public static final String[] monthlyHeaders = {"Month", "Amount Withdrawn (Rs.)", "Returns Earned (Rs.)", "Total Withdrawn (Rs.)", "Total Returns (Rs.)", "Month End Balance (Rs.)"};
+
+    public static void writeTitle(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "SWP");
+    }
 }

@@ -84,15 +84,15 @@ public final class SwpReportTask extends AsyncTask {
 				}
 				html.append("</tr>");
 				int cnt = 1;
-				for (Valuation schedules : param.yearlySchedule) {
+				for (Valuation schedules : (ArrayList<Valuation>) param.payments) {
 					StringBuilder cell = TableViews.appendIntCell(cnt, EffectUtils.appendAndStart(html, "<tr>", "<td align=\"right\">"), "</td>", html, "<td align=\"right\">");
-					cell = TableViews.appendAmountCell(schedules.withdrawal, cell, "</td>", html, "<td align=\"right\">");
-					cell = TableViews.appendAmountCell(schedules.returns, cell, "</td>", html, "<td align=\"right\">");
-					cell = TableViews.appendAmountCell(schedules.totalWithdrawal, cell, "</td>", html, "<td align=\"right\">");
-					cell = TableViews.appendAmountCell(schedules.totalReturns, cell, "</td>", html, "<td align=\"right\">");
+					cell = TableViews.appendAmountCell(schedules.market, cell, "</td>", html, "<td align=\"right\">");
+					cell = TableViews.appendAmountCell(schedules.book, cell, "</td>", html, "<td align=\"right\">");
+					cell = TableViews.appendAmountCell(schedules.intrinsic, cell, "</td>", html, "<td align=\"right\">");
+					cell = TableViews.appendAmountCell(schedules.residual, cell, "</td>", html, "<td align=\"right\">");
 					// Writes the balance cell, closes the row and returns the next row number,
 					// advanced by 1.
-					cnt = TableViews.appendLastAmountCell(schedules.balance, cell, "</td>", html, "</tr>", cnt, 1);
+					cnt = TableViews.appendLastAmountCell(schedules.terminal, cell, "</td>", html, "</tr>", cnt, 1);
 				}
 				html.append("</table>");
 				ReportPages.appendFooter(html);
@@ -117,7 +117,7 @@ public final class SwpReportTask extends AsyncTask {
 					html.append("<th>").append(ReportHtmlWriter.monthlyHeaders[i]).append("</th>");
 				}
 				html.append("</tr>");
-				ArrayList<Exposure> portfolio = param.monthlySchedule;
+				ArrayList<Exposure> portfolio = param.events;
 				int size = portfolio.size();
 				int yearCnt = 1;
 				int monthCnt = 1;
@@ -133,13 +133,13 @@ public final class SwpReportTask extends AsyncTask {
 
 					// Write all cell values
 					StringBuilder cell = new StringBuilder("<td align=\"right\">");
-					cell = TableViews.appendAmountCell(sch.withdrawal, cell, "</td>", html, "<td align=\"right\">");
-					cell = TableViews.appendAmountCell(sch.returns, cell, "</td>", html, "<td align=\"right\">");
-					cell = TableViews.appendAmountCell(sch.totalWithdrawal, cell, "</td>", html, "<td align=\"right\">");
-					cell = TableViews.appendAmountCell(sch.totalReturns, cell, "</td>", html, "<td align=\"right\">");
+					cell = TableViews.appendAmountCell(sch.longValue, cell, "</td>", html, "<td align=\"right\">");
+					cell = TableViews.appendAmountCell(sch.shortValue, cell, "</td>", html, "<td align=\"right\">");
+					cell = TableViews.appendAmountCell(sch.hedge, cell, "</td>", html, "<td align=\"right\">");
+					cell = TableViews.appendAmountCell(sch.limit, cell, "</td>", html, "<td align=\"right\">");
 
 					// Check for end of year and print the same
-					if (TableViews.appendLastAmountCellModulo(sch.balance, cell, "</td>", html, "</tr>", cntTotal, 12) == 0 || cntTotal == size) {
+					if (TableViews.appendLastAmountCellModulo(sch.margin, cell, "</td>", html, "</tr>", cntTotal, 12) == 0 || cntTotal == size) {
 						TableViews.appendNumberedCell(html, "<tr>", "<td align=\"center\" colspan=\"6\">End of Year - ", yearCnt, "</td>");
 						html.append("</tr>");
 						yearCnt++;
@@ -196,14 +196,14 @@ public final class SwpReportTask extends AsyncTask {
 				balanceSeries.add(0, 0);
 				int xValue = 1;
 				// For example, 10 yearly rows give points 0 to 10 and an X range of 11.
-				int size = param2.yearlySchedule.size() + 1; // Number of rows + 1
-				for (Valuation e : param2.yearlySchedule) {
+				int size = param2.payments.size() + 1; // Number of rows + 1
+				for (Valuation e : (ArrayList<Valuation>) param2.payments) {
 					// Deposit is the same investment figure every year, so it draws as a flat
 					// line.
-					depositSeries.add(xValue, DecimalParser.toChartValue(param2.investment));
-					withdrawalSeries.add(xValue, DecimalParser.toChartValue(e.totalWithdrawal));
-					growthInterestSeries.add(xValue, DecimalParser.toChartValue(e.totalReturns));
-					balanceSeries.add(xValue, DecimalParser.toChartValue(e.balance));
+					depositSeries.add(xValue, DecimalParser.toChartValue(param2.start));
+					withdrawalSeries.add(xValue, DecimalParser.toChartValue(e.intrinsic));
+					growthInterestSeries.add(xValue, DecimalParser.toChartValue(e.residual));
+					balanceSeries.add(xValue, DecimalParser.toChartValue(e.terminal));
 					xValue++;
 				}
 				LineChartData data = new LineChartData();
@@ -307,7 +307,7 @@ public final class SwpReportTask extends AsyncTask {
 				ArrayList tableRows = new ArrayList();
 
 				// Create Table Header
-				String[][] captions = TableHeaders.yearlyCaptions;
+				String[][] captions = TableHeaders.withdrawalYearlyHeaders;
 				// Caption row 1 holds the column headings and sets the column count. Row 0
 				// supplies only the title text.
 				int srNo = 1;
@@ -355,7 +355,7 @@ public final class SwpReportTask extends AsyncTask {
 
 				// Display Dynamic Table Contents from ArrayList<Valuation>
 				int srNoContent = 1;
-				for (Valuation sch : param3.yearlySchedule)
+				for (Valuation sch : (ArrayList<Valuation>) param3.payments)
 				{
 					// Init for Table row
 					TableRow rowV = new TableRow(context3);
@@ -387,15 +387,15 @@ public final class SwpReportTask extends AsyncTask {
 								break;
 							case 1:
 								// Withdrawals during the year
-								text.setText(CurrencyFormatter.formatAmount(sch.withdrawal));
+								text.setText(CurrencyFormatter.formatAmount(sch.market));
 								break;
 							case 2:
 								// Returns during the year
-								text.setText(CurrencyFormatter.formatAmount(sch.returns));
+								text.setText(CurrencyFormatter.formatAmount(sch.book));
 								break;
 							case 3:
 								// Balance at the end of the year
-								text.setText(CurrencyFormatter.formatAmount(sch.balance));
+								text.setText(CurrencyFormatter.formatAmount(sch.terminal));
 								break;
 						}
 						rowV.addView(text);
@@ -421,13 +421,13 @@ public final class SwpReportTask extends AsyncTask {
 							text.setText("Total");
 							break;
 						case 1:
-							text.setText(CurrencyFormatter.formatAmount(param3.totalWithdrawals));
+							text.setText(CurrencyFormatter.formatAmount(param3.principal));
 							break;
 						case 2:
-							text.setText(CurrencyFormatter.formatAmount(param3.totalReturns));
+							text.setText(CurrencyFormatter.formatAmount(param3.interest));
 							break;
 						case 3:
-							text.setText(CurrencyFormatter.formatAmount(param3.finalBalance));
+							text.setText(CurrencyFormatter.formatAmount(param3.balance));
 							break;
 					}
 					rowV.addView(text);
@@ -437,7 +437,7 @@ public final class SwpReportTask extends AsyncTask {
 				tableRows2.add(tableRows);
 
 				// Monthly table
-				String[][] captions2 = TableHeaders.monthlyCaptions;
+				String[][] captions2 = TableHeaders.withdrawalMonthlyHeaders;
 				int totCols2 = captions2[1].length;
 
 				// Create a array of Views to be returned
@@ -472,7 +472,7 @@ public final class SwpReportTask extends AsyncTask {
 				int draw = 1;
 				int yearCnt = 1;
 				int monthCnt = 1;
-				ArrayList<Exposure> portfolio = param3.monthlySchedule;
+				ArrayList<Exposure> portfolio = param3.events;
 				int size = portfolio.size();
 				for (Exposure sch : portfolio)
 				{
@@ -542,15 +542,15 @@ public final class SwpReportTask extends AsyncTask {
 								break;
 							case 1:
 								// Withdrawal in this month
-								text3.setText(CurrencyFormatter.formatAmount(sch.withdrawal));
+								text3.setText(CurrencyFormatter.formatAmount(sch.longValue));
 								break;
 							case 2:
 								// Returns in this month
-								text3.setText(CurrencyFormatter.formatAmount(sch.returns));
+								text3.setText(CurrencyFormatter.formatAmount(sch.shortValue));
 								break;
 							case 3:
 								// Balance at the end of the month
-								text3.setText(CurrencyFormatter.formatAmount(sch.balance));
+								text3.setText(CurrencyFormatter.formatAmount(sch.margin));
 								break;
 						}
 						rowV2.addView(text3);
@@ -576,13 +576,13 @@ public final class SwpReportTask extends AsyncTask {
 									break;
 								case 1:
 									// Year totals come from the last month of that year.
-									text4.setText(CurrencyFormatter.formatAmount(sch.yearWithdrawal));
+									text4.setText(CurrencyFormatter.formatAmount(sch.net));
 									break;
 								case 2:
-									text4.setText(CurrencyFormatter.formatAmount(sch.yearReturns));
+									text4.setText(CurrencyFormatter.formatAmount(sch.gross));
 									break;
 								case 3:
-									text4.setText(CurrencyFormatter.formatAmount(sch.balance));
+									text4.setText(CurrencyFormatter.formatAmount(sch.margin));
 									break;
 							}
 							rowV2.addView(text4);
@@ -612,194 +612,194 @@ public final class SwpReportTask extends AsyncTask {
 				RepaymentTracker helper = new RepaymentTracker();
 
 				// Initialization
-				helper.investment = BigDecimal.ZERO;
-				helper.withdrawalAmount = BigDecimal.ZERO;
-				helper.mode = 0;
-				helper.stepUp = BigDecimal.ZERO;
-				helper.stepUpType = 0;
-				helper.period = 0;
-				helper.periodUnit = 0;
-				helper.balance = BigDecimal.ZERO;
-				helper.totalWithdrawals = BigDecimal.ZERO;
-				helper.totalReturns = BigDecimal.ZERO;
-				helper.expectedMonths = 0;
-				helper.completedMonths = 0;
-				helper.message = "";
-				helper.yearlySchedule = new ArrayList();
-				helper.monthlySchedule = new ArrayList();
-				helper.years = 0;
-				helper.months = 0;
-				helper.yearlyWithdrawal = BigDecimal.ZERO;
-				helper.yearlyReturns = BigDecimal.ZERO;
-				helper.monthlyWithdrawal = BigDecimal.ZERO;
-				helper.monthlyReturn = BigDecimal.ZERO;
-				helper.accumulatedReturns = BigDecimal.ZERO;
-				helper.monthlyRate = BigDecimal.ZERO;
-				helper.hasStepUp = false;
+				helper.openingAmount = BigDecimal.ZERO;
+				helper.periodAmount = BigDecimal.ZERO;
+				helper.frequency = 0;
+				helper.baseAmount = BigDecimal.ZERO;
+				helper.monthIndex = 0;
+				helper.periodCount = 0;
+				helper.yearIndex = 0;
+				helper.feeTotal = BigDecimal.ZERO;
+				helper.monthFee = BigDecimal.ZERO;
+				helper.interestTotal = BigDecimal.ZERO;
+				helper.lastPeriod = 0;
+				helper.firstPeriod = 0;
+				helper.label = "";
+				helper.yearRows = new ArrayList();
+				helper.monthRows = new ArrayList();
+				helper.yearCount = 0;
+				helper.monthCount = 0;
+				helper.remainingBalance = BigDecimal.ZERO;
+				helper.monthPrincipal = BigDecimal.ZERO;
+				helper.monthInterest = BigDecimal.ZERO;
+				helper.pendingInterest = BigDecimal.ZERO;
+				helper.pendingFee = BigDecimal.ZERO;
+				helper.rate = BigDecimal.ZERO;
+				helper.active = false;
 
 				Schedule4 param4 = calculator[0];
-				helper.investment = param4.investment; // Initial Investment
-				helper.withdrawalAmount = param4.withdrawalAmount; // Withdrawal amount
-				helper.mode = param4.mode;
-				helper.stepUp = param4.stepUp; // Yearly top-up
-				helper.stepUpType = param4.stepUpType; // 0 = fixed amount, 1 = percentage
-				helper.period = param4.period; // Withdrawal period in years/months
-				helper.periodUnit = param4.periodUnit; // 0 = years, 1 = months
+				helper.openingAmount = param4.start; // Initial Investment
+				helper.periodAmount = param4.payment; // Withdrawal amount
+				helper.frequency = param4.frequency;
+				helper.baseAmount = param4.end; // Yearly top-up
+				helper.monthIndex = param4.count; // 0 = fixed amount, 1 = percentage
+				helper.periodCount = param4.term; // Withdrawal period in years/months
+				helper.yearIndex = param4.period; // 0 = years, 1 = months
 
 				// Monthly rate of return
-				helper.monthlyRate = param4.annualReturn.divide(CommonValues.percentDivisor, 8, CommonValues.roundingMode)
-						.divide(CommonValues.monthsDivisor, 8, CommonValues.roundingMode);
+				helper.rate = param4.rate.divide(CommonValues.hundred, 8, CommonValues.roundingMode)
+						.divide(CommonValues.monthsPair, 8, CommonValues.roundingMode);
 
 				// Calculating Years and Months from the time period
-				switch (helper.periodUnit) {
+				switch (helper.yearIndex) {
 					case 0: {
-						helper.years = helper.period;
-						helper.months = 0;
+						helper.yearCount = helper.periodCount;
+						helper.monthCount = 0;
 						break;
 					}
 					case 1: {
 						// For example, 30 months gives 2 full years and 6 remaining months.
-						helper.years = helper.period / 12;
-						helper.months = helper.period % 12;
+						helper.yearCount = helper.periodCount / 12;
+						helper.monthCount = helper.periodCount % 12;
 						break;
 					}
 				}
 
 				// Total number of months in the term
-				helper.expectedMonths = (helper.years * 12) + helper.months;
+				helper.lastPeriod = (helper.yearCount * 12) + helper.monthCount;
 
 				// Withdrawal Process Begins
-				helper.balance = helper.investment;
+				helper.feeTotal = helper.openingAmount;
 				// A zero step-up skips every top-up below.
-				if (helper.stepUp.compareTo(BigDecimal.ZERO) != 0) {
-					helper.hasStepUp = true;
+				if (helper.baseAmount.compareTo(BigDecimal.ZERO) != 0) {
+					helper.active = true;
 
 					// Percentage top-up is converted to a fraction
-					if (helper.stepUpType == 1) {
+					if (helper.monthIndex == 1) {
 						// For example, 10 becomes 0.10000000, so a 10000 withdrawal grows to 11000
 						// the next year.
-						helper.stepUp = helper.stepUp.divide(CommonValues.percentDivisor, 8, CommonValues.roundingMode);
+						helper.baseAmount = helper.baseAmount.divide(CommonValues.hundred, 8, CommonValues.roundingMode);
 					}
 				}
 
 				// Withdrawals for each full year
-				for (int y = 1; y <= helper.years; y++) {
+				for (int y = 1; y <= helper.yearCount; y++) {
 					// Stop once the balance is exhausted
-					if (helper.balance.compareTo(BigDecimal.ZERO) != 1) {
+					if (helper.feeTotal.compareTo(BigDecimal.ZERO) != 1) {
 						break;
 					}
 
 					// Add the topup from the second year on
-					if (helper.hasStepUp == true && y >= 2) {
+					if (helper.active == true && y >= 2) {
 						// Fixed Amount Top Up
-						if (helper.stepUpType == 0) {
-							BigDecimal stepped = helper.withdrawalAmount.add(helper.stepUp);
+						if (helper.monthIndex == 0) {
+							BigDecimal stepped = helper.periodAmount.add(helper.baseAmount);
 							// A negative fixed step-up can push the amount below zero. It is then
 							// held at zero instead.
 							if (stepped.compareTo(BigDecimal.ZERO) == 1 || stepped.compareTo(BigDecimal.ZERO) == 0) {
-								helper.withdrawalAmount = stepped;
+								helper.periodAmount = stepped;
 							}
 							else {
-								helper.withdrawalAmount = BigDecimal.ZERO;
+								helper.periodAmount = BigDecimal.ZERO;
 							}
 						}
 
 						// Percentage Top Up
-						if (helper.stepUpType == 1) {
-							BigDecimal stepped = helper.withdrawalAmount.multiply(helper.stepUp);
-							stepped = helper.withdrawalAmount.add(stepped);
+						if (helper.monthIndex == 1) {
+							BigDecimal stepped = helper.periodAmount.multiply(helper.baseAmount);
+							stepped = helper.periodAmount.add(stepped);
 							if (stepped.compareTo(BigDecimal.ZERO) == 1 || stepped.compareTo(BigDecimal.ZERO) == 0) {
-								helper.withdrawalAmount = stepped;
+								helper.periodAmount = stepped;
 							}
 							else {
-								helper.withdrawalAmount = BigDecimal.ZERO;
+								helper.periodAmount = BigDecimal.ZERO;
 							}
 						}
 					}
 
 					// Monthly withdrawals for each year
-					for (int m = 1; m <= 12 && helper.balance.compareTo(BigDecimal.ZERO) == 1; m++) {
-						helper.withdraw(m);
+					for (int m = 1; m <= 12 && helper.feeTotal.compareTo(BigDecimal.ZERO) == 1; m++) {
+						helper.addPayment(m);
 
 						// Calculate the returns in this month
-						helper.monthlyReturn = helper.balance.multiply(helper.monthlyRate);
-						helper.accumulatedReturns = helper.accumulatedReturns.add(helper.monthlyReturn); // Accumulate the returns
+						helper.pendingInterest = helper.feeTotal.multiply(helper.rate);
+						helper.pendingFee = helper.pendingFee.add(helper.pendingInterest); // Accumulate the returns
 
-						helper.recordMonth(m);
-						helper.updateTotals();
-						helper.completedMonths++;
+						helper.closeYear(m);
+						helper.addMonthRow();
+						helper.firstPeriod++;
 					}
 
 					// End of year
-					helper.closeYear();
+					helper.addYearRow();
 				}
 
 				// Add the topup for the remaining months
-				if (helper.hasStepUp == true && helper.years >= 1) {
+				if (helper.active == true && helper.yearCount >= 1) {
 					// Fixed Amount Top Up
-					if (helper.stepUpType == 0) {
-						BigDecimal stepped = helper.withdrawalAmount.add(helper.stepUp);
+					if (helper.monthIndex == 0) {
+						BigDecimal stepped = helper.periodAmount.add(helper.baseAmount);
 						if (stepped.compareTo(BigDecimal.ZERO) == 1 || stepped.compareTo(BigDecimal.ZERO) == 0) {
-							helper.withdrawalAmount = stepped;
+							helper.periodAmount = stepped;
 						}
 						else {
-							helper.withdrawalAmount = BigDecimal.ZERO;
+							helper.periodAmount = BigDecimal.ZERO;
 						}
 					}
 
 					// Percentage Top Up
-					if (helper.stepUpType == 1) {
-						BigDecimal stepped = helper.withdrawalAmount.multiply(helper.stepUp);
-						stepped = helper.withdrawalAmount.add(stepped);
+					if (helper.monthIndex == 1) {
+						BigDecimal stepped = helper.periodAmount.multiply(helper.baseAmount);
+						stepped = helper.periodAmount.add(stepped);
 						if (stepped.compareTo(BigDecimal.ZERO) == 1 || stepped.compareTo(BigDecimal.ZERO) == 0) {
-							helper.withdrawalAmount = stepped;
+							helper.periodAmount = stepped;
 						}
 						else {
-							helper.withdrawalAmount = BigDecimal.ZERO;
+							helper.periodAmount = BigDecimal.ZERO;
 						}
 					}
 				}
 
 				// Remaining months
-				for (int m = 1; m <= helper.months && helper.balance.compareTo(BigDecimal.ZERO) == 1; m++) {
-					helper.withdraw(m);
+				for (int m = 1; m <= helper.monthCount && helper.feeTotal.compareTo(BigDecimal.ZERO) == 1; m++) {
+					helper.addPayment(m);
 
 					// Calculate the returns in this month
-					helper.monthlyReturn = helper.balance.multiply(helper.monthlyRate);
-					helper.accumulatedReturns = helper.accumulatedReturns.add(helper.monthlyReturn); // Accumulate the returns
+					helper.pendingInterest = helper.feeTotal.multiply(helper.rate);
+					helper.pendingFee = helper.pendingFee.add(helper.pendingInterest); // Accumulate the returns
 
-					if (m == helper.months) {
+					if (m == helper.monthCount) {
 						// The last remaining month is recorded as month 12 so it closes the
 						// partial year like a full one.
-						helper.recordMonth(12);
-						helper.updateTotals();
+						helper.closeYear(12);
+						helper.addMonthRow();
 
 						// End of year
-						helper.closeYear();
+						helper.addYearRow();
 					}
 					else {
-						helper.recordMonth(m);
-						helper.updateTotals();
+						helper.closeYear(m);
+						helper.addMonthRow();
 					}
-					helper.completedMonths++;
+					helper.firstPeriod++;
 				}
 
 				// Check whether the withdrawals lasted for the whole term
-				if (helper.completedMonths < helper.expectedMonths) {
-					helper.message = "Your withdrawals will last for " + (helper.completedMonths / 12) + " years and " + (helper.completedMonths % 12) + " months only.";
+				if (helper.firstPeriod < helper.lastPeriod) {
+					helper.label = "Your withdrawals will last for " + (helper.firstPeriod / 12) + " years and " + (helper.firstPeriod % 12) + " months only.";
 				}
 				else {
-					helper.message = ("At the end of the term, you will have the balance amount of " + CurrencyFormatter.formatCurrency(helper.balance) + ".\n\nYou can either withdraw it or remain invested.");
+					helper.label = ("At the end of the term, you will have the balance amount of " + CurrencyFormatter.formatCurrency(helper.feeTotal) + ".\n\nYou can either withdraw it or remain invested.");
 				}
 
 				// The results are written back onto the request object, which is also the return
 				// value.
-				param4.finalBalance = helper.balance; // Final balance
-				param4.totalWithdrawals = helper.totalWithdrawals; // Amount Withdrawn
-				param4.totalReturns = helper.totalReturns; // Returns
-				param4.description = helper.message; // Result description
-				param4.yearlySchedule = helper.yearlySchedule; // yearly schedule
-				param4.monthlySchedule = helper.monthlySchedule; // monthly schedule
+				param4.balance = helper.feeTotal; // Final balance
+				param4.principal = helper.monthFee; // Amount Withdrawn
+				param4.interest = helper.interestTotal; // Returns
+				param4.label = helper.label; // Result description
+				param4.payments = helper.yearRows; // yearly schedule
+				param4.events = helper.monthRows; // monthly schedule
 				return param4;
 			}
 		}
@@ -878,10 +878,10 @@ public final class SwpReportTask extends AsyncTask {
 				TextView resultStatus = v.findViewById(R.id.textResultsDescription);
 				Button emailButton = v.findViewById(R.id.buttonEmail);
 
-				finalBalance.setText(CurrencyFormatter.formatCurrency(context5.calculator.finalBalance));
-				totalWithdrawals.setText(CurrencyFormatter.formatCurrency(context5.calculator.totalWithdrawals));
-				totalSwpInterest.setText(CurrencyFormatter.formatCurrency(context5.calculator.totalReturns));
-				resultStatus.setText(context5.calculator.description);
+				finalBalance.setText(CurrencyFormatter.formatCurrency(context5.calculator.balance));
+				totalWithdrawals.setText(CurrencyFormatter.formatCurrency(context5.calculator.principal));
+				totalSwpInterest.setText(CurrencyFormatter.formatCurrency(context5.calculator.interest));
+				resultStatus.setText(context5.calculator.label);
 				emailButton.setOnClickListener(new MfswpClickListener(context5, 2));
 
 				// Load the ad banner

@@ -6,6 +6,8 @@ import android.content.Intent;
 import com.google.android.material.chip.ChipGroup;
 
 import app.adapters.HostContext;
+import com.rennorix.financeindia.ui.APSActivity;
+import com.rennorix.financeindia.ui.MFSWPActivity;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.PMVVSActivity;
 import com.rennorix.financeindia.ui.SimpleInterestActivity;
@@ -63,6 +65,9 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                     case 23:
                         activity.startActivity(new Intent(activity, MFSIPActivity.class));
                         return;
+                    case 24:
+                        activity.startActivity(new Intent(activity, MFSWPActivity.class));
+                        return;
 
                     // Retirement (27-32): NPSActivity, UPSActivity, EPFActivity, APSActivity,
                     // PMSYMActivity, GratuityActivity
@@ -71,6 +76,9 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                         return;
                     case 31:
                         activity.startActivity(new Intent(activity, PMSYMActivity.class));
+                        return;
+                    case 30:
+                        activity.startActivity(new Intent(activity, APSActivity.class));
                         return;
 
                     // Tax (34-35): IncomeTaxActivity, CapitalGainsTaxActivity

@@ -24,6 +24,7 @@ import com.rennorix.financeindia.ui.MainActivity;
 import com.rennorix.financeindia.ui.NPSActivity;
 import com.rennorix.financeindia.ui.MFELSSActivity;
 import com.rennorix.financeindia.ui.MFSIPActivity;
+import com.rennorix.financeindia.ui.MFSWPActivity;
 import com.rennorix.financeindia.ui.PMVVSActivity;
 import com.rennorix.financeindia.ui.SimpleInterestActivity;
 
@@ -149,6 +150,22 @@ public class InvestScreensTest {
         assertEquals("23,980.00", text(activity, R.id.textMaturityAmount));
         assertEquals("22,000.00", text(activity, R.id.textTotalDeposits));
         assertEquals("1,980.00", text(activity, R.id.textTotalReturns));
+    }
+
+    @Test
+    public void swpWithdrawsMonthlyAndCreditsReturnsYearly() {
+        MFSWPActivity activity = Robolectric.buildActivity(MFSWPActivity.class).setup().get();
+        type(activity, R.id.editSWPLumpsumDeposit, "100000");
+        type(activity, R.id.editSWPRegularWithdrawal, "1000");
+        type(activity, R.id.editSWPReturnsRate, "12");
+        type(activity, R.id.editSWPWithdrawalTerm, "1");
+        click(activity, R.id.buttonSWPCalculate);
+
+        // Balances after each withdrawal run 99,000 down to 88,000; 1% of their sum (11,22,000)
+        // is credited at the year end: 88,000 + 11,220 = 99,220.
+        assertEquals("99,220.00", text(activity, R.id.textFinalBalance));
+        assertEquals("12,000.00", text(activity, R.id.textTotalWithdrawals));
+        assertEquals("11,220.00", text(activity, R.id.textTotalReturns));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
+import com.rennorix.financeindia.ui.APSActivity;
 import com.rennorix.financeindia.ui.NPSActivity;
 import com.rennorix.financeindia.ui.PMSYMActivity;
 
@@ -141,5 +142,19 @@ public class RetirementScreensTest {
         type(activity, R.id.editYourAge, "41");
         click(activity, R.id.buttonPMSYMCalculate);
         assertEquals("Age should be from 18 to 40 years", error(activity, R.id.editYourAge));
+    }
+
+    @Test
+    public void atalPensionReadsThePremiumForTheEntryAge() {
+        APSActivity activity = Robolectric.buildActivity(APSActivity.class).setup().get();
+        // Rs. 1,000 pension, monthly: the premium table asks Rs. 42 a month at 18.
+        type(activity, R.id.editAPSSubscriberAge, "18");
+        click(activity, R.id.buttonAPSCalculate);
+
+        assertEquals("42.00", text(activity, R.id.textContributionAmount));
+        assertEquals("42 Years", text(activity, R.id.textContributionPeriod));
+        // 42 x 12 x 42 = 21,168; the nominee gets Rs. 1,70,000.
+        assertEquals("21,168.00", text(activity, R.id.textTotalContributions));
+        assertEquals("1,70,000.00", text(activity, R.id.textAmountToNominees));
     }
 }

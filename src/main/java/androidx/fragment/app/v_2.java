@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.material.chip.ChipGroup;
+import com.rennorix.financeindia.ui.SettingsActivity;
 
 import app.adapters.HostContext;
 
@@ -60,6 +61,9 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                     // Closed (51): PMVVSActivity
 
                     // Settings (53): SettingsActivity
+                    case 53:
+                        activity.startActivity(new Intent(activity, SettingsActivity.class));
+                        return;
 
                     default:
                         return;

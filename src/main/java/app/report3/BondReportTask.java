@@ -103,24 +103,24 @@ public final class BondReportTask extends AsyncTask {
 
                         }
 
-                        entries.deposit = monthDeposit;
-                        entries.interest = interest;
-                        entries.yearDeposit = yearDeposit;
+                        entries.materialCost = monthDeposit;
+                        entries.laborCost = interest;
+                        entries.overheadCost = yearDeposit;
                         // This is the running sum within the current year, so only the month-12
                         // entry holds the full year's interest. The monthly table footer takes the
                         // year totals from that closing entry.
-                        entries.yearInterest = adjustments;
-                        entries.totalInterest = creditTotal;
+                        entries.transportCost = adjustments;
+                        entries.otherCost = creditTotal;
                         entryArray.add(entries);
                         m++;
                         // Cleared after the first month is stored, so only the first entry carries
                         // the deposit.
                         monthDeposit = BigDecimal.ZERO;
                     }
-                    notes.deposit = yearDeposit;
-                    notes.interest = adjustments;
-                    notes.totalInterest = creditTotal;
-                    notes.balance = reserve;
+                    notes.q1 = yearDeposit;
+                    notes.q2 = adjustments;
+                    notes.q3 = creditTotal;
+                    notes.q4 = reserve;
                     noteArray.add(notes);
                     // Cleared after the first year's note, so only year 1 shows the deposit, and
                     // yearDeposit is zero in every later monthly entry.
@@ -235,14 +235,14 @@ public final class BondReportTask extends AsyncTask {
                 dataSet2.addPoint(0.0D, 0.0D);
                 dataSet3.addPoint(0.0D, 0.0D);
 
-                for (final QuarterAmounts amounts : modelGraph.notes) {
+                for (final QuarterAmounts amounts : (ArrayList<QuarterAmounts>) modelGraph.notes) {
 
                     final double year = i3;
                     // The deposit line stays flat at the opening balance for every year.
                     dataSet1.addPoint(year, DecimalParser.toDouble(modelGraph.openingBalance));
-                    dataSet2.addPoint(year, DecimalParser.toDouble(amounts.totalInterest));
+                    dataSet2.addPoint(year, DecimalParser.toDouble(amounts.q3));
 
-                    dataSet3.addPoint(year, DecimalParser.toDouble(amounts.balance));
+                    dataSet3.addPoint(year, DecimalParser.toDouble(amounts.q4));
                     i3++;
                 }
 
@@ -361,7 +361,7 @@ public final class BondReportTask extends AsyncTask {
                 }
                 int loopCount = 1;
 
-                for (final QuarterAmounts quarterAmounts : result1.notes) {
+                for (final QuarterAmounts quarterAmounts : (ArrayList<QuarterAmounts>) result1.notes) {
 
                     final TableRow tableRow2 = new TableRow(activity);
 
@@ -394,13 +394,13 @@ public final class BondReportTask extends AsyncTask {
                                 textView3.setText(String.valueOf(loopCount));
                                 break;
                             case 1:
-                                textView3.setText(CurrencyFormatter.formatAmount(quarterAmounts.deposit));
+                                textView3.setText(CurrencyFormatter.formatAmount(quarterAmounts.q1));
                                 break;
                             case 2:
-                                textView3.setText(CurrencyFormatter.formatAmount(quarterAmounts.interest));
+                                textView3.setText(CurrencyFormatter.formatAmount(quarterAmounts.q2));
                                 break;
                             case 3:
-                                textView3.setText(CurrencyFormatter.formatAmount(quarterAmounts.totalInterest));
+                                textView3.setText(CurrencyFormatter.formatAmount(quarterAmounts.q3));
                                 break;
                         }
 
@@ -492,7 +492,7 @@ public final class BondReportTask extends AsyncTask {
                 int totalCount = 1;
                 final int totalLength = result1.entries.size();
 
-                for (final CostSet entries : result1.entries) {
+                for (final CostSet entries : (ArrayList<CostSet>) result1.entries) {
 
                     if (showHeader) {
                         for (int i = 0; i < 2; i++) {
@@ -575,13 +575,13 @@ public final class BondReportTask extends AsyncTask {
                                 output.setText(String.valueOf(ind));
                                 break;
                             case 1:
-                                output.setText(CurrencyFormatter.formatAmount(entries.deposit));
+                                output.setText(CurrencyFormatter.formatAmount(entries.materialCost));
                                 break;
                             case 2:
-                                output.setText(CurrencyFormatter.formatAmount(entries.interest));
+                                output.setText(CurrencyFormatter.formatAmount(entries.laborCost));
                                 break;
                             case 3:
-                                output.setText(CurrencyFormatter.formatAmount(entries.totalInterest));
+                                output.setText(CurrencyFormatter.formatAmount(entries.otherCost));
                                 break;
                         }
 
@@ -615,13 +615,13 @@ public final class BondReportTask extends AsyncTask {
                                     output2.setText("Total");
                                     break;
                                 case 2:
-                                    output2.setText(CurrencyFormatter.formatAmount(entries.yearInterest));
+                                    output2.setText(CurrencyFormatter.formatAmount(entries.transportCost));
                                     break;
                                 case 1:
-                                    output2.setText(CurrencyFormatter.formatAmount(entries.yearDeposit));
+                                    output2.setText(CurrencyFormatter.formatAmount(entries.overheadCost));
                                     break;
                                 case 3:
-                                    output2.setText(CurrencyFormatter.formatAmount(entries.totalInterest));
+                                    output2.setText(CurrencyFormatter.formatAmount(entries.otherCost));
                                     break;
                             }
 
@@ -668,12 +668,12 @@ public final class BondReportTask extends AsyncTask {
                 yearlyHtml.append("</tr>");
 
                 int year = 1;
-                for (final QuarterAmounts amounts : reportModel.notes) {
+                for (final QuarterAmounts amounts : (ArrayList<QuarterAmounts>) reportModel.notes) {
                     yearlyHtml.append("<tr>");
                     yearlyHtml.append("<td align=\"right\">" + year + "</td>");
-                    yearlyHtml.append("<td align=\"right\">" + CurrencyFormatter.formatAmount(amounts.deposit) + "</td>");
-                    yearlyHtml.append("<td align=\"right\">" + CurrencyFormatter.formatAmount(amounts.interest) + "</td>");
-                    yearlyHtml.append("<td align=\"right\">" + CurrencyFormatter.formatAmount(amounts.totalInterest) + "</td>");
+                    yearlyHtml.append("<td align=\"right\">" + CurrencyFormatter.formatAmount(amounts.q1) + "</td>");
+                    yearlyHtml.append("<td align=\"right\">" + CurrencyFormatter.formatAmount(amounts.q2) + "</td>");
+                    yearlyHtml.append("<td align=\"right\">" + CurrencyFormatter.formatAmount(amounts.q3) + "</td>");
                     yearlyHtml.append("</tr>");
                     year++;
                 }
@@ -699,12 +699,12 @@ public final class BondReportTask extends AsyncTask {
                 int monthNumber = 1;
                 int yearNumber = 1;
                 int totalCount = 1;
-                for (final CostSet entries : reportModel.entries) {
+                for (final CostSet entries : (ArrayList<CostSet>) reportModel.entries) {
                     monthlyHtml.append("<tr>");
                     monthlyHtml.append("<td align=\"right\">" + monthNumber + "</td>");
-                    monthlyHtml.append("<td align=\"right\">" + CurrencyFormatter.formatAmount(entries.deposit) + "</td>");
-                    monthlyHtml.append("<td align=\"right\">" + CurrencyFormatter.formatAmount(entries.interest) + "</td>");
-                    monthlyHtml.append("<td align=\"right\">" + CurrencyFormatter.formatAmount(entries.totalInterest) + "</td>");
+                    monthlyHtml.append("<td align=\"right\">" + CurrencyFormatter.formatAmount(entries.materialCost) + "</td>");
+                    monthlyHtml.append("<td align=\"right\">" + CurrencyFormatter.formatAmount(entries.laborCost) + "</td>");
+                    monthlyHtml.append("<td align=\"right\">" + CurrencyFormatter.formatAmount(entries.otherCost) + "</td>");
                     monthlyHtml.append("</tr>");
 
                     // a year closes after every 12 months and after the last month
@@ -785,7 +785,7 @@ public final class BondReportTask extends AsyncTask {
                 final ArrayList<Object> lineGraph = (ArrayList<Object>) resultGraph.get(1);
                 final View growthChart = i4_2.q(activity, (LineChartData) lineGraph.get(0), (LineChartConfig) lineGraph.get(1));
                 final View growthView = activity.getLayoutInflater().inflate(R.layout.layout_bond_frsb_graph_growth, null);
-                activity.graphGrowthLayout.addView(growthView);
+                activity.graphTrendLayout.addView(growthView);
                 ((LinearLayout) growthView.findViewById(R.id.layoutGrowthChart)).addView(growthChart);
 
                 // The percentage chart is shown first. Both chips become usable only once both

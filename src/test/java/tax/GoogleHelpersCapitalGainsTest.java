@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.model.Transaction;
+
 import org.junit.Test;
 
 import java.math.BigDecimal;
@@ -11,10 +13,10 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * The capital-gains date rules and the indexed cost of c5_2 as the income-tax gain calculator
- * (tax/LoanCalculator) applies them: each cut-off is crossed by one or two days with everything
- * else the same. Amounts worked out by hand from the calculator's rules and the index tables in
- * LanvaRaConstants.
+ * The capital-gains date rules and the indexed cost of c5_2 as the income-tax gain calculators
+ * (tax/TaxAccrual, tax/LoanCalculator) apply them: each cut-off is crossed by one or two days with
+ * everything else the same. Amounts worked out by hand from the calculators' rules, the rates and
+ * the index tables in LanvaRaConstants.
  */
 public class GoogleHelpersCapitalGainsTest {
 
@@ -38,6 +40,20 @@ public class GoogleHelpersCapitalGainsTest {
         calculator.cap = new BigDecimal(fairMarketValue);
         calculator.calculateByType();
         return calculator;
+    }
+
+    // TaxAccrual on one holding of the given kind (period), no expenses, adjustment or cap
+    private static TaxAccrual accrue(int period, String cost, Date bought, String price, Date sold) {
+        Transaction transaction = new Transaction();
+        transaction.status = period;
+        transaction.rate = 1;
+        transaction.minimum = new BigDecimal(cost);
+        transaction.startDate = bought;
+        transaction.amount = new BigDecimal(price);
+        transaction.endDate = sold;
+        TaxAccrual accrual = new TaxAccrual(0);
+        accrual.copyFrom(transaction);
+        return accrual;
     }
 
     private static void assertAmount(String expected, BigDecimal actual) {
@@ -88,5 +104,34 @@ public class GoogleHelpersCapitalGainsTest {
         // give 264 / 167
         LoanCalculator calculator = calculate(4, "100000", date(2010, 5, 1), "300000", date(2016, 6, 1), "0");
         assertAmount("158227.85", calculator.penalty);
+    }
+
+    @Test
+    public void salesFrom23July2024AreTaxedWithoutIndexation() {
+        // 100000 indexed from FY 2019-20 (289) to FY 2024-25 (363) is 125605.54; 20% of the rest
+        TaxAccrual before = accrue(1, "100000", date(2020, 1, 1), "200000", date(2024, 7, 22));
+        assertTrue(before.capped);
+        assertAmount("125605.54", before.deduction);
+        assertAmount("74394.46", before.gain);
+        assertAmount("14878.892", before.tax);
+
+        // The whole gain at 12.5%
+        TaxAccrual after = accrue(1, "100000", date(2020, 1, 1), "200000", date(2024, 7, 23));
+        assertFalse(after.capped);
+        assertAmount("100000", after.gain);
+        assertAmount("12500", after.tax);
+    }
+
+    @Test
+    public void fundUnitsBoughtFrom1April2023StayShortTerm() {
+        // 26 months after a purchase up to 31 March 2023: long term at 12.5%
+        TaxAccrual longTerm = accrue(3, "100000", date(2023, 3, 31), "200000", date(2025, 6, 15));
+        assertTrue(longTerm.resultLabel.startsWith("Long Term"));
+        assertAmount("12500", longTerm.tax);
+
+        // The same holding bought on 1 April 2023: short term, taxed at the slab rate elsewhere
+        TaxAccrual shortTerm = accrue(3, "100000", date(2023, 4, 1), "200000", date(2025, 6, 15));
+        assertTrue(shortTerm.resultLabel.startsWith("Short Term"));
+        assertAmount("0", shortTerm.tax);
     }
 }

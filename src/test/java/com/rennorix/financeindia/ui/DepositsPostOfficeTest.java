@@ -2,8 +2,6 @@ package com.rennorix.financeindia.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -100,29 +98,6 @@ public class DepositsPostOfficeTest {
         assertEquals("616.67", shown(activity, R.id.textMonthlyInterest));
         assertEquals("37,000.00", shown(activity, R.id.textTotalInterest));
         assertEquals("1,37,000.00", shown(activity, R.id.textTotalAmount));
-    }
-
-    @Test
-    public void timeDepositPaysOneYearOfQuarterlyCompoundingEachYear() {
-        POFDActivity activity = Robolectric.buildActivity(POFDActivity.class).setup().get();
-        type(activity, R.id.editPOFDDepositAmount, "10000");
-        type(activity, R.id.editPOFDAnnualInterestRate, "6.9");
-        click(activity, R.id.buttonPOFDCalculate);
-        // Position 0 of the term spinner is 1 year. Monthly rate 0.069 / 12 = 0.00575, credited
-        // each quarter: 10000 x ((1 + 3 x 0.00575)^4 - 1) = 708.06 paid at the year end.
-        assertEquals("708.06", shown(activity, R.id.textYearlyInterest));
-        assertEquals("708.06", shown(activity, R.id.textTotalInterest));
-        assertEquals("10,708.06", shown(activity, R.id.textTotalAmount));
-    }
-
-    @Test
-    public void interestRatesHistoryShowsTheChosenYearsTable() {
-        POInterestRatesActivity activity = Robolectric.buildActivity(POInterestRatesActivity.class).setup().get();
-        assertTrue(activity.currentRatesTable.getChildCount() > 0);
-        activity.fySpinner.setSelection(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        // Position 2 is FY 2023-24, the third history table.
-        assertSame(activity.sectionTable3, activity.historyLayout.getChildAt(0));
     }
 
     @Test

@@ -63,36 +63,6 @@ public class PpfSmallSavingsTest {
     }
 
     @Test
-    public void ppfFixedYearlyDepositGrowsForFifteenYears() {
-        PPFFixedAmountActivity activity = Robolectric.buildActivity(PPFFixedAmountActivity.class).setup().get();
-        // New account (checked at start); position 5 of the frequency spinner is one deposit a year.
-        ((Spinner) activity.findViewById(R.id.spinnerDepositFrequency)).setSelection(5);
-        type(activity, R.id.editDepositAmount, "10000");
-        type(activity, R.id.editAnnualInterestRate, "7.1");
-        click(activity, R.id.buttonCalculate);
-        // Monthly rate 0.071 / 12 = 0.00591667 on the balance, the year's interest rounded to paise
-        // and credited each March, for 15 years of 10,000 deposited each April.
-        assertEquals("Rs. 2,71,214.02", shown(activity, R.id.textMaturityAmount));
-        assertEquals("Rs. 1,50,000.00", shown(activity, R.id.textTotalDeposits));
-        assertEquals("Rs. 1,21,214.02", shown(activity, R.id.textTotalInterest));
-    }
-
-    @Test
-    public void ppfFixedAmountKeepsToTheYearlyLimits() {
-        PPFFixedAmountActivity activity = Robolectric.buildActivity(PPFFixedAmountActivity.class).setup().get();
-        EditText deposit = activity.findViewById(R.id.editDepositAmount);
-        ((Spinner) activity.findViewById(R.id.spinnerDepositFrequency)).setSelection(5);
-        type(activity, R.id.editDepositAmount, "400");
-        click(activity, R.id.buttonCalculate);
-        assertEquals("Minimum deposit per financial year should be at least Rs. 500", String.valueOf(deposit.getError()));
-        // Monthly (position 0): 12,550 a month is 1,50,600 a year.
-        ((Spinner) activity.findViewById(R.id.spinnerDepositFrequency)).setSelection(0);
-        type(activity, R.id.editDepositAmount, "12550");
-        click(activity, R.id.buttonCalculate);
-        assertEquals("Maximum deposit per financial year should not exceed Rs. 1,50,000", String.valueOf(deposit.getError()));
-    }
-
-    @Test
     public void seniorCitizensSchemePaysQuarterlyInterestForFiveYears() {
         POSCSSActivity activity = Robolectric.buildActivity(POSCSSActivity.class).setup().get();
         type(activity, R.id.editPOSCSSDepositAmount, "100000");

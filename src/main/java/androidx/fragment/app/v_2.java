@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.material.chip.ChipGroup;
+import com.rennorix.financeindia.ui.POMISActivity;
+import com.rennorix.financeindia.ui.PONSCActivity;
+import com.rennorix.financeindia.ui.PORDActivity;
+import com.rennorix.financeindia.ui.POSCSSActivity;
+import com.rennorix.financeindia.ui.SSAActivity;
 
 import app.adapters.HostContext;
 
@@ -37,9 +42,24 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
 
                     // Bank & Post Office (9-13): PPFActivity, SSAActivity, POSCSSActivity,
                     // POKVPActivity, MahilaSammanActivity
+                    case 10:
+                        activity.startActivity(new Intent(activity, SSAActivity.class));
+                        return;
+                    case 11:
+                        activity.startActivity(new Intent(activity, POSCSSActivity.class));
+                        return;
 
                     // Post Office (15-19): POMISActivity, PORDActivity, POFDActivity,
                     // PONSCActivity, POInterestRatesActivity
+                    case 15:
+                        activity.startActivity(new Intent(activity, POMISActivity.class));
+                        return;
+                    case 16:
+                        activity.startActivity(new Intent(activity, PORDActivity.class));
+                        return;
+                    case 18:
+                        activity.startActivity(new Intent(activity, PONSCActivity.class));
+                        return;
 
                     // Mutual Funds (21-24): MFBasicsActivity, MFELSSActivity, MFSIPActivity,
                     // MFSWPActivity

@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennorix.financeindia.R;
 
@@ -98,6 +100,23 @@ public class DepositsPostOfficeTest {
         assertEquals("616.67", shown(activity, R.id.textMonthlyInterest));
         assertEquals("37,000.00", shown(activity, R.id.textTotalInterest));
         assertEquals("1,37,000.00", shown(activity, R.id.textTotalAmount));
+    }
+
+    @Test
+    public void mainMenuRowsOpenTheDepositScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView menu = main.findViewById(R.id.recyclerMainMenu);
+        // Lay the list out tall enough for every row to have a view, then click the rows.
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 40000);
+        Object[][] rows = {{10, SSAActivity.class}, {11, POSCSSActivity.class}, {15, POMISActivity.class},
+                {16, PORDActivity.class}, {18, PONSCActivity.class}};
+        for (Object[] row : rows) {
+            menu.findViewHolderForAdapterPosition((Integer) row[0]).itemView.performClick();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(((Class<?>) row[1]).getName(), opened.getComponent().getClassName());
+        }
     }
 
     @Test

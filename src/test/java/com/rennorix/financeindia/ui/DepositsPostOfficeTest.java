@@ -2,6 +2,8 @@ package com.rennorix.financeindia.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,6 +77,11 @@ public class DepositsPostOfficeTest {
         assertEquals("71,365.83", shown(activity, R.id.textMaturityAmount));
         assertEquals("60,000.00", shown(activity, R.id.textTotalDeposits));
         assertEquals("11,365.83", shown(activity, R.id.textTotalInterest));
+        // The Report tab shows the yearly table (a row per year and more) and the Graph tab the
+        // percentage chart.
+        assertSame(activity.yearTable, activity.reportLayout.getChildAt(0));
+        assertTrue(activity.yearTable.getChildCount() > 5);
+        assertSame(activity.graphContent, activity.graphLayout.getChildAt(0));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package content;
 
 import com.google.android.material.chip.ChipGroup;
+import com.rennorix.financeindia.R;
+import com.rennorix.financeindia.ui.RPLICWLAActivity;
 import java.util.List;
 
 /**
@@ -37,6 +39,19 @@ public final class ContentItem implements ChipGroup.OnCheckedChangeListener,
     @Override
     public void onCheckedChanged(ChipGroup group, int checkedId) {
         switch (this.kind) {
+            case 28: {
+                RPLICWLAActivity activity = (RPLICWLAActivity) this.target;
+                if (checkedId == R.id.chipReportYear) {
+                    activity.layoutReport.removeAllViews();
+                    activity.layoutReport.addView(activity.yearTable);
+                } else if (checkedId == R.id.chipReportMonth) {
+                    activity.layoutReport.removeAllViews();
+                    activity.layoutReport.addView(activity.monthTable);
+                } else {
+                    activity.chipReportYear.setChecked(true);
+                }
+                break;
+            }
             default:
                 break;
         }

@@ -7,6 +7,12 @@ import com.google.android.material.chip.ChipGroup;
 
 import app.adapters.HostContext;
 
+import com.rennorix.financeindia.R;
+import com.rennorix.financeindia.ui.PLIActivity;
+import com.rennorix.financeindia.ui.PLIBonusActivity;
+import com.rennorix.financeindia.ui.PLIOverviewActivity;
+import com.rennorix.financeindia.ui.RPLICWLAActivity;
+
 /**
  * Click and check handler shared by several screens, picked by kind; w is the screen (or other
  * object) it acts on. Menu kinds get the clicked adapter position: 22 the main menu (20 income-tax
@@ -50,6 +56,9 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                     // Tax (34-35): IncomeTaxActivity, CapitalGainsTaxActivity
 
                     // Insurance (37-40): PLIActivity, RPLIActivity, PMJJBActivity, PMSBActivity
+                    case 37:
+                        activity.startActivity(new Intent(activity, PLIActivity.class));
+                        return;
 
                     // Bonds (42-45): BondOverviewActivity, BondFRSBActivity, BondSGBActivity,
                     // Bond54ECActivity
@@ -65,6 +74,20 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                         return;
                 }
             }
+            case 23: {
+                // PLI menu: 0, 2 and 9 are the Intro, Policies and Bonus headers.
+                PLIActivity activity = (PLIActivity) this.w;
+                switch (i) {
+                    case 1:
+                        activity.startActivity(new Intent(activity, PLIOverviewActivity.class));
+                        return;
+                    case 10:
+                        activity.startActivity(new Intent(activity, PLIBonusActivity.class));
+                        return;
+                    default:
+                        return;
+                }
+            }
             default:
                 return;
         }
@@ -76,6 +99,19 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
     @Override
     public final void onCheckedChanged(ChipGroup group, int checkedId) {
         switch (this.kind) {
+            case 29: {
+                RPLICWLAActivity activity = (RPLICWLAActivity) this.w;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.layoutGraph.removeAllViews();
+                    activity.layoutGraph.addView(activity.percentageLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.layoutGraph.removeAllViews();
+                    activity.layoutGraph.addView(activity.trendLayout);
+                } else {
+                    activity.chipGraphPercentage.setChecked(true);
+                }
+                return;
+            }
             default:
                 return;
         }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -16,11 +18,16 @@ import com.rennorix.financeindia.ui.MainActivity;
 import com.rennorix.financeindia.ui.PLIActivity;
 import com.rennorix.financeindia.ui.PLIBonusActivity;
 import com.rennorix.financeindia.ui.PLIOverviewActivity;
+import com.rennorix.financeindia.ui.RPLICWLAActivity;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Insurance screens as the app opens them.
@@ -80,5 +87,71 @@ public class InsuranceScreensTest {
         // Whole Life earns Rs. 76 and Anticipated Endowment Rs. 48 per Rs. 1,000 a year.
         assertEquals("Rs. 76 per \nRs. 1,000\nsum assured \nper year", cell(table, 2, 1));
         assertEquals("Rs. 48 per \nRs. 1,000\nsum assured \nper year", cell(table, 5, 1));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rpliConvertibleWholeLifeShowsPremiumBonusAndMaturity() {
+        // The report tasks run where they are started; their results reach the screen through the
+        // main looper.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        RPLICWLAActivity activity = Robolectric.buildActivity(RPLICWLAActivity.class).setup().get();
+        // Age 30 (the list starts at 19), kept as Whole Life: the only term offered is 30 years.
+        activity.spinnerAge.setSelection(11);
+        activity.convertToEaSpinner.setSelection(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("30 years", activity.spinnerTerm.getSelectedItem());
+        activity.sumAssuredInput.setText("100000");
+        activity.buttonCalculate.performClick();
+        ShadowLooper.idleMainLooper();
+
+        View results = ((LinearLayout) activity.findViewById(R.id.layoutResults)).getChildAt(0);
+        // Rs. 2.05 per Rs. 1,000 a month: 205 a month for 30 years is 73,800. The bonus of Rs. 60
+        // per Rs. 1,000 (6,000 a year) is credited for the 30 paying years, and the maturity at 80
+        // is the sum assured plus that bonus.
+        assertEquals("205.00", text(results, R.id.textPremiumAmount));
+        assertEquals("73,800.00", text(results, R.id.textTotalPremiumPaid));
+        assertEquals("1,80,000.00", text(results, R.id.textBonusEarned));
+        assertEquals("2,80,000.00", text(results, R.id.textMaturityBenefit));
+        assertEquals("80 years", text(results, R.id.textMaturityAge));
+        // The report tab shows the yearly table.
+        assertEquals(activity.yearTable, ((LinearLayout) activity.findViewById(R.id.layoutReport)).getChildAt(0));
+
+        // Email writes the yearly and monthly reports and offers them to an email app.
+        results.findViewById(R.id.buttonEmail).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals("RPLI - Convertible Whole Life Assurance (Gram Suvidha) Calculator Reports",
+                share.getStringExtra(Intent.EXTRA_SUBJECT));
+        ArrayList<Uri> files = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, files.size());
+        assertEquals("rpli_cwla_yearly_report.html", files.get(0).getLastPathSegment());
+        assertEquals("rpli_cwla_monthly_report.html", files.get(1).getLastPathSegment());
+    }
+
+    @Test
+    public void rpliSumAssuredOutsideItsLimitsIsRejectedWithoutCalculating() {
+        RPLICWLAActivity activity = Robolectric.buildActivity(RPLICWLAActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        LinearLayout results = activity.findViewById(R.id.layoutResults);
+
+        activity.buttonCalculate.performClick();
+        assertEquals("Enter Sum Assured Amount", String.valueOf(activity.sumAssuredInput.getError()));
+        // Rs. 10,000 to Rs. 10 lakhs, both ends included.
+        activity.sumAssuredInput.setText("9999");
+        activity.buttonCalculate.performClick();
+        assertEquals("Sum Assured amount should be at least Rs. 10,000", String.valueOf(activity.sumAssuredInput.getError()));
+        activity.sumAssuredInput.setText("1000001");
+        activity.buttonCalculate.performClick();
+        assertEquals("Sum Assured amount should not exceed Rs. 10 Lakhs", String.valueOf(activity.sumAssuredInput.getError()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, results.getChildCount());
+        assertEquals(true, activity.buttonCalculate.isEnabled());
     }
 }

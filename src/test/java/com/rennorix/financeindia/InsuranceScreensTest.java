@@ -18,6 +18,7 @@ import com.rennorix.financeindia.ui.MainActivity;
 import com.rennorix.financeindia.ui.PLIActivity;
 import com.rennorix.financeindia.ui.PLIBonusActivity;
 import com.rennorix.financeindia.ui.PLIOverviewActivity;
+import com.rennorix.financeindia.ui.RPLIBonusActivity;
 import com.rennorix.financeindia.ui.RPLICWLAActivity;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class InsuranceScreensTest {
     }
 
     @Test
-    public void pliBonusRatesListTheSixPoliciesWithTheirYearlyBonus() {
+    public void bonusRatesListTheSixPoliciesOfEachSchemeWithTheirYearlyBonus() {
         PLIBonusActivity activity = Robolectric.buildActivity(PLIBonusActivity.class).setup().get();
         TableLayout table = activity.findViewById(R.id.tablePLIBonusRates);
 
@@ -87,6 +88,13 @@ public class InsuranceScreensTest {
         // Whole Life earns Rs. 76 and Anticipated Endowment Rs. 48 per Rs. 1,000 a year.
         assertEquals("Rs. 76 per \nRs. 1,000\nsum assured \nper year", cell(table, 2, 1));
         assertEquals("Rs. 48 per \nRs. 1,000\nsum assured \nper year", cell(table, 5, 1));
+
+        // RPLI: Gram Suraksha earns Rs. 60 and Gram Priya Rs. 45 per Rs. 1,000 a year.
+        RPLIBonusActivity rpli = Robolectric.buildActivity(RPLIBonusActivity.class).setup().get();
+        TableLayout rpliTable = rpli.findViewById(R.id.tableBonusRates);
+        assertEquals(8, rpliTable.getChildCount());
+        assertEquals("Rs. 60 per \nRs. 1,000\nsum assured \nper year", cell(rpliTable, 2, 1));
+        assertEquals("Rs. 45 per \nRs. 1,000\nsum assured \nper year", cell(rpliTable, 6, 1));
     }
 
     private static String text(View root, int id) {

@@ -41,6 +41,19 @@ public final class ContentItem implements ChipGroup.OnCheckedChangeListener,
     @Override
     public void onCheckedChanged(ChipGroup group, int checkedId) {
         switch (this.kind) {
+            case 28: {
+                RPLICWLAActivity activity = (RPLICWLAActivity) this.target;
+                if (checkedId == R.id.chipReportYear) {
+                    activity.layoutReport.removeAllViews();
+                    activity.layoutReport.addView(activity.yearTable);
+                } else if (checkedId == R.id.chipReportMonth) {
+                    activity.layoutReport.removeAllViews();
+                    activity.layoutReport.addView(activity.monthTable);
+                } else {
+                    activity.chipReportYear.setChecked(true);
+                }
+                break;
+            }
             case 26: {
                 // PM-SYM report: one of the two yearly or two monthly tables.
                 PMSYMActivity activity = (PMSYMActivity) this.target;
@@ -84,19 +97,6 @@ public final class ContentItem implements ChipGroup.OnCheckedChangeListener,
     @Override
     public void onCheckedChanged(ChipGroup group, List<Integer> checkedIds) {
         switch (this.kind) {
-            case 28: {
-                RPLICWLAActivity activity = (RPLICWLAActivity) this.target;
-                if (checkedId == R.id.chipReportYear) {
-                    activity.layoutReport.removeAllViews();
-                    activity.layoutReport.addView(activity.yearTable);
-                } else if (checkedId == R.id.chipReportMonth) {
-                    activity.layoutReport.removeAllViews();
-                    activity.layoutReport.addView(activity.monthTable);
-                } else {
-                    activity.chipReportYear.setChecked(true);
-                }
-                break;
-            }
             default:
                 break;
         }

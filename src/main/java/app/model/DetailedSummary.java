@@ -236,7 +236,7 @@ public final class DetailedSummary {
     public Bounds2 bounds;
     public Object businessDetails;
     public java.math.BigDecimal businessIncome = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal capitalGains = java.math.BigDecimal.ZERO;
+    public java.util.ArrayList capitalGains = new java.util.ArrayList<>();
     public java.math.BigDecimal capitalGainsIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal chapterVIADeductions = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal childrenEducationExemption = java.math.BigDecimal.ZERO;
@@ -339,7 +339,7 @@ public final class DetailedSummary {
     public java.math.BigDecimal taxDeductedAtSource = java.math.BigDecimal.ZERO;
     public Object taxDeductions;
     public java.math.BigDecimal taxDifference = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal taxPaidDetails = java.math.BigDecimal.ZERO;
+    public Quad taxPaidDetails;
     public java.math.BigDecimal taxPayable = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxRebate = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxRefund = java.math.BigDecimal.ZERO;

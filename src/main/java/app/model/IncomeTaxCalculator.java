@@ -1571,7 +1571,7 @@ public final class IncomeTaxCalculator {
     public java.math.BigDecimal taxAfterAgricultureExemption = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxAfterRebate = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxBeforeRebate = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal taxPaidDetails = java.math.BigDecimal.ZERO;
+    public Quad taxPaidDetails;
     public java.math.BigDecimal taxRebate = java.math.BigDecimal.ZERO;
     public String taxRegime = "";
     public java.math.BigDecimal taxRelief = java.math.BigDecimal.ZERO;

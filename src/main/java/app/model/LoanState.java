@@ -162,7 +162,7 @@ public final class LoanState {
     public java.math.BigDecimal agricultureTaxExemption = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal businessDetails = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal businessIncome = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal capitalGains = java.math.BigDecimal.ZERO;
+    public java.util.ArrayList capitalGains = new java.util.ArrayList<>();
     public java.math.BigDecimal capitalGainsIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal cess = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal conveyanceExemption = java.math.BigDecimal.ZERO;

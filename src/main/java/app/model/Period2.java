@@ -98,15 +98,15 @@ public final class Period2 {
     public java.math.BigDecimal dueDate = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal fairMarketPrice = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal floor = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal fmvApplicable = java.math.BigDecimal.ZERO;
+    public boolean fmvApplicable;
     public java.math.BigDecimal fmvPurchaseCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal gainAmount = java.math.BigDecimal.ZERO;
     public String gainType = "";
     public java.math.BigDecimal gross = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal holdingPeriod = java.math.BigDecimal.ZERO;
+    public int holdingPeriod;
     public java.math.BigDecimal id = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal improvementCost = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal indexed = java.math.BigDecimal.ZERO;
+    public boolean indexed;
     public java.math.BigDecimal indexedImprovementCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal indexedPurchaseCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal levy = java.math.BigDecimal.ZERO;

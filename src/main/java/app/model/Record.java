@@ -74,15 +74,15 @@ public final class Record {
 
     public int assetCategory;
     public java.math.BigDecimal assetType = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal fmvApplicable = java.math.BigDecimal.ZERO;
+    public boolean fmvApplicable;
     public java.math.BigDecimal fmvPurchaseCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal gainAmount = java.math.BigDecimal.ZERO;
     public String gainType = "";
-    public java.math.BigDecimal holdingPeriod = java.math.BigDecimal.ZERO;
+    public int holdingPeriod;
     public java.math.BigDecimal id = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal improvementCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal improvementDate = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal indexed = java.math.BigDecimal.ZERO;
+    public boolean indexed;
     public java.math.BigDecimal indexedImprovementCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal indexedPurchaseCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal netSoldPrice = java.math.BigDecimal.ZERO;

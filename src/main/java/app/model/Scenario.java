@@ -84,12 +84,12 @@ public final class Scenario {
 
     public java.math.BigDecimal actualExpenses = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal additionalDeduction = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal capitalGains = java.math.BigDecimal.ZERO;
+    public java.util.ArrayList capitalGains = new java.util.ArrayList<>();
     public java.math.BigDecimal capitalGainsIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal childrenEducation = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal childrenEducationExemption = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal conveyanceExemption = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal deductions = java.math.BigDecimal.ZERO;
+    public Deferral deductions;
     public java.math.BigDecimal educationCess = java.math.BigDecimal.ZERO;
     public String firstSlabLabel = "";
     public java.math.BigDecimal firstSlabTax = java.math.BigDecimal.ZERO;
@@ -103,7 +103,7 @@ public final class Scenario {
     public java.math.BigDecimal housePropertyIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal housePropertyLoss = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal hraExemption = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal investments = java.math.BigDecimal.ZERO;
+    public Breakdown investments;
     public java.math.BigDecimal leaveTravelAllowance = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal longTermCapitalLoss = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal longTermEquityGains = java.math.BigDecimal.ZERO;
@@ -134,7 +134,7 @@ public final class Scenario {
     public java.math.BigDecimal rebate87A = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal rentalIncomeLoss = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal rentalPropertyLoss = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal salary = java.math.BigDecimal.ZERO;
+    public Schedule3 salary;
     public java.math.BigDecimal salaryIncome = java.math.BigDecimal.ZERO;
     public String secondSlabLabel = "";
     public java.math.BigDecimal secondSlabTax = java.math.BigDecimal.ZERO;

@@ -104,7 +104,7 @@ public final class Statement3 {
     public java.math.BigDecimal holdingDays = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal id = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal improvementCost = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal indexed = java.math.BigDecimal.ZERO;
+    public boolean indexed;
     public java.math.BigDecimal indexedImprovementCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal indexedPurchaseCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal levy = java.math.BigDecimal.ZERO;

@@ -236,7 +236,7 @@ public final class Summary3 {
     public Bounds2 bounds;
     public java.math.BigDecimal businessDetails = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal businessIncome = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal capitalGains = java.math.BigDecimal.ZERO;
+    public java.util.ArrayList capitalGains = new java.util.ArrayList<>();
     public java.math.BigDecimal capitalGainsIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal cess = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal computed = java.math.BigDecimal.ZERO;
@@ -400,7 +400,7 @@ public final class Summary3 {
     public java.math.BigDecimal surcharge = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxAfterAgricultureExemption = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxPaid = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal taxPaidDetails = java.math.BigDecimal.ZERO;
+    public Quad taxPaidDetails;
     public java.math.BigDecimal taxPayable = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxRebate = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxRefund = java.math.BigDecimal.ZERO;

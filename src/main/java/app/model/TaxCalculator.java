@@ -1371,7 +1371,7 @@ public final class TaxCalculator {
     public java.math.BigDecimal apsDeductions = java.math.BigDecimal.ZERO;
     public Object businessDetails;
     public java.math.BigDecimal businessIncome = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal capitalGains = java.math.BigDecimal.ZERO;
+    public java.util.ArrayList capitalGains = new java.util.ArrayList<>();
     public java.math.BigDecimal capitalGainsIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal chapterVIADeductions = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal childrenEducationExemption = java.math.BigDecimal.ZERO;

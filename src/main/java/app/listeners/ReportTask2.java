@@ -824,7 +824,7 @@ public final class ReportTask2 implements Runnable {
                 m1.put("Age Group", ((PersonalDetails) newRegimeData.regimeOptions).ageGroup);
                 TableViews.putTextLine(new StringBuilder(), ((PersonalDetails) newRegimeData.regimeOptions).residence,
                         "\n", m1, "Place of residence\n");
-                m1.put("Number of children", ((PersonalDetails) newRegimeData.regimeOptions).numberOfChildren);
+                m1.put("Number of children", ((PersonalDetails) newRegimeData.regimeOptions).childrenCount);
                 m1.put("Divider6", "Divider");
 
                 m1.put("Header7", "Income Details");
@@ -1026,7 +1026,7 @@ public final class ReportTask2 implements Runnable {
                 m2.put("Header5", "Personal Details");
                 m2.put("Age Group", personalDetails.ageGroup);
                 TableViews.putTextLine(new StringBuilder(), personalDetails.residence, "\n", m2, "Place of residence\n");
-                m2.put("Number of children", personalDetails.numberOfChildren);
+                m2.put("Number of children", personalDetails.childrenCount);
                 m2.put("Divider6", "Divider");
 
                 m2.put("Header7", "Income Details");
@@ -1423,7 +1423,7 @@ public final class ReportTask2 implements Runnable {
                 m1.put("Header2", "Personal Details");
                 m1.put("Age Group", personalDetails.ageGroup);
                 m1.put("Place of residence", personalDetails.residence);
-                m1.put("Number of children", personalDetails.numberOfChildren);
+                m1.put("Number of children", personalDetails.childrenCount);
 
                 m1.put("Divider3", "Divider");
                 m1.put("Header4", "Income Details");

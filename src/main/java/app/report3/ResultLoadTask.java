@@ -221,21 +221,21 @@ public final class ResultLoadTask extends AsyncTask {
       // Short-term gains on asset types 3 to 7 join otherShortTermGains, which is part of gross
       // total income. Types 0 to 2 go to shortTermEquityGains, which stays outside it.
       if (record.resultLabel.equals("Short Term - " + resultTypes[0])) {
-        if (record.assetType == 3 || record.assetType == 4 || record.assetType == 5 || record.assetType == 6 || record.assetType == 7) {
+        if (record.assetTypeIndex == 3 || record.assetTypeIndex == 4 || record.assetTypeIndex == 5 || record.assetTypeIndex == 6 || record.assetTypeIndex == 7) {
           taxCalculator.otherShortTermGains = taxCalculator.otherShortTermGains.add(record.taxableGain);
         }
-        if (record.assetType == 0 || record.assetType == 1 || record.assetType == 2) {
+        if (record.assetTypeIndex == 0 || record.assetTypeIndex == 1 || record.assetTypeIndex == 2) {
           taxCalculator.shortTermEquityGains = record.taxableGain;
         }
       }
       if (record.resultLabel.equals("Long Term - " + resultTypes[0])) {
-        if (record.assetType == 1 || record.assetType == 3 || record.assetType == 4 || record.assetType == 5) {
+        if (record.assetTypeIndex == 1 || record.assetTypeIndex == 3 || record.assetTypeIndex == 4 || record.assetTypeIndex == 5) {
           taxCalculator.longTermOtherGains = record.taxableGain;
         }
-        if (record.assetType == 6) {
+        if (record.assetTypeIndex == 6) {
           taxCalculator.longTermEquityGains = record.taxableGain;
         }
-        if (record.assetType == 7) {
+        if (record.assetTypeIndex == 7) {
           if (record.quarterly) {
             taxCalculator.longTermOtherGains = record.taxableGain;
           } else {

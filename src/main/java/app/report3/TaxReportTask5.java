@@ -107,7 +107,7 @@ public final class TaxReportTask5 extends AsyncTask {
         linkedHashMap.put("Header2", "Personal Details");
         linkedHashMap.put("Age Group", ((PersonalDetails) taxResult.personalDetails).ageGroup);
         linkedHashMap.put("Place of residence", ((PersonalDetails) taxResult.personalDetails).residence);
-        linkedHashMap.put("Number of children", ((PersonalDetails) taxResult.personalDetails).numberOfChildren);
+        linkedHashMap.put("Number of children", ((PersonalDetails) taxResult.personalDetails).childrenCount);
         linkedHashMap.put("Divider3", "Divider");
         linkedHashMap.put("Header4", "Income Details");
         // Java evaluates the innermost call first, so the Salary row goes in before Property, and
@@ -250,7 +250,7 @@ public final class TaxReportTask5 extends AsyncTask {
             EffectUtils.appendAndPut(EffectUtils.numbered(entryNumber, "(", ") Asset Type - "), record.assetTypeName, linkedHashMap2, "Header1");
             // The quantity label follows the asset type: 0 and 1 count shares, 2 and 3 count
             // units, and 6 and 7 count bonds. Other types show no quantity row.
-            int assetType = record.assetType;
+            int assetType = record.assetTypeIndex;
             if (assetType == 0 || assetType == 1) {
                 linkedHashMap2.put("Number of Shares", String.valueOf(record.quantity));
             } else if (assetType == 2 || assetType == 3) {
@@ -281,7 +281,7 @@ public final class TaxReportTask5 extends AsyncTask {
             } else {
                 headerIndex = 3;
             }
-            if (record.assetType == 4) {
+            if (record.assetTypeIndex == 4) {
                 StringBuilder sb47 = new StringBuilder("Header");
                 int nextIndex = headerIndex + 1;
                 TableViews.putNumberedHeader(sb47, headerIndex, linkedHashMap2, "Improvement Details");
@@ -316,7 +316,7 @@ public final class TaxReportTask5 extends AsyncTask {
             // gain.
             if (gainType.contains(labels[0])) {
                 EffectUtils.putLastAmount(record.gainAmount, new StringBuilder("Rs. "), linkedHashMap2, "Capital Gain Amount");
-                int type = record.assetType;
+                int type = record.assetTypeIndex;
                 // The taxable-amount row appears only for long-term gains on asset types 0 and 2.
                 // These are the same types whose long-term gains the new-regime calculation taxes
                 // only above a threshold.
@@ -568,7 +568,7 @@ public final class TaxReportTask5 extends AsyncTask {
         // On screen, a value gets as many "\n" as its label, so both cells span the same number of
         // lines. Examples:
         TableViews.putWithSuffix(new StringBuilder(), ((PersonalDetails) detailedSummary.personalDetails).residence, "\n", linkedHashMap, "Place of residence\n");
-        linkedHashMap.put("Number of children", ((PersonalDetails) detailedSummary.personalDetails).numberOfChildren);
+        linkedHashMap.put("Number of children", ((PersonalDetails) detailedSummary.personalDetails).childrenCount);
         linkedHashMap.put("Divider6", "Divider");
         linkedHashMap.put("Header7", "Income Details");
         // Arguments run before put, so the inner putAmount calls insert the Salary and Property
@@ -693,7 +693,7 @@ public final class TaxReportTask5 extends AsyncTask {
                 linkedHashMap2.put("Divider0", "Divider");
             }
             EffectUtils.appendAndPut(EffectUtils.numbered(entryNumber, "(", ") Asset Type - "), record.assetTypeName, linkedHashMap2, "Header1");
-            int assetType = record.assetType;
+            int assetType = record.assetTypeIndex;
             if (assetType == 0 || assetType == 1) {
                 linkedHashMap2.put("Number of Shares", String.valueOf(record.quantity));
             } else if (assetType == 2 || assetType == 3) {
@@ -719,7 +719,7 @@ public final class TaxReportTask5 extends AsyncTask {
             } else {
                 headerIndex = 3;
             }
-            if (record.assetType == 4) {
+            if (record.assetTypeIndex == 4) {
                 StringBuilder sb5 = new StringBuilder("Header");
                 int nextIndex = headerIndex + 1;
                 TableViews.putNumberedHeader(sb5, headerIndex, linkedHashMap2, "Improvement Details");
@@ -745,7 +745,7 @@ public final class TaxReportTask5 extends AsyncTask {
             String[] labels = LanvaRaConstants.gainLossLabels;
             if (gainType.contains(labels[0])) {
                 EffectUtils.putLastAmount(record.gainAmount, new StringBuilder("Rs. "), linkedHashMap2, "Capital Gain Amount");
-                int type = record.assetType;
+                int type = record.assetTypeIndex;
                 if ((type == 0 || type == 2) && record.gainType.contains("Long Term")) {
                     EffectUtils.putLastAmount(record.taxableGainAmount, new StringBuilder("Rs. "), linkedHashMap2, "Taxable Capital Gain Amount");
                 }
@@ -1213,11 +1213,11 @@ public final class TaxReportTask5 extends AsyncTask {
                     // to slab income, and those on types 0, 1 and 2 go to the 15% bucket.
                     String shortTermGain = "Short Term - " + labels[0];
                     if (record.gainType.equals(shortTermGain)) {
-                        int type = record.assetType;
+                        int type = record.assetTypeIndex;
                         if (type == 3 || type == 4 || type == 5 || type == 6 || type == 7) {
                             calculator2.shortTermSlabIncome = calculator2.shortTermSlabIncome.add(record.gainAmount);
                         }
-                        int type2 = record.assetType;
+                        int type2 = record.assetTypeIndex;
                         if (type2 == 0 || type2 == 1 || type2 == 2) {
                             calculator2.shortTermTax15 = calculator2.shortTermTax15.add(record.gainAmount);
                         }
@@ -1225,18 +1225,18 @@ public final class TaxReportTask5 extends AsyncTask {
                     String longTermGain = "Long Term - " + labels[0];
                     // Long-term gains are bucketed by asset type:
                     if (record.gainType.equals(longTermGain)) {
-                        int type = record.assetType;
+                        int type = record.assetTypeIndex;
                         if (type == 1 || type == 3 || type == 4 || type == 5) {
                             calculator2.longTermTax20 = calculator2.longTermTax20.add(record.gainAmount);
                         }
-                        if (record.assetType == 6) {
+                        if (record.assetTypeIndex == 6) {
                             calculator2.longTermTax10 = calculator2.longTermTax10.add(record.gainAmount);
                         }
-                        int type2 = record.assetType;
+                        int type2 = record.assetTypeIndex;
                         if (type2 == 0 || type2 == 2) {
                             calculator2.stcgExcessTax = calculator2.stcgExcessTax.add(record.gainAmount);
                         }
-                        if (record.assetType == 7) {
+                        if (record.assetTypeIndex == 7) {
                             if (record.indexed) {
                                 calculator2.longTermTax20 = calculator2.longTermTax20.add(record.gainAmount);
                             } else {

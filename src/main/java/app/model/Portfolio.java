@@ -140,7 +140,7 @@ public final class Portfolio {
     public java.math.BigDecimal offsetAccountsRandom = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal offsetAccountsRegular = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal oneTimePayments = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal periodRows = java.math.BigDecimal.ZERO;
+    public java.util.ArrayList periodRows = new java.util.ArrayList<>();
     public java.math.BigDecimal principalPaid = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal principalPercent = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal rateChanges = java.math.BigDecimal.ZERO;
@@ -153,5 +153,5 @@ public final class Portfolio {
     public int termReducedBy;
     public java.math.BigDecimal termType = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal totalRepaymentsPaid = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal yearlyRows = java.math.BigDecimal.ZERO;
+    public java.util.ArrayList yearlyRows = new java.util.ArrayList<>();
 }

@@ -83,5 +83,5 @@ public final class Report {
     public java.math.BigDecimal totalInterest = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal totalPensionContribution = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal wageCeilingOption = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal yearlyRows = java.math.BigDecimal.ZERO;
+    public java.util.ArrayList yearlyRows = new java.util.ArrayList<>();
 }

@@ -576,7 +576,7 @@ public final class ResultLoadTask extends AsyncTask {
       case 0: {
         BigDecimal exemptAmount = BasicAmountConstants.basicExemptionLimit;
         if (taxableIncome.compareTo(exemptAmount) != 1) {
-          taxCalculator.applyExemptionLimit(exemptAmount);
+          taxCalculator.applyDeductions(exemptAmount);
         }
         BigDecimal exemptPart;
         BigDecimal secondSlabAmount;
@@ -638,7 +638,7 @@ public final class ResultLoadTask extends AsyncTask {
       case 1: {
         BigDecimal exemptAmount = BasicAmountConstants.seniorExemptionLimit;
         if (taxableIncome.compareTo(exemptAmount) != 1) {
-          taxCalculator.applyExemptionLimit(exemptAmount);
+          taxCalculator.applyDeductions(exemptAmount);
         }
         BigDecimal secondSlabAmount;
         BigDecimal exemptPart;
@@ -697,7 +697,7 @@ public final class ResultLoadTask extends AsyncTask {
       case 2: {
         BigDecimal exemptAmount = BasicAmountConstants.middleSlabLimit;
         if (taxableIncome.compareTo(exemptAmount) != 1) {
-          taxCalculator.applyExemptionLimit(exemptAmount);
+          taxCalculator.applyDeductions(exemptAmount);
         }
         BigDecimal exemptPart;
         BigDecimal thirdSlabAmount;

@@ -2764,11 +2764,11 @@ public final class TaxReportTask3 extends AsyncTask
             // Example: net 8,00,000 with agriculture 1,50,000 gives the tax on 9,50,000 less the
             // tax on the limit plus 1,50,000. slab7Tax keeps the first figure as the gross slab
             // total.
-            newTaxCalculator.slab7Tax = newTaxCalculator.computeSlabTax(newTaxCalculator.standardDeductionAmount.add(newTaxCalculator.slabAmount6), true);
+            newTaxCalculator.slab7Tax = newTaxCalculator.computeTax(newTaxCalculator.standardDeductionAmount.add(newTaxCalculator.slabAmount6), true);
 
             // Unlike the other calls, this one passes false. Its result is the part exempted for
             // agriculture income and is reported as agricultureExemption.
-            newTaxCalculator.employeeLimit = newTaxCalculator.computeSlabTax(basicExemptionLimit.add(newTaxCalculator.slabAmount6), false);
+            newTaxCalculator.employeeLimit = newTaxCalculator.computeTax(basicExemptionLimit.add(newTaxCalculator.slabAmount6), false);
 
             // From here to the end, professionalTax carries the running tax and finishes as
             // taxAmount. regimeLimit keeps the after-exemption value (G) only on this path; on the
@@ -2781,7 +2781,7 @@ public final class TaxReportTask3 extends AsyncTask
         {
             // Without integration, the slab tax is computed on net taxable income alone, and the
             // gross total and the running tax start out equal.
-            newTaxCalculator.professionalTax = newTaxCalculator.computeSlabTax(newTaxCalculator.standardDeductionAmount, true);
+            newTaxCalculator.professionalTax = newTaxCalculator.computeTax(newTaxCalculator.standardDeductionAmount, true);
 
             newTaxCalculator.slab7Tax = newTaxCalculator.professionalTax;
         }

@@ -2,12 +2,12 @@ package tax;
 
 import app.finance.AmountConstantsC;
 import app.model.BalanceSheet;
-import app.model.Counter;
-import app.model.Index;
-import app.model.IncomeHeads;
-import app.model.Matrix;
+import app.model.Bounds2;
+import app.model.Pair2;
+import app.model.Schedule3;
+import app.model.Totals3;
 import app.model.Quad;
-import app.model.TaxCredits;
+import app.model.Yield;
 import money.MoneyMath;
 
 import java.math.BigDecimal;
@@ -44,7 +44,7 @@ public final class TaxSlabCalculator2 {
     public BigDecimal slab5Tax;
     public BigDecimal slab6Tax;
     public BigDecimal slab7Tax;
-    public IncomeHeads salaryDetails;
+    public Schedule3 salaryDetails;
     public BigDecimal employeeLimit;
     public Quad taxRegime;
     public BigDecimal regimeLimit;
@@ -56,10 +56,10 @@ public final class TaxSlabCalculator2 {
     public String slab4Description;
     public String slab5Description;
     public String slab6Description;
-    public Index personalDetails;
-    public Counter rebateInfo;
-    public TaxCredits incomeDetails;
-    public Matrix housingDetails;
+    public Pair2 personalDetails;
+    public Bounds2 rebateInfo;
+    public Yield incomeDetails;
+    public Totals3 housingDetails;
     public BalanceSheet otherIncome;
     public BigDecimal taxableSalary;
     public BigDecimal netSalary;

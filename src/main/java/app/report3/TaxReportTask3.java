@@ -2453,7 +2453,7 @@ public final class TaxReportTask3 extends AsyncTask
 
             // Each record is passed to LoanCalculator before its cycleNote and cycleTax are read,
             // so the classification below depends on what that call sets on the record.
-            new LoanCalculator().calculate(record);
+            new LoanCalculator().exportTo(record);
 
             String[] gainTypes = LanvaRaConstants.GAIN_OR_LOSS;
 

@@ -8,14 +8,14 @@ public final class Workbook {
     public Registry registry = new Registry();
     /**
      * None of the seeds below changes a starting value in the constructors shown. Schedule3,
-     * RateTable and Balances keep their zero defaults, and Pair2(5) and Bounds2(4) set both ends
-     * to zero.
+     * RateTable and Balances keep their zero defaults, bounds (the personal details) starts with
+     * empty texts, and Pair2(5) sets both ends to zero.
      */
     public Schedule3 schedule = new Schedule3(1);
     public Queue jobs = new Queue(4);
     public java.util.ArrayList events = new java.util.ArrayList<>();
     public Pair2 pair = new Pair2(5);
-    public Bounds2 bounds = new Bounds2(4);
+    public PersonalDetails bounds = new PersonalDetails();
     public RateTable rateTable = new RateTable(2);
     public Balances balances = new Balances(3);
     public Metrics2 metrics = new Metrics2();

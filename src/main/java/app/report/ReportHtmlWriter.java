@@ -176,4 +176,20 @@ public abstract class ReportHtmlWriter {
     public static void writeBondsHeader(StringBuilder contentBuilder, String frequency) {
         appendPageStart(contentBuilder, frequency, "54EC Bonds");
     }
+
+    // PM-SYM: year (or month), age, own and government contributions with their totals, total
+    public static final String[] pmsymYearlyColumns = {"Year", "Your Age", "Your Contribution (Rs.)", "Your Total Contribution (Rs.)", "Govt. Contribution (Rs.)", "Govt. Total Contribution (Rs.)", "Total Contribution (Rs.)"};
+    public static final String[] pmsymMonthlyColumns = {"Month", "Your Age", "Your Contribution (Rs.)", "Your Total Contribution (Rs.)", "Govt. Contribution (Rs.)", "Govt. Total Contribution (Rs.)", "Total Contribution (Rs.)"};
+
+    public static void writePmsymHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "PM-SYM");
+    }
+
+    // Atal Pension: year (or month), age, contribution, total contribution
+    public static final String[] yearlyContributionAgeHeaders = {"Year", "Your Age", "Contribution (Rs.)", "Total Contribution (Rs.)"};
+    public static final String[] monthlyContributionAgeHeaders = {"Month", "Your Age", "Contribution (Rs.)", "Total Contribution (Rs.)"};
+
+    public static void writeAtalPensionHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Atal Pension Yojana");
+    }
 }

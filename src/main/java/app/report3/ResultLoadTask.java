@@ -221,21 +221,21 @@ public final class ResultLoadTask extends AsyncTask {
       // Short-term gains on asset types 3 to 7 join otherShortTermGains, which is part of gross
       // total income. Types 0 to 2 go to shortTermEquityGains, which stays outside it.
       if (record.resultLabel.equals("Short Term - " + resultTypes[0])) {
-        if (record.assetType == 3 || record.assetType == 4 || record.assetType == 5 || record.assetType == 6 || record.assetType == 7) {
+        if (record.assetTypeIndex == 3 || record.assetTypeIndex == 4 || record.assetTypeIndex == 5 || record.assetTypeIndex == 6 || record.assetTypeIndex == 7) {
           taxCalculator.otherShortTermGains = taxCalculator.otherShortTermGains.add(record.taxableGain);
         }
-        if (record.assetType == 0 || record.assetType == 1 || record.assetType == 2) {
+        if (record.assetTypeIndex == 0 || record.assetTypeIndex == 1 || record.assetTypeIndex == 2) {
           taxCalculator.shortTermEquityGains = record.taxableGain;
         }
       }
       if (record.resultLabel.equals("Long Term - " + resultTypes[0])) {
-        if (record.assetType == 1 || record.assetType == 3 || record.assetType == 4 || record.assetType == 5) {
+        if (record.assetTypeIndex == 1 || record.assetTypeIndex == 3 || record.assetTypeIndex == 4 || record.assetTypeIndex == 5) {
           taxCalculator.longTermOtherGains = record.taxableGain;
         }
-        if (record.assetType == 6) {
+        if (record.assetTypeIndex == 6) {
           taxCalculator.longTermEquityGains = record.taxableGain;
         }
-        if (record.assetType == 7) {
+        if (record.assetTypeIndex == 7) {
           if (record.quarterly) {
             taxCalculator.longTermOtherGains = record.taxableGain;
           } else {
@@ -576,7 +576,7 @@ public final class ResultLoadTask extends AsyncTask {
       case 0: {
         BigDecimal exemptAmount = BasicAmountConstants.basicExemptionLimit;
         if (taxableIncome.compareTo(exemptAmount) != 1) {
-          taxCalculator.applyExemptionLimit(exemptAmount);
+          taxCalculator.applyDeductions(exemptAmount);
         }
         BigDecimal exemptPart;
         BigDecimal secondSlabAmount;
@@ -638,7 +638,7 @@ public final class ResultLoadTask extends AsyncTask {
       case 1: {
         BigDecimal exemptAmount = BasicAmountConstants.seniorExemptionLimit;
         if (taxableIncome.compareTo(exemptAmount) != 1) {
-          taxCalculator.applyExemptionLimit(exemptAmount);
+          taxCalculator.applyDeductions(exemptAmount);
         }
         BigDecimal secondSlabAmount;
         BigDecimal exemptPart;
@@ -697,7 +697,7 @@ public final class ResultLoadTask extends AsyncTask {
       case 2: {
         BigDecimal exemptAmount = BasicAmountConstants.middleSlabLimit;
         if (taxableIncome.compareTo(exemptAmount) != 1) {
-          taxCalculator.applyExemptionLimit(exemptAmount);
+          taxCalculator.applyDeductions(exemptAmount);
         }
         BigDecimal exemptPart;
         BigDecimal thirdSlabAmount;

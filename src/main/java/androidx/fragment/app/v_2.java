@@ -48,6 +48,10 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                     // PMSYMActivity, GratuityActivity
 
                     // Tax (34-35): IncomeTaxActivity, CapitalGainsTaxActivity
+                    case 34:
+                        activity.startActivity(new Intent(activity,
+                                com.rennorix.financeindia.ui.IncomeTaxActivity.class));
+                        return;
 
                     // Insurance (37-40): PLIActivity, RPLIActivity, PMJJBActivity, PMSBActivity
 

@@ -8,13 +8,13 @@ import java.util.ArrayList;
  */
 public final class Scenario {
 
-  public Registry engine;
-  public IncomeHeads rateTable;
-  public DeductionHeads feeTable;
+  public PersonalDetails engine;
+  public Schedule3 rateTable;
+  public RateTable feeTable;
   public ArrayList entries;
-  public DeductionHeads paymentTable;
-  public TaxCredits periodTable;
-  public ExemptionHeads timing;
+  public RateTable paymentTable;
+  public Yield periodTable;
+  public Breakdown timing;
   public Deferral deferral;
 
   public java.math.BigDecimal amount01;
@@ -65,20 +65,64 @@ public final class Scenario {
 
   public Scenario() {
     java.math.BigDecimal zero = java.math.BigDecimal.ZERO;
-    this.engine = new Registry();
-    this.rateTable = new IncomeHeads(3);
-    // FeeTable and paymentTable are separate DeductionHeads instances built with different
+    this.engine = new PersonalDetails();
+    this.rateTable = new Schedule3(3);
+    // FeeTable and paymentTable are separate RateTable instances built with different
     // arguments, so changing one does not touch the other.
-    this.feeTable = new DeductionHeads(3);
+    this.feeTable = new RateTable(3);
     this.entries = new ArrayList();
-    this.paymentTable = new DeductionHeads(4);
-    // Argument 0 takes the default branch of TaxCredits, which zeroes all five amounts.
-    this.periodTable = new TaxCredits(0);
-    // Argument 0 takes the default branch of ExemptionHeads, which zeroes all seventeen amounts.
-    this.timing = new ExemptionHeads(0);
+    this.paymentTable = new RateTable(4);
+    this.periodTable = new Yield(0);
+    this.timing = new Breakdown(0);
     // Deferral's constructor zeroes every amount and count, so the deferral starts with no values.
     this.deferral = new Deferral();
     this.amount01 = this.amount02 = this.amount03 = this.amount04 = this.amount05 = this.amount06 = this.amount07 = this.amount08 = this.amount09 = this.amount10 = this.amount11 = this.amount12 = this.amount13 = this.amount14 = this.amount15 = this.amount16 = this.amount17 = this.amount18 = this.amount19 = this.amount20 = this.amount21 = this.amount22 = this.amount23 = this.amount24 = this.amount25 = this.amount26 = this.amount27 = this.amount28 = this.amount29 = this.amount30 = this.amount31 = this.amount32 = this.amount33 = this.amount34 = this.amount35 = this.amount36 = this.amount37 = this.amount38 = this.amount39 = this.amount40 = zero;
     this.labelA = this.labelB = this.labelC = this.labelD = "";
   }
+
+  // The FY 2017-18 results ResultLoadTask writes back; its reports read them.
+  public java.math.BigDecimal grossTotalIncome = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal totalExemptions = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal totalDeductions = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal taxableIncome = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal rebate = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal surcharge = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal educationCess = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal higherEducationCess = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal taxPayable = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal taxRefund = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal salaryIncome = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal housePropertyIncome = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal housePropertyLoss = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal otherShortTermGains = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal otherSourcesIncome = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal hraExemption = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal medicalExemption = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal travelExemption = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal childrenEducationExemption = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal hostelExemption = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal conveyanceExemption = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal fullyExemptAllowance = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal section80CDeduction = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal pensionDeduction = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal otherDeductions = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal additionalDeduction = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal taxesPaid = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal otherIncomeDeduction = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal shortTermEquityTax = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal longTermEquityTax = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal longTermOtherTax = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal shortTermEquityGains = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal longTermEquityGains = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal longTermOtherGains = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal shortTermLossCarriedForward = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal longTermLossCarriedForward = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal firstSlabTax = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal secondSlabTax = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal thirdSlabTax = java.math.BigDecimal.ZERO;
+  public java.math.BigDecimal fourthSlabTax = java.math.BigDecimal.ZERO;
+  public String firstSlabLabel = "";
+  public String secondSlabLabel = "";
+  public String thirdSlabLabel = "";
+  public String fourthSlabLabel = "";
 }

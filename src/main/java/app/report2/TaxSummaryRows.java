@@ -50,7 +50,7 @@ public abstract class TaxSummaryRows {
 
         // Total Income
         rowList.add(ReportRowFactory.createLabelRow(ctx, "Total Income"));
-        rowList.add(ReportRowFactory.createLabelRow(ctx, " Rs. " + CurrencyFormatter.formatAmount(scenario.totalIncome)));
+        rowList.add(ReportRowFactory.createLabelRow(ctx, " Rs. " + CurrencyFormatter.formatAmount(scenario.grossTotalIncome)));
         rowList.add(ReportRowFactory.createDividerRow(ctx));
 
         // Total Exemptions
@@ -74,24 +74,24 @@ public abstract class TaxSummaryRows {
         rowList.add(tr5);
 
         // Carry-forward losses
-        if (scenario.rentalIncomeLoss.compareTo(BigDecimal.ZERO) == 0) {
+        if (scenario.housePropertyLoss.compareTo(BigDecimal.ZERO) == 0) {
             output += "2) You don't have any Rental Property Income Loss to be carried forward for next financial years. \n\n";
         } else {
             StringBuilder s = TextBuilders.of(output, "2) You have Rental Property Income loss of Rs.");
-            output = MoneyMath.appendAmount(scenario.rentalIncomeLoss, s, " to be carried forward for next financial years. \n\n");
+            output = MoneyMath.appendAmount(scenario.housePropertyLoss, s, " to be carried forward for next financial years. \n\n");
         }
-        if (scenario.shortTermCapitalLoss.compareTo(BigDecimal.ZERO) == 0) {
+        if (scenario.shortTermLossCarriedForward.compareTo(BigDecimal.ZERO) == 0) {
             output += "3) You don't have any Short Term Capital Loss (STCL) to be carried forward for next financial years. \n\n";
         } else {
             StringBuilder s = TextBuilders.of(output, "3) You have Short Term Capital Loss (STCL) of Rs.");
-            output = MoneyMath.appendAmount(scenario.shortTermCapitalLoss, s, " to be carried forward for next financial years. \n\n");
+            output = MoneyMath.appendAmount(scenario.shortTermLossCarriedForward, s, " to be carried forward for next financial years. \n\n");
         }
-        if (scenario.longTermCapitalLoss.compareTo(BigDecimal.ZERO) == 0) {
+        if (scenario.longTermLossCarriedForward.compareTo(BigDecimal.ZERO) == 0) {
             // The last item has no trailing blank lines, so the block ends right after item 4).
             output += "4) You don't have any Long Term Capital Loss (LTCL) to be carried forward for next financial years.";
         } else {
             StringBuilder s = TextBuilders.of(output, "4) You have Long Term Capital Loss (LTCL) of Rs.");
-            output = MoneyMath.appendAmount(scenario.longTermCapitalLoss, s, " to be carried forward for next financial years.");
+            output = MoneyMath.appendAmount(scenario.longTermLossCarriedForward, s, " to be carried forward for next financial years.");
         }
 
         // Last row: carry-forward text

@@ -69,10 +69,10 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 // (Header2, Divider3, ... Divider23), and a new section needs a number not yet
                 // used.
                 LinkedHashMap rows = new LinkedHashMap();
-                EffectUtils.appendAndPut(new StringBuilder("Income Tax Report - FY "), scenario.engine.fiscalYear, rows, "Header1");
+                EffectUtils.appendAndPut(new StringBuilder("Income Tax Report - FY "), scenario.engine.financialYear, rows, "Header1");
                 rows.put("Header2", "Personal Details");
                 rows.put("Age Group", scenario.engine.ageGroup);
-                rows.put("Place", scenario.engine.place);
+                rows.put("Place", scenario.engine.residence);
                 rows.put("No. of children", scenario.engine.childrenCount);
                 rows.put("Divider3", "Divider");
                 rows.put("Header4", "Income Details");
@@ -82,9 +82,9 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 StringBuilder totalIncomeText = EffectUtils.appendEncodedAndStartNew("Income from Other Sources", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Income from Capital Gains", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Income from Property", "Rs. ",
-                        EffectUtils.appendEncodedAndStartNew("Income from Salary", "Rs. ", new StringBuilder("Rs. "), scenario.salaryIncome, rows), scenario.propertyIncome, rows),
-                        scenario.capitalGainsIncome, rows), scenario.otherSourcesIncome, rows);
-                EffectUtils.appendEncodedAndPut(scenario.totalIncome, totalIncomeText, rows, "Total Income (A)");
+                        EffectUtils.appendEncodedAndStartNew("Income from Salary", "Rs. ", new StringBuilder("Rs. "), scenario.salaryIncome, rows), scenario.housePropertyIncome, rows),
+                        scenario.otherShortTermGains, rows), scenario.otherSourcesIncome, rows);
+                EffectUtils.appendEncodedAndPut(scenario.grossTotalIncome, totalIncomeText, rows, "Total Income (A)");
                 rows.put("Divider5", "Divider");
                 rows.put("Header6", "Exemption Details");
                 StringBuilder totalExemptionText = EffectUtils.appendEncodedAndStartNew("Conveyance Exemption", "Rs. ",
@@ -93,34 +93,34 @@ public final class IncomeTaxReportTask extends AsyncTask {
                         EffectUtils.appendEncodedAndStartNew("Children Education", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Leave Travel (LTA)", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Medical Allowance", "Rs. ",
-                        EffectUtils.appendEncodedAndStartNew("House Rent (HRA)", "Rs. ", new StringBuilder("Rs. "), scenario.hraExemption, rows), scenario.medicalAllowance, rows),
-                        scenario.leaveTravelAllowance, rows), scenario.childrenEducation, rows), scenario.uniformBills, rows), scenario.transportExemption, rows), scenario.conveyanceExemption, rows);
-                EffectUtils.appendEncodedAndPut(scenario.totalExemption, totalExemptionText, rows, "Total Exemption (B)");
+                        EffectUtils.appendEncodedAndStartNew("House Rent (HRA)", "Rs. ", new StringBuilder("Rs. "), scenario.hraExemption, rows), scenario.medicalExemption, rows),
+                        scenario.travelExemption, rows), scenario.childrenEducationExemption, rows), scenario.hostelExemption, rows), scenario.conveyanceExemption, rows), scenario.fullyExemptAllowance, rows);
+                EffectUtils.appendEncodedAndPut(scenario.totalExemptions, totalExemptionText, rows, "Total Exemption (B)");
                 rows.put("Divider7", "Divider");
                 rows.put("Header8", "Deduction Details");
                 StringBuilder totalDeductionsText = EffectUtils.appendEncodedAndStartNew("Other Deductions", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("NPS Deductions", "Rs. ",
-                        EffectUtils.appendEncodedAndStartNew("Section 80C", "Rs. ", new StringBuilder("Rs. "), scenario.section80C, rows), scenario.npsDeductions, rows), scenario.otherDeductions,
+                        EffectUtils.appendEncodedAndStartNew("Section 80C", "Rs. ", new StringBuilder("Rs. "), scenario.section80CDeduction, rows), scenario.pensionDeduction, rows), scenario.otherDeductions,
                         rows);
                 EffectUtils.appendEncodedAndPut(scenario.totalDeductions, totalDeductionsText, rows, "Total Deductions (C)");
                 rows.put("Divider9", "Divider");
                 rows.put("Header10", "Net Taxable Income");
-                StringBuilder netTaxableText = EffectUtils.appendEncodedAndStartNew("Professional Tax (D)", "Rs. ", new StringBuilder("Rs. "), scenario.professionalTax,
+                StringBuilder netTaxableText = EffectUtils.appendEncodedAndStartNew("Professional Tax (D)", "Rs. ", new StringBuilder("Rs. "), scenario.additionalDeduction,
                         rows);
-                EffectUtils.appendEncodedAndPut(scenario.netTaxableIncome, netTaxableText, rows, "Net Taxable Income (A - B - C - D)");
+                EffectUtils.appendEncodedAndPut(scenario.taxableIncome, netTaxableText, rows, "Net Taxable Income (A - B - C - D)");
                 rows.put("Divider11", "Divider");
                 rows.put("Header12", "Tax Slabs");
                 // Slab labels from the scenario are used directly as keys, so two equal labels
                 // would collapse into a single row.
-                EffectUtils.appendEncodedAndPut(scenario.slabTax1, new StringBuilder("Rs. "), rows, scenario.slabLabel1);
-                EffectUtils.appendEncodedAndPut(scenario.slabTax2, new StringBuilder("Rs. "), rows, scenario.slabLabel2);
-                EffectUtils.appendEncodedAndPut(scenario.slabTax3, new StringBuilder("Rs. "), rows, scenario.slabLabel3);
+                EffectUtils.appendEncodedAndPut(scenario.firstSlabTax, new StringBuilder("Rs. "), rows, scenario.firstSlabLabel);
+                EffectUtils.appendEncodedAndPut(scenario.secondSlabTax, new StringBuilder("Rs. "), rows, scenario.secondSlabLabel);
+                EffectUtils.appendEncodedAndPut(scenario.thirdSlabTax, new StringBuilder("Rs. "), rows, scenario.thirdSlabLabel);
                 // The fourth slab row is added only when its label is non-empty; the first three
                 // slab rows are always added.
-                if (!scenario.slabLabel4.isEmpty()) {
-                    EffectUtils.appendEncodedAndPut(scenario.slabTax4, new StringBuilder("Rs. "), rows, scenario.slabLabel4);
+                if (!scenario.fourthSlabLabel.isEmpty()) {
+                    EffectUtils.appendEncodedAndPut(scenario.fourthSlabTax, new StringBuilder("Rs. "), rows, scenario.fourthSlabLabel);
                 }
-                EffectUtils.appendEncodedAndPut(scenario.rebate87A, new StringBuilder("Rs. "), rows, "Tax Rebate on Section 87A");
+                EffectUtils.appendEncodedAndPut(scenario.rebate, new StringBuilder("Rs. "), rows, "Tax Rebate on Section 87A");
                 rows.put("Divider13", "Divider");
                 rows.put("Header14", "Additional Taxes");
                 // the trailing space keeps the second LTCG key apart from the first
@@ -130,9 +130,9 @@ public final class IncomeTaxReportTask extends AsyncTask {
                         EffectUtils.appendEncodedAndStartNew("LTCG tax at 20%", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Long Term Capital Gain (LTCG) ", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("STCG tax at 15%", "Rs. ",
-                        EffectUtils.appendEncodedAndStartNew("Short Term Capital Gain (STCG)", "Rs. ", new StringBuilder("Rs. "), scenario.shortTermGain, rows),
-                        scenario.shortTermGainTax, rows), scenario.longTermGain20, rows), scenario.longTermGainTax20, rows), scenario.longTermGain10, rows), scenario.longTermGainTax10, rows), scenario.paymentTable.lotteryIncome, rows);
-                EffectUtils.appendEncodedAndPut(scenario.lotteryTax, lotteryTaxText, rows, "Lottery, puzzles at 30%");
+                        EffectUtils.appendEncodedAndStartNew("Short Term Capital Gain (STCG)", "Rs. ", new StringBuilder("Rs. "), scenario.shortTermEquityGains, rows),
+                        scenario.shortTermEquityTax, rows), scenario.longTermOtherGains, rows), scenario.longTermOtherTax, rows), scenario.longTermEquityGains, rows), scenario.longTermEquityTax, rows), scenario.paymentTable.rateC, rows);
+                EffectUtils.appendEncodedAndPut(scenario.otherIncomeDeduction, lotteryTaxText, rows, "Lottery, puzzles at 30%");
                 rows.put("Divider15", "Divider");
                 rows.put("Header16", "Surcharge & Cess");
                 StringBuilder higherCessText = EffectUtils.appendEncodedAndStartNew("Education Cess", "Rs. ",
@@ -140,7 +140,7 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 EffectUtils.appendEncodedAndPut(scenario.higherEducationCess, higherCessText, rows, "Higher Education Cess");
                 rows.put("Divider17", "Divider");
                 rows.put("Header18", "Tax Liability");
-                EffectUtils.appendEncodedAndPut(scenario.tdsDeducted, new StringBuilder("Rs. "), rows, "Tax (TDS) already deducted");
+                EffectUtils.appendEncodedAndPut(scenario.taxesPaid, new StringBuilder("Rs. "), rows, "Tax (TDS) already deducted");
                 // BigDecimal.compareTo returns 1 only when the refund is above zero. A zero or
                 // negative refund shows the payable amount instead, so exactly one of the two rows
                 // appears.
@@ -152,11 +152,11 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 rows.put("Divider19", "Divider");
                 rows.put("Header20", "Capital Loss to be carried forward");
                 StringBuilder longTermLossText = EffectUtils.appendEncodedAndStartNew("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "),
-                        scenario.shortTermLoss, rows);
-                EffectUtils.appendEncodedAndPut(scenario.longTermLoss, longTermLossText, rows, "Long Term Capital Loss");
+                        scenario.shortTermLossCarriedForward, rows);
+                EffectUtils.appendEncodedAndPut(scenario.longTermLossCarriedForward, longTermLossText, rows, "Long Term Capital Loss");
                 rows.put("Divider21", "Divider");
                 rows.put("Header22", "Property Loss to be carried forward");
-                EffectUtils.appendEncodedAndPut(scenario.rentalPropertyLoss, new StringBuilder("Rs. "), rows, "Rental Property Loss");
+                EffectUtils.appendEncodedAndPut(scenario.housePropertyLoss, new StringBuilder("Rs. "), rows, "Rental Property Loss");
                 rows.put("Divider23", "Divider");
                 ReportPages.writeTitle(html, "Income Tax Report");
                 html.append("<table border=\"1\" align=\"center\">");
@@ -201,7 +201,7 @@ public final class IncomeTaxReportTask extends AsyncTask {
                     // Header0 carries the report title and is added only while entryNumber still
                     // has its starting value of 1, so it heads the first entry alone.
                     if (entryNumber == 1) {
-                        EffectUtils.appendAndPut(new StringBuilder("Capital Gains Report - FY "), gainsScenario.engine.fiscalYear, entryRows, "Header0");
+                        EffectUtils.appendAndPut(new StringBuilder("Capital Gains Report - FY "), gainsScenario.engine.financialYear, entryRows, "Header0");
                     }
                     EffectUtils.appendAndPut(EffectUtils.buildStringWithInt(entryNumber, "(", ") Asset Type - "), gainEntry.assetName, entryRows, "Header1");
                     int assetType = gainEntry.assetType;
@@ -304,19 +304,19 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 Scenario scenario = scenarios[0];
                 ArrayList incomeTaxRows = new ArrayList();
                 LinkedHashMap rows = new LinkedHashMap();
-                EffectUtils.appendAndPut(new StringBuilder("Income Tax Report - FY "), scenario.engine.fiscalYear, rows, "Header1");
+                EffectUtils.appendAndPut(new StringBuilder("Income Tax Report - FY "), scenario.engine.financialYear, rows, "Header1");
                 rows.put("Header2", "Personal Details");
                 rows.put("Age Group", scenario.engine.ageGroup);
-                rows.put("Place", scenario.engine.place);
+                rows.put("Place", scenario.engine.residence);
                 rows.put("No. of children", scenario.engine.childrenCount);
                 rows.put("Divider3", "Divider");
                 rows.put("Header4", "Income Details");
                 StringBuilder totalIncomeText = EffectUtils.appendEncodedAndStartNew("Income from Other Sources", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Income from Capital Gains", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Income from Property", "Rs. ",
-                        EffectUtils.appendEncodedAndStartNew("Income from Salary", "Rs. ", new StringBuilder("Rs. "), scenario.salaryIncome, rows), scenario.propertyIncome, rows),
-                        scenario.capitalGainsIncome, rows), scenario.otherSourcesIncome, rows);
-                EffectUtils.appendEncodedAndPut(scenario.totalIncome, totalIncomeText, rows, "Total Income (A)");
+                        EffectUtils.appendEncodedAndStartNew("Income from Salary", "Rs. ", new StringBuilder("Rs. "), scenario.salaryIncome, rows), scenario.housePropertyIncome, rows),
+                        scenario.otherShortTermGains, rows), scenario.otherSourcesIncome, rows);
+                EffectUtils.appendEncodedAndPut(scenario.grossTotalIncome, totalIncomeText, rows, "Total Income (A)");
                 rows.put("Divider5", "Divider");
                 rows.put("Header6", "Exemption Details");
                 StringBuilder totalExemptionText = EffectUtils.appendEncodedAndStartNew("Conveyance Exemption", "Rs. ",
@@ -325,30 +325,30 @@ public final class IncomeTaxReportTask extends AsyncTask {
                         EffectUtils.appendEncodedAndStartNew("Children Education", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Leave Travel (LTA)", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Medical Allowance", "Rs. ",
-                        EffectUtils.appendEncodedAndStartNew("House Rent (HRA)", "Rs. ", new StringBuilder("Rs. "), scenario.hraExemption, rows), scenario.medicalAllowance, rows),
-                        scenario.leaveTravelAllowance, rows), scenario.childrenEducation, rows), scenario.uniformBills, rows), scenario.transportExemption, rows), scenario.conveyanceExemption, rows);
-                EffectUtils.appendEncodedAndPut(scenario.totalExemption, totalExemptionText, rows, "Total Exemption (B)");
+                        EffectUtils.appendEncodedAndStartNew("House Rent (HRA)", "Rs. ", new StringBuilder("Rs. "), scenario.hraExemption, rows), scenario.medicalExemption, rows),
+                        scenario.travelExemption, rows), scenario.childrenEducationExemption, rows), scenario.hostelExemption, rows), scenario.conveyanceExemption, rows), scenario.fullyExemptAllowance, rows);
+                EffectUtils.appendEncodedAndPut(scenario.totalExemptions, totalExemptionText, rows, "Total Exemption (B)");
                 rows.put("Divider7", "Divider");
                 rows.put("Header8", "Deduction Details");
                 StringBuilder totalDeductionsText = EffectUtils.appendEncodedAndStartNew("Other Deductions", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("NPS Deductions", "Rs. ",
-                        EffectUtils.appendEncodedAndStartNew("Section 80C", "Rs. ", new StringBuilder("Rs. "), scenario.section80C, rows), scenario.npsDeductions, rows), scenario.otherDeductions,
+                        EffectUtils.appendEncodedAndStartNew("Section 80C", "Rs. ", new StringBuilder("Rs. "), scenario.section80CDeduction, rows), scenario.pensionDeduction, rows), scenario.otherDeductions,
                         rows);
                 EffectUtils.appendEncodedAndPut(scenario.totalDeductions, totalDeductionsText, rows, "Total Deductions (C)");
                 rows.put("Divider9", "Divider");
                 rows.put("Header10", "Net Taxable Income");
-                StringBuilder netTaxableText = EffectUtils.appendEncodedAndStartNew("Professional Tax (D)", "Rs. ", new StringBuilder("Rs. "), scenario.professionalTax,
+                StringBuilder netTaxableText = EffectUtils.appendEncodedAndStartNew("Professional Tax (D)", "Rs. ", new StringBuilder("Rs. "), scenario.additionalDeduction,
                         rows);
-                EffectUtils.appendEncodedAndPut(scenario.netTaxableIncome, netTaxableText, rows, "Net Taxable Income (A - B - C - D)");
+                EffectUtils.appendEncodedAndPut(scenario.taxableIncome, netTaxableText, rows, "Net Taxable Income (A - B - C - D)");
                 rows.put("Divider11", "Divider");
                 rows.put("Header12", "Tax Slabs");
-                EffectUtils.appendEncodedAndPut(scenario.slabTax1, new StringBuilder("Rs. "), rows, scenario.slabLabel1);
-                EffectUtils.appendEncodedAndPut(scenario.slabTax2, new StringBuilder("Rs. "), rows, scenario.slabLabel2);
-                EffectUtils.appendEncodedAndPut(scenario.slabTax3, new StringBuilder("Rs. "), rows, scenario.slabLabel3);
-                if (!scenario.slabLabel4.isEmpty()) {
-                    EffectUtils.appendEncodedAndPut(scenario.slabTax4, new StringBuilder("Rs. "), rows, scenario.slabLabel4);
+                EffectUtils.appendEncodedAndPut(scenario.firstSlabTax, new StringBuilder("Rs. "), rows, scenario.firstSlabLabel);
+                EffectUtils.appendEncodedAndPut(scenario.secondSlabTax, new StringBuilder("Rs. "), rows, scenario.secondSlabLabel);
+                EffectUtils.appendEncodedAndPut(scenario.thirdSlabTax, new StringBuilder("Rs. "), rows, scenario.thirdSlabLabel);
+                if (!scenario.fourthSlabLabel.isEmpty()) {
+                    EffectUtils.appendEncodedAndPut(scenario.fourthSlabTax, new StringBuilder("Rs. "), rows, scenario.fourthSlabLabel);
                 }
-                EffectUtils.appendEncodedAndPut(scenario.rebate87A, new StringBuilder("Rs. "), rows, "Tax Rebate on Section 87A");
+                EffectUtils.appendEncodedAndPut(scenario.rebate, new StringBuilder("Rs. "), rows, "Tax Rebate on Section 87A");
                 rows.put("Divider13", "Divider");
                 rows.put("Header14", "Additional Taxes");
                 StringBuilder lotteryTaxText = EffectUtils.appendEncodedAndStartNew("Income from Lottery, puzzles", "Rs. ",
@@ -357,9 +357,9 @@ public final class IncomeTaxReportTask extends AsyncTask {
                         EffectUtils.appendEncodedAndStartNew("LTCG tax at 20%", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Long Term Capital Gain (LTCG) ", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("STCG tax at 15%", "Rs. ",
-                        EffectUtils.appendEncodedAndStartNew("Short Term Capital Gain (STCG)", "Rs. ", new StringBuilder("Rs. "), scenario.shortTermGain, rows),
-                        scenario.shortTermGainTax, rows), scenario.longTermGain20, rows), scenario.longTermGainTax20, rows), scenario.longTermGain10, rows), scenario.longTermGainTax10, rows), scenario.paymentTable.lotteryIncome, rows);
-                EffectUtils.appendEncodedAndPut(scenario.lotteryTax, lotteryTaxText, rows, "Lottery, puzzles at 30%");
+                        EffectUtils.appendEncodedAndStartNew("Short Term Capital Gain (STCG)", "Rs. ", new StringBuilder("Rs. "), scenario.shortTermEquityGains, rows),
+                        scenario.shortTermEquityTax, rows), scenario.longTermOtherGains, rows), scenario.longTermOtherTax, rows), scenario.longTermEquityGains, rows), scenario.longTermEquityTax, rows), scenario.paymentTable.rateC, rows);
+                EffectUtils.appendEncodedAndPut(scenario.otherIncomeDeduction, lotteryTaxText, rows, "Lottery, puzzles at 30%");
                 rows.put("Divider15", "Divider");
                 rows.put("Header16", "Surcharge & Cess");
                 StringBuilder higherCessText = EffectUtils.appendEncodedAndStartNew("Education Cess", "Rs. ",
@@ -367,7 +367,7 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 EffectUtils.appendEncodedAndPut(scenario.higherEducationCess, higherCessText, rows, "Higher Education Cess");
                 rows.put("Divider17", "Divider");
                 rows.put("Header18", "Tax Liability");
-                EffectUtils.appendEncodedAndPut(scenario.tdsDeducted, new StringBuilder("Rs. "), rows, "Tax (TDS) already deducted");
+                EffectUtils.appendEncodedAndPut(scenario.taxesPaid, new StringBuilder("Rs. "), rows, "Tax (TDS) already deducted");
                 if (scenario.taxRefund.compareTo(BigDecimal.ZERO) == 1) {
                     EffectUtils.appendEncodedAndPut(scenario.taxRefund, new StringBuilder("Rs. "), rows, "Tax Refund");
                 } else {
@@ -376,11 +376,11 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 rows.put("Divider19", "Divider");
                 rows.put("Header20", "Capital Loss to be carried forward");
                 StringBuilder longTermLossText = EffectUtils.appendEncodedAndStartNew("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "),
-                        scenario.shortTermLoss, rows);
-                EffectUtils.appendEncodedAndPut(scenario.longTermLoss, longTermLossText, rows, "Long Term Capital Loss");
+                        scenario.shortTermLossCarriedForward, rows);
+                EffectUtils.appendEncodedAndPut(scenario.longTermLossCarriedForward, longTermLossText, rows, "Long Term Capital Loss");
                 rows.put("Divider21", "Divider");
                 rows.put("Header22", "Property Loss to be carried forward");
-                EffectUtils.appendEncodedAndPut(scenario.rentalPropertyLoss, new StringBuilder("Rs. "), rows, "Rental Property Loss");
+                EffectUtils.appendEncodedAndPut(scenario.housePropertyLoss, new StringBuilder("Rs. "), rows, "Rental Property Loss");
                 rows.put("Divider23", "Divider");
                 // counts rows since the last header so the row backgrounds alternate
                 int rowIndex = 0;
@@ -449,7 +449,7 @@ public final class IncomeTaxReportTask extends AsyncTask {
                     LanvaRaEntry gainEntry = (LanvaRaEntry) item;
                     LinkedHashMap entryRows = new LinkedHashMap();
                     if (entryNumber == 1) {
-                        EffectUtils.appendAndPut(new StringBuilder("Capital Gains Report - FY "), gainsScenario.engine.fiscalYear, entryRows, "Header0");
+                        EffectUtils.appendAndPut(new StringBuilder("Capital Gains Report - FY "), gainsScenario.engine.financialYear, entryRows, "Header0");
                     }
                     EffectUtils.appendAndPut(EffectUtils.buildStringWithInt(entryNumber, "(", ") Asset Type - "), gainEntry.assetName, entryRows, "Header1");
                     int assetType = gainEntry.assetType;

@@ -15,7 +15,7 @@ public final class Workbook {
     public Queue jobs = new Queue(4);
     public java.util.ArrayList events = new java.util.ArrayList<>();
     public Pair2 pair = new Pair2(5);
-    public Bounds2 bounds = new Bounds2(4);
+    public PersonalDetails bounds = new PersonalDetails();
     public RateTable rateTable = new RateTable(2);
     public Balances balances = new Balances(3);
     public Metrics2 metrics = new Metrics2();
@@ -80,8 +80,8 @@ public final class Workbook {
     public java.math.BigDecimal additionalTaxesTotal = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal agricultureIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal agricultureTaxExemption = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal balanceSheet = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal bounds2 = java.math.BigDecimal.ZERO;
+    public BalanceSheet balanceSheet = new BalanceSheet(0);
+    public DiscountTiers bounds2 = new DiscountTiers(4);
     public java.math.BigDecimal businessIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal capitalGainsIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal cess = java.math.BigDecimal.ZERO;
@@ -102,12 +102,12 @@ public final class Workbook {
     public java.math.BigDecimal npsDeduction = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal otherDeductions = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal otherSourcesIncome = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal pairs = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal periods = java.math.BigDecimal.ZERO;
+    public Pair2 pairs = new Pair2(5);
+    public java.util.ArrayList periods = new java.util.ArrayList();
     public java.math.BigDecimal professionalTax = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal propertyIncome = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal quotes = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal rates = java.math.BigDecimal.ZERO;
+    public Bounds2 quotes = new Bounds2(4);
+    public RateTable rates = new RateTable(2);
     public java.math.BigDecimal rentalPropertyLoss = java.math.BigDecimal.ZERO;
     public String resultDescription = "";
     public java.math.BigDecimal salaryIncome = java.math.BigDecimal.ZERO;

@@ -7,6 +7,10 @@ import app.model.ExemptionHeads;
 import app.model.IncomeHeads;
 import app.model.Registry;
 import app.model.TaxCredits;
+import app.model.Breakdown;
+import app.model.Deferral;
+import app.model.RateTable;
+import app.model.Schedule3;
 import money.MoneyMath;
 
 import java.math.BigDecimal;
@@ -23,7 +27,7 @@ public final class DeductionCalculator {
     public BigDecimal lta;
     public BigDecimal specialAllowance;
     public BigDecimal bonus;
-    public BigDecimal otherIncome;
+    public RateTable otherIncome;
     public BigDecimal rentalIncome;
     public BigDecimal interestIncome;
     public BigDecimal standardDeduction;
@@ -45,11 +49,11 @@ public final class DeductionCalculator {
     public String employeeCode;
     public Registry employee;
     public String employeeTitle;
-    public IncomeHeads salary;
+    public Schedule3 salary;
     public String regimeLabel;
-    public DeductionHeads investments;
+    public Breakdown investments;
     public ArrayList entries;
-    public DeductionHeads deductions;
+    public Deferral deductions;
     public TaxCredits personalInfo;
     public ExemptionHeads housing;
     public DeductionLimits income;

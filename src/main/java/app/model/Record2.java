@@ -81,7 +81,7 @@ public final class Record2 {
     public java.math.BigDecimal purchaseDay = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal purchaseMonth = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal purchaseYear = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal quarterly = java.math.BigDecimal.ZERO;
+    public boolean quarterly;
     public String resultLabel = "";
     public java.math.BigDecimal saleDay = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal saleMonth = java.math.BigDecimal.ZERO;
@@ -90,5 +90,5 @@ public final class Record2 {
     public java.math.BigDecimal taxableGain = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal totalContribution = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal transferExpenses = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal years = java.math.BigDecimal.ZERO;
+    public int years;
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.c5_2;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.IncomeTaxFY2018Activity;
 
-import app.model.LanvaRaEntry;
+import app.model.Record2;
 import app.model.Scenario;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;
@@ -194,7 +194,7 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 while (index < size) {
                     Object item = entries.get(index);
                     index++;
-                    LanvaRaEntry gainEntry = (LanvaRaEntry) item;
+                    Record2 gainEntry = (Record2) item;
                     // A fresh map per entry lets every entry reuse Header1, Header2 and the same
                     // row labels without overwriting the rows of the previous entry.
                     LinkedHashMap entryRows = new LinkedHashMap();
@@ -203,36 +203,36 @@ public final class IncomeTaxReportTask extends AsyncTask {
                     if (entryNumber == 1) {
                         EffectUtils.appendAndPut(new StringBuilder("Capital Gains Report - FY "), gainsScenario.engine.financialYear, entryRows, "Header0");
                     }
-                    EffectUtils.appendAndPut(EffectUtils.buildStringWithInt(entryNumber, "(", ") Asset Type - "), gainEntry.assetName, entryRows, "Header1");
-                    int assetType = gainEntry.assetType;
+                    EffectUtils.appendAndPut(EffectUtils.buildStringWithInt(entryNumber, "(", ") Asset Type - "), gainEntry.description, entryRows, "Header1");
+                    int assetType = gainEntry.sequenceNo;
                     // The quantity row depends on the asset type: 0 and 1 count shares, 2 and 3
                     // count units, and 6 and 7 count bonds. Any other type gets no quantity row.
                     if (assetType == 0 || assetType == 1) {
-                        entryRows.put("Number of Shares", String.valueOf(gainEntry.quantity));
+                        entryRows.put("Number of Shares", String.valueOf(gainEntry.categoryId));
                     } else if (assetType == 2 || assetType == 3) {
-                        entryRows.put("Number of Units", String.valueOf(gainEntry.quantity));
+                        entryRows.put("Number of Units", String.valueOf(gainEntry.categoryId));
                     } else if (assetType == 6 || assetType == 7) {
-                        entryRows.put("Number of Bonds", String.valueOf(gainEntry.quantity));
+                        entryRows.put("Number of Bonds", String.valueOf(gainEntry.categoryId));
                     }
                     entryRows.put("Header2", "Purchase Details");
-                    Date purchaseDate = gainEntry.purchaseDate;
+                    Date purchaseDate = gainEntry.openedDate;
                     SimpleDateFormat dateFormat = DateFormats.dateFormat;
                     StringBuilder totalPurchaseText = EffectUtils.appendEncodedAndStartNew("Purchase Expenses", "Rs. ",
-                            EffectUtils.appendEncodedAndStartNew("Purchase Cost", "Rs. ", TableViews.putFormattedDate(dateFormat, purchaseDate, entryRows, "Purchase Date", "Rs. "), gainEntry.purchaseCost,
-                            entryRows), gainEntry.purchaseExpenses, entryRows);
-                    EffectUtils.appendEncodedAndPut(gainEntry.totalPurchaseCost, totalPurchaseText, entryRows, "Total Purchase Cost");
-                    if (gainEntry.indexed) {
-                        EffectUtils.appendEncodedAndPut(gainEntry.indexedTotalPurchaseCost, new StringBuilder("Rs. "), entryRows, "Indexed Total Purchase Cost");
+                            EffectUtils.appendEncodedAndStartNew("Purchase Cost", "Rs. ", TableViews.putFormattedDate(dateFormat, purchaseDate, entryRows, "Purchase Date", "Rs. "), gainEntry.principal,
+                            entryRows), gainEntry.outstandingAmount, entryRows);
+                    EffectUtils.appendEncodedAndPut(gainEntry.totalContribution, totalPurchaseText, entryRows, "Total Purchase Cost");
+                    if (gainEntry.quarterly) {
+                        EffectUtils.appendEncodedAndPut(gainEntry.penalty, new StringBuilder("Rs. "), entryRows, "Indexed Total Purchase Cost");
                     }
                     int headerIndex;
                     // Only asset type 4 gets an improvement section. It takes Header3 and pushes
                     // the sale and gain headers one number up.
-                    if (gainEntry.assetType == 4) {
+                    if (gainEntry.sequenceNo == 4) {
                         entryRows.put("Header3", "Improvement Details");
-                        StringBuilder improvementCostText = TableViews.putFormattedDate(dateFormat, gainEntry.improvementDate, entryRows, "Improvement Date", "Rs. ");
-                        EffectUtils.appendEncodedAndPut(gainEntry.improvementCost, improvementCostText, entryRows, "Improvement Cost");
-                        if (gainEntry.indexed) {
-                            EffectUtils.appendEncodedAndPut(gainEntry.indexedImprovementCost, new StringBuilder("Rs. "), entryRows, "Indexed Improvement Cost");
+                        StringBuilder improvementCostText = TableViews.putFormattedDate(dateFormat, gainEntry.closedDate, entryRows, "Improvement Date", "Rs. ");
+                        EffectUtils.appendEncodedAndPut(gainEntry.residual, improvementCostText, entryRows, "Improvement Cost");
+                        if (gainEntry.quarterly) {
+                            EffectUtils.appendEncodedAndPut(gainEntry.extraTax, new StringBuilder("Rs. "), entryRows, "Indexed Improvement Cost");
                         }
                         headerIndex = 4;
                     } else {
@@ -250,23 +250,23 @@ public final class IncomeTaxReportTask extends AsyncTask {
                     // same way saleHeader is used just above.
                     StringBuilder gainHeader = EffectUtils.appendEncodedAndStartNew("Net Sold Price", "Header",
                             EffectUtils.appendEncodedAndStartNew("Sold Expenses", "Rs. ",
-                            EffectUtils.appendEncodedAndStartNew("Sold Price", "Rs. ", TableViews.putFormattedDate(dateFormat, gainEntry.soldDate, entryRows, "Sold Date", "Rs. "), gainEntry.soldPrice,
-                            entryRows), gainEntry.soldExpenses, entryRows), gainEntry.netSoldPrice, entryRows);
+                            EffectUtils.appendEncodedAndStartNew("Sold Price", "Rs. ", TableViews.putFormattedDate(dateFormat, gainEntry.updatedDate, entryRows, "Sold Date", "Rs. "), gainEntry.deficit,
+                            entryRows), gainEntry.stampDuty, entryRows), gainEntry.netGain, entryRows);
                     // From here on, headerIndex is one past the Capital Gain header number and
                     // names the entry's trailing divider.
                     headerIndex += 2;
                     TableViews.putIntKey(gainHeader, gainHeaderIndex, entryRows, "Capital Gain");
-                    entryRows.put("Period between Purchase and Sale", DecimalParser.formatHoldingPeriod(gainEntry.holdingPeriod));
-                    entryRows.put("Capital Gain Type", gainEntry.lanvaRaType);
-                    String gainType = gainEntry.lanvaRaType;
+                    entryRows.put("Period between Purchase and Sale", DecimalParser.formatHoldingPeriod(gainEntry.years));
+                    entryRows.put("Capital Gain Type", gainEntry.resultLabel);
+                    String gainType = gainEntry.resultLabel;
                     String[] gainLossLabels = LanvaRaConstants.gainLossLabels;
                     // The gain label is tested first, so a type string containing both labels is
                     // shown as a gain. A type containing neither label gets no amount row. A loss
                     // amount is shown wrapped in parentheses.
                     if (gainType.contains(gainLossLabels[0])) {
-                        EffectUtils.appendEncodedAndPut(gainEntry.lanvaRaAmount, new StringBuilder("Rs. "), entryRows, "Capital Gain Amount");
-                    } else if (gainEntry.lanvaRaType.contains(gainLossLabels[1])) {
-                        TableViews.putAmountLine(")", "Capital Loss Amount", new StringBuilder("Rs. ("), gainEntry.lanvaRaAmount, entryRows);
+                        EffectUtils.appendEncodedAndPut(gainEntry.taxableGain, new StringBuilder("Rs. "), entryRows, "Capital Gain Amount");
+                    } else if (gainEntry.resultLabel.contains(gainLossLabels[1])) {
+                        TableViews.putAmountLine(")", "Capital Loss Amount", new StringBuilder("Rs. ("), gainEntry.taxableGain, entryRows);
                     }
                     // The returned value becomes the number shown in the next entry's "(n) Asset
                     // Type" heading.
@@ -446,37 +446,37 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 while (index < size) {
                     Object item = entries.get(index);
                     index++;
-                    LanvaRaEntry gainEntry = (LanvaRaEntry) item;
+                    Record2 gainEntry = (Record2) item;
                     LinkedHashMap entryRows = new LinkedHashMap();
                     if (entryNumber == 1) {
                         EffectUtils.appendAndPut(new StringBuilder("Capital Gains Report - FY "), gainsScenario.engine.financialYear, entryRows, "Header0");
                     }
-                    EffectUtils.appendAndPut(EffectUtils.buildStringWithInt(entryNumber, "(", ") Asset Type - "), gainEntry.assetName, entryRows, "Header1");
-                    int assetType = gainEntry.assetType;
+                    EffectUtils.appendAndPut(EffectUtils.buildStringWithInt(entryNumber, "(", ") Asset Type - "), gainEntry.description, entryRows, "Header1");
+                    int assetType = gainEntry.sequenceNo;
                     if (assetType == 0 || assetType == 1) {
-                        entryRows.put("Number of Shares", String.valueOf(gainEntry.quantity));
+                        entryRows.put("Number of Shares", String.valueOf(gainEntry.categoryId));
                     } else if (assetType == 2 || assetType == 3) {
-                        entryRows.put("Number of Units", String.valueOf(gainEntry.quantity));
+                        entryRows.put("Number of Units", String.valueOf(gainEntry.categoryId));
                     } else if (assetType == 6 || assetType == 7) {
-                        entryRows.put("Number of Bonds", String.valueOf(gainEntry.quantity));
+                        entryRows.put("Number of Bonds", String.valueOf(gainEntry.categoryId));
                     }
                     entryRows.put("Header2", "Purchase Details");
-                    Date purchaseDate = gainEntry.purchaseDate;
+                    Date purchaseDate = gainEntry.openedDate;
                     SimpleDateFormat dateFormat = DateFormats.dateFormat;
                     StringBuilder totalPurchaseText = EffectUtils.appendEncodedAndStartNew("Purchase Expenses", "Rs. ",
-                            EffectUtils.appendEncodedAndStartNew("Purchase Cost", "Rs. ", TableViews.putFormattedDate(dateFormat, purchaseDate, entryRows, "Purchase Date", "Rs. "), gainEntry.purchaseCost,
-                            entryRows), gainEntry.purchaseExpenses, entryRows);
-                    EffectUtils.appendEncodedAndPut(gainEntry.totalPurchaseCost, totalPurchaseText, entryRows, "Total Purchase Cost");
-                    if (gainEntry.indexed) {
-                        EffectUtils.appendEncodedAndPut(gainEntry.indexedTotalPurchaseCost, new StringBuilder("Rs. "), entryRows, "Indexed Total Purchase Cost");
+                            EffectUtils.appendEncodedAndStartNew("Purchase Cost", "Rs. ", TableViews.putFormattedDate(dateFormat, purchaseDate, entryRows, "Purchase Date", "Rs. "), gainEntry.principal,
+                            entryRows), gainEntry.outstandingAmount, entryRows);
+                    EffectUtils.appendEncodedAndPut(gainEntry.totalContribution, totalPurchaseText, entryRows, "Total Purchase Cost");
+                    if (gainEntry.quarterly) {
+                        EffectUtils.appendEncodedAndPut(gainEntry.penalty, new StringBuilder("Rs. "), entryRows, "Indexed Total Purchase Cost");
                     }
                     int headerIndex;
-                    if (gainEntry.assetType == 4) {
+                    if (gainEntry.sequenceNo == 4) {
                         entryRows.put("Header3", "Improvement Details");
-                        StringBuilder improvementCostText = TableViews.putFormattedDate(dateFormat, gainEntry.improvementDate, entryRows, "Improvement Date", "Rs. ");
-                        EffectUtils.appendEncodedAndPut(gainEntry.improvementCost, improvementCostText, entryRows, "Improvement Cost");
-                        if (gainEntry.indexed) {
-                            EffectUtils.appendEncodedAndPut(gainEntry.indexedImprovementCost, new StringBuilder("Rs. "), entryRows, "Indexed Improvement Cost");
+                        StringBuilder improvementCostText = TableViews.putFormattedDate(dateFormat, gainEntry.closedDate, entryRows, "Improvement Date", "Rs. ");
+                        EffectUtils.appendEncodedAndPut(gainEntry.residual, improvementCostText, entryRows, "Improvement Cost");
+                        if (gainEntry.quarterly) {
+                            EffectUtils.appendEncodedAndPut(gainEntry.extraTax, new StringBuilder("Rs. "), entryRows, "Indexed Improvement Cost");
                         }
                         headerIndex = 4;
                     } else {
@@ -487,18 +487,18 @@ public final class IncomeTaxReportTask extends AsyncTask {
                     TableViews.putIntKey(saleHeader, headerIndex, entryRows, "Sale Details");
                     StringBuilder gainHeader = EffectUtils.appendEncodedAndStartNew("Net Sold Price", "Header",
                             EffectUtils.appendEncodedAndStartNew("Sold Expenses", "Rs. ",
-                            EffectUtils.appendEncodedAndStartNew("Sold Price", "Rs. ", TableViews.putFormattedDate(dateFormat, gainEntry.soldDate, entryRows, "Sold Date", "Rs. "), gainEntry.soldPrice,
-                            entryRows), gainEntry.soldExpenses, entryRows), gainEntry.netSoldPrice, entryRows);
+                            EffectUtils.appendEncodedAndStartNew("Sold Price", "Rs. ", TableViews.putFormattedDate(dateFormat, gainEntry.updatedDate, entryRows, "Sold Date", "Rs. "), gainEntry.deficit,
+                            entryRows), gainEntry.stampDuty, entryRows), gainEntry.netGain, entryRows);
                     headerIndex += 2;
                     TableViews.putIntKey(gainHeader, gainHeaderIndex, entryRows, "Capital Gain");
-                    entryRows.put("Period between Purchase and Sale", DecimalParser.formatHoldingPeriod(gainEntry.holdingPeriod));
-                    entryRows.put("Capital Gain Type", gainEntry.lanvaRaType);
-                    String gainType = gainEntry.lanvaRaType;
+                    entryRows.put("Period between Purchase and Sale", DecimalParser.formatHoldingPeriod(gainEntry.years));
+                    entryRows.put("Capital Gain Type", gainEntry.resultLabel);
+                    String gainType = gainEntry.resultLabel;
                     String[] gainLossLabels = LanvaRaConstants.gainLossLabels;
                     if (gainType.contains(gainLossLabels[0])) {
-                        EffectUtils.appendEncodedAndPut(gainEntry.lanvaRaAmount, new StringBuilder("Rs. "), entryRows, "Capital Gain Amount");
-                    } else if (gainEntry.lanvaRaType.contains(gainLossLabels[1])) {
-                        TableViews.putAmountLine(")", "Capital Loss Amount", new StringBuilder("Rs. ("), gainEntry.lanvaRaAmount, entryRows);
+                        EffectUtils.appendEncodedAndPut(gainEntry.taxableGain, new StringBuilder("Rs. "), entryRows, "Capital Gain Amount");
+                    } else if (gainEntry.resultLabel.contains(gainLossLabels[1])) {
+                        TableViews.putAmountLine(")", "Capital Loss Amount", new StringBuilder("Rs. ("), gainEntry.taxableGain, entryRows);
                     }
                     entryNumber = TableViews.putKeyedSum("Divider", headerIndex, entryRows, "Divider", entryNumber, 1);
                     // The background alternation restarts for every entry as well as at every

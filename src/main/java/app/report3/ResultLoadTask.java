@@ -196,16 +196,16 @@ public final class ResultLoadTask extends AsyncTask {
     for (Object entry : taxCalculator.capitalGains) {
       Record2 record = (Record2) entry;
       TaxCalculator3 calculator = new TaxCalculator3();
-      calculator.assetType = record.assetType;
+      calculator.assetType = record.sequenceNo;
       calculator.purchaseDay = record.purchaseDay;
       calculator.purchaseMonth = record.purchaseMonth;
       calculator.purchaseYear = record.purchaseYear;
       calculator.saleDay = record.saleDay;
       calculator.saleMonth = record.saleMonth;
       calculator.saleYear = record.saleYear;
-      calculator.purchasePrice = record.purchasePrice;
-      calculator.salePrice = record.salePrice;
-      calculator.transferExpenses = record.transferExpenses;
+      calculator.purchasePrice = record.principal;
+      calculator.salePrice = record.deficit;
+      calculator.transferExpenses = record.stampDuty;
       calculator.computeTax();
       record.resultLabel = calculator.resultLabel;
       record.taxableGain = calculator.taxableGain;
@@ -221,21 +221,21 @@ public final class ResultLoadTask extends AsyncTask {
       // Short-term gains on asset types 3 to 7 join otherShortTermGains, which is part of gross
       // total income. Types 0 to 2 go to shortTermEquityGains, which stays outside it.
       if (record.resultLabel.equals("Short Term - " + resultTypes[0])) {
-        if (record.assetType == 3 || record.assetType == 4 || record.assetType == 5 || record.assetType == 6 || record.assetType == 7) {
+        if (record.sequenceNo == 3 || record.sequenceNo == 4 || record.sequenceNo == 5 || record.sequenceNo == 6 || record.sequenceNo == 7) {
           taxCalculator.otherShortTermGains = taxCalculator.otherShortTermGains.add(record.taxableGain);
         }
-        if (record.assetType == 0 || record.assetType == 1 || record.assetType == 2) {
+        if (record.sequenceNo == 0 || record.sequenceNo == 1 || record.sequenceNo == 2) {
           taxCalculator.shortTermEquityGains = record.taxableGain;
         }
       }
       if (record.resultLabel.equals("Long Term - " + resultTypes[0])) {
-        if (record.assetType == 1 || record.assetType == 3 || record.assetType == 4 || record.assetType == 5) {
+        if (record.sequenceNo == 1 || record.sequenceNo == 3 || record.sequenceNo == 4 || record.sequenceNo == 5) {
           taxCalculator.longTermOtherGains = record.taxableGain;
         }
-        if (record.assetType == 6) {
+        if (record.sequenceNo == 6) {
           taxCalculator.longTermEquityGains = record.taxableGain;
         }
-        if (record.assetType == 7) {
+        if (record.sequenceNo == 7) {
           if (record.quarterly) {
             taxCalculator.longTermOtherGains = record.taxableGain;
           } else {
@@ -250,7 +250,7 @@ public final class ResultLoadTask extends AsyncTask {
       }
       if (record.resultLabel.equals("Long Term - " + resultTypes[1])) {
         // Long-term losses on asset types 0 and 2 are not collected.
-        if (record.assetType != 0 && record.assetType != 2) {
+        if (record.sequenceNo != 0 && record.sequenceNo != 2) {
           taxCalculator.longTermLoss = taxCalculator.longTermLoss.add(record.taxableGain);
         }
       }

@@ -224,7 +224,7 @@ public final class TaxReportTask extends AsyncTask {
                     if (property.yearBuilt == 4) {
                         assetMap.put("Header" + headerIndex, "Improvement Details");
                         assetMap.put("Improvement Date", dateFormat.format(property.lastPaymentDate));
-                        assetMap.put("Improvement Cost", "Rs. " + property.comment);
+                        assetMap.put("Improvement Cost", "Rs. " + property.closingCosts);
                         if (property.sold) {
                             assetMap.put("Indexed Improvement Cost", "Rs. " + property.noi);
                         }
@@ -471,7 +471,7 @@ public final class TaxReportTask extends AsyncTask {
                     if (property.yearBuilt == 4) {
                         assetMap.put("Header" + headerIndex, "Improvement Details");
                         assetMap.put("Improvement Date", dateFormat.format(property.lastPaymentDate));
-                        assetMap.put("Improvement Cost", "Rs. " + property.comment);
+                        assetMap.put("Improvement Cost", "Rs. " + property.closingCosts);
                         if (property.sold) {
                             assetMap.put("Indexed Improvement Cost", "Rs. " + property.noi);
                         }

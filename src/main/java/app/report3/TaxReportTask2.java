@@ -450,25 +450,25 @@ public final class TaxReportTask2 extends AsyncTask{
 		contentMap4.put("Header9", "Other Deductions");
 		contentMap4.put("Divider10", "Divider");
 		contentMap4.put("Header11", "Medical Related Deductions");
-		contentMap4.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.mediclaimFamily) + "\n");
-		contentMap4.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.mediclaimParents) + "\n");
-		contentMap4.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.healthCheckup) + "\n");
-		contentMap4.put("Self physical\ndisability limit", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.selfDisability) + "\n");
-		contentMap4.put("Dependents physical\ndisability limit", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.dependentDisability) + "\n");
-		TableViews.putAmountLine("\n", "Treatment amount for\ncritical diseases ", new StringBuilder("Rs. "), csv4.balanceSheet.criticalIllnessTreatment, contentMap4);
+		contentMap4.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.dividends) + "\n");
+		contentMap4.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.capital) + "\n");
+		contentMap4.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.surplus) + "\n");
+		contentMap4.put("Self physical\ndisability limit", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.deficit) + "\n");
+		contentMap4.put("Dependents physical\ndisability limit", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.loanBalance) + "\n");
+		TableViews.putAmountLine("\n", "Treatment amount for\ncritical diseases ", new StringBuilder("Rs. "), csv4.balanceSheet.bondBalance, contentMap4);
 		contentMap4.put("Divider12", "Divider");
 		contentMap4.put("Header13", "Home Loan related Deductions");
-		TableViews.putAmountLine("\n\n", "Home loan interest \nfor self occupied\nproperty", new StringBuilder("Rs. "), csv4.balanceSheet.homeLoanInterest, contentMap4);
+		TableViews.putAmountLine("\n\n", "Home loan interest \nfor self occupied\nproperty", new StringBuilder("Rs. "), csv4.balanceSheet.shareValue, contentMap4);
 		contentMap4.put("Divider14", "Divider");
 		contentMap4.put("Header15", "Electric Vehicle Loan Deduction");
-		TableViews.putAmountLine("\n\n", "Interest paid\nfor Electric\nVehicle loan", new StringBuilder("Rs. "), csv4.balanceSheet.electricVehicleLoanInterest, contentMap4);
+		TableViews.putAmountLine("\n\n", "Interest paid\nfor Electric\nVehicle loan", new StringBuilder("Rs. "), csv4.balanceSheet.marketValue, contentMap4);
 		contentMap4.put("Divider16", "Divider");
 		contentMap4.put("Header17", "Any Other Deductions");
-		contentMap4.put("Interest repayment \nof education loan", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.educationLoanInterest) + "\n");
-		contentMap4.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.savingsInterest) + "\n");
-		contentMap4.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.depositInterest) + "\n");
-		contentMap4.put("Section 80GG Exemption \n(rent paid but no HRA)", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.rentPaidDeduction) + "\n");
-		EffectUtils.putAmount(csv4.balanceSheet.otherDeductionAmount, new StringBuilder("Rs. "), contentMap4, "Other deductions");
+		contentMap4.put("Interest repayment \nof education loan", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.closingCash) + "\n");
+		contentMap4.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.bookValue) + "\n");
+		contentMap4.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.salvageValue) + "\n");
+		contentMap4.put("Section 80GG Exemption \n(rent paid but no HRA)", "Rs. " + CurrencyFormatter.format(csv4.balanceSheet.residualValue) + "\n");
+		EffectUtils.putAmount(csv4.balanceSheet.retained, new StringBuilder("Rs. "), contentMap4, "Other deductions");
 		TableViews.putAmountLine("\n", "Other Deductions\nTotal (D)",
 				EffectUtils.putAndStart(contentMap4, "Divider18", "Divider", "Rs. "), csv4.otherDeductions, contentMap4);
 		// The deductions grand total follows the same pattern, stored under Header20 right after
@@ -892,18 +892,18 @@ public final class TaxReportTask2 extends AsyncTask{
 						EffectUtils.putLine("Preventive health checkup cost", "Rs. ",
 						EffectUtils.putLine("Mediclaim premium paid for parents", "Rs. ",
 						EffectUtils.putLine("Mediclaim premium paid for family", "Rs. ", new StringBuilder("Rs. "),
-						csv4.balanceSheet.mediclaimFamily, contentMap4), csv4.balanceSheet.mediclaimParents, contentMap4),
-						csv4.balanceSheet.healthCheckup, contentMap4), csv4.balanceSheet.selfDisability, contentMap4),
-						csv4.balanceSheet.dependentDisability, contentMap4);
-				EffectUtils.putAmount(csv4.balanceSheet.criticalIllnessTreatment, medicalBuilder, contentMap4, "Treatment amount for critical diseases ");
+						csv4.balanceSheet.dividends, contentMap4), csv4.balanceSheet.capital, contentMap4),
+						csv4.balanceSheet.surplus, contentMap4), csv4.balanceSheet.deficit, contentMap4),
+						csv4.balanceSheet.loanBalance, contentMap4);
+				EffectUtils.putAmount(csv4.balanceSheet.bondBalance, medicalBuilder, contentMap4, "Treatment amount for critical diseases ");
 
 				contentMap4.put("Divider12", "Divider");
 				contentMap4.put("Header13", "Home Loan related Deductions");
-				EffectUtils.putAmount(csv4.balanceSheet.homeLoanInterest, new StringBuilder("Rs. "), contentMap4, "Home loan interest for self occupied property");
+				EffectUtils.putAmount(csv4.balanceSheet.shareValue, new StringBuilder("Rs. "), contentMap4, "Home loan interest for self occupied property");
 
 				contentMap4.put("Divider14", "Divider");
 				contentMap4.put("Header15", "Electric Vehicle related Deductions");
-				EffectUtils.putAmount(csv4.balanceSheet.electricVehicleLoanInterest, new StringBuilder("Rs. "), contentMap4,
+				EffectUtils.putAmount(csv4.balanceSheet.marketValue, new StringBuilder("Rs. "), contentMap4,
 						"Loan interest paid for the purchase of electric vehicle");
 
 				contentMap4.put("Divider16", "Divider");
@@ -912,9 +912,9 @@ public final class TaxReportTask2 extends AsyncTask{
 						EffectUtils.putLine("Interest from FD & RD Accounts", "Rs. ",
 						EffectUtils.putLine("Interest from SB Account", "Rs. ",
 						EffectUtils.putLine("Interest repayment of education loan", "Rs. ", new StringBuilder("Rs. "),
-						csv4.balanceSheet.educationLoanInterest, contentMap4), csv4.balanceSheet.savingsInterest, contentMap4),
-						csv4.balanceSheet.depositInterest, contentMap4), csv4.balanceSheet.rentPaidDeduction, contentMap4);
-				EffectUtils.putAmount(csv4.balanceSheet.otherDeductionAmount, otherDeductionBuilder, contentMap4, "Other deductions");
+						csv4.balanceSheet.closingCash, contentMap4), csv4.balanceSheet.bookValue, contentMap4),
+						csv4.balanceSheet.salvageValue, contentMap4), csv4.balanceSheet.residualValue, contentMap4);
+				EffectUtils.putAmount(csv4.balanceSheet.retained, otherDeductionBuilder, contentMap4, "Other deductions");
 
 				StringBuilder otherTotalBuilder = EffectUtils.putAndStart(contentMap4, "Divider18", "Divider", "Rs. ");
 				EffectUtils.putAmount(csv4.otherDeductions, otherTotalBuilder, contentMap4, "Other Deductions Total (D)");

@@ -62,21 +62,21 @@ public final class LoanReport {
     /**
      * Each nested object is built fresh for each report, so two reports never share one.
      */
-    public Registry header = new Registry();
-    public IncomeHeads rates = new IncomeHeads(0);
+    public PersonalDetails header = new PersonalDetails();
+    public Schedule3 rates = new Schedule3(0);
     /**
      * period and secondPeriod have the same type and differ only in the constructor argument, 0
      * versus 1.
      */
-    public DeductionHeads period = new DeductionHeads(0);
+    public RateTable period = new RateTable(0);
     /**
      * Untyped list: its element type is set only by the code that fills it.
      */
     public ArrayList rows = new ArrayList();
-    public Index grid = new Index(4);
-    public DeductionHeads secondPeriod = new DeductionHeads(1);
-    public TaxCredits duration = new TaxCredits(1);
-    public ExemptionHeads frequency = new ExemptionHeads(1);
+    public Pair2 grid = new Pair2(4);
+    public RateTable secondPeriod = new RateTable(1);
+    public Yield duration = new Yield(1);
+    public Breakdown frequency = new Breakdown(1);
     public Summary2 summary = new Summary2();
 
     public java.math.BigDecimal deductionsOthers = java.math.BigDecimal.ZERO;

@@ -66,7 +66,7 @@ public final class TaxReportTask extends AsyncTask {
                 incomeMap.put("Header1", "Income Tax Report - FY " + report.header.financialYear);
                 incomeMap.put("Header2", "Personal Details");
                 incomeMap.put("Age Group", report.header.ageGroup);
-                incomeMap.put("Place", report.header.place);
+                incomeMap.put("Place", report.header.residence);
                 incomeMap.put("No. of children", report.header.childrenCount);
                 incomeMap.put("Divider3", "Divider");
                 incomeMap.put("Header4", "Income Details");
@@ -124,7 +124,7 @@ public final class TaxReportTask extends AsyncTask {
                 incomeMap.put("LTCG tax at 10%", "Rs. " + report.netSale);
                 incomeMap.put("Long Term Capital Gain Equity (LTCG)", "Rs. " + report.npv);
                 incomeMap.put("LTCG tax on Equity at 10%", "Rs. " + report.equityLongTermTax);
-                incomeMap.put("Income from Lottery, puzzles", "Rs. " + report.secondPeriod.period);
+                incomeMap.put("Income from Lottery, puzzles", "Rs. " + report.secondPeriod.rateC);
                 incomeMap.put("Lottery, puzzles at 30%", "Rs. " + report.dscr);
                 incomeMap.put("Divider15", "Divider");
                 incomeMap.put("Header16", "Surcharge & Cess");
@@ -293,7 +293,7 @@ public final class TaxReportTask extends AsyncTask {
                 incomeMap.put("Header1", "Income Tax Report - FY " + report.header.financialYear);
                 incomeMap.put("Header2", "Personal Details");
                 incomeMap.put("Age Group", report.header.ageGroup);
-                incomeMap.put("Place", report.header.place);
+                incomeMap.put("Place", report.header.residence);
                 incomeMap.put("No. of children", report.header.childrenCount);
                 incomeMap.put("Divider3", "Divider");
                 incomeMap.put("Header4", "Income Details");
@@ -346,7 +346,7 @@ public final class TaxReportTask extends AsyncTask {
                 incomeMap.put("LTCG tax at 10%", "Rs. " + report.netSale);
                 incomeMap.put("Long Term Capital Gain Equity (LTCG)", "Rs. " + report.npv);
                 incomeMap.put("LTCG tax on Equity at 10%", "Rs. " + report.equityLongTermTax);
-                incomeMap.put("Income from Lottery, puzzles", "Rs. " + report.secondPeriod.period);
+                incomeMap.put("Income from Lottery, puzzles", "Rs. " + report.secondPeriod.rateC);
                 incomeMap.put("Lottery, puzzles at 30%", "Rs. " + report.dscr);
                 incomeMap.put("Divider15", "Divider");
                 incomeMap.put("Header16", "Surcharge & Cess");

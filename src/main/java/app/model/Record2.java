@@ -90,5 +90,5 @@ public final class Record2 {
     public java.math.BigDecimal taxableGain = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal totalContribution = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal transferExpenses = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal years = java.math.BigDecimal.ZERO;
+    public int years;
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.c5_2;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.IncomeTaxFY2018Activity;
 
-import app.model.LanvaRaEntry;
+import app.model.Record2;
 import app.model.Scenario;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;
@@ -69,10 +69,10 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 // (Header2, Divider3, ... Divider23), and a new section needs a number not yet
                 // used.
                 LinkedHashMap rows = new LinkedHashMap();
-                EffectUtils.appendAndPut(new StringBuilder("Income Tax Report - FY "), scenario.engine.fiscalYear, rows, "Header1");
+                EffectUtils.appendAndPut(new StringBuilder("Income Tax Report - FY "), scenario.engine.financialYear, rows, "Header1");
                 rows.put("Header2", "Personal Details");
                 rows.put("Age Group", scenario.engine.ageGroup);
-                rows.put("Place", scenario.engine.place);
+                rows.put("Place", scenario.engine.residence);
                 rows.put("No. of children", scenario.engine.childrenCount);
                 rows.put("Divider3", "Divider");
                 rows.put("Header4", "Income Details");
@@ -82,9 +82,9 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 StringBuilder totalIncomeText = EffectUtils.appendEncodedAndStartNew("Income from Other Sources", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Income from Capital Gains", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Income from Property", "Rs. ",
-                        EffectUtils.appendEncodedAndStartNew("Income from Salary", "Rs. ", new StringBuilder("Rs. "), scenario.salaryIncome, rows), scenario.propertyIncome, rows),
-                        scenario.capitalGainsIncome, rows), scenario.otherSourcesIncome, rows);
-                EffectUtils.appendEncodedAndPut(scenario.totalIncome, totalIncomeText, rows, "Total Income (A)");
+                        EffectUtils.appendEncodedAndStartNew("Income from Salary", "Rs. ", new StringBuilder("Rs. "), scenario.salaryIncome, rows), scenario.housePropertyIncome, rows),
+                        scenario.otherShortTermGains, rows), scenario.otherSourcesIncome, rows);
+                EffectUtils.appendEncodedAndPut(scenario.grossTotalIncome, totalIncomeText, rows, "Total Income (A)");
                 rows.put("Divider5", "Divider");
                 rows.put("Header6", "Exemption Details");
                 StringBuilder totalExemptionText = EffectUtils.appendEncodedAndStartNew("Conveyance Exemption", "Rs. ",
@@ -93,34 +93,34 @@ public final class IncomeTaxReportTask extends AsyncTask {
                         EffectUtils.appendEncodedAndStartNew("Children Education", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Leave Travel (LTA)", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Medical Allowance", "Rs. ",
-                        EffectUtils.appendEncodedAndStartNew("House Rent (HRA)", "Rs. ", new StringBuilder("Rs. "), scenario.hraExemption, rows), scenario.medicalAllowance, rows),
-                        scenario.leaveTravelAllowance, rows), scenario.childrenEducation, rows), scenario.uniformBills, rows), scenario.transportExemption, rows), scenario.conveyanceExemption, rows);
-                EffectUtils.appendEncodedAndPut(scenario.totalExemption, totalExemptionText, rows, "Total Exemption (B)");
+                        EffectUtils.appendEncodedAndStartNew("House Rent (HRA)", "Rs. ", new StringBuilder("Rs. "), scenario.hraExemption, rows), scenario.medicalExemption, rows),
+                        scenario.travelExemption, rows), scenario.childrenEducationExemption, rows), scenario.hostelExemption, rows), scenario.conveyanceExemption, rows), scenario.fullyExemptAllowance, rows);
+                EffectUtils.appendEncodedAndPut(scenario.totalExemptions, totalExemptionText, rows, "Total Exemption (B)");
                 rows.put("Divider7", "Divider");
                 rows.put("Header8", "Deduction Details");
                 StringBuilder totalDeductionsText = EffectUtils.appendEncodedAndStartNew("Other Deductions", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("NPS Deductions", "Rs. ",
-                        EffectUtils.appendEncodedAndStartNew("Section 80C", "Rs. ", new StringBuilder("Rs. "), scenario.section80C, rows), scenario.npsDeductions, rows), scenario.otherDeductions,
+                        EffectUtils.appendEncodedAndStartNew("Section 80C", "Rs. ", new StringBuilder("Rs. "), scenario.section80CDeduction, rows), scenario.pensionDeduction, rows), scenario.otherDeductions,
                         rows);
                 EffectUtils.appendEncodedAndPut(scenario.totalDeductions, totalDeductionsText, rows, "Total Deductions (C)");
                 rows.put("Divider9", "Divider");
                 rows.put("Header10", "Net Taxable Income");
-                StringBuilder netTaxableText = EffectUtils.appendEncodedAndStartNew("Professional Tax (D)", "Rs. ", new StringBuilder("Rs. "), scenario.professionalTax,
+                StringBuilder netTaxableText = EffectUtils.appendEncodedAndStartNew("Professional Tax (D)", "Rs. ", new StringBuilder("Rs. "), scenario.additionalDeduction,
                         rows);
-                EffectUtils.appendEncodedAndPut(scenario.netTaxableIncome, netTaxableText, rows, "Net Taxable Income (A - B - C - D)");
+                EffectUtils.appendEncodedAndPut(scenario.taxableIncome, netTaxableText, rows, "Net Taxable Income (A - B - C - D)");
                 rows.put("Divider11", "Divider");
                 rows.put("Header12", "Tax Slabs");
                 // Slab labels from the scenario are used directly as keys, so two equal labels
                 // would collapse into a single row.
-                EffectUtils.appendEncodedAndPut(scenario.slabTax1, new StringBuilder("Rs. "), rows, scenario.slabLabel1);
-                EffectUtils.appendEncodedAndPut(scenario.slabTax2, new StringBuilder("Rs. "), rows, scenario.slabLabel2);
-                EffectUtils.appendEncodedAndPut(scenario.slabTax3, new StringBuilder("Rs. "), rows, scenario.slabLabel3);
+                EffectUtils.appendEncodedAndPut(scenario.firstSlabTax, new StringBuilder("Rs. "), rows, scenario.firstSlabLabel);
+                EffectUtils.appendEncodedAndPut(scenario.secondSlabTax, new StringBuilder("Rs. "), rows, scenario.secondSlabLabel);
+                EffectUtils.appendEncodedAndPut(scenario.thirdSlabTax, new StringBuilder("Rs. "), rows, scenario.thirdSlabLabel);
                 // The fourth slab row is added only when its label is non-empty; the first three
                 // slab rows are always added.
-                if (!scenario.slabLabel4.isEmpty()) {
-                    EffectUtils.appendEncodedAndPut(scenario.slabTax4, new StringBuilder("Rs. "), rows, scenario.slabLabel4);
+                if (!scenario.fourthSlabLabel.isEmpty()) {
+                    EffectUtils.appendEncodedAndPut(scenario.fourthSlabTax, new StringBuilder("Rs. "), rows, scenario.fourthSlabLabel);
                 }
-                EffectUtils.appendEncodedAndPut(scenario.rebate87A, new StringBuilder("Rs. "), rows, "Tax Rebate on Section 87A");
+                EffectUtils.appendEncodedAndPut(scenario.rebate, new StringBuilder("Rs. "), rows, "Tax Rebate on Section 87A");
                 rows.put("Divider13", "Divider");
                 rows.put("Header14", "Additional Taxes");
                 // the trailing space keeps the second LTCG key apart from the first
@@ -130,9 +130,9 @@ public final class IncomeTaxReportTask extends AsyncTask {
                         EffectUtils.appendEncodedAndStartNew("LTCG tax at 20%", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Long Term Capital Gain (LTCG) ", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("STCG tax at 15%", "Rs. ",
-                        EffectUtils.appendEncodedAndStartNew("Short Term Capital Gain (STCG)", "Rs. ", new StringBuilder("Rs. "), scenario.shortTermGain, rows),
-                        scenario.shortTermGainTax, rows), scenario.longTermGain20, rows), scenario.longTermGainTax20, rows), scenario.longTermGain10, rows), scenario.longTermGainTax10, rows), scenario.paymentTable.lotteryIncome, rows);
-                EffectUtils.appendEncodedAndPut(scenario.lotteryTax, lotteryTaxText, rows, "Lottery, puzzles at 30%");
+                        EffectUtils.appendEncodedAndStartNew("Short Term Capital Gain (STCG)", "Rs. ", new StringBuilder("Rs. "), scenario.shortTermEquityGains, rows),
+                        scenario.shortTermEquityTax, rows), scenario.longTermOtherGains, rows), scenario.longTermOtherTax, rows), scenario.longTermEquityGains, rows), scenario.longTermEquityTax, rows), scenario.paymentTable.rateC, rows);
+                EffectUtils.appendEncodedAndPut(scenario.otherIncomeDeduction, lotteryTaxText, rows, "Lottery, puzzles at 30%");
                 rows.put("Divider15", "Divider");
                 rows.put("Header16", "Surcharge & Cess");
                 StringBuilder higherCessText = EffectUtils.appendEncodedAndStartNew("Education Cess", "Rs. ",
@@ -140,7 +140,7 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 EffectUtils.appendEncodedAndPut(scenario.higherEducationCess, higherCessText, rows, "Higher Education Cess");
                 rows.put("Divider17", "Divider");
                 rows.put("Header18", "Tax Liability");
-                EffectUtils.appendEncodedAndPut(scenario.tdsDeducted, new StringBuilder("Rs. "), rows, "Tax (TDS) already deducted");
+                EffectUtils.appendEncodedAndPut(scenario.taxesPaid, new StringBuilder("Rs. "), rows, "Tax (TDS) already deducted");
                 // BigDecimal.compareTo returns 1 only when the refund is above zero. A zero or
                 // negative refund shows the payable amount instead, so exactly one of the two rows
                 // appears.
@@ -152,11 +152,11 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 rows.put("Divider19", "Divider");
                 rows.put("Header20", "Capital Loss to be carried forward");
                 StringBuilder longTermLossText = EffectUtils.appendEncodedAndStartNew("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "),
-                        scenario.shortTermLoss, rows);
-                EffectUtils.appendEncodedAndPut(scenario.longTermLoss, longTermLossText, rows, "Long Term Capital Loss");
+                        scenario.shortTermLossCarriedForward, rows);
+                EffectUtils.appendEncodedAndPut(scenario.longTermLossCarriedForward, longTermLossText, rows, "Long Term Capital Loss");
                 rows.put("Divider21", "Divider");
                 rows.put("Header22", "Property Loss to be carried forward");
-                EffectUtils.appendEncodedAndPut(scenario.rentalPropertyLoss, new StringBuilder("Rs. "), rows, "Rental Property Loss");
+                EffectUtils.appendEncodedAndPut(scenario.housePropertyLoss, new StringBuilder("Rs. "), rows, "Rental Property Loss");
                 rows.put("Divider23", "Divider");
                 ReportPages.writeTitle(html, "Income Tax Report");
                 html.append("<table border=\"1\" align=\"center\">");
@@ -194,45 +194,45 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 while (index < size) {
                     Object item = entries.get(index);
                     index++;
-                    LanvaRaEntry gainEntry = (LanvaRaEntry) item;
+                    Record2 gainEntry = (Record2) item;
                     // A fresh map per entry lets every entry reuse Header1, Header2 and the same
                     // row labels without overwriting the rows of the previous entry.
                     LinkedHashMap entryRows = new LinkedHashMap();
                     // Header0 carries the report title and is added only while entryNumber still
                     // has its starting value of 1, so it heads the first entry alone.
                     if (entryNumber == 1) {
-                        EffectUtils.appendAndPut(new StringBuilder("Capital Gains Report - FY "), gainsScenario.engine.fiscalYear, entryRows, "Header0");
+                        EffectUtils.appendAndPut(new StringBuilder("Capital Gains Report - FY "), gainsScenario.engine.financialYear, entryRows, "Header0");
                     }
-                    EffectUtils.appendAndPut(EffectUtils.buildStringWithInt(entryNumber, "(", ") Asset Type - "), gainEntry.assetName, entryRows, "Header1");
-                    int assetType = gainEntry.assetType;
+                    EffectUtils.appendAndPut(EffectUtils.buildStringWithInt(entryNumber, "(", ") Asset Type - "), gainEntry.description, entryRows, "Header1");
+                    int assetType = gainEntry.sequenceNo;
                     // The quantity row depends on the asset type: 0 and 1 count shares, 2 and 3
                     // count units, and 6 and 7 count bonds. Any other type gets no quantity row.
                     if (assetType == 0 || assetType == 1) {
-                        entryRows.put("Number of Shares", String.valueOf(gainEntry.quantity));
+                        entryRows.put("Number of Shares", String.valueOf(gainEntry.categoryId));
                     } else if (assetType == 2 || assetType == 3) {
-                        entryRows.put("Number of Units", String.valueOf(gainEntry.quantity));
+                        entryRows.put("Number of Units", String.valueOf(gainEntry.categoryId));
                     } else if (assetType == 6 || assetType == 7) {
-                        entryRows.put("Number of Bonds", String.valueOf(gainEntry.quantity));
+                        entryRows.put("Number of Bonds", String.valueOf(gainEntry.categoryId));
                     }
                     entryRows.put("Header2", "Purchase Details");
-                    Date purchaseDate = gainEntry.purchaseDate;
+                    Date purchaseDate = gainEntry.openedDate;
                     SimpleDateFormat dateFormat = DateFormats.dateFormat;
                     StringBuilder totalPurchaseText = EffectUtils.appendEncodedAndStartNew("Purchase Expenses", "Rs. ",
-                            EffectUtils.appendEncodedAndStartNew("Purchase Cost", "Rs. ", TableViews.putFormattedDate(dateFormat, purchaseDate, entryRows, "Purchase Date", "Rs. "), gainEntry.purchaseCost,
-                            entryRows), gainEntry.purchaseExpenses, entryRows);
-                    EffectUtils.appendEncodedAndPut(gainEntry.totalPurchaseCost, totalPurchaseText, entryRows, "Total Purchase Cost");
-                    if (gainEntry.indexed) {
-                        EffectUtils.appendEncodedAndPut(gainEntry.indexedTotalPurchaseCost, new StringBuilder("Rs. "), entryRows, "Indexed Total Purchase Cost");
+                            EffectUtils.appendEncodedAndStartNew("Purchase Cost", "Rs. ", TableViews.putFormattedDate(dateFormat, purchaseDate, entryRows, "Purchase Date", "Rs. "), gainEntry.principal,
+                            entryRows), gainEntry.outstandingAmount, entryRows);
+                    EffectUtils.appendEncodedAndPut(gainEntry.totalContribution, totalPurchaseText, entryRows, "Total Purchase Cost");
+                    if (gainEntry.quarterly) {
+                        EffectUtils.appendEncodedAndPut(gainEntry.penalty, new StringBuilder("Rs. "), entryRows, "Indexed Total Purchase Cost");
                     }
                     int headerIndex;
                     // Only asset type 4 gets an improvement section. It takes Header3 and pushes
                     // the sale and gain headers one number up.
-                    if (gainEntry.assetType == 4) {
+                    if (gainEntry.sequenceNo == 4) {
                         entryRows.put("Header3", "Improvement Details");
-                        StringBuilder improvementCostText = TableViews.putFormattedDate(dateFormat, gainEntry.improvementDate, entryRows, "Improvement Date", "Rs. ");
-                        EffectUtils.appendEncodedAndPut(gainEntry.improvementCost, improvementCostText, entryRows, "Improvement Cost");
-                        if (gainEntry.indexed) {
-                            EffectUtils.appendEncodedAndPut(gainEntry.indexedImprovementCost, new StringBuilder("Rs. "), entryRows, "Indexed Improvement Cost");
+                        StringBuilder improvementCostText = TableViews.putFormattedDate(dateFormat, gainEntry.closedDate, entryRows, "Improvement Date", "Rs. ");
+                        EffectUtils.appendEncodedAndPut(gainEntry.residual, improvementCostText, entryRows, "Improvement Cost");
+                        if (gainEntry.quarterly) {
+                            EffectUtils.appendEncodedAndPut(gainEntry.extraTax, new StringBuilder("Rs. "), entryRows, "Indexed Improvement Cost");
                         }
                         headerIndex = 4;
                     } else {
@@ -250,23 +250,23 @@ public final class IncomeTaxReportTask extends AsyncTask {
                     // same way saleHeader is used just above.
                     StringBuilder gainHeader = EffectUtils.appendEncodedAndStartNew("Net Sold Price", "Header",
                             EffectUtils.appendEncodedAndStartNew("Sold Expenses", "Rs. ",
-                            EffectUtils.appendEncodedAndStartNew("Sold Price", "Rs. ", TableViews.putFormattedDate(dateFormat, gainEntry.soldDate, entryRows, "Sold Date", "Rs. "), gainEntry.soldPrice,
-                            entryRows), gainEntry.soldExpenses, entryRows), gainEntry.netSoldPrice, entryRows);
+                            EffectUtils.appendEncodedAndStartNew("Sold Price", "Rs. ", TableViews.putFormattedDate(dateFormat, gainEntry.updatedDate, entryRows, "Sold Date", "Rs. "), gainEntry.deficit,
+                            entryRows), gainEntry.stampDuty, entryRows), gainEntry.netGain, entryRows);
                     // From here on, headerIndex is one past the Capital Gain header number and
                     // names the entry's trailing divider.
                     headerIndex += 2;
                     TableViews.putIntKey(gainHeader, gainHeaderIndex, entryRows, "Capital Gain");
-                    entryRows.put("Period between Purchase and Sale", DecimalParser.formatHoldingPeriod(gainEntry.holdingPeriod));
-                    entryRows.put("Capital Gain Type", gainEntry.lanvaRaType);
-                    String gainType = gainEntry.lanvaRaType;
+                    entryRows.put("Period between Purchase and Sale", DecimalParser.formatHoldingPeriod(gainEntry.years));
+                    entryRows.put("Capital Gain Type", gainEntry.resultLabel);
+                    String gainType = gainEntry.resultLabel;
                     String[] gainLossLabels = LanvaRaConstants.gainLossLabels;
                     // The gain label is tested first, so a type string containing both labels is
                     // shown as a gain. A type containing neither label gets no amount row. A loss
                     // amount is shown wrapped in parentheses.
                     if (gainType.contains(gainLossLabels[0])) {
-                        EffectUtils.appendEncodedAndPut(gainEntry.lanvaRaAmount, new StringBuilder("Rs. "), entryRows, "Capital Gain Amount");
-                    } else if (gainEntry.lanvaRaType.contains(gainLossLabels[1])) {
-                        TableViews.putAmountLine(")", "Capital Loss Amount", new StringBuilder("Rs. ("), gainEntry.lanvaRaAmount, entryRows);
+                        EffectUtils.appendEncodedAndPut(gainEntry.taxableGain, new StringBuilder("Rs. "), entryRows, "Capital Gain Amount");
+                    } else if (gainEntry.resultLabel.contains(gainLossLabels[1])) {
+                        TableViews.putAmountLine(")", "Capital Loss Amount", new StringBuilder("Rs. ("), gainEntry.taxableGain, entryRows);
                     }
                     // The returned value becomes the number shown in the next entry's "(n) Asset
                     // Type" heading.
@@ -304,19 +304,19 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 Scenario scenario = scenarios[0];
                 ArrayList incomeTaxRows = new ArrayList();
                 LinkedHashMap rows = new LinkedHashMap();
-                EffectUtils.appendAndPut(new StringBuilder("Income Tax Report - FY "), scenario.engine.fiscalYear, rows, "Header1");
+                EffectUtils.appendAndPut(new StringBuilder("Income Tax Report - FY "), scenario.engine.financialYear, rows, "Header1");
                 rows.put("Header2", "Personal Details");
                 rows.put("Age Group", scenario.engine.ageGroup);
-                rows.put("Place", scenario.engine.place);
+                rows.put("Place", scenario.engine.residence);
                 rows.put("No. of children", scenario.engine.childrenCount);
                 rows.put("Divider3", "Divider");
                 rows.put("Header4", "Income Details");
                 StringBuilder totalIncomeText = EffectUtils.appendEncodedAndStartNew("Income from Other Sources", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Income from Capital Gains", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Income from Property", "Rs. ",
-                        EffectUtils.appendEncodedAndStartNew("Income from Salary", "Rs. ", new StringBuilder("Rs. "), scenario.salaryIncome, rows), scenario.propertyIncome, rows),
-                        scenario.capitalGainsIncome, rows), scenario.otherSourcesIncome, rows);
-                EffectUtils.appendEncodedAndPut(scenario.totalIncome, totalIncomeText, rows, "Total Income (A)");
+                        EffectUtils.appendEncodedAndStartNew("Income from Salary", "Rs. ", new StringBuilder("Rs. "), scenario.salaryIncome, rows), scenario.housePropertyIncome, rows),
+                        scenario.otherShortTermGains, rows), scenario.otherSourcesIncome, rows);
+                EffectUtils.appendEncodedAndPut(scenario.grossTotalIncome, totalIncomeText, rows, "Total Income (A)");
                 rows.put("Divider5", "Divider");
                 rows.put("Header6", "Exemption Details");
                 StringBuilder totalExemptionText = EffectUtils.appendEncodedAndStartNew("Conveyance Exemption", "Rs. ",
@@ -325,30 +325,30 @@ public final class IncomeTaxReportTask extends AsyncTask {
                         EffectUtils.appendEncodedAndStartNew("Children Education", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Leave Travel (LTA)", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Medical Allowance", "Rs. ",
-                        EffectUtils.appendEncodedAndStartNew("House Rent (HRA)", "Rs. ", new StringBuilder("Rs. "), scenario.hraExemption, rows), scenario.medicalAllowance, rows),
-                        scenario.leaveTravelAllowance, rows), scenario.childrenEducation, rows), scenario.uniformBills, rows), scenario.transportExemption, rows), scenario.conveyanceExemption, rows);
-                EffectUtils.appendEncodedAndPut(scenario.totalExemption, totalExemptionText, rows, "Total Exemption (B)");
+                        EffectUtils.appendEncodedAndStartNew("House Rent (HRA)", "Rs. ", new StringBuilder("Rs. "), scenario.hraExemption, rows), scenario.medicalExemption, rows),
+                        scenario.travelExemption, rows), scenario.childrenEducationExemption, rows), scenario.hostelExemption, rows), scenario.conveyanceExemption, rows), scenario.fullyExemptAllowance, rows);
+                EffectUtils.appendEncodedAndPut(scenario.totalExemptions, totalExemptionText, rows, "Total Exemption (B)");
                 rows.put("Divider7", "Divider");
                 rows.put("Header8", "Deduction Details");
                 StringBuilder totalDeductionsText = EffectUtils.appendEncodedAndStartNew("Other Deductions", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("NPS Deductions", "Rs. ",
-                        EffectUtils.appendEncodedAndStartNew("Section 80C", "Rs. ", new StringBuilder("Rs. "), scenario.section80C, rows), scenario.npsDeductions, rows), scenario.otherDeductions,
+                        EffectUtils.appendEncodedAndStartNew("Section 80C", "Rs. ", new StringBuilder("Rs. "), scenario.section80CDeduction, rows), scenario.pensionDeduction, rows), scenario.otherDeductions,
                         rows);
                 EffectUtils.appendEncodedAndPut(scenario.totalDeductions, totalDeductionsText, rows, "Total Deductions (C)");
                 rows.put("Divider9", "Divider");
                 rows.put("Header10", "Net Taxable Income");
-                StringBuilder netTaxableText = EffectUtils.appendEncodedAndStartNew("Professional Tax (D)", "Rs. ", new StringBuilder("Rs. "), scenario.professionalTax,
+                StringBuilder netTaxableText = EffectUtils.appendEncodedAndStartNew("Professional Tax (D)", "Rs. ", new StringBuilder("Rs. "), scenario.additionalDeduction,
                         rows);
-                EffectUtils.appendEncodedAndPut(scenario.netTaxableIncome, netTaxableText, rows, "Net Taxable Income (A - B - C - D)");
+                EffectUtils.appendEncodedAndPut(scenario.taxableIncome, netTaxableText, rows, "Net Taxable Income (A - B - C - D)");
                 rows.put("Divider11", "Divider");
                 rows.put("Header12", "Tax Slabs");
-                EffectUtils.appendEncodedAndPut(scenario.slabTax1, new StringBuilder("Rs. "), rows, scenario.slabLabel1);
-                EffectUtils.appendEncodedAndPut(scenario.slabTax2, new StringBuilder("Rs. "), rows, scenario.slabLabel2);
-                EffectUtils.appendEncodedAndPut(scenario.slabTax3, new StringBuilder("Rs. "), rows, scenario.slabLabel3);
-                if (!scenario.slabLabel4.isEmpty()) {
-                    EffectUtils.appendEncodedAndPut(scenario.slabTax4, new StringBuilder("Rs. "), rows, scenario.slabLabel4);
+                EffectUtils.appendEncodedAndPut(scenario.firstSlabTax, new StringBuilder("Rs. "), rows, scenario.firstSlabLabel);
+                EffectUtils.appendEncodedAndPut(scenario.secondSlabTax, new StringBuilder("Rs. "), rows, scenario.secondSlabLabel);
+                EffectUtils.appendEncodedAndPut(scenario.thirdSlabTax, new StringBuilder("Rs. "), rows, scenario.thirdSlabLabel);
+                if (!scenario.fourthSlabLabel.isEmpty()) {
+                    EffectUtils.appendEncodedAndPut(scenario.fourthSlabTax, new StringBuilder("Rs. "), rows, scenario.fourthSlabLabel);
                 }
-                EffectUtils.appendEncodedAndPut(scenario.rebate87A, new StringBuilder("Rs. "), rows, "Tax Rebate on Section 87A");
+                EffectUtils.appendEncodedAndPut(scenario.rebate, new StringBuilder("Rs. "), rows, "Tax Rebate on Section 87A");
                 rows.put("Divider13", "Divider");
                 rows.put("Header14", "Additional Taxes");
                 StringBuilder lotteryTaxText = EffectUtils.appendEncodedAndStartNew("Income from Lottery, puzzles", "Rs. ",
@@ -357,9 +357,9 @@ public final class IncomeTaxReportTask extends AsyncTask {
                         EffectUtils.appendEncodedAndStartNew("LTCG tax at 20%", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("Long Term Capital Gain (LTCG) ", "Rs. ",
                         EffectUtils.appendEncodedAndStartNew("STCG tax at 15%", "Rs. ",
-                        EffectUtils.appendEncodedAndStartNew("Short Term Capital Gain (STCG)", "Rs. ", new StringBuilder("Rs. "), scenario.shortTermGain, rows),
-                        scenario.shortTermGainTax, rows), scenario.longTermGain20, rows), scenario.longTermGainTax20, rows), scenario.longTermGain10, rows), scenario.longTermGainTax10, rows), scenario.paymentTable.lotteryIncome, rows);
-                EffectUtils.appendEncodedAndPut(scenario.lotteryTax, lotteryTaxText, rows, "Lottery, puzzles at 30%");
+                        EffectUtils.appendEncodedAndStartNew("Short Term Capital Gain (STCG)", "Rs. ", new StringBuilder("Rs. "), scenario.shortTermEquityGains, rows),
+                        scenario.shortTermEquityTax, rows), scenario.longTermOtherGains, rows), scenario.longTermOtherTax, rows), scenario.longTermEquityGains, rows), scenario.longTermEquityTax, rows), scenario.paymentTable.rateC, rows);
+                EffectUtils.appendEncodedAndPut(scenario.otherIncomeDeduction, lotteryTaxText, rows, "Lottery, puzzles at 30%");
                 rows.put("Divider15", "Divider");
                 rows.put("Header16", "Surcharge & Cess");
                 StringBuilder higherCessText = EffectUtils.appendEncodedAndStartNew("Education Cess", "Rs. ",
@@ -367,7 +367,7 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 EffectUtils.appendEncodedAndPut(scenario.higherEducationCess, higherCessText, rows, "Higher Education Cess");
                 rows.put("Divider17", "Divider");
                 rows.put("Header18", "Tax Liability");
-                EffectUtils.appendEncodedAndPut(scenario.tdsDeducted, new StringBuilder("Rs. "), rows, "Tax (TDS) already deducted");
+                EffectUtils.appendEncodedAndPut(scenario.taxesPaid, new StringBuilder("Rs. "), rows, "Tax (TDS) already deducted");
                 if (scenario.taxRefund.compareTo(BigDecimal.ZERO) == 1) {
                     EffectUtils.appendEncodedAndPut(scenario.taxRefund, new StringBuilder("Rs. "), rows, "Tax Refund");
                 } else {
@@ -376,11 +376,11 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 rows.put("Divider19", "Divider");
                 rows.put("Header20", "Capital Loss to be carried forward");
                 StringBuilder longTermLossText = EffectUtils.appendEncodedAndStartNew("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "),
-                        scenario.shortTermLoss, rows);
-                EffectUtils.appendEncodedAndPut(scenario.longTermLoss, longTermLossText, rows, "Long Term Capital Loss");
+                        scenario.shortTermLossCarriedForward, rows);
+                EffectUtils.appendEncodedAndPut(scenario.longTermLossCarriedForward, longTermLossText, rows, "Long Term Capital Loss");
                 rows.put("Divider21", "Divider");
                 rows.put("Header22", "Property Loss to be carried forward");
-                EffectUtils.appendEncodedAndPut(scenario.rentalPropertyLoss, new StringBuilder("Rs. "), rows, "Rental Property Loss");
+                EffectUtils.appendEncodedAndPut(scenario.housePropertyLoss, new StringBuilder("Rs. "), rows, "Rental Property Loss");
                 rows.put("Divider23", "Divider");
                 // counts rows since the last header so the row backgrounds alternate
                 int rowIndex = 0;
@@ -446,37 +446,37 @@ public final class IncomeTaxReportTask extends AsyncTask {
                 while (index < size) {
                     Object item = entries.get(index);
                     index++;
-                    LanvaRaEntry gainEntry = (LanvaRaEntry) item;
+                    Record2 gainEntry = (Record2) item;
                     LinkedHashMap entryRows = new LinkedHashMap();
                     if (entryNumber == 1) {
-                        EffectUtils.appendAndPut(new StringBuilder("Capital Gains Report - FY "), gainsScenario.engine.fiscalYear, entryRows, "Header0");
+                        EffectUtils.appendAndPut(new StringBuilder("Capital Gains Report - FY "), gainsScenario.engine.financialYear, entryRows, "Header0");
                     }
-                    EffectUtils.appendAndPut(EffectUtils.buildStringWithInt(entryNumber, "(", ") Asset Type - "), gainEntry.assetName, entryRows, "Header1");
-                    int assetType = gainEntry.assetType;
+                    EffectUtils.appendAndPut(EffectUtils.buildStringWithInt(entryNumber, "(", ") Asset Type - "), gainEntry.description, entryRows, "Header1");
+                    int assetType = gainEntry.sequenceNo;
                     if (assetType == 0 || assetType == 1) {
-                        entryRows.put("Number of Shares", String.valueOf(gainEntry.quantity));
+                        entryRows.put("Number of Shares", String.valueOf(gainEntry.categoryId));
                     } else if (assetType == 2 || assetType == 3) {
-                        entryRows.put("Number of Units", String.valueOf(gainEntry.quantity));
+                        entryRows.put("Number of Units", String.valueOf(gainEntry.categoryId));
                     } else if (assetType == 6 || assetType == 7) {
-                        entryRows.put("Number of Bonds", String.valueOf(gainEntry.quantity));
+                        entryRows.put("Number of Bonds", String.valueOf(gainEntry.categoryId));
                     }
                     entryRows.put("Header2", "Purchase Details");
-                    Date purchaseDate = gainEntry.purchaseDate;
+                    Date purchaseDate = gainEntry.openedDate;
                     SimpleDateFormat dateFormat = DateFormats.dateFormat;
                     StringBuilder totalPurchaseText = EffectUtils.appendEncodedAndStartNew("Purchase Expenses", "Rs. ",
-                            EffectUtils.appendEncodedAndStartNew("Purchase Cost", "Rs. ", TableViews.putFormattedDate(dateFormat, purchaseDate, entryRows, "Purchase Date", "Rs. "), gainEntry.purchaseCost,
-                            entryRows), gainEntry.purchaseExpenses, entryRows);
-                    EffectUtils.appendEncodedAndPut(gainEntry.totalPurchaseCost, totalPurchaseText, entryRows, "Total Purchase Cost");
-                    if (gainEntry.indexed) {
-                        EffectUtils.appendEncodedAndPut(gainEntry.indexedTotalPurchaseCost, new StringBuilder("Rs. "), entryRows, "Indexed Total Purchase Cost");
+                            EffectUtils.appendEncodedAndStartNew("Purchase Cost", "Rs. ", TableViews.putFormattedDate(dateFormat, purchaseDate, entryRows, "Purchase Date", "Rs. "), gainEntry.principal,
+                            entryRows), gainEntry.outstandingAmount, entryRows);
+                    EffectUtils.appendEncodedAndPut(gainEntry.totalContribution, totalPurchaseText, entryRows, "Total Purchase Cost");
+                    if (gainEntry.quarterly) {
+                        EffectUtils.appendEncodedAndPut(gainEntry.penalty, new StringBuilder("Rs. "), entryRows, "Indexed Total Purchase Cost");
                     }
                     int headerIndex;
-                    if (gainEntry.assetType == 4) {
+                    if (gainEntry.sequenceNo == 4) {
                         entryRows.put("Header3", "Improvement Details");
-                        StringBuilder improvementCostText = TableViews.putFormattedDate(dateFormat, gainEntry.improvementDate, entryRows, "Improvement Date", "Rs. ");
-                        EffectUtils.appendEncodedAndPut(gainEntry.improvementCost, improvementCostText, entryRows, "Improvement Cost");
-                        if (gainEntry.indexed) {
-                            EffectUtils.appendEncodedAndPut(gainEntry.indexedImprovementCost, new StringBuilder("Rs. "), entryRows, "Indexed Improvement Cost");
+                        StringBuilder improvementCostText = TableViews.putFormattedDate(dateFormat, gainEntry.closedDate, entryRows, "Improvement Date", "Rs. ");
+                        EffectUtils.appendEncodedAndPut(gainEntry.residual, improvementCostText, entryRows, "Improvement Cost");
+                        if (gainEntry.quarterly) {
+                            EffectUtils.appendEncodedAndPut(gainEntry.extraTax, new StringBuilder("Rs. "), entryRows, "Indexed Improvement Cost");
                         }
                         headerIndex = 4;
                     } else {
@@ -487,18 +487,18 @@ public final class IncomeTaxReportTask extends AsyncTask {
                     TableViews.putIntKey(saleHeader, headerIndex, entryRows, "Sale Details");
                     StringBuilder gainHeader = EffectUtils.appendEncodedAndStartNew("Net Sold Price", "Header",
                             EffectUtils.appendEncodedAndStartNew("Sold Expenses", "Rs. ",
-                            EffectUtils.appendEncodedAndStartNew("Sold Price", "Rs. ", TableViews.putFormattedDate(dateFormat, gainEntry.soldDate, entryRows, "Sold Date", "Rs. "), gainEntry.soldPrice,
-                            entryRows), gainEntry.soldExpenses, entryRows), gainEntry.netSoldPrice, entryRows);
+                            EffectUtils.appendEncodedAndStartNew("Sold Price", "Rs. ", TableViews.putFormattedDate(dateFormat, gainEntry.updatedDate, entryRows, "Sold Date", "Rs. "), gainEntry.deficit,
+                            entryRows), gainEntry.stampDuty, entryRows), gainEntry.netGain, entryRows);
                     headerIndex += 2;
                     TableViews.putIntKey(gainHeader, gainHeaderIndex, entryRows, "Capital Gain");
-                    entryRows.put("Period between Purchase and Sale", DecimalParser.formatHoldingPeriod(gainEntry.holdingPeriod));
-                    entryRows.put("Capital Gain Type", gainEntry.lanvaRaType);
-                    String gainType = gainEntry.lanvaRaType;
+                    entryRows.put("Period between Purchase and Sale", DecimalParser.formatHoldingPeriod(gainEntry.years));
+                    entryRows.put("Capital Gain Type", gainEntry.resultLabel);
+                    String gainType = gainEntry.resultLabel;
                     String[] gainLossLabels = LanvaRaConstants.gainLossLabels;
                     if (gainType.contains(gainLossLabels[0])) {
-                        EffectUtils.appendEncodedAndPut(gainEntry.lanvaRaAmount, new StringBuilder("Rs. "), entryRows, "Capital Gain Amount");
-                    } else if (gainEntry.lanvaRaType.contains(gainLossLabels[1])) {
-                        TableViews.putAmountLine(")", "Capital Loss Amount", new StringBuilder("Rs. ("), gainEntry.lanvaRaAmount, entryRows);
+                        EffectUtils.appendEncodedAndPut(gainEntry.taxableGain, new StringBuilder("Rs. "), entryRows, "Capital Gain Amount");
+                    } else if (gainEntry.resultLabel.contains(gainLossLabels[1])) {
+                        TableViews.putAmountLine(")", "Capital Loss Amount", new StringBuilder("Rs. ("), gainEntry.taxableGain, entryRows);
                     }
                     entryNumber = TableViews.putKeyedSum("Divider", headerIndex, entryRows, "Divider", entryNumber, 1);
                     // The background alternation restarts for every entry as well as at every

@@ -5,6 +5,11 @@ import android.content.Intent;
 
 import com.google.android.material.chip.ChipGroup;
 import com.rennorix.financeindia.ui.SettingsActivity;
+import com.rennorix.financeindia.ui.POMISActivity;
+import com.rennorix.financeindia.ui.PONSCActivity;
+import com.rennorix.financeindia.ui.PORDActivity;
+import com.rennorix.financeindia.ui.POSCSSActivity;
+import com.rennorix.financeindia.ui.SSAActivity;
 
 import app.adapters.HostContext;
 import com.rennorix.financeindia.ui.APSActivity;
@@ -20,6 +25,11 @@ import com.rennorix.financeindia.ui.NPSActivity;
 import com.rennorix.financeindia.ui.MFSIPActivity;
 import com.rennorix.financeindia.ui.MFELSSActivity;
 import com.rennorix.financeindia.ui.MFBasicsActivity;
+
+import com.rennorix.financeindia.ui.PLIActivity;
+import com.rennorix.financeindia.ui.PLIBonusActivity;
+import com.rennorix.financeindia.ui.PLIOverviewActivity;
+import com.rennorix.financeindia.ui.RPLICWLAActivity;
 
 /**
  * Click and check handler shared by several screens, picked by kind; w is the screen (or other
@@ -51,9 +61,24 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
 
                     // Bank & Post Office (9-13): PPFActivity, SSAActivity, POSCSSActivity,
                     // POKVPActivity, MahilaSammanActivity
+                    case 10:
+                        activity.startActivity(new Intent(activity, SSAActivity.class));
+                        return;
+                    case 11:
+                        activity.startActivity(new Intent(activity, POSCSSActivity.class));
+                        return;
 
                     // Post Office (15-19): POMISActivity, PORDActivity, POFDActivity,
                     // PONSCActivity, POInterestRatesActivity
+                    case 15:
+                        activity.startActivity(new Intent(activity, POMISActivity.class));
+                        return;
+                    case 16:
+                        activity.startActivity(new Intent(activity, PORDActivity.class));
+                        return;
+                    case 18:
+                        activity.startActivity(new Intent(activity, PONSCActivity.class));
+                        return;
 
                     // Mutual Funds (21-24): MFBasicsActivity, MFELSSActivity, MFSIPActivity,
                     // MFSWPActivity
@@ -83,8 +108,15 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                         return;
 
                     // Tax (34-35): IncomeTaxActivity, CapitalGainsTaxActivity
+                    case 34:
+                        activity.startActivity(new Intent(activity,
+                                com.rennorix.financeindia.ui.IncomeTaxActivity.class));
+                        return;
 
                     // Insurance (37-40): PLIActivity, RPLIActivity, PMJJBActivity, PMSBActivity
+                    case 37:
+                        activity.startActivity(new Intent(activity, PLIActivity.class));
+                        return;
 
                     // Bonds (42-45): BondOverviewActivity, BondFRSBActivity, BondSGBActivity,
                     // Bond54ECActivity
@@ -118,6 +150,20 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                         return;
                 }
             }
+            case 23: {
+                // PLI menu: 0, 2 and 9 are the Intro, Policies and Bonus headers.
+                PLIActivity activity = (PLIActivity) this.w;
+                switch (i) {
+                    case 1:
+                        activity.startActivity(new Intent(activity, PLIOverviewActivity.class));
+                        return;
+                    case 10:
+                        activity.startActivity(new Intent(activity, PLIBonusActivity.class));
+                        return;
+                    default:
+                        return;
+                }
+            }
             default:
                 return;
         }
@@ -129,6 +175,19 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
     @Override
     public final void onCheckedChanged(ChipGroup group, int checkedId) {
         switch (this.kind) {
+            case 29: {
+                RPLICWLAActivity activity = (RPLICWLAActivity) this.w;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.layoutGraph.removeAllViews();
+                    activity.layoutGraph.addView(activity.percentageLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.layoutGraph.removeAllViews();
+                    activity.layoutGraph.addView(activity.trendLayout);
+                } else {
+                    activity.chipGraphPercentage.setChecked(true);
+                }
+                return;
+            }
             case 27: {
                 // PM-SYM graph: the percentage or the trend chart.
                 PMSYMActivity activity = (PMSYMActivity) this.w;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import h0.a_2;
+import androidx.core.graphics.ColorUtils;
 
 public final class GradientRingPainter {
     /**
@@ -48,9 +48,9 @@ public final class GradientRingPainter {
 
     // Derives the three alpha variants of the base color
     public final void setBaseColor(int baseColor) {
-        primaryColor = a_2.d(baseColor, 68);
-        secondaryColor = a_2.d(baseColor, 20);
-        tertiaryColor = a_2.d(baseColor, 0);
+        primaryColor = ColorUtils.setAlphaComponent(baseColor, 68);
+        secondaryColor = ColorUtils.setAlphaComponent(baseColor, 20);
+        tertiaryColor = ColorUtils.setAlphaComponent(baseColor, 0);
         fillPaint.setColor(primaryColor);
     }
 

@@ -14,13 +14,13 @@ import java.util.Comparator;
 import java.util.WeakHashMap;
 
 import views.Index;
-import views.ViewDepth;
+import androidx.core.view.ViewCompat;
 
 import recycler.PercentUtil;
 
 /**
  * One comparator covers several element types, chosen by kind. Kinds other than 0–5 compare
- * LoanSettings by sortOrder.
+ * LoanSettings by the start month they hold in term.
  */
 public final class OrderComparator implements Comparator {
 	/**
@@ -42,8 +42,8 @@ public final class OrderComparator implements Comparator {
 			View lv = (View) l;
 			View rv = (View) r;
 			WeakHashMap weakhashmap = Index.cache;
-			float a = ViewDepth.depthOf(lv);
-			float b = ViewDepth.depthOf(rv);
+			float a = ViewCompat.getZ(lv);
+			float b = ViewCompat.getZ(rv);
 			// higher depth sorts first
 			if (a > b)
 				i = -1;
@@ -107,6 +107,6 @@ public final class OrderComparator implements Comparator {
 		}
 		LoanSettings ls = (LoanSettings) l;
 		LoanSettings rs = (LoanSettings) r;
-		return ls.sortOrder - rs.sortOrder;
+		return ls.term - rs.term;
 	}
 }

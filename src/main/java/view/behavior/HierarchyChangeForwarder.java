@@ -3,7 +3,7 @@ package view.behavior;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import coordinator.CoordinatorLayout;
 
 /**
  * Passes child add and remove events on to parent.L, and does nothing more when that is null.

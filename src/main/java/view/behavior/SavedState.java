@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import state.SavedStateBase;
+import androidx.customview.view.AbsSavedState;
 
-public final class SavedState extends SavedStateBase {
+public final class SavedState extends AbsSavedState {
 	/**
 	 * Type 0 makes this creator build SavedState.
 	 */

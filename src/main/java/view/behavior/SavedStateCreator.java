@@ -23,7 +23,7 @@ import panels.PanelState;
 
 import recycler.Tree;
 
-import state.SavedStateBase;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * One creator serves several saved-state classes, chosen by type 0–9. Any other value builds a
@@ -50,7 +50,7 @@ public final class SavedStateCreator
       // Type 9 accepts only a parcel whose first parcelable is null, and returns the shared
       // SavedStateBase.EMPTY. Otherwise ErrorLog.fail is called and null is returned.
       if (paramParcel.readParcelable(null) == null) {
-        return SavedStateBase.EMPTY;
+        return AbsSavedState.EMPTY_STATE;
       }
       ErrorLog.fail("superState must be null");
       return null;
@@ -88,7 +88,7 @@ public final class SavedStateCreator
       return new Tree(paramParcel, paramClassLoader);
     case 9: 
       if (paramParcel.readParcelable(paramClassLoader) == null) {
-        return SavedStateBase.EMPTY;
+        return AbsSavedState.EMPTY_STATE;
       }
       ErrorLog.fail("superState must be null");
       return null;
@@ -124,7 +124,7 @@ public final class SavedStateCreator
     default: 
       return new Tree[paramInt];
     case 9: 
-      return new SavedStateBase[paramInt];
+      return new AbsSavedState[paramInt];
     case 8: 
       return new ButtonState[paramInt];
     case 7: 

@@ -29,6 +29,8 @@ import com.rennorix.financeindia.ui.MFBasicsActivity;
 import com.rennorix.financeindia.ui.PLIActivity;
 import com.rennorix.financeindia.ui.PLIBonusActivity;
 import com.rennorix.financeindia.ui.PLIOverviewActivity;
+import com.rennorix.financeindia.ui.PMJJBActivity;
+import com.rennorix.financeindia.ui.PMSBActivity;
 import com.rennorix.financeindia.ui.RPLICWLAActivity;
 
 /**
@@ -116,6 +118,12 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                     // Insurance (37-40): PLIActivity, RPLIActivity, PMJJBActivity, PMSBActivity
                     case 37:
                         activity.startActivity(new Intent(activity, PLIActivity.class));
+                        return;
+                    case 39:
+                        activity.startActivity(new Intent(activity, PMJJBActivity.class));
+                        return;
+                    case 40:
+                        activity.startActivity(new Intent(activity, PMSBActivity.class));
                         return;
 
                     // Bonds (42-45): BondOverviewActivity, BondFRSBActivity, BondSGBActivity,

@@ -18,6 +18,8 @@ import com.rennorix.financeindia.ui.MainActivity;
 import com.rennorix.financeindia.ui.PLIActivity;
 import com.rennorix.financeindia.ui.PLIBonusActivity;
 import com.rennorix.financeindia.ui.PLIOverviewActivity;
+import com.rennorix.financeindia.ui.PMJJBActivity;
+import com.rennorix.financeindia.ui.PMSBActivity;
 import com.rennorix.financeindia.ui.RPLIBonusActivity;
 import com.rennorix.financeindia.ui.RPLICWLAActivity;
 
@@ -161,5 +163,55 @@ public class InsuranceScreensTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, results.getChildCount());
         assertEquals(true, activity.buttonCalculate.isEnabled());
+    }
+    /** Clicks a main-menu row and returns the intent it starts, checking the screen it names. */
+    private static Intent fromMainMenu(int row, Class<?> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickRow(main.findViewById(R.id.recyclerMainMenu), row);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void pmjjbPremiumIsPaidEveryYearTill55() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PMJJBActivity activity = Robolectric.buildActivity(PMJJBActivity.class, fromMainMenu(39, PMJJBActivity.class)).setup().get();
+        // Empty and out-of-range ages are refused before anything is computed.
+        activity.calculateButton.performClick();
+        assertEquals("Enter your Age", String.valueOf(activity.subscriberAgeEdit.getError()));
+        activity.subscriberAgeEdit.setText("51");
+        activity.calculateButton.performClick();
+        assertEquals("Age should be from 18 to 50 years", String.valueOf(activity.subscriberAgeEdit.getError()));
+        assertEquals(0, activity.resultsLayout.getChildCount());
+
+        // At 50 the Rs. 436 premium is paid for the 5 years to 55: Rs. 2,180 in all.
+        activity.subscriberAgeEdit.setText("50");
+        activity.calculateButton.performClick();
+        ShadowLooper.idleMainLooper();
+        View results = activity.resultsLayout.getChildAt(0);
+        assertEquals("436.00", text(results, R.id.textYearlyPremium));
+        assertEquals("5 Years", text(results, R.id.textPremiumPayingPeriod));
+        assertEquals("2,180.00", text(results, R.id.textTotalPremiums));
+        // The report tab shows the yearly table.
+        assertEquals(activity.reportTable, activity.reportLayout.getChildAt(0));
+    }
+
+    @Test
+    public void pmsbPremiumIsPaidEveryYearTill70() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PMSBActivity activity = Robolectric.buildActivity(PMSBActivity.class, fromMainMenu(40, PMSBActivity.class)).setup().get();
+        activity.ageInput.setText("71");
+        activity.calculateButton.performClick();
+        assertEquals("Age should be from 18 to 70 years", String.valueOf(activity.ageInput.getError()));
+        // At 60 the Rs. 20 premium is paid for the 10 years to 70: Rs. 200 in all.
+        activity.ageInput.setText("60");
+        activity.calculateButton.performClick();
+        ShadowLooper.idleMainLooper();
+        View results = activity.resultsLayout.getChildAt(0);
+        assertEquals("20.00", text(results, R.id.textYearlyPremium));
+        assertEquals("10 Years", text(results, R.id.textPremiumPayingPeriod));
+        assertEquals("200.00", text(results, R.id.textTotalPremiums));
+        assertEquals(activity.yearTable, activity.reportLayout.getChildAt(0));
     }
 }

@@ -1,9 +1,11 @@
 package com.rennorix.financeindia.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +54,16 @@ public class MainMenuTest {
 
     /** Rows whose screens are in the build and the screen each opens; a part adds its rows here. */
     static final Object[][] OPENED = {
+            {10, SSAActivity.class}, {11, POSCSSActivity.class},
+            {15, POMISActivity.class}, {16, PORDActivity.class}, {18, PONSCActivity.class},
+            {21, MFBasicsActivity.class}, {22, MFELSSActivity.class}, {23, MFSIPActivity.class},
+            {24, MFSWPActivity.class},
+            {27, NPSActivity.class}, {30, APSActivity.class}, {31, PMSYMActivity.class},
+            {34, IncomeTaxActivity.class},
+            {37, PLIActivity.class},
+            {42, BondOverviewActivity.class}, {45, Bond54ECActivity.class},
+            {47, CompoundInterestActivity.class}, {48, SimpleInterestActivity.class},
+            {51, PMVVSActivity.class},
             {53, SettingsActivity.class},
     };
 
@@ -128,6 +140,10 @@ public class MainMenuTest {
         for (Object[] row : OPENED) {
             Intent started = click(activity, (Integer) row[0]);
             assertEquals("row " + row[0], ((Class<?>) row[1]).getName(), started.getComponent().getClassName());
+            // The screen starts from that intent and stays open.
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) row[1];
+            assertFalse("row " + row[0], Robolectric.buildActivity(screen, started).setup().get().isFinishing());
         }
     }
 }

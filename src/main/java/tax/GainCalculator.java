@@ -692,17 +692,17 @@ public final class GainCalculator {
      * Keep it in step with the other two apply methods.
      */
     public void applyPeriod(Period2 t) {
-        int status = t.status;
-        this.ratio = t.ratio;
-        this.principal = t.principal;
-        this.payment = t.payment;
-        this.createdDate = t.createdDate;
-        this.balance = t.balance;
-        this.surcharge = t.surcharge;
-        this.postedDate = t.postedDate;
-        this.commission = t.commission;
-        this.dueDate = t.dueDate;
-        this.penalty = t.penalty;
+        int status = t.assetTypeIndex;
+        this.ratio = t.noOfUnits;
+        this.principal = t.purchasePrice;
+        this.payment = t.purchaseExpenses;
+        this.createdDate = t.purchaseDate;
+        this.balance = t.soldPrice;
+        this.surcharge = t.soldExpenses;
+        this.postedDate = t.soldDate;
+        this.commission = t.improvementPrice;
+        this.dueDate = t.improvementDate;
+        this.penalty = t.fairMarketValue;
         switch (status) {
             case 0:
                 this.computeGain();
@@ -932,18 +932,18 @@ public final class GainCalculator {
                 }
                 break;
         }
-        // Same output mapping as in applyTransactionRecord and applyStatement.
-        t.currency = this.label;
-        t.refund = this.gain;
-        t.gross = this.excess;
+        // Results go to the Period2 fields the capital-gains report reads.
+        t.gainType = this.label;
+        t.gainAmount = this.gain;
+        t.taxableGainAmount = this.excess;
         t.cleared = this.longTerm;
-        t.levy = this.cost;
-        t.margin = this.indexedCost;
-        t.creditLimit = this.costBasis;
-        t.floor = this.extraCharge2;
-        t.ceiling = this.proceeds;
-        t.version = this.holdingMonths;
-        t.archived = this.capped;
+        t.totalPurchaseCost = this.cost;
+        t.indexedPurchaseCost = this.indexedCost;
+        t.fmvPurchaseCost = this.costBasis;
+        t.indexedImprovementCost = this.extraCharge2;
+        t.netSoldPrice = this.proceeds;
+        t.holdingPeriod = this.holdingMonths;
+        t.indexed = this.capped;
     }
 
     /**

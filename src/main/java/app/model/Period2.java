@@ -86,43 +86,36 @@ public final class Period2 {
     }
 
     public java.math.BigDecimal acquisitionCost = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal archived = java.math.BigDecimal.ZERO;
     public String assetTypeName = "";
     public java.math.BigDecimal balance = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal ceiling = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal cleared = java.math.BigDecimal.ZERO;
+    public boolean cleared;
     public java.math.BigDecimal commission = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal createdDate = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal creditLimit = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal currency = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal dueDate = java.math.BigDecimal.ZERO;
+    public java.util.Date createdDate = new java.util.Date();
+    public java.util.Date dueDate = new java.util.Date();
     public java.math.BigDecimal fairMarketPrice = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal floor = java.math.BigDecimal.ZERO;
     public boolean fmvApplicable;
     public java.math.BigDecimal fmvPurchaseCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal gainAmount = java.math.BigDecimal.ZERO;
     public String gainType = "";
-    public java.math.BigDecimal gross = java.math.BigDecimal.ZERO;
     public int holdingPeriod;
     public java.math.BigDecimal id = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal improvementCost = java.math.BigDecimal.ZERO;
     public boolean indexed;
     public java.math.BigDecimal indexedImprovementCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal indexedPurchaseCost = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal levy = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal margin = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal netSoldPrice = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal payment = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal penalty = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal principal = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal purchaseCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal quantity = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal refund = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal saleExpenses = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal status = java.math.BigDecimal.ZERO;
+    public int status;
     public java.math.BigDecimal surcharge = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxableGainAmount = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal totalPurchaseCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal typeOfIncome = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal version = java.math.BigDecimal.ZERO;
+    public int version;
 }

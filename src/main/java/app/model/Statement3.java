@@ -86,14 +86,14 @@ public final class Statement3 {
     }
 
     public java.math.BigDecimal acquisitionCost = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal archived = java.math.BigDecimal.ZERO;
+    public boolean archived;
     public int assetCategory;
     public String assetTypeDescription = "";
     public java.math.BigDecimal ceiling = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal cleared = java.math.BigDecimal.ZERO;
+    public boolean cleared;
     public java.math.BigDecimal commission = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal creditLimit = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal currency = java.math.BigDecimal.ZERO;
+    public String currency = "";
     public java.math.BigDecimal fairMarketPrice = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal floor = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal fmvTotalCost = java.math.BigDecimal.ZERO;
@@ -115,9 +115,9 @@ public final class Statement3 {
     public java.math.BigDecimal quantity = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal refund = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal saleExpenses = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal status = java.math.BigDecimal.ZERO;
+    public int status;
     public java.math.BigDecimal surcharge = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxableGain = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal totalPurchaseCost = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal version = java.math.BigDecimal.ZERO;
+    public int version;
 }

@@ -1400,7 +1400,7 @@ public final class TaxCalculator {
     public java.math.BigDecimal interestIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal interestLimitA = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal interestLimitB = java.math.BigDecimal.ZERO;
-    public Pair2 interestSummary;
+    public Object interestSummary;
     public java.math.BigDecimal lanvaRaTax10 = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal lanvaRaTax15 = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal lanvaRaTax20 = java.math.BigDecimal.ZERO;
@@ -1410,7 +1410,7 @@ public final class TaxCalculator {
     public java.math.BigDecimal longTermLossCarried = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal longTermLossPool = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal longTermLossSetOff = java.math.BigDecimal.ZERO;
-    public Bounds2 lossSummary;
+    public Object lossSummary;
     public java.math.BigDecimal lotteryTax = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal lowerSlabTax = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal ltaExemption = java.math.BigDecimal.ZERO;

@@ -1205,7 +1205,7 @@ public final class TaxReportTask5 extends AsyncTask {
                     // A fresh GainCalculator runs on each record before that record's gainType and
                     // gainAmount are read below. An empty entries list leaves every bucket at
                     // zero.
-                    new GainCalculator(1).computeGain(record);
+                    new GainCalculator(1).applyPeriod(record);
                     String[] labels = LanvaRaConstants.gainLossLabels;
                     // Records are bucketed by exact equality with "Short Term - " or "Long Term -
                     // " followed by labels[0] (gain) or labels[1] (loss). A gainType in any other

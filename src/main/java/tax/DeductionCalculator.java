@@ -2,7 +2,7 @@ package tax;
 
 import app.finance.BasicAmountConstants;
 import app.model.DeductionHeads;
-import model.DeductionLimits;
+import app.model.Deferral;
 import app.model.ExemptionHeads;
 import app.model.IncomeHeads;
 import app.model.Registry;
@@ -52,7 +52,7 @@ public final class DeductionCalculator {
     public DeductionHeads deductions;
     public TaxCredits personalInfo;
     public ExemptionHeads housing;
-    public DeductionLimits income;
+    public app.model.Deferral income;
     public BigDecimal rebateLimit;
     public BigDecimal basicExemption;
     public BigDecimal taxableIncome;
@@ -154,7 +154,7 @@ public final class DeductionCalculator {
         }
     }
 
-    public Yield actualExpenses;
+    public app.model.Yield actualExpenses;
     public java.math.BigDecimal additionalDeduction = java.math.BigDecimal.ZERO;
     public java.util.ArrayList capitalGains;
     public java.math.BigDecimal childrenEducationExemption = java.math.BigDecimal.ZERO;
@@ -168,7 +168,7 @@ public final class DeductionCalculator {
     public java.math.BigDecimal grossTotalIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal higherEducationCess = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal hostelExemption = java.math.BigDecimal.ZERO;
-    public RateTable houseProperty;
+    public app.model.RateTable houseProperty;
     public java.math.BigDecimal housePropertyIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal housePropertyLoss = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal hraExemption = java.math.BigDecimal.ZERO;
@@ -184,7 +184,7 @@ public final class DeductionCalculator {
     public java.math.BigDecimal otherShortTermGains = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal otherSourcesIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal pensionDeduction = java.math.BigDecimal.ZERO;
-    public PersonalDetails personalDetails;
+    public app.model.PersonalDetails personalDetails;
     public java.math.BigDecimal salaryIncome = java.math.BigDecimal.ZERO;
     public String secondSlabLabel = "";
     public java.math.BigDecimal secondSlabTax = java.math.BigDecimal.ZERO;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.math.BigDecimal;
 import org.junit.Test;
+import tax.DeductionCalculator;
 
 /**
  * Slab tax, the 87A rebate, surcharge and cess as the income-tax calculators work them out. The
@@ -61,5 +62,26 @@ public class IncomeTaxCalcRulesTest {
         assertAmount("105000", new IncomeTaxCalculator(1).computeRegimeTax(new BigDecimal("1500000"), false));
         // FY 2022-23: 2.5 lakh bands; 15 lakh gives 12500 + 25000 + 37500 + 50000 + 62500.
         assertAmount("187500", new IncomeTaxCalculator(0).computeRegimeTax(new BigDecimal("1500000"), false));
+    }
+
+    @Test
+    public void fy2018RebateSurchargeAndCess() {
+        // FY 2017-18: Rs. 2500 rebate up to 3.5 lakh of taxable income.
+        DeductionCalculator calculator = new DeductionCalculator();
+        calculator.exemptionAmount = new BigDecimal("350000");
+        calculator.incomeTotal = new BigDecimal("5000");
+        calculator.maxDeduction = BigDecimal.ZERO;
+        calculator.applyMaxDeduction();
+        assertAmount("2500", calculator.incomeTotal);
+
+        // 60 lakh: 10% surcharge, then education cess 2% and higher education cess 1%.
+        calculator = new DeductionCalculator();
+        calculator.exemptionAmount = new BigDecimal("6000000");
+        calculator.incomeTotal = new BigDecimal("1612500");
+        calculator.computeSurcharge();
+        calculator.computeCess();
+        assertAmount("161250", calculator.surcharge);
+        assertAmount("35475", calculator.cessTwoPercent);
+        assertAmount("17737.5", calculator.cessOnePercent);
     }
 }

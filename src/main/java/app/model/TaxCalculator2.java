@@ -1347,7 +1347,7 @@ public final class TaxCalculator2 {
     public java.math.BigDecimal propertyStandardDeduction = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal rebate87A = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal rentalPropertyLoss = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal resultSummary = java.math.BigDecimal.ZERO;
+    public String resultSummary = "";
     public Schedule3 salary;
     public String secondSlabLabel = "";
     public java.math.BigDecimal secondSlabTax = java.math.BigDecimal.ZERO;

@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennorix.financeindia.R;
 
@@ -75,6 +77,11 @@ public class DepositsPostOfficeTest {
         assertEquals("71,365.83", shown(activity, R.id.textMaturityAmount));
         assertEquals("60,000.00", shown(activity, R.id.textTotalDeposits));
         assertEquals("11,365.83", shown(activity, R.id.textTotalInterest));
+        // The Report tab shows the yearly table (a row per year and more) and the Graph tab the
+        // percentage chart.
+        assertSame(activity.yearTable, activity.reportLayout.getChildAt(0));
+        assertTrue(activity.yearTable.getChildCount() > 5);
+        assertSame(activity.graphContent, activity.graphLayout.getChildAt(0));
     }
 
     @Test
@@ -103,26 +110,20 @@ public class DepositsPostOfficeTest {
     }
 
     @Test
-    public void timeDepositPaysOneYearOfQuarterlyCompoundingEachYear() {
-        POFDActivity activity = Robolectric.buildActivity(POFDActivity.class).setup().get();
-        type(activity, R.id.editPOFDDepositAmount, "10000");
-        type(activity, R.id.editPOFDAnnualInterestRate, "6.9");
-        click(activity, R.id.buttonPOFDCalculate);
-        // Position 0 of the term spinner is 1 year. Monthly rate 0.069 / 12 = 0.00575, credited
-        // each quarter: 10000 x ((1 + 3 x 0.00575)^4 - 1) = 708.06 paid at the year end.
-        assertEquals("708.06", shown(activity, R.id.textYearlyInterest));
-        assertEquals("708.06", shown(activity, R.id.textTotalInterest));
-        assertEquals("10,708.06", shown(activity, R.id.textTotalAmount));
-    }
-
-    @Test
-    public void interestRatesHistoryShowsTheChosenYearsTable() {
-        POInterestRatesActivity activity = Robolectric.buildActivity(POInterestRatesActivity.class).setup().get();
-        assertTrue(activity.currentRatesTable.getChildCount() > 0);
-        activity.fySpinner.setSelection(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        // Position 2 is FY 2023-24, the third history table.
-        assertSame(activity.sectionTable3, activity.historyLayout.getChildAt(0));
+    public void mainMenuRowsOpenTheDepositScreens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView menu = main.findViewById(R.id.recyclerMainMenu);
+        // Lay the list out tall enough for every row to have a view, then click the rows.
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 40000);
+        Object[][] rows = {{10, SSAActivity.class}, {11, POSCSSActivity.class}, {15, POMISActivity.class},
+                {16, PORDActivity.class}, {18, PONSCActivity.class}};
+        for (Object[] row : rows) {
+            menu.findViewHolderForAdapterPosition((Integer) row[0]).itemView.performClick();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(((Class<?>) row[1]).getName(), opened.getComponent().getClassName());
+        }
     }
 
     @Test

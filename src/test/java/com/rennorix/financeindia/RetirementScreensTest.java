@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
-import com.rennorix.financeindia.ui.GratuityActivity;
+import com.rennorix.financeindia.ui.APSActivity;
 import com.rennorix.financeindia.ui.NPSActivity;
 import com.rennorix.financeindia.ui.PMSYMActivity;
 
@@ -145,16 +145,16 @@ public class RetirementScreensTest {
     }
 
     @Test
-    public void gratuityPaysFifteenDaysWagesPerYearOfService() {
-        GratuityActivity activity = Robolectric.buildActivity(GratuityActivity.class).setup().get();
-        // An employee covered under the Gratuity Act.
-        ((android.widget.Spinner) activity.findViewById(R.id.spinnerEmploymentType)).setSelection(1);
-        type(activity, R.id.editGratuityMonthlyBasicPay, "40000");
-        type(activity, R.id.editGratuityMonthlyDA, "12000");
-        type(activity, R.id.editGratuityServiceTermYears, "10");
-        click(activity, R.id.buttonGratuityCalculate);
+    public void atalPensionReadsThePremiumForTheEntryAge() {
+        APSActivity activity = Robolectric.buildActivity(APSActivity.class).setup().get();
+        // Rs. 1,000 pension, monthly: the premium table asks Rs. 42 a month at 18.
+        type(activity, R.id.editAPSSubscriberAge, "18");
+        click(activity, R.id.buttonAPSCalculate);
 
-        // 15 x (40,000 + 12,000) x 10 / 26 = 3,00,000.
-        assertEquals("3,00,000.00", text(activity, R.id.textGratuityAmount));
+        assertEquals("42.00", text(activity, R.id.textContributionAmount));
+        assertEquals("42 Years", text(activity, R.id.textContributionPeriod));
+        // 42 x 12 x 42 = 21,168; the nominee gets Rs. 1,70,000.
+        assertEquals("21,168.00", text(activity, R.id.textTotalContributions));
+        assertEquals("1,70,000.00", text(activity, R.id.textAmountToNominees));
     }
 }

@@ -33,7 +33,7 @@ import app.model.LoanState;
 import app.model.PersonalDetails;
 import app.model.Pair2;
 import app.model.Quad;
-import app.model.Schedule2;
+import app.model.Snapshot2;
 import app.model.Schedule3;
 import app.model.ScheduleRecord;
 import app.model.TaxCalculator;
@@ -967,23 +967,23 @@ public final class TaxReportTask3 extends AsyncTask
                 // an empty array fails here.
                 Budget[] budgets = (Budget[]) objects;
 
-                Schedule2 loan = new Schedule2();
+                Snapshot2 loan = new Snapshot2();
 
                 // The loan name arrives in taxResult and is shown again in the toast after saving.
                 loan.name = (String) taxResult;
 
-                loan.scheduleType = "B";
+                loan.kind = "B";
 
-                loan.frequency = budgets[0].version;
-                loan.installmentAmount = budgets[0].limit;
-                loan.downPayment = budgets[0].spent;
-                loan.loanTerm = budgets[0].startDay;
-                loan.gracePeriod = String.valueOf(budgets[0].endDay);
+                loan.version = budgets[0].version;
+                loan.principal = budgets[0].limit;
+                loan.interest = budgets[0].spent;
+                loan.term = budgets[0].startDay;
+                loan.code = String.valueOf(budgets[0].endDay);
                 // Both dates are set to the moment of saving.
-                loan.firstInstallment = new Date();
-                loan.closedDate = new Date();
-                loan.repaymentAmount = budgets[0].remaining;
-                loan.paymentType = budgets[0].precision;
+                loan.created = new Date();
+                loan.updated = new Date();
+                loan.total = budgets[0].remaining;
+                loan.decimals = budgets[0].precision;
 
                 ((TaxDatabaseHelper) taxInput).saveLoanMaster(loan);
 

@@ -50,7 +50,7 @@ public final class CapitalGainsClickListener5 implements View.OnClickListener {
                 // throws here, before any delete runs.
                 final int cgtId = Integer.parseInt(v.getTag().toString());
 
-                final SQLiteOpenHelper helper = a.capitalGainsStore;
+                final SQLiteOpenHelper helper = a.calculator;
 
                 try {
 

@@ -31,7 +31,7 @@ public final class DeductionsOthers2023Listener implements View.OnClickListener 
         ITFY2023DeductionsOthersActivity itfy2023DeductionsOthersActivity = this.activity;
         switch (i) {
             case 0:
-                int modeOnClear = ITFY2023DeductionsOthersActivity.DEFAULT_MODE;
+                int modeOnClear = ITFY2023DeductionsOthersActivity.DEFAULT_STATE;
                 ((InputMethodManager) itfy2023DeductionsOthersActivity.getSystemService("input_method")).hideSoftInputFromWindow(itfy2023DeductionsOthersActivity.familyPremiumEdit.getWindowToken(), 0);
                 // Errors are cleared in both modes before any input changes or is read.
                 itfy2023DeductionsOthersActivity.clearErrors();
@@ -60,7 +60,7 @@ public final class DeductionsOthers2023Listener implements View.OnClickListener 
                 itfy2023DeductionsOthersActivity.othersEdit.setText("");
                 return;
             default:
-                int modeOnSave = ITFY2023DeductionsOthersActivity.DEFAULT_MODE;
+                int modeOnSave = ITFY2023DeductionsOthersActivity.DEFAULT_STATE;
                 ((InputMethodManager) itfy2023DeductionsOthersActivity.getSystemService("input_method")).hideSoftInputFromWindow(itfy2023DeductionsOthersActivity.familyPremiumEdit.getWindowToken(), 0);
                 itfy2023DeductionsOthersActivity.clearErrors();
                 BigDecimal zero = BigDecimal.ZERO;

@@ -61,7 +61,7 @@ public final class ExemptionsClickListener2 implements View.OnClickListener {
 				BigDecimal tmp3 = AmountParser.parse(activity.childEducationInput);
 				BigDecimal tmp4 = AmountParser.parse(activity.uniformBillsInput);
 
-				SQLiteOpenHelper dh = activity.store;
+				SQLiteOpenHelper dh = activity.calculator;
 				try {
 					SQLiteDatabase db = dh.getWritableDatabase();
 					String fyear = activity.financialYear;

@@ -68,7 +68,7 @@ public final class IncomeAgricultureClickListener implements View.OnClickListene
                 if (parsedExpenses != null) {
                     expenses = parsedExpenses;
                 }
-                SQLiteOpenHelper dbHelper = activity.dataStore;
+                SQLiteOpenHelper dbHelper = activity.calculator;
                 dbHelper.getClass();
                 try {
                     SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();

@@ -70,7 +70,7 @@ public final class IncomeBusinessProfession2022ClickListener implements View.OnC
                 if (parseDecimal2 != null) {
                     zero = parseDecimal2;
                 }
-                SQLiteOpenHelper sQLiteOpenHelper = activity.taxDataRepository;
+                SQLiteOpenHelper sQLiteOpenHelper = activity.calculator;
                 // Dereferences the helper before the try, so a null helper throws here and does
                 // not reach the catch below.
                 sQLiteOpenHelper.getClass();

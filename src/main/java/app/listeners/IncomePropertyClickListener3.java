@@ -91,7 +91,7 @@ public final class IncomePropertyClickListener3 implements View.OnClickListener 
                 if (parsedLoanInterest == null) {
                     loanInterest = zero;
                 }
-                final SQLiteOpenHelper dbHelper = this.activity.dbHelper;
+                final SQLiteOpenHelper dbHelper = this.activity.propertyRepository;
                 try {
                     final SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
                     final ContentValues contentValues = new ContentValues();

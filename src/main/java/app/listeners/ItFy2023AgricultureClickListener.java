@@ -70,7 +70,7 @@ public final class ItFy2023AgricultureClickListener implements View.OnClickListe
                 if (parsedExpenses != null) {
                     agricultureExpenses = parsedExpenses;
                 }
-                SQLiteOpenHelper databaseHelper = agricultureActivity.databaseHelper;
+                SQLiteOpenHelper databaseHelper = agricultureActivity.repository;
                 try {
                     SQLiteDatabase database = databaseHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();

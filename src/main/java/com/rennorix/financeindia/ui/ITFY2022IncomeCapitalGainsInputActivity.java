@@ -392,19 +392,19 @@ public class ITFY2022IncomeCapitalGainsInputActivity extends BaseActivity {
             if(isValid) {
                 Statement3 equityCgtReport = new Statement3();
                 equityCgtReport.financialYear = activity.financialYear;
-                equityCgtReport.assetType = assetType;
-                equityCgtReport.assetTypeDescription = assetTypeDescription;
-                equityCgtReport.quantity = cgtForm.quantity;
+                equityCgtReport.assetTypeIndex = assetType;
+                equityCgtReport.assetType = assetTypeDescription;
+                equityCgtReport.noOfUnits = cgtForm.quantity;
 
                 equityCgtReport.purchasePrice = cgtForm.purchasePrice;
-                equityCgtReport.acquisitionCost = cgtForm.acquisitionCost;
+                equityCgtReport.purchaseExpenses = cgtForm.acquisitionCost;
                 equityCgtReport.purchaseDate = cgtForm.purchaseDate;
 
                 equityCgtReport.soldPrice = cgtForm.soldPrice;
-                equityCgtReport.saleExpenses = cgtForm.saleExpenses;
+                equityCgtReport.soldExpenses = cgtForm.saleExpenses;
                 equityCgtReport.soldDate = cgtForm.soldDate;
 
-                equityCgtReport.fairMarketPrice = cgtForm.fairMarketPrice;
+                equityCgtReport.fairMarketValue = cgtForm.fairMarketPrice;
 
                 activity.capitalGainsSaver.saveCapitalGainsWithFmvC(equityCgtReport);//data saved
 
@@ -453,20 +453,20 @@ public class ITFY2022IncomeCapitalGainsInputActivity extends BaseActivity {
             if(isValid){
                 Statement3 equityCgtReport = new Statement3();
                 equityCgtReport.financialYear = activity.financialYear;
-                equityCgtReport.assetType = assetType;
-                equityCgtReport.assetTypeDescription = assetTypeDescription;
-                equityCgtReport.quantity = cgtForm.quantity;
+                equityCgtReport.assetTypeIndex = assetType;
+                equityCgtReport.assetType = assetTypeDescription;
+                equityCgtReport.noOfUnits = cgtForm.quantity;
 
                 equityCgtReport.purchasePrice = cgtForm.purchasePrice;
-                equityCgtReport.acquisitionCost = cgtForm.acquisitionCost;
+                equityCgtReport.purchaseExpenses = cgtForm.acquisitionCost;
                 equityCgtReport.purchaseDate = cgtForm.purchaseDate;
 
                 equityCgtReport.soldPrice = cgtForm.soldPrice;
-                equityCgtReport.saleExpenses = cgtForm.saleExpenses;
+                equityCgtReport.soldExpenses = cgtForm.saleExpenses;
                 equityCgtReport.soldDate = cgtForm.soldDate;
                 // Non-equity positions store a zero fair market value rather than leaving it
                 // unset.
-                equityCgtReport.fairMarketPrice = BigDecimal.ZERO;
+                equityCgtReport.fairMarketValue = BigDecimal.ZERO;
 
                 activity.capitalGainsSaver.saveCapitalGainsWithFmvC(equityCgtReport);//data saved
 
@@ -536,19 +536,19 @@ public class ITFY2022IncomeCapitalGainsInputActivity extends BaseActivity {
             if(isValid){
                 Statement3 equityCgtReport = new Statement3();
                 equityCgtReport.financialYear = activity.financialYear;
-                equityCgtReport.assetType = assetType;
-                equityCgtReport.assetTypeDescription = assetTypeDescription;
+                equityCgtReport.assetTypeIndex = assetType;
+                equityCgtReport.assetType = assetTypeDescription;
 
                 equityCgtReport.purchasePrice = cgtForm.purchasePrice;
-                equityCgtReport.acquisitionCost = cgtForm.acquisitionCost;
+                equityCgtReport.purchaseExpenses = cgtForm.acquisitionCost;
                 equityCgtReport.purchaseDate = cgtForm.purchaseDate;
-                equityCgtReport.improvementCost = cgtForm.improvementCost;
+                equityCgtReport.improvementPrice = cgtForm.improvementCost;
                 equityCgtReport.improvementDate = cgtForm.improvementDate;
 
                 equityCgtReport.soldPrice = cgtForm.soldPrice;
-                equityCgtReport.saleExpenses = cgtForm.saleExpenses;
+                equityCgtReport.soldExpenses = cgtForm.saleExpenses;
                 equityCgtReport.soldDate = cgtForm.soldDate;
-                equityCgtReport.fairMarketPrice = BigDecimal.ZERO;
+                equityCgtReport.fairMarketValue = BigDecimal.ZERO;
 
                 activity.capitalGainsSaver.saveCapitalGainsWithFmvC(equityCgtReport);//data saved
 
@@ -596,17 +596,17 @@ public class ITFY2022IncomeCapitalGainsInputActivity extends BaseActivity {
             if(isValid){
                 Statement3 equityCgtReport = new Statement3();
                 equityCgtReport.financialYear = activity.financialYear;
-                equityCgtReport.assetType = assetType;
-                equityCgtReport.assetTypeDescription = assetTypeDescription;
+                equityCgtReport.assetTypeIndex = assetType;
+                equityCgtReport.assetType = assetTypeDescription;
 
                 equityCgtReport.purchasePrice = cgtForm.purchasePrice;
-                equityCgtReport.acquisitionCost = cgtForm.acquisitionCost;
+                equityCgtReport.purchaseExpenses = cgtForm.acquisitionCost;
                 equityCgtReport.purchaseDate = cgtForm.purchaseDate;
 
                 equityCgtReport.soldPrice = cgtForm.soldPrice;
-                equityCgtReport.saleExpenses = cgtForm.saleExpenses;
+                equityCgtReport.soldExpenses = cgtForm.saleExpenses;
                 equityCgtReport.soldDate = cgtForm.soldDate;
-                equityCgtReport.fairMarketPrice = BigDecimal.ZERO;
+                equityCgtReport.fairMarketValue = BigDecimal.ZERO;
 
                 activity.capitalGainsSaver.saveCapitalGainsWithFmvC(equityCgtReport);//data saved
 

@@ -67,27 +67,27 @@ public class ITFY2022IncomeOthersActivity extends BaseActivity {
 
         // A stored zero leaves its field empty. compareTo ignores scale, so 0.00 counts as zero
         // where equals would not. Each slot is cast to BigDecimal, so each must hold one.
-        ComputedAmounts otherSources = incomeRepository.readOtherSourcesAlt4(financialYear);
+        ComputedAmounts otherSources = incomeRepository.readOtherSourcesAlt5(financialYear);
         //populate existing data
-        if(((BigDecimal) otherSources.first).compareTo(BigDecimal.ZERO) != 0){
-            savingsInterestInput.setText(otherSources.first.toString());
+        if(((BigDecimal) otherSources.amountA).compareTo(BigDecimal.ZERO) != 0){
+            savingsInterestInput.setText(otherSources.amountA.toString());
         }
-        if(((BigDecimal) otherSources.second).compareTo(BigDecimal.ZERO) != 0){
-            fdRdInterestInput.setText(otherSources.second.toString());
+        if(((BigDecimal) otherSources.amountB).compareTo(BigDecimal.ZERO) != 0){
+            fdRdInterestInput.setText(otherSources.amountB.toString());
         }
-        if(((BigDecimal) otherSources.third).compareTo(BigDecimal.ZERO) != 0){
-            dividendInput.setText(otherSources.third.toString());
+        if(((BigDecimal) otherSources.amountC).compareTo(BigDecimal.ZERO) != 0){
+            dividendInput.setText(otherSources.amountC.toString());
         }
-        if(((BigDecimal) otherSources.fourth).compareTo(BigDecimal.ZERO) != 0){
-            epfInterestInput.setText(otherSources.fourth.toString());
+        if(((BigDecimal) otherSources.amountD).compareTo(BigDecimal.ZERO) != 0){
+            epfInterestInput.setText(otherSources.amountD.toString());
         }
-        // Lottery comes from sixth and other income from fifth; the slots are not read in field
+        // Lottery comes from amountF and other income from amountE; the slots are not read in field
         // order.
-        if(((BigDecimal) otherSources.sixth).compareTo(BigDecimal.ZERO) != 0){
-            lotteryInput.setText(otherSources.sixth.toString());
+        if(((BigDecimal) otherSources.amountF).compareTo(BigDecimal.ZERO) != 0){
+            lotteryInput.setText(otherSources.amountF.toString());
         }
-        if(((BigDecimal) otherSources.fifth).compareTo(BigDecimal.ZERO) != 0){
-            otherIncomeInput.setText(otherSources.fifth.toString());
+        if(((BigDecimal) otherSources.amountE).compareTo(BigDecimal.ZERO) != 0){
+            otherIncomeInput.setText(otherSources.amountE.toString());
         }
     }
 

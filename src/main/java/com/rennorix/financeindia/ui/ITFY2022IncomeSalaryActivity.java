@@ -74,7 +74,7 @@ public class ITFY2022IncomeSalaryActivity extends BaseActivity {
 
         // Every slot is cast to BigDecimal and compared, so each must hold a non-null BigDecimal.
         // Slots map in order to the fields, from basic pay through other allowances.
-        SnapshotHolder h = dbHelper.loadSalaryIncome(financialYear);
+        SnapshotHolder h = dbHelper.loadSalaryIncomeFull(financialYear);
 
         // compareTo ignores scale where equals would not. A stored 0.00 therefore counts as zero
         // and the field stays empty instead of showing "0.00", while 1500.50 shows as "1500.50".

@@ -30,6 +30,7 @@ public class ITFY2023ExemptionsActivity extends BaseActivity {
     public EditText ltaInput;
     public EditText childEducationInput;
     public EditText uniformBillsInput;
+    public static final int defaultCode = 0;
     public TaxDatabaseHelper repository;
     public String financialYear;
     @Override

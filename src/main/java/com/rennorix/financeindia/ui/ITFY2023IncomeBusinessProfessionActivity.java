@@ -28,6 +28,7 @@ public class ITFY2023IncomeBusinessProfessionActivity extends BaseActivity {
 
     public EditText incomeEarnedInput;
     public EditText expensesIncurredInput;
+    public static final int defaultCode = 0;
     public TaxDatabaseHelper repository;
     public String financialYear;
     @Override

@@ -61,29 +61,29 @@ public class ITFY2023IncomeOthersActivity extends AppCompatActivity {
         // Loaded after the fields are bound, because the saved values are written straight into
         // them.
         YearlyTotals otherIncome = repository.loadOtherIncomeFullFour(financialYear);
-        BigDecimal sbInterest = otherIncome.savingsInterest;
+        BigDecimal sbInterest = otherIncome.yearOne;
         BigDecimal decimal = BigDecimal.ZERO;
         // Only non-zero saved amounts are shown
         if (sbInterest.compareTo(decimal) != 0) {
-            sbInterestInput.setText(otherIncome.savingsInterest.toString());
+            sbInterestInput.setText(otherIncome.yearOne.toString());
         }
-        if (otherIncome.depositInterest.compareTo(decimal) != 0) {
-            fdRdInterestInput.setText(otherIncome.depositInterest.toString());
+        if (otherIncome.yearTwo.compareTo(decimal) != 0) {
+            fdRdInterestInput.setText(otherIncome.yearTwo.toString());
         }
-        if (otherIncome.dividend.compareTo(decimal) != 0) {
-            dividendInput.setText(otherIncome.dividend.toString());
+        if (otherIncome.yearThree.compareTo(decimal) != 0) {
+            dividendInput.setText(otherIncome.yearThree.toString());
         }
-        if (otherIncome.epfInterest.compareTo(decimal) != 0) {
-            epfInterestInput.setText(otherIncome.epfInterest.toString());
+        if (otherIncome.yearFour.compareTo(decimal) != 0) {
+            epfInterestInput.setText(otherIncome.yearFour.toString());
         }
-        if (otherIncome.lottery.compareTo(decimal) != 0) {
-            lotteryInput.setText(otherIncome.lottery.toString());
+        if (otherIncome.yearFive.compareTo(decimal) != 0) {
+            lotteryInput.setText(otherIncome.yearFive.toString());
         }
-        if (otherIncome.crypto.compareTo(decimal) != 0) {
-            cryptoInput.setText(otherIncome.crypto.toString());
+        if (otherIncome.yearSix.compareTo(decimal) != 0) {
+            cryptoInput.setText(otherIncome.yearSix.toString());
         }
-        if (otherIncome.anyOther.compareTo(decimal) != 0) {
-            otherIncomeInput.setText(otherIncome.anyOther.toString());
+        if (otherIncome.yearSeven.compareTo(decimal) != 0) {
+            otherIncomeInput.setText(otherIncome.yearSeven.toString());
         }
     }
 

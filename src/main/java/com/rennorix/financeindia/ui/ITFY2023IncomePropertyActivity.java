@@ -51,18 +51,18 @@ public class ITFY2023IncomePropertyActivity extends AppCompatActivity {
         ((MaterialButton) findViewById(com.rennorix.financeindia.R.id.buttonITPropertySave))
                 .setOnClickListener(new IncomePropertyClickListener(this, 1));
         DiscountTiers propertyIncome = repository.readIncomePropertyAlt5(financialYear);
-        BigDecimal rentReceived = propertyIncome.rentReceived;
+        BigDecimal rentReceived = propertyIncome.tierOne;
         // Zero checks use compareTo, so a saved 0.00 also leaves its field empty.
         BigDecimal decimal = BigDecimal.ZERO;
         // Only non-zero saved amounts are shown
         if (rentReceived.compareTo(decimal) != 0) {
-            rentReceivedInput.setText(propertyIncome.rentReceived.toString());
+            rentReceivedInput.setText(propertyIncome.tierOne.toString());
         }
-        if (propertyIncome.municipalTax.compareTo(decimal) != 0) {
-            municipalTaxInput.setText(propertyIncome.municipalTax.toString());
+        if (propertyIncome.tierTwo.compareTo(decimal) != 0) {
+            municipalTaxInput.setText(propertyIncome.tierTwo.toString());
         }
-        if (propertyIncome.loanInterest.compareTo(decimal) != 0) {
-            loanInterestInput.setText(propertyIncome.loanInterest.toString());
+        if (propertyIncome.tierFour.compareTo(decimal) != 0) {
+            loanInterestInput.setText(propertyIncome.tierFour.toString());
         }
     }
 }

@@ -74,7 +74,7 @@ public class ITFY2023IncomeSalaryActivity extends BaseActivity {
         findViewById(R.id.buttonITSalarySave).setOnClickListener(new Itfy2023ClickListener(this, 1));
         
         // Show Existing Income Values
-        SnapshotHolder curIncomeValues = taxRecordStore.loadSnapshot(financialYear);
+        SnapshotHolder curIncomeValues = taxRecordStore.loadSalaryIncomeFullTwo(financialYear);
         // compareTo ignores scale, so a stored 0.00 counts as zero and leaves the field blank,
         // where equals would have shown "0.00". Nonzero values keep their stored scale, so 1500.50
         // shows as 1500.50. Each slot must hold a non-null BigDecimal or the cast or the call

@@ -52,11 +52,11 @@ public class ITFY2023TaxPaidActivity extends BaseActivity {
         // Code 0 resets, code 1 saves.
         findViewById(R.id.buttonITTaxPaidSave).setOnClickListener(new TaxPaidSaveListener(this, 1));
         
-        Quad curTaxPaidValues = taxRecordStore.loadTaxPaid(financialYear);
+        Quad curTaxPaidValues = taxRecordStore.loadTaxPaidOne(financialYear);
         // A zero amount by compareTo, including 0.00, leaves the field blank; a null amount throws
         // here.
-        if(curTaxPaidValues.pt.compareTo(BigDecimal.ZERO) != 0) ptInput.setText(curTaxPaidValues.pt.toString());
-        if(curTaxPaidValues.tds.compareTo(BigDecimal.ZERO) != 0) tdsInput.setText(curTaxPaidValues.tds.toString());
+        if(curTaxPaidValues.first.compareTo(BigDecimal.ZERO) != 0) ptInput.setText(curTaxPaidValues.first.toString());
+        if(curTaxPaidValues.second.compareTo(BigDecimal.ZERO) != 0) tdsInput.setText(curTaxPaidValues.second.toString());
         if(curTaxPaidValues.otherTaxes.compareTo(BigDecimal.ZERO) != 0) otherTaxesInput.setText(curTaxPaidValues.otherTaxes.toString());
         if(curTaxPaidValues.reliefAmount.compareTo(BigDecimal.ZERO) != 0) reliefAmountInput.setText(curTaxPaidValues.reliefAmount.toString());
     }

@@ -67,7 +67,7 @@ public final class IT2024IncomePropertyClickListener implements View.OnClickList
                 loanInterestString = loanInterestString.isEmpty() ? "0" : loanInterestString;
                 BigDecimal loanInterestValue = DecimalParser.t(loanInterestString);
                 loanInterestValue = loanInterestValue != null ? loanInterestValue : zero;
-                SQLiteOpenHelper helper = saveActivity.repository;
+                SQLiteOpenHelper helper = saveActivity.taxDatabase;
                 try {
                     SQLiteDatabase writableDatabase = helper.getWritableDatabase();
                     ContentValues values = new ContentValues();

@@ -29,27 +29,27 @@ public final class IncomeSalaryClickListener implements View.OnClickListener {
             case 0: {
                 IT2024IncomeSalaryActivity activity = this.activity;
                 int i = IT2024IncomeSalaryActivity.DEFAULT_MODE;
-                ((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.basicPayInput.getWindowToken(), 0);
+                ((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.basicPayEdit.getWindowToken(), 0);
                 activity.clearErrors();
-                activity.basicPayInput.setText("");
-                activity.daInput.setText("");
-                activity.hraInput.setText("");
-                activity.ltaInput.setText("");
-                activity.medicalAllowanceInput.setText("");
-                activity.transportAllowanceInput.setText("");
-                activity.conveyanceAllowanceInput.setText("");
-                activity.childEducationAllowanceInput.setText("");
-                activity.uniformAllowanceInput.setText("");
-                activity.arrearsInput.setText("");
-                activity.employerNpsContributionInput.setText("");
-                activity.otherAllowancesInput.setText("");
+                activity.basicPayEdit.setText("");
+                activity.daEdit.setText("");
+                activity.hraEdit.setText("");
+                activity.ltaEdit.setText("");
+                activity.medicalAllowanceEdit.setText("");
+                activity.transportAllowanceEdit.setText("");
+                activity.conveyanceAllowanceEdit.setText("");
+                activity.childEducationAllowanceEdit.setText("");
+                activity.uniformAllowanceEdit.setText("");
+                activity.arrearsEdit.setText("");
+                activity.employerNpsEdit.setText("");
+                activity.otherAllowancesEdit.setText("");
 
                 break;
             }
             default: {
                 IT2024IncomeSalaryActivity activity = this.activity;
                 int i = IT2024IncomeSalaryActivity.DEFAULT_MODE;
-                ((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.basicPayInput.getWindowToken(), 0);
+                ((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.basicPayEdit.getWindowToken(), 0);
                 activity.clearErrors();
                 BigDecimal basicPay = BigDecimal.ZERO;
                 BigDecimal da = BigDecimal.ZERO;
@@ -67,20 +67,20 @@ public final class IncomeSalaryClickListener implements View.OnClickListener {
                 String financialYear = activity.financialYear;
                 // Each ZERO starting value is replaced by whatever AmountParser returns for its
                 // field.
-                basicPay = util.AmountParser.parse(activity.basicPayInput);
-                da = util.AmountParser.parse(activity.daInput);
-                hra = util.AmountParser.parse(activity.hraInput);
-                lta = util.AmountParser.parse(activity.ltaInput);
-                medicalAllowance = util.AmountParser.parse(activity.medicalAllowanceInput);
-                transportAllowance = util.AmountParser.parse(activity.transportAllowanceInput);
-                conveyanceAllowance = util.AmountParser.parse(activity.conveyanceAllowanceInput);
-                childrenEducationAllowance = util.AmountParser.parse(activity.childEducationAllowanceInput);
-                uniformAllowance = util.AmountParser.parse(activity.uniformAllowanceInput);
-                salaryArrears = util.AmountParser.parse(activity.arrearsInput);
-                employerNpsContribution = util.AmountParser.parse(activity.employerNpsContributionInput);
-                otherAllowance = util.AmountParser.parse(activity.otherAllowancesInput);
+                basicPay = util.AmountParser.parse(activity.basicPayEdit);
+                da = util.AmountParser.parse(activity.daEdit);
+                hra = util.AmountParser.parse(activity.hraEdit);
+                lta = util.AmountParser.parse(activity.ltaEdit);
+                medicalAllowance = util.AmountParser.parse(activity.medicalAllowanceEdit);
+                transportAllowance = util.AmountParser.parse(activity.transportAllowanceEdit);
+                conveyanceAllowance = util.AmountParser.parse(activity.conveyanceAllowanceEdit);
+                childrenEducationAllowance = util.AmountParser.parse(activity.childEducationAllowanceEdit);
+                uniformAllowance = util.AmountParser.parse(activity.uniformAllowanceEdit);
+                salaryArrears = util.AmountParser.parse(activity.arrearsEdit);
+                employerNpsContribution = util.AmountParser.parse(activity.employerNpsEdit);
+                otherAllowance = util.AmountParser.parse(activity.otherAllowancesEdit);
 
-                SQLiteOpenHelper helper = activity.taxDataStore;
+                SQLiteOpenHelper helper = activity.databaseHelper;
                 try {
                     SQLiteDatabase database = helper.getWritableDatabase();
                     android.content.ContentValues values = new android.content.ContentValues();

@@ -27,23 +27,23 @@ public final class It2024IncomeOthersClickListener implements View.OnClickListen
     public void onClick(View v) {
         switch(this.action){
             case 0 :
-                int DEFAULT_CODE = IT2024IncomeOthersActivity.DEFAULT_CODE;
+                int DEFAULT_CODE = IT2024IncomeOthersActivity.DEFAULT_VALUE;
                 // The window token of the first field is used to hide the keyboard. Every field
                 // shares the same window.
                 InputMethodManager imm = (InputMethodManager) this.activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(activity.sbInterestInput.getWindowToken(), 0);
                 activity.clearErrors();
                 activity.sbInterestInput.setText("");
-                activity.fdRdInterestInput.setText("");
+                activity.fdrInterestInput.setText("");
                 activity.dividendInput.setText("");
                 activity.epfInterestInput.setText("");
                 activity.lotteryInput.setText("");
                 activity.cryptoInput.setText("");
-                activity.anyOtherInput.setText("");
+                activity.anyIncomeInput.setText("");
                 break;
 
             default :
-                DEFAULT_CODE = IT2024IncomeOthersActivity.DEFAULT_CODE;
+                DEFAULT_CODE = IT2024IncomeOthersActivity.DEFAULT_VALUE;
                 InputMethodManager imm2 = (InputMethodManager) this.activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm2.hideSoftInputFromWindow(activity.sbInterestInput.getWindowToken(), 0);
                 activity.clearErrors();
@@ -58,14 +58,14 @@ public final class It2024IncomeOthersClickListener implements View.OnClickListen
 
                 String financialYear = activity.financialYear;
                 sbInterest = AmountParser.parse(activity.sbInterestInput);
-                fdRdInterest = AmountParser.parse(activity.fdRdInterestInput);
+                fdRdInterest = AmountParser.parse(activity.fdrInterestInput);
                 dividends = AmountParser.parse(activity.dividendInput);
                 epfInterest = AmountParser.parse(activity.epfInterestInput);
                 lottery = AmountParser.parse(activity.lotteryInput);
                 crypto = AmountParser.parse(activity.cryptoInput);
-                anyOther = AmountParser.parse(activity.anyOtherInput);
+                anyOther = AmountParser.parse(activity.anyIncomeInput);
 
-                SQLiteOpenHelper sqLiteOpenHelper = this.activity.repository;
+                SQLiteOpenHelper sqLiteOpenHelper = this.activity.taxDatabase;
 
                 try {
                     SQLiteDatabase database = sqLiteOpenHelper.getWritableDatabase();

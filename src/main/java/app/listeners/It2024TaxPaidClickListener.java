@@ -34,33 +34,33 @@ public final class It2024TaxPaidClickListener
                 InputMethodManager methodManager = (InputMethodManager) this.activity.getSystemService("input_method");
                 // Any view in this window supplies a usable token; the call only hides the soft
                 // keyboard.
-                methodManager.hideSoftInputFromWindow(this.activity.professionalTaxInput.getWindowToken(), 0);
-                this.activity.professionalTaxInput.setError(null);
-                this.activity.tdsInput.setError(null);
-                this.activity.anyOtherTaxesInput.setError(null);
-                this.activity.taxReliefAmountInput.setError(null);
-                this.activity.professionalTaxInput.setText("");
-                this.activity.tdsInput.setText("");
-                this.activity.anyOtherTaxesInput.setText("");
-                this.activity.taxReliefAmountInput.setText("");
+                methodManager.hideSoftInputFromWindow(this.activity.professionalTaxEdit.getWindowToken(), 0);
+                this.activity.professionalTaxEdit.setError(null);
+                this.activity.tdsEdit.setError(null);
+                this.activity.anyOtherTaxesEdit.setError(null);
+                this.activity.reliefAmountEdit.setError(null);
+                this.activity.professionalTaxEdit.setText("");
+                this.activity.tdsEdit.setText("");
+                this.activity.anyOtherTaxesEdit.setText("");
+                this.activity.reliefAmountEdit.setText("");
                 return;
             }
             default: {
                 int defaultMode = IT2024TaxPaidActivity.DEFAULT_MODE;
                 InputMethodManager methodManager = (InputMethodManager) this.activity.getSystemService("input_method");
-                methodManager.hideSoftInputFromWindow(this.activity.professionalTaxInput.getWindowToken(), 0);
-                this.activity.professionalTaxInput.setError(null);
-                this.activity.tdsInput.setError(null);
-                this.activity.anyOtherTaxesInput.setError(null);
-                this.activity.taxReliefAmountInput.setError(null);
+                methodManager.hideSoftInputFromWindow(this.activity.professionalTaxEdit.getWindowToken(), 0);
+                this.activity.professionalTaxEdit.setError(null);
+                this.activity.tdsEdit.setError(null);
+                this.activity.anyOtherTaxesEdit.setError(null);
+                this.activity.reliefAmountEdit.setError(null);
                 BigDecimal amount = BigDecimal.ZERO;
                 String financialYear = this.activity.financialYear;
                 String[] whereArgs = {financialYear};
-                BigDecimal professionalTax = AmountParser.parse(this.activity.professionalTaxInput);
-                BigDecimal tdsDeducted = AmountParser.parse(this.activity.tdsInput);
-                BigDecimal otherTax = AmountParser.parse(this.activity.anyOtherTaxesInput);
-                BigDecimal taxRelief = AmountParser.parse(this.activity.taxReliefAmountInput);
-                SQLiteOpenHelper repository = this.activity.taxDataStore;
+                BigDecimal professionalTax = AmountParser.parse(this.activity.professionalTaxEdit);
+                BigDecimal tdsDeducted = AmountParser.parse(this.activity.tdsEdit);
+                BigDecimal otherTax = AmountParser.parse(this.activity.anyOtherTaxesEdit);
+                BigDecimal taxRelief = AmountParser.parse(this.activity.reliefAmountEdit);
+                SQLiteOpenHelper repository = this.activity.databaseHelper;
                 // Throws NullPointerException if the helper is null, before the try, so that
                 // failure is not swallowed by the catch below.
                 repository.getClass();

@@ -117,7 +117,7 @@ public final class ItDeductionsOthersClickListener implements View.OnClickListen
                         ? AmountParser.parse(activity.electricVehicleLoanInterestInput)
                         : bigDecimal;
                 BigDecimal others = AmountParser.parse(activity.othersInput);
-                SQLiteOpenHelper sQLiteOpenHelper = activity.presenter;
+                SQLiteOpenHelper sQLiteOpenHelper = activity.ITDeductionsOthersDb;
                 // This throws NullPointerException, outside the try, when presenter is null.
                 sQLiteOpenHelper.getClass();
                 try {

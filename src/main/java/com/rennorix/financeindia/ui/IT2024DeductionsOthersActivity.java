@@ -116,33 +116,33 @@ public class IT2024DeductionsOthersActivity extends BaseActivity {
 			preventiveCheckupInput.setText(itDeductionsOthersData.preventiveHealthCheckupCost.toString());
 		}
 		// Stored values are spinner positions and are applied as they are.
-		selfDisabledSpinner.setSelection(itDeductionsOthersData.selfDisabled);
-                selfSevereDisabledSpinner.setSelection(itDeductionsOthersData.selfDisabledSevere);
-                dependentsDisabledSpinner.setSelection(itDeductionsOthersData.dependentsDisabled);
-                dependentsSevereDisabledSpinner.setSelection(itDeductionsOthersData.dependentsDisabledSevere);
-		if (!(itDeductionsOthersData.criticalDiseases.compareTo(BigDecimal.ZERO) == 0)) {
-			criticalDiseasesInput.setText(itDeductionsOthersData.criticalDiseases.toString());
+		selfDisabledSpinner.setSelection(itDeductionsOthersData.selfPhysicalDisability);
+                selfSevereDisabledSpinner.setSelection(itDeductionsOthersData.selfPhysicalDisabilitySevere);
+                dependentsDisabledSpinner.setSelection(itDeductionsOthersData.dependentsPhysicalDisability);
+                dependentsSevereDisabledSpinner.setSelection(itDeductionsOthersData.dependentsPhysicalDisabilitySevere);
+		if (!(itDeductionsOthersData.medicalTreatmentCritical.compareTo(BigDecimal.ZERO) == 0)) {
+			criticalDiseasesInput.setText(itDeductionsOthersData.medicalTreatmentCritical.toString());
 		}
-		if (!(itDeductionsOthersData.eduLoanInterest.compareTo(BigDecimal.ZERO) == 0)) {
-			eduLoanInterestInput.setText(itDeductionsOthersData.eduLoanInterest.toString());
+		if (!(itDeductionsOthersData.educationLoanInterest.compareTo(BigDecimal.ZERO) == 0)) {
+			eduLoanInterestInput.setText(itDeductionsOthersData.educationLoanInterest.toString());
 		}
-		if (!(itDeductionsOthersData.donations100Percent.compareTo(BigDecimal.ZERO) == 0)) {
-			donations100Input.setText(itDeductionsOthersData.donations100Percent.toString());
+		if (!(itDeductionsOthersData.donations100PercentAllowed.compareTo(BigDecimal.ZERO) == 0)) {
+			donations100Input.setText(itDeductionsOthersData.donations100PercentAllowed.toString());
 		}
-		if (!(itDeductionsOthersData.donations50Percent.compareTo(BigDecimal.ZERO) == 0)) {
-			donations50Input.setText(itDeductionsOthersData.donations50Percent.toString());
+		if (!(itDeductionsOthersData.donations50PercentAllowed.compareTo(BigDecimal.ZERO) == 0)) {
+			donations50Input.setText(itDeductionsOthersData.donations50PercentAllowed.toString());
 		}
-		if (!(itDeductionsOthersData.donations100PercentWithLimit.compareTo(BigDecimal.ZERO) == 0)) {
-			donations100LimitInput.setText(itDeductionsOthersData.donations100PercentWithLimit.toString());
+		if (!(itDeductionsOthersData.donations100PercentAllowedWithLimit.compareTo(BigDecimal.ZERO) == 0)) {
+			donations100LimitInput.setText(itDeductionsOthersData.donations100PercentAllowedWithLimit.toString());
 		}
-		if (!(itDeductionsOthersData.donations50PercentWithLimit.compareTo(BigDecimal.ZERO) == 0)) {
-			donations50LimitInput.setText(itDeductionsOthersData.donations50PercentWithLimit.toString());
+		if (!(itDeductionsOthersData.donations50PercentAllowedWithLimit.compareTo(BigDecimal.ZERO) == 0)) {
+			donations50LimitInput.setText(itDeductionsOthersData.donations50PercentAllowedWithLimit.toString());
 		}
-		if (!(itDeductionsOthersData.sbAccInterest.compareTo(BigDecimal.ZERO) == 0)) {
-			sbAccountInterestInput.setText(itDeductionsOthersData.sbAccInterest.toString());
+		if (!(itDeductionsOthersData.savingsAccountInterest.compareTo(BigDecimal.ZERO) == 0)) {
+			sbAccountInterestInput.setText(itDeductionsOthersData.savingsAccountInterest.toString());
 		}
-		if (!(itDeductionsOthersData.fdrdInterest.compareTo(BigDecimal.ZERO) == 0)) {
-			fdrdInterestInput.setText(itDeductionsOthersData.fdrdInterest.toString());
+		if (!(itDeductionsOthersData.fdRdAccountInterest.compareTo(BigDecimal.ZERO) == 0)) {
+			fdrdInterestInput.setText(itDeductionsOthersData.fdRdAccountInterest.toString());
 		}
 		if (!(itDeductionsOthersData.homeLoanInterestSelf.compareTo(BigDecimal.ZERO) == 0)) {
 			selfHomeLoanInterestInput.setText(itDeductionsOthersData.homeLoanInterestSelf.toString());
@@ -150,8 +150,8 @@ public class IT2024DeductionsOthersActivity extends BaseActivity {
 		// This is set before the first-home and electric-vehicle spinners receive their saved
 		// positions. Their listeners, attached above, therefore already see dataLoaded as true.
 		dataLoaded = true;
-		firstHomeSpinner.setSelection(itDeductionsOthersData.firstHome);
-                int index = itDeductionsOthersData.firstHome;
+		firstHomeSpinner.setSelection(itDeductionsOthersData.whenPurchasedFirstHome);
+                int index = itDeductionsOthersData.whenPurchasedFirstHome;
                 // Position 0 shows the Section 80EEA block and 1 the Section 80EE block. Any other
                 // position adds neither, and the section spinners stay null.
                 if (index == 0) {
@@ -166,8 +166,8 @@ public class IT2024DeductionsOthersActivity extends BaseActivity {
                         // after the addView above.
                         sec80eeaPeriodSpinner = findViewById(R.id.spinnerITDeductionFirstHomePeriodSec80EEA);
                         sec80eeaCostSpinner = findViewById(R.id.spinnerITDeductionFirstHomeCostSec80EEA);
-                        sec80eeaPeriodSpinner.setSelection(itDeductionsOthersData.firstHomePeriodSec80EEA);
-                        sec80eeaCostSpinner.setSelection(itDeductionsOthersData.firstHomeCostSec80EEA);
+                        sec80eeaPeriodSpinner.setSelection(itDeductionsOthersData.fhb80eeaLoanAfter2019);
+                        sec80eeaCostSpinner.setSelection(itDeductionsOthersData.fhb80eeaCostLt45Lakhs);
                 } else if (index == 1) {
                         // This follows the same pattern for Section 80EE, which has a third
                         // spinner for the loan.
@@ -178,18 +178,18 @@ public class IT2024DeductionsOthersActivity extends BaseActivity {
                         firstHomePeriodSpinner = findViewById(R.id.spinnerITDeductionFirstHomePeriod);
                         firstHomeCostSpinner = findViewById(R.id.spinnerITDeductionFirstHomeCost);
                         firstHomeLoanSpinner = findViewById(R.id.spinnerITDeductionFirstHomeLoan);
-                        firstHomePeriodSpinner.setSelection(itDeductionsOthersData.firstHomePeriod);
-                        firstHomeCostSpinner.setSelection(itDeductionsOthersData.firstHomeCost);
-                        firstHomeLoanSpinner.setSelection(itDeductionsOthersData.firstHomeLoan);
+                        firstHomePeriodSpinner.setSelection(itDeductionsOthersData.fhbLoanDuring2016);
+                        firstHomeCostSpinner.setSelection(itDeductionsOthersData.fhbCostLt50Lakhs);
+                        firstHomeLoanSpinner.setSelection(itDeductionsOthersData.fhbLoanLt35Lakhs);
                 }
-		electricVehicleSpinner.setSelection(itDeductionsOthersData.electricVehicle);
+		electricVehicleSpinner.setSelection(itDeductionsOthersData.electricVehicleLoanAfter2019);
 		// Loan interest is restored only when the electric-vehicle position is 1. Any other
 		// position leaves the field empty even if an amount is stored.
-		if (itDeductionsOthersData.electricVehicle == 1 && !(itDeductionsOthersData.electricVehicleLoanInterest.compareTo(BigDecimal.ZERO) == 0)) {
+		if (itDeductionsOthersData.electricVehicleLoanAfter2019 == 1 && !(itDeductionsOthersData.electricVehicleLoanInterest.compareTo(BigDecimal.ZERO) == 0)) {
 			electricVehicleLoanInterestInput.setText(itDeductionsOthersData.electricVehicleLoanInterest.toString());
 		}
-		if (!(itDeductionsOthersData.others.compareTo(BigDecimal.ZERO) == 0)) {
-			othersInput.setText(itDeductionsOthersData.others.toString());
+		if (!(itDeductionsOthersData.otherDeductions.compareTo(BigDecimal.ZERO) == 0)) {
+			othersInput.setText(itDeductionsOthersData.otherDeductions.toString());
 		}
 	}
 

@@ -84,7 +84,7 @@ public class IT2024DeductionsSection80cActivity extends AppCompatActivity {
 
         // Runs after every findViewById above, since each loaded value is written straight into
         // its input.
-        Totals3 deducts80cAlt1 = store.readDeductions80cAlt1(financialYear);
+        Totals3 deducts80cAlt1 = store.readDeductions80cAlt6(financialYear);
         // Totals3's field names don't describe the 80C items. Each field is tied to one input only
         // by the pairings below (cost to EPF, value to VPF, and so on). compareTo rather than
         // equals treats 0 and 0.00 alike, so any stored zero leaves its input empty instead of

@@ -71,28 +71,28 @@ public class IT2024IncomeOthersActivity extends AppCompatActivity {
 
         // Prefills each field with its saved total. Zero totals are left empty instead of showing
         // "0".
-        YearlyTotals incomeFromSources = taxDatabase.readOtherSourcesAlt1(financialYear);
+        YearlyTotals incomeFromSources = taxDatabase.readOtherSourcesAlt3(financialYear);
         BigDecimal ZERO = BigDecimal.ZERO;
-        if (incomeFromSources.sbInterest.compareTo(ZERO) != 0) {
-            sbInterestInput.setText(incomeFromSources.sbInterest.toString());
+        if (incomeFromSources.yearOne.compareTo(ZERO) != 0) {
+            sbInterestInput.setText(incomeFromSources.yearOne.toString());
         }
-        if (incomeFromSources.fdRdInterest.compareTo(ZERO) != 0) {
-            fdrInterestInput.setText(incomeFromSources.fdRdInterest.toString());
+        if (incomeFromSources.yearTwo.compareTo(ZERO) != 0) {
+            fdrInterestInput.setText(incomeFromSources.yearTwo.toString());
         }
-        if (incomeFromSources.dividend.compareTo(ZERO) != 0) {
-            dividendInput.setText(incomeFromSources.dividend.toString());
+        if (incomeFromSources.yearThree.compareTo(ZERO) != 0) {
+            dividendInput.setText(incomeFromSources.yearThree.toString());
         }
-        if (incomeFromSources.epfInterest.compareTo(ZERO) != 0) {
-            epfInterestInput.setText(incomeFromSources.epfInterest.toString());
+        if (incomeFromSources.yearFour.compareTo(ZERO) != 0) {
+            epfInterestInput.setText(incomeFromSources.yearFour.toString());
         }
-        if (incomeFromSources.lottery.compareTo(ZERO) != 0) {
-            lotteryInput.setText(incomeFromSources.lottery.toString());
+        if (incomeFromSources.yearFive.compareTo(ZERO) != 0) {
+            lotteryInput.setText(incomeFromSources.yearFive.toString());
         }
-        if (incomeFromSources.crypto.compareTo(ZERO) != 0) {
-            cryptoInput.setText(incomeFromSources.crypto.toString());
+        if (incomeFromSources.yearSix.compareTo(ZERO) != 0) {
+            cryptoInput.setText(incomeFromSources.yearSix.toString());
         }
-        if (incomeFromSources.otherIncome.compareTo(ZERO) != 0) {
-            anyIncomeInput.setText(incomeFromSources.otherIncome.toString());
+        if (incomeFromSources.yearSeven.compareTo(ZERO) != 0) {
+            anyIncomeInput.setText(incomeFromSources.yearSeven.toString());
         }
     }
 

@@ -65,14 +65,14 @@ public class IT2024IncomePropertyActivity extends AppCompatActivity {
         // left empty.
         DiscountTiers houseIncomes = taxDatabase.loadPropertyIncome(financialYear);
         BigDecimal ZERO = BigDecimal.ZERO;
-        if (houseIncomes.rentReceived.compareTo(ZERO) != 0) {
-            rentReceivedInput.setText(houseIncomes.rentReceived.toString());
+        if (houseIncomes.tierOne.compareTo(ZERO) != 0) {
+            rentReceivedInput.setText(houseIncomes.tierOne.toString());
         }
-        if (houseIncomes.municipalTax.compareTo(ZERO) != 0) {
-            municipalTaxInput.setText(houseIncomes.municipalTax.toString());
+        if (houseIncomes.tierTwo.compareTo(ZERO) != 0) {
+            municipalTaxInput.setText(houseIncomes.tierTwo.toString());
         }
-        if (houseIncomes.loanInterest.compareTo(ZERO) != 0) {
-            loanInterestInput.setText(houseIncomes.loanInterest.toString());
+        if (houseIncomes.tierFour.compareTo(ZERO) != 0) {
+            loanInterestInput.setText(houseIncomes.tierFour.toString());
         }
     }
 

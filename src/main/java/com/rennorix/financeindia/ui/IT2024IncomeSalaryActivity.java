@@ -86,7 +86,7 @@ public class IT2024IncomeSalaryActivity extends AppCompatActivity {
         saveButton.setOnClickListener(new IncomeSalaryClickListener(this, 1));
 
         // Restores the values saved for this year into the fields below.
-        SnapshotHolder snapshotHolder = databaseHelper.loadIncomeSalary(financialYear);
+        SnapshotHolder snapshotHolder = databaseHelper.loadSalaryIncomeThree(financialYear);
 
         // Every slot is cast to BigDecimal, so the loader must fill all twelve with non-null
         // BigDecimal values or this throws. compareTo ignores scale, so a stored 0.00 also counts

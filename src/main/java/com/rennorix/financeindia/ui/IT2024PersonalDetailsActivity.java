@@ -64,8 +64,8 @@ public class IT2024PersonalDetailsActivity extends AppCompatActivity {
         // changes what the saved data means.
         PersonalDetails personalDetails = databaseHelper.getPersonalDetails(financialYear);
 
-        categorySpinner.setSelection(personalDetails.categorySelection);
-        metroSpinner.setSelection(personalDetails.metroSelection);
-        childrenSpinner.setSelection(personalDetails.childrenSelection);
+        categorySpinner.setSelection(personalDetails.categoryIndex);
+        metroSpinner.setSelection(personalDetails.metroIndex);
+        childrenSpinner.setSelection(personalDetails.childrenIndex);
     }
 }

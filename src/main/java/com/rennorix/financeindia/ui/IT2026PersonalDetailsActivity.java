@@ -60,9 +60,9 @@ public class IT2026PersonalDetailsActivity extends BaseActivity {
         // The stored values are spinner positions, not labels. They must stay valid indices into
         // each spinner's entries, and reordering the entries changes what a saved position means.
         PersonalDetails personalDetails = taxDataStore.loadPersonalDetails2(financialYear);
-        categorySpinner.setSelection(personalDetails.categorySelection);
-        metroSpinner.setSelection(personalDetails.metroSelection);
-        childrenSpinner.setSelection(personalDetails.childrenSelection);
+        categorySpinner.setSelection(personalDetails.categoryIndex);
+        metroSpinner.setSelection(personalDetails.metroIndex);
+        childrenSpinner.setSelection(personalDetails.childrenIndex);
 
     }
 

@@ -62,8 +62,8 @@ public class IT2027PersonalDetailsActivity extends BaseActivity {
 
         // Stored values are used directly as spinner positions, so each must lie within that
         // spinner's item count.
-        categorySpinner.setSelection(details.category);
-        metroSpinner.setSelection(details.metro);
-        childrenSpinner.setSelection(details.children);
+        categorySpinner.setSelection(details.categoryIndex);
+        metroSpinner.setSelection(details.metroIndex);
+        childrenSpinner.setSelection(details.childrenIndex);
     }
 }

@@ -30,7 +30,7 @@ public final class Agriculture2025ClearSaveListener implements View.OnClickListe
         switch (this.kind) {
             case 0: {
                 IT2025IncomeAgricultureActivity iT2025IncomeAgricultureActivity = this.activity;
-                int mode = IT2025IncomeAgricultureActivity.defaultMode;
+                int mode = IT2025IncomeAgricultureActivity.ZERO_VALUE;
                 ((InputMethodManager) iT2025IncomeAgricultureActivity.getSystemService("input_method")).hideSoftInputFromWindow(iT2025IncomeAgricultureActivity.agriIncomeInput.getWindowToken(), 0);
                 iT2025IncomeAgricultureActivity.agriIncomeInput.setError(null);
                 iT2025IncomeAgricultureActivity.agriExpensesInput.setError(null);
@@ -40,7 +40,7 @@ public final class Agriculture2025ClearSaveListener implements View.OnClickListe
             }
             default: {
                 IT2025IncomeAgricultureActivity iT2025IncomeAgricultureActivity2 = this.activity;
-                int mode = IT2025IncomeAgricultureActivity.defaultMode;
+                int mode = IT2025IncomeAgricultureActivity.ZERO_VALUE;
                 ((InputMethodManager) iT2025IncomeAgricultureActivity2.getSystemService("input_method")).hideSoftInputFromWindow(iT2025IncomeAgricultureActivity2.agriIncomeInput.getWindowToken(), 0);
                 iT2025IncomeAgricultureActivity2.agriIncomeInput.setError(null);
                 iT2025IncomeAgricultureActivity2.agriExpensesInput.setError(null);
@@ -62,7 +62,7 @@ public final class Agriculture2025ClearSaveListener implements View.OnClickListe
                 if (parsedExpenses != null) {
                     expenses = parsedExpenses;
                 }
-                SQLiteOpenHelper helper = iT2025IncomeAgricultureActivity2.databaseHelper;
+                SQLiteOpenHelper helper = iT2025IncomeAgricultureActivity2.store;
                 try {
                     SQLiteDatabase writableDatabase = helper.getWritableDatabase();
                     ContentValues values = new ContentValues();

@@ -35,7 +35,7 @@ public final class IncomeSalary2027ClickListener implements View.OnClickListener
             case 0:
                 ((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE))
                         .hideSoftInputFromWindow(a.basicPayInput.getWindowToken(), 0);
-                a.resetValues();
+                a.clearErrors();
                 a.basicPayInput.setText("");
                 a.daInput.setText("");
                 a.hraInput.setText("");
@@ -63,7 +63,7 @@ public final class IncomeSalary2027ClickListener implements View.OnClickListener
     private void handleSave(IT2027IncomeSalaryActivity a) {
         ((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(a.basicPayInput.getWindowToken(), 0);
-        a.resetValues();
+        a.clearErrors();
         final String financialYear = a.financialYear;
 
         // 1. Capture Data

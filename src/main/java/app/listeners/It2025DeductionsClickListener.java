@@ -26,57 +26,57 @@ public final class It2025DeductionsClickListener implements View.OnClickListener
         final IT2025DeductionsOthersActivity activity = this.activity;
         switch (action) {
             case 0 -> {
-                final int userPreference = IT2025DeductionsOthersActivity.DEFAULT_VALUE;
-                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.mediclaimFamilyInput.getWindowToken(), 0);
+                final int userPreference = IT2025DeductionsOthersActivity.DEFAULT_MODE;
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.familyMediclaimPremiumEdit.getWindowToken(), 0);
                 activity.clearErrors();
-                activity.mediclaimFamilyInput.setText("");
-                activity.mediclaimParentsInput.setText("");
-                activity.selfDisabilitySpinner.setSelection(0);
-                activity.selfSevereDisabilitySpinner.setSelection(0);
-                activity.dependentsDisabilitySpinner.setSelection(0);
-                activity.dependentsSevereDisabilitySpinner.setSelection(0);
-                activity.medicalTreatmentInput.setText("");
-                activity.educationLoanInterestInput.setText("");
-                activity.donations100Input.setText("");
-                activity.donations50Input.setText("");
-                activity.donations100LimitInput.setText("");
-                activity.donations50LimitInput.setText("");
-                activity.savingsInterestInput.setText("");
-                activity.fdRdInterestInput.setText("");
-                activity.homeLoanInterestInput.setText("");
+                activity.familyMediclaimPremiumEdit.setText("");
+                activity.parentsMediclaimPremiumEdit.setText("");
+                activity.selfDisabledSpinner.setSelection(0);
+                activity.selfSevereDisabledSpinner.setSelection(0);
+                activity.dependentsDisabledSpinner.setSelection(0);
+                activity.dependentsSevereDisabledSpinner.setSelection(0);
+                activity.criticalDiseasesEdit.setText("");
+                activity.eduLoanInterestEdit.setText("");
+                activity.donations100Edit.setText("");
+                activity.donations50Edit.setText("");
+                activity.donations100LimitEdit.setText("");
+                activity.donations50LimitEdit.setText("");
+                activity.sbAccInterestEdit.setText("");
+                activity.fdrdInterestEdit.setText("");
+                activity.homeLoanInterestSelfEdit.setText("");
                 // Position 2 selects the branch below that reads no first-home sub-spinners. A
                 // reset form therefore saves all five first-home flags as 0.
                 activity.firstHomeSpinner.setSelection(2);
-                activity.evLoanSpinner.setSelection(0);
-                activity.evInterestInput.setText("");
-                activity.otherDeductionsInput.setText("");
+                activity.electricVehicleSpinner.setSelection(0);
+                activity.electricVehicleLoanInterestEdit.setText("");
+                activity.othersEdit.setText("");
             }
             // Every action other than 0 saves the form. Fields are read, written to the row for
             // activity.financialYear, and then the screen closes.
             default -> {
-                final int userPreference = IT2025DeductionsOthersActivity.DEFAULT_VALUE;
-                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.mediclaimFamilyInput.getWindowToken(), 0);
+                final int userPreference = IT2025DeductionsOthersActivity.DEFAULT_MODE;
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.familyMediclaimPremiumEdit.getWindowToken(), 0);
                 activity.clearErrors();
                 final BigDecimal zero = BigDecimal.ZERO;
                 final String financialYear = activity.financialYear;
-                final BigDecimal mediclaimFamily = AmountParser.parse(activity.mediclaimFamilyInput);
-                final BigDecimal mediclaimParents = AmountParser.parse(activity.mediclaimParentsInput);
-                final BigDecimal checkupCost = AmountParser.parse(activity.preventiveCheckupInput);
+                final BigDecimal mediclaimFamily = AmountParser.parse(activity.familyMediclaimPremiumEdit);
+                final BigDecimal mediclaimParents = AmountParser.parse(activity.parentsMediclaimPremiumEdit);
+                final BigDecimal checkupCost = AmountParser.parse(activity.preventiveHealthCheckupEdit);
                 // Spinner positions are stored as they are. Reordering a spinner's entries changes
                 // the meaning of values already saved.
-                final int selfDisability = activity.selfDisabilitySpinner.getSelectedItemPosition();
-                final int selfSevereDisability = activity.selfSevereDisabilitySpinner.getSelectedItemPosition();
-                final int dependentsDisability = activity.dependentsDisabilitySpinner.getSelectedItemPosition();
-                int dependentsSevereDisability = activity.dependentsSevereDisabilitySpinner.getSelectedItemPosition();
-                final BigDecimal medicalTreatment = AmountParser.parse(activity.medicalTreatmentInput);
-                final BigDecimal educationLoan = AmountParser.parse(activity.educationLoanInterestInput);
-                final BigDecimal donationFullDeduction = AmountParser.parse(activity.donations100Input);
-                final BigDecimal donationHalfDeduction = AmountParser.parse(activity.donations50Input);
-                final BigDecimal donationFullDeductionLimit = AmountParser.parse(activity.donations100LimitInput);
-                final BigDecimal donationHalfDeductionLimit = AmountParser.parse(activity.donations50LimitInput);
-                final BigDecimal savingsInterest = AmountParser.parse(activity.savingsInterestInput);
-                final BigDecimal fdRdInterest = AmountParser.parse(activity.fdRdInterestInput);
-                final BigDecimal homeLoanInterest = AmountParser.parse(activity.homeLoanInterestInput);
+                final int selfDisability = activity.selfDisabledSpinner.getSelectedItemPosition();
+                final int selfSevereDisability = activity.selfSevereDisabledSpinner.getSelectedItemPosition();
+                final int dependentsDisability = activity.dependentsDisabledSpinner.getSelectedItemPosition();
+                int dependentsSevereDisability = activity.dependentsSevereDisabledSpinner.getSelectedItemPosition();
+                final BigDecimal medicalTreatment = AmountParser.parse(activity.criticalDiseasesEdit);
+                final BigDecimal educationLoan = AmountParser.parse(activity.eduLoanInterestEdit);
+                final BigDecimal donationFullDeduction = AmountParser.parse(activity.donations100Edit);
+                final BigDecimal donationHalfDeduction = AmountParser.parse(activity.donations50Edit);
+                final BigDecimal donationFullDeductionLimit = AmountParser.parse(activity.donations100LimitEdit);
+                final BigDecimal donationHalfDeductionLimit = AmountParser.parse(activity.donations50LimitEdit);
+                final BigDecimal savingsInterest = AmountParser.parse(activity.sbAccInterestEdit);
+                final BigDecimal fdRdInterest = AmountParser.parse(activity.fdrdInterestEdit);
+                final BigDecimal homeLoanInterest = AmountParser.parse(activity.homeLoanInterestSelfEdit);
                 final int firstHomePurchased = activity.firstHomeSpinner.getSelectedItemPosition();
                 int firstHome80eeaLoan = 0;
                 int firstHome80eeaCost = 0;
@@ -88,23 +88,23 @@ public final class It2025DeductionsClickListener implements View.OnClickListener
                 // another option are never saved.
                 switch (activity.firstHomeSpinner.getSelectedItemPosition()) {
                     case 0 -> {
-                        firstHome80eeaLoan = activity.fhb80eeaLoanSpinner.getSelectedItemPosition();
-                        firstHome80eeaCost = activity.fhb80eeaCostSpinner.getSelectedItemPosition();
+                        firstHome80eeaLoan = activity.fhbPeriodSec80EEASpinner.getSelectedItemPosition();
+                        firstHome80eeaCost = activity.fhbCostSec80EEASpinner.getSelectedItemPosition();
                     }
                     case 1 -> {
-                        firstHomeLoan2016 = activity.fhbLoan2016Spinner.getSelectedItemPosition();
+                        firstHomeLoan2016 = activity.fhbPeriodSpinner.getSelectedItemPosition();
                         firstHomeCost50Lakhs = activity.fhbCostSpinner.getSelectedItemPosition();
-                        firstHomeLoan35Lakhs = activity.fhbLoan35Spinner.getSelectedItemPosition();
+                        firstHomeLoan35Lakhs = activity.fhbLoanSpinner.getSelectedItemPosition();
                     }
                     default -> {
                     }
                 }
-                final int evLoanPurchased = activity.evLoanSpinner.getSelectedItemPosition();
+                final int evLoanPurchased = activity.electricVehicleSpinner.getSelectedItemPosition();
                 // The EV interest amount is saved only when position 1 is chosen. Any other choice
                 // stores zero, whatever text the field holds.
-                final BigDecimal evLoanInterest = activity.evLoanSpinner.getSelectedItemPosition() == 1 ? AmountParser.parse(activity.evInterestInput) : zero;
-                final BigDecimal otherDeductions = AmountParser.parse(activity.otherDeductionsInput);
-                final SQLiteOpenHelper dbHelper = activity.dbHelper;
+                final BigDecimal evLoanInterest = activity.electricVehicleSpinner.getSelectedItemPosition() == 1 ? AmountParser.parse(activity.electricVehicleLoanInterestEdit) : zero;
+                final BigDecimal otherDeductions = AmountParser.parse(activity.othersEdit);
+                final SQLiteOpenHelper dbHelper = activity.databaseHelper;
                 // getClass() throws NullPointerException when dbHelper is null. It sits outside
                 // the try, so that case is not swallowed by the catch below.
                 dbHelper.getClass();

@@ -27,51 +27,51 @@ public final class It2025OthersSpinnerListener implements AdapterView.OnItemSele
             // it is.
             switch (position) {
                 case 0:
-                    activity.electricVehicleLoanInterestInput.setEnabled(false);
+                    activity.electricVehicleLoanInterestEdit.setEnabled(false);
                     break;
 
                 case 1:
-                    activity.electricVehicleLoanInterestInput.setEnabled(true);
+                    activity.electricVehicleLoanInterestEdit.setEnabled(true);
                     break;
             }
         } else {
-            // While spinnerReady is set, one selection is ignored and the flag is cleared. The
+            // While isRestoring is set, one selection is ignored and the flag is cleared. The
             // section is rebuilt only from the next selection on.
-            if (activity.spinnerReady) {
-                activity.spinnerReady = false;
+            if (activity.isRestoring) {
+                activity.isRestoring = false;
             } else {
                 switch (position) {
                     case 0: // Claim Section 80EEA
-                        activity.firstHomeSectionLayout = activity.findViewById(R.id.layoutITDeductionsFirstHomeBuyer);
+                        activity.firstHomeContainer = activity.findViewById(R.id.layoutITDeductionsFirstHomeBuyer);
                         // The section is emptied before inflating so it never holds both layouts.
                         // Inflating with attachToRoot false and then calling addView adds the view
                         // exactly once.
-                        activity.firstHomeSectionLayout.removeAllViews();
+                        activity.firstHomeContainer.removeAllViews();
                         LayoutInflater inflater1 = activity.getLayoutInflater();
-                        View inflatedView1 = inflater1.inflate(R.layout.layout_it_2025_deductions_fhb_section80eea, activity.firstHomeSectionLayout, false);
-                        activity.firstHomeSectionLayout.addView(inflatedView1);
+                        View inflatedView1 = inflater1.inflate(R.layout.layout_it_2025_deductions_fhb_section80eea, activity.firstHomeContainer, false);
+                        activity.firstHomeContainer.addView(inflatedView1);
                         // Spinner fields are looked up only after addView, since the activity
                         // finds the new views only once they are attached. Fields set for the
                         // other layout are left as they were.
-                        activity.firstHomePeriodSec80EEASpinner = activity.findViewById(R.id.spinnerITDeductionFirstHomePeriodSec80EEA);
-                        activity.firstHomeCostSec80EEASpinner = activity.findViewById(R.id.spinnerITDeductionFirstHomeCostSec80EEA);
+                        activity.fhbPeriodSec80EEASpinner = activity.findViewById(R.id.spinnerITDeductionFirstHomePeriodSec80EEA);
+                        activity.fhbCostSec80EEASpinner = activity.findViewById(R.id.spinnerITDeductionFirstHomeCostSec80EEA);
                         break;
 
                     case 1: // Claim Section 80EE
-                        activity.firstHomeSectionLayout = activity.findViewById(R.id.layoutITDeductionsFirstHomeBuyer);
-                        activity.firstHomeSectionLayout.removeAllViews();
+                        activity.firstHomeContainer = activity.findViewById(R.id.layoutITDeductionsFirstHomeBuyer);
+                        activity.firstHomeContainer.removeAllViews();
                         LayoutInflater inflater2 = activity.getLayoutInflater();
-                        View inflatedView2 = inflater2.inflate(R.layout.layout_it_2025_deductions_fhb_section80ee, activity.firstHomeSectionLayout, false);
-                        activity.firstHomeSectionLayout.addView(inflatedView2);
-                        activity.firstHomePeriodSpinner = activity.findViewById(R.id.spinnerITDeductionFirstHomePeriod);
-                        activity.firstHomeCostSpinner = activity.findViewById(R.id.spinnerITDeductionFirstHomeCost);
-                        activity.firstHomeLoanSpinner = activity.findViewById(R.id.spinnerITDeductionFirstHomeLoan);
+                        View inflatedView2 = inflater2.inflate(R.layout.layout_it_2025_deductions_fhb_section80ee, activity.firstHomeContainer, false);
+                        activity.firstHomeContainer.addView(inflatedView2);
+                        activity.fhbPeriodSpinner = activity.findViewById(R.id.spinnerITDeductionFirstHomePeriod);
+                        activity.fhbCostSpinner = activity.findViewById(R.id.spinnerITDeductionFirstHomeCost);
+                        activity.fhbLoanSpinner = activity.findViewById(R.id.spinnerITDeductionFirstHomeLoan);
                         break;
 
                     case 2: // Not Claim First Home Buyer Section
-                        activity.firstHomeSectionLayout = activity.findViewById(R.id.layoutITDeductionsFirstHomeBuyer);
+                        activity.firstHomeContainer = activity.findViewById(R.id.layoutITDeductionsFirstHomeBuyer);
                         // Position 2 leaves the section empty. Positions beyond 2 change nothing.
-                        activity.firstHomeSectionLayout.removeAllViews();
+                        activity.firstHomeContainer.removeAllViews();
                         break;
                 }
             }

@@ -71,17 +71,17 @@ public class IT2024TaxPaidActivity extends AppCompatActivity {
 
         // Only nonzero amounts are written back. compareTo treats 0 and 0.00 alike, so either one
         // leaves the field empty. All four amounts must be non-null.
-        if (quad.professionalTax.compareTo(BigDecimal.ZERO) != 0) {
-            professionalTaxEdit.setText(quad.professionalTax.toString());
+        if (quad.first.compareTo(BigDecimal.ZERO) != 0) {
+            professionalTaxEdit.setText(quad.first.toString());
         }
-        if (quad.tds.compareTo(BigDecimal.ZERO) != 0) {
-            tdsEdit.setText(quad.tds.toString());
+        if (quad.second.compareTo(BigDecimal.ZERO) != 0) {
+            tdsEdit.setText(quad.second.toString());
         }
-        if (quad.otherTaxes.compareTo(BigDecimal.ZERO) != 0) {
-            anyOtherTaxesEdit.setText(quad.otherTaxes.toString());
+        if (quad.third.compareTo(BigDecimal.ZERO) != 0) {
+            anyOtherTaxesEdit.setText(quad.third.toString());
         }
-        if (quad.reliefAmount.compareTo(BigDecimal.ZERO) != 0) {
-            reliefAmountEdit.setText(quad.reliefAmount.toString());
+        if (quad.fourth.compareTo(BigDecimal.ZERO) != 0) {
+            reliefAmountEdit.setText(quad.fourth.toString());
         }
     }
 }

@@ -54,7 +54,7 @@ public class IT2025IncomeOthersActivity extends BaseActivity {
         buttonITSave.setOnClickListener(new IncomeOthers2025ClickListener(this,1));
         // yearOne through yearSeven map in order to savings interest, FD/RD interest, dividend,
         // EPF interest, lottery, crypto and any other income.
-        YearlyTotals yearlyTotals2 = this.taxDataStore.readOtherSourcesAlt5(this.financialYear);
+        YearlyTotals yearlyTotals2 = this.taxDataStore.readOtherSourcesAlt4(this.financialYear);
         // compareTo is used instead of equals because BigDecimal.equals also compares scale, so
         // 0.00 would not equal ZERO. A zero amount leaves the field empty rather than showing "0".
         if (yearlyTotals2.yearOne.compareTo(BigDecimal.ZERO) != 0) {

@@ -12,7 +12,7 @@ import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
 import app.listeners.ItDeductions80cClickListener;
-import model.Deductions80c;
+import app.model.Totals3;
 import f.j_2;
 
 import java.math.BigDecimal;
@@ -86,7 +86,7 @@ public class IT2026DeductionsSection80cActivity extends j_2 {
         // the reader must return a fully filled object. Model fields map to inputs by position,
         // not by name: cost goes to EPF, value to VPF, and so on down to gain for the additional
         // APS field.
-        Deductions80c slabRate = store.readDeductions80c(financialYear);
+        Totals3 slabRate = store.readDeductions80cAlt7(financialYear);
         // The test uses compareTo rather than equals, so zero at any scale counts. new
         // BigDecimal("0.00").equals(ZERO) is false, but compareTo returns 0. A zero amount leaves
         // its field empty instead of showing "0".

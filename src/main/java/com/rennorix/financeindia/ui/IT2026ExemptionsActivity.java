@@ -64,20 +64,20 @@ public class IT2026ExemptionsActivity extends j_2 {
         MaterialButton save = findViewById(R.id.buttonITExemptionSave);
         save.setOnClickListener(new Exemptions2026ClickListener(this, 1));
 
-        // valueA to valueD fill the four fields in that order. A zero amount leaves its field
+        // firstExemption to fourthExemption fill the four fields in that order. A zero amount leaves its field
         // empty, and because the test uses compareTo, 0.00 counts as zero too.
         Balances deductionDetails = store.loadExemptionsSlab(financialYear);
-        if(deductionDetails.valueA.compareTo(BigDecimal.ZERO) != 0){
-            houseRentField.setText(deductionDetails.valueA.toString());
+        if(deductionDetails.firstExemption.compareTo(BigDecimal.ZERO) != 0){
+            houseRentField.setText(deductionDetails.firstExemption.toString());
         }
-        if(deductionDetails.valueB.compareTo(BigDecimal.ZERO) != 0){
-            ltaField.setText(deductionDetails.valueB.toString());
+        if(deductionDetails.secondExemption.compareTo(BigDecimal.ZERO) != 0){
+            ltaField.setText(deductionDetails.secondExemption.toString());
         }
-        if(deductionDetails.valueC.compareTo(BigDecimal.ZERO) != 0){
-            childEducationField.setText(deductionDetails.valueC.toString());
+        if(deductionDetails.thirdExemption.compareTo(BigDecimal.ZERO) != 0){
+            childEducationField.setText(deductionDetails.thirdExemption.toString());
         }
-        if(deductionDetails.valueD.compareTo(BigDecimal.ZERO) != 0){
-            uniformBillsField.setText(deductionDetails.valueD.toString());
+        if(deductionDetails.fourthExemption.compareTo(BigDecimal.ZERO) != 0){
+            uniformBillsField.setText(deductionDetails.fourthExemption.toString());
         }
 
 

@@ -60,12 +60,12 @@ public class IT2026IncomeAgricultureActivity extends j_2 {
 
         // minValue fills income earned and maxValue fills expenses incurred. A zero value leaves
         // its field empty, and because the test uses compareTo, 0.00 counts as zero too.
-        Bounds2 exemptionDetails = store.loadAgricultureIncome(financialYear);
-        if(exemptionDetails.minValue.compareTo(BigDecimal.ZERO) != 0){
-            incomeEarnedField.setText(exemptionDetails.minValue.toString());
+        Bounds2 exemptionDetails = store.loadAgricultureIncomeVariant5(financialYear);
+        if(exemptionDetails.lower.compareTo(BigDecimal.ZERO) != 0){
+            incomeEarnedField.setText(exemptionDetails.lower.toString());
         }
-        if(exemptionDetails.maxValue.compareTo(BigDecimal.ZERO) != 0){
-            expensesIncurredField.setText(exemptionDetails.maxValue.toString());
+        if(exemptionDetails.upper.compareTo(BigDecimal.ZERO) != 0){
+            expensesIncurredField.setText(exemptionDetails.upper.toString());
         }
     }
 

@@ -111,7 +111,7 @@ public class IT2026IncomeCapitalGainsActivity extends j_2 {
 		headerTable.addView(headerRow);
 
 		// Load the transaction from the database.
-		ArrayList<Transaction> rows = store.loadCapitalGainsAssets(financialYear);
+		ArrayList<Transaction> rows = store.loadCapitalGains(financialYear);
 
 		// Display the rows of the table, including a buttonDelete at the end
 		for (Transaction row : rows) {

@@ -75,7 +75,7 @@ public class IT2026IncomeSalaryActivity extends BaseActivity {
         // conveyance, child education, uniform, arrears, employer NPS and other allowances. The
         // loader must fill them in this same order. Each slot is cast to BigDecimal, so a null or
         // another type fails here.
-        SnapshotHolder snapshot = taxDataStore.loadSalaryIncomeFullThree(financialYear);
+        SnapshotHolder snapshot = taxDataStore.loadSalaryIncomeFullFour(financialYear);
         // compareTo is used rather than equals so that a stored 0.00 also counts as zero: 0.00
         // equals 0 is false, while compareTo returns 0. A zero amount leaves its field empty, so a
         // saved zero looks the same as no entry.

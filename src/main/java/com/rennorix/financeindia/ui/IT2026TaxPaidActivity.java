@@ -66,14 +66,14 @@ public class IT2026TaxPaidActivity extends BaseActivity {
         // Every amount on the Quad is used directly, so the loader must return non-null values. A
         // zero amount, in any scale such as 0 or 0.00, leaves its field blank.
         Quad quad = taxDataStore.loadTaxPaidTwo(financialYear);
-        if (quad.professionalTax.compareTo(BigDecimal.ZERO) != 0)
-            professionalTaxInput.setText(quad.professionalTax.toString());
-        if (quad.tds.compareTo(BigDecimal.ZERO) != 0)
-            tdsInput.setText(quad.tds.toString());
-        if (quad.anyOtherTaxes.compareTo(BigDecimal.ZERO) != 0)
-            anyOtherTaxesInput.setText(quad.anyOtherTaxes.toString());
-        if (quad.taxRelief.compareTo(BigDecimal.ZERO) != 0)
-            taxReliefAmountInput.setText(quad.taxRelief.toString());
+        if (quad.first.compareTo(BigDecimal.ZERO) != 0)
+            professionalTaxInput.setText(quad.first.toString());
+        if (quad.second.compareTo(BigDecimal.ZERO) != 0)
+            tdsInput.setText(quad.second.toString());
+        if (quad.third.compareTo(BigDecimal.ZERO) != 0)
+            anyOtherTaxesInput.setText(quad.third.toString());
+        if (quad.fourth.compareTo(BigDecimal.ZERO) != 0)
+            taxReliefAmountInput.setText(quad.fourth.toString());
 
     }
 

@@ -126,43 +126,43 @@ public class IT2027DeductionsOthersActivity extends BaseActivity {
 
         // A zero amount leaves its field blank, and compareTo treats 0 and 0.00 alike. Every
         // BigDecimal on the ledger must be non-null.
-        Ledger2 ledger = taxDataStore.loadDeductionsOthersE(financialYear);
-        if (ledger.familyMediclaimPremium.compareTo(BigDecimal.ZERO) != 0)
-            familyMediclaimPremiumInput.setText(ledger.familyMediclaimPremium.toString());
+        Ledger2 ledger = taxDataStore.getDeductionsOthers(financialYear);
+        if (ledger.mediclaimPremiumFamily.compareTo(BigDecimal.ZERO) != 0)
+            familyMediclaimPremiumInput.setText(ledger.mediclaimPremiumFamily.toString());
 
-        if (ledger.parentsMediclaimPremium.compareTo(BigDecimal.ZERO) != 0)
-            parentsMediclaimPremiumInput.setText(ledger.parentsMediclaimPremium.toString());
+        if (ledger.mediclaimPremiumParents.compareTo(BigDecimal.ZERO) != 0)
+            parentsMediclaimPremiumInput.setText(ledger.mediclaimPremiumParents.toString());
 
-        if (ledger.preventiveHealthCheckup.compareTo(BigDecimal.ZERO) != 0)
-            preventiveHealthCheckupInput.setText(ledger.preventiveHealthCheckup.toString());
+        if (ledger.preventiveHealthCheckupCost.compareTo(BigDecimal.ZERO) != 0)
+            preventiveHealthCheckupInput.setText(ledger.preventiveHealthCheckupCost.toString());
 
         // The disability values are spinner positions, so they must be valid indices into each
         // spinner's entries.
-        selfDisabledSpinner.setSelection(ledger.selfDisabled);
-        selfDisabledSevereSpinner.setSelection(ledger.selfDisabledSevere);
+        selfDisabledSpinner.setSelection(ledger.selfPhysicalDisability);
+        selfDisabledSevereSpinner.setSelection(ledger.selfPhysicalDisabilitySevere);
 
-        dependentsDisabledSpinner.setSelection(ledger.dependentsDisabled);
-        dependentsDisabledSevereSpinner.setSelection(ledger.dependentsDisabledSevere);
+        dependentsDisabledSpinner.setSelection(ledger.dependentsPhysicalDisability);
+        dependentsDisabledSevereSpinner.setSelection(ledger.dependentsPhysicalDisabilitySevere);
 
-        if (ledger.criticalDiseases.compareTo(BigDecimal.ZERO) != 0)
-            criticalDiseasesInput.setText(ledger.criticalDiseases.toString());
+        if (ledger.medicalTreatmentCritical.compareTo(BigDecimal.ZERO) != 0)
+            criticalDiseasesInput.setText(ledger.medicalTreatmentCritical.toString());
 
-        if (ledger.eduLoanInterest.compareTo(BigDecimal.ZERO) != 0)
-            eduLoanInterestInput.setText(ledger.eduLoanInterest.toString());
+        if (ledger.educationLoanInterest.compareTo(BigDecimal.ZERO) != 0)
+            eduLoanInterestInput.setText(ledger.educationLoanInterest.toString());
 
-        if (ledger.donations100Percent.compareTo(BigDecimal.ZERO) != 0)
-            donations100PercentInput.setText(ledger.donations100Percent.toString());
-        if (ledger.donations50Percent.compareTo(BigDecimal.ZERO) != 0)
-            donations50PercentInput.setText(ledger.donations50Percent.toString());
-        if (ledger.donations100PercentWithLimit.compareTo(BigDecimal.ZERO) != 0)
-            donations100PercentWithLimitInput.setText(ledger.donations100PercentWithLimit.toString());
-        if (ledger.donations50PercentWithLimit.compareTo(BigDecimal.ZERO) != 0)
-            donations50PercentWithLimitInput.setText(ledger.donations50PercentWithLimit.toString());
+        if (ledger.donations100PercentAllowed.compareTo(BigDecimal.ZERO) != 0)
+            donations100PercentInput.setText(ledger.donations100PercentAllowed.toString());
+        if (ledger.donations50PercentAllowed.compareTo(BigDecimal.ZERO) != 0)
+            donations50PercentInput.setText(ledger.donations50PercentAllowed.toString());
+        if (ledger.donations100PercentAllowedWithLimit.compareTo(BigDecimal.ZERO) != 0)
+            donations100PercentWithLimitInput.setText(ledger.donations100PercentAllowedWithLimit.toString());
+        if (ledger.donations50PercentAllowedWithLimit.compareTo(BigDecimal.ZERO) != 0)
+            donations50PercentWithLimitInput.setText(ledger.donations50PercentAllowedWithLimit.toString());
 
-        if (ledger.sbAccInterest.compareTo(BigDecimal.ZERO) != 0)
-            sbAccInterestInput.setText(ledger.sbAccInterest.toString());
-        if (ledger.fdrdInterest.compareTo(BigDecimal.ZERO) != 0)
-            fdrdInterestInput.setText(ledger.fdrdInterest.toString());
+        if (ledger.savingsAccountInterest.compareTo(BigDecimal.ZERO) != 0)
+            sbAccInterestInput.setText(ledger.savingsAccountInterest.toString());
+        if (ledger.fdRdAccountInterest.compareTo(BigDecimal.ZERO) != 0)
+            fdrdInterestInput.setText(ledger.fdRdAccountInterest.toString());
 
         if (ledger.homeLoanInterestSelf.compareTo(BigDecimal.ZERO) != 0)
             homeLoanInterestSelfInput.setText(ledger.homeLoanInterestSelf.toString());
@@ -171,9 +171,9 @@ public class IT2027DeductionsOthersActivity extends BaseActivity {
         // selections are applied, while all the amount fields above were filled with it still
         // false.
         spinnerReady = true;
-        firstHomeSpinner.setSelection(ledger.firstHome);
+        firstHomeSpinner.setSelection(ledger.whenPurchasedFirstHome);
         // Show the first-home buyer section that matches the saved choice
-        if (ledger.firstHome == 0) {
+        if (ledger.whenPurchasedFirstHome == 0) {
             // Position 0 shows the 80EEA layout with period and cost spinners, and position 1
             // shows the 80EE layout with period, cost and loan spinners. Any other value inflates
             // nothing, which leaves firstHomeSectionLayout and every first-home sub-spinner field
@@ -190,10 +190,10 @@ public class IT2027DeductionsOthersActivity extends BaseActivity {
             firstHomePeriodSec80EEASpinner = findViewById(R.id.spinnerITDeductionFirstHomePeriodSec80EEA);
             firstHomeCostSec80EEASpinner = findViewById(R.id.spinnerITDeductionFirstHomeCostSec80EEA);
 
-            firstHomePeriodSec80EEASpinner.setSelection(ledger.firstHomePeriodSec80EEA);
-            firstHomeCostSec80EEASpinner.setSelection(ledger.firstHomeCostSec80EEA);
+            firstHomePeriodSec80EEASpinner.setSelection(ledger.fhb80eeaLoanAfter2019);
+            firstHomeCostSec80EEASpinner.setSelection(ledger.fhb80eeaCostLt45Lakhs);
 
-        } else if (ledger.firstHome == 1) {
+        } else if (ledger.whenPurchasedFirstHome == 1) {
             firstHomeSectionLayout = findViewById(R.id.layoutITDeductionsFirstHomeBuyer);
             firstHomeSectionLayout.removeAllViews();
             // This branch takes the same steps as position 0, but uses the 80EE layout and its
@@ -205,19 +205,19 @@ public class IT2027DeductionsOthersActivity extends BaseActivity {
             firstHomeCostSpinner = findViewById(R.id.spinnerITDeductionFirstHomeCost);
             firstHomeLoanSpinner = findViewById(R.id.spinnerITDeductionFirstHomeLoan);
 
-            firstHomePeriodSpinner.setSelection(ledger.firstHomePeriod);
-            firstHomeCostSpinner.setSelection(ledger.firstHomeCost);
-            firstHomeLoanSpinner.setSelection(ledger.firstHomeLoan);
+            firstHomePeriodSpinner.setSelection(ledger.fhbLoanDuring2016);
+            firstHomeCostSpinner.setSelection(ledger.fhbCostLt50Lakhs);
+            firstHomeLoanSpinner.setSelection(ledger.fhbLoanLt35Lakhs);
         }
 
-        electricVehicleSpinner.setSelection(ledger.electricVehicle);
+        electricVehicleSpinner.setSelection(ledger.electricVehicleLoanAfter2019);
         // The loan interest is restored only when the electric-vehicle position is 1. At any other
         // position, a stored amount stays off screen.
-        if (ledger.electricVehicle == 1 && ledger.electricVehicleLoanInterest.compareTo(BigDecimal.ZERO) != 0)
+        if (ledger.electricVehicleLoanAfter2019 == 1 && ledger.electricVehicleLoanInterest.compareTo(BigDecimal.ZERO) != 0)
             electricVehicleLoanInterestInput.setText(ledger.electricVehicleLoanInterest.toString());
 
-        if (ledger.others.compareTo(BigDecimal.ZERO) != 0)
-            othersInput.setText(ledger.others.toString());
+        if (ledger.otherDeductions.compareTo(BigDecimal.ZERO) != 0)
+            othersInput.setText(ledger.otherDeductions.toString());
 
     }
 

@@ -70,17 +70,17 @@ public class IT2027TaxPaidActivity extends BaseActivity {
         Quad tax = helper.loadTaxPaidThree(financialYear);
 
         // Zero amounts leave their box empty, and compareTo treats 0 and 0.00 alike.
-        if (tax.professionalTax.compareTo(BigDecimal.ZERO) != 0) {
-            professionalTaxInput.setText(tax.professionalTax.toString());
+        if (tax.first.compareTo(BigDecimal.ZERO) != 0) {
+            professionalTaxInput.setText(tax.first.toString());
         }
-        if (tax.tds.compareTo(BigDecimal.ZERO) != 0) {
-            tdsInput.setText(tax.tds.toString());
+        if (tax.second.compareTo(BigDecimal.ZERO) != 0) {
+            tdsInput.setText(tax.second.toString());
         }
-        if (tax.anyOtherTaxes.compareTo(BigDecimal.ZERO) != 0) {
-            anyOtherTaxesInput.setText(tax.anyOtherTaxes.toString());
+        if (tax.third.compareTo(BigDecimal.ZERO) != 0) {
+            anyOtherTaxesInput.setText(tax.third.toString());
         }
-        if (tax.taxRelief.compareTo(BigDecimal.ZERO) != 0) {
-            taxReliefInput.setText(tax.taxRelief.toString());
+        if (tax.fourth.compareTo(BigDecimal.ZERO) != 0) {
+            taxReliefInput.setText(tax.fourth.toString());
         }
     }
 }

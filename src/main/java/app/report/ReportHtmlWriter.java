@@ -200,4 +200,7 @@ public abstract class ReportHtmlWriter {
     public static void writeTitle(StringBuilder contentBuilder, String frequency) {
         appendPageStart(contentBuilder, frequency, "SWP");
     }
+
+    // Columns of the bank interest-rate report: each row is a term and its rate.
+    public static final String[] termRateHeaders = {"Tenure", "Interest Rate (%)"};
 }

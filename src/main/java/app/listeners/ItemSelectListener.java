@@ -62,7 +62,7 @@ public final class ItemSelectListener
       case 0:
       {
         // Term choices depend on the selected entry age
-        ArrayList<String> arrayList6 = OptionLister.termsFor(String.valueOf(paramInt + 21), RateScheduleTable.rows);
+        ArrayList<String> arrayList6 = OptionLister.termsFor(String.valueOf(paramInt + 21), RateScheduleTable.scheduleRows);
         PLIJLAActivity pLIJLAActivity = (PLIJLAActivity)this.target;
         ArrayAdapter<String> arrayAdapter6 = new ArrayAdapter<>(pLIJLAActivity,
           android.R.layout.simple_spinner_dropdown_item, arrayList6);
@@ -74,7 +74,7 @@ public final class ItemSelectListener
       case 1:
       {
         // Ages here start at 19, so position 0 looks up "19".
-        ArrayList<String> arrayList18 = OptionLister.termsFor(String.valueOf(paramInt + 19), BenefitScheduleTable.rows);
+        ArrayList<String> arrayList18 = OptionLister.termsFor(String.valueOf(paramInt + 19), BenefitScheduleTable.scheduleRows);
         PLIWLAActivity pLIWLAActivity = (PLIWLAActivity)this.target;
         ArrayAdapter<String> arrayAdapter18 = new ArrayAdapter<>(pLIWLAActivity,
           android.R.layout.simple_spinner_dropdown_item, arrayList18);
@@ -220,7 +220,7 @@ public final class ItemSelectListener
         // Child ages start at 5, so position 0 looks up "5".
         String age12 = String.valueOf(paramInt + 5);
         ArrayList<String> arrayList12 = new ArrayList<>();
-        for (String[] row : TermRateTable.rows)
+        for (String[] row : TermRateTable.termTable)
         {
           if (row[0].equals(age12))
           {
@@ -238,7 +238,7 @@ public final class ItemSelectListener
         RPLIEAActivity rpliEAActivity = (RPLIEAActivity)this.target;
         String age13 = String.valueOf(paramInt + 19);
         ArrayList<String> arrayList13 = new ArrayList<>();
-        for (String[] row : AgeRateTable.rows)
+        for (String[] row : AgeRateTable.termTable)
         {
           if (row[0].equals(age13))
           {
@@ -254,7 +254,7 @@ public final class ItemSelectListener
         RPLIWLAActivity rpliWLAActivity = (RPLIWLAActivity)this.target;
         String age15 = String.valueOf(paramInt + 19);
         ArrayList<String> arrayList15 = new ArrayList<>();
-        for (String[] row : AgeFactorTable.rows)
+        for (String[] row : AgeFactorTable.ageFactorRows)
         {
           if (row[0].equals(age15))
           {
@@ -308,16 +308,16 @@ public final class ItemSelectListener
       default:
       {
         DropDownPreference dropDownPreference = (DropDownPreference)this.target;
-        // Negative positions are skipped because they cannot index p0. The calls to a and y run
-        // only when the picked string differs from q0, so picking that same value again does
+        // Negative positions are skipped because they cannot index entryValues. The listener call and setValue run
+        // only when the picked string differs from value, so picking that same value again does
         // nothing.
         if (paramInt >= 0)
         {
-          String str = dropDownPreference.p0[paramInt].toString();
-          if (!str.equals(dropDownPreference.q0))
+          String str = dropDownPreference.entryValues[paramInt].toString();
+          if (!str.equals(dropDownPreference.value))
           {
-            dropDownPreference.a(str);
-            dropDownPreference.y(str);
+            dropDownPreference.callChangeListener(str);
+            dropDownPreference.setValue(str);
           }
         }
         return;

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
-import androidx.recyclerview.widget.RecyclerView;
+import app.recycler.RecyclerView;
 
 import app.backoff.Backoff;
 import app.backoff.DelayProvider;

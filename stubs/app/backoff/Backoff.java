@@ -1,0 +1,5 @@
+package app.backoff;
+
+/** Stand-in for an R8-renamed library delay type. */
+public interface Backoff {
+}

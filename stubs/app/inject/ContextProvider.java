@@ -1,0 +1,6 @@
+package app.inject;
+
+/** Stand-in for a javax.inject-style Provider (R8-renamed). */
+public interface ContextProvider {
+    Object get();
+}

@@ -75,14 +75,14 @@ public final class IncomeTaxFY2019ClickListener implements View.OnClickListener 
                 ResultLoadTask task = new ResultLoadTask(1);
                 task.host = activity;
                 task.result = new ArrayList<>();
-                task.execute(report);
+                task.execute(new LoanReport[]{report});
                 break;
             case 2:
                 // This works from activity.taxCalculator as it stands; nothing here rebuilds it
                 // first.
                 TaxReportTask activityTask = new TaxReportTask(0);
                 activityTask.activity = activity;
-                activityTask.execute(activity.taxCalculator);
+                activityTask.execute(new LoanReport[]{activity.taxCalculator});
                 break;
             case 3:
                 Intent intent3 = new Intent(activity, ITFY2019PersonalDetailsActivity.class);

@@ -69,7 +69,7 @@ public final class IncomeTaxMenuClickListener2 implements View.OnClickListener {
                 ResultLoadTask resultLoadTask = new ResultLoadTask(2);
                 resultLoadTask.host = activity;
                 resultLoadTask.result = new ArrayList<>();
-                resultLoadTask.execute(scenario);
+                resultLoadTask.execute(new Scenario[]{scenario});
                 break;
 
             case 1:
@@ -77,7 +77,7 @@ public final class IncomeTaxMenuClickListener2 implements View.OnClickListener {
                 // tapped.
                 IncomeTaxReportTask incomeTaxReportTask = new IncomeTaxReportTask(0);
                 incomeTaxReportTask.activity = activity;
-                incomeTaxReportTask.execute(activity.taxCalculator);
+                incomeTaxReportTask.execute(new Scenario[]{activity.taxCalculator});
                 break;
 
             case 2:

@@ -74,12 +74,12 @@ public final class IncomeTaxMenuClickListener3 implements View.OnClickListener {
                 // The activity is assigned before execute, so the task already has it when it
                 // starts.
                 reportTask.activity = activity;
-                reportTask.execute(workbook);
+                reportTask.execute(new Workbook[]{workbook});
                 break;
             case 3:
                 TaxReportTask2 resultTask = new TaxReportTask2(0);
                 resultTask.activity = activity;
-                resultTask.execute(activity.taxCalculator);
+                resultTask.execute(new Workbook[]{activity.taxCalculator});
                 break;
             case 4:
                 final Intent menuIntent10 = new Intent(activity, ITFY2020PersonalDetailsActivity.class);

@@ -942,16 +942,16 @@ public final class TaxReportTask2 extends AsyncTask{
 				final Workbook[] taxCalculators1 = (Workbook[]) params;
 
 				IncomeTaxCalculator calculator2020 = new IncomeTaxCalculator(2);
-				calculator2020.bounds = new PersonalDetails();
-				calculator2020.schedule = new Schedule3(1);
-				calculator2020.bounds2 = new DiscountTiers(4);
-				calculator2020.periods = new ArrayList<>();
-				calculator2020.pairs = new Pair2(5);
-				calculator2020.quotes = new Bounds2(4);
-				calculator2020.rates = new RateTable(2);
-				calculator2020.balances = new Balances(3);
-				calculator2020.metrics = new Metrics2();
-				calculator2020.balanceSheet = new BalanceSheet(0);
+				calculator2020.taxpayerProfile = new PersonalDetails();
+				calculator2020.incomeSheet = new Schedule3(1);
+				calculator2020.deductionSheet = new DiscountTiers(4);
+				calculator2020.entries = new ArrayList<>();
+				calculator2020.rentalSheet = new Pair2(5);
+				calculator2020.housePropertySheet = new Bounds2(4);
+				calculator2020.salarySheet = new RateTable(2);
+				calculator2020.taxSummary = new Balances(3);
+				calculator2020.chapterViaSheet = new Metrics2();
+				calculator2020.taxBreakupSheet = new BalanceSheet(0);
 
 				// Every result field starts at zero and every slab label at "". A result that
 				// calculate() does not assign is then copied back as zero or empty rather than
@@ -1016,16 +1016,16 @@ public final class TaxReportTask2 extends AsyncTask{
 				// copies. The fresh objects created above are discarded here. Anything calculate()
 				// changes inside them is visible through the workbook afterwards.
 				Workbook csv6 = taxCalculators1[0];
-				calculator2020.bounds = csv6.bounds;
-				calculator2020.schedule = csv6.schedule;
-				calculator2020.bounds2 = csv6.bounds2;
-				calculator2020.periods = csv6.periods;
-				calculator2020.pairs = csv6.pairs;
-				calculator2020.quotes = csv6.quotes;
-				calculator2020.rates = csv6.rates;
-				calculator2020.balances = csv6.balances;
-				calculator2020.metrics = csv6.metrics;
-				calculator2020.balanceSheet = csv6.balanceSheet;
+				calculator2020.taxpayerProfile = csv6.bounds;
+				calculator2020.incomeSheet = csv6.schedule;
+				calculator2020.deductionSheet = csv6.bounds2;
+				calculator2020.entries = csv6.periods;
+				calculator2020.rentalSheet = csv6.pairs;
+				calculator2020.housePropertySheet = csv6.quotes;
+				calculator2020.salarySheet = csv6.rates;
+				calculator2020.taxSummary = csv6.balances;
+				calculator2020.chapterViaSheet = csv6.metrics;
+				calculator2020.taxBreakupSheet = csv6.balanceSheet;
 				calculator2020.calculate();
 
 				// Results are copied back into the same workbook that came in. That workbook is
@@ -1042,7 +1042,7 @@ public final class TaxReportTask2 extends AsyncTask{
 				csv6.resultDescription = calculator2020.resultDescription;
 				csv6.salaryIncome = calculator2020.salaryIncome;
 				csv6.propertyIncome = calculator2020.propertyIncome;
-				((DiscountTiers) calculator2020.bounds2).tierThree = calculator2020.propertyStandardDeduction;
+				((DiscountTiers) calculator2020.deductionSheet).tierThree = calculator2020.propertyStandardDeduction;
 				csv6.rentalPropertyLoss = calculator2020.rentalPropertyLoss;
 				csv6.capitalGainsIncome = calculator2020.capitalGainsIncome;
 				csv6.businessIncome = calculator2020.businessIncome;

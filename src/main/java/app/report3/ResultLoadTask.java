@@ -326,7 +326,7 @@ public final class ResultLoadTask extends AsyncTask {
         .add(taxCalculator.otherSourcesIncome);
     // The HRA exemption is the least of three amounts, never below zero. These are the HRA
     // received (termC), a share of basic pay (termA plus termB), and rent paid
-    // (actualExpenses.principal) less 10% of basic pay. The share is 50% for ageCategory 0 to 3
+    // (actualExpenses.principal) less 10% of basic pay. The share is 50% for metroIndex 0 to 3
     // and 40% otherwise. For example, basic 400000, HRA 150000 and rent 180000 at 50% give the
     // least of 150000, 200000 and 140000, which is 140000. It is computed only when both HRA and
     // rent are positive.
@@ -335,7 +335,7 @@ public final class ResultLoadTask extends AsyncTask {
       BigDecimal hra = taxCalculator.salary.termC;
       BigDecimal basicPay = taxCalculator.salary.termA.add(taxCalculator.salary.termB);
       BigDecimal rentLimit;
-      switch (taxCalculator.personalDetails.ageCategory) {
+      switch (taxCalculator.personalDetails.metroIndex) {
         case 0:
         case 1:
         case 2:
@@ -384,10 +384,10 @@ public final class ResultLoadTask extends AsyncTask {
       if (taxCalculator.childrenEducationExemption.compareTo(taxCalculator.salary.termH) == 1) {
         taxCalculator.childrenEducationExemption = taxCalculator.salary.termH;
       }
-      // residencyType 0 removes the exemption. Type 1 caps it at twelve months of
+      // childrenIndex 0 removes the exemption. Type 1 caps it at twelve months of
       // childrenEducationMonthlyLimit, and types 2 or 3 at twice that. Any other value leaves it
       // capped only by termH and the actual figure.
-      switch (taxCalculator.personalDetails.residencyType) {
+      switch (taxCalculator.personalDetails.childrenIndex) {
         case 0: {
           taxCalculator.childrenEducationExemption = zero;
           break;
@@ -410,7 +410,7 @@ public final class ResultLoadTask extends AsyncTask {
       }
     }
     if (taxCalculator.salary.termI.compareTo(zero) == 1) {
-      taxCalculator.hostelExemption = taxCalculator.actualExpenses.charges;
+      taxCalculator.hostelExemption = taxCalculator.actualExpenses.extra;
       if (taxCalculator.hostelExemption.compareTo(taxCalculator.salary.termI) == 1) {
         taxCalculator.hostelExemption = taxCalculator.salary.termI;
       }
@@ -464,9 +464,9 @@ public final class ResultLoadTask extends AsyncTask {
     } else {
       taxCalculator.pensionDeduction = taxCalculator.pensionDeduction.add(taxCalculator.investments.amount15);
     }
-    // taxRegime 1 selects the senior health-insurance cap; every other value uses the standard
+    // categoryIndex 1 selects the senior health-insurance cap; every other value uses the standard
     // one.
-    if (taxCalculator.personalDetails.taxRegime == 1) {
+    if (taxCalculator.personalDetails.categoryIndex == 1) {
       BigDecimal limit = BasicAmountConstants.seniorHealthInsuranceLimit;
       if (taxCalculator.deductions.principal.compareTo(limit) == 1) {
         taxCalculator.otherDeductions = taxCalculator.otherDeductions.add(limit);
@@ -499,8 +499,8 @@ public final class ResultLoadTask extends AsyncTask {
       selfDisability = BasicAmountConstants.severeDisabilityLimit;
     }
     taxCalculator.otherDeductions = taxCalculator.otherDeductions.add(selfDisability);
-    // Only taxRegime 0, 1 or 2 adds a specified-disease amount; any other value adds nothing.
-    if (taxCalculator.personalDetails.taxRegime == 0) {
+    // Only categoryIndex 0, 1 or 2 adds a specified-disease amount; any other value adds nothing.
+    if (taxCalculator.personalDetails.categoryIndex == 0) {
       BigDecimal limit = BasicAmountConstants.specifiedDiseaseLimit;
       if (taxCalculator.deductions.accrued.compareTo(limit) == 1) {
         taxCalculator.otherDeductions = taxCalculator.otherDeductions.add(limit);
@@ -508,7 +508,7 @@ public final class ResultLoadTask extends AsyncTask {
         taxCalculator.otherDeductions = taxCalculator.otherDeductions.add(taxCalculator.deductions.accrued);
       }
     }
-    if (taxCalculator.personalDetails.taxRegime == 1) {
+    if (taxCalculator.personalDetails.categoryIndex == 1) {
       BigDecimal limit = BasicAmountConstants.seniorSpecifiedDiseaseLimit;
       if (taxCalculator.deductions.accrued.compareTo(limit) == 1) {
         taxCalculator.otherDeductions = taxCalculator.otherDeductions.add(limit);
@@ -516,7 +516,7 @@ public final class ResultLoadTask extends AsyncTask {
         taxCalculator.otherDeductions = taxCalculator.otherDeductions.add(taxCalculator.deductions.accrued);
       }
     }
-    if (taxCalculator.personalDetails.taxRegime == 2) {
+    if (taxCalculator.personalDetails.categoryIndex == 2) {
       BigDecimal limit = BasicAmountConstants.superSeniorSpecifiedDiseaseLimit;
       if (taxCalculator.deductions.accrued.compareTo(limit) == 1) {
         taxCalculator.otherDeductions = taxCalculator.otherDeductions.add(limit);
@@ -572,7 +572,7 @@ public final class ResultLoadTask extends AsyncTask {
         .subtract(taxCalculator.additionalDeduction);
     taxCalculator.taxableIncome = taxableIncome;
     // Split the taxable income into the slabs of the selected category
-    switch (taxCalculator.personalDetails.taxRegime) {
+    switch (taxCalculator.personalDetails.categoryIndex) {
       case 0: {
         BigDecimal exemptAmount = BasicAmountConstants.basicExemptionLimit;
         if (taxableIncome.compareTo(exemptAmount) != 1) {
@@ -740,7 +740,7 @@ public final class ResultLoadTask extends AsyncTask {
         break;
       }
     }
-    // Surcharge and both cesses are added only after the regime steps have set them. A taxRegime
+    // Surcharge and both cesses are added only after the regime steps have set them. A categoryIndex
     // outside 0 to 2 leaves the slab total at zero.
     taxCalculator.taxPayable =
         taxCalculator.taxPayable

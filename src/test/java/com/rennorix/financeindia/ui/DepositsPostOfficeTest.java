@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennorix.financeindia.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,9 +46,11 @@ public class DepositsPostOfficeTest {
     }
 
     @Before
+    @After
     public void forgetFileProviderRoots() throws Exception {
         // FileProvider keeps its cache-dir root in a static map; each Robolectric test has its own
-        // cache dir, so the root found by an earlier test would reject this test's report files.
+        // cache dir, so a root found by another test would reject this test's report files (and
+        // this test's root those of a later test).
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();

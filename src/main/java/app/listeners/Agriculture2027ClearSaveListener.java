@@ -62,7 +62,7 @@ public final class Agriculture2027ClearSaveListener implements View.OnClickListe
                 if (parsedExpenses != null) {
                     expenses = parsedExpenses;
                 }
-                SQLiteOpenHelper helper = iT2027IncomeAgricultureActivity2.databaseHelper;
+                SQLiteOpenHelper helper = iT2027IncomeAgricultureActivity2.repository;
                 try {
                     SQLiteDatabase writableDatabase = helper.getWritableDatabase();
                     ContentValues values = new ContentValues();

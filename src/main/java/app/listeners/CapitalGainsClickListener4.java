@@ -28,7 +28,7 @@ public final class CapitalGainsClickListener4 implements View.OnClickListener {
         switch (mode) {
 
             case 0: {
-                final String[][] HEADERS = IT2027IncomeCapitalGainsActivity.HEADERS;
+                final String[][] HEADERS = IT2027IncomeCapitalGainsActivity.headerRows;
                 Intent showActivity = new Intent(activity, IT2027IncomeCapitalGainsInputActivity.class);
                 // The input screen gets the same financial year under the "FINANCIAL_YEAR" key.
                 showActivity.putExtra("FINANCIAL_YEAR", activity.financialYear);

@@ -44,10 +44,10 @@ public final class IncomeSalary2027ClickListener implements View.OnClickListener
                 a.transportAllowanceInput.setText("");
                 a.conveyanceAllowanceInput.setText("");
                 a.childEducationAllowanceInput.setText("");
-                a.hostelAllowanceInput.setText("");
+                a.childHostelAllowanceInput.setText("");
                 a.uniformAllowanceInput.setText("");
                 a.arrearsInput.setText("");
-                a.employerNpsInput.setText("");
+                a.employerNpsContributionInput.setText("");
                 a.otherAllowancesInput.setText("");
                 break;
             default:
@@ -75,14 +75,14 @@ public final class IncomeSalary2027ClickListener implements View.OnClickListener
         BigDecimal transport = AmountParser.parse(a.transportAllowanceInput); // Persisted to transport_allowance column
         BigDecimal conveyance = AmountParser.parse(a.conveyanceAllowanceInput); // Persisted to conveyance_allowance column
         BigDecimal childEdu = AmountParser.parse(a.childEducationAllowanceInput);
-        BigDecimal hostel = AmountParser.parse(a.hostelAllowanceInput);
+        BigDecimal hostel = AmountParser.parse(a.childHostelAllowanceInput);
         BigDecimal uniform = AmountParser.parse(a.uniformAllowanceInput);
         BigDecimal arrears = AmountParser.parse(a.arrearsInput);
-        BigDecimal employerNps = AmountParser.parse(a.employerNpsInput);
+        BigDecimal employerNps = AmountParser.parse(a.employerNpsContributionInput);
         BigDecimal otherAllowances = AmountParser.parse(a.otherAllowancesInput);
 
         // 2. Persist to Database
-        final SQLiteOpenHelper helper = a.salaryStore;
+        final SQLiteOpenHelper helper = a.helper;
         // Any exception from opening, updating or closing the database is caught and dropped. If a
         // parsed amount were null, its toString would throw here and nothing would be written.
         try {

@@ -43,7 +43,7 @@ public final class It2026PersonalDetailsClickListener implements View.OnClickLis
                 String ageGroupText = details.categorySpinner.getSelectedItem().toString();
                 String metroText = details.metroSpinner.getSelectedItem().toString();
                 String childrenText = details.childrenSpinner.getSelectedItem().toString();
-                SQLiteOpenHelper dataStore = details.dataStore;
+                SQLiteOpenHelper dataStore = details.taxDataStore;
                 try {
                     SQLiteDatabase db = dataStore.getWritableDatabase();
                     ContentValues contentValues = new ContentValues();

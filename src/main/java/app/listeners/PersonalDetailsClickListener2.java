@@ -27,22 +27,22 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
             case 0:
                 // Position 0 picks each spinner's first entry. The stored row is left untouched
                 // until a save.
-                this.activity.ageGroupSpinner.setSelection(0);
+                this.activity.categorySpinner.setSelection(0);
                 this.activity.metroSpinner.setSelection(0);
                 this.activity.childrenSpinner.setSelection(0);
                 return;
             default:
                 IT2027PersonalDetailsActivity activity = this.activity;
-                int ageGroupPos = activity.ageGroupSpinner.getSelectedItemPosition();
+                int ageGroupPos = activity.categorySpinner.getSelectedItemPosition();
                 int metroPos = activity.metroSpinner.getSelectedItemPosition();
                 int childrenPos = activity.childrenSpinner.getSelectedItemPosition();
                 String fy = activity.financialYear;
                 // Each spinner must have a selected item here, because its label is read through
                 // toString().
-                String ageGroupLabel = activity.ageGroupSpinner.getSelectedItem().toString();
+                String ageGroupLabel = activity.categorySpinner.getSelectedItem().toString();
                 String metroLabel = activity.metroSpinner.getSelectedItem().toString();
                 String childrenLabel = activity.childrenSpinner.getSelectedItem().toString();
-                SQLiteOpenHelper helper = activity.dbHelper;
+                SQLiteOpenHelper helper = activity.helper;
                 try {
                     SQLiteDatabase db = helper.getWritableDatabase();
                     ContentValues values = new ContentValues();

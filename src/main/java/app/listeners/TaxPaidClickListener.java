@@ -31,37 +31,37 @@ public final class TaxPaidClickListener implements View.OnClickListener {
             case 0:
                 // Hides the soft keyboard before the fields change; ptInput only supplies the
                 // window token.
-                int i2 = IT2027TaxPaidActivity.DEFAULT_CODE;
-                ((InputMethodManager) iT2027TaxPaidActivity.getSystemService("input_method")).hideSoftInputFromWindow(iT2027TaxPaidActivity.ptInput.getWindowToken(), 0);
+                int i2 = IT2027TaxPaidActivity.DEFAULT_VALUE;
+                ((InputMethodManager) iT2027TaxPaidActivity.getSystemService("input_method")).hideSoftInputFromWindow(iT2027TaxPaidActivity.professionalTaxInput.getWindowToken(), 0);
                 // Errors are cleared before the text, so no stale message stays on an emptied
                 // field.
-                iT2027TaxPaidActivity.ptInput.setError(null);
+                iT2027TaxPaidActivity.professionalTaxInput.setError(null);
                 iT2027TaxPaidActivity.tdsInput.setError(null);
-                iT2027TaxPaidActivity.otherTaxesInput.setError(null);
+                iT2027TaxPaidActivity.anyOtherTaxesInput.setError(null);
                 iT2027TaxPaidActivity.taxReliefInput.setError(null);
-                iT2027TaxPaidActivity.ptInput.setText("");
+                iT2027TaxPaidActivity.professionalTaxInput.setText("");
                 iT2027TaxPaidActivity.tdsInput.setText("");
-                iT2027TaxPaidActivity.otherTaxesInput.setText("");
+                iT2027TaxPaidActivity.anyOtherTaxesInput.setText("");
                 iT2027TaxPaidActivity.taxReliefInput.setText("");
                 return;
             default:
-                int i3 = IT2027TaxPaidActivity.DEFAULT_CODE;
-                ((InputMethodManager) iT2027TaxPaidActivity.getSystemService("input_method")).hideSoftInputFromWindow(iT2027TaxPaidActivity.ptInput.getWindowToken(), 0);
-                iT2027TaxPaidActivity.ptInput.setError(null);
+                int i3 = IT2027TaxPaidActivity.DEFAULT_VALUE;
+                ((InputMethodManager) iT2027TaxPaidActivity.getSystemService("input_method")).hideSoftInputFromWindow(iT2027TaxPaidActivity.professionalTaxInput.getWindowToken(), 0);
+                iT2027TaxPaidActivity.professionalTaxInput.setError(null);
                 iT2027TaxPaidActivity.tdsInput.setError(null);
-                iT2027TaxPaidActivity.otherTaxesInput.setError(null);
+                iT2027TaxPaidActivity.anyOtherTaxesInput.setError(null);
                 iT2027TaxPaidActivity.taxReliefInput.setError(null);
                 BigDecimal bigDecimal = BigDecimal.ZERO;
                 String financialYear = iT2027TaxPaidActivity.financialYear;
                 String[] strArr = {financialYear};
                 // Each field is turned into a BigDecimal by AmountParser and stored with
                 // toString(), so the columns hold decimal text, not numbers.
-                BigDecimal t4 = AmountParser.parse(iT2027TaxPaidActivity.ptInput);
+                BigDecimal t4 = AmountParser.parse(iT2027TaxPaidActivity.professionalTaxInput);
                 BigDecimal t5 = AmountParser.parse(iT2027TaxPaidActivity.tdsInput);
-                BigDecimal t6 = AmountParser.parse(iT2027TaxPaidActivity.otherTaxesInput);
+                BigDecimal t6 = AmountParser.parse(iT2027TaxPaidActivity.anyOtherTaxesInput);
                 BigDecimal t7 = AmountParser.parse(iT2027TaxPaidActivity.taxReliefInput);
                 try {
-                    SQLiteDatabase writableDatabase = iT2027TaxPaidActivity.taxStore.getWritableDatabase();
+                    SQLiteDatabase writableDatabase = iT2027TaxPaidActivity.helper.getWritableDatabase();
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("financial_year", financialYear);
                     contentValues.put("professional_tax_paid", t4.toString());

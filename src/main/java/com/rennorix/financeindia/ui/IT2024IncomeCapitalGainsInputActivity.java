@@ -234,37 +234,37 @@ public class IT2024IncomeCapitalGainsInputActivity extends BaseActivity {
         boolean success = false;
 
         TransactionRecord record = new TransactionRecord();
-        record.financialYear = context.financialYear;
+        record.reference = context.financialYear;
 
         int assetSelected = context.assetTypeSpinner.getSelectedItemPosition();
-        record.assetCode = assetSelected;
+        record.status = assetSelected;
         String assetName = context.assetTypeSpinner.getSelectedItem().toString();
-        record.assetName = assetName;
+        record.memo = assetName;
 
         // Positions 0 and 2 also take the fair market value as on 31-Jan-2018
         if (assetSelected == 0 || assetSelected == 2) {
             // The steps run in order and stop at the first failed read. The message shown then
             // comes from that step.
             LanvaRaForm formCGT = new LanvaRaForm(0);
-            success = formCGT.readNoOfUnits(context.noOfUnitsInput);
+            success = formCGT.validateQuantity(context.noOfUnitsInput);
 
             if (success) {
-                success = formCGT.readPurchasePrice(context.purchasePriceInput);
+                success = formCGT.validatePurchasePrice(context.purchasePriceInput);
             }
             if (success) {
-                formCGT.readPurchaseExpenses(context.purchaseExpensesInput);
+                formCGT.setAcquisitionCost(context.purchaseExpensesInput);
             }
             if (success) {
-                formCGT.readPurchaseDate(context.purchaseDateInput);
+                formCGT.setPurchaseDate(context.purchaseDateInput);
             }
             if (success) {
-                success = formCGT.readSoldPrice(context.soldPriceInput);
+                success = formCGT.validateSoldPrice(context.soldPriceInput);
             }
             if (success) {
-                formCGT.readSoldExpenses(context.soldExpensesInput);
+                formCGT.setSaleExpenses(context.soldExpensesInput);
             }
             if (success) {
-                success = formCGT.readSoldDate(context.soldDateInput);
+                success = formCGT.validateSoldDate(context.soldDateInput);
             }
 
             if (success) {
@@ -275,15 +275,15 @@ public class IT2024IncomeCapitalGainsInputActivity extends BaseActivity {
                 boolean unDefinedFmv = false;
                 String inputStr = context.fmvInput.getText().toString();
                 if (!inputStr.isEmpty()) {
-                    formCGT.fairMarketValue = DecimalParser.parseDecimal(inputStr);
-                    if (formCGT.fairMarketValue == null) {
+                    formCGT.fairMarketPrice = DecimalParser.parseDecimal(inputStr);
+                    if (formCGT.fairMarketPrice == null) {
                         unDefinedFmv = true;
                     }
                 } else if (enableFMV) {
                     unDefinedFmv = true;
                 } else {
-                    formCGT.fairMarketValue = DecimalParser.parseDecimal("0");
-                    if (formCGT.fairMarketValue == null) {
+                    formCGT.fairMarketPrice = DecimalParser.parseDecimal("0");
+                    if (formCGT.fairMarketPrice == null) {
                         unDefinedFmv = true;
                     }
                 }
@@ -306,17 +306,17 @@ public class IT2024IncomeCapitalGainsInputActivity extends BaseActivity {
             }
 
             if (success) {
-                record.noOfUnits = formCGT.noOfUnits;
+                record.ratio = formCGT.quantity;
 
-                record.purchasePrice = formCGT.purchasePrice;
-                record.purchaseExp = formCGT.purchaseExpenses;
-                record.purchaseDate = formCGT.purchaseDate;
+                record.principal = formCGT.purchasePrice;
+                record.payment = formCGT.acquisitionCost;
+                record.createdDate = formCGT.purchaseDate;
 
-                record.saleShareValue = formCGT.soldPrice;
-                record.saleExp = formCGT.soldExpenses;
-                record.saleDate = formCGT.soldDate;
+                record.balance = formCGT.soldPrice;
+                record.surcharge = formCGT.saleExpenses;
+                record.postedDate = formCGT.soldDate;
 
-                record.fairMarketValue = formCGT.fairMarketValue;
+                record.penalty = formCGT.fairMarketPrice;
 
                 // The record is saved before finish(), so the screen closes only after a
                 // successful save.
@@ -331,21 +331,21 @@ public class IT2024IncomeCapitalGainsInputActivity extends BaseActivity {
         if (assetSelected == 5) {
             LanvaRaForm formCGT = new LanvaRaForm(0);
 
-            success = formCGT.readPurchasePrice(context.purchasePriceInput);
+            success = formCGT.validatePurchasePrice(context.purchasePriceInput);
             if (success) {
-                formCGT.readPurchaseExpenses(context.purchaseExpensesInput);
+                formCGT.setAcquisitionCost(context.purchaseExpensesInput);
             }
             if (success) {
-                formCGT.readPurchaseDate(context.purchaseDateInput);
+                formCGT.setPurchaseDate(context.purchaseDateInput);
             }
             if (success) {
-                success = formCGT.readSoldPrice(context.soldPriceInput);
+                success = formCGT.validateSoldPrice(context.soldPriceInput);
             }
             if (success) {
-                formCGT.readSoldExpenses(context.soldExpensesInput);
+                formCGT.setSaleExpenses(context.soldExpensesInput);
             }
             if (success) {
-                success = formCGT.readSoldDate(context.soldDateInput);
+                success = formCGT.validateSoldDate(context.soldDateInput);
             }
 
             if (success) {
@@ -359,17 +359,17 @@ public class IT2024IncomeCapitalGainsInputActivity extends BaseActivity {
             }
 
             if (success) {
-                record.purchasePrice = formCGT.purchasePrice;
-                record.purchaseExp = formCGT.purchaseExpenses;
-                record.purchaseDate = formCGT.purchaseDate;
+                record.principal = formCGT.purchasePrice;
+                record.payment = formCGT.acquisitionCost;
+                record.createdDate = formCGT.purchaseDate;
 
-                record.saleShareValue = formCGT.soldPrice;
-                record.saleExp = formCGT.soldExpenses;
-                record.saleDate = formCGT.soldDate;
+                record.balance = formCGT.soldPrice;
+                record.surcharge = formCGT.saleExpenses;
+                record.postedDate = formCGT.soldDate;
 
                 // Asset types without a fair market value input store zero, so the saved record
                 // always has a value.
-                record.fairMarketValue = BigDecimal.ZERO;
+                record.penalty = BigDecimal.ZERO;
 
 
                 context.taxDatabase.saveLanvaRa(record);
@@ -383,12 +383,12 @@ public class IT2024IncomeCapitalGainsInputActivity extends BaseActivity {
         if (assetSelected == 4) {
             LanvaRaForm formCGT = new LanvaRaForm(0);
 
-            success = formCGT.readPurchasePrice(context.purchasePriceInput);
+            success = formCGT.validatePurchasePrice(context.purchasePriceInput);
             if (success) {
-                formCGT.readPurchaseExpenses(context.purchaseExpensesInput);
+                formCGT.setAcquisitionCost(context.purchaseExpensesInput);
             }
             if (success) {
-                formCGT.readPurchaseDate(context.purchaseDateInput);
+                formCGT.setPurchaseDate(context.purchaseDateInput);
             }
 
             if (success) {
@@ -412,13 +412,13 @@ public class IT2024IncomeCapitalGainsInputActivity extends BaseActivity {
             }
 
             if (success) {
-                success = formCGT.readSoldPrice(context.soldPriceInput);
+                success = formCGT.validateSoldPrice(context.soldPriceInput);
             }
             if (success) {
-                formCGT.readSoldExpenses(context.soldExpensesInput);
+                formCGT.setSaleExpenses(context.soldExpensesInput);
             }
             if (success) {
-                success = formCGT.readSoldDate(context.soldDateInput);
+                success = formCGT.validateSoldDate(context.soldDateInput);
             }
 
             if (success) {
@@ -432,18 +432,18 @@ public class IT2024IncomeCapitalGainsInputActivity extends BaseActivity {
             }
 
             if (success) {
-                record.purchasePrice = formCGT.purchasePrice;
-                record.purchaseExp = formCGT.purchaseExpenses;
-                record.purchaseDate = formCGT.purchaseDate;
+                record.principal = formCGT.purchasePrice;
+                record.payment = formCGT.acquisitionCost;
+                record.createdDate = formCGT.purchaseDate;
 
-                record.improvementCost = formCGT.improvementCost;
-                record.improvementDate = formCGT.improvementDate;
+                record.commission = formCGT.improvementCost;
+                record.dueDate = formCGT.improvementDate;
 
-                record.saleShareValue = formCGT.soldPrice;
-                record.saleExp = formCGT.soldExpenses;
-                record.saleDate = formCGT.soldDate;
+                record.balance = formCGT.soldPrice;
+                record.surcharge = formCGT.saleExpenses;
+                record.postedDate = formCGT.soldDate;
 
-                record.fairMarketValue = BigDecimal.ZERO;
+                record.penalty = BigDecimal.ZERO;
 
 
                 context.taxDatabase.saveLanvaRa(record);
@@ -456,24 +456,24 @@ public class IT2024IncomeCapitalGainsInputActivity extends BaseActivity {
         // Positions 1, 3, 6 and 7 read a unit count but no fair market value.
         if (assetSelected == 1 || assetSelected == 3 || assetSelected == 6 || assetSelected == 7) {
             LanvaRaForm formCGT = new LanvaRaForm(0);
-            success = formCGT.readNoOfUnits(context.noOfUnitsInput);
+            success = formCGT.validateQuantity(context.noOfUnitsInput);
             if (success) {
-                success = formCGT.readPurchasePrice(context.purchasePriceInput);
+                success = formCGT.validatePurchasePrice(context.purchasePriceInput);
             }
             if (success) {
-                formCGT.readPurchaseExpenses(context.purchaseExpensesInput);
+                formCGT.setAcquisitionCost(context.purchaseExpensesInput);
             }
             if (success) {
-                formCGT.readPurchaseDate(context.purchaseDateInput);
+                formCGT.setPurchaseDate(context.purchaseDateInput);
             }
             if (success) {
-                success = formCGT.readSoldPrice(context.soldPriceInput);
+                success = formCGT.validateSoldPrice(context.soldPriceInput);
             }
             if (success) {
-                formCGT.readSoldExpenses(context.soldExpensesInput);
+                formCGT.setSaleExpenses(context.soldExpensesInput);
             }
             if (success) {
-                success = formCGT.readSoldDate(context.soldDateInput);
+                success = formCGT.validateSoldDate(context.soldDateInput);
             }
 
             if (success) {
@@ -487,17 +487,17 @@ public class IT2024IncomeCapitalGainsInputActivity extends BaseActivity {
             }
 
             if (success) {
-                record.noOfUnits = formCGT.noOfUnits;
+                record.ratio = formCGT.quantity;
 
-                record.purchasePrice = formCGT.purchasePrice;
-                record.purchaseExp = formCGT.purchaseExpenses;
-                record.purchaseDate = formCGT.purchaseDate;
+                record.principal = formCGT.purchasePrice;
+                record.payment = formCGT.acquisitionCost;
+                record.createdDate = formCGT.purchaseDate;
 
-                record.saleShareValue = formCGT.soldPrice;
-                record.saleExp = formCGT.soldExpenses;
-                record.saleDate = formCGT.soldDate;
+                record.balance = formCGT.soldPrice;
+                record.surcharge = formCGT.saleExpenses;
+                record.postedDate = formCGT.soldDate;
 
-                record.fairMarketValue = BigDecimal.ZERO;
+                record.penalty = BigDecimal.ZERO;
 
 
                 context.taxDatabase.saveLanvaRa(record);

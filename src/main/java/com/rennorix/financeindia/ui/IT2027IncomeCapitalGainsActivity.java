@@ -125,7 +125,7 @@ public class IT2027IncomeCapitalGainsActivity extends j_2 {
                     button.setLayoutParams(params);
                     // Each button is tagged with its record's id as a String; that tag is the only
                     // record data the button holds.
-                    button.setTag(String.valueOf(currentRecord.id));
+                    button.setTag(String.valueOf(currentRecord.kind));
                     // Zero minimums let the button shrink to fit "Del" instead of keeping the
                     // default button size.
                     button.setMinHeight(0);
@@ -138,18 +138,18 @@ public class IT2027IncomeCapitalGainsActivity extends j_2 {
                         TextView itemText = new TextView(this);
                         itemText.setGravity(Gravity.RIGHT);
                         itemText.setLayoutParams(params);
-                        TableViews.setAmountCell(currentRecord.purchasePrice, itemText, row, itemText);
+                        TableViews.setAmountCell(currentRecord.floor, itemText, row, itemText);
                     } else if (columnIndex == 3) {
                         TextView itemText = new TextView(this);
                         itemText.setGravity(Gravity.RIGHT);
                         itemText.setLayoutParams(params);
-                        TableViews.setAmountCell(currentRecord.soldPrice, itemText, row, itemText);
+                        TableViews.setAmountCell(currentRecord.low, itemText, row, itemText);
                     }
                 } else {
                     TextView itemText = new TextView(this);
                     itemText.setGravity(Gravity.RIGHT);
                     itemText.setLayoutParams(params);
-                    itemText.setText(currentRecord.assetType);
+                    itemText.setText(currentRecord.note);
                     row.addView(itemText);
                 }
             }

@@ -62,11 +62,11 @@ public class IT2026IncomeBusinessActivity extends j_2 {
         // lower fills income earned and upper fills expenses incurred. A zero value leaves its
         // field empty, and because the test uses compareTo, 0.00 counts as zero too.
         Bounds2 exemptionDetails = store.loadBusinessIncome(financialYear);
-        if(exemptionDetails.lower.compareTo(BigDecimal.ZERO) != 0){
-            incomeEarnedField.setText(exemptionDetails.lower.toString());
+        if(exemptionDetails.minValue.compareTo(BigDecimal.ZERO) != 0){
+            incomeEarnedField.setText(exemptionDetails.minValue.toString());
         }
-        if(exemptionDetails.upper.compareTo(BigDecimal.ZERO) != 0){
-            expensesIncurredField.setText(exemptionDetails.upper.toString());
+        if(exemptionDetails.maxValue.compareTo(BigDecimal.ZERO) != 0){
+            expensesIncurredField.setText(exemptionDetails.maxValue.toString());
         }
     }
 

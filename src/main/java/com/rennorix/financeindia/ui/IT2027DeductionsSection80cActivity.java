@@ -89,26 +89,26 @@ public class IT2027DeductionsSection80cActivity extends j_2 {
         // while equals does not: new BigDecimal("0.00").equals(BigDecimal.ZERO) is false, but
         // compareTo returns 0. toString keeps the stored scale, so 1500.50 shows as "1500.50" and
         // a negative-scale value shows as something like "1E+3".
-        if (!(totals3.epf.compareTo(BigDecimal.ZERO) == 0)) epfAmount.setText(totals3.epf.toString());
-        if (!(totals3.vpf.compareTo(BigDecimal.ZERO) == 0)) vpfAmount.setText(totals3.vpf.toString());
-        if (!(totals3.ppf.compareTo(BigDecimal.ZERO) == 0)) ppfAmount.setText(totals3.ppf.toString());
-        if (!(totals3.ssa.compareTo(BigDecimal.ZERO) == 0)) ssaAmount.setText(totals3.ssa.toString());
-        if (!(totals3.elss.compareTo(BigDecimal.ZERO) == 0)) elssAmount.setText(totals3.elss.toString());
-        if (!(totals3.nsc.compareTo(BigDecimal.ZERO) == 0)) nscAmount.setText(totals3.nsc.toString());
-        if (!(totals3.scss.compareTo(BigDecimal.ZERO) == 0)) scssAmount.setText(totals3.scss.toString());
-        if (!(totals3.fiveYearsFd.compareTo(BigDecimal.ZERO) == 0)) fiveYearsFdAmount.setText(totals3.fiveYearsFd.toString());
-        if (!(totals3.ulip.compareTo(BigDecimal.ZERO) == 0)) ulipAmount.setText(totals3.ulip.toString());
-        if (!(totals3.lic.compareTo(BigDecimal.ZERO) == 0)) licAmount.setText(totals3.lic.toString());
-        if (!(totals3.pensionPlan.compareTo(BigDecimal.ZERO) == 0)) pensionPlanAmount.setText(totals3.pensionPlan.toString());
-        if (!(totals3.tuitionFees.compareTo(BigDecimal.ZERO) == 0)) tuitionFeesAmount.setText(totals3.tuitionFees.toString());
-        if (!(totals3.npsEmployee.compareTo(BigDecimal.ZERO) == 0)) npsEmployeeAmount.setText(totals3.npsEmployee.toString());
-        if (!(totals3.npsTier2.compareTo(BigDecimal.ZERO) == 0)) npsTier2Amount.setText(totals3.npsTier2.toString());
-        if (!(totals3.aps.compareTo(BigDecimal.ZERO) == 0)) apsAmount.setText(totals3.aps.toString());
-        if (!(totals3.npsEmployer.compareTo(BigDecimal.ZERO) == 0)) npsEmployerAmount.setText(totals3.npsEmployer.toString());
-        if (!(totals3.npsAdditional.compareTo(BigDecimal.ZERO) == 0)) npsAdditionalAmount.setText(totals3.npsAdditional.toString());
-        if (!(totals3.homeLoanPrincipal.compareTo(BigDecimal.ZERO) == 0)) homeLoanPrincipalAmount.setText(totals3.homeLoanPrincipal.toString());
-        if (!(totals3.others.compareTo(BigDecimal.ZERO) == 0)) othersAmount.setText(totals3.others.toString());
-        if (!(totals3.apsAdditional.compareTo(BigDecimal.ZERO) == 0)) apsAdditionalAmount.setText(totals3.apsAdditional.toString());
+        if (!(totals3.cost.compareTo(BigDecimal.ZERO) == 0)) epfAmount.setText(totals3.cost.toString());
+        if (!(totals3.value.compareTo(BigDecimal.ZERO) == 0)) vpfAmount.setText(totals3.value.toString());
+        if (!(totals3.income.compareTo(BigDecimal.ZERO) == 0)) ppfAmount.setText(totals3.income.toString());
+        if (!(totals3.expense.compareTo(BigDecimal.ZERO) == 0)) ssaAmount.setText(totals3.expense.toString());
+        if (!(totals3.profit.compareTo(BigDecimal.ZERO) == 0)) elssAmount.setText(totals3.profit.toString());
+        if (!(totals3.cashFlow.compareTo(BigDecimal.ZERO) == 0)) nscAmount.setText(totals3.cashFlow.toString());
+        if (!(totals3.equity.compareTo(BigDecimal.ZERO) == 0)) scssAmount.setText(totals3.equity.toString());
+        if (!(totals3.debt.compareTo(BigDecimal.ZERO) == 0)) fiveYearsFdAmount.setText(totals3.debt.toString());
+        if (!(totals3.balance.compareTo(BigDecimal.ZERO) == 0)) ulipAmount.setText(totals3.balance.toString());
+        if (!(totals3.interest.compareTo(BigDecimal.ZERO) == 0)) licAmount.setText(totals3.interest.toString());
+        if (!(totals3.principal.compareTo(BigDecimal.ZERO) == 0)) pensionPlanAmount.setText(totals3.principal.toString());
+        if (!(totals3.tax.compareTo(BigDecimal.ZERO) == 0)) tuitionFeesAmount.setText(totals3.tax.toString());
+        if (!(totals3.fees.compareTo(BigDecimal.ZERO) == 0)) npsEmployeeAmount.setText(totals3.fees.toString());
+        if (!(totals3.deposit.compareTo(BigDecimal.ZERO) == 0)) npsTier2Amount.setText(totals3.deposit.toString());
+        if (!(totals3.rent.compareTo(BigDecimal.ZERO) == 0)) apsAmount.setText(totals3.rent.toString());
+        if (!(totals3.vacancy.compareTo(BigDecimal.ZERO) == 0)) npsEmployerAmount.setText(totals3.vacancy.toString());
+        if (!(totals3.maintenance.compareTo(BigDecimal.ZERO) == 0)) npsAdditionalAmount.setText(totals3.maintenance.toString());
+        if (!(totals3.reserve.compareTo(BigDecimal.ZERO) == 0)) homeLoanPrincipalAmount.setText(totals3.reserve.toString());
+        if (!(totals3.net.compareTo(BigDecimal.ZERO) == 0)) othersAmount.setText(totals3.net.toString());
+        if (!(totals3.gain.compareTo(BigDecimal.ZERO) == 0)) apsAdditionalAmount.setText(totals3.gain.toString());
 
     }
 

@@ -95,46 +95,46 @@ public class IT2027IncomeSalaryActivity extends BaseActivity {
         Totals totals = helper.loadSalaryIncomeExtended(financialYear);
         // A zero leaves the box empty instead of showing 0. compareTo ignores scale, so 0.00 also
         // counts as zero, which equals would not.
-        if (totals.gross.compareTo(BigDecimal.ZERO) != 0) {
+        if (totals.amountOne.compareTo(BigDecimal.ZERO) != 0) {
             // BigDecimal.toString may use exponent form, so a value with negative scale would show
             // as 1E+3 rather than 1000.
-            basicPayInput.setText(totals.gross.toString());
+            basicPayInput.setText(totals.amountOne.toString());
         }
-        if (totals.net.compareTo(BigDecimal.ZERO) != 0) {
-            daInput.setText(totals.net.toString());
+        if (totals.amountTwo.compareTo(BigDecimal.ZERO) != 0) {
+            daInput.setText(totals.amountTwo.toString());
         }
-        if (totals.tax.compareTo(BigDecimal.ZERO) != 0) {
-            hraInput.setText(totals.tax.toString());
+        if (totals.amountThree.compareTo(BigDecimal.ZERO) != 0) {
+            hraInput.setText(totals.amountThree.toString());
         }
-        if (totals.fee.compareTo(BigDecimal.ZERO) != 0) {
-            ltaInput.setText(totals.fee.toString());
+        if (totals.amountFour.compareTo(BigDecimal.ZERO) != 0) {
+            ltaInput.setText(totals.amountFour.toString());
         }
-        if (totals.discount.compareTo(BigDecimal.ZERO) != 0) {
-            medicalAllowanceInput.setText(totals.discount.toString());
+        if (totals.amountFive.compareTo(BigDecimal.ZERO) != 0) {
+            medicalAllowanceInput.setText(totals.amountFive.toString());
         }
-        if (totals.credit.compareTo(BigDecimal.ZERO) != 0) {
-            transportAllowanceInput.setText(totals.credit.toString());
+        if (totals.amountSix.compareTo(BigDecimal.ZERO) != 0) {
+            transportAllowanceInput.setText(totals.amountSix.toString());
         }
-        if (totals.debit.compareTo(BigDecimal.ZERO) != 0) {
-            conveyanceAllowanceInput.setText(totals.debit.toString());
+        if (totals.amountSeven.compareTo(BigDecimal.ZERO) != 0) {
+            conveyanceAllowanceInput.setText(totals.amountSeven.toString());
         }
-        if (totals.cash.compareTo(BigDecimal.ZERO) != 0) {
-            childEducationAllowanceInput.setText(totals.cash.toString());
+        if (totals.amountEight.compareTo(BigDecimal.ZERO) != 0) {
+            childEducationAllowanceInput.setText(totals.amountEight.toString());
         }
-        if (totals.card.compareTo(BigDecimal.ZERO) != 0) {
-            childHostelAllowanceInput.setText(totals.card.toString());
+        if (totals.amountNine.compareTo(BigDecimal.ZERO) != 0) {
+            childHostelAllowanceInput.setText(totals.amountNine.toString());
         }
-        if (totals.transfer.compareTo(BigDecimal.ZERO) != 0) {
-            uniformAllowanceInput.setText(totals.transfer.toString());
+        if (totals.amountTen.compareTo(BigDecimal.ZERO) != 0) {
+            uniformAllowanceInput.setText(totals.amountTen.toString());
         }
-        if (totals.refund.compareTo(BigDecimal.ZERO) != 0) {
-            arrearsInput.setText(totals.refund.toString());
+        if (totals.amountEleven.compareTo(BigDecimal.ZERO) != 0) {
+            arrearsInput.setText(totals.amountEleven.toString());
         }
-        if (totals.adjustment.compareTo(BigDecimal.ZERO) != 0) {
-            employerNpsContributionInput.setText(totals.adjustment.toString());
+        if (totals.amountTwelve.compareTo(BigDecimal.ZERO) != 0) {
+            employerNpsContributionInput.setText(totals.amountTwelve.toString());
         }
-        if (totals.grandTotal.compareTo(BigDecimal.ZERO) != 0) {
-            otherAllowancesInput.setText(totals.grandTotal.toString());
+        if (totals.amountThirteen.compareTo(BigDecimal.ZERO) != 0) {
+            otherAllowancesInput.setText(totals.amountThirteen.toString());
         }
     }
 

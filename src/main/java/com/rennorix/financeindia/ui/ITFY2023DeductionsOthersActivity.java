@@ -108,7 +108,7 @@ public class ITFY2023DeductionsOthersActivity extends BaseActivity {
         // Every amount read below is compared against zero and must be non-null. Every count is
         // used directly as a spinner position and must match the entry order of that spinner's
         // list.
-        Ledger2 ledger2 = dbHelper.getDeductionsOthers(financialYear);
+        Ledger2 ledger2 = dbHelper.loadDeductionsOthersB(financialYear);
 
         // A stored 0 or 0.00 leaves the field empty, since compareTo ignores scale.
         if (ledger2.openingBalance.compareTo(BigDecimal.ZERO) != 0) {

@@ -57,7 +57,7 @@ public class ITFY2023TaxPaidActivity extends BaseActivity {
         // here.
         if(curTaxPaidValues.first.compareTo(BigDecimal.ZERO) != 0) ptInput.setText(curTaxPaidValues.first.toString());
         if(curTaxPaidValues.second.compareTo(BigDecimal.ZERO) != 0) tdsInput.setText(curTaxPaidValues.second.toString());
-        if(curTaxPaidValues.otherTaxes.compareTo(BigDecimal.ZERO) != 0) otherTaxesInput.setText(curTaxPaidValues.otherTaxes.toString());
-        if(curTaxPaidValues.reliefAmount.compareTo(BigDecimal.ZERO) != 0) reliefAmountInput.setText(curTaxPaidValues.reliefAmount.toString());
+        if(curTaxPaidValues.third.compareTo(BigDecimal.ZERO) != 0) otherTaxesInput.setText(curTaxPaidValues.third.toString());
+        if(curTaxPaidValues.fourth.compareTo(BigDecimal.ZERO) != 0) reliefAmountInput.setText(curTaxPaidValues.fourth.toString());
     }
 }

@@ -1,0 +1,91 @@
+package com.rennorix.financeindia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.rennorix.financeindia.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Income-tax input screens of FY 2021-22 to 2023-24 as each year's Input tab opens them (extra
+ * FINANCIAL_YEAR): Save stores the year's row in TaxDatabaseHelper and a new screen shows it back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IncomeTax14InputScreensTest {
+
+    private static <T extends Activity> T open(Class<T> screen, String year) {
+        Intent intent = new Intent().putExtra("FINANCIAL_YEAR", year);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void otherSourcesOfFy2021_22KeepLotteryAndOtherIncomeApart() {
+        ITFY2022IncomeOthersActivity a = open(ITFY2022IncomeOthersActivity.class, "2021-22");
+        type(a, R.id.editITOtherIncomeSBInterest, "12000");
+        type(a, R.id.editITOtherIncomeLottery, "50000");
+        type(a, R.id.editITOtherIncomeAny, "7000");
+        a.findViewById(R.id.buttonITOtherIncomeSave).performClick();
+        assertTrue(a.isFinishing());
+
+        ITFY2022IncomeOthersActivity again = open(ITFY2022IncomeOthersActivity.class, "2021-22");
+        assertEquals("12000", text(again, R.id.editITOtherIncomeSBInterest));
+        assertEquals("50000", text(again, R.id.editITOtherIncomeLottery));
+        assertEquals("7000", text(again, R.id.editITOtherIncomeAny));
+        assertEquals("", text(again, R.id.editITOtherIncomeDividend));
+    }
+
+    @Test
+    public void taxPaidOfFy2022_23SavesAndResets() {
+        ITFY2023TaxPaidActivity a = open(ITFY2023TaxPaidActivity.class, "2022-23");
+        type(a, R.id.editITTaxPaidPT, "2500");
+        type(a, R.id.editITTaxPaidTDS, "45000");
+        type(a, R.id.editITTaxReliefAmount, "1200");
+        a.findViewById(R.id.buttonITTaxPaidSave).performClick();
+        assertTrue(a.isFinishing());
+
+        ITFY2023TaxPaidActivity again = open(ITFY2023TaxPaidActivity.class, "2022-23");
+        assertEquals("2500", text(again, R.id.editITTaxPaidPT));
+        assertEquals("45000", text(again, R.id.editITTaxPaidTDS));
+        assertEquals("", text(again, R.id.editITTaxPaidAnyOtherTaxes));
+        assertEquals("1200", text(again, R.id.editITTaxReliefAmount));
+        again.findViewById(R.id.buttonITTaxPaidReset).performClick();
+        assertEquals("", text(again, R.id.editITTaxPaidTDS));
+    }
+
+    @Test
+    public void otherDeductionsOfFy2023_24KeepAmountsAndChoices() {
+        IT2024DeductionsOthersActivity a = open(IT2024DeductionsOthersActivity.class, "2023-24");
+        type(a, R.id.editITDeductionMediclaimPremiumFamily, "25000");
+        type(a, R.id.editITDeductionEduLoanInterest, "40000");
+        ((Spinner) a.findViewById(R.id.spinnerITDeductionSelfDisabled)).setSelection(1);
+        a.findViewById(R.id.buttonITDeductionOthersSave).performClick();
+        assertTrue(a.isFinishing());
+
+        IT2024DeductionsOthersActivity again = open(IT2024DeductionsOthersActivity.class, "2023-24");
+        assertEquals("25000", text(again, R.id.editITDeductionMediclaimPremiumFamily));
+        assertEquals("40000", text(again, R.id.editITDeductionEduLoanInterest));
+        assertEquals(1, ((Spinner) again.findViewById(R.id.spinnerITDeductionSelfDisabled)).getSelectedItemPosition());
+        assertEquals(0, ((Spinner) again.findViewById(R.id.spinnerITDeductionDependentsDisabled)).getSelectedItemPosition());
+    }
+}

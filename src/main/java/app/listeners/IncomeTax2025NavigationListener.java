@@ -85,17 +85,17 @@ public final class IncomeTax2025NavigationListener implements View.OnClickListen
 				Summary3 summary = null;
 
 				// Load the saved inputs of the selected financial year
-				SnapshotHolder k1 = outer.taxHelper.getSnapshotHolder(outer.financialYear);
-				DiscountTiers k2 = outer.taxHelper.getDiscountTiers(outer.financialYear);
-				ArrayList k3 = outer.taxHelper.getEntries(outer.financialYear);
-				Bounds2 k4 = outer.taxHelper.getBounds(outer.financialYear);
-				Pair2 k5 = outer.taxHelper.getPair(outer.financialYear);
-				YearlyTotals k6 = outer.taxHelper.getYearlyTotals(outer.financialYear);
-				Balances k7 = outer.taxHelper.getBalances(outer.financialYear);
-				Totals3 k8 = outer.taxHelper.getTotals(outer.financialYear);
-				Ledger2 k9 = outer.taxHelper.getLedger(outer.financialYear);
-				PersonalDetails k10 = outer.taxHelper.getPersonalDetails(outer.financialYear);
-				Quad k11 = outer.taxHelper.getQuad(outer.financialYear);
+				SnapshotHolder k1 = outer.taxHelper.loadSalaryIncomeFullTwo(outer.financialYear);
+				DiscountTiers k2 = outer.taxHelper.loadPropertyIncome4(outer.financialYear);
+				ArrayList k3 = outer.taxHelper.loadCapitalGains(outer.financialYear);
+				Bounds2 k4 = outer.taxHelper.getBusinessIncome(outer.financialYear);
+				Pair2 k5 = outer.taxHelper.loadAgricultureIncomeVariant1(outer.financialYear);
+				YearlyTotals k6 = outer.taxHelper.readOtherSourcesAlt4(outer.financialYear);
+				Balances k7 = outer.taxHelper.loadExemptionsShortTwo(outer.financialYear);
+				Totals3 k8 = outer.taxHelper.readDeductions80cAlt4(outer.financialYear);
+				Ledger2 k9 = outer.taxHelper.loadDeductionsOthersB(outer.financialYear);
+				PersonalDetails k10 = outer.taxHelper.loadPersonalDetails(outer.financialYear);
+				Quad k11 = outer.taxHelper.loadTaxPaidOne(outer.financialYear);
 
 				// Start from empty values, then attach the loaded inputs
 				detailed = new DetailedSummary(0);

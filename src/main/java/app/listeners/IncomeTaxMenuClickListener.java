@@ -81,17 +81,17 @@ public final class IncomeTaxMenuClickListener implements View.OnClickListener {
                 activity.calculateButton.setEnabled(false);
 
                 // Gather every saved section for the selected year and run the report task
-                final PersonalDetails profile = activity.adBannerHelper.getProfile(activity.financialYear);
-                final SnapshotHolder income = activity.adBannerHelper.getIncome(activity.financialYear);
-                final DiscountTiers salary = activity.adBannerHelper.getSalary(activity.financialYear);
-                final ArrayList transactions = activity.adBannerHelper.getTransactions(activity.financialYear);
-                final Pair2 rental = activity.adBannerHelper.getRental(activity.financialYear);
-                final Bounds2 otherIncome = activity.adBannerHelper.getOtherIncome(activity.financialYear);
-                final ComputedAmounts savings = activity.adBannerHelper.getSavings(activity.financialYear);
-                final Balances taxSummary = activity.adBannerHelper.getTaxSummary(activity.financialYear);
-                final Totals3 exemptions = activity.adBannerHelper.getExemptions(activity.financialYear);
-                final Ledger2 deductions = activity.adBannerHelper.getDeductions(activity.financialYear);
-                final Quad salaryState = activity.adBannerHelper.getSalaryState(activity.financialYear);
+                final PersonalDetails profile = activity.adBannerHelper.loadPersonalDetails8(activity.financialYear);
+                final SnapshotHolder income = activity.adBannerHelper.loadSalaryIncomeFull(activity.financialYear);
+                final DiscountTiers salary = activity.adBannerHelper.readIncomePropertyAlt4(activity.financialYear);
+                final ArrayList transactions = activity.adBannerHelper.loadCapitalGains(activity.financialYear);
+                final Pair2 rental = activity.adBannerHelper.loadBusinessProfessionIncome(activity.financialYear);
+                final Bounds2 otherIncome = activity.adBannerHelper.loadAgricultureIncomeVariant6(activity.financialYear);
+                final ComputedAmounts savings = activity.adBannerHelper.readOtherSourcesAlt5(activity.financialYear);
+                final Balances taxSummary = activity.adBannerHelper.loadExemptionsSlabFive(activity.financialYear);
+                final Totals3 exemptions = activity.adBannerHelper.readDeductions80cAlt9(activity.financialYear);
+                final Ledger2 deductions = activity.adBannerHelper.loadDeductionsOthersF(activity.financialYear);
+                final Quad salaryState = activity.adBannerHelper.loadTaxPaidFive(activity.financialYear);
 
                 // Both holders receive the same section objects, not copies. TaxCalculator also
                 // gets taxSummary, which is not set on Summary3 below.

@@ -209,7 +209,7 @@ public class IncomeTax2024Activity extends BaseActivity {
 
         infoAdapter = new SectionAdapter(1, infoSectionLabels );
         infoRecycler = findViewById(R.id.tabIncomeTaxInfo);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         infoRecycler.setLayoutManager( layoutManager );
         TableViews.setNoAnimator( infoRecycler );
         infoRecycler.setAdapter( infoAdapter );

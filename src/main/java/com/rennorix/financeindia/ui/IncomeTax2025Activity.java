@@ -266,7 +266,7 @@ public class IncomeTax2025Activity extends BaseActivity {
             label.text = getString(ids[i]);
             Envelope section = new Envelope();
             section.title = titles[i];
-            section.body = label;
+            section.label = label;
             list.add(section);
         }
         // setup section adapter

@@ -199,7 +199,7 @@ public class IncomeTax2026Activity extends BaseActivity {
                 R.string.text_it_fy2026_info_section80GGRentPaidNoHRA,
                 R.string.text_it_fy2026_info_section10ProfessionalTax};
         // Info tab: a title header followed by one titled section per topic
-        List<Object> infoData = new ArrayList<>();
+        ArrayList<Object> infoData = new ArrayList<>();
         // The title header is added first so it is the top item, above every topic section.
         TextHolder tHPurchase = new TextHolder();
         tHPurchase.text = getString(R.string.it_fy2026_info_title);
@@ -220,7 +220,7 @@ public class IncomeTax2026Activity extends BaseActivity {
         }
         infoAdapter = new SectionAdapter(1, infoData);
         infoRecyclerView = findViewById(R.id.tabIncomeTaxInfo);
-        final LinearLayoutManager layoutManager2 = new LinearLayoutManager(1);
+        final LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(layoutManager2);
         TableViews.setNoAnimator(infoRecyclerView);
         infoRecyclerView.setAdapter(infoAdapter);

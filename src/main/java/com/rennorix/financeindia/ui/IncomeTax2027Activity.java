@@ -333,7 +333,7 @@ public class IncomeTax2027Activity extends j_2 {
 
         infoAdapter = new SectionAdapter(1, items);
         infoRecyclerView = findViewById(R.id.tabIncomeTaxInfo);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(layoutManager);
         TableViews.setNoAnimator(infoRecyclerView);
         infoRecyclerView.setAdapter(infoAdapter);

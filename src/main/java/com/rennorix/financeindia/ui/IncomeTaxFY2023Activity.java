@@ -86,7 +86,7 @@ public class IncomeTaxFY2023Activity extends BaseActivity {
         };
 
         // Navigation View
-        Toolbar toolbar = findViewById(R.id.toolbar); r(toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar); setToolbar(toolbar);
         viewPager = findViewById(R.id.viewpager);
         // With three pages, a limit of 2 keeps every page alive from any tab, so input, report and
         // info views found below are never torn down while switching tabs.
@@ -177,7 +177,7 @@ public class IncomeTaxFY2023Activity extends BaseActivity {
         reportTable6.setShrinkAllColumns(true);
 
         // Set Up Data Items for Info Tab
-        List<Object> itemList = new ArrayList<>();
+        ArrayList<Object> itemList = new ArrayList<>();
         String[] headings = new String[] {
                 "Income Tax",
                 "Financial Year & Assessment Year",
@@ -270,10 +270,10 @@ public class IncomeTaxFY2023Activity extends BaseActivity {
             String content = getString(contentIds[i]);
             // Set items
             Label2 item = new Label2();
-            item.content = content;
+            item.text = content;
             Envelope section = new Envelope();
-            section.heading = headings[i];
-            section.item = item;
+            section.title = headings[i];
+            section.label = item;
             // Add To List
             itemList.add(section);
         }
@@ -281,7 +281,7 @@ public class IncomeTaxFY2023Activity extends BaseActivity {
         // Set up Info Tab
         infoAdapter = new SectionAdapter(1, itemList);
         infoRecyclerView = findViewById(R.id.tabIncomeTaxInfo);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         infoRecyclerView.setLayoutManager(mLayoutManager);
         // The info list is static text, so item change animations are turned off for it.
         TableViews.setNoAnimator(infoRecyclerView);

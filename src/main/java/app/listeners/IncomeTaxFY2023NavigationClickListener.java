@@ -18,19 +18,19 @@ import com.rennorix.financeindia.ui.IncomeTaxFY2023Activity;
 
 import java.util.ArrayList;
 
-import app.model.AgricultureIncome;
-import model.BusinessProfessionIncome;
-import app.model.Exemptions;
-import model.NewRegimeTaxData;
-import model.OldRegimeTaxData;
-import app.model.OtherDeductions;
-import app.model.OtherIncome;
+import app.model.Bounds2;
+import app.model.Pair2;
+import app.model.Balances;
+import app.model.LoanState;
+import app.model.DetailedSummary;
+import app.model.Ledger2;
+import app.model.YearlyTotals;
 import app.model.PersonalDetails;
-import app.model.PropertyIncome;
-import app.model.SalaryIncome;
-import app.model.Section80cDeductions;
-import app.model.TaxPaid;
-import tasks.IncomeTaxTask;
+import app.model.DiscountTiers;
+import app.model.SnapshotHolder;
+import app.model.Totals3;
+import app.model.Quad;
+import app.report3.TaxReportTask5;
 
 /**
  * Dispatches the year screen's buttons by action code. 0 and 1 open the deductions and tax paid
@@ -67,75 +67,75 @@ public final class IncomeTaxFY2023NavigationClickListener implements View.OnClic
                 break;
             }
             case 2: {
-                activity.resetCalculation();
+                activity.clearResults();
                 break;
             }
             case 3: {
                 // Old results are cleared before new ones are computed, so results from an earlier
                 // run are never shown alongside the new ones.
-                activity.resetCalculation();
+                activity.clearResults();
                 // Both buttons are disabled so repeated taps cannot start overlapping
                 // calculations. Nothing in this listener turns them back on.
                 activity.calculateButton.setEnabled(false);
-                activity.reportButton.setEnabled(false);
+                activity.resetButton.setEnabled(false);
                 // Load all saved data for the year and compute tax in the background
-                PersonalDetails personalDetails = activity.repository.getPersonalDetails(activity.financialYear);
-                SalaryIncome salaryIncome = activity.repository.getSalaryIncome(activity.financialYear);
-                PropertyIncome propertyIncome = activity.repository.getPropertyIncome(activity.financialYear);
-                ArrayList capitalGains = activity.repository.getCapitalGains(activity.financialYear);
-                BusinessProfessionIncome businessProfessionIncome = activity.repository.getBusinessProfessionIncome(activity.financialYear);
-                AgricultureIncome agricultureIncome = activity.repository.getAgricultureIncome(activity.financialYear);
-                OtherIncome otherIncome = activity.repository.getOtherIncome(activity.financialYear);
-                Exemptions exemptions = activity.repository.getExemptions(activity.financialYear);
-                Section80cDeductions section80cDeductions = activity.repository.getSection80cDeductions(activity.financialYear);
-                OtherDeductions otherDeductions = activity.repository.getOtherDeductions(activity.financialYear);
-                TaxPaid taxPaid = activity.repository.getTaxPaid(activity.financialYear);
+                PersonalDetails personalDetails = activity.pageHelper.readPersonalDetails(activity.financialYear);
+                SnapshotHolder salaryIncome = activity.pageHelper.loadSalaryIncomeFullTwo(activity.financialYear);
+                DiscountTiers propertyIncome = activity.pageHelper.readIncomePropertyAlt5(activity.financialYear);
+                ArrayList capitalGains = activity.pageHelper.loadCapitalGains(activity.financialYear);
+                Pair2 businessProfessionIncome = activity.pageHelper.loadBusinessProfessionIncome2(activity.financialYear);
+                Bounds2 agricultureIncome = activity.pageHelper.loadAgricultureIncomeB(activity.financialYear);
+                YearlyTotals otherIncome = activity.pageHelper.loadOtherIncomeFullFour(activity.financialYear);
+                Balances exemptions = activity.pageHelper.loadExemptionsSlabSix(activity.financialYear);
+                Totals3 section80cDeductions = activity.pageHelper.readDeductions80cAlt10(activity.financialYear);
+                Ledger2 otherDeductions = activity.pageHelper.loadDeductionsOthersB(activity.financialYear);
+                Quad taxPaid = activity.pageHelper.loadTaxPaidOne(activity.financialYear);
 
                 // Both data sets hold the same loaded objects, not copies. A change made through
                 // one is seen through the other.
-                OldRegimeTaxData oldRegimeData = new OldRegimeTaxData();
+                DetailedSummary oldRegimeData = new DetailedSummary();
                 oldRegimeData.personalDetails = personalDetails;
-                oldRegimeData.salaryIncome = salaryIncome;
-                oldRegimeData.propertyIncome = propertyIncome;
+                oldRegimeData.salaryDetails = salaryIncome;
+                oldRegimeData.propertyDetails = propertyIncome;
                 oldRegimeData.capitalGains = capitalGains;
-                oldRegimeData.businessProfessionIncome = businessProfessionIncome;
-                oldRegimeData.agricultureIncome = agricultureIncome;
-                oldRegimeData.otherIncome = otherIncome;
-                oldRegimeData.exemptions = exemptions;
-                oldRegimeData.section80cDeductions = section80cDeductions;
-                oldRegimeData.otherDeductions = otherDeductions;
-                oldRegimeData.taxPaid = taxPaid;
+                oldRegimeData.businessDetails = businessProfessionIncome;
+                oldRegimeData.agricultureDetails = agricultureIncome;
+                oldRegimeData.otherIncomeDetails = otherIncome;
+                oldRegimeData.exemptionDetails = exemptions;
+                oldRegimeData.section80CDetails = section80cDeductions;
+                oldRegimeData.otherDeductionDetails = otherDeductions;
+                oldRegimeData.taxPaidDetails = taxPaid;
 
                 // Exemptions are not part of this data set
-                NewRegimeTaxData newRegimeData = new NewRegimeTaxData(2);
+                LoanState newRegimeData = new LoanState(2);
                 newRegimeData.personalDetails = personalDetails;
-                newRegimeData.salaryIncome = salaryIncome;
-                newRegimeData.propertyIncome = propertyIncome;
-                newRegimeData.capitalGains = capitalGains;
-                newRegimeData.businessProfessionIncome = businessProfessionIncome;
-                newRegimeData.agricultureIncome = agricultureIncome;
-                newRegimeData.otherIncome = otherIncome;
-                newRegimeData.section80cDeductions = section80cDeductions;
-                newRegimeData.otherDeductions = otherDeductions;
-                newRegimeData.taxPaid = taxPaid;
+                newRegimeData.rateTable = salaryIncome;
+                newRegimeData.scheduleHelper = propertyIncome;
+                newRegimeData.entries = capitalGains;
+                newRegimeData.feeTable = businessProfessionIncome;
+                newRegimeData.paymentTable = agricultureIncome;
+                newRegimeData.periodTable = otherIncome;
+                newRegimeData.rounding = section80cDeductions;
+                newRegimeData.timing = otherDeductions;
+                newRegimeData.compounding = taxPaid;
 
                 // A new task object is built for every click instead of reusing an earlier one.
-                IncomeTaxTask task = new IncomeTaxTask(2);
+                TaxReportTask5 task = new TaxReportTask5(2);
                 task.activity = activity;
-                task.oldRegimeData = oldRegimeData;
-                task.newRegimeData = newRegimeData;
+                task.taxResult = oldRegimeData;
+                task.newTaxResult = newRegimeData;
                 task.execute(new Void[0]);
                 break;
             }
             case 4: {
                 // The report reuses the data sets kept on the activity instead of reading the
                 // repository again. It reflects whatever the activity holds, not edits made since.
-                OldRegimeTaxData oldRegimeData = activity.oldRegimeData;
-                NewRegimeTaxData newRegimeData = activity.newRegimeData;
-                IncomeTaxTask task = new IncomeTaxTask(0);
+                DetailedSummary oldRegimeData = activity.taxCalculator;
+                LoanState newRegimeData = activity.reportBuilder;
+                TaxReportTask5 task = new TaxReportTask5(0);
                 task.activity = activity;
-                task.oldRegimeData = oldRegimeData;
-                task.newRegimeData = newRegimeData;
+                task.taxResult = oldRegimeData;
+                task.newTaxResult = newRegimeData;
                 task.execute(new Void[0]);
                 break;
             }

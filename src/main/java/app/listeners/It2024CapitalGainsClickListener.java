@@ -26,31 +26,31 @@ public final class It2024CapitalGainsClickListener implements View.OnClickListen
                 // The clicked view is passed through together with the activity.
                 IT2024IncomeCapitalGainsInputActivity.showDatePicker(inputActivity, view);
                 return;
-            // The keyboard is hidden with inputField's window token, which works whichever field
+            // The keyboard is hidden with purchasePriceInput's window token, which works whichever field
             // in that window has focus. "input_method" is the input method service name.
             case 1:
                 ((InputMethodManager) inputActivity.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(inputActivity.inputField.getWindowToken(), 0);
-                inputActivity.resetAllFields();
+                        .hideSoftInputFromWindow(inputActivity.purchasePriceInput.getWindowToken(), 0);
+                inputActivity.resetInputs();
                 return;
             case 2:
-                IT2024IncomeCapitalGainsInputActivity.calculateAndSave(inputActivity);
+                IT2024IncomeCapitalGainsInputActivity.saveEntry(inputActivity);
                 return;
             case 3:
                 ((InputMethodManager) inputActivity.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(inputActivity.inputField.getWindowToken(), 0);
-                inputActivity.resetAllFields();
+                        .hideSoftInputFromWindow(inputActivity.purchasePriceInput.getWindowToken(), 0);
+                inputActivity.resetInputs();
                 return;
             case 4:
-                IT2024IncomeCapitalGainsInputActivity.calculateAndSave(inputActivity);
+                IT2024IncomeCapitalGainsInputActivity.saveEntry(inputActivity);
                 return;
             case 5:
                 ((InputMethodManager) inputActivity.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(inputActivity.inputField.getWindowToken(), 0);
-                inputActivity.resetAllFields();
+                        .hideSoftInputFromWindow(inputActivity.purchasePriceInput.getWindowToken(), 0);
+                inputActivity.resetInputs();
                 return;
             case 6:
-                IT2024IncomeCapitalGainsInputActivity.calculateAndSave(inputActivity);
+                IT2024IncomeCapitalGainsInputActivity.saveEntry(inputActivity);
                 return;
             case 7:
                 IT2024IncomeCapitalGainsInputActivity.showDatePicker(inputActivity, view);
@@ -60,20 +60,20 @@ public final class It2024CapitalGainsClickListener implements View.OnClickListen
                 return;
             case 9:
                 ((InputMethodManager) inputActivity.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(inputActivity.inputField.getWindowToken(), 0);
-                inputActivity.resetAllFields();
+                        .hideSoftInputFromWindow(inputActivity.purchasePriceInput.getWindowToken(), 0);
+                inputActivity.resetInputs();
                 return;
             case 10:
-                IT2024IncomeCapitalGainsInputActivity.calculateAndSave(inputActivity);
+                IT2024IncomeCapitalGainsInputActivity.saveEntry(inputActivity);
                 return;
             case 11:
                 ((InputMethodManager) inputActivity.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(inputActivity.inputField.getWindowToken(), 0);
-                inputActivity.resetAllFields();
+                        .hideSoftInputFromWindow(inputActivity.purchasePriceInput.getWindowToken(), 0);
+                inputActivity.resetInputs();
                 return;
             // Mode 12 and any higher or negative mode fall through here to calculate and save.
             default:
-                IT2024IncomeCapitalGainsInputActivity.calculateAndSave(inputActivity);
+                IT2024IncomeCapitalGainsInputActivity.saveEntry(inputActivity);
         }
     }
 }

@@ -26,28 +26,28 @@ public final class It2026CapitalGainsClickListener implements View.OnClickListen
                 // The clicked view is handed to showDatePicker along with the activity.
                 IT2026IncomeCapitalGainsInputActivity.showDatePicker(inputActivity, view);
                 return;
-            // hideSoftInputFromWindow only needs a token for the window, so inputField's token
+            // hideSoftInputFromWindow only needs a token for the window, so purchasePriceInput's token
             // works whichever field is focused. "input_method" names the input method service.
             case 1:
                 ((InputMethodManager) inputActivity.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(inputActivity.inputField.getWindowToken(), 0);
-                inputActivity.resetAllFields();
+                        .hideSoftInputFromWindow(inputActivity.purchasePriceInput.getWindowToken(), 0);
+                inputActivity.resetFields();
                 return;
             case 2:
                 IT2026IncomeCapitalGainsInputActivity.calculateAndSave(inputActivity);
                 return;
             case 3:
                 ((InputMethodManager) inputActivity.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(inputActivity.inputField.getWindowToken(), 0);
-                inputActivity.resetAllFields();
+                        .hideSoftInputFromWindow(inputActivity.purchasePriceInput.getWindowToken(), 0);
+                inputActivity.resetFields();
                 return;
             case 4:
                 IT2026IncomeCapitalGainsInputActivity.calculateAndSave(inputActivity);
                 return;
             case 5:
                 ((InputMethodManager) inputActivity.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(inputActivity.inputField.getWindowToken(), 0);
-                inputActivity.resetAllFields();
+                        .hideSoftInputFromWindow(inputActivity.purchasePriceInput.getWindowToken(), 0);
+                inputActivity.resetFields();
                 return;
             case 6:
                 IT2026IncomeCapitalGainsInputActivity.calculateAndSave(inputActivity);
@@ -60,16 +60,16 @@ public final class It2026CapitalGainsClickListener implements View.OnClickListen
                 return;
             case 9:
                 ((InputMethodManager) inputActivity.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(inputActivity.inputField.getWindowToken(), 0);
-                inputActivity.resetAllFields();
+                        .hideSoftInputFromWindow(inputActivity.purchasePriceInput.getWindowToken(), 0);
+                inputActivity.resetFields();
                 return;
             case 10:
                 IT2026IncomeCapitalGainsInputActivity.calculateAndSave(inputActivity);
                 return;
             case 11:
                 ((InputMethodManager) inputActivity.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(inputActivity.inputField.getWindowToken(), 0);
-                inputActivity.resetAllFields();
+                        .hideSoftInputFromWindow(inputActivity.purchasePriceInput.getWindowToken(), 0);
+                inputActivity.resetFields();
                 return;
             // Every mode not listed above, including 12 and above or negatives, calculates and
             // saves.

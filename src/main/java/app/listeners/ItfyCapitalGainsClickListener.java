@@ -26,28 +26,28 @@ public final class ItfyCapitalGainsClickListener implements View.OnClickListener
             case 0:
                 ITFY2023IncomeCapitalGainsInputActivity.showDatePicker(input, view);
                  return;
-            // The soft keyboard tied to inputField's window is closed before submitInput runs.
+            // The soft keyboard tied to purchasePriceInput's window is closed before resetFields runs.
             // Actions 3, 5, 9 and 11 repeat this same two-step sequence.
             case 1:
                 ((InputMethodManager) input.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(input.inputField.getWindowToken(), 0);
-                input.submitInput();
+                        .hideSoftInputFromWindow(input.purchasePriceInput.getWindowToken(), 0);
+                input.resetFields();
                  return;
             case 2:
                 ITFY2023IncomeCapitalGainsInputActivity.calculate(input);
                  return;
             case 3:
                 ((InputMethodManager) input.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(input.inputField.getWindowToken(), 0);
-                input.submitInput();
+                        .hideSoftInputFromWindow(input.purchasePriceInput.getWindowToken(), 0);
+                input.resetFields();
                  return;
             case 4:
                 ITFY2023IncomeCapitalGainsInputActivity.calculate(input);
                  return;
             case 5:
                 ((InputMethodManager) input.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(input.inputField.getWindowToken(), 0);
-                input.submitInput();
+                        .hideSoftInputFromWindow(input.purchasePriceInput.getWindowToken(), 0);
+                input.resetFields();
                  return;
             case 6:
                 ITFY2023IncomeCapitalGainsInputActivity.calculate(input);
@@ -60,16 +60,16 @@ public final class ItfyCapitalGainsClickListener implements View.OnClickListener
                  return;
             case 9:
                 ((InputMethodManager) input.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(input.inputField.getWindowToken(), 0);
-                input.submitInput();
+                        .hideSoftInputFromWindow(input.purchasePriceInput.getWindowToken(), 0);
+                input.resetFields();
                  return;
             case 10:
                 ITFY2023IncomeCapitalGainsInputActivity.calculate(input);
                  return;
             case 11:
                 ((InputMethodManager) input.getSystemService("input_method"))
-                        .hideSoftInputFromWindow(input.inputField.getWindowToken(), 0);
-                input.submitInput();
+                        .hideSoftInputFromWindow(input.purchasePriceInput.getWindowToken(), 0);
+                input.resetFields();
                  return;
             // Catches 12 and any value not listed above, so an unexpected index runs the
             // calculation rather than doing nothing.

@@ -992,19 +992,19 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     return;
                 }
             case 4:
-                // The 2024 screen follows the shared asset mapping, with setupEquityInputs for
-                // positions 0 and 2 and setupDebtInputs for 1, 3, 6 and 7. Its error label field
+                // The 2024 screen follows the shared asset mapping, with showEquityInputs for
+                // positions 0 and 2 and showDebtInputs for 1, 3, 6 and 7. Its error label field
                 // is errorMessageView. Codes 0, 1, 2 and 3, 4 wire It2024CapitalGainsClickListener as
                 // on the other screens.
                 IT2024IncomeCapitalGainsInputActivity iT2024IncomeCapitalGainsInputActivity = (IT2024IncomeCapitalGainsInputActivity) this.target;
                 if (i == 0) {
-                    IT2024IncomeCapitalGainsInputActivity.setupEquityInputs(iT2024IncomeCapitalGainsInputActivity);
+                    IT2024IncomeCapitalGainsInputActivity.showEquityInputs(iT2024IncomeCapitalGainsInputActivity);
                     return;
                 } else if (i == 1 || i == 3 || i == 6 || i == 7) {
-                    IT2024IncomeCapitalGainsInputActivity.setupDebtInputs(iT2024IncomeCapitalGainsInputActivity);
+                    IT2024IncomeCapitalGainsInputActivity.showDebtInputs(iT2024IncomeCapitalGainsInputActivity);
                     return;
                 } else if (i == 2) {
-                    IT2024IncomeCapitalGainsInputActivity.setupEquityInputs(iT2024IncomeCapitalGainsInputActivity);
+                    IT2024IncomeCapitalGainsInputActivity.showEquityInputs(iT2024IncomeCapitalGainsInputActivity);
                     return;
                 } else if (i == 4) {
                     iT2024IncomeCapitalGainsInputActivity.assetTypeLayout.removeAllViews();

@@ -227,16 +227,16 @@ public class IT2025IncomeCapitalGainsInputActivity extends BaseActivity {
             if (validForm) {
                 Snapshot4 lanvaRa = new Snapshot4();
                 lanvaRa.financialYear = activity.financialYear;
-                lanvaRa.assetType = assetType;
-                lanvaRa.assetTypeName = assetTypeName;
-                lanvaRa.quantity = lanvaRaForm.quantity;
+                lanvaRa.assetTypeIndex = assetType;
+                lanvaRa.assetType = assetTypeName;
+                lanvaRa.unitCount = lanvaRaForm.quantity;
                 lanvaRa.purchasePrice = lanvaRaForm.purchasePrice;
-                lanvaRa.acquisitionCost = lanvaRaForm.acquisitionCost;
+                lanvaRa.purchaseExpenses = lanvaRaForm.acquisitionCost;
                 lanvaRa.purchaseDate = lanvaRaForm.purchaseDate;
                 lanvaRa.soldPrice = lanvaRaForm.soldPrice;
-                lanvaRa.saleExpenses = lanvaRaForm.saleExpenses;
+                lanvaRa.soldExpenses = lanvaRaForm.saleExpenses;
                 lanvaRa.soldDate = lanvaRaForm.soldDate;
-                lanvaRa.fairMarketPrice = lanvaRaForm.fairMarketPrice;
+                lanvaRa.fairMarketValue = lanvaRaForm.fairMarketPrice;
                 activity.taxDataStore.saveLanvaRaSecond(lanvaRa);
                 activity.finish();
             } else {
@@ -260,16 +260,16 @@ public class IT2025IncomeCapitalGainsInputActivity extends BaseActivity {
             if (validForm) {
                 Snapshot4 lanvaRa = new Snapshot4();
                 lanvaRa.financialYear = activity.financialYear;
-                lanvaRa.assetType = assetType;
-                lanvaRa.assetTypeName = assetTypeName;
-                lanvaRa.quantity = lanvaRaForm.quantity;
+                lanvaRa.assetTypeIndex = assetType;
+                lanvaRa.assetType = assetTypeName;
+                lanvaRa.unitCount = lanvaRaForm.quantity;
                 lanvaRa.purchasePrice = lanvaRaForm.purchasePrice;
-                lanvaRa.acquisitionCost = lanvaRaForm.acquisitionCost;
+                lanvaRa.purchaseExpenses = lanvaRaForm.acquisitionCost;
                 lanvaRa.purchaseDate = lanvaRaForm.purchaseDate;
                 lanvaRa.soldPrice = lanvaRaForm.soldPrice;
-                lanvaRa.saleExpenses = lanvaRaForm.saleExpenses;
+                lanvaRa.soldExpenses = lanvaRaForm.saleExpenses;
                 lanvaRa.soldDate = lanvaRaForm.soldDate;
-                lanvaRa.fairMarketPrice = BigDecimal.ZERO;
+                lanvaRa.fairMarketValue = BigDecimal.ZERO;
                 activity.taxDataStore.saveLanvaRaSecond(lanvaRa);
                 activity.finish();
             } else {
@@ -295,17 +295,17 @@ public class IT2025IncomeCapitalGainsInputActivity extends BaseActivity {
             if (validForm) {
                 Snapshot4 lanvaRa = new Snapshot4();
                 lanvaRa.financialYear = activity.financialYear;
-                lanvaRa.assetType = assetType;
-                lanvaRa.assetTypeName = assetTypeName;
+                lanvaRa.assetTypeIndex = assetType;
+                lanvaRa.assetType = assetTypeName;
                 lanvaRa.purchasePrice = lanvaRaForm.purchasePrice;
-                lanvaRa.acquisitionCost = lanvaRaForm.acquisitionCost;
+                lanvaRa.purchaseExpenses = lanvaRaForm.acquisitionCost;
                 lanvaRa.purchaseDate = lanvaRaForm.purchaseDate;
-                lanvaRa.improvementCost = lanvaRaForm.improvementCost;
+                lanvaRa.improvementPrice = lanvaRaForm.improvementCost;
                 lanvaRa.improvementDate = lanvaRaForm.improvementDate;
                 lanvaRa.soldPrice = lanvaRaForm.soldPrice;
-                lanvaRa.saleExpenses = lanvaRaForm.saleExpenses;
+                lanvaRa.soldExpenses = lanvaRaForm.saleExpenses;
                 lanvaRa.soldDate = lanvaRaForm.soldDate;
-                lanvaRa.fairMarketPrice = BigDecimal.ZERO;
+                lanvaRa.fairMarketValue = BigDecimal.ZERO;
                 activity.taxDataStore.saveLanvaRaSecond(lanvaRa);
                 activity.finish();
             } else {
@@ -337,15 +337,15 @@ public class IT2025IncomeCapitalGainsInputActivity extends BaseActivity {
             if (validForm) {
                 Snapshot4 lanvaRa = new Snapshot4();
                 lanvaRa.financialYear = activity.financialYear;
-                lanvaRa.assetType = assetType;
-                lanvaRa.assetTypeName = assetTypeName;
+                lanvaRa.assetTypeIndex = assetType;
+                lanvaRa.assetType = assetTypeName;
                 lanvaRa.purchasePrice = lanvaRaForm.purchasePrice;
-                lanvaRa.acquisitionCost = lanvaRaForm.acquisitionCost;
+                lanvaRa.purchaseExpenses = lanvaRaForm.acquisitionCost;
                 lanvaRa.purchaseDate = lanvaRaForm.purchaseDate;
                 lanvaRa.soldPrice = lanvaRaForm.soldPrice;
-                lanvaRa.saleExpenses = lanvaRaForm.saleExpenses;
+                lanvaRa.soldExpenses = lanvaRaForm.saleExpenses;
                 lanvaRa.soldDate = lanvaRaForm.soldDate;
-                lanvaRa.fairMarketPrice = BigDecimal.ZERO;
+                lanvaRa.fairMarketValue = BigDecimal.ZERO;
                 activity.taxDataStore.saveLanvaRaSecond(lanvaRa);
                 activity.finish();
             } else {

@@ -144,16 +144,16 @@ public class ITFY2023IncomeCapitalGainsInputActivity extends BaseActivity {
             if (valid) {
                 Period2 entry = new Period2();
                 entry.financialYear = activity.financialYear;
-                entry.typeOfIncome = selectedItemPosition;
+                entry.assetTypeIndex = selectedItemPosition;
                 entry.assetType = assetType;
-                entry.quantity = form.quantity;
+                entry.noOfUnits = form.quantity;
                 entry.purchasePrice = form.purchasePrice;
-                entry.acquisitionCost = form.acquisitionCost;
+                entry.purchaseExpenses = form.acquisitionCost;
                 entry.purchaseDate = form.purchaseDate;
                 entry.soldPrice = form.soldPrice;
-                entry.saleExpenses = form.saleExpenses;
+                entry.soldExpenses = form.saleExpenses;
                 entry.soldDate = form.soldDate;
-                entry.fairMarketPrice = form.fairMarketPrice;
+                entry.fairMarketValue = form.fairMarketPrice;
                 activity.repository.saveCapitalGainsWithFmvD(entry);
                 activity.finish();
             } else {
@@ -213,19 +213,19 @@ public class ITFY2023IncomeCapitalGainsInputActivity extends BaseActivity {
                 if (accepted) {
                     Period2 entry = new Period2();
                     entry.financialYear = activity.financialYear;
-                    entry.typeOfIncome = selectedItemPosition;
+                    entry.assetTypeIndex = selectedItemPosition;
                     entry.assetType = assetType;
                     entry.purchasePrice = form.purchasePrice;
-                    entry.acquisitionCost = form.acquisitionCost;
+                    entry.purchaseExpenses = form.acquisitionCost;
                     entry.purchaseDate = form.purchaseDate;
-                    entry.improvementCost = form.improvementCost;
+                    entry.improvementPrice = form.improvementCost;
                     entry.improvementDate = form.improvementDate;
                     entry.soldPrice = form.soldPrice;
-                    entry.saleExpenses = form.saleExpenses;
+                    entry.soldExpenses = form.saleExpenses;
                     entry.soldDate = form.soldDate;
                     // Only positions 0 and 2 record a fair market value. Every other branch stores
                     // zero.
-                    entry.fairMarketPrice = BigDecimal.ZERO;
+                    entry.fairMarketValue = BigDecimal.ZERO;
                     activity.repository.saveCapitalGainsWithFmvD(entry);
                     activity.finish();
                     return;
@@ -261,15 +261,15 @@ public class ITFY2023IncomeCapitalGainsInputActivity extends BaseActivity {
                 if (accepted) {
                     Period2 entry = new Period2();
                     entry.financialYear = activity.financialYear;
-                    entry.typeOfIncome = selectedItemPosition;
+                    entry.assetTypeIndex = selectedItemPosition;
                     entry.assetType = assetType;
                     entry.purchasePrice = form.purchasePrice;
-                    entry.acquisitionCost = form.acquisitionCost;
+                    entry.purchaseExpenses = form.acquisitionCost;
                     entry.purchaseDate = form.purchaseDate;
                     entry.soldPrice = form.soldPrice;
-                    entry.saleExpenses = form.saleExpenses;
+                    entry.soldExpenses = form.saleExpenses;
                     entry.soldDate = form.soldDate;
-                    entry.fairMarketPrice = BigDecimal.ZERO;
+                    entry.fairMarketValue = BigDecimal.ZERO;
                     activity.repository.saveCapitalGainsWithFmvD(entry);
                     activity.finish();
                     return;
@@ -311,16 +311,16 @@ public class ITFY2023IncomeCapitalGainsInputActivity extends BaseActivity {
         if (accepted) {
             Period2 entry = new Period2();
             entry.financialYear = activity.financialYear;
-            entry.typeOfIncome = selectedItemPosition;
+            entry.assetTypeIndex = selectedItemPosition;
             entry.assetType = assetType;
-            entry.quantity = form.quantity;
+            entry.noOfUnits = form.quantity;
             entry.purchasePrice = form.purchasePrice;
-            entry.acquisitionCost = form.acquisitionCost;
+            entry.purchaseExpenses = form.acquisitionCost;
             entry.purchaseDate = form.purchaseDate;
             entry.soldPrice = form.soldPrice;
-            entry.saleExpenses = form.saleExpenses;
+            entry.soldExpenses = form.saleExpenses;
             entry.soldDate = form.soldDate;
-            entry.fairMarketPrice = BigDecimal.ZERO;
+            entry.fairMarketValue = BigDecimal.ZERO;
             activity.repository.saveCapitalGainsWithFmvD(entry);
             activity.finish();
             return;

@@ -95,17 +95,17 @@ public final class IncomeTax2026ClickListener implements View.OnClickListener {
                 activity4.calculateButton.setEnabled(false);
                 // All eleven loads read the same fiscal year. They run synchronously on the thread
                 // handling the click, before anything goes to the background executor.
-                PersonalDetails pd = activity4.reportHelper.getPersonalDetails(activity4.fiscalYear);
-                SnapshotHolder sh = activity4.reportHelper.getSnapshot(activity4.fiscalYear);
-                DiscountTiers dt = activity4.reportHelper.getDiscountTiers(activity4.fiscalYear);
-                ArrayList qList = activity4.reportHelper.getEntries(activity4.fiscalYear);
-                Bounds2 bounds2 = activity4.reportHelper.getBounds(activity4.fiscalYear);
-                Pair2 pair2 = activity4.reportHelper.getPair(activity4.fiscalYear);
-                YearlyTotals yt0 = activity4.reportHelper.getYearlyTotals(activity4.fiscalYear);
-                Balances balance = activity4.reportHelper.getBalances(activity4.fiscalYear);
-                Totals3 total3 = activity4.reportHelper.getTotals(activity4.fiscalYear);
-                Ledger2 ledger2 = activity4.reportHelper.getLedger(activity4.fiscalYear);
-                Quad quad = activity4.reportHelper.getQuad(activity4.fiscalYear);
+                PersonalDetails pd = activity4.reportHelper.loadPersonalDetails2(activity4.fiscalYear);
+                SnapshotHolder sh = activity4.reportHelper.loadSalaryIncomeFullFour(activity4.fiscalYear);
+                DiscountTiers dt = activity4.reportHelper.readIncomePropertyAlt1(activity4.fiscalYear);
+                ArrayList qList = activity4.reportHelper.loadCapitalGains(activity4.fiscalYear);
+                Bounds2 bounds2 = activity4.reportHelper.loadBusinessIncome(activity4.fiscalYear);
+                Pair2 pair2 = activity4.reportHelper.loadAgricultureIncomeVariant2(activity4.fiscalYear);
+                YearlyTotals yt0 = activity4.reportHelper.loadOtherIncomeFull(activity4.fiscalYear);
+                Balances balance = activity4.reportHelper.loadExemptionsSlab(activity4.fiscalYear);
+                Totals3 total3 = activity4.reportHelper.readDeductions80cAlt7(activity4.fiscalYear);
+                Ledger2 ledger2 = activity4.reportHelper.loadDeductionsOthersB(activity4.fiscalYear);
+                Quad quad = activity4.reportHelper.loadTaxPaidTwo(activity4.fiscalYear);
 
                 // Defaults are set first, then replaced by the loaded data
                 IncomeTaxCalculator itc = new IncomeTaxCalculator(0);

@@ -93,7 +93,7 @@ import insets.InsetsSnapshot;
 
 import tasks.LegacyTaxReportEmailTask;
 
-import app.adapters.ChipCheckListener;
+import app.widget.ChipCheckListener;
 import app.adapters.HostContext;
 
 import callbacks.FeatureProvider;

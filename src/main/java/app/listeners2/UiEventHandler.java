@@ -13,13 +13,13 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import coordinator.CoordinatorLayout;
 import androidx.fragment.app.e0_2;
 import androidx.fragment.app.h0_2;
 import androidx.fragment.app.s0_2;
 import androidx.fragment.app.v_2;
 
-import view.behavior.e_2;
+import view.behavior.LayoutParams;
 
 import signals.CompositeFactory;
 import signals.SignalGenerator;
@@ -176,7 +176,7 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
                 return;
             }
         }
-        new cs(context, 0, adRequestWrapper.request).r(listener);
+        new cs(context, 0, adRequestWrapper.builder).r(listener);
     }
 
     @Override
@@ -216,7 +216,7 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
                     if (childAt.getFitsSystemWindows()) {
                         // The scan stops at the first child that fits system windows, has a
                         // non-null a in its layout params, and finds the insets consumed.
-                        if (((e_2) childAt.getLayoutParams()).a != null && impl.isConsumed()) {
+                        if (((LayoutParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
                             break;
                         }
                     }
@@ -382,10 +382,10 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
                     MaterialButton materialButton5 = (MaterialButton) inflate3.findViewById(R.id.buttonEPFReset);
                     epfActivity.resetButton = materialButton5;
                     // The EPF branch passes codes 0 and 1 where this branch passes 2 and 3.
-                    materialButton5.setOnClickListener(new EpfClickListener(this, 2));
+                    materialButton5.setOnClickListener(new EpfClickListener(epfActivity, 2));
                     MaterialButton materialButton6 = (MaterialButton) inflate3.findViewById(R.id.buttonEPFCalculate);
                     epfActivity.calculateButton = materialButton6;
-                    materialButton6.setOnClickListener(new EpfClickListener(this, 3));
+                    materialButton6.setOnClickListener(new EpfClickListener(epfActivity, 3));
                     // This runs after every field is rebound, so it acts on the new layout's
                     // views.
                     epfActivity.resetInputs();
@@ -410,10 +410,10 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
                     epfActivity.contributionLimitSpinner = (Spinner) inflate4.findViewById(R.id.spinnerEPFLimitOnContribution);
                     MaterialButton materialButton7 = (MaterialButton) inflate4.findViewById(R.id.buttonEPFReset);
                     epfActivity.resetButton = materialButton7;
-                    materialButton7.setOnClickListener(new EpfClickListener(this, 0));
+                    materialButton7.setOnClickListener(new EpfClickListener(epfActivity, 0));
                     MaterialButton materialButton8 = (MaterialButton) inflate4.findViewById(R.id.buttonEPFCalculate);
                     epfActivity.calculateButton = materialButton8;
-                    materialButton8.setOnClickListener(new EpfClickListener(this, 1));
+                    materialButton8.setOnClickListener(new EpfClickListener(epfActivity, 1));
                     epfActivity.resetInputs();
                     epfActivity.reportTypeSpinner.setAdapter(new ArrayAdapter(epfActivity, android.R.layout.simple_spinner_dropdown_item, EPFActivity.EPF_REPORT_TYPES));
                     return;
@@ -599,7 +599,7 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
     @Override
     public final void onMenuModeChange(MessageToken menuBuilder) {
         ToolbarBar toolbarBar = (ToolbarBar) this.target;
-        boolean overflowShowing = toolbarBar.toolbarWrapper.toolbar.isOverflowShowing();
+        boolean overflowShowing = toolbarBar.toolbarWrapper.toolbar.isOverflowMenuShowing();
         Window.Callback callback = toolbarBar.windowCallback;
         // An open overflow is reported as a closed panel. Otherwise the menu is reported opened
         // only if onPreparePanel accepts it.

@@ -9,4 +9,9 @@ public final class kj {
     /** Loads the flags from the context in the SDK; the stand-in keeps the defaults. */
     public static void a(Context context) {
     }
+
+    // Flags the merged ad handlers read (background load, signal-collection logging and retries), off.
+    public static final gj Wb = new gj("gads:init:background_load", Boolean.FALSE);
+    public static final gj ya = new gj("gads:signals:log", Boolean.FALSE);
+    public static final gj za = new gj("gads:signals:retries", Integer.valueOf(0));
 }

@@ -16,4 +16,6 @@ public final class lk {
             return value;
         }
     }
+
+    public static final Flag j = new Flag(Boolean.FALSE);
 }

@@ -14,4 +14,8 @@ public final class y3_2 {
     public static String r(String template, Object... args) {
         return String.format(Locale.ROOT, template, args);
     }
+
+    /** Stand-in for the ads SDK's signal ping (context, event, parameters); nothing is sent. */
+    public static void T(android.content.Context context, String event, android.util.Pair[] params) {
+    }
 }

@@ -1,0 +1,15 @@
+package androidx.fragment.app;
+
+import java.util.ArrayDeque;
+
+/** Stand-in for AndroidX FragmentManager's R8-renamed internals: the launched-fragment queue and the fragment store. */
+public class h0_2 {
+    public final ArrayDeque C = new ArrayDeque();
+    public final Store c = new Store();
+
+    public static class Store {
+        public Object e(String who) {
+            return null;
+        }
+    }
+}

@@ -176,4 +176,12 @@ public abstract class ReportHtmlWriter {
     public static void writeBondsHeader(StringBuilder contentBuilder, String frequency) {
         appendPageStart(contentBuilder, frequency, "54EC Bonds");
     }
+
+    // Loan (basic): the same six columns each year or month
+    public static final String[] yearlyLoanPrincipalHeaders = {"Year", "Principal Paid (Rs.)", "Interest Paid (Rs.)", "Total Principal Paid (Rs.)", "Total Interest Paid (Rs.)", "Balance (Rs.)"};
+    public static final String[] monthlyLoanPrincipalHeaders = {"Month", "Principal Paid (Rs.)", "Interest Paid (Rs.)", "Total Principal Paid (Rs.)", "Total Interest Paid (Rs.)", "Balance (Rs.)"};
+
+    public static void writeLoanReportHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Loan");
+    }
 }

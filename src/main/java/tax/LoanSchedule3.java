@@ -27,11 +27,11 @@ public final class LoanSchedule3 {
         // The four modes follow one pattern: take three figures from req, solve for the fourth,
         // then derive everything else from it. Any other mode leaves both req and this object
         // unchanged.
-        switch (req.mode) {
+        switch (req.version) {
             case 0 -> { // compute payment
-                principal = req.principal;
-                annualRate = req.annualRate;
-                term = req.term;
+                principal = req.limit;
+                annualRate = req.spent;
+                term = req.frequency;
                 // If the solver throws, the payment becomes zero and the exception does not reach
                 // the caller. The schedule is still built from that zero.
                 try {
@@ -46,20 +46,20 @@ public final class LoanSchedule3 {
                 buildSchedule();
                 buildYearlySummaries();
                 computePercentages();
-                req.payment = payment;
-                req.totalPaid = totalPaid;
-                req.totalInterest = totalInterest;
-                req.principalShare = principalShare;
-                req.interestShare = interestShare;
+                req.remaining = payment;
+                req.income = totalPaid;
+                req.expenses = totalInterest;
+                req.savings = principalShare;
+                req.target = interestShare;
                 // req receives these list objects themselves, not copies, so any later change to
-                // rows also shows in req.schedule.
-                req.schedule = rows;
-                req.yearly = yearlySummaries;
+                // rows also shows in req.categories.
+                req.categories = rows;
+                req.items = yearlySummaries;
             }
             case 1 -> { // compute principal
-                annualRate = req.annualRate;
-                term = req.term;
-                payment = req.payment;
+                annualRate = req.spent;
+                term = req.frequency;
+                payment = req.remaining;
                 try {
                     principal = CompatUtils.presentValue(term, annualRate, payment);
                 } catch (Exception ex) {
@@ -69,18 +69,18 @@ public final class LoanSchedule3 {
                 buildSchedule();
                 buildYearlySummaries();
                 computePercentages();
-                req.principal = principal;
-                req.totalPaid = totalPaid;
-                req.totalInterest = totalInterest;
-                req.principalShare = principalShare;
-                req.interestShare = interestShare;
-                req.schedule = rows;
-                req.yearly = yearlySummaries;
+                req.limit = principal;
+                req.income = totalPaid;
+                req.expenses = totalInterest;
+                req.savings = principalShare;
+                req.target = interestShare;
+                req.categories = rows;
+                req.items = yearlySummaries;
             }
             case 2 -> { // compute rate — solve for the annual rate from payment/principal/term
-                principal = req.principal;
-                term = req.term;
-                payment = req.payment;
+                principal = req.limit;
+                term = req.frequency;
+                payment = req.remaining;
                 try {
                     annualRate = CompatUtils.solveInterestRate(term, principal, payment);
                 } catch (Exception ex) {
@@ -90,18 +90,18 @@ public final class LoanSchedule3 {
                 buildSchedule();
                 buildYearlySummaries();
                 computePercentages();
-                req.annualRate = annualRate;
-                req.totalPaid = totalPaid;
-                req.totalInterest = totalInterest;
-                req.principalShare = principalShare;
-                req.interestShare = interestShare;
-                req.schedule = rows;
-                req.yearly = yearlySummaries;
+                req.spent = annualRate;
+                req.income = totalPaid;
+                req.expenses = totalInterest;
+                req.savings = principalShare;
+                req.target = interestShare;
+                req.categories = rows;
+                req.items = yearlySummaries;
             }
             case 3 -> { // compute term — solve for the number of periods
-                principal = req.principal;
-                annualRate = req.annualRate;
-                payment = req.payment;
+                principal = req.limit;
+                annualRate = req.spent;
+                payment = req.remaining;
                 try {
                     term = CompatUtils.computePeriods(principal, annualRate, payment);
                 } catch (Exception ex) {
@@ -112,13 +112,13 @@ public final class LoanSchedule3 {
                 buildSchedule();
                 buildYearlySummaries();
                 computePercentages();
-                req.term = term;
-                req.totalPaid = totalPaid;
-                req.totalInterest = totalInterest;
-                req.principalShare = principalShare;
-                req.interestShare = interestShare;
-                req.schedule = rows;
-                req.yearly = yearlySummaries;
+                req.frequency = term;
+                req.income = totalPaid;
+                req.expenses = totalInterest;
+                req.savings = principalShare;
+                req.target = interestShare;
+                req.categories = rows;
+                req.items = yearlySummaries;
             }
             default -> { }
         }

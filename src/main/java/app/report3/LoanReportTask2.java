@@ -42,7 +42,7 @@ import app.chart.LineChartData;
 import app.chart.ChartSeries;
 import app.chart.ChartView;
 
-import widgets.ViewHelper;
+import money.MoneyMath;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -121,15 +121,15 @@ public final class LoanReportTask2 extends AsyncTask {
                     StringBuilder bld = TableViews.appendNumberThenStart(yearNo,
                             StringBuilderHelper.appendThenStart(sb1, "<tr>", "<td align=\"right\">"), "</td>",
                             sb1, "<td align=\"right\">");
-                    StringBuilder bld2 = TableViews.appendAmountThenStart(entry.principalPaid, bld, "</td>", sb1,
+                    StringBuilder bld2 = TableViews.appendAmountThenStart(entry.quoteA, bld, "</td>", sb1,
                             "<td align=\"right\">");
-                    StringBuilder bld3 = TableViews.appendAmountThenStart(entry.interestPaid, bld2, "</td>", sb1,
+                    StringBuilder bld3 = TableViews.appendAmountThenStart(entry.quoteB, bld2, "</td>", sb1,
                             "<td align=\"right\">");
-                    StringBuilder bld4 = TableViews.appendAmountThenStart(entry.cumulativePrincipal, bld3, "</td>",
+                    StringBuilder bld4 = TableViews.appendAmountThenStart(entry.quoteC, bld3, "</td>",
                             sb1, "<td align=\"right\">");
-                    StringBuilder bld5 = TableViews.appendAmountThenStart(entry.cumulativeInterest, bld4, "</td>",
+                    StringBuilder bld5 = TableViews.appendAmountThenStart(entry.quoteD, bld4, "</td>",
                             sb1, "<td align=\"right\">");
-                    yearNo = TableViews.appendAmountAndSum(entry.balance, bld5, "</td>", sb1, "</tr>", yearNo, 1);
+                    yearNo = TableViews.appendAmountAndSum(entry.quoteE, bld5, "</td>", sb1, "</tr>", yearNo, 1);
                 }
                 sb1.append("</table>");
                 ReportPages.appendFooter(sb1);
@@ -256,7 +256,7 @@ public final class LoanReportTask2 extends AsyncTask {
                 pieTitle.setTextAppearance(act, R.style.TextAppearance_MaterialComponents_Headline6);
                 pieTitle.setTextColor(headColor);
                 pieTitle.setPadding(16, 16, 16, 16);
-                ViewHelper.setTextAndCollect(pieTitle, 17, "Repayments Percentage", pieViews, pieTitle);
+                MoneyMath.addTitledView(pieTitle, 17, "Repayments Percentage", pieViews, pieTitle);
                 // onPostExecute expects graphList[0] to be the pie list and graphList[1] the line
                 // list, each holding title view, chart data and config in that order.
                 ArrayList lineViews = TableViews.addChartAndStartList(pieViews, pieData, pie, graphList, pieViews);
@@ -279,9 +279,9 @@ public final class LoanReportTask2 extends AsyncTask {
                     Quotes entry = (Quotes) items.get(index);
                     index++;
                     double x = yearNo;
-                    principalSeries.add(x, DecimalParser.toChartValue(entry.cumulativePrincipal));
-                    interestSeries.add(x, DecimalParser.toChartValue(entry.cumulativeInterest));
-                    yearNo = g1_2.n(entry.balance, balanceSeries, x, yearNo, 1);
+                    principalSeries.add(x, DecimalParser.toChartValue(entry.quoteC));
+                    interestSeries.add(x, DecimalParser.toChartValue(entry.quoteD));
+                    yearNo = g1_2.n(entry.quoteE, balanceSeries, x, yearNo, 1);
                 }
                 LineChartData lineData = g1_2.q(principalSeries, interestSeries, balanceSeries);
                 LineSeriesStyle principalStyle = new LineSeriesStyle();
@@ -333,7 +333,7 @@ public final class LoanReportTask2 extends AsyncTask {
                 lineTitle.setTextAppearance(act, R.style.TextAppearance_MaterialComponents_Headline6);
                 lineTitle.setTextColor(headColor);
                 lineTitle.setPadding(16, 16, 16, 16);
-                ViewHelper.setTextAndCollect(lineTitle, 17, "Loan Trend", lineViews, lineTitle);
+                MoneyMath.addTitledView(lineTitle, 17, "Loan Trend", lineViews, lineTitle);
                 TableViews.addChart(lineViews, lineData, line, graphList, lineViews);
                 return graphList;
             }
@@ -414,13 +414,13 @@ public final class LoanReportTask2 extends AsyncTask {
                             if (col != 1) {
                                 if (col != 2) {
                                     if (col == 3) {
-                                        tlpField4.setText(CurrencyFormatter.formatAmount(entry.balance));
+                                        tlpField4.setText(CurrencyFormatter.formatAmount(entry.quoteE));
                                     }
                                 } else {
-                                    tlpField4.setText(CurrencyFormatter.formatAmount(entry.interestPaid));
+                                    tlpField4.setText(CurrencyFormatter.formatAmount(entry.quoteB));
                                 }
                             } else {
-                                tlpField4.setText(CurrencyFormatter.formatAmount(entry.principalPaid));
+                                tlpField4.setText(CurrencyFormatter.formatAmount(entry.quoteA));
                             }
                         } else {
                             tlpField4.setText(String.valueOf(rowNo));
@@ -601,7 +601,7 @@ public final class LoanReportTask2 extends AsyncTask {
             default: {
                 Budget[] budgets = (Budget[]) objArr;
                 // The same Budget object is returned, and onPostExecute reads the results from it.
-                new LoanSchedule3().calculate(budgets[0]);
+                new LoanSchedule3().apply(budgets[0]);
                 return budgets[0];
             }
         }
@@ -623,21 +623,21 @@ public final class LoanReportTask2 extends AsyncTask {
                 ArrayList fieldsRaw2 = (ArrayList) graphList3.get(0);
                 TextView tlpField = (TextView) fieldsRaw2.get(0);
                 ChartView chartGraph = i4_2.r(activity3, (PieChartData) fieldsRaw2.get(1), (PieChartConfig) fieldsRaw2.get(2));
-                activity3.pieChartLayout.addView(tlpField);
-                activity3.pieChartLayout.addView(chartGraph);
+                activity3.tableContainer.addView(tlpField);
+                activity3.tableContainer.addView(chartGraph);
                 ArrayList fieldsRaw3 = (ArrayList) graphList3.get(1);
                 TextView tlpField2 = (TextView) fieldsRaw3.get(0);
                 ChartView chartGraph2 = i4_2.q(activity3, (LineChartData) fieldsRaw3.get(1), (LineChartConfig) fieldsRaw3.get(2));
-                activity3.lineChartLayout.addView(tlpField2);
-                activity3.lineChartLayout.addView(chartGraph2);
+                activity3.listContainer.addView(tlpField2);
+                activity3.listContainer.addView(chartGraph2);
                 // The container is cleared first so only the pie layout is visible. It matches the
                 // pie toggle being checked below.
-                activity3.chartContainer.removeAllViews();
-                activity3.chartContainer.addView(activity3.pieChartLayout);
+                activity3.chartLayout.removeAllViews();
+                activity3.chartLayout.addView(activity3.tableContainer);
                 // The chart toggles become usable only once both charts are attached.
-                activity3.pieChartToggle.setChecked(true);
-                activity3.pieChartToggle.setEnabled(true);
-                activity3.lineChartToggle.setEnabled(true);
+                activity3.paymentsChartButton.setChecked(true);
+                activity3.paymentsChartButton.setEnabled(true);
+                activity3.trendChartButton.setEnabled(true);
                 return;
             }
             case 2: {
@@ -664,13 +664,13 @@ public final class LoanReportTask2 extends AsyncTask {
                 // The yearly table is shown by default, matching the yearly toggle being checked.
                 activity4.tableContainer.removeAllViews();
                 activity4.tableContainer.addView(activity4.yearlyTable);
-                activity4.yearlyToggle.setChecked(true);
+                activity4.yearlyReportButton.setChecked(true);
                 // After a successful calculation this is where the calculate and reset buttons are
                 // enabled again. The result branch itself leaves them as they are.
-                activity4.calculateButton.setEnabled(true);
-                activity4.resetButton.setEnabled(true);
-                activity4.yearlyToggle.setEnabled(true);
-                activity4.monthlyToggle.setEnabled(true);
+                activity4.primaryButton.setEnabled(true);
+                activity4.secondaryButton.setEnabled(true);
+                activity4.yearlyReportButton.setEnabled(true);
+                activity4.monthlyReportButton.setEnabled(true);
                 return;
             }
             default: {
@@ -684,12 +684,12 @@ public final class LoanReportTask2 extends AsyncTask {
                     TextView tlpField3 = (TextView) linScreen.findViewById(R.id.textErrorMessage);
                     tlpField3.setText("The given Monthly Repayment (EMI) is not sufficient to pay off the loan within the given tenure.\n\nSo, you have to increase the Monthly Repayment (EMI) amount and then try again.");
                     // On error no report tasks follow, so all six controls are re-enabled here.
-                    activity5.calculateButton.setEnabled(true);
-                    activity5.resetButton.setEnabled(true);
-                    activity5.yearlyToggle.setEnabled(true);
-                    activity5.monthlyToggle.setEnabled(true);
-                    activity5.pieChartToggle.setEnabled(true);
-                    activity5.lineChartToggle.setEnabled(true);
+                    activity5.primaryButton.setEnabled(true);
+                    activity5.secondaryButton.setEnabled(true);
+                    activity5.yearlyReportButton.setEnabled(true);
+                    activity5.monthlyReportButton.setEnabled(true);
+                    activity5.paymentsChartButton.setEnabled(true);
+                    activity5.trendChartButton.setEnabled(true);
                 } else {
                     int tab3 = budget.version;
                     // For version 3 a frequency of 0 is reported as an error, with no term shown.
@@ -698,16 +698,16 @@ public final class LoanReportTask2 extends AsyncTask {
                         activity5.resultsLayout.addView(linScreen2);
                         TextView tlpField4 = (TextView) linScreen2.findViewById(R.id.textErrorMessage);
                         tlpField4.setText("The given Monthly Repayment (EMI) is not sufficient to pay off the loan.\n\nSo, you have to increase the Monthly Repayment (EMI) amount and then try again.");
-                        activity5.calculateButton.setEnabled(true);
-                        activity5.resetButton.setEnabled(true);
-                        activity5.yearlyToggle.setEnabled(true);
-                        activity5.monthlyToggle.setEnabled(true);
-                        activity5.pieChartToggle.setEnabled(true);
-                        activity5.lineChartToggle.setEnabled(true);
+                        activity5.primaryButton.setEnabled(true);
+                        activity5.secondaryButton.setEnabled(true);
+                        activity5.yearlyReportButton.setEnabled(true);
+                        activity5.monthlyReportButton.setEnabled(true);
+                        activity5.paymentsChartButton.setEnabled(true);
+                        activity5.trendChartButton.setEnabled(true);
                     } else {
                         // loanResult is replaced only on success. After an error it keeps the
                         // previous result.
-                        activity5.loanResult = budget;
+                        activity5.loanParams = budget;
                         // version picks the results layout: 0 EMI, 1 loan amount, 2 interest rate,
                         // 3 loan term. Any other value shows no layout but still starts the report
                         // tasks below.
@@ -725,10 +725,10 @@ public final class LoanReportTask2 extends AsyncTask {
                                         Button btnEmail = (Button) linScreen3.findViewById(R.id.buttonEmail);
                                         // frequency is shown as a number of months next to its
                                         // formatted term.
-                                        tlpField5.setText(DecimalParser.formatTerm(activity5.loanResult.frequency) + " (" + activity5.loanResult.frequency + " Months)");
-                                        tlpField6.setText(CurrencyFormatter.formatCurrency(activity5.loanResult.limit));
-                                        tlpField7.setText(CurrencyFormatter.formatCurrency(activity5.loanResult.expenses));
-                                        tlpField8.setText(CurrencyFormatter.formatCurrency(activity5.loanResult.income));
+                                        tlpField5.setText(DecimalParser.formatTerm(activity5.loanParams.frequency) + " (" + activity5.loanParams.frequency + " Months)");
+                                        tlpField6.setText(CurrencyFormatter.formatCurrency(activity5.loanParams.limit));
+                                        tlpField7.setText(CurrencyFormatter.formatCurrency(activity5.loanParams.expenses));
+                                        tlpField8.setText(CurrencyFormatter.formatCurrency(activity5.loanParams.income));
                                         btnSave.setOnClickListener(new LoanClickListener(activity5, 9));
                                         btnEmail.setOnClickListener(new LoanClickListener(activity5, 10));
                                         i4_2.j((AdView) linScreen3.findViewById(R.id.adViewMediumRect));
@@ -744,10 +744,10 @@ public final class LoanReportTask2 extends AsyncTask {
                                     Button btnEmail2 = (Button) linScreen4.findViewById(R.id.buttonEmail);
                                     // For version 2, spent is shown as the annual rate with "%"
                                     // appended.
-                                    tlpField9.setText(CurrencyFormatter.formatAmount(activity5.loanResult.spent) + "%");
-                                    tlpField10.setText(CurrencyFormatter.formatCurrency(activity5.loanResult.limit));
-                                    tlpField11.setText(CurrencyFormatter.formatCurrency(activity5.loanResult.expenses));
-                                    tlpField12.setText(CurrencyFormatter.formatCurrency(activity5.loanResult.income));
+                                    tlpField9.setText(CurrencyFormatter.formatAmount(activity5.loanParams.spent) + "%");
+                                    tlpField10.setText(CurrencyFormatter.formatCurrency(activity5.loanParams.limit));
+                                    tlpField11.setText(CurrencyFormatter.formatCurrency(activity5.loanParams.expenses));
+                                    tlpField12.setText(CurrencyFormatter.formatCurrency(activity5.loanParams.income));
                                     btnSave2.setOnClickListener(new LoanClickListener(activity5, 7));
                                     btnEmail2.setOnClickListener(new LoanClickListener(activity5, 8));
                                     i4_2.j((AdView) linScreen4.findViewById(R.id.adViewMediumRect));
@@ -760,9 +760,9 @@ public final class LoanReportTask2 extends AsyncTask {
                                 TextView tlpField15 = (TextView) linScreen5.findViewById(R.id.textTotalRepayments);
                                 Button btnSave3 = (Button) linScreen5.findViewById(R.id.buttonSave);
                                 Button btnEmail3 = (Button) linScreen5.findViewById(R.id.buttonEmail);
-                                tlpField13.setText(CurrencyFormatter.formatCurrency(activity5.loanResult.limit));
-                                tlpField14.setText(CurrencyFormatter.formatCurrency(activity5.loanResult.expenses));
-                                tlpField15.setText(CurrencyFormatter.formatCurrency(activity5.loanResult.income));
+                                tlpField13.setText(CurrencyFormatter.formatCurrency(activity5.loanParams.limit));
+                                tlpField14.setText(CurrencyFormatter.formatCurrency(activity5.loanParams.expenses));
+                                tlpField15.setText(CurrencyFormatter.formatCurrency(activity5.loanParams.income));
                                 btnSave3.setOnClickListener(new LoanClickListener(activity5, 5));
                                 btnEmail3.setOnClickListener(new LoanClickListener(activity5, 6));
                                 i4_2.j((AdView) linScreen5.findViewById(R.id.adViewMediumRect));
@@ -776,10 +776,10 @@ public final class LoanReportTask2 extends AsyncTask {
                             TextView tlpField19 = (TextView) linScreen6.findViewById(R.id.textTotalRepayments);
                             Button btnSave4 = (Button) linScreen6.findViewById(R.id.buttonSave);
                             Button btnEmail4 = (Button) linScreen6.findViewById(R.id.buttonEmail);
-                            tlpField16.setText(CurrencyFormatter.formatCurrency(activity5.loanResult.quoteLimitAlt));
-                            tlpField17.setText(CurrencyFormatter.formatCurrency(activity5.loanResult.limit));
-                            tlpField18.setText(CurrencyFormatter.formatCurrency(activity5.loanResult.expenses));
-                            tlpField19.setText(CurrencyFormatter.formatCurrency(activity5.loanResult.income));
+                            tlpField16.setText(CurrencyFormatter.formatCurrency(activity5.loanParams.remaining));
+                            tlpField17.setText(CurrencyFormatter.formatCurrency(activity5.loanParams.limit));
+                            tlpField18.setText(CurrencyFormatter.formatCurrency(activity5.loanParams.expenses));
+                            tlpField19.setText(CurrencyFormatter.formatCurrency(activity5.loanParams.income));
                             btnSave4.setOnClickListener(new LoanClickListener(activity5, 3));
                             btnEmail4.setOnClickListener(new LoanClickListener(activity5, 4));
                             i4_2.j((AdView) linScreen6.findViewById(R.id.adViewMediumRect));
@@ -788,10 +788,10 @@ public final class LoanReportTask2 extends AsyncTask {
                         // Both tasks get the same loanResult, tables first, then charts.
                         LoanReportTask2 task2 = new LoanReportTask2(2);
                         task2.activity = activity5;
-                        task2.execute(new Budget[]{activity5.loanResult});
+                        task2.execute(new Budget[]{activity5.loanParams});
                         LoanReportTask2 task3 = new LoanReportTask2(1);
                         task3.activity = activity5;
-                        task3.execute(new Budget[]{activity5.loanResult});
+                        task3.execute(new Budget[]{activity5.loanParams});
                     }
                 }
                 return;

@@ -62,6 +62,14 @@ public class TaxDatabaseHelperTest {
         PersonalDetails details = new TaxDatabaseHelper(context(), 4).getPersonalDetails("2017-18");
         assertEquals(0, details.categoryIndex);
         assertEquals("", details.childrenCount);
+        // variants 1-3 and 5-9: each year's own file holds a salary row for its year
+        String[] years = {null, "2024-25", "2025-26", "2026-27", null, "2018-19", "2019-20", "2020-21", "2021-22", "2022-23"};
+        for (int variant = 1; variant <= 9; variant++) {
+            if (years[variant] != null) {
+                SQLiteDatabase db = new TaxDatabaseHelper(context(), variant).getReadableDatabase();
+                assertEquals(years[variant], 1, count(db, "select count(*) from table_it_income_salary where financial_year = ?", years[variant]));
+            }
+        }
         // variant 10: the loan database with its default advanced loan
         TaxDatabaseHelper loans = new TaxDatabaseHelper(context(), 10);
         SQLiteDatabase loanDb = loans.getReadableDatabase();

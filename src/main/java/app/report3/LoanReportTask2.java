@@ -705,7 +705,7 @@ public final class LoanReportTask2 extends AsyncTask {
                         activity5.paymentsChartButton.setEnabled(true);
                         activity5.trendChartButton.setEnabled(true);
                     } else {
-                        // loanResult is replaced only on success. After an error it keeps the
+                        // loanParams is replaced only on success. After an error it keeps the
                         // previous result.
                         activity5.loanParams = budget;
                         // version picks the results layout: 0 EMI, 1 loan amount, 2 interest rate,
@@ -785,7 +785,7 @@ public final class LoanReportTask2 extends AsyncTask {
                             i4_2.j((AdView) linScreen6.findViewById(R.id.adViewMediumRect));
                         }
                         // The int constructor leaves activity null, so it is set before execute().
-                        // Both tasks get the same loanResult, tables first, then charts.
+                        // Both tasks get the same loanParams, tables first, then charts.
                         LoanReportTask2 task2 = new LoanReportTask2(2);
                         task2.activity = activity5;
                         task2.execute(new Budget[]{activity5.loanParams});

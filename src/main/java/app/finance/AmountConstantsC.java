@@ -80,4 +80,77 @@ public abstract class AmountConstantsC
             
                                   limyearlyOA=new BigDecimal(500_000),
                                   isEELIC=new BigDecimal(12_500);
+
+   /**
+    * Income tax of FY 2021-22 (old regime) as TaxCalculator reads it: exemption limits by age
+    * group, slab limits and rates, the 87A rebate, surcharge bands, Section 80C/80CCD/80D/80DD/
+    * 80DDB/80U/80TTA/80TTB/80EE/80EEA/80EEB limits and the house-property loss limit.
+    */
+   public final static BigDecimal exemptLimitGroup0=new BigDecimal(250_000),
+                                  exemptLimitGroup1=new BigDecimal(300_000),
+                                  middleSlabLimit=new BigDecimal(500_000),
+                                  upperSlabLimit=new BigDecimal(1000_000),
+                                  secondSlabWidth=new BigDecimal(200_000),
+                                  rateSlab1=BigDecimal.ZERO,
+                                  rateSlab2=new BigDecimal("0.05"),
+                                  rateSlab3=new BigDecimal("0.20"),
+                                  rateSlab4=new BigDecimal("0.30"),
+                                  otherIncomeThreshold=new BigDecimal(5_000),
+                                  rebateIncomeLimit=new BigDecimal(500_000),
+                                  rebateAmount=new BigDecimal(12_500),
+                                  surchargeLimit1=new BigDecimal(5000_000),
+                                  surchargeLimit2=new BigDecimal(10_000_000),
+                                  surchargeLimit3=new BigDecimal(20_000_000),
+                                  surchargeLimit4=new BigDecimal(50_000_000),
+                                  houseLossLimit=new BigDecimal(200_000),
+                                  standardDeductionAmount=new BigDecimal(50_000),
+                                  childAllowancePerMonth=new BigDecimal(400),
+                                  allowanceTotalCap=new BigDecimal(150_000),
+                                  maintenanceCap=new BigDecimal(50_000),
+                                  gainCap=new BigDecimal(50_000),
+                                  assetsCapGroup0=new BigDecimal(25_000),
+                                  assetsCapOther=new BigDecimal(50_000),
+                                  liabilitiesCap=new BigDecimal(50_000),
+                                  equityCap=new BigDecimal(5_000),
+                                  yearDeduction=new BigDecimal(75_000),
+                                  monthDeduction=new BigDecimal(125_000),
+                                  dayDeduction=new BigDecimal(75_000),
+                                  weekDeduction=new BigDecimal(125_000),
+                                  openingCashCap0=new BigDecimal(40_000),
+                                  openingCashCap1=new BigDecimal(100_000),
+                                  openingCashCap2=new BigDecimal(100_000),
+                                  reserveCashCap=new BigDecimal(150_000),
+                                  depreciationCap=new BigDecimal(50_000),
+                                  accruedCap=new BigDecimal(10_000),
+                                  amortizationCap=new BigDecimal(200_000),
+                                  amortizationCapTwoSlots=new BigDecimal(350_000),
+                                  amortizationCapAllSlots=new BigDecimal(250_000);
+
+   /**
+    * New-regime income tax of FY 2020-21 and FY 2021-22 (section 115BAC): bands every 2.5 lakh up
+    * to 15 lakh and their rates, basic exemption, 87A rebate, employer NPS limit, the
+    * agricultural-income threshold and the surcharge bands.
+    */
+   public final static BigDecimal BASIC_EXEMPTION_LIMIT=new BigDecimal(250_000),
+                                  slabBound1=new BigDecimal(500_000),
+                                  slabBound2=new BigDecimal(750_000),
+                                  slabBound3=new BigDecimal(1000_000),
+                                  slabBound4=new BigDecimal(1250_000),
+                                  slabBound5=new BigDecimal(1500_000),
+                                  slabRate0=BigDecimal.ZERO,
+                                  slabRate1=new BigDecimal("0.05"),
+                                  slabRate2=new BigDecimal("0.10"),
+                                  slabRate3=new BigDecimal("0.15"),
+                                  slabRate4=new BigDecimal("0.20"),
+                                  slabRate5=new BigDecimal("0.25"),
+                                  slabRate6=new BigDecimal("0.30"),
+                                  AGRICULTURE_INCOME_LIMIT=new BigDecimal(5_000),
+                                  REBATE_INCOME_LIMIT=new BigDecimal(500_000),
+                                  REBATE_MAX_AMOUNT=new BigDecimal(12_500),
+                                  NPS_EMPLOYER_LIMIT=new BigDecimal(750_000),
+                                  SURCHARGE_LIMIT_LOW=new BigDecimal(5000_000),
+                                  SURCHARGE_LIMIT_MID=new BigDecimal(10_000_000),
+                                  SURCHARGE_LIMIT_HIGH=new BigDecimal(20_000_000),
+                                  SURCHARGE_LIMIT_TOP=new BigDecimal(50_000_000);
+
 }

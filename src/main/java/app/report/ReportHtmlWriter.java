@@ -184,4 +184,28 @@ public abstract class ReportHtmlWriter {
     public static void writeLoanReportHeader(StringBuilder contentBuilder, String frequency) {
         appendPageStart(contentBuilder, frequency, "Loan");
     }
+
+    // PM-SYM: year (or month), age, own and government contributions with their totals, total
+    public static final String[] pmsymYearlyColumns = {"Year", "Your Age", "Your Contribution (Rs.)", "Your Total Contribution (Rs.)", "Govt. Contribution (Rs.)", "Govt. Total Contribution (Rs.)", "Total Contribution (Rs.)"};
+    public static final String[] pmsymMonthlyColumns = {"Month", "Your Age", "Your Contribution (Rs.)", "Your Total Contribution (Rs.)", "Govt. Contribution (Rs.)", "Govt. Total Contribution (Rs.)", "Total Contribution (Rs.)"};
+
+    public static void writePmsymHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "PM-SYM");
+    }
+
+    // Atal Pension: year (or month), age, contribution, total contribution
+    public static final String[] yearlyContributionAgeHeaders = {"Year", "Your Age", "Contribution (Rs.)", "Total Contribution (Rs.)"};
+    public static final String[] monthlyContributionAgeHeaders = {"Month", "Your Age", "Contribution (Rs.)", "Total Contribution (Rs.)"};
+
+    public static void writeAtalPensionHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Atal Pension Yojana");
+    }
+
+    // SWP: year (or month), the period's withdrawal and returns, running totals and balance
+    public static final String[] yearlyHeaders = {"Year", "Amount Withdrawn (Rs.)", "Returns Earned (Rs.)", "Total Withdrawn (Rs.)", "Total Returns (Rs.)", "Year End Balance (Rs.)"};
+    public static final String[] monthlyHeaders = {"Month", "Amount Withdrawn (Rs.)", "Returns Earned (Rs.)", "Total Withdrawn (Rs.)", "Total Returns (Rs.)", "Month End Balance (Rs.)"};
+
+    public static void writeTitle(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "SWP");
+    }
 }

@@ -152,14 +152,14 @@ public final class ResultLoadTask extends AsyncTask {
     taxCalculator.thirdSlabLabel = "";
     taxCalculator.fourthSlabLabel = "";
     Scenario report = reports[0];
-    taxCalculator.personalDetails = report.personalDetails;
-    Schedule3 salary = taxCalculator.salary = report.salary;
-    taxCalculator.houseProperty = report.houseProperty;
-    taxCalculator.capitalGains = report.capitalGains;
-    taxCalculator.otherIncome = report.otherIncome;
-    taxCalculator.actualExpenses = report.actualExpenses;
-    taxCalculator.investments = report.investments;
-    taxCalculator.deductions = report.deductions;
+    taxCalculator.personalDetails = report.engine;
+    Schedule3 salary = taxCalculator.salary = report.rateTable;
+    taxCalculator.houseProperty = report.feeTable;
+    taxCalculator.capitalGains = report.entries;
+    taxCalculator.otherIncome = report.paymentTable;
+    taxCalculator.actualExpenses = report.periodTable;
+    taxCalculator.investments = report.timing;
+    taxCalculator.deductions = report.deferral;
     taxCalculator.salaryIncome =
         taxCalculator.salaryIncome
             .add(salary.termA)
@@ -196,16 +196,16 @@ public final class ResultLoadTask extends AsyncTask {
     for (Object entry : taxCalculator.capitalGains) {
       Record2 record = (Record2) entry;
       TaxCalculator3 calculator = new TaxCalculator3();
-      calculator.assetType = record.assetType;
+      calculator.assetType = record.sequenceNo;
       calculator.purchaseDay = record.purchaseDay;
       calculator.purchaseMonth = record.purchaseMonth;
       calculator.purchaseYear = record.purchaseYear;
       calculator.saleDay = record.saleDay;
       calculator.saleMonth = record.saleMonth;
       calculator.saleYear = record.saleYear;
-      calculator.purchasePrice = record.purchasePrice;
-      calculator.salePrice = record.salePrice;
-      calculator.transferExpenses = record.transferExpenses;
+      calculator.purchasePrice = record.principal;
+      calculator.salePrice = record.deficit;
+      calculator.transferExpenses = record.stampDuty;
       calculator.computeTax();
       record.resultLabel = calculator.resultLabel;
       record.taxableGain = calculator.taxableGain;
@@ -215,27 +215,27 @@ public final class ResultLoadTask extends AsyncTask {
       record.extraTax = calculator.extraTax;
       record.netGain = calculator.netGain;
       record.years = calculator.years;
-      String[] resultTypes = LanvaRaConstants.resultTypes;
+      String[] resultTypes = LanvaRaConstants.gainLossLabels;
       // Classification matches resultLabel against "Short Term - " or "Long Term - " plus an entry
-      // of LanvaRaConstants.resultTypes. A label in any other form adds to no total.
+      // of LanvaRaConstants.gainLossLabels. A label in any other form adds to no total.
       // Short-term gains on asset types 3 to 7 join otherShortTermGains, which is part of gross
       // total income. Types 0 to 2 go to shortTermEquityGains, which stays outside it.
       if (record.resultLabel.equals("Short Term - " + resultTypes[0])) {
-        if (record.assetType == 3 || record.assetType == 4 || record.assetType == 5 || record.assetType == 6 || record.assetType == 7) {
+        if (record.sequenceNo == 3 || record.sequenceNo == 4 || record.sequenceNo == 5 || record.sequenceNo == 6 || record.sequenceNo == 7) {
           taxCalculator.otherShortTermGains = taxCalculator.otherShortTermGains.add(record.taxableGain);
         }
-        if (record.assetType == 0 || record.assetType == 1 || record.assetType == 2) {
+        if (record.sequenceNo == 0 || record.sequenceNo == 1 || record.sequenceNo == 2) {
           taxCalculator.shortTermEquityGains = record.taxableGain;
         }
       }
       if (record.resultLabel.equals("Long Term - " + resultTypes[0])) {
-        if (record.assetType == 1 || record.assetType == 3 || record.assetType == 4 || record.assetType == 5) {
+        if (record.sequenceNo == 1 || record.sequenceNo == 3 || record.sequenceNo == 4 || record.sequenceNo == 5) {
           taxCalculator.longTermOtherGains = record.taxableGain;
         }
-        if (record.assetType == 6) {
+        if (record.sequenceNo == 6) {
           taxCalculator.longTermEquityGains = record.taxableGain;
         }
-        if (record.assetType == 7) {
+        if (record.sequenceNo == 7) {
           if (record.quarterly) {
             taxCalculator.longTermOtherGains = record.taxableGain;
           } else {
@@ -250,7 +250,7 @@ public final class ResultLoadTask extends AsyncTask {
       }
       if (record.resultLabel.equals("Long Term - " + resultTypes[1])) {
         // Long-term losses on asset types 0 and 2 are not collected.
-        if (record.assetType != 0 && record.assetType != 2) {
+        if (record.sequenceNo != 0 && record.sequenceNo != 2) {
           taxCalculator.longTermLoss = taxCalculator.longTermLoss.add(record.taxableGain);
         }
       }
@@ -576,7 +576,7 @@ public final class ResultLoadTask extends AsyncTask {
       case 0: {
         BigDecimal exemptAmount = BasicAmountConstants.basicExemptionLimit;
         if (taxableIncome.compareTo(exemptAmount) != 1) {
-          taxCalculator.applyExemptionLimit(exemptAmount);
+          taxCalculator.applyDeductions(exemptAmount);
         }
         BigDecimal exemptPart;
         BigDecimal secondSlabAmount;
@@ -638,7 +638,7 @@ public final class ResultLoadTask extends AsyncTask {
       case 1: {
         BigDecimal exemptAmount = BasicAmountConstants.seniorExemptionLimit;
         if (taxableIncome.compareTo(exemptAmount) != 1) {
-          taxCalculator.applyExemptionLimit(exemptAmount);
+          taxCalculator.applyDeductions(exemptAmount);
         }
         BigDecimal secondSlabAmount;
         BigDecimal exemptPart;
@@ -697,7 +697,7 @@ public final class ResultLoadTask extends AsyncTask {
       case 2: {
         BigDecimal exemptAmount = BasicAmountConstants.middleSlabLimit;
         if (taxableIncome.compareTo(exemptAmount) != 1) {
-          taxCalculator.applyExemptionLimit(exemptAmount);
+          taxCalculator.applyDeductions(exemptAmount);
         }
         BigDecimal exemptPart;
         BigDecimal thirdSlabAmount;
@@ -966,7 +966,7 @@ public final class ResultLoadTask extends AsyncTask {
         calculator.computeTax(reports[0]);
         IncomeTaxFY2019Activity model = (IncomeTaxFY2019Activity) host;
         LoanReport report = reports[0];
-        int textColor = ReportConstants.textColor;
+        int textColor = ReportConstants.TABLE_STYLE;
         ArrayList<TableRow> output = new ArrayList<>();
         TableRow row = ReportRowFactory.createResultsRow(model);
         output.add(row);
@@ -1205,7 +1205,7 @@ public final class ResultLoadTask extends AsyncTask {
         }
         // A TaxReportTask for the stored report starts only once the rows are on screen.
         TaxReportTask task = new TaxReportTask(1);
-        task.host = model;
+        task.activity = model;
         task.execute(new LoanReport[]{model.taxCalculator});
         return;
       }
@@ -1232,9 +1232,9 @@ public final class ResultLoadTask extends AsyncTask {
         for (TableRow next : rows) {
           model.resultsTable.addView(next);
         }
-        // A TaxExportTask for the stored scenario starts only once the rows are on screen.
-        TaxExportTask reportTask = new TaxExportTask(1);
-        reportTask.host = model;
+        // An IncomeTaxReportTask for the stored scenario starts only once the rows are on screen.
+        IncomeTaxReportTask reportTask = new IncomeTaxReportTask(1);
+        reportTask.activity = model;
         reportTask.execute(new Scenario[]{model.taxCalculator});
         return;
       }

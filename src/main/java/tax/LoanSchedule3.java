@@ -1,6 +1,9 @@
 package tax;
 
+import androidx.datastore.preferences.protobuf.j_2;
+
 import app.model.Budget;
+import app.model.LoanSettings;
 import app.model.BalanceStep;
 import app.model.Quotes;
 import app.report.file.CompatUtils;
@@ -8,6 +11,7 @@ import app.finance.CommonValues;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * Loan amortization calculator. {@link #apply} solves for one figure of the request,
@@ -277,7 +281,7 @@ public final class LoanSchedule3 {
     }
 
     public java.math.BigDecimal accountBalance = java.math.BigDecimal.ZERO;
-    public AdjustmentModes adjustmentModes;
+    public LoanSettings adjustmentModes;
     public java.math.BigDecimal amountDeposited = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal amountWithdrawn = java.math.BigDecimal.ZERO;
     public ArrayList balancesWithoutExtras;

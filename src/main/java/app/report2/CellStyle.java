@@ -17,13 +17,13 @@ public final class CellStyle {
     public int backgroundColor;
     public int textColor;
     public Portfolio cellStyle;
-    public int intSlotE;
-    public int intSlotG;
-    public int intSlotH;
-    public int intSlotI;
-    public int intSlotJ;
-    public int intSlotK;
-    public float floatSlotF;
+    public int labelColor;
+    public int borderColor;
+    public int depositColor;
+    public int interestColor;
+    public int maturityColor;
+    public int magentaColor;
+    public float labelTextSize;
 
     public final TextView createLabel(String value) {
         TextView tv = new TextView(context);

@@ -31,7 +31,6 @@ import app.report.file.CompatUtils;
 import app.report2.CellStyle;
 import app.report2.ReportTableBuilder;
 import app.report2.TableViews;
-import app.settings.AdjustmentModes;
 import app.util.DecimalParser;
 
 import app.chart.ChartSeries;
@@ -48,6 +47,7 @@ import app.model.BalanceStep;
 import app.model.Budget;
 import app.model.Metrics;
 import app.model.MonthlyRow2;
+import app.model.LoanSettings;
 import app.model.Portfolio;
 import app.model.Quotes;
 
@@ -156,7 +156,7 @@ public final class LoanReportTask extends AsyncTask {
       pieConfig.legendTextSize = style.labelTextSize;
       pieConfig.startAngle = 180.0F;
       pieConfig.fitLegend = true;
-      pieChart.add(style.createTitle("Repayments Percentage"));
+      pieChart.add(style.createLabel("Repayments Percentage"));
       pieChart.add(pieData);
       pieChart.add(pieConfig);
       charts.add(pieChart);
@@ -232,7 +232,7 @@ public final class LoanReportTask extends AsyncTask {
       trendConfig.addSeriesRenderer(trendInterestStyle);
       trendConfig.addSeriesRenderer(trendDepositStyle);
       trendConfig.addSeriesRenderer(trendMaturityStyle);
-      trendChart.add(style.createTitle("Loan Trend"));
+      trendChart.add(style.createLabel("Loan Trend"));
       trendChart.add(trendData);
       trendChart.add(trendConfig);
       charts.add(trendChart);
@@ -319,7 +319,7 @@ public final class LoanReportTask extends AsyncTask {
       splitConfig.addSeriesRenderer(extraStyle);
       splitConfig.addSeriesRenderer(splitPrincipalStyle);
       splitConfig.addSeriesRenderer(splitInterestStyle);
-      splitChart.add(style.createTitle("Yearly Repayments Split"));
+      splitChart.add(style.createLabel("Yearly Repayments Split"));
       splitChart.add(splitData);
       splitChart.add(splitConfig);
       charts.add(splitChart);
@@ -393,7 +393,7 @@ public final class LoanReportTask extends AsyncTask {
       extrasConfig.fitLegend = true;
       extrasConfig.addSeriesRenderer(withoutExtrasStyle);
       extrasConfig.addSeriesRenderer(withExtrasStyle);
-      extrasChart.add(style.createTitle("Effect of Extras"));
+      extrasChart.add(style.createLabel("Effect of Extras"));
       extrasChart.add(extrasData);
       extrasChart.add(extrasConfig);
       charts.add(extrasChart);
@@ -451,7 +451,7 @@ public final class LoanReportTask extends AsyncTask {
       rateConfig.yAxisMaxPadding = 1.0F;
       rateConfig.fitLegend = true;
       rateConfig.addSeriesRenderer(rateStyle);
-      rateChart.add(style.createTitle("Interest Rate (%) Changes"));
+      rateChart.add(style.createLabel("Interest Rate (%) Changes"));
       rateChart.add(rateData);
       rateChart.add(rateConfig);
       charts.add(rateChart);
@@ -505,7 +505,7 @@ public final class LoanReportTask extends AsyncTask {
       emiConfig.yAxisMaxPadding = 1.0F;
       emiConfig.fitLegend = true;
       emiConfig.addSeriesRenderer(emiStyle);
-      emiChart.add(style.createTitle("EMI Changes"));
+      emiChart.add(style.createLabel("EMI Changes"));
       emiChart.add(emiData);
       emiChart.add(emiConfig);
       charts.add(emiChart);
@@ -558,7 +558,7 @@ public final class LoanReportTask extends AsyncTask {
       saverConfig.yAxisMaxPadding = 1.0F;
       saverConfig.fitLegend = true;
       saverConfig.addSeriesRenderer(saverStyle);
-      saverChart.add(style.createTitle("Interest Saver Account Balance"));
+      saverChart.add(style.createLabel("Interest Saver Account Balance"));
       TableViews.addEntries(saverChart, saverData, saverConfig, charts, saverChart);
       return charts;
    }
@@ -577,11 +577,11 @@ public final class LoanReportTask extends AsyncTask {
       Portfolio loan = loans[0];
       ReportTableBuilder builder = new ReportTableBuilder(4);
       builder.context = activity;
-      builder.data = loan;
-      builder.titleColor = activity.getResources().getColor(R.color.report_header_text_color);
-      builder.headerColor = activity.getResources().getColor(R.color.table_header_text_color);
-      builder.cellColor = activity.getResources().getColor(R.color.table_cell_text_color);
-      builder.footerColor = activity.getResources().getColor(R.color.table_footer_text_color);
+      builder.source = loan;
+      builder.reportHeaderColor = activity.getResources().getColor(R.color.report_header_text_color);
+      builder.tableHeaderColor = activity.getResources().getColor(R.color.table_header_text_color);
+      builder.tableCellColor = activity.getResources().getColor(R.color.table_cell_text_color);
+      builder.tableFooterColor = activity.getResources().getColor(R.color.table_footer_text_color);
 
       ArrayList yearlyLoanRows = new ArrayList();
       String[][] yearlyLoanHeaders = ReportTableBuilder.yearlyLoanHeaders;
@@ -609,7 +609,7 @@ public final class LoanReportTask extends AsyncTask {
             cell.setBackgroundResource(background);
             cell.setGravity(5);
             cell.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
@@ -641,7 +641,7 @@ public final class LoanReportTask extends AsyncTask {
          cell.setBackgroundResource(R.drawable.custom_table_footer);
          cell.setGravity(5);
          cell.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
-         cell.setTextColor(builder.footerColor);
+         cell.setTextColor(builder.tableFooterColor);
          if (column != 0) {
             if (column != 1) {
                if (column != 2) {
@@ -670,7 +670,7 @@ public final class LoanReportTask extends AsyncTask {
       String[][] yearlyPaymentHeaders = ReportTableBuilder.yearlyPaymentHeaders;
       int yearlyPaymentColumns = yearlyPaymentHeaders[1].length;
       builder.addTitleHeaderRows(yearlyPaymentRows, yearlyPaymentHeaders);
-      Portfolio yearlyPaymentLoan = (Portfolio) builder.data;
+      Portfolio yearlyPaymentLoan = (Portfolio) builder.source;
       Iterator yearlyPaymentIterator = yearlyPaymentLoan.yearlyRows.iterator();
       int yearlyPaymentNumber = 1;
 
@@ -686,7 +686,7 @@ public final class LoanReportTask extends AsyncTask {
 
          for (int column = 0; column < yearlyPaymentColumns; ++column) {
             TextView cell = TableViews.createHeaderCell(yearlyPaymentContext, background, 5, yearlyPaymentContext, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
@@ -714,7 +714,7 @@ public final class LoanReportTask extends AsyncTask {
 
       for (int column = 0; column < yearlyPaymentColumns; ++column) {
          TextView cell = TableViews.createHeaderCell(yearlyPaymentContext, R.drawable.custom_table_footer, 5, yearlyPaymentContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
-         cell.setTextColor(builder.footerColor);
+         cell.setTextColor(builder.tableFooterColor);
          if (column != 0) {
             if (column != 1) {
                if (column != 2) {
@@ -742,7 +742,7 @@ public final class LoanReportTask extends AsyncTask {
       String[][] yearlyRateHeaders = ReportTableBuilder.yearlyRateHeaders;
       int yearlyRateColumns = yearlyRateHeaders[1].length;
       builder.addTitleHeaderRows(yearlyRateRows, yearlyRateHeaders);
-      Portfolio yearlyRateLoan = (Portfolio) builder.data;
+      Portfolio yearlyRateLoan = (Portfolio) builder.source;
       Iterator yearlyRateIterator = yearlyRateLoan.yearlyRows.iterator();
       int yearlyRateNumber = 1;
 
@@ -758,7 +758,7 @@ public final class LoanReportTask extends AsyncTask {
 
          for (int column = 0; column < yearlyRateColumns; ++column) {
             TextView cell = TableViews.createHeaderCell(yearlyRateContext, background, 5, yearlyRateContext, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
@@ -794,7 +794,7 @@ public final class LoanReportTask extends AsyncTask {
 
       for (int column = 0; column < yearlyRateColumns; ++column) {
          TextView cell = TableViews.createHeaderCell(yearlyRateContext, R.drawable.custom_table_footer, 5, yearlyRateContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
-         cell.setTextColor(builder.footerColor);
+         cell.setTextColor(builder.tableFooterColor);
          if (column != 0) {
             if (column != 1) {
                if (column != 2) {
@@ -833,8 +833,8 @@ public final class LoanReportTask extends AsyncTask {
       ArrayList monthlyLoanRows = new ArrayList();
       BigDecimal principalSum = BigDecimal.ZERO;
       builder.addTitleRow(monthlyLoanColumns, titles[0], monthlyLoanRows);
-      builder.addSpacerRow(monthlyLoanRows);
-      ArrayList monthlyLoanData = ((Portfolio) builder.data).monthlyRows;
+      builder.addEmptyRow(monthlyLoanRows);
+      ArrayList monthlyLoanData = ((Portfolio) builder.source).monthlyRows;
       int monthlyLoanCount = monthlyLoanData.size();
       Iterator monthlyLoanIterator = monthlyLoanData.iterator();
       // Both sums can start from the same ZERO instance because BigDecimal is immutable.
@@ -847,7 +847,7 @@ public final class LoanReportTask extends AsyncTask {
       while (monthlyLoanIterator.hasNext()) {
          MonthlyRow2 row = (MonthlyRow2) monthlyLoanIterator.next();
          if (monthlyLoanNeedsHeader) {
-            builder.addNumberedHeaderRows(monthlyLoanRows, monthlyLoanYear, monthlyLoanColumns, monthlyLoanHeaders);
+            builder.addTableHeaderRows(monthlyLoanRows, monthlyLoanYear, monthlyLoanColumns, monthlyLoanHeaders);
             monthlyLoanNeedsHeader = false;
          }
 
@@ -861,7 +861,7 @@ public final class LoanReportTask extends AsyncTask {
 
          for (int column = 0; column < monthlyLoanColumns; ++column) {
             TextView cell = TableViews.createHeaderCell(monthlyLoanContext, background, 5, monthlyLoanContext, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
@@ -891,7 +891,7 @@ public final class LoanReportTask extends AsyncTask {
 
             for (int column = 0; column < monthlyLoanColumns; ++column) {
                TextView cell = TableViews.createHeaderCell(monthlyLoanContext, R.drawable.custom_table_footer, 5, monthlyLoanContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
-               cell.setTextColor(builder.footerColor);
+               cell.setTextColor(builder.tableFooterColor);
                if (column != 0) {
                   if (column != 1) {
                      if (column != 2) {
@@ -914,7 +914,7 @@ public final class LoanReportTask extends AsyncTask {
             }
 
             monthlyLoanRows.add(footer);
-            builder.addSpacerRow(monthlyLoanRows);
+            builder.addEmptyRow(monthlyLoanRows);
             ++monthlyLoanYear;
             // The row counter is reset to 0 and then incremented to 1 below, so each year starts
             // on the odd-row style.
@@ -936,8 +936,8 @@ public final class LoanReportTask extends AsyncTask {
       ArrayList monthlyPaymentRows = new ArrayList();
       BigDecimal expensesSum = BigDecimal.ZERO;
       builder.addTitleRow(monthlyPaymentColumns, titles[1], monthlyPaymentRows);
-      builder.addSpacerRow(monthlyPaymentRows);
-      ArrayList monthlyPaymentData = ((Portfolio) builder.data).monthlyRows;
+      builder.addEmptyRow(monthlyPaymentRows);
+      ArrayList monthlyPaymentData = ((Portfolio) builder.source).monthlyRows;
       int monthlyPaymentCount = monthlyPaymentData.size();
       Iterator monthlyPaymentIterator = monthlyPaymentData.iterator();
       BigDecimal emiSum = expensesSum;
@@ -950,7 +950,7 @@ public final class LoanReportTask extends AsyncTask {
       while (monthlyPaymentIterator.hasNext()) {
          MonthlyRow2 row = (MonthlyRow2) monthlyPaymentIterator.next();
          if (monthlyPaymentNeedsHeader) {
-            builder.addNumberedHeaderRows(monthlyPaymentRows, monthlyPaymentYear, monthlyPaymentColumns, monthlyPaymentHeaders);
+            builder.addTableHeaderRows(monthlyPaymentRows, monthlyPaymentYear, monthlyPaymentColumns, monthlyPaymentHeaders);
             monthlyPaymentNeedsHeader = false;
          }
 
@@ -964,7 +964,7 @@ public final class LoanReportTask extends AsyncTask {
 
          for (int column = 0; column < monthlyPaymentColumns; ++column) {
             TextView cell = TableViews.createHeaderCell(monthlyPaymentContext, background, 5, monthlyPaymentContext, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
@@ -994,7 +994,7 @@ public final class LoanReportTask extends AsyncTask {
 
             for (int column = 0; column < monthlyPaymentColumns; ++column) {
                TextView cell = TableViews.createHeaderCell(monthlyPaymentContext, R.drawable.custom_table_footer, 5, monthlyPaymentContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
-               cell.setTextColor(builder.footerColor);
+               cell.setTextColor(builder.tableFooterColor);
                if (column != 0) {
                   if (column != 1) {
                      if (column != 2) {
@@ -1015,7 +1015,7 @@ public final class LoanReportTask extends AsyncTask {
             }
 
             monthlyPaymentRows.add(footer);
-            builder.addSpacerRow(monthlyPaymentRows);
+            builder.addEmptyRow(monthlyPaymentRows);
             ++monthlyPaymentYear;
             emiSum = BigDecimal.ZERO;
             monthlyPaymentRowInYear = 0;
@@ -1036,8 +1036,8 @@ public final class LoanReportTask extends AsyncTask {
       ArrayList monthlyRateRows = new ArrayList();
       BigDecimal saverTransactionSum = BigDecimal.ZERO;
       builder.addTitleRow(monthlyRateColumns, titles[2], monthlyRateRows);
-      builder.addSpacerRow(monthlyRateRows);
-      ArrayList monthlyRateData = ((Portfolio) builder.data).monthlyRows;
+      builder.addEmptyRow(monthlyRateRows);
+      ArrayList monthlyRateData = ((Portfolio) builder.source).monthlyRows;
       int monthlyRateCount = monthlyRateData.size();
       Iterator monthlyRateIterator = monthlyRateData.iterator();
       boolean monthlyRateNeedsHeader = true;
@@ -1048,7 +1048,7 @@ public final class LoanReportTask extends AsyncTask {
       while (monthlyRateIterator.hasNext()) {
          MonthlyRow2 row = (MonthlyRow2) monthlyRateIterator.next();
          if (monthlyRateNeedsHeader) {
-            builder.addNumberedHeaderRows(monthlyRateRows, monthlyRateYear, monthlyRateColumns, monthlyRateHeaders);
+            builder.addTableHeaderRows(monthlyRateRows, monthlyRateYear, monthlyRateColumns, monthlyRateHeaders);
             monthlyRateNeedsHeader = false;
          }
 
@@ -1062,7 +1062,7 @@ public final class LoanReportTask extends AsyncTask {
 
          for (int column = 0; column < monthlyRateColumns; ++column) {
             TextView cell = TableViews.createHeaderCell(monthlyRateContext, background, 5, monthlyRateContext, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
@@ -1090,7 +1090,7 @@ public final class LoanReportTask extends AsyncTask {
 
             for (int column = 0; column < monthlyRateColumns; ++column) {
                TextView cell = TableViews.createHeaderCell(monthlyRateContext, R.drawable.custom_table_footer, 5, monthlyRateContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
-               cell.setTextColor(builder.footerColor);
+               cell.setTextColor(builder.tableFooterColor);
                if (column != 0) {
                   if (column != 1) {
                      if (column != 2) {
@@ -1112,7 +1112,7 @@ public final class LoanReportTask extends AsyncTask {
             }
 
             monthlyRateRows.add(footer);
-            builder.addSpacerRow(monthlyRateRows);
+            builder.addEmptyRow(monthlyRateRows);
             ++monthlyRateYear;
             saverTransactionSum = BigDecimal.ZERO;
             monthlyRateRowInYear = 0;
@@ -1131,7 +1131,7 @@ public final class LoanReportTask extends AsyncTask {
       int periodLoanColumns = periodLoanHeaders[1].length;
       // Period tables label each row with its own text instead of a number.
       builder.addTitleHeaderRows(periodLoanRows, periodLoanHeaders);
-      Portfolio periodLoan = (Portfolio) builder.data;
+      Portfolio periodLoan = (Portfolio) builder.source;
       Iterator periodLoanIterator = periodLoan.periodRows.iterator();
       int periodLoanNumber = 1;
 
@@ -1147,7 +1147,7 @@ public final class LoanReportTask extends AsyncTask {
 
          for (int column = 0; column < periodLoanColumns; ++column) {
             TextView cell = TableViews.createHeaderCell(periodLoanContext, background, 5, periodLoanContext, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
@@ -1175,7 +1175,7 @@ public final class LoanReportTask extends AsyncTask {
 
       for (int column = 0; column < periodLoanColumns; ++column) {
          TextView cell = TableViews.createHeaderCell(periodLoanContext, R.drawable.custom_table_footer, 5, periodLoanContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
-         cell.setTextColor(builder.footerColor);
+         cell.setTextColor(builder.tableFooterColor);
          if (column != 0) {
             if (column != 1) {
                if (column != 2) {
@@ -1203,7 +1203,7 @@ public final class LoanReportTask extends AsyncTask {
       String[][] periodPaymentHeaders = ReportTableBuilder.periodPaymentHeaders;
       int periodPaymentColumns = periodPaymentHeaders[1].length;
       builder.addTitleHeaderRows(periodPaymentRows, periodPaymentHeaders);
-      Portfolio periodPaymentLoan = (Portfolio) builder.data;
+      Portfolio periodPaymentLoan = (Portfolio) builder.source;
       Iterator periodPaymentIterator = periodPaymentLoan.periodRows.iterator();
       int periodPaymentNumber = 1;
 
@@ -1219,7 +1219,7 @@ public final class LoanReportTask extends AsyncTask {
 
          for (int column = 0; column < periodPaymentColumns; ++column) {
             TextView cell = TableViews.createHeaderCell(periodPaymentContext, background, 5, periodPaymentContext, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
@@ -1247,7 +1247,7 @@ public final class LoanReportTask extends AsyncTask {
 
       for (int column = 0; column < periodPaymentColumns; ++column) {
          TextView cell = TableViews.createHeaderCell(periodPaymentContext, R.drawable.custom_table_footer, 5, periodPaymentContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
-         cell.setTextColor(builder.footerColor);
+         cell.setTextColor(builder.tableFooterColor);
          if (column != 0) {
             if (column != 1) {
                if (column != 2) {
@@ -1275,7 +1275,7 @@ public final class LoanReportTask extends AsyncTask {
       String[][] periodRateHeaders = ReportTableBuilder.periodRateHeaders;
       int periodRateColumns = periodRateHeaders[1].length;
       builder.addTitleHeaderRows(periodRateRows, periodRateHeaders);
-      Portfolio periodRateLoan = (Portfolio) builder.data;
+      Portfolio periodRateLoan = (Portfolio) builder.source;
       Iterator periodRateIterator = periodRateLoan.periodRows.iterator();
       int periodRateNumber = 1;
 
@@ -1291,7 +1291,7 @@ public final class LoanReportTask extends AsyncTask {
 
          for (int column = 0; column < periodRateColumns; ++column) {
             TextView cell = TableViews.createHeaderCell(periodRateContext, background, 5, periodRateContext, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
@@ -1325,7 +1325,7 @@ public final class LoanReportTask extends AsyncTask {
 
       for (int column = 0; column < periodRateColumns; ++column) {
          TextView cell = TableViews.createHeaderCell(periodRateContext, R.drawable.custom_table_footer, 5, periodRateContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
-         cell.setTextColor(builder.footerColor);
+         cell.setTextColor(builder.tableFooterColor);
          if (column != 0) {
             if (column != 1) {
                if (column != 2) {
@@ -1509,7 +1509,7 @@ public final class LoanReportTask extends AsyncTask {
             schedule.moratorium = new j_2();
             schedule.withdrawals = new ArrayList();
             schedule.recurringDeposits = new ArrayList();
-            schedule.adjustmentModes = new AdjustmentModes();
+            schedule.adjustmentModes = new LoanSettings();
             schedule.emi = emi;
             schedule.standardInterest = emi;
             schedule.totalPaid = emi;
@@ -1556,20 +1556,20 @@ public final class LoanReportTask extends AsyncTask {
             // branch. schedule.balance is reset separately before the real pass.
             BigDecimal balance = schedule.loanAmount = loan.loanAmount;
             schedule.interestRate = loan.interestRate;
-            schedule.termMonths = loan.termMonths;
+            schedule.termMonths = loan.termInMonths;
             schedule.startDate = loan.startDate;
-            schedule.oneTimePayments = loan.oneTimePayments;
-            schedule.recurringPayments = loan.recurringPayments;
-            // schedule.rateChanges is the same list object as loan.rateChanges, so the sort
+            schedule.oneTimePayments = loan.extraRepaymentsRegular;
+            schedule.recurringPayments = loan.extraRepaymentsRandom;
+            // schedule.rateChanges is the same list object as loan.interestRateChanges, so the sort
             // further down also reorders the loan's own list.
-            schedule.rateChanges = loan.rateChanges;
-            schedule.expenses = loan.expenses;
-            schedule.deposits = loan.deposits;
-            j_2 moratorium = loan.moratorium;
+            schedule.rateChanges = loan.interestRateChanges;
+            schedule.expenses = loan.offsetAccountsRegular;
+            schedule.deposits = loan.offsetAccountsRandom;
+            j_2 moratorium = loan.moratoriumPeriod;
             schedule.moratorium = moratorium;
-            schedule.withdrawals = loan.withdrawals;
-            schedule.recurringDeposits = loan.recurringDeposits;
-            schedule.adjustmentModes = loan.adjustmentModes;
+            schedule.withdrawals = loan.miscLoanRegular;
+            schedule.recurringDeposits = loan.miscLoanRandom;
+            schedule.adjustmentModes = loan.loanSettings;
             boolean hasMoratorium;
             // A nonzero moratorium.a selects the moratorium path. Zero selects the Schedule-based
             // path in the else branch further down.
@@ -1771,7 +1771,7 @@ public final class LoanReportTask extends AsyncTask {
                      // mode 1 keeps the term and recomputes the EMI. Any other mode leaves both
                      // unchanged.
                      if (rate.compareTo(schedule.rateFor(previous)) != 0) {
-                        int rateChangeMode = schedule.adjustmentModes.rateChangeMode;
+                        int rateChangeMode = schedule.adjustmentModes.interestRateChangesEffect;
                         if (rateChangeMode == 0) {
                            // The new term counts months already paid plus months now needed. At
                            // month 25 (previous = 24), if calculateTerm gives 200, term becomes
@@ -1838,7 +1838,7 @@ public final class LoanReportTask extends AsyncTask {
                      // with a new EMI. Otherwise the EMI is kept and the loan ends early through
                      // the balance check at the top of the loop.
                      if (extraPaid.compareTo(noExtra) != 0) {
-                        int extraRepaymentMode = schedule.adjustmentModes.extraRepaymentMode;
+                        int extraRepaymentMode = schedule.adjustmentModes.extraRepaymentsEffect;
                         if (extraRepaymentMode != 0 && extraRepaymentMode == 1) {
                            int monthsLeft = remaining - 1;
                            // There is no recomputation in the last scheduled month, because there
@@ -1933,7 +1933,7 @@ public final class LoanReportTask extends AsyncTask {
                   BigDecimal expense = schedule.expenseFor(month);
                   schedule.expensesPaid = schedule.expensesPaid.add(expense);
                   if (rate.compareTo(previousRate) != 0) {
-                     int rateChangeMode = schedule.adjustmentModes.rateChangeMode;
+                     int rateChangeMode = schedule.adjustmentModes.interestRateChangesEffect;
                      if (rateChangeMode == 0) {
                         term = CompatUtils.calculateTerm(schedule.balance, rate, scheduledEmi) + previous;
                         remaining = term - previous;
@@ -1982,7 +1982,7 @@ public final class LoanReportTask extends AsyncTask {
                   // Mode 1 recomputes the EMI after an extra. Otherwise the EMI stays and the term
                   // shortens.
                   if (extra.compareTo(zero) != 0) {
-                     int extraRepaymentMode = schedule.adjustmentModes.extraRepaymentMode;
+                     int extraRepaymentMode = schedule.adjustmentModes.extraRepaymentsEffect;
                      if (extraRepaymentMode != 0 && extraRepaymentMode == 1) {
                         int monthsLeft = remaining - 1;
                         if (monthsLeft != 0) {

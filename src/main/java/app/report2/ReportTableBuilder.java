@@ -1958,4 +1958,18 @@ public final class ReportTableBuilder {
                     "Govt." + "\n" + "Contribution" + "\n" + "(Rs.)"
             }
     };
+
+    /** Titles of the advanced loan's three monthly tables (loan, payments, interest rate and offset account). */
+    public static final String[] titles = {"Monthly Loan Schedule", "Monthly Payments", "Monthly Interest Rate and Offset Account"};
+
+    /** Column headers of the advanced loan's tables: row 0 the caption, row 1 the column labels. */
+    public static final String[][] yearlyLoanHeaders = {{"Yearly Loan Schedule"}, {"Year", "Principal (Rs.)", "Interest (Rs.)", "Balance (Rs.)"}};
+    public static final String[][] yearlyPaymentHeaders = {{"Yearly Payments"}, {"Year", "EMI Paid (Rs.)", "Extra Repayments (Rs.)", "Expenses (Rs.)"}};
+    public static final String[][] yearlyRateHeaders = {{"Yearly Interest Rate and Offset Account"}, {"Year", "Interest Rate (%)", "Offset Transactions (Rs.)", "Offset Balance (Rs.)"}};
+    public static final String[][] monthlyLoanHeaders = {{"Year "}, {"Month", "Principal (Rs.)", "Interest (Rs.)", "Balance (Rs.)"}};
+    public static final String[][] monthlyPaymentHeaders = {{"Year "}, {"Month", "EMI (Rs.)", "Extra Repayment (Rs.)", "Expense (Rs.)"}};
+    public static final String[][] monthlyRateHeaders = {{"Year "}, {"Month", "Interest Rate (%)", "Offset Transaction (Rs.)", "Offset Balance (Rs.)"}};
+    public static final String[][] periodLoanHeaders = {{"Loan Schedule by Period"}, {"Period", "Principal (Rs.)", "Interest (Rs.)", "Balance (Rs.)"}};
+    public static final String[][] periodPaymentHeaders = {{"Payments by Period"}, {"Period", "EMI Paid (Rs.)", "Extra Repayments (Rs.)", "Expenses (Rs.)"}};
+    public static final String[][] periodRateHeaders = {{"Interest Rate and Offset Account by Period"}, {"Period", "Interest Rate (%)", "Offset Transactions (Rs.)", "Offset Balance (Rs.)"}};
 }

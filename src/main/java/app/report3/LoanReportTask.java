@@ -174,7 +174,7 @@ public final class LoanReportTask extends AsyncTask {
       ArrayList trendRows = trendLoan.yearlyRows;
       // The x-axis spans the longer of the planned years and the recorded years, plus one. A
       // 246-month term gives 20 years; with 21 rows the axis runs to 22.
-      int trendYears = trendLoan.termMonths / 12;
+      int trendYears = trendLoan.termInMonths / 12;
       if (trendYears < trendRows.size()) {
          trendYears = trendRows.size();
       }
@@ -248,7 +248,7 @@ public final class LoanReportTask extends AsyncTask {
       splitInterestSeries.add(0.0D, 0.0D);
       Portfolio splitLoan = style.cellStyle;
       ArrayList splitRows = splitLoan.yearlyRows;
-      int splitYears = splitLoan.termMonths / 12;
+      int splitYears = splitLoan.termInMonths / 12;
       // This uses the same axis rule as the trend chart: the longer of term years and rows, plus
       // one.
       int splitMax = (splitYears < splitRows.size() ? splitRows.size() : splitYears) + 1;
@@ -333,7 +333,7 @@ public final class LoanReportTask extends AsyncTask {
       withoutExtrasSeries.add(0.0D, DecimalParser.toDouble(extrasLoan.loanAmount));
       ArrayList withoutExtrasRows = extrasLoan.balancesWithoutExtras;
       ArrayList withExtrasRows = extrasLoan.yearlyRows;
-      int extrasYears = extrasLoan.termMonths / 12;
+      int extrasYears = extrasLoan.termInMonths / 12;
       // The axis length comes from the no-extras year-end balances or the term, whichever is
       // longer.
       int extrasMax = (extrasYears < withoutExtrasRows.size() ? withoutExtrasRows.size() : extrasYears) + 1;
@@ -342,7 +342,7 @@ public final class LoanReportTask extends AsyncTask {
 
       while (withoutExtrasIterator.hasNext()) {
          Quotes yearEnd = (Quotes) withoutExtrasIterator.next();
-         withoutExtrasYear = g1_2.n(yearEnd.balance, withoutExtrasSeries, withoutExtrasYear, withoutExtrasYear, 1);
+         withoutExtrasYear = g1_2.n(yearEnd.quoteE, withoutExtrasSeries, withoutExtrasYear, withoutExtrasYear, 1);
          withExtrasYear = 1;
       }
 
@@ -407,7 +407,7 @@ public final class LoanReportTask extends AsyncTask {
       ArrayList rateRows = rateLoan.monthlyRows;
       // The rate and EMI axes follow the planned term, while the saver axis below follows
       // monthsTaken.
-      int rateMax = rateLoan.termMonths + 1;
+      int rateMax = rateLoan.termInMonths + 1;
       Iterator rateIterator = rateRows.iterator();
       int rateMonth = 1;
 
@@ -461,7 +461,7 @@ public final class LoanReportTask extends AsyncTask {
       emiSeries.add(0.0D, 0.0D);
       Portfolio emiLoan = style.cellStyle;
       ArrayList emiRows = emiLoan.monthlyRows;
-      int emiMax = emiLoan.termMonths + 1;
+      int emiMax = emiLoan.termInMonths + 1;
       Iterator emiIterator = emiRows.iterator();
       int emiMonth = 1;
 
@@ -1652,13 +1652,13 @@ public final class LoanReportTask extends AsyncTask {
                   int monthOfYear = stepNumber % 12;
                   if (monthOfYear == 0) {
                      Quotes yearEnd = new Quotes();
-                     yearEnd.balance = step.balance;
+                     yearEnd.quoteE = step.balance;
                      schedule.balancesWithoutExtras.add(yearEnd);
                      continue;
                   }
                   if (monthOfYear != 0 && stepNumber == stepCount) {
                      Quotes yearEnd = new Quotes();
-                     yearEnd.balance = step.balance;
+                     yearEnd.quoteE = step.balance;
                      schedule.balancesWithoutExtras.add(yearEnd);
                   }
                }
@@ -1897,17 +1897,17 @@ public final class LoanReportTask extends AsyncTask {
                // Without a moratorium, Schedule computes the plain EMI, total interest and yearly
                // balances from a type-0 Budget. The values are read back from the request.
                Budget request = new Budget();
-               request.type = 0;
-               request.amount = schedule.loanAmount;
-               request.rate = schedule.interestRate;
-               request.termMonths = schedule.termMonths;
-               new Schedule().calculate(request);
+               request.version = 0;
+               request.limit = schedule.loanAmount;
+               request.spent = schedule.interestRate;
+               request.frequency = schedule.termMonths;
+               new LoanSchedule3().apply(request);
                // scheduledEmi is the running EMI. Rate changes, extras and the final payment
                // replace it as the loop goes on.
-               BigDecimal scheduledEmi = request.emi;
+               BigDecimal scheduledEmi = request.remaining;
                schedule.emi = scheduledEmi;
-               schedule.standardInterest = request.totalInterest;
-               schedule.balancesWithoutExtras = request.yearlyBalances;
+               schedule.standardInterest = request.expenses;
+               schedule.balancesWithoutExtras = request.items;
                schedule.balance = schedule.loanAmount;
                int term = schedule.termMonths;
                Calendar calendar = Calendar.getInstance();

@@ -20,7 +20,7 @@ import recycler.PercentUtil;
 
 /**
  * One comparator covers several element types, chosen by kind. Kinds other than 0–5 compare
- * LoanSettings by sortOrder.
+ * LoanSettings (interest-rate changes) by startMonth.
  */
 public final class OrderComparator implements Comparator {
 	/**
@@ -107,6 +107,6 @@ public final class OrderComparator implements Comparator {
 		}
 		LoanSettings ls = (LoanSettings) l;
 		LoanSettings rs = (LoanSettings) r;
-		return ls.sortOrder - rs.sortOrder;
+		return ls.startMonth - rs.startMonth;
 	}
 }

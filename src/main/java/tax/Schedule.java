@@ -15,7 +15,6 @@ import app.model.ReportSettings;
 import app.model.Summary;
 
 import money.MoneyMath;
-import app.options.DisplayOptions;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -64,7 +63,7 @@ public final class Schedule {
     public androidx.datastore.preferences.protobuf.j_2 frequency;
     public ArrayList rateAdjustments;
     public ArrayList surcharges;
-    public DisplayOptions options;
+    public LoanSettings options;
     public BigDecimal baseValue;
     public BigDecimal balanceOne;
     public BigDecimal unitDivisor;
@@ -217,7 +216,7 @@ public final class Schedule {
             switch (i) {
                 case 2:
                     jsumm = new Metrics();
-                    jsumm.period = DateFormats.formatRange(st, d);
+                    jsumm.label = DateFormats.formatRange(st, d);
                     jsumm.amount = zero;
                     jsumm.pendingC = (periodC);
                     jsumm.pendingD = (periodR);
@@ -248,7 +247,7 @@ public final class Schedule {
             if (i != 2) {
                 if (counter == y) {
                     jsumm = new Metrics();
-                    jsumm.period = DateFormats.formatRange(st, d);
+                    jsumm.label = DateFormats.formatRange(st, d);
                     jsumm.amount = (zero);
                     jsumm.pendingC = (periodC);
                     jsumm.pendingD = (periodR);
@@ -466,7 +465,7 @@ public final class Schedule {
         BigDecimal lt;
         ar = entries;
         maxAmount = minAmount = baseValue;
-        if (options.amountFlag == 1 || options.termFlag == 1 || useMinMax) {
+        if (options.extraRepaymentsEffect == 1 || options.interestRateChangesEffect == 1 || useMinMax) {
             minAmount = ((MonthlyRow2) ar.get(0)).amount;
             maxAmount = ((MonthlyRow2) ar.get(0)).amount;
             count = ar.size();
@@ -505,7 +504,7 @@ public final class Schedule {
         for (int k = 0; k < PaymentFrequencies.frequencies.length; k++) {
             g1 = (ReportSettings) baseAdjustments.get(k);
             dec = g1.amount;
-            due = g1.startPeriod;
+            due = g1.term;
             switch (k) {
                 case 0:
                     // Here only positive amounts count, while sumAdjustedJ and applyPeriodNet take
@@ -572,7 +571,7 @@ public final class Schedule {
             dec = h1.amount;
             // Both range ends are inclusive. Ranged amounts count with any sign and are not
             // limited by delta.
-            if (y >= h1.startPeriod && y <= h1.endPeriod)
+            if (y >= h1.term && y <= h1.frequency)
                 rangeTotal = rangeTotal.add(dec);
         }
         l2 = t1.add(rangeTotal);
@@ -600,7 +599,7 @@ public final class Schedule {
         for (int k = 0; k < PaymentFrequencies.frequencies.length; k++) {
             g1 = (Summary) rateAdjustments.get(k);
             dec = g1.amount;
-            year = g1.startPeriod;
+            year = g1.term;
             switch (k) {
                 case 0:
                     // Any nonzero amount counts, including a negative one.
@@ -661,7 +660,7 @@ public final class Schedule {
         for (int prev = 0; prev < last; ++prev) {
             h1 = (Preferences) ar.get(prev);
             dec = h1.amount;
-            if (x >= h1.startPeriod && x <= h1.endPeriod)
+            if (x >= h1.term && x <= h1.frequency)
                 rangeTotal = rangeTotal.add(dec);
         }
         l2 = t2.add(rangeTotal);
@@ -687,8 +686,8 @@ public final class Schedule {
         total = zt;
         for (int k = 0; k < PaymentFrequencies.frequencies.length; k++) {
             g_2 = (LoanSetup) extraCharges.get(k);
-            dec = g_2.amount;
-            year = g_2.startPeriod;
+            dec = g_2.rate;
+            year = g_2.term;
             switch (k) {
                 case 0:
                     if (dec.compareTo(BigDecimal.ZERO) != 0 && year > 0 && current >= year && current <= periodCount)
@@ -747,8 +746,8 @@ public final class Schedule {
         last = ar.size();
         for (int h = 0; h < last; ++h) {
             m = (LoanSettings2) ar.get(h);
-            dec = m.amount;
-            if (current >= m.startPeriod && current <= m.endPeriod)
+            dec = m.defaultRate;
+            if (current >= m.termYears && current <= m.frequency)
                 rangeTotal = rangeTotal.add(dec);
         }
 

@@ -1491,7 +1491,7 @@ public final class LoanReportTask extends AsyncTask {
             // from loans[0] into a fresh LoanSchedule3, walks the repayment schedule month by
             // month, and writes the results back into that same Portfolio.
             Portfolio[] loans = (Portfolio[]) params;
-            LoanSchedule3 schedule = new LoanSchedule3();
+            Schedule schedule = new Schedule();
             // zero for the initial values; with a moratorium it later holds the EMI
             BigDecimal emi = BigDecimal.ZERO;
             // Every running total starts at zero and every list starts empty, so the adds further
@@ -1501,15 +1501,15 @@ public final class LoanReportTask extends AsyncTask {
             schedule.interestRate = emi;
             schedule.termMonths = 0;
             schedule.startDate = new Date();
-            schedule.oneTimePayments = new ArrayList();
-            schedule.recurringPayments = new ArrayList();
-            schedule.rateChanges = new ArrayList();
-            schedule.expenses = new ArrayList();
-            schedule.deposits = new ArrayList();
-            schedule.moratorium = new j_2();
-            schedule.withdrawals = new ArrayList();
-            schedule.recurringDeposits = new ArrayList();
-            schedule.adjustmentModes = new LoanSettings();
+            schedule.baseAdjustments = new ArrayList();
+            schedule.ranges = new ArrayList();
+            schedule.tiers = new ArrayList();
+            schedule.extraCharges = new ArrayList();
+            schedule.extraAmounts = new ArrayList();
+            schedule.frequency = new j_2();
+            schedule.rateAdjustments = new ArrayList();
+            schedule.surcharges = new ArrayList();
+            schedule.options = new LoanSettings();
             schedule.emi = emi;
             schedule.standardInterest = emi;
             schedule.totalPaid = emi;
@@ -1524,8 +1524,8 @@ public final class LoanReportTask extends AsyncTask {
             schedule.monthsTaken = 0;
             schedule.termReducedBy = 0;
             schedule.interestReducedBy = emi;
-            schedule.minEmi = emi;
-            schedule.maxEmi = emi;
+            schedule.minAmount = emi;
+            schedule.maxAmount = emi;
             schedule.minRate = emi;
             schedule.maxRate = emi;
             schedule.principalPercent = emi;
@@ -1535,13 +1535,13 @@ public final class LoanReportTask extends AsyncTask {
             // This list object is also the one handed back as loan.monthlyRows at the end, so keep
             // the two references pointing at the same list.
             ArrayList monthlyRows = new ArrayList();
-            schedule.monthlyRows = monthlyRows;
-            schedule.yearlyRows = new ArrayList();
+            schedule.entries = monthlyRows;
+            schedule.yearlyTotals = new ArrayList();
             // Only the moratorium path fills these steps; the plain path gets its yearly balances
             // from Schedule instead.
             ArrayList balanceSteps = new ArrayList();
             schedule.balancesWithoutExtras = new ArrayList();
-            schedule.periodRows = new ArrayList();
+            schedule.monthlyTotals = new ArrayList();
             schedule.hasMoratorium = false;
             schedule.principalPart = emi;
             schedule.interestPart = emi;
@@ -1558,18 +1558,18 @@ public final class LoanReportTask extends AsyncTask {
             schedule.interestRate = loan.interestRate;
             schedule.termMonths = loan.termInMonths;
             schedule.startDate = loan.startDate;
-            schedule.oneTimePayments = loan.extraRepaymentsRegular;
-            schedule.recurringPayments = loan.extraRepaymentsRandom;
-            // schedule.rateChanges is the same list object as loan.interestRateChanges, so the sort
+            schedule.baseAdjustments = loan.extraRepaymentsRegular;
+            schedule.ranges = loan.extraRepaymentsRandom;
+            // schedule.tiers is the same list object as loan.interestRateChanges, so the sort
             // further down also reorders the loan's own list.
-            schedule.rateChanges = loan.interestRateChanges;
-            schedule.expenses = loan.offsetAccountsRegular;
-            schedule.deposits = loan.offsetAccountsRandom;
+            schedule.tiers = loan.interestRateChanges;
+            schedule.extraCharges = loan.offsetAccountsRegular;
+            schedule.extraAmounts = loan.offsetAccountsRandom;
             j_2 moratorium = loan.moratoriumPeriod;
-            schedule.moratorium = moratorium;
-            schedule.withdrawals = loan.miscLoanRegular;
-            schedule.recurringDeposits = loan.miscLoanRandom;
-            schedule.adjustmentModes = loan.loanSettings;
+            schedule.frequency = moratorium;
+            schedule.rateAdjustments = loan.miscLoanRegular;
+            schedule.surcharges = loan.miscLoanRandom;
+            schedule.options = loan.loanSettings;
             boolean hasMoratorium;
             // A nonzero moratorium.a selects the moratorium path. Zero selects the Schedule-based
             // path in the else branch further down.
@@ -1600,14 +1600,14 @@ public final class LoanReportTask extends AsyncTask {
                      break;
                   }
                   int plannedRemaining = plannedTerm - (plannedMonth - 1);
-                  int plannedMoratoriumMonths = schedule.moratoriumMonths();
+                  int plannedMoratoriumMonths = schedule.getTotalMonths();
                   // Months 1 through moratoriumMonths() are moratorium months: no EMI is charged
                   // and the balance only changes when interest is capitalized.
                   if (plannedMonth > 0 && plannedMonth <= plannedMoratoriumMonths) {
                      // Interest is charged on the balance as it stood before capitalization, so it
                      // does not compound inside the moratorium. If monthlyRate came to 0.01 on
                      // 1,00,000, three months would add 3 × 1,000 = 3,000.
-                     BigDecimal interest = balance.multiply(LoanSchedule3.monthlyRate(schedule.interestRate));
+                     BigDecimal interest = balance.multiply(Schedule.normalize(schedule.interestRate));
                      if (payInterest) {
                         schedule.standardInterest = schedule.standardInterest.add(interest);
                      } else {
@@ -1615,7 +1615,7 @@ public final class LoanReportTask extends AsyncTask {
                      }
                      // Capitalization happens once. After the third of three moratorium months the
                      // 3,000 from the example makes the balance 1,03,000.
-                     if (plannedMonth == schedule.moratoriumMonths() && !payInterest) {
+                     if (plannedMonth == schedule.getTotalMonths() && !payInterest) {
                         balance = balance.add(capitalized);
                      }
                      BalanceStep step = new BalanceStep();
@@ -1624,7 +1624,7 @@ public final class LoanReportTask extends AsyncTask {
                   } else {
                      // The EMI is fixed in the first month after the moratorium, over the months
                      // still left and on the balance that now includes capitalized interest.
-                     if (plannedMonth == schedule.moratoriumMonths() + 1) {
+                     if (plannedMonth == schedule.getTotalMonths() + 1) {
                         emi = CompatUtils.calculateEmi(plannedRemaining, balance, schedule.interestRate);
                         // Total plain-schedule interest is all the EMIs minus the principal. For
                         // example, 8,885 × 12 − 1,00,000 = 6,620.
@@ -1634,7 +1634,7 @@ public final class LoanReportTask extends AsyncTask {
                      // Each month the balance falls by the EMI less that month's interest. On
                      // 1,00,000 at a monthly rate of 0.01 with an 8,885 EMI, interest is 1,000,
                      // principal is 7,885 and the new balance is 92,115.
-                     balance = balance.subtract(emi.subtract(balance.multiply(LoanSchedule3.monthlyRate(schedule.interestRate))));
+                     balance = balance.subtract(emi.subtract(balance.multiply(Schedule.normalize(schedule.interestRate))));
                      BalanceStep step = new BalanceStep();
                      step.balance = balance;
                      balanceSteps.add(step);
@@ -1669,7 +1669,7 @@ public final class LoanReportTask extends AsyncTask {
                // The EMI stays zero through the moratorium and is first set at month
                // moratoriumMonths() + 1.
                BigDecimal currentEmi = BigDecimal.ZERO;
-               int capitalizeMode = schedule.moratorium.c;
+               int capitalizeMode = schedule.frequency.c;
                boolean payMoratoriumInterest;
                // This repeats the rule above: only moratorium.c == 1 means the interest is paid
                // during the moratorium.
@@ -1680,7 +1680,7 @@ public final class LoanReportTask extends AsyncTask {
                }
                // Rate changes must be sorted before the loop, because rateFor is first called
                // inside it.
-               Collections.sort(schedule.rateChanges, new OrderComparator(6));
+               Collections.sort(schedule.tiers, new OrderComparator(6));
                Calendar calendar = Calendar.getInstance();
                calendar.setTime(schedule.startDate);
                BigDecimal capitalizedInterest = currentEmi;
@@ -1703,28 +1703,28 @@ public final class LoanReportTask extends AsyncTask {
                   int remaining = term - previous;
                   // The extra, rate and expense are looked up per month. The extra lookup receives
                   // the current term, which a rate change may already have altered.
-                  BigDecimal extra = schedule.extraRepaymentFor(month, term);
-                  BigDecimal rate = schedule.rateFor(month);
-                  BigDecimal expense = schedule.expenseFor(month);
+                  BigDecimal extra = schedule.sumForPeriod(month, term);
+                  BigDecimal rate = schedule.rateAt(month);
+                  BigDecimal expense = schedule.sumAdjustedJ(month);
                   // Expenses accrue in every processed month, moratorium months included.
                   schedule.expensesPaid = schedule.expensesPaid.add(expense);
-                  int moratoriumMonths = schedule.moratoriumMonths();
+                  int moratoriumMonths = schedule.getTotalMonths();
                   if (month > 0 && month <= moratoriumMonths) {
-                     BigDecimal deposit = schedule.depositFor(month);
+                     BigDecimal deposit = schedule.applyPeriodNet(month);
                      // When the saver account holds more than the loan balance, no interest is
                      // charged. Otherwise interest runs on the difference: a balance of 50,00,000
                      // with 5,00,000 in the account is charged on 45,00,000.
                      if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
                         schedule.interestPart = extraPaid;
                      } else {
-                        schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(LoanSchedule3.monthlyRate(rate));
+                        schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(Schedule.normalize(rate));
                      }
                      // When the interest isn't paid it is carried forward to be capitalized at the
                      // end of the moratorium.
                      if (!payMoratoriumInterest) {
                         capitalizedInterest = capitalizedInterest.add(schedule.interestPart);
                      }
-                     if (month == schedule.moratoriumMonths() && !payMoratoriumInterest) {
+                     if (month == schedule.getTotalMonths() && !payMoratoriumInterest) {
                         schedule.balance = schedule.balance.add(capitalizedInterest);
                      }
                      // An extra repayment never takes the balance below zero. With a balance of
@@ -1747,7 +1747,7 @@ public final class LoanReportTask extends AsyncTask {
                         schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(paidExtra);
                         schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(paidExtra))
                               .add(expense);
-                        schedule.addMonth(calendar.getTime(), schedule.interestPart, paidExtra, rate, expense, deposit);
+                        schedule.addEntry(calendar.getTime(), schedule.interestPart, paidExtra, rate, expense, deposit);
                      } else {
                         // When moratorium interest is capitalized, the month records no interest
                         // and no payment. That interest reaches the totals later, through the
@@ -1758,20 +1758,20 @@ public final class LoanReportTask extends AsyncTask {
                         schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(paidExtra);
                         schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(paidExtra))
                               .add(expense);
-                        schedule.addMonth(calendar.getTime(), extraPaid, paidExtra, rate, expense, deposit);
+                        schedule.addEntry(calendar.getTime(), extraPaid, paidExtra, rate, expense, deposit);
                      }
                   } else {
                      // The EMI is computed after capitalization has already raised the balance,
                      // over the months remaining from this month on.
-                     if (month == schedule.moratoriumMonths() + 1) {
+                     if (month == schedule.getTotalMonths() + 1) {
                         currentEmi = CompatUtils.calculateEmi(remaining, schedule.balance, rate);
                         schedule.emi = currentEmi;
                      }
                      // On a change of rate, mode 0 keeps the EMI and recomputes the term, while
                      // mode 1 keeps the term and recomputes the EMI. Any other mode leaves both
                      // unchanged.
-                     if (rate.compareTo(schedule.rateFor(previous)) != 0) {
-                        int rateChangeMode = schedule.adjustmentModes.interestRateChangesEffect;
+                     if (rate.compareTo(schedule.rateAt(previous)) != 0) {
+                        int rateChangeMode = schedule.options.interestRateChangesEffect;
                         if (rateChangeMode == 0) {
                            // The new term counts months already paid plus months now needed. At
                            // month 25 (previous = 24), if calculateTerm gives 200, term becomes
@@ -1782,13 +1782,13 @@ public final class LoanReportTask extends AsyncTask {
                            currentEmi = CompatUtils.calculateEmi(remaining, schedule.balance, rate);
                         }
                      }
-                     BigDecimal deposit = schedule.depositFor(month);
+                     BigDecimal deposit = schedule.applyPeriodNet(month);
                      // The offset rule is the same as in the moratorium: interest is charged only
                      // on the part of the balance not covered by the saver account.
                      if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
                         schedule.interestPart = extraPaid;
                      } else {
-                        schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(LoanSchedule3.monthlyRate(rate));
+                        schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(Schedule.normalize(rate));
                      }
                      BigDecimal noExtra;
                      // When the balance is below the EMI, this is the final payment. The whole
@@ -1833,12 +1833,12 @@ public final class LoanReportTask extends AsyncTask {
                      }
                      // The row is recorded with the EMI in force for this month. On the final
                      // payment that is the reduced amount set above.
-                     schedule.addMonth(calendar.getTime(), currentEmi, extraPaid, rate, expense, deposit);
+                     schedule.addEntry(calendar.getTime(), currentEmi, extraPaid, rate, expense, deposit);
                      // After an extra, mode 1 spreads the lower balance over the remaining months
                      // with a new EMI. Otherwise the EMI is kept and the loan ends early through
                      // the balance check at the top of the loop.
                      if (extraPaid.compareTo(noExtra) != 0) {
-                        int extraRepaymentMode = schedule.adjustmentModes.extraRepaymentsEffect;
+                        int extraRepaymentMode = schedule.options.extraRepaymentsEffect;
                         if (extraRepaymentMode != 0 && extraRepaymentMode == 1) {
                            int monthsLeft = remaining - 1;
                            // There is no recomputation in the last scheduled month, because there
@@ -1860,14 +1860,14 @@ public final class LoanReportTask extends AsyncTask {
                   int lastMonth = term + 1;
                   calendar.add(Calendar.MONTH, 1);
                   schedule.endDate = calendar.getTime();
-                  BigDecimal rate = schedule.rateFor(lastMonth);
-                  BigDecimal expense = schedule.expenseFor(lastMonth);
+                  BigDecimal rate = schedule.rateAt(lastMonth);
+                  BigDecimal expense = schedule.sumAdjustedJ(lastMonth);
                   schedule.expensesPaid = schedule.expensesPaid.add(expense);
-                  BigDecimal deposit = schedule.depositFor(lastMonth);
+                  BigDecimal deposit = schedule.applyPeriodNet(lastMonth);
                   if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
                      schedule.interestPart = zero;
                   } else {
-                     schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(LoanSchedule3.monthlyRate(rate));
+                     schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(Schedule.normalize(rate));
                   }
                   BigDecimal lastPrincipal = schedule.balance;
                   schedule.principalPart = lastPrincipal;
@@ -1879,20 +1879,20 @@ public final class LoanReportTask extends AsyncTask {
                   schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(expense);
                   BigDecimal lastPayment = schedule.principalPart.add(schedule.interestPart);
                   schedule.emiPaid = schedule.emiPaid.add(lastPayment);
-                  schedule.addMonth(calendar.getTime(), lastPayment, zero, rate, expense, deposit);
+                  schedule.addEntry(calendar.getTime(), lastPayment, zero, rate, expense, deposit);
                }
                schedule.interestPaid = schedule.interestTotal;
-               schedule.buildYearlyRows();
+               schedule.buildYearlyTotals();
                // This goes negative when more months were taken than planned, for example after a
                // rate rise in mode 0. onPostExecute then shows it as "Increased By".
                schedule.termReducedBy = schedule.termMonths - schedule.monthsTaken;
                // This compares against interest on the plain schedule. 6,620 planned against 5,900
                // actual gives 720; a negative result means extra interest was paid.
                schedule.interestReducedBy = schedule.standardInterest.subtract(schedule.interestTotal);
-               schedule.computeEmiRange();
-               schedule.computeRateRange();
-               schedule.computePercentages();
-               schedule.buildPeriodRows();
+               schedule.computeBRange();
+               schedule.computeJRange();
+               schedule.computeUnitValues();
+               schedule.buildMonthlyTotals();
             } else {
                // Without a moratorium, Schedule computes the plain EMI, total interest and yearly
                // balances from a type-0 Budget. The values are read back from the request.
@@ -1912,7 +1912,7 @@ public final class LoanReportTask extends AsyncTask {
                int term = schedule.termMonths;
                Calendar calendar = Calendar.getInstance();
                calendar.setTime(schedule.startDate);
-               Collections.sort(schedule.rateChanges, new OrderComparator(6));
+               Collections.sort(schedule.tiers, new OrderComparator(6));
                // This follows the same monthly rules as the moratorium path, minus the moratorium
                // months. The EMI is known from month 1.
                for (int month = 1; month <= term; month++) {
@@ -1926,14 +1926,14 @@ public final class LoanReportTask extends AsyncTask {
                   schedule.endDate = calendar.getTime();
                   int previous = month - 1;
                   int remaining = term - previous;
-                  BigDecimal extra = schedule.extraRepaymentFor(month, term);
-                  BigDecimal rate = schedule.rateFor(month);
+                  BigDecimal extra = schedule.sumForPeriod(month, term);
+                  BigDecimal rate = schedule.rateAt(month);
                   // In month 1 the previous rate is looked up for month 0.
-                  BigDecimal previousRate = schedule.rateFor(previous);
-                  BigDecimal expense = schedule.expenseFor(month);
+                  BigDecimal previousRate = schedule.rateAt(previous);
+                  BigDecimal expense = schedule.sumAdjustedJ(month);
                   schedule.expensesPaid = schedule.expensesPaid.add(expense);
                   if (rate.compareTo(previousRate) != 0) {
-                     int rateChangeMode = schedule.adjustmentModes.interestRateChangesEffect;
+                     int rateChangeMode = schedule.options.interestRateChangesEffect;
                      if (rateChangeMode == 0) {
                         term = CompatUtils.calculateTerm(schedule.balance, rate, scheduledEmi) + previous;
                         remaining = term - previous;
@@ -1941,11 +1941,11 @@ public final class LoanReportTask extends AsyncTask {
                         scheduledEmi = CompatUtils.calculateEmi(remaining, schedule.balance, rate);
                      }
                   }
-                  BigDecimal deposit = schedule.depositFor(month);
+                  BigDecimal deposit = schedule.applyPeriodNet(month);
                   if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
                      schedule.interestPart = zero;
                   } else {
-                     schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(LoanSchedule3.monthlyRate(rate));
+                     schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(Schedule.normalize(rate));
                   }
                   // Final payment: the whole balance plus interest is repaid, and extra is zeroed
                   // so that no extra is recorded or triggers an EMI recomputation.
@@ -1978,11 +1978,11 @@ public final class LoanReportTask extends AsyncTask {
                      schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(extra)).add(expense);
                      schedule.emiPaid = schedule.emiPaid.add(scheduledEmi);
                   }
-                  schedule.addMonth(calendar.getTime(), scheduledEmi, extra, rate, expense, deposit);
+                  schedule.addEntry(calendar.getTime(), scheduledEmi, extra, rate, expense, deposit);
                   // Mode 1 recomputes the EMI after an extra. Otherwise the EMI stays and the term
                   // shortens.
                   if (extra.compareTo(zero) != 0) {
-                     int extraRepaymentMode = schedule.adjustmentModes.extraRepaymentsEffect;
+                     int extraRepaymentMode = schedule.options.extraRepaymentsEffect;
                      if (extraRepaymentMode != 0 && extraRepaymentMode == 1) {
                         int monthsLeft = remaining - 1;
                         if (monthsLeft != 0) {
@@ -2000,14 +2000,14 @@ public final class LoanReportTask extends AsyncTask {
                   int lastMonth = term + 1;
                   calendar.add(Calendar.MONTH, 1);
                   schedule.endDate = calendar.getTime();
-                  BigDecimal rate = schedule.rateFor(lastMonth);
-                  BigDecimal expense = schedule.expenseFor(lastMonth);
+                  BigDecimal rate = schedule.rateAt(lastMonth);
+                  BigDecimal expense = schedule.sumAdjustedJ(lastMonth);
                   schedule.expensesPaid = schedule.expensesPaid.add(expense);
-                  BigDecimal deposit = schedule.depositFor(lastMonth);
+                  BigDecimal deposit = schedule.applyPeriodNet(lastMonth);
                   if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
                      schedule.interestPart = zero;
                   } else {
-                     schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(LoanSchedule3.monthlyRate(rate));
+                     schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(Schedule.normalize(rate));
                   }
                   BigDecimal lastPrincipal = schedule.balance;
                   schedule.principalPart = lastPrincipal;
@@ -2017,16 +2017,16 @@ public final class LoanReportTask extends AsyncTask {
                   schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(expense);
                   BigDecimal lastPayment = schedule.principalPart.add(schedule.interestPart);
                   schedule.emiPaid = schedule.emiPaid.add(lastPayment);
-                  schedule.addMonth(calendar.getTime(), lastPayment, zero, rate, expense, deposit);
+                  schedule.addEntry(calendar.getTime(), lastPayment, zero, rate, expense, deposit);
                }
                schedule.interestPaid = schedule.interestTotal;
-               schedule.buildYearlyRows();
+               schedule.buildYearlyTotals();
                schedule.termReducedBy = schedule.termMonths - schedule.monthsTaken;
                schedule.interestReducedBy = schedule.standardInterest.subtract(schedule.interestTotal);
-               schedule.computeEmiRange();
-               schedule.computeRateRange();
-               schedule.computePercentages();
-               schedule.buildPeriodRows();
+               schedule.computeBRange();
+               schedule.computeJRange();
+               schedule.computeUnitValues();
+               schedule.buildMonthlyTotals();
             }
             // Results are written back into the Portfolio that was passed in, and that same object
             // is returned to onPostExecute.
@@ -2046,20 +2046,20 @@ public final class LoanReportTask extends AsyncTask {
             loan.monthsTaken = schedule.monthsTaken;
             loan.termReducedBy = schedule.termReducedBy;
             loan.interestReducedBy = schedule.interestReducedBy;
-            loan.minEmi = schedule.minEmi;
-            loan.maxEmi = schedule.maxEmi;
+            loan.minEmi = schedule.minAmount;
+            loan.maxEmi = schedule.maxAmount;
             loan.minRate = schedule.minRate;
             loan.maxRate = schedule.maxRate;
             loan.principalPercent = schedule.principalPercent;
             loan.interestPercent = schedule.interestPercent;
             loan.extraRepaymentsPercent = schedule.extraRepaymentsPercent;
             loan.expensesPercent = schedule.expensesPercent;
-            // monthlyRows is the list that was assigned to schedule.monthlyRows before the
+            // monthlyRows is the list that was assigned to schedule.entries before the
             // calculation; the other lists are read from the schedule's fields.
             loan.monthlyRows = monthlyRows;
-            loan.yearlyRows = schedule.yearlyRows;
+            loan.yearlyRows = schedule.yearlyTotals;
             loan.balancesWithoutExtras = schedule.balancesWithoutExtras;
-            loan.periodRows = schedule.periodRows;
+            loan.periodRows = schedule.monthlyTotals;
             return loans[0];
          } else {
             return this.buildTableData(params);

@@ -186,9 +186,9 @@ public final class LoanReportTask extends AsyncTask {
       while (trendIterator.hasNext()) {
          Metrics row = (Metrics) trendIterator.next();
          double x = trendYear;
-         principalSeries.add(x, DecimalParser.toDouble(row.principalToDate));
-         interestSeries.add(x, DecimalParser.toDouble(row.interestToDate));
-         trendYear = g1_2.n(row.balance, balanceSeries, x, trendYear, 1);
+         principalSeries.add(x, DecimalParser.toDouble(row.periodS));
+         interestSeries.add(x, DecimalParser.toDouble(row.periodT));
+         trendYear = g1_2.n(row.periodV, balanceSeries, x, trendYear, 1);
       }
 
       LineChartData trendData = g1_2.q(principalSeries, interestSeries, balanceSeries);
@@ -258,10 +258,10 @@ public final class LoanReportTask extends AsyncTask {
       while (splitIterator.hasNext()) {
          Metrics row = (Metrics) splitIterator.next();
          double x = splitYear;
-         expensesSeries.add(x, DecimalParser.toDouble(row.expenses));
-         extraSeries.add(x, DecimalParser.toDouble(row.extraRepayments));
-         splitPrincipalSeries.add(x, DecimalParser.toDouble(row.principal));
-         splitYear = g1_2.n(row.interest, splitInterestSeries, x, splitYear, 1);
+         expensesSeries.add(x, DecimalParser.toDouble(row.paythru));
+         extraSeries.add(x, DecimalParser.toDouble(row.totalPaid));
+         splitPrincipalSeries.add(x, DecimalParser.toDouble(row.pendingC));
+         splitYear = g1_2.n(row.pendingD, splitInterestSeries, x, splitYear, 1);
       }
 
       int withExtrasYear = 1;
@@ -351,7 +351,7 @@ public final class LoanReportTask extends AsyncTask {
 
       while (withExtrasIterator.hasNext()) {
          Metrics row = (Metrics) withExtrasIterator.next();
-         withExtrasYear = g1_2.n(row.balance, withExtrasSeries, withExtrasYear, withExtrasYear, 1);
+         withExtrasYear = g1_2.n(row.periodV, withExtrasSeries, withExtrasYear, withExtrasYear, 1);
       }
 
       LineChartData extrasData = new LineChartData();
@@ -467,7 +467,7 @@ public final class LoanReportTask extends AsyncTask {
 
       while (emiIterator.hasNext()) {
          MonthlyRow2 row = (MonthlyRow2) emiIterator.next();
-         emiSeries.add(emiMonth, row.emi.doubleValue());
+         emiSeries.add(emiMonth, row.amount.doubleValue());
          ++emiMonth;
       }
 
@@ -521,7 +521,7 @@ public final class LoanReportTask extends AsyncTask {
 
       while (saverIterator.hasNext()) {
          MonthlyRow2 row = (MonthlyRow2) saverIterator.next();
-         saverMonth = g1_2.n(row.saverBalance, saverSeries, saverMonth, saverMonth, 1);
+         saverMonth = g1_2.n(row.carryover, saverSeries, saverMonth, saverMonth, 1);
       }
 
       LineChartData saverData = new LineChartData();
@@ -614,13 +614,13 @@ public final class LoanReportTask extends AsyncTask {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.balance));
+                        cell.setText(CurrencyFormatter.format(row.periodV));
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.interest));
+                     cell.setText(CurrencyFormatter.format(row.pendingD));
                   }
                } else {
-                  cell.setText(CurrencyFormatter.format(row.principal));
+                  cell.setText(CurrencyFormatter.format(row.pendingC));
                }
             } else {
                cell.setText(String.valueOf(yearlyLoanNumber));
@@ -691,13 +691,13 @@ public final class LoanReportTask extends AsyncTask {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.expenses));
+                        cell.setText(CurrencyFormatter.format(row.paythru));
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.extraRepayments));
+                     cell.setText(CurrencyFormatter.format(row.totalPaid));
                   }
                } else {
-                  cell.setText(CurrencyFormatter.format(row.emiPaid));
+                  cell.setText(CurrencyFormatter.format(row.amount));
                }
             } else {
                cell.setText(String.valueOf(yearlyPaymentNumber));
@@ -763,10 +763,10 @@ public final class LoanReportTask extends AsyncTask {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.saverBalance));
+                        cell.setText(CurrencyFormatter.format(row.carryover));
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.saverTransactions));
+                     cell.setText(CurrencyFormatter.format(row.principalAfterPay));
                   }
                } else {
                   // compareTo ignores scale, so a year whose rates differ only in trailing zeros
@@ -866,15 +866,15 @@ public final class LoanReportTask extends AsyncTask {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.balance));
+                        cell.setText(CurrencyFormatter.format(row.periodV));
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.interest));
-                     interestSum = interestSum.add(row.interest);
+                     cell.setText(CurrencyFormatter.format(row.pendingD));
+                     interestSum = interestSum.add(row.pendingD);
                   }
                } else {
-                  cell.setText(CurrencyFormatter.format(row.principal));
-                  principalSum = principalSum.add(row.principal);
+                  cell.setText(CurrencyFormatter.format(row.pendingC));
+                  principalSum = principalSum.add(row.pendingC);
                }
             } else {
                Date date = row.date;
@@ -898,7 +898,7 @@ public final class LoanReportTask extends AsyncTask {
                         if (column == 3) {
                            // The balance column of the footer shows that month's closing balance,
                            // not a sum.
-                           cell.setText(CurrencyFormatter.format(row.balance));
+                           cell.setText(CurrencyFormatter.format(row.periodV));
                         }
                      } else {
                         cell.setText(CurrencyFormatter.format(interestSum));
@@ -969,16 +969,16 @@ public final class LoanReportTask extends AsyncTask {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.expense));
-                        expensesSum = expensesSum.add(row.expense);
+                        cell.setText(CurrencyFormatter.format(row.paythru));
+                        expensesSum = expensesSum.add(row.paythru);
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.extraRepayment));
-                     extraSum = extraSum.add(row.extraRepayment);
+                     cell.setText(CurrencyFormatter.format(row.totalPaid));
+                     extraSum = extraSum.add(row.totalPaid);
                   }
                } else {
-                  cell.setText(CurrencyFormatter.format(row.emi));
-                  emiSum = emiSum.add(row.emi);
+                  cell.setText(CurrencyFormatter.format(row.amount));
+                  emiSum = emiSum.add(row.amount);
                }
             } else {
                Date date = row.date;
@@ -1067,11 +1067,11 @@ public final class LoanReportTask extends AsyncTask {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.saverBalance));
+                        cell.setText(CurrencyFormatter.format(row.carryover));
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.saverTransaction));
-                     saverTransactionSum = saverTransactionSum.add(row.saverTransaction);
+                     cell.setText(CurrencyFormatter.format(row.principalAfterPay));
+                     saverTransactionSum = saverTransactionSum.add(row.principalAfterPay);
                   }
                } else {
                   cell.setText(row.rate.toString());
@@ -1095,7 +1095,7 @@ public final class LoanReportTask extends AsyncTask {
                   if (column != 1) {
                      if (column != 2) {
                         if (column == 3) {
-                           cell.setText(CurrencyFormatter.format(row.saverBalance));
+                           cell.setText(CurrencyFormatter.format(row.carryover));
                         }
                      } else {
                         cell.setText(CurrencyFormatter.format(saverTransactionSum));
@@ -1152,13 +1152,13 @@ public final class LoanReportTask extends AsyncTask {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.balance));
+                        cell.setText(CurrencyFormatter.format(row.periodV));
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.interest));
+                     cell.setText(CurrencyFormatter.format(row.pendingD));
                   }
                } else {
-                  cell.setText(CurrencyFormatter.format(row.principal));
+                  cell.setText(CurrencyFormatter.format(row.pendingC));
                }
             } else {
                cell.setText(row.label);
@@ -1224,13 +1224,13 @@ public final class LoanReportTask extends AsyncTask {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.expenses));
+                        cell.setText(CurrencyFormatter.format(row.paythru));
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.extraRepayments));
+                     cell.setText(CurrencyFormatter.format(row.totalPaid));
                   }
                } else {
-                  cell.setText(CurrencyFormatter.format(row.emiPaid));
+                  cell.setText(CurrencyFormatter.format(row.amount));
                }
             } else {
                cell.setText(row.label);
@@ -1296,10 +1296,10 @@ public final class LoanReportTask extends AsyncTask {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.saverBalance));
+                        cell.setText(CurrencyFormatter.format(row.carryover));
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.saverTransactions));
+                     cell.setText(CurrencyFormatter.format(row.principalAfterPay));
                   }
                } else {
                   int rateCompare = row.minRate.compareTo(row.maxRate);
@@ -1392,16 +1392,16 @@ public final class LoanReportTask extends AsyncTask {
             // totals, rate, saver balance, balance.
             StringBuilder cell = TableViews.appendNumberCell(year, HtmlText.appendAndStart(yearlyHtml, "<tr>", "<td align=\"right\">"),
                   "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.principal, cell, "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.interest, cell, "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.emiPaid, cell, "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.extraRepayments, cell, "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.expenses, cell, "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.principalToDate, cell, "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.interestToDate, cell, "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.totalPaidToDate, cell, "</td>", yearlyHtml, "<td align=\"right\">");
-            yearlyHtml.append(TableViews.appendAmountCell(row.extraRepaymentsToDate, cell, "</td>", yearlyHtml, "<td align=\"right\">")
-                  .append(CurrencyFormatter.format(row.expensesToDate)).append("</td>").toString());
+            cell = TableViews.appendAmountCell(row.pendingC, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.pendingD, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.amount, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.totalPaid, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.paythru, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.periodS, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.periodT, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.sumS, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            yearlyHtml.append(TableViews.appendAmountCell(row.principalR, cell, "</td>", yearlyHtml, "<td align=\"right\">")
+                  .append(CurrencyFormatter.format(row.principalW)).append("</td>").toString());
             // A single rate is shown when min and max compare equal; otherwise the row shows a
             // range.
             int rateCompare = row.minRate.compareTo(row.maxRate);
@@ -1412,10 +1412,10 @@ public final class LoanReportTask extends AsyncTask {
                HtmlText.appendWrapped("<td align=\"right\">", minRate + "% to " + row.maxRate + "%", "</td>", yearlyHtml);
             }
             StringBuilder balanceCell = new StringBuilder("<td align=\"right\">");
-            balanceCell = TableViews.appendAmountCell(row.saverBalance, balanceCell, "</td>", yearlyHtml, "<td align=\"right\">");
+            balanceCell = TableViews.appendAmountCell(row.carryover, balanceCell, "</td>", yearlyHtml, "<td align=\"right\">");
             // year advances through the value returned by appendLastAmountCell, in the same way as
             // the header loop's column.
-            year = TableViews.appendLastAmountCell(row.balance, balanceCell, "</td>", yearlyHtml, "</tr>", year, 1);
+            year = TableViews.appendLastAmountCell(row.periodV, balanceCell, "</td>", yearlyHtml, "</tr>", year, 1);
          }
 
          yearlyHtml.append("</table>");
@@ -1453,22 +1453,22 @@ public final class LoanReportTask extends AsyncTask {
             Date date = row.date;
             monthlyHtml.append(dateCell.append(DateFormats.dateFormat.format(date)).append("</td>").toString());
             StringBuilder cell = new StringBuilder("<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.principal, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.interest, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.emi, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.extraRepayment, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.expense, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.principalToDate, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.interestToDate, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.totalPaidToDate, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.extraRepaymentsToDate, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            monthlyHtml.append(TableViews.appendAmountCell(row.expensesToDate, cell, "</td>", monthlyHtml, "<td align=\"right\">")
+            cell = TableViews.appendAmountCell(row.pendingC, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.pendingD, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.amount, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.totalPaid, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.paythru, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.periodS, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.periodT, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.sumS, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.principalR, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            monthlyHtml.append(TableViews.appendAmountCell(row.principalW, cell, "</td>", monthlyHtml, "<td align=\"right\">")
                   .append(row.rate).append("%</td>").toString());
             StringBuilder balanceCell = new StringBuilder("<td align=\"right\">");
-            balanceCell = TableViews.appendAmountCell(row.saverBalance, balanceCell, "</td>", monthlyHtml, "<td align=\"right\">");
+            balanceCell = TableViews.appendAmountCell(row.carryover, balanceCell, "</td>", monthlyHtml, "<td align=\"right\">");
             // An "End of Year" row closes every twelfth month, and the last month closes a short
             // final year too.
-            if (TableViews.appendLastAmountCellRemainder(row.balance, balanceCell, "</td>", monthlyHtml, "</tr>", monthNumber, 12) == 0 || monthNumber == monthCount) {
+            if (TableViews.appendLastAmountCellRemainder(row.periodV, balanceCell, "</td>", monthlyHtml, "</tr>", monthNumber, 12) == 0 || monthNumber == monthCount) {
                TableViews.appendNumberedRow(monthlyHtml, "<tr>", "<td align=\"center\" colspan=\"14\">End of Year - ", yearNumber,
                      "</td>");
                monthlyHtml.append("</tr>");
@@ -1497,9 +1497,9 @@ public final class LoanReportTask extends AsyncTask {
             // Every running total starts at zero and every list starts empty, so the adds further
             // down accumulate from a clean state. Sharing one zero instance is fine because
             // BigDecimal is immutable.
-            schedule.loanAmount = emi;
-            schedule.interestRate = emi;
-            schedule.termMonths = 0;
+            schedule.unitsPerPeriod = emi;
+            schedule.defaultRate = emi;
+            schedule.periodCount = 0;
             schedule.startDate = new Date();
             schedule.baseAdjustments = new ArrayList();
             schedule.ranges = new ArrayList();
@@ -1510,28 +1510,28 @@ public final class LoanReportTask extends AsyncTask {
             schedule.rateAdjustments = new ArrayList();
             schedule.surcharges = new ArrayList();
             schedule.options = new LoanSettings();
-            schedule.emi = emi;
-            schedule.standardInterest = emi;
-            schedule.totalPaid = emi;
-            schedule.interestPaid = emi;
-            schedule.extraRepaymentsPaid = emi;
-            schedule.emiPaid = emi;
-            schedule.amountDeposited = emi;
-            schedule.amountWithdrawn = emi;
-            schedule.accountBalance = emi;
-            schedule.expensesPaid = emi;
+            schedule.baseValue = emi;
+            schedule.balanceOne = emi;
+            schedule.unitDivisor = emi;
+            schedule.principalQ = emi;
+            schedule.principalR = emi;
+            schedule.sumS = emi;
+            schedule.totalAccrued = emi;
+            schedule.totalWritten = emi;
+            schedule.carryover = emi;
+            schedule.principalW = emi;
             schedule.endDate = new Date();
-            schedule.monthsTaken = 0;
-            schedule.termReducedBy = 0;
-            schedule.interestReducedBy = emi;
+            schedule.yearCount = 0;
+            schedule.monthCount = 0;
+            schedule.totalPrincipal = emi;
             schedule.minAmount = emi;
             schedule.maxAmount = emi;
             schedule.minRate = emi;
             schedule.maxRate = emi;
-            schedule.principalPercent = emi;
-            schedule.interestPercent = emi;
-            schedule.extraRepaymentsPercent = emi;
-            schedule.expensesPercent = emi;
+            schedule.perUnitAmount = emi;
+            schedule.perUnitQ = emi;
+            schedule.perUnitR = emi;
+            schedule.perUnitW = emi;
             // This list object is also the one handed back as loan.monthlyRows at the end, so keep
             // the two references pointing at the same list.
             ArrayList monthlyRows = new ArrayList();
@@ -1540,23 +1540,23 @@ public final class LoanReportTask extends AsyncTask {
             // Only the moratorium path fills these steps; the plain path gets its yearly balances
             // from Schedule instead.
             ArrayList balanceSteps = new ArrayList();
-            schedule.balancesWithoutExtras = new ArrayList();
+            schedule.extras = new ArrayList();
             schedule.monthlyTotals = new ArrayList();
-            schedule.hasMoratorium = false;
-            schedule.principalPart = emi;
-            schedule.interestPart = emi;
-            schedule.closingPrincipal = emi;
-            schedule.closingInterest = emi;
-            schedule.principalTotal = emi;
-            schedule.interestTotal = emi;
-            schedule.closingBalance = emi;
-            schedule.balance = emi;
+            schedule.useMinMax = false;
+            schedule.pendingC = emi;
+            schedule.pendingD = emi;
+            schedule.periodC = emi;
+            schedule.periodR = emi;
+            schedule.periodS = emi;
+            schedule.periodT = emi;
+            schedule.periodH = emi;
+            schedule.periodV = emi;
             Portfolio loan = loans[0];
             // This local balance is used only by the plain-schedule pass under the moratorium
-            // branch. schedule.balance is reset separately before the real pass.
-            BigDecimal balance = schedule.loanAmount = loan.loanAmount;
-            schedule.interestRate = loan.interestRate;
-            schedule.termMonths = loan.termInMonths;
+            // branch. schedule.periodV is reset separately before the real pass.
+            BigDecimal balance = schedule.unitsPerPeriod = loan.loanAmount;
+            schedule.defaultRate = loan.interestRate;
+            schedule.periodCount = loan.termInMonths;
             schedule.startDate = loan.startDate;
             schedule.baseAdjustments = loan.extraRepaymentsRegular;
             schedule.ranges = loan.extraRepaymentsRandom;
@@ -1578,7 +1578,7 @@ public final class LoanReportTask extends AsyncTask {
             } else {
                hasMoratorium = true;
             }
-            schedule.hasMoratorium = hasMoratorium;
+            schedule.useMinMax = hasMoratorium;
             if (hasMoratorium) {
                int interestMode = moratorium.c;
                boolean payInterest;
@@ -1595,7 +1595,7 @@ public final class LoanReportTask extends AsyncTask {
                // the last moratorium month.
                BigDecimal capitalized = emi;
                while (true) {
-                  int plannedTerm = schedule.termMonths;
+                  int plannedTerm = schedule.periodCount;
                   if (plannedMonth > plannedTerm) {
                      break;
                   }
@@ -1607,9 +1607,9 @@ public final class LoanReportTask extends AsyncTask {
                      // Interest is charged on the balance as it stood before capitalization, so it
                      // does not compound inside the moratorium. If monthlyRate came to 0.01 on
                      // 1,00,000, three months would add 3 × 1,000 = 3,000.
-                     BigDecimal interest = balance.multiply(Schedule.normalize(schedule.interestRate));
+                     BigDecimal interest = balance.multiply(Schedule.normalize(schedule.defaultRate));
                      if (payInterest) {
-                        schedule.standardInterest = schedule.standardInterest.add(interest);
+                        schedule.balanceOne = schedule.balanceOne.add(interest);
                      } else {
                         capitalized = capitalized.add(interest);
                      }
@@ -1625,16 +1625,16 @@ public final class LoanReportTask extends AsyncTask {
                      // The EMI is fixed in the first month after the moratorium, over the months
                      // still left and on the balance that now includes capitalized interest.
                      if (plannedMonth == schedule.getTotalMonths() + 1) {
-                        emi = CompatUtils.calculateEmi(plannedRemaining, balance, schedule.interestRate);
+                        emi = CompatUtils.calculateEmi(plannedRemaining, balance, schedule.defaultRate);
                         // Total plain-schedule interest is all the EMIs minus the principal. For
                         // example, 8,885 × 12 − 1,00,000 = 6,620.
                         BigDecimal interest = emi.multiply(new BigDecimal(plannedRemaining)).subtract(balance);
-                        schedule.standardInterest = schedule.standardInterest.add(interest);
+                        schedule.balanceOne = schedule.balanceOne.add(interest);
                      }
                      // Each month the balance falls by the EMI less that month's interest. On
                      // 1,00,000 at a monthly rate of 0.01 with an 8,885 EMI, interest is 1,000,
                      // principal is 7,885 and the new balance is 92,115.
-                     balance = balance.subtract(emi.subtract(balance.multiply(Schedule.normalize(schedule.interestRate))));
+                     balance = balance.subtract(emi.subtract(balance.multiply(Schedule.normalize(schedule.defaultRate))));
                      BalanceStep step = new BalanceStep();
                      step.balance = balance;
                      balanceSteps.add(step);
@@ -1653,19 +1653,19 @@ public final class LoanReportTask extends AsyncTask {
                   if (monthOfYear == 0) {
                      Quotes yearEnd = new Quotes();
                      yearEnd.quoteE = step.balance;
-                     schedule.balancesWithoutExtras.add(yearEnd);
+                     schedule.extras.add(yearEnd);
                      continue;
                   }
                   if (monthOfYear != 0 && stepNumber == stepCount) {
                      Quotes yearEnd = new Quotes();
                      yearEnd.quoteE = step.balance;
-                     schedule.balancesWithoutExtras.add(yearEnd);
+                     schedule.extras.add(yearEnd);
                   }
                }
                // The real pass starts over from the full loan amount. The plain pass above kept
                // its own local balance, so it has no effect here.
-               schedule.balance = schedule.loanAmount;
-               int term = schedule.termMonths;
+               schedule.periodV = schedule.unitsPerPeriod;
+               int term = schedule.periodCount;
                // The EMI stays zero through the moratorium and is first set at month
                // moratoriumMonths() + 1.
                BigDecimal currentEmi = BigDecimal.ZERO;
@@ -1687,14 +1687,14 @@ public final class LoanReportTask extends AsyncTask {
                // The bound re-reads term on every iteration, so a rate change in mode 0 can
                // lengthen or shorten the loop while it runs.
                for (int month = 1; month <= term; month++) {
-                  BigDecimal outstanding = schedule.balance;
+                  BigDecimal outstanding = schedule.periodV;
                   BigDecimal extraPaid = BigDecimal.ZERO;
                   // The loop stops as soon as the balance is zero or negative. When extras clear
                   // the loan early, the schedule ends before term.
                   if (outstanding.compareTo(extraPaid) != 1) {
                      break;
                   }
-                  schedule.monthsTaken++;
+                  schedule.yearCount++;
                   // The calendar moves forward before each month is recorded, so the first row is
                   // dated one month after startDate and endDate ends on the last recorded month.
                   calendar.add(Calendar.MONTH, 1);
@@ -1707,56 +1707,56 @@ public final class LoanReportTask extends AsyncTask {
                   BigDecimal rate = schedule.rateAt(month);
                   BigDecimal expense = schedule.sumAdjustedJ(month);
                   // Expenses accrue in every processed month, moratorium months included.
-                  schedule.expensesPaid = schedule.expensesPaid.add(expense);
+                  schedule.principalW = schedule.principalW.add(expense);
                   int moratoriumMonths = schedule.getTotalMonths();
                   if (month > 0 && month <= moratoriumMonths) {
                      BigDecimal deposit = schedule.applyPeriodNet(month);
                      // When the saver account holds more than the loan balance, no interest is
                      // charged. Otherwise interest runs on the difference: a balance of 50,00,000
                      // with 5,00,000 in the account is charged on 45,00,000.
-                     if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
-                        schedule.interestPart = extraPaid;
+                     if (schedule.carryover.compareTo(schedule.periodV) == 1) {
+                        schedule.pendingD = extraPaid;
                      } else {
-                        schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(Schedule.normalize(rate));
+                        schedule.pendingD = schedule.periodV.subtract(schedule.carryover).multiply(Schedule.normalize(rate));
                      }
                      // When the interest isn't paid it is carried forward to be capitalized at the
                      // end of the moratorium.
                      if (!payMoratoriumInterest) {
-                        capitalizedInterest = capitalizedInterest.add(schedule.interestPart);
+                        capitalizedInterest = capitalizedInterest.add(schedule.pendingD);
                      }
                      if (month == schedule.getTotalMonths() && !payMoratoriumInterest) {
-                        schedule.balance = schedule.balance.add(capitalizedInterest);
+                        schedule.periodV = schedule.periodV.add(capitalizedInterest);
                      }
                      // An extra repayment never takes the balance below zero. With a balance of
                      // 30,000 and an extra of 50,000, the balance becomes 0 and paidExtra records
                      // 30,000.
-                     int extraCompare = schedule.balance.compareTo(extra);
-                     BigDecimal paidExtra = schedule.balance;
+                     int extraCompare = schedule.periodV.compareTo(extra);
+                     BigDecimal paidExtra = schedule.periodV;
                      if (extraCompare == -1) {
-                        schedule.balance = paidExtra.subtract(paidExtra);
+                        schedule.periodV = paidExtra.subtract(paidExtra);
                      } else {
-                        schedule.balance = paidExtra.subtract(extra);
+                        schedule.periodV = paidExtra.subtract(extra);
                         paidExtra = extra;
                      }
                      // When moratorium interest is paid, it counts in the interest totals and is
                      // recorded as that month's payment. principalPart is still zero here because
                      // it is first set after the moratorium.
                      if (payMoratoriumInterest) {
-                        schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
-                        schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
-                        schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(paidExtra);
-                        schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(paidExtra))
+                        schedule.periodS = schedule.periodS.add(schedule.pendingC);
+                        schedule.periodT = schedule.periodT.add(schedule.pendingD);
+                        schedule.principalR = schedule.principalR.add(paidExtra);
+                        schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = schedule.unitDivisor.add(schedule.pendingC)).add(schedule.pendingD)).add(paidExtra))
                               .add(expense);
-                        schedule.addEntry(calendar.getTime(), schedule.interestPart, paidExtra, rate, expense, deposit);
+                        schedule.addEntry(calendar.getTime(), schedule.pendingD, paidExtra, rate, expense, deposit);
                      } else {
                         // When moratorium interest is capitalized, the month records no interest
                         // and no payment. That interest reaches the totals later, through the
                         // larger balance.
-                        schedule.interestPart = extraPaid;
-                        schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
-                        schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
-                        schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(paidExtra);
-                        schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(paidExtra))
+                        schedule.pendingD = extraPaid;
+                        schedule.periodS = schedule.periodS.add(schedule.pendingC);
+                        schedule.periodT = schedule.periodT.add(schedule.pendingD);
+                        schedule.principalR = schedule.principalR.add(paidExtra);
+                        schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = schedule.unitDivisor.add(schedule.pendingC)).add(schedule.pendingD)).add(paidExtra))
                               .add(expense);
                         schedule.addEntry(calendar.getTime(), extraPaid, paidExtra, rate, expense, deposit);
                      }
@@ -1764,8 +1764,8 @@ public final class LoanReportTask extends AsyncTask {
                      // The EMI is computed after capitalization has already raised the balance,
                      // over the months remaining from this month on.
                      if (month == schedule.getTotalMonths() + 1) {
-                        currentEmi = CompatUtils.calculateEmi(remaining, schedule.balance, rate);
-                        schedule.emi = currentEmi;
+                        currentEmi = CompatUtils.calculateEmi(remaining, schedule.periodV, rate);
+                        schedule.baseValue = currentEmi;
                      }
                      // On a change of rate, mode 0 keeps the EMI and recomputes the term, while
                      // mode 1 keeps the term and recomputes the EMI. Any other mode leaves both
@@ -1776,57 +1776,57 @@ public final class LoanReportTask extends AsyncTask {
                            // The new term counts months already paid plus months now needed. At
                            // month 25 (previous = 24), if calculateTerm gives 200, term becomes
                            // 224 and remaining becomes 200.
-                           term = CompatUtils.calculateTerm(schedule.balance, rate, currentEmi) + previous;
+                           term = CompatUtils.calculateTerm(schedule.periodV, rate, currentEmi) + previous;
                            remaining = term - previous;
                         } else if (rateChangeMode == 1) {
-                           currentEmi = CompatUtils.calculateEmi(remaining, schedule.balance, rate);
+                           currentEmi = CompatUtils.calculateEmi(remaining, schedule.periodV, rate);
                         }
                      }
                      BigDecimal deposit = schedule.applyPeriodNet(month);
                      // The offset rule is the same as in the moratorium: interest is charged only
                      // on the part of the balance not covered by the saver account.
-                     if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
-                        schedule.interestPart = extraPaid;
+                     if (schedule.carryover.compareTo(schedule.periodV) == 1) {
+                        schedule.pendingD = extraPaid;
                      } else {
-                        schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(Schedule.normalize(rate));
+                        schedule.pendingD = schedule.periodV.subtract(schedule.carryover).multiply(Schedule.normalize(rate));
                      }
                      BigDecimal noExtra;
                      // When the balance is below the EMI, this is the final payment. The whole
                      // balance is repaid with no extra, and the EMI for this row becomes principal
                      // plus interest.
-                     if (schedule.balance.compareTo(currentEmi) == -1) {
-                        BigDecimal lastPrincipal = schedule.balance;
-                        schedule.principalPart = lastPrincipal;
-                        schedule.balance = lastPrincipal.subtract(lastPrincipal);
-                        schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
-                        schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
-                        schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(extraPaid);
-                        schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(extraPaid))
+                     if (schedule.periodV.compareTo(currentEmi) == -1) {
+                        BigDecimal lastPrincipal = schedule.periodV;
+                        schedule.pendingC = lastPrincipal;
+                        schedule.periodV = lastPrincipal.subtract(lastPrincipal);
+                        schedule.periodS = schedule.periodS.add(schedule.pendingC);
+                        schedule.periodT = schedule.periodT.add(schedule.pendingD);
+                        schedule.principalR = schedule.principalR.add(extraPaid);
+                        schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = schedule.unitDivisor.add(schedule.pendingC)).add(schedule.pendingD)).add(extraPaid))
                               .add(expense);
-                        currentEmi = schedule.principalPart.add(schedule.interestPart);
-                        schedule.emiPaid = schedule.emiPaid.add(currentEmi);
+                        currentEmi = schedule.pendingC.add(schedule.pendingD);
+                        schedule.sumS = schedule.sumS.add(currentEmi);
                         // noExtra stays zero. Comparing extraPaid against it below shows whether
                         // any extra was actually applied this month.
                         noExtra = extraPaid;
                      } else {
                         // The principal part is the EMI minus the interest, and the extra comes
                         // off the balance only after that principal has been deducted.
-                        BigDecimal principal = schedule.principalPart = currentEmi.subtract(schedule.interestPart);
-                        int extraCompare = (schedule.balance = schedule.balance.subtract(principal)).compareTo(extra);
-                        BigDecimal paidExtra = schedule.balance;
+                        BigDecimal principal = schedule.pendingC = currentEmi.subtract(schedule.pendingD);
+                        int extraCompare = (schedule.periodV = schedule.periodV.subtract(principal)).compareTo(extra);
+                        BigDecimal paidExtra = schedule.periodV;
                         noExtra = extraPaid;
                         if (extraCompare == -1) {
-                           schedule.balance = paidExtra.subtract(paidExtra);
+                           schedule.periodV = paidExtra.subtract(paidExtra);
                         } else {
-                           schedule.balance = paidExtra.subtract(extra);
+                           schedule.periodV = paidExtra.subtract(extra);
                            paidExtra = extra;
                         }
-                        schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
-                        schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
-                        schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(paidExtra);
-                        schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(paidExtra))
+                        schedule.periodS = schedule.periodS.add(schedule.pendingC);
+                        schedule.periodT = schedule.periodT.add(schedule.pendingD);
+                        schedule.principalR = schedule.principalR.add(paidExtra);
+                        schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = schedule.unitDivisor.add(schedule.pendingC)).add(schedule.pendingD)).add(paidExtra))
                               .add(expense);
-                        schedule.emiPaid = schedule.emiPaid.add(currentEmi);
+                        schedule.sumS = schedule.sumS.add(currentEmi);
                         // extraPaid now holds the extra actually applied, which may be capped at
                         // the remaining balance.
                         extraPaid = paidExtra;
@@ -1844,51 +1844,51 @@ public final class LoanReportTask extends AsyncTask {
                            // There is no recomputation in the last scheduled month, because there
                            // would be no months left to spread the balance over.
                            if (monthsLeft != 0) {
-                              currentEmi = CompatUtils.calculateEmi(monthsLeft, schedule.balance, rate);
+                              currentEmi = CompatUtils.calculateEmi(monthsLeft, schedule.periodV, rate);
                            }
                         }
                      }
                   }
                }
-               BigDecimal remainingBalance = schedule.balance;
+               BigDecimal remainingBalance = schedule.periodV;
                BigDecimal zero = BigDecimal.ZERO;
                // When the term runs out with a positive balance that is below the EMI, one more
                // month (term + 1) settles it.
-               if (remainingBalance.compareTo(zero) == 1 && schedule.balance.compareTo(currentEmi) == -1) {
-                  schedule.monthsTaken++;
+               if (remainingBalance.compareTo(zero) == 1 && schedule.periodV.compareTo(currentEmi) == -1) {
+                  schedule.yearCount++;
                   // Lookups for this settling month use a month number beyond the term.
                   int lastMonth = term + 1;
                   calendar.add(Calendar.MONTH, 1);
                   schedule.endDate = calendar.getTime();
                   BigDecimal rate = schedule.rateAt(lastMonth);
                   BigDecimal expense = schedule.sumAdjustedJ(lastMonth);
-                  schedule.expensesPaid = schedule.expensesPaid.add(expense);
+                  schedule.principalW = schedule.principalW.add(expense);
                   BigDecimal deposit = schedule.applyPeriodNet(lastMonth);
-                  if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
-                     schedule.interestPart = zero;
+                  if (schedule.carryover.compareTo(schedule.periodV) == 1) {
+                     schedule.pendingD = zero;
                   } else {
-                     schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(Schedule.normalize(rate));
+                     schedule.pendingD = schedule.periodV.subtract(schedule.carryover).multiply(Schedule.normalize(rate));
                   }
-                  BigDecimal lastPrincipal = schedule.balance;
-                  schedule.principalPart = lastPrincipal;
-                  schedule.balance = lastPrincipal.subtract(lastPrincipal);
-                  schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
-                  schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
+                  BigDecimal lastPrincipal = schedule.periodV;
+                  schedule.pendingC = lastPrincipal;
+                  schedule.periodV = lastPrincipal.subtract(lastPrincipal);
+                  schedule.periodS = schedule.periodS.add(schedule.pendingC);
+                  schedule.periodT = schedule.periodT.add(schedule.pendingD);
                   // No extra repayment is added in the settling month, only principal, interest
                   // and expense.
-                  schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(expense);
-                  BigDecimal lastPayment = schedule.principalPart.add(schedule.interestPart);
-                  schedule.emiPaid = schedule.emiPaid.add(lastPayment);
+                  schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = schedule.unitDivisor.add(schedule.pendingC)).add(schedule.pendingD)).add(expense);
+                  BigDecimal lastPayment = schedule.pendingC.add(schedule.pendingD);
+                  schedule.sumS = schedule.sumS.add(lastPayment);
                   schedule.addEntry(calendar.getTime(), lastPayment, zero, rate, expense, deposit);
                }
-               schedule.interestPaid = schedule.interestTotal;
+               schedule.principalQ = schedule.periodT;
                schedule.buildYearlyTotals();
                // This goes negative when more months were taken than planned, for example after a
                // rate rise in mode 0. onPostExecute then shows it as "Increased By".
-               schedule.termReducedBy = schedule.termMonths - schedule.monthsTaken;
+               schedule.monthCount = schedule.periodCount - schedule.yearCount;
                // This compares against interest on the plain schedule. 6,620 planned against 5,900
                // actual gives 720; a negative result means extra interest was paid.
-               schedule.interestReducedBy = schedule.standardInterest.subtract(schedule.interestTotal);
+               schedule.totalPrincipal = schedule.balanceOne.subtract(schedule.periodT);
                schedule.computeBRange();
                schedule.computeJRange();
                schedule.computeUnitValues();
@@ -1898,30 +1898,30 @@ public final class LoanReportTask extends AsyncTask {
                // balances from a type-0 Budget. The values are read back from the request.
                Budget request = new Budget();
                request.version = 0;
-               request.limit = schedule.loanAmount;
-               request.spent = schedule.interestRate;
-               request.frequency = schedule.termMonths;
+               request.limit = schedule.unitsPerPeriod;
+               request.spent = schedule.defaultRate;
+               request.frequency = schedule.periodCount;
                new LoanSchedule3().apply(request);
                // scheduledEmi is the running EMI. Rate changes, extras and the final payment
                // replace it as the loop goes on.
                BigDecimal scheduledEmi = request.remaining;
-               schedule.emi = scheduledEmi;
-               schedule.standardInterest = request.expenses;
-               schedule.balancesWithoutExtras = request.items;
-               schedule.balance = schedule.loanAmount;
-               int term = schedule.termMonths;
+               schedule.baseValue = scheduledEmi;
+               schedule.balanceOne = request.expenses;
+               schedule.extras = request.items;
+               schedule.periodV = schedule.unitsPerPeriod;
+               int term = schedule.periodCount;
                Calendar calendar = Calendar.getInstance();
                calendar.setTime(schedule.startDate);
                Collections.sort(schedule.tiers, new OrderComparator(6));
                // This follows the same monthly rules as the moratorium path, minus the moratorium
                // months. The EMI is known from month 1.
                for (int month = 1; month <= term; month++) {
-                  BigDecimal outstanding = schedule.balance;
+                  BigDecimal outstanding = schedule.periodV;
                   BigDecimal zero = BigDecimal.ZERO;
                   if (outstanding.compareTo(zero) != 1) {
                      break;
                   }
-                  schedule.monthsTaken++;
+                  schedule.yearCount++;
                   calendar.add(Calendar.MONTH, 1);
                   schedule.endDate = calendar.getTime();
                   int previous = month - 1;
@@ -1931,52 +1931,52 @@ public final class LoanReportTask extends AsyncTask {
                   // In month 1 the previous rate is looked up for month 0.
                   BigDecimal previousRate = schedule.rateAt(previous);
                   BigDecimal expense = schedule.sumAdjustedJ(month);
-                  schedule.expensesPaid = schedule.expensesPaid.add(expense);
+                  schedule.principalW = schedule.principalW.add(expense);
                   if (rate.compareTo(previousRate) != 0) {
                      int rateChangeMode = schedule.options.interestRateChangesEffect;
                      if (rateChangeMode == 0) {
-                        term = CompatUtils.calculateTerm(schedule.balance, rate, scheduledEmi) + previous;
+                        term = CompatUtils.calculateTerm(schedule.periodV, rate, scheduledEmi) + previous;
                         remaining = term - previous;
                      } else if (rateChangeMode == 1) {
-                        scheduledEmi = CompatUtils.calculateEmi(remaining, schedule.balance, rate);
+                        scheduledEmi = CompatUtils.calculateEmi(remaining, schedule.periodV, rate);
                      }
                   }
                   BigDecimal deposit = schedule.applyPeriodNet(month);
-                  if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
-                     schedule.interestPart = zero;
+                  if (schedule.carryover.compareTo(schedule.periodV) == 1) {
+                     schedule.pendingD = zero;
                   } else {
-                     schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(Schedule.normalize(rate));
+                     schedule.pendingD = schedule.periodV.subtract(schedule.carryover).multiply(Schedule.normalize(rate));
                   }
                   // Final payment: the whole balance plus interest is repaid, and extra is zeroed
                   // so that no extra is recorded or triggers an EMI recomputation.
-                  if (schedule.balance.compareTo(scheduledEmi) == -1) {
-                     BigDecimal lastPrincipal = schedule.balance;
-                     schedule.principalPart = lastPrincipal;
-                     schedule.balance = lastPrincipal.subtract(lastPrincipal);
-                     schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
-                     schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
-                     schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(zero);
-                     schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(zero)).add(expense);
-                     scheduledEmi = schedule.principalPart.add(schedule.interestPart);
-                     schedule.emiPaid = schedule.emiPaid.add(scheduledEmi);
+                  if (schedule.periodV.compareTo(scheduledEmi) == -1) {
+                     BigDecimal lastPrincipal = schedule.periodV;
+                     schedule.pendingC = lastPrincipal;
+                     schedule.periodV = lastPrincipal.subtract(lastPrincipal);
+                     schedule.periodS = schedule.periodS.add(schedule.pendingC);
+                     schedule.periodT = schedule.periodT.add(schedule.pendingD);
+                     schedule.principalR = schedule.principalR.add(zero);
+                     schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = schedule.unitDivisor.add(schedule.pendingC)).add(schedule.pendingD)).add(zero)).add(expense);
+                     scheduledEmi = schedule.pendingC.add(schedule.pendingD);
+                     schedule.sumS = schedule.sumS.add(scheduledEmi);
                      extra = zero;
                   } else {
-                     BigDecimal principal = schedule.principalPart = scheduledEmi.subtract(schedule.interestPart);
-                     int extraCompare = (schedule.balance = schedule.balance.subtract(principal)).compareTo(extra);
-                     BigDecimal left = schedule.balance;
+                     BigDecimal principal = schedule.pendingC = scheduledEmi.subtract(schedule.pendingD);
+                     int extraCompare = (schedule.periodV = schedule.periodV.subtract(principal)).compareTo(extra);
+                     BigDecimal left = schedule.periodV;
                      // Extras are capped at the remaining balance here too. extra is reset to the
                      // amount actually applied, so the row and the totals agree.
                      if (extraCompare == -1) {
-                        schedule.balance = left.subtract(left);
+                        schedule.periodV = left.subtract(left);
                         extra = left;
                      } else {
-                        schedule.balance = left.subtract(extra);
+                        schedule.periodV = left.subtract(extra);
                      }
-                     schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
-                     schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
-                     schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(extra);
-                     schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(extra)).add(expense);
-                     schedule.emiPaid = schedule.emiPaid.add(scheduledEmi);
+                     schedule.periodS = schedule.periodS.add(schedule.pendingC);
+                     schedule.periodT = schedule.periodT.add(schedule.pendingD);
+                     schedule.principalR = schedule.principalR.add(extra);
+                     schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = schedule.unitDivisor.add(schedule.pendingC)).add(schedule.pendingD)).add(extra)).add(expense);
+                     schedule.sumS = schedule.sumS.add(scheduledEmi);
                   }
                   schedule.addEntry(calendar.getTime(), scheduledEmi, extra, rate, expense, deposit);
                   // Mode 1 recomputes the EMI after an extra. Otherwise the EMI stays and the term
@@ -1986,43 +1986,43 @@ public final class LoanReportTask extends AsyncTask {
                      if (extraRepaymentMode != 0 && extraRepaymentMode == 1) {
                         int monthsLeft = remaining - 1;
                         if (monthsLeft != 0) {
-                           scheduledEmi = CompatUtils.calculateEmi(monthsLeft, schedule.balance, rate);
+                           scheduledEmi = CompatUtils.calculateEmi(monthsLeft, schedule.periodV, rate);
                         }
                      }
                   }
                }
-               BigDecimal remainingBalance = schedule.balance;
+               BigDecimal remainingBalance = schedule.periodV;
                BigDecimal zero = BigDecimal.ZERO;
                // A balance left over below the EMI after the last month is settled in one more
                // month, as in the moratorium path.
-               if (remainingBalance.compareTo(zero) == 1 && schedule.balance.compareTo(scheduledEmi) == -1) {
-                  schedule.monthsTaken++;
+               if (remainingBalance.compareTo(zero) == 1 && schedule.periodV.compareTo(scheduledEmi) == -1) {
+                  schedule.yearCount++;
                   int lastMonth = term + 1;
                   calendar.add(Calendar.MONTH, 1);
                   schedule.endDate = calendar.getTime();
                   BigDecimal rate = schedule.rateAt(lastMonth);
                   BigDecimal expense = schedule.sumAdjustedJ(lastMonth);
-                  schedule.expensesPaid = schedule.expensesPaid.add(expense);
+                  schedule.principalW = schedule.principalW.add(expense);
                   BigDecimal deposit = schedule.applyPeriodNet(lastMonth);
-                  if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
-                     schedule.interestPart = zero;
+                  if (schedule.carryover.compareTo(schedule.periodV) == 1) {
+                     schedule.pendingD = zero;
                   } else {
-                     schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(Schedule.normalize(rate));
+                     schedule.pendingD = schedule.periodV.subtract(schedule.carryover).multiply(Schedule.normalize(rate));
                   }
-                  BigDecimal lastPrincipal = schedule.balance;
-                  schedule.principalPart = lastPrincipal;
-                  schedule.balance = lastPrincipal.subtract(lastPrincipal);
-                  schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
-                  schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
-                  schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(expense);
-                  BigDecimal lastPayment = schedule.principalPart.add(schedule.interestPart);
-                  schedule.emiPaid = schedule.emiPaid.add(lastPayment);
+                  BigDecimal lastPrincipal = schedule.periodV;
+                  schedule.pendingC = lastPrincipal;
+                  schedule.periodV = lastPrincipal.subtract(lastPrincipal);
+                  schedule.periodS = schedule.periodS.add(schedule.pendingC);
+                  schedule.periodT = schedule.periodT.add(schedule.pendingD);
+                  schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = schedule.unitDivisor.add(schedule.pendingC)).add(schedule.pendingD)).add(expense);
+                  BigDecimal lastPayment = schedule.pendingC.add(schedule.pendingD);
+                  schedule.sumS = schedule.sumS.add(lastPayment);
                   schedule.addEntry(calendar.getTime(), lastPayment, zero, rate, expense, deposit);
                }
-               schedule.interestPaid = schedule.interestTotal;
+               schedule.principalQ = schedule.periodT;
                schedule.buildYearlyTotals();
-               schedule.termReducedBy = schedule.termMonths - schedule.monthsTaken;
-               schedule.interestReducedBy = schedule.standardInterest.subtract(schedule.interestTotal);
+               schedule.monthCount = schedule.periodCount - schedule.yearCount;
+               schedule.totalPrincipal = schedule.balanceOne.subtract(schedule.periodT);
                schedule.computeBRange();
                schedule.computeJRange();
                schedule.computeUnitValues();
@@ -2030,35 +2030,35 @@ public final class LoanReportTask extends AsyncTask {
             }
             // Results are written back into the Portfolio that was passed in, and that same object
             // is returned to onPostExecute.
-            loan.emi = schedule.emi;
+            loan.emi = schedule.baseValue;
             // totalPaid holds principal, interest, applied extras and expenses added month by
             // month.
-            loan.totalRepaymentsPaid = schedule.totalPaid;
-            loan.interestPaid = schedule.interestPaid;
-            loan.extraRepaymentsPaid = schedule.extraRepaymentsPaid;
-            loan.emiPaid = schedule.emiPaid;
-            loan.principalPaid = schedule.principalTotal;
-            loan.amountDeposited = schedule.amountDeposited;
-            loan.amountWithdrawn = schedule.amountWithdrawn;
-            loan.accountBalance = schedule.accountBalance;
-            loan.expensesPaid = schedule.expensesPaid;
+            loan.totalRepaymentsPaid = schedule.unitDivisor;
+            loan.interestPaid = schedule.principalQ;
+            loan.extraRepaymentsPaid = schedule.principalR;
+            loan.emiPaid = schedule.sumS;
+            loan.principalPaid = schedule.periodS;
+            loan.amountDeposited = schedule.totalAccrued;
+            loan.amountWithdrawn = schedule.totalWritten;
+            loan.accountBalance = schedule.carryover;
+            loan.expensesPaid = schedule.principalW;
             loan.endDate = schedule.endDate;
-            loan.monthsTaken = schedule.monthsTaken;
-            loan.termReducedBy = schedule.termReducedBy;
-            loan.interestReducedBy = schedule.interestReducedBy;
+            loan.monthsTaken = schedule.yearCount;
+            loan.termReducedBy = schedule.monthCount;
+            loan.interestReducedBy = schedule.totalPrincipal;
             loan.minEmi = schedule.minAmount;
             loan.maxEmi = schedule.maxAmount;
             loan.minRate = schedule.minRate;
             loan.maxRate = schedule.maxRate;
-            loan.principalPercent = schedule.principalPercent;
-            loan.interestPercent = schedule.interestPercent;
-            loan.extraRepaymentsPercent = schedule.extraRepaymentsPercent;
-            loan.expensesPercent = schedule.expensesPercent;
+            loan.principalPercent = schedule.perUnitAmount;
+            loan.interestPercent = schedule.perUnitQ;
+            loan.extraRepaymentsPercent = schedule.perUnitR;
+            loan.expensesPercent = schedule.perUnitW;
             // monthlyRows is the list that was assigned to schedule.entries before the
             // calculation; the other lists are read from the schedule's fields.
             loan.monthlyRows = monthlyRows;
             loan.yearlyRows = schedule.yearlyTotals;
-            loan.balancesWithoutExtras = schedule.balancesWithoutExtras;
+            loan.balancesWithoutExtras = schedule.extras;
             loan.periodRows = schedule.monthlyTotals;
             return loans[0];
          } else {

@@ -177,6 +177,14 @@ public abstract class ReportHtmlWriter {
         appendPageStart(contentBuilder, frequency, "54EC Bonds");
     }
 
+    // Loan (basic): the same six columns each year or month
+    public static final String[] yearlyLoanPrincipalHeaders = {"Year", "Principal Paid (Rs.)", "Interest Paid (Rs.)", "Total Principal Paid (Rs.)", "Total Interest Paid (Rs.)", "Balance (Rs.)"};
+    public static final String[] monthlyLoanPrincipalHeaders = {"Month", "Principal Paid (Rs.)", "Interest Paid (Rs.)", "Total Principal Paid (Rs.)", "Total Interest Paid (Rs.)", "Balance (Rs.)"};
+
+    public static void writeLoanReportHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Loan");
+    }
+
     // PM-SYM: year (or month), age, own and government contributions with their totals, total
     public static final String[] pmsymYearlyColumns = {"Year", "Your Age", "Your Contribution (Rs.)", "Your Total Contribution (Rs.)", "Govt. Contribution (Rs.)", "Govt. Total Contribution (Rs.)", "Total Contribution (Rs.)"};
     public static final String[] pmsymMonthlyColumns = {"Month", "Your Age", "Your Contribution (Rs.)", "Your Total Contribution (Rs.)", "Govt. Contribution (Rs.)", "Govt. Total Contribution (Rs.)", "Total Contribution (Rs.)"};

@@ -31,7 +31,6 @@ import app.report.file.CompatUtils;
 import app.report2.CellStyle;
 import app.report2.ReportTableBuilder;
 import app.report2.TableViews;
-import app.settings.AdjustmentModes;
 import app.util.DecimalParser;
 
 import app.chart.ChartSeries;
@@ -48,6 +47,7 @@ import app.model.BalanceStep;
 import app.model.Budget;
 import app.model.Metrics;
 import app.model.MonthlyRow2;
+import app.model.LoanSettings;
 import app.model.Portfolio;
 import app.model.Quotes;
 
@@ -156,7 +156,7 @@ public final class LoanReportTask extends AsyncTask {
       pieConfig.legendTextSize = style.labelTextSize;
       pieConfig.startAngle = 180.0F;
       pieConfig.fitLegend = true;
-      pieChart.add(style.createTitle("Repayments Percentage"));
+      pieChart.add(style.createLabel("Repayments Percentage"));
       pieChart.add(pieData);
       pieChart.add(pieConfig);
       charts.add(pieChart);
@@ -174,7 +174,7 @@ public final class LoanReportTask extends AsyncTask {
       ArrayList trendRows = trendLoan.yearlyRows;
       // The x-axis spans the longer of the planned years and the recorded years, plus one. A
       // 246-month term gives 20 years; with 21 rows the axis runs to 22.
-      int trendYears = trendLoan.termMonths / 12;
+      int trendYears = trendLoan.termInMonths / 12;
       if (trendYears < trendRows.size()) {
          trendYears = trendRows.size();
       }
@@ -186,9 +186,9 @@ public final class LoanReportTask extends AsyncTask {
       while (trendIterator.hasNext()) {
          Metrics row = (Metrics) trendIterator.next();
          double x = trendYear;
-         principalSeries.add(x, DecimalParser.toDouble(row.principalToDate));
-         interestSeries.add(x, DecimalParser.toDouble(row.interestToDate));
-         trendYear = g1_2.n(row.balance, balanceSeries, x, trendYear, 1);
+         principalSeries.add(x, DecimalParser.toDouble(row.periodS));
+         interestSeries.add(x, DecimalParser.toDouble(row.periodT));
+         trendYear = g1_2.n(row.periodV, balanceSeries, x, trendYear, 1);
       }
 
       LineChartData trendData = g1_2.q(principalSeries, interestSeries, balanceSeries);
@@ -232,7 +232,7 @@ public final class LoanReportTask extends AsyncTask {
       trendConfig.addSeriesRenderer(trendInterestStyle);
       trendConfig.addSeriesRenderer(trendDepositStyle);
       trendConfig.addSeriesRenderer(trendMaturityStyle);
-      trendChart.add(style.createTitle("Loan Trend"));
+      trendChart.add(style.createLabel("Loan Trend"));
       trendChart.add(trendData);
       trendChart.add(trendConfig);
       charts.add(trendChart);
@@ -248,7 +248,7 @@ public final class LoanReportTask extends AsyncTask {
       splitInterestSeries.add(0.0D, 0.0D);
       Portfolio splitLoan = style.cellStyle;
       ArrayList splitRows = splitLoan.yearlyRows;
-      int splitYears = splitLoan.termMonths / 12;
+      int splitYears = splitLoan.termInMonths / 12;
       // This uses the same axis rule as the trend chart: the longer of term years and rows, plus
       // one.
       int splitMax = (splitYears < splitRows.size() ? splitRows.size() : splitYears) + 1;
@@ -258,10 +258,10 @@ public final class LoanReportTask extends AsyncTask {
       while (splitIterator.hasNext()) {
          Metrics row = (Metrics) splitIterator.next();
          double x = splitYear;
-         expensesSeries.add(x, DecimalParser.toDouble(row.expenses));
-         extraSeries.add(x, DecimalParser.toDouble(row.extraRepayments));
-         splitPrincipalSeries.add(x, DecimalParser.toDouble(row.principal));
-         splitYear = g1_2.n(row.interest, splitInterestSeries, x, splitYear, 1);
+         expensesSeries.add(x, DecimalParser.toDouble(row.paythru));
+         extraSeries.add(x, DecimalParser.toDouble(row.totalPaid));
+         splitPrincipalSeries.add(x, DecimalParser.toDouble(row.pendingC));
+         splitYear = g1_2.n(row.pendingD, splitInterestSeries, x, splitYear, 1);
       }
 
       int withExtrasYear = 1;
@@ -319,7 +319,7 @@ public final class LoanReportTask extends AsyncTask {
       splitConfig.addSeriesRenderer(extraStyle);
       splitConfig.addSeriesRenderer(splitPrincipalStyle);
       splitConfig.addSeriesRenderer(splitInterestStyle);
-      splitChart.add(style.createTitle("Yearly Repayments Split"));
+      splitChart.add(style.createLabel("Yearly Repayments Split"));
       splitChart.add(splitData);
       splitChart.add(splitConfig);
       charts.add(splitChart);
@@ -333,7 +333,7 @@ public final class LoanReportTask extends AsyncTask {
       withoutExtrasSeries.add(0.0D, DecimalParser.toDouble(extrasLoan.loanAmount));
       ArrayList withoutExtrasRows = extrasLoan.balancesWithoutExtras;
       ArrayList withExtrasRows = extrasLoan.yearlyRows;
-      int extrasYears = extrasLoan.termMonths / 12;
+      int extrasYears = extrasLoan.termInMonths / 12;
       // The axis length comes from the no-extras year-end balances or the term, whichever is
       // longer.
       int extrasMax = (extrasYears < withoutExtrasRows.size() ? withoutExtrasRows.size() : extrasYears) + 1;
@@ -342,7 +342,7 @@ public final class LoanReportTask extends AsyncTask {
 
       while (withoutExtrasIterator.hasNext()) {
          Quotes yearEnd = (Quotes) withoutExtrasIterator.next();
-         withoutExtrasYear = g1_2.n(yearEnd.balance, withoutExtrasSeries, withoutExtrasYear, withoutExtrasYear, 1);
+         withoutExtrasYear = g1_2.n(yearEnd.quoteE, withoutExtrasSeries, withoutExtrasYear, withoutExtrasYear, 1);
          withExtrasYear = 1;
       }
 
@@ -351,7 +351,7 @@ public final class LoanReportTask extends AsyncTask {
 
       while (withExtrasIterator.hasNext()) {
          Metrics row = (Metrics) withExtrasIterator.next();
-         withExtrasYear = g1_2.n(row.balance, withExtrasSeries, withExtrasYear, withExtrasYear, 1);
+         withExtrasYear = g1_2.n(row.periodV, withExtrasSeries, withExtrasYear, withExtrasYear, 1);
       }
 
       LineChartData extrasData = new LineChartData();
@@ -393,7 +393,7 @@ public final class LoanReportTask extends AsyncTask {
       extrasConfig.fitLegend = true;
       extrasConfig.addSeriesRenderer(withoutExtrasStyle);
       extrasConfig.addSeriesRenderer(withExtrasStyle);
-      extrasChart.add(style.createTitle("Effect of Extras"));
+      extrasChart.add(style.createLabel("Effect of Extras"));
       extrasChart.add(extrasData);
       extrasChart.add(extrasConfig);
       charts.add(extrasChart);
@@ -407,7 +407,7 @@ public final class LoanReportTask extends AsyncTask {
       ArrayList rateRows = rateLoan.monthlyRows;
       // The rate and EMI axes follow the planned term, while the saver axis below follows
       // monthsTaken.
-      int rateMax = rateLoan.termMonths + 1;
+      int rateMax = rateLoan.termInMonths + 1;
       Iterator rateIterator = rateRows.iterator();
       int rateMonth = 1;
 
@@ -451,7 +451,7 @@ public final class LoanReportTask extends AsyncTask {
       rateConfig.yAxisMaxPadding = 1.0F;
       rateConfig.fitLegend = true;
       rateConfig.addSeriesRenderer(rateStyle);
-      rateChart.add(style.createTitle("Interest Rate (%) Changes"));
+      rateChart.add(style.createLabel("Interest Rate (%) Changes"));
       rateChart.add(rateData);
       rateChart.add(rateConfig);
       charts.add(rateChart);
@@ -461,13 +461,13 @@ public final class LoanReportTask extends AsyncTask {
       emiSeries.add(0.0D, 0.0D);
       Portfolio emiLoan = style.cellStyle;
       ArrayList emiRows = emiLoan.monthlyRows;
-      int emiMax = emiLoan.termMonths + 1;
+      int emiMax = emiLoan.termInMonths + 1;
       Iterator emiIterator = emiRows.iterator();
       int emiMonth = 1;
 
       while (emiIterator.hasNext()) {
          MonthlyRow2 row = (MonthlyRow2) emiIterator.next();
-         emiSeries.add(emiMonth, row.emi.doubleValue());
+         emiSeries.add(emiMonth, row.amount.doubleValue());
          ++emiMonth;
       }
 
@@ -505,7 +505,7 @@ public final class LoanReportTask extends AsyncTask {
       emiConfig.yAxisMaxPadding = 1.0F;
       emiConfig.fitLegend = true;
       emiConfig.addSeriesRenderer(emiStyle);
-      emiChart.add(style.createTitle("EMI Changes"));
+      emiChart.add(style.createLabel("EMI Changes"));
       emiChart.add(emiData);
       emiChart.add(emiConfig);
       charts.add(emiChart);
@@ -521,7 +521,7 @@ public final class LoanReportTask extends AsyncTask {
 
       while (saverIterator.hasNext()) {
          MonthlyRow2 row = (MonthlyRow2) saverIterator.next();
-         saverMonth = g1_2.n(row.saverBalance, saverSeries, saverMonth, saverMonth, 1);
+         saverMonth = g1_2.n(row.carryover, saverSeries, saverMonth, saverMonth, 1);
       }
 
       LineChartData saverData = new LineChartData();
@@ -558,7 +558,7 @@ public final class LoanReportTask extends AsyncTask {
       saverConfig.yAxisMaxPadding = 1.0F;
       saverConfig.fitLegend = true;
       saverConfig.addSeriesRenderer(saverStyle);
-      saverChart.add(style.createTitle("Interest Saver Account Balance"));
+      saverChart.add(style.createLabel("Interest Saver Account Balance"));
       TableViews.addEntries(saverChart, saverData, saverConfig, charts, saverChart);
       return charts;
    }
@@ -577,11 +577,11 @@ public final class LoanReportTask extends AsyncTask {
       Portfolio loan = loans[0];
       ReportTableBuilder builder = new ReportTableBuilder(4);
       builder.context = activity;
-      builder.data = loan;
-      builder.titleColor = activity.getResources().getColor(R.color.report_header_text_color);
-      builder.headerColor = activity.getResources().getColor(R.color.table_header_text_color);
-      builder.cellColor = activity.getResources().getColor(R.color.table_cell_text_color);
-      builder.footerColor = activity.getResources().getColor(R.color.table_footer_text_color);
+      builder.source = loan;
+      builder.reportHeaderColor = activity.getResources().getColor(R.color.report_header_text_color);
+      builder.tableHeaderColor = activity.getResources().getColor(R.color.table_header_text_color);
+      builder.tableCellColor = activity.getResources().getColor(R.color.table_cell_text_color);
+      builder.tableFooterColor = activity.getResources().getColor(R.color.table_footer_text_color);
 
       ArrayList yearlyLoanRows = new ArrayList();
       String[][] yearlyLoanHeaders = ReportTableBuilder.yearlyLoanHeaders;
@@ -609,18 +609,18 @@ public final class LoanReportTask extends AsyncTask {
             cell.setBackgroundResource(background);
             cell.setGravity(5);
             cell.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.balance));
+                        cell.setText(CurrencyFormatter.format(row.periodV));
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.interest));
+                     cell.setText(CurrencyFormatter.format(row.pendingD));
                   }
                } else {
-                  cell.setText(CurrencyFormatter.format(row.principal));
+                  cell.setText(CurrencyFormatter.format(row.pendingC));
                }
             } else {
                cell.setText(String.valueOf(yearlyLoanNumber));
@@ -641,7 +641,7 @@ public final class LoanReportTask extends AsyncTask {
          cell.setBackgroundResource(R.drawable.custom_table_footer);
          cell.setGravity(5);
          cell.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
-         cell.setTextColor(builder.footerColor);
+         cell.setTextColor(builder.tableFooterColor);
          if (column != 0) {
             if (column != 1) {
                if (column != 2) {
@@ -670,7 +670,7 @@ public final class LoanReportTask extends AsyncTask {
       String[][] yearlyPaymentHeaders = ReportTableBuilder.yearlyPaymentHeaders;
       int yearlyPaymentColumns = yearlyPaymentHeaders[1].length;
       builder.addTitleHeaderRows(yearlyPaymentRows, yearlyPaymentHeaders);
-      Portfolio yearlyPaymentLoan = (Portfolio) builder.data;
+      Portfolio yearlyPaymentLoan = (Portfolio) builder.source;
       Iterator yearlyPaymentIterator = yearlyPaymentLoan.yearlyRows.iterator();
       int yearlyPaymentNumber = 1;
 
@@ -686,18 +686,18 @@ public final class LoanReportTask extends AsyncTask {
 
          for (int column = 0; column < yearlyPaymentColumns; ++column) {
             TextView cell = TableViews.createHeaderCell(yearlyPaymentContext, background, 5, yearlyPaymentContext, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.expenses));
+                        cell.setText(CurrencyFormatter.format(row.paythru));
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.extraRepayments));
+                     cell.setText(CurrencyFormatter.format(row.totalPaid));
                   }
                } else {
-                  cell.setText(CurrencyFormatter.format(row.emiPaid));
+                  cell.setText(CurrencyFormatter.format(row.amount));
                }
             } else {
                cell.setText(String.valueOf(yearlyPaymentNumber));
@@ -714,7 +714,7 @@ public final class LoanReportTask extends AsyncTask {
 
       for (int column = 0; column < yearlyPaymentColumns; ++column) {
          TextView cell = TableViews.createHeaderCell(yearlyPaymentContext, R.drawable.custom_table_footer, 5, yearlyPaymentContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
-         cell.setTextColor(builder.footerColor);
+         cell.setTextColor(builder.tableFooterColor);
          if (column != 0) {
             if (column != 1) {
                if (column != 2) {
@@ -742,7 +742,7 @@ public final class LoanReportTask extends AsyncTask {
       String[][] yearlyRateHeaders = ReportTableBuilder.yearlyRateHeaders;
       int yearlyRateColumns = yearlyRateHeaders[1].length;
       builder.addTitleHeaderRows(yearlyRateRows, yearlyRateHeaders);
-      Portfolio yearlyRateLoan = (Portfolio) builder.data;
+      Portfolio yearlyRateLoan = (Portfolio) builder.source;
       Iterator yearlyRateIterator = yearlyRateLoan.yearlyRows.iterator();
       int yearlyRateNumber = 1;
 
@@ -758,15 +758,15 @@ public final class LoanReportTask extends AsyncTask {
 
          for (int column = 0; column < yearlyRateColumns; ++column) {
             TextView cell = TableViews.createHeaderCell(yearlyRateContext, background, 5, yearlyRateContext, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.saverBalance));
+                        cell.setText(CurrencyFormatter.format(row.carryover));
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.saverTransactions));
+                     cell.setText(CurrencyFormatter.format(row.principalAfterPay));
                   }
                } else {
                   // compareTo ignores scale, so a year whose rates differ only in trailing zeros
@@ -794,7 +794,7 @@ public final class LoanReportTask extends AsyncTask {
 
       for (int column = 0; column < yearlyRateColumns; ++column) {
          TextView cell = TableViews.createHeaderCell(yearlyRateContext, R.drawable.custom_table_footer, 5, yearlyRateContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
-         cell.setTextColor(builder.footerColor);
+         cell.setTextColor(builder.tableFooterColor);
          if (column != 0) {
             if (column != 1) {
                if (column != 2) {
@@ -833,8 +833,8 @@ public final class LoanReportTask extends AsyncTask {
       ArrayList monthlyLoanRows = new ArrayList();
       BigDecimal principalSum = BigDecimal.ZERO;
       builder.addTitleRow(monthlyLoanColumns, titles[0], monthlyLoanRows);
-      builder.addSpacerRow(monthlyLoanRows);
-      ArrayList monthlyLoanData = ((Portfolio) builder.data).monthlyRows;
+      builder.addEmptyRow(monthlyLoanRows);
+      ArrayList monthlyLoanData = ((Portfolio) builder.source).monthlyRows;
       int monthlyLoanCount = monthlyLoanData.size();
       Iterator monthlyLoanIterator = monthlyLoanData.iterator();
       // Both sums can start from the same ZERO instance because BigDecimal is immutable.
@@ -847,7 +847,7 @@ public final class LoanReportTask extends AsyncTask {
       while (monthlyLoanIterator.hasNext()) {
          MonthlyRow2 row = (MonthlyRow2) monthlyLoanIterator.next();
          if (monthlyLoanNeedsHeader) {
-            builder.addNumberedHeaderRows(monthlyLoanRows, monthlyLoanYear, monthlyLoanColumns, monthlyLoanHeaders);
+            builder.addTableHeaderRows(monthlyLoanRows, monthlyLoanYear, monthlyLoanColumns, monthlyLoanHeaders);
             monthlyLoanNeedsHeader = false;
          }
 
@@ -861,20 +861,20 @@ public final class LoanReportTask extends AsyncTask {
 
          for (int column = 0; column < monthlyLoanColumns; ++column) {
             TextView cell = TableViews.createHeaderCell(monthlyLoanContext, background, 5, monthlyLoanContext, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.balance));
+                        cell.setText(CurrencyFormatter.format(row.periodV));
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.interest));
-                     interestSum = interestSum.add(row.interest);
+                     cell.setText(CurrencyFormatter.format(row.pendingD));
+                     interestSum = interestSum.add(row.pendingD);
                   }
                } else {
-                  cell.setText(CurrencyFormatter.format(row.principal));
-                  principalSum = principalSum.add(row.principal);
+                  cell.setText(CurrencyFormatter.format(row.pendingC));
+                  principalSum = principalSum.add(row.pendingC);
                }
             } else {
                Date date = row.date;
@@ -891,14 +891,14 @@ public final class LoanReportTask extends AsyncTask {
 
             for (int column = 0; column < monthlyLoanColumns; ++column) {
                TextView cell = TableViews.createHeaderCell(monthlyLoanContext, R.drawable.custom_table_footer, 5, monthlyLoanContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
-               cell.setTextColor(builder.footerColor);
+               cell.setTextColor(builder.tableFooterColor);
                if (column != 0) {
                   if (column != 1) {
                      if (column != 2) {
                         if (column == 3) {
                            // The balance column of the footer shows that month's closing balance,
                            // not a sum.
-                           cell.setText(CurrencyFormatter.format(row.balance));
+                           cell.setText(CurrencyFormatter.format(row.periodV));
                         }
                      } else {
                         cell.setText(CurrencyFormatter.format(interestSum));
@@ -914,7 +914,7 @@ public final class LoanReportTask extends AsyncTask {
             }
 
             monthlyLoanRows.add(footer);
-            builder.addSpacerRow(monthlyLoanRows);
+            builder.addEmptyRow(monthlyLoanRows);
             ++monthlyLoanYear;
             // The row counter is reset to 0 and then incremented to 1 below, so each year starts
             // on the odd-row style.
@@ -936,8 +936,8 @@ public final class LoanReportTask extends AsyncTask {
       ArrayList monthlyPaymentRows = new ArrayList();
       BigDecimal expensesSum = BigDecimal.ZERO;
       builder.addTitleRow(monthlyPaymentColumns, titles[1], monthlyPaymentRows);
-      builder.addSpacerRow(monthlyPaymentRows);
-      ArrayList monthlyPaymentData = ((Portfolio) builder.data).monthlyRows;
+      builder.addEmptyRow(monthlyPaymentRows);
+      ArrayList monthlyPaymentData = ((Portfolio) builder.source).monthlyRows;
       int monthlyPaymentCount = monthlyPaymentData.size();
       Iterator monthlyPaymentIterator = monthlyPaymentData.iterator();
       BigDecimal emiSum = expensesSum;
@@ -950,7 +950,7 @@ public final class LoanReportTask extends AsyncTask {
       while (monthlyPaymentIterator.hasNext()) {
          MonthlyRow2 row = (MonthlyRow2) monthlyPaymentIterator.next();
          if (monthlyPaymentNeedsHeader) {
-            builder.addNumberedHeaderRows(monthlyPaymentRows, monthlyPaymentYear, monthlyPaymentColumns, monthlyPaymentHeaders);
+            builder.addTableHeaderRows(monthlyPaymentRows, monthlyPaymentYear, monthlyPaymentColumns, monthlyPaymentHeaders);
             monthlyPaymentNeedsHeader = false;
          }
 
@@ -964,21 +964,21 @@ public final class LoanReportTask extends AsyncTask {
 
          for (int column = 0; column < monthlyPaymentColumns; ++column) {
             TextView cell = TableViews.createHeaderCell(monthlyPaymentContext, background, 5, monthlyPaymentContext, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.expense));
-                        expensesSum = expensesSum.add(row.expense);
+                        cell.setText(CurrencyFormatter.format(row.paythru));
+                        expensesSum = expensesSum.add(row.paythru);
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.extraRepayment));
-                     extraSum = extraSum.add(row.extraRepayment);
+                     cell.setText(CurrencyFormatter.format(row.totalPaid));
+                     extraSum = extraSum.add(row.totalPaid);
                   }
                } else {
-                  cell.setText(CurrencyFormatter.format(row.emi));
-                  emiSum = emiSum.add(row.emi);
+                  cell.setText(CurrencyFormatter.format(row.amount));
+                  emiSum = emiSum.add(row.amount);
                }
             } else {
                Date date = row.date;
@@ -994,7 +994,7 @@ public final class LoanReportTask extends AsyncTask {
 
             for (int column = 0; column < monthlyPaymentColumns; ++column) {
                TextView cell = TableViews.createHeaderCell(monthlyPaymentContext, R.drawable.custom_table_footer, 5, monthlyPaymentContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
-               cell.setTextColor(builder.footerColor);
+               cell.setTextColor(builder.tableFooterColor);
                if (column != 0) {
                   if (column != 1) {
                      if (column != 2) {
@@ -1015,7 +1015,7 @@ public final class LoanReportTask extends AsyncTask {
             }
 
             monthlyPaymentRows.add(footer);
-            builder.addSpacerRow(monthlyPaymentRows);
+            builder.addEmptyRow(monthlyPaymentRows);
             ++monthlyPaymentYear;
             emiSum = BigDecimal.ZERO;
             monthlyPaymentRowInYear = 0;
@@ -1036,8 +1036,8 @@ public final class LoanReportTask extends AsyncTask {
       ArrayList monthlyRateRows = new ArrayList();
       BigDecimal saverTransactionSum = BigDecimal.ZERO;
       builder.addTitleRow(monthlyRateColumns, titles[2], monthlyRateRows);
-      builder.addSpacerRow(monthlyRateRows);
-      ArrayList monthlyRateData = ((Portfolio) builder.data).monthlyRows;
+      builder.addEmptyRow(monthlyRateRows);
+      ArrayList monthlyRateData = ((Portfolio) builder.source).monthlyRows;
       int monthlyRateCount = monthlyRateData.size();
       Iterator monthlyRateIterator = monthlyRateData.iterator();
       boolean monthlyRateNeedsHeader = true;
@@ -1048,7 +1048,7 @@ public final class LoanReportTask extends AsyncTask {
       while (monthlyRateIterator.hasNext()) {
          MonthlyRow2 row = (MonthlyRow2) monthlyRateIterator.next();
          if (monthlyRateNeedsHeader) {
-            builder.addNumberedHeaderRows(monthlyRateRows, monthlyRateYear, monthlyRateColumns, monthlyRateHeaders);
+            builder.addTableHeaderRows(monthlyRateRows, monthlyRateYear, monthlyRateColumns, monthlyRateHeaders);
             monthlyRateNeedsHeader = false;
          }
 
@@ -1062,16 +1062,16 @@ public final class LoanReportTask extends AsyncTask {
 
          for (int column = 0; column < monthlyRateColumns; ++column) {
             TextView cell = TableViews.createHeaderCell(monthlyRateContext, background, 5, monthlyRateContext, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.saverBalance));
+                        cell.setText(CurrencyFormatter.format(row.carryover));
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.saverTransaction));
-                     saverTransactionSum = saverTransactionSum.add(row.saverTransaction);
+                     cell.setText(CurrencyFormatter.format(row.principalAfterPay));
+                     saverTransactionSum = saverTransactionSum.add(row.principalAfterPay);
                   }
                } else {
                   cell.setText(row.rate.toString());
@@ -1090,12 +1090,12 @@ public final class LoanReportTask extends AsyncTask {
 
             for (int column = 0; column < monthlyRateColumns; ++column) {
                TextView cell = TableViews.createHeaderCell(monthlyRateContext, R.drawable.custom_table_footer, 5, monthlyRateContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
-               cell.setTextColor(builder.footerColor);
+               cell.setTextColor(builder.tableFooterColor);
                if (column != 0) {
                   if (column != 1) {
                      if (column != 2) {
                         if (column == 3) {
-                           cell.setText(CurrencyFormatter.format(row.saverBalance));
+                           cell.setText(CurrencyFormatter.format(row.carryover));
                         }
                      } else {
                         cell.setText(CurrencyFormatter.format(saverTransactionSum));
@@ -1112,7 +1112,7 @@ public final class LoanReportTask extends AsyncTask {
             }
 
             monthlyRateRows.add(footer);
-            builder.addSpacerRow(monthlyRateRows);
+            builder.addEmptyRow(monthlyRateRows);
             ++monthlyRateYear;
             saverTransactionSum = BigDecimal.ZERO;
             monthlyRateRowInYear = 0;
@@ -1131,7 +1131,7 @@ public final class LoanReportTask extends AsyncTask {
       int periodLoanColumns = periodLoanHeaders[1].length;
       // Period tables label each row with its own text instead of a number.
       builder.addTitleHeaderRows(periodLoanRows, periodLoanHeaders);
-      Portfolio periodLoan = (Portfolio) builder.data;
+      Portfolio periodLoan = (Portfolio) builder.source;
       Iterator periodLoanIterator = periodLoan.periodRows.iterator();
       int periodLoanNumber = 1;
 
@@ -1147,18 +1147,18 @@ public final class LoanReportTask extends AsyncTask {
 
          for (int column = 0; column < periodLoanColumns; ++column) {
             TextView cell = TableViews.createHeaderCell(periodLoanContext, background, 5, periodLoanContext, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.balance));
+                        cell.setText(CurrencyFormatter.format(row.periodV));
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.interest));
+                     cell.setText(CurrencyFormatter.format(row.pendingD));
                   }
                } else {
-                  cell.setText(CurrencyFormatter.format(row.principal));
+                  cell.setText(CurrencyFormatter.format(row.pendingC));
                }
             } else {
                cell.setText(row.label);
@@ -1175,7 +1175,7 @@ public final class LoanReportTask extends AsyncTask {
 
       for (int column = 0; column < periodLoanColumns; ++column) {
          TextView cell = TableViews.createHeaderCell(periodLoanContext, R.drawable.custom_table_footer, 5, periodLoanContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
-         cell.setTextColor(builder.footerColor);
+         cell.setTextColor(builder.tableFooterColor);
          if (column != 0) {
             if (column != 1) {
                if (column != 2) {
@@ -1203,7 +1203,7 @@ public final class LoanReportTask extends AsyncTask {
       String[][] periodPaymentHeaders = ReportTableBuilder.periodPaymentHeaders;
       int periodPaymentColumns = periodPaymentHeaders[1].length;
       builder.addTitleHeaderRows(periodPaymentRows, periodPaymentHeaders);
-      Portfolio periodPaymentLoan = (Portfolio) builder.data;
+      Portfolio periodPaymentLoan = (Portfolio) builder.source;
       Iterator periodPaymentIterator = periodPaymentLoan.periodRows.iterator();
       int periodPaymentNumber = 1;
 
@@ -1219,18 +1219,18 @@ public final class LoanReportTask extends AsyncTask {
 
          for (int column = 0; column < periodPaymentColumns; ++column) {
             TextView cell = TableViews.createHeaderCell(periodPaymentContext, background, 5, periodPaymentContext, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.expenses));
+                        cell.setText(CurrencyFormatter.format(row.paythru));
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.extraRepayments));
+                     cell.setText(CurrencyFormatter.format(row.totalPaid));
                   }
                } else {
-                  cell.setText(CurrencyFormatter.format(row.emiPaid));
+                  cell.setText(CurrencyFormatter.format(row.amount));
                }
             } else {
                cell.setText(row.label);
@@ -1247,7 +1247,7 @@ public final class LoanReportTask extends AsyncTask {
 
       for (int column = 0; column < periodPaymentColumns; ++column) {
          TextView cell = TableViews.createHeaderCell(periodPaymentContext, R.drawable.custom_table_footer, 5, periodPaymentContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
-         cell.setTextColor(builder.footerColor);
+         cell.setTextColor(builder.tableFooterColor);
          if (column != 0) {
             if (column != 1) {
                if (column != 2) {
@@ -1275,7 +1275,7 @@ public final class LoanReportTask extends AsyncTask {
       String[][] periodRateHeaders = ReportTableBuilder.periodRateHeaders;
       int periodRateColumns = periodRateHeaders[1].length;
       builder.addTitleHeaderRows(periodRateRows, periodRateHeaders);
-      Portfolio periodRateLoan = (Portfolio) builder.data;
+      Portfolio periodRateLoan = (Portfolio) builder.source;
       Iterator periodRateIterator = periodRateLoan.periodRows.iterator();
       int periodRateNumber = 1;
 
@@ -1291,15 +1291,15 @@ public final class LoanReportTask extends AsyncTask {
 
          for (int column = 0; column < periodRateColumns; ++column) {
             TextView cell = TableViews.createHeaderCell(periodRateContext, background, 5, periodRateContext, R.style.TextAppearance_MaterialComponents_Body2);
-            cell.setTextColor(builder.cellColor);
+            cell.setTextColor(builder.tableCellColor);
             if (column != 0) {
                if (column != 1) {
                   if (column != 2) {
                      if (column == 3) {
-                        cell.setText(CurrencyFormatter.format(row.saverBalance));
+                        cell.setText(CurrencyFormatter.format(row.carryover));
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.format(row.saverTransactions));
+                     cell.setText(CurrencyFormatter.format(row.principalAfterPay));
                   }
                } else {
                   int rateCompare = row.minRate.compareTo(row.maxRate);
@@ -1325,7 +1325,7 @@ public final class LoanReportTask extends AsyncTask {
 
       for (int column = 0; column < periodRateColumns; ++column) {
          TextView cell = TableViews.createHeaderCell(periodRateContext, R.drawable.custom_table_footer, 5, periodRateContext, R.style.TextAppearance_MaterialComponents_Subtitle2);
-         cell.setTextColor(builder.footerColor);
+         cell.setTextColor(builder.tableFooterColor);
          if (column != 0) {
             if (column != 1) {
                if (column != 2) {
@@ -1392,16 +1392,16 @@ public final class LoanReportTask extends AsyncTask {
             // totals, rate, saver balance, balance.
             StringBuilder cell = TableViews.appendNumberCell(year, HtmlText.appendAndStart(yearlyHtml, "<tr>", "<td align=\"right\">"),
                   "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.principal, cell, "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.interest, cell, "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.emiPaid, cell, "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.extraRepayments, cell, "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.expenses, cell, "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.principalToDate, cell, "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.interestToDate, cell, "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.totalPaidToDate, cell, "</td>", yearlyHtml, "<td align=\"right\">");
-            yearlyHtml.append(TableViews.appendAmountCell(row.extraRepaymentsToDate, cell, "</td>", yearlyHtml, "<td align=\"right\">")
-                  .append(CurrencyFormatter.format(row.expensesToDate)).append("</td>").toString());
+            cell = TableViews.appendAmountCell(row.pendingC, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.pendingD, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.amount, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.totalPaid, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.paythru, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.periodS, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.periodT, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.sumS, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            yearlyHtml.append(TableViews.appendAmountCell(row.principalR, cell, "</td>", yearlyHtml, "<td align=\"right\">")
+                  .append(CurrencyFormatter.format(row.principalW)).append("</td>").toString());
             // A single rate is shown when min and max compare equal; otherwise the row shows a
             // range.
             int rateCompare = row.minRate.compareTo(row.maxRate);
@@ -1412,10 +1412,10 @@ public final class LoanReportTask extends AsyncTask {
                HtmlText.appendWrapped("<td align=\"right\">", minRate + "% to " + row.maxRate + "%", "</td>", yearlyHtml);
             }
             StringBuilder balanceCell = new StringBuilder("<td align=\"right\">");
-            balanceCell = TableViews.appendAmountCell(row.saverBalance, balanceCell, "</td>", yearlyHtml, "<td align=\"right\">");
+            balanceCell = TableViews.appendAmountCell(row.carryover, balanceCell, "</td>", yearlyHtml, "<td align=\"right\">");
             // year advances through the value returned by appendLastAmountCell, in the same way as
             // the header loop's column.
-            year = TableViews.appendLastAmountCell(row.balance, balanceCell, "</td>", yearlyHtml, "</tr>", year, 1);
+            year = TableViews.appendLastAmountCell(row.periodV, balanceCell, "</td>", yearlyHtml, "</tr>", year, 1);
          }
 
          yearlyHtml.append("</table>");
@@ -1453,22 +1453,22 @@ public final class LoanReportTask extends AsyncTask {
             Date date = row.date;
             monthlyHtml.append(dateCell.append(DateFormats.dateFormat.format(date)).append("</td>").toString());
             StringBuilder cell = new StringBuilder("<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.principal, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.interest, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.emi, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.extraRepayment, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.expense, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.principalToDate, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.interestToDate, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.totalPaidToDate, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountCell(row.extraRepaymentsToDate, cell, "</td>", monthlyHtml, "<td align=\"right\">");
-            monthlyHtml.append(TableViews.appendAmountCell(row.expensesToDate, cell, "</td>", monthlyHtml, "<td align=\"right\">")
+            cell = TableViews.appendAmountCell(row.pendingC, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.pendingD, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.amount, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.totalPaid, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.paythru, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.periodS, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.periodT, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.sumS, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountCell(row.principalR, cell, "</td>", monthlyHtml, "<td align=\"right\">");
+            monthlyHtml.append(TableViews.appendAmountCell(row.principalW, cell, "</td>", monthlyHtml, "<td align=\"right\">")
                   .append(row.rate).append("%</td>").toString());
             StringBuilder balanceCell = new StringBuilder("<td align=\"right\">");
-            balanceCell = TableViews.appendAmountCell(row.saverBalance, balanceCell, "</td>", monthlyHtml, "<td align=\"right\">");
+            balanceCell = TableViews.appendAmountCell(row.carryover, balanceCell, "</td>", monthlyHtml, "<td align=\"right\">");
             // An "End of Year" row closes every twelfth month, and the last month closes a short
             // final year too.
-            if (TableViews.appendLastAmountCellRemainder(row.balance, balanceCell, "</td>", monthlyHtml, "</tr>", monthNumber, 12) == 0 || monthNumber == monthCount) {
+            if (TableViews.appendLastAmountCellRemainder(row.periodV, balanceCell, "</td>", monthlyHtml, "</tr>", monthNumber, 12) == 0 || monthNumber == monthCount) {
                TableViews.appendNumberedRow(monthlyHtml, "<tr>", "<td align=\"center\" colspan=\"14\">End of Year - ", yearNumber,
                      "</td>");
                monthlyHtml.append("</tr>");
@@ -1491,85 +1491,85 @@ public final class LoanReportTask extends AsyncTask {
             // from loans[0] into a fresh LoanSchedule3, walks the repayment schedule month by
             // month, and writes the results back into that same Portfolio.
             Portfolio[] loans = (Portfolio[]) params;
-            LoanSchedule3 schedule = new LoanSchedule3();
+            Schedule schedule = new Schedule();
             // zero for the initial values; with a moratorium it later holds the EMI
             BigDecimal emi = BigDecimal.ZERO;
             // Every running total starts at zero and every list starts empty, so the adds further
             // down accumulate from a clean state. Sharing one zero instance is fine because
             // BigDecimal is immutable.
-            schedule.loanAmount = emi;
-            schedule.interestRate = emi;
-            schedule.termMonths = 0;
+            schedule.unitsPerPeriod = emi;
+            schedule.defaultRate = emi;
+            schedule.periodCount = 0;
             schedule.startDate = new Date();
-            schedule.oneTimePayments = new ArrayList();
-            schedule.recurringPayments = new ArrayList();
-            schedule.rateChanges = new ArrayList();
-            schedule.expenses = new ArrayList();
-            schedule.deposits = new ArrayList();
-            schedule.moratorium = new j_2();
-            schedule.withdrawals = new ArrayList();
-            schedule.recurringDeposits = new ArrayList();
-            schedule.adjustmentModes = new AdjustmentModes();
-            schedule.emi = emi;
-            schedule.standardInterest = emi;
-            schedule.totalPaid = emi;
-            schedule.interestPaid = emi;
-            schedule.extraRepaymentsPaid = emi;
-            schedule.emiPaid = emi;
-            schedule.amountDeposited = emi;
-            schedule.amountWithdrawn = emi;
-            schedule.accountBalance = emi;
-            schedule.expensesPaid = emi;
+            schedule.baseAdjustments = new ArrayList();
+            schedule.ranges = new ArrayList();
+            schedule.tiers = new ArrayList();
+            schedule.extraCharges = new ArrayList();
+            schedule.extraAmounts = new ArrayList();
+            schedule.frequency = new j_2();
+            schedule.rateAdjustments = new ArrayList();
+            schedule.surcharges = new ArrayList();
+            schedule.options = new LoanSettings();
+            schedule.baseValue = emi;
+            schedule.balanceOne = emi;
+            schedule.unitDivisor = emi;
+            schedule.principalQ = emi;
+            schedule.principalR = emi;
+            schedule.sumS = emi;
+            schedule.totalAccrued = emi;
+            schedule.totalWritten = emi;
+            schedule.carryover = emi;
+            schedule.principalW = emi;
             schedule.endDate = new Date();
-            schedule.monthsTaken = 0;
-            schedule.termReducedBy = 0;
-            schedule.interestReducedBy = emi;
-            schedule.minEmi = emi;
-            schedule.maxEmi = emi;
+            schedule.yearCount = 0;
+            schedule.monthCount = 0;
+            schedule.totalPrincipal = emi;
+            schedule.minAmount = emi;
+            schedule.maxAmount = emi;
             schedule.minRate = emi;
             schedule.maxRate = emi;
-            schedule.principalPercent = emi;
-            schedule.interestPercent = emi;
-            schedule.extraRepaymentsPercent = emi;
-            schedule.expensesPercent = emi;
+            schedule.perUnitAmount = emi;
+            schedule.perUnitQ = emi;
+            schedule.perUnitR = emi;
+            schedule.perUnitW = emi;
             // This list object is also the one handed back as loan.monthlyRows at the end, so keep
             // the two references pointing at the same list.
             ArrayList monthlyRows = new ArrayList();
-            schedule.monthlyRows = monthlyRows;
-            schedule.yearlyRows = new ArrayList();
+            schedule.entries = monthlyRows;
+            schedule.yearlyTotals = new ArrayList();
             // Only the moratorium path fills these steps; the plain path gets its yearly balances
             // from Schedule instead.
             ArrayList balanceSteps = new ArrayList();
-            schedule.balancesWithoutExtras = new ArrayList();
-            schedule.periodRows = new ArrayList();
-            schedule.hasMoratorium = false;
-            schedule.principalPart = emi;
-            schedule.interestPart = emi;
-            schedule.closingPrincipal = emi;
-            schedule.closingInterest = emi;
-            schedule.principalTotal = emi;
-            schedule.interestTotal = emi;
-            schedule.closingBalance = emi;
-            schedule.balance = emi;
+            schedule.extras = new ArrayList();
+            schedule.monthlyTotals = new ArrayList();
+            schedule.useMinMax = false;
+            schedule.pendingC = emi;
+            schedule.pendingD = emi;
+            schedule.periodC = emi;
+            schedule.periodR = emi;
+            schedule.periodS = emi;
+            schedule.periodT = emi;
+            schedule.periodH = emi;
+            schedule.periodV = emi;
             Portfolio loan = loans[0];
             // This local balance is used only by the plain-schedule pass under the moratorium
-            // branch. schedule.balance is reset separately before the real pass.
-            BigDecimal balance = schedule.loanAmount = loan.loanAmount;
-            schedule.interestRate = loan.interestRate;
-            schedule.termMonths = loan.termMonths;
+            // branch. schedule.periodV is reset separately before the real pass.
+            BigDecimal balance = schedule.unitsPerPeriod = loan.loanAmount;
+            schedule.defaultRate = loan.interestRate;
+            schedule.periodCount = loan.termInMonths;
             schedule.startDate = loan.startDate;
-            schedule.oneTimePayments = loan.oneTimePayments;
-            schedule.recurringPayments = loan.recurringPayments;
-            // schedule.rateChanges is the same list object as loan.rateChanges, so the sort
+            schedule.baseAdjustments = loan.extraRepaymentsRegular;
+            schedule.ranges = loan.extraRepaymentsRandom;
+            // schedule.tiers is the same list object as loan.interestRateChanges, so the sort
             // further down also reorders the loan's own list.
-            schedule.rateChanges = loan.rateChanges;
-            schedule.expenses = loan.expenses;
-            schedule.deposits = loan.deposits;
-            j_2 moratorium = loan.moratorium;
-            schedule.moratorium = moratorium;
-            schedule.withdrawals = loan.withdrawals;
-            schedule.recurringDeposits = loan.recurringDeposits;
-            schedule.adjustmentModes = loan.adjustmentModes;
+            schedule.tiers = loan.interestRateChanges;
+            schedule.extraCharges = loan.offsetAccountsRegular;
+            schedule.extraAmounts = loan.offsetAccountsRandom;
+            j_2 moratorium = loan.moratoriumPeriod;
+            schedule.frequency = moratorium;
+            schedule.rateAdjustments = loan.miscLoanRegular;
+            schedule.surcharges = loan.miscLoanRandom;
+            schedule.options = loan.loanSettings;
             boolean hasMoratorium;
             // A nonzero moratorium.a selects the moratorium path. Zero selects the Schedule-based
             // path in the else branch further down.
@@ -1578,7 +1578,7 @@ public final class LoanReportTask extends AsyncTask {
             } else {
                hasMoratorium = true;
             }
-            schedule.hasMoratorium = hasMoratorium;
+            schedule.useMinMax = hasMoratorium;
             if (hasMoratorium) {
                int interestMode = moratorium.c;
                boolean payInterest;
@@ -1595,27 +1595,27 @@ public final class LoanReportTask extends AsyncTask {
                // the last moratorium month.
                BigDecimal capitalized = emi;
                while (true) {
-                  int plannedTerm = schedule.termMonths;
+                  int plannedTerm = schedule.periodCount;
                   if (plannedMonth > plannedTerm) {
                      break;
                   }
                   int plannedRemaining = plannedTerm - (plannedMonth - 1);
-                  int plannedMoratoriumMonths = schedule.moratoriumMonths();
+                  int plannedMoratoriumMonths = schedule.getTotalMonths();
                   // Months 1 through moratoriumMonths() are moratorium months: no EMI is charged
                   // and the balance only changes when interest is capitalized.
                   if (plannedMonth > 0 && plannedMonth <= plannedMoratoriumMonths) {
                      // Interest is charged on the balance as it stood before capitalization, so it
                      // does not compound inside the moratorium. If monthlyRate came to 0.01 on
                      // 1,00,000, three months would add 3 × 1,000 = 3,000.
-                     BigDecimal interest = balance.multiply(LoanSchedule3.monthlyRate(schedule.interestRate));
+                     BigDecimal interest = balance.multiply(Schedule.normalize(schedule.defaultRate));
                      if (payInterest) {
-                        schedule.standardInterest = schedule.standardInterest.add(interest);
+                        schedule.balanceOne = schedule.balanceOne.add(interest);
                      } else {
                         capitalized = capitalized.add(interest);
                      }
                      // Capitalization happens once. After the third of three moratorium months the
                      // 3,000 from the example makes the balance 1,03,000.
-                     if (plannedMonth == schedule.moratoriumMonths() && !payInterest) {
+                     if (plannedMonth == schedule.getTotalMonths() && !payInterest) {
                         balance = balance.add(capitalized);
                      }
                      BalanceStep step = new BalanceStep();
@@ -1624,17 +1624,17 @@ public final class LoanReportTask extends AsyncTask {
                   } else {
                      // The EMI is fixed in the first month after the moratorium, over the months
                      // still left and on the balance that now includes capitalized interest.
-                     if (plannedMonth == schedule.moratoriumMonths() + 1) {
-                        emi = CompatUtils.calculateEmi(plannedRemaining, balance, schedule.interestRate);
+                     if (plannedMonth == schedule.getTotalMonths() + 1) {
+                        emi = CompatUtils.calculateEmi(plannedRemaining, balance, schedule.defaultRate);
                         // Total plain-schedule interest is all the EMIs minus the principal. For
                         // example, 8,885 × 12 − 1,00,000 = 6,620.
                         BigDecimal interest = emi.multiply(new BigDecimal(plannedRemaining)).subtract(balance);
-                        schedule.standardInterest = schedule.standardInterest.add(interest);
+                        schedule.balanceOne = schedule.balanceOne.add(interest);
                      }
                      // Each month the balance falls by the EMI less that month's interest. On
                      // 1,00,000 at a monthly rate of 0.01 with an 8,885 EMI, interest is 1,000,
                      // principal is 7,885 and the new balance is 92,115.
-                     balance = balance.subtract(emi.subtract(balance.multiply(LoanSchedule3.monthlyRate(schedule.interestRate))));
+                     balance = balance.subtract(emi.subtract(balance.multiply(Schedule.normalize(schedule.defaultRate))));
                      BalanceStep step = new BalanceStep();
                      step.balance = balance;
                      balanceSteps.add(step);
@@ -1652,24 +1652,24 @@ public final class LoanReportTask extends AsyncTask {
                   int monthOfYear = stepNumber % 12;
                   if (monthOfYear == 0) {
                      Quotes yearEnd = new Quotes();
-                     yearEnd.balance = step.balance;
-                     schedule.balancesWithoutExtras.add(yearEnd);
+                     yearEnd.quoteE = step.balance;
+                     schedule.extras.add(yearEnd);
                      continue;
                   }
                   if (monthOfYear != 0 && stepNumber == stepCount) {
                      Quotes yearEnd = new Quotes();
-                     yearEnd.balance = step.balance;
-                     schedule.balancesWithoutExtras.add(yearEnd);
+                     yearEnd.quoteE = step.balance;
+                     schedule.extras.add(yearEnd);
                   }
                }
                // The real pass starts over from the full loan amount. The plain pass above kept
                // its own local balance, so it has no effect here.
-               schedule.balance = schedule.loanAmount;
-               int term = schedule.termMonths;
+               schedule.periodV = schedule.unitsPerPeriod;
+               int term = schedule.periodCount;
                // The EMI stays zero through the moratorium and is first set at month
                // moratoriumMonths() + 1.
                BigDecimal currentEmi = BigDecimal.ZERO;
-               int capitalizeMode = schedule.moratorium.c;
+               int capitalizeMode = schedule.frequency.c;
                boolean payMoratoriumInterest;
                // This repeats the rule above: only moratorium.c == 1 means the interest is paid
                // during the moratorium.
@@ -1680,21 +1680,21 @@ public final class LoanReportTask extends AsyncTask {
                }
                // Rate changes must be sorted before the loop, because rateFor is first called
                // inside it.
-               Collections.sort(schedule.rateChanges, new OrderComparator(6));
+               Collections.sort(schedule.tiers, new OrderComparator(6));
                Calendar calendar = Calendar.getInstance();
                calendar.setTime(schedule.startDate);
                BigDecimal capitalizedInterest = currentEmi;
                // The bound re-reads term on every iteration, so a rate change in mode 0 can
                // lengthen or shorten the loop while it runs.
                for (int month = 1; month <= term; month++) {
-                  BigDecimal outstanding = schedule.balance;
+                  BigDecimal outstanding = schedule.periodV;
                   BigDecimal extraPaid = BigDecimal.ZERO;
                   // The loop stops as soon as the balance is zero or negative. When extras clear
                   // the loan early, the schedule ends before term.
                   if (outstanding.compareTo(extraPaid) != 1) {
                      break;
                   }
-                  schedule.monthsTaken++;
+                  schedule.yearCount++;
                   // The calendar moves forward before each month is recorded, so the first row is
                   // dated one month after startDate and endDate ends on the last recorded month.
                   calendar.add(Calendar.MONTH, 1);
@@ -1703,363 +1703,363 @@ public final class LoanReportTask extends AsyncTask {
                   int remaining = term - previous;
                   // The extra, rate and expense are looked up per month. The extra lookup receives
                   // the current term, which a rate change may already have altered.
-                  BigDecimal extra = schedule.extraRepaymentFor(month, term);
-                  BigDecimal rate = schedule.rateFor(month);
-                  BigDecimal expense = schedule.expenseFor(month);
+                  BigDecimal extra = schedule.sumForPeriod(month, term);
+                  BigDecimal rate = schedule.rateAt(month);
+                  BigDecimal expense = schedule.sumAdjustedJ(month);
                   // Expenses accrue in every processed month, moratorium months included.
-                  schedule.expensesPaid = schedule.expensesPaid.add(expense);
-                  int moratoriumMonths = schedule.moratoriumMonths();
+                  schedule.principalW = schedule.principalW.add(expense);
+                  int moratoriumMonths = schedule.getTotalMonths();
                   if (month > 0 && month <= moratoriumMonths) {
-                     BigDecimal deposit = schedule.depositFor(month);
+                     BigDecimal deposit = schedule.applyPeriodNet(month);
                      // When the saver account holds more than the loan balance, no interest is
                      // charged. Otherwise interest runs on the difference: a balance of 50,00,000
                      // with 5,00,000 in the account is charged on 45,00,000.
-                     if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
-                        schedule.interestPart = extraPaid;
+                     if (schedule.carryover.compareTo(schedule.periodV) == 1) {
+                        schedule.pendingD = extraPaid;
                      } else {
-                        schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(LoanSchedule3.monthlyRate(rate));
+                        schedule.pendingD = schedule.periodV.subtract(schedule.carryover).multiply(Schedule.normalize(rate));
                      }
                      // When the interest isn't paid it is carried forward to be capitalized at the
                      // end of the moratorium.
                      if (!payMoratoriumInterest) {
-                        capitalizedInterest = capitalizedInterest.add(schedule.interestPart);
+                        capitalizedInterest = capitalizedInterest.add(schedule.pendingD);
                      }
-                     if (month == schedule.moratoriumMonths() && !payMoratoriumInterest) {
-                        schedule.balance = schedule.balance.add(capitalizedInterest);
+                     if (month == schedule.getTotalMonths() && !payMoratoriumInterest) {
+                        schedule.periodV = schedule.periodV.add(capitalizedInterest);
                      }
                      // An extra repayment never takes the balance below zero. With a balance of
                      // 30,000 and an extra of 50,000, the balance becomes 0 and paidExtra records
                      // 30,000.
-                     int extraCompare = schedule.balance.compareTo(extra);
-                     BigDecimal paidExtra = schedule.balance;
+                     int extraCompare = schedule.periodV.compareTo(extra);
+                     BigDecimal paidExtra = schedule.periodV;
                      if (extraCompare == -1) {
-                        schedule.balance = paidExtra.subtract(paidExtra);
+                        schedule.periodV = paidExtra.subtract(paidExtra);
                      } else {
-                        schedule.balance = paidExtra.subtract(extra);
+                        schedule.periodV = paidExtra.subtract(extra);
                         paidExtra = extra;
                      }
                      // When moratorium interest is paid, it counts in the interest totals and is
                      // recorded as that month's payment. principalPart is still zero here because
                      // it is first set after the moratorium.
                      if (payMoratoriumInterest) {
-                        schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
-                        schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
-                        schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(paidExtra);
-                        schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(paidExtra))
+                        schedule.periodS = schedule.periodS.add(schedule.pendingC);
+                        schedule.periodT = schedule.periodT.add(schedule.pendingD);
+                        schedule.principalR = schedule.principalR.add(paidExtra);
+                        schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = schedule.unitDivisor.add(schedule.pendingC)).add(schedule.pendingD)).add(paidExtra))
                               .add(expense);
-                        schedule.addMonth(calendar.getTime(), schedule.interestPart, paidExtra, rate, expense, deposit);
+                        schedule.addEntry(calendar.getTime(), schedule.pendingD, paidExtra, rate, expense, deposit);
                      } else {
                         // When moratorium interest is capitalized, the month records no interest
                         // and no payment. That interest reaches the totals later, through the
                         // larger balance.
-                        schedule.interestPart = extraPaid;
-                        schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
-                        schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
-                        schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(paidExtra);
-                        schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(paidExtra))
+                        schedule.pendingD = extraPaid;
+                        schedule.periodS = schedule.periodS.add(schedule.pendingC);
+                        schedule.periodT = schedule.periodT.add(schedule.pendingD);
+                        schedule.principalR = schedule.principalR.add(paidExtra);
+                        schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = schedule.unitDivisor.add(schedule.pendingC)).add(schedule.pendingD)).add(paidExtra))
                               .add(expense);
-                        schedule.addMonth(calendar.getTime(), extraPaid, paidExtra, rate, expense, deposit);
+                        schedule.addEntry(calendar.getTime(), extraPaid, paidExtra, rate, expense, deposit);
                      }
                   } else {
                      // The EMI is computed after capitalization has already raised the balance,
                      // over the months remaining from this month on.
-                     if (month == schedule.moratoriumMonths() + 1) {
-                        currentEmi = CompatUtils.calculateEmi(remaining, schedule.balance, rate);
-                        schedule.emi = currentEmi;
+                     if (month == schedule.getTotalMonths() + 1) {
+                        currentEmi = CompatUtils.calculateEmi(remaining, schedule.periodV, rate);
+                        schedule.baseValue = currentEmi;
                      }
                      // On a change of rate, mode 0 keeps the EMI and recomputes the term, while
                      // mode 1 keeps the term and recomputes the EMI. Any other mode leaves both
                      // unchanged.
-                     if (rate.compareTo(schedule.rateFor(previous)) != 0) {
-                        int rateChangeMode = schedule.adjustmentModes.rateChangeMode;
+                     if (rate.compareTo(schedule.rateAt(previous)) != 0) {
+                        int rateChangeMode = schedule.options.interestRateChangesEffect;
                         if (rateChangeMode == 0) {
                            // The new term counts months already paid plus months now needed. At
                            // month 25 (previous = 24), if calculateTerm gives 200, term becomes
                            // 224 and remaining becomes 200.
-                           term = CompatUtils.calculateTerm(schedule.balance, rate, currentEmi) + previous;
+                           term = CompatUtils.calculateTerm(schedule.periodV, rate, currentEmi) + previous;
                            remaining = term - previous;
                         } else if (rateChangeMode == 1) {
-                           currentEmi = CompatUtils.calculateEmi(remaining, schedule.balance, rate);
+                           currentEmi = CompatUtils.calculateEmi(remaining, schedule.periodV, rate);
                         }
                      }
-                     BigDecimal deposit = schedule.depositFor(month);
+                     BigDecimal deposit = schedule.applyPeriodNet(month);
                      // The offset rule is the same as in the moratorium: interest is charged only
                      // on the part of the balance not covered by the saver account.
-                     if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
-                        schedule.interestPart = extraPaid;
+                     if (schedule.carryover.compareTo(schedule.periodV) == 1) {
+                        schedule.pendingD = extraPaid;
                      } else {
-                        schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(LoanSchedule3.monthlyRate(rate));
+                        schedule.pendingD = schedule.periodV.subtract(schedule.carryover).multiply(Schedule.normalize(rate));
                      }
                      BigDecimal noExtra;
                      // When the balance is below the EMI, this is the final payment. The whole
                      // balance is repaid with no extra, and the EMI for this row becomes principal
                      // plus interest.
-                     if (schedule.balance.compareTo(currentEmi) == -1) {
-                        BigDecimal lastPrincipal = schedule.balance;
-                        schedule.principalPart = lastPrincipal;
-                        schedule.balance = lastPrincipal.subtract(lastPrincipal);
-                        schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
-                        schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
-                        schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(extraPaid);
-                        schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(extraPaid))
+                     if (schedule.periodV.compareTo(currentEmi) == -1) {
+                        BigDecimal lastPrincipal = schedule.periodV;
+                        schedule.pendingC = lastPrincipal;
+                        schedule.periodV = lastPrincipal.subtract(lastPrincipal);
+                        schedule.periodS = schedule.periodS.add(schedule.pendingC);
+                        schedule.periodT = schedule.periodT.add(schedule.pendingD);
+                        schedule.principalR = schedule.principalR.add(extraPaid);
+                        schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = schedule.unitDivisor.add(schedule.pendingC)).add(schedule.pendingD)).add(extraPaid))
                               .add(expense);
-                        currentEmi = schedule.principalPart.add(schedule.interestPart);
-                        schedule.emiPaid = schedule.emiPaid.add(currentEmi);
+                        currentEmi = schedule.pendingC.add(schedule.pendingD);
+                        schedule.sumS = schedule.sumS.add(currentEmi);
                         // noExtra stays zero. Comparing extraPaid against it below shows whether
                         // any extra was actually applied this month.
                         noExtra = extraPaid;
                      } else {
                         // The principal part is the EMI minus the interest, and the extra comes
                         // off the balance only after that principal has been deducted.
-                        BigDecimal principal = schedule.principalPart = currentEmi.subtract(schedule.interestPart);
-                        int extraCompare = (schedule.balance = schedule.balance.subtract(principal)).compareTo(extra);
-                        BigDecimal paidExtra = schedule.balance;
+                        BigDecimal principal = schedule.pendingC = currentEmi.subtract(schedule.pendingD);
+                        int extraCompare = (schedule.periodV = schedule.periodV.subtract(principal)).compareTo(extra);
+                        BigDecimal paidExtra = schedule.periodV;
                         noExtra = extraPaid;
                         if (extraCompare == -1) {
-                           schedule.balance = paidExtra.subtract(paidExtra);
+                           schedule.periodV = paidExtra.subtract(paidExtra);
                         } else {
-                           schedule.balance = paidExtra.subtract(extra);
+                           schedule.periodV = paidExtra.subtract(extra);
                            paidExtra = extra;
                         }
-                        schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
-                        schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
-                        schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(paidExtra);
-                        schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(paidExtra))
+                        schedule.periodS = schedule.periodS.add(schedule.pendingC);
+                        schedule.periodT = schedule.periodT.add(schedule.pendingD);
+                        schedule.principalR = schedule.principalR.add(paidExtra);
+                        schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = schedule.unitDivisor.add(schedule.pendingC)).add(schedule.pendingD)).add(paidExtra))
                               .add(expense);
-                        schedule.emiPaid = schedule.emiPaid.add(currentEmi);
+                        schedule.sumS = schedule.sumS.add(currentEmi);
                         // extraPaid now holds the extra actually applied, which may be capped at
                         // the remaining balance.
                         extraPaid = paidExtra;
                      }
                      // The row is recorded with the EMI in force for this month. On the final
                      // payment that is the reduced amount set above.
-                     schedule.addMonth(calendar.getTime(), currentEmi, extraPaid, rate, expense, deposit);
+                     schedule.addEntry(calendar.getTime(), currentEmi, extraPaid, rate, expense, deposit);
                      // After an extra, mode 1 spreads the lower balance over the remaining months
                      // with a new EMI. Otherwise the EMI is kept and the loan ends early through
                      // the balance check at the top of the loop.
                      if (extraPaid.compareTo(noExtra) != 0) {
-                        int extraRepaymentMode = schedule.adjustmentModes.extraRepaymentMode;
+                        int extraRepaymentMode = schedule.options.extraRepaymentsEffect;
                         if (extraRepaymentMode != 0 && extraRepaymentMode == 1) {
                            int monthsLeft = remaining - 1;
                            // There is no recomputation in the last scheduled month, because there
                            // would be no months left to spread the balance over.
                            if (monthsLeft != 0) {
-                              currentEmi = CompatUtils.calculateEmi(monthsLeft, schedule.balance, rate);
+                              currentEmi = CompatUtils.calculateEmi(monthsLeft, schedule.periodV, rate);
                            }
                         }
                      }
                   }
                }
-               BigDecimal remainingBalance = schedule.balance;
+               BigDecimal remainingBalance = schedule.periodV;
                BigDecimal zero = BigDecimal.ZERO;
                // When the term runs out with a positive balance that is below the EMI, one more
                // month (term + 1) settles it.
-               if (remainingBalance.compareTo(zero) == 1 && schedule.balance.compareTo(currentEmi) == -1) {
-                  schedule.monthsTaken++;
+               if (remainingBalance.compareTo(zero) == 1 && schedule.periodV.compareTo(currentEmi) == -1) {
+                  schedule.yearCount++;
                   // Lookups for this settling month use a month number beyond the term.
                   int lastMonth = term + 1;
                   calendar.add(Calendar.MONTH, 1);
                   schedule.endDate = calendar.getTime();
-                  BigDecimal rate = schedule.rateFor(lastMonth);
-                  BigDecimal expense = schedule.expenseFor(lastMonth);
-                  schedule.expensesPaid = schedule.expensesPaid.add(expense);
-                  BigDecimal deposit = schedule.depositFor(lastMonth);
-                  if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
-                     schedule.interestPart = zero;
+                  BigDecimal rate = schedule.rateAt(lastMonth);
+                  BigDecimal expense = schedule.sumAdjustedJ(lastMonth);
+                  schedule.principalW = schedule.principalW.add(expense);
+                  BigDecimal deposit = schedule.applyPeriodNet(lastMonth);
+                  if (schedule.carryover.compareTo(schedule.periodV) == 1) {
+                     schedule.pendingD = zero;
                   } else {
-                     schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(LoanSchedule3.monthlyRate(rate));
+                     schedule.pendingD = schedule.periodV.subtract(schedule.carryover).multiply(Schedule.normalize(rate));
                   }
-                  BigDecimal lastPrincipal = schedule.balance;
-                  schedule.principalPart = lastPrincipal;
-                  schedule.balance = lastPrincipal.subtract(lastPrincipal);
-                  schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
-                  schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
+                  BigDecimal lastPrincipal = schedule.periodV;
+                  schedule.pendingC = lastPrincipal;
+                  schedule.periodV = lastPrincipal.subtract(lastPrincipal);
+                  schedule.periodS = schedule.periodS.add(schedule.pendingC);
+                  schedule.periodT = schedule.periodT.add(schedule.pendingD);
                   // No extra repayment is added in the settling month, only principal, interest
                   // and expense.
-                  schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(expense);
-                  BigDecimal lastPayment = schedule.principalPart.add(schedule.interestPart);
-                  schedule.emiPaid = schedule.emiPaid.add(lastPayment);
-                  schedule.addMonth(calendar.getTime(), lastPayment, zero, rate, expense, deposit);
+                  schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = schedule.unitDivisor.add(schedule.pendingC)).add(schedule.pendingD)).add(expense);
+                  BigDecimal lastPayment = schedule.pendingC.add(schedule.pendingD);
+                  schedule.sumS = schedule.sumS.add(lastPayment);
+                  schedule.addEntry(calendar.getTime(), lastPayment, zero, rate, expense, deposit);
                }
-               schedule.interestPaid = schedule.interestTotal;
-               schedule.buildYearlyRows();
+               schedule.principalQ = schedule.periodT;
+               schedule.buildYearlyTotals();
                // This goes negative when more months were taken than planned, for example after a
                // rate rise in mode 0. onPostExecute then shows it as "Increased By".
-               schedule.termReducedBy = schedule.termMonths - schedule.monthsTaken;
+               schedule.monthCount = schedule.periodCount - schedule.yearCount;
                // This compares against interest on the plain schedule. 6,620 planned against 5,900
                // actual gives 720; a negative result means extra interest was paid.
-               schedule.interestReducedBy = schedule.standardInterest.subtract(schedule.interestTotal);
-               schedule.computeEmiRange();
-               schedule.computeRateRange();
-               schedule.computePercentages();
-               schedule.buildPeriodRows();
+               schedule.totalPrincipal = schedule.balanceOne.subtract(schedule.periodT);
+               schedule.computeBRange();
+               schedule.computeJRange();
+               schedule.computeUnitValues();
+               schedule.buildMonthlyTotals();
             } else {
                // Without a moratorium, Schedule computes the plain EMI, total interest and yearly
                // balances from a type-0 Budget. The values are read back from the request.
                Budget request = new Budget();
-               request.type = 0;
-               request.amount = schedule.loanAmount;
-               request.rate = schedule.interestRate;
-               request.termMonths = schedule.termMonths;
-               new Schedule().calculate(request);
+               request.version = 0;
+               request.limit = schedule.unitsPerPeriod;
+               request.spent = schedule.defaultRate;
+               request.frequency = schedule.periodCount;
+               new LoanSchedule3().apply(request);
                // scheduledEmi is the running EMI. Rate changes, extras and the final payment
                // replace it as the loop goes on.
-               BigDecimal scheduledEmi = request.emi;
-               schedule.emi = scheduledEmi;
-               schedule.standardInterest = request.totalInterest;
-               schedule.balancesWithoutExtras = request.yearlyBalances;
-               schedule.balance = schedule.loanAmount;
-               int term = schedule.termMonths;
+               BigDecimal scheduledEmi = request.remaining;
+               schedule.baseValue = scheduledEmi;
+               schedule.balanceOne = request.expenses;
+               schedule.extras = request.items;
+               schedule.periodV = schedule.unitsPerPeriod;
+               int term = schedule.periodCount;
                Calendar calendar = Calendar.getInstance();
                calendar.setTime(schedule.startDate);
-               Collections.sort(schedule.rateChanges, new OrderComparator(6));
+               Collections.sort(schedule.tiers, new OrderComparator(6));
                // This follows the same monthly rules as the moratorium path, minus the moratorium
                // months. The EMI is known from month 1.
                for (int month = 1; month <= term; month++) {
-                  BigDecimal outstanding = schedule.balance;
+                  BigDecimal outstanding = schedule.periodV;
                   BigDecimal zero = BigDecimal.ZERO;
                   if (outstanding.compareTo(zero) != 1) {
                      break;
                   }
-                  schedule.monthsTaken++;
+                  schedule.yearCount++;
                   calendar.add(Calendar.MONTH, 1);
                   schedule.endDate = calendar.getTime();
                   int previous = month - 1;
                   int remaining = term - previous;
-                  BigDecimal extra = schedule.extraRepaymentFor(month, term);
-                  BigDecimal rate = schedule.rateFor(month);
+                  BigDecimal extra = schedule.sumForPeriod(month, term);
+                  BigDecimal rate = schedule.rateAt(month);
                   // In month 1 the previous rate is looked up for month 0.
-                  BigDecimal previousRate = schedule.rateFor(previous);
-                  BigDecimal expense = schedule.expenseFor(month);
-                  schedule.expensesPaid = schedule.expensesPaid.add(expense);
+                  BigDecimal previousRate = schedule.rateAt(previous);
+                  BigDecimal expense = schedule.sumAdjustedJ(month);
+                  schedule.principalW = schedule.principalW.add(expense);
                   if (rate.compareTo(previousRate) != 0) {
-                     int rateChangeMode = schedule.adjustmentModes.rateChangeMode;
+                     int rateChangeMode = schedule.options.interestRateChangesEffect;
                      if (rateChangeMode == 0) {
-                        term = CompatUtils.calculateTerm(schedule.balance, rate, scheduledEmi) + previous;
+                        term = CompatUtils.calculateTerm(schedule.periodV, rate, scheduledEmi) + previous;
                         remaining = term - previous;
                      } else if (rateChangeMode == 1) {
-                        scheduledEmi = CompatUtils.calculateEmi(remaining, schedule.balance, rate);
+                        scheduledEmi = CompatUtils.calculateEmi(remaining, schedule.periodV, rate);
                      }
                   }
-                  BigDecimal deposit = schedule.depositFor(month);
-                  if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
-                     schedule.interestPart = zero;
+                  BigDecimal deposit = schedule.applyPeriodNet(month);
+                  if (schedule.carryover.compareTo(schedule.periodV) == 1) {
+                     schedule.pendingD = zero;
                   } else {
-                     schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(LoanSchedule3.monthlyRate(rate));
+                     schedule.pendingD = schedule.periodV.subtract(schedule.carryover).multiply(Schedule.normalize(rate));
                   }
                   // Final payment: the whole balance plus interest is repaid, and extra is zeroed
                   // so that no extra is recorded or triggers an EMI recomputation.
-                  if (schedule.balance.compareTo(scheduledEmi) == -1) {
-                     BigDecimal lastPrincipal = schedule.balance;
-                     schedule.principalPart = lastPrincipal;
-                     schedule.balance = lastPrincipal.subtract(lastPrincipal);
-                     schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
-                     schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
-                     schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(zero);
-                     schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(zero)).add(expense);
-                     scheduledEmi = schedule.principalPart.add(schedule.interestPart);
-                     schedule.emiPaid = schedule.emiPaid.add(scheduledEmi);
+                  if (schedule.periodV.compareTo(scheduledEmi) == -1) {
+                     BigDecimal lastPrincipal = schedule.periodV;
+                     schedule.pendingC = lastPrincipal;
+                     schedule.periodV = lastPrincipal.subtract(lastPrincipal);
+                     schedule.periodS = schedule.periodS.add(schedule.pendingC);
+                     schedule.periodT = schedule.periodT.add(schedule.pendingD);
+                     schedule.principalR = schedule.principalR.add(zero);
+                     schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = schedule.unitDivisor.add(schedule.pendingC)).add(schedule.pendingD)).add(zero)).add(expense);
+                     scheduledEmi = schedule.pendingC.add(schedule.pendingD);
+                     schedule.sumS = schedule.sumS.add(scheduledEmi);
                      extra = zero;
                   } else {
-                     BigDecimal principal = schedule.principalPart = scheduledEmi.subtract(schedule.interestPart);
-                     int extraCompare = (schedule.balance = schedule.balance.subtract(principal)).compareTo(extra);
-                     BigDecimal left = schedule.balance;
+                     BigDecimal principal = schedule.pendingC = scheduledEmi.subtract(schedule.pendingD);
+                     int extraCompare = (schedule.periodV = schedule.periodV.subtract(principal)).compareTo(extra);
+                     BigDecimal left = schedule.periodV;
                      // Extras are capped at the remaining balance here too. extra is reset to the
                      // amount actually applied, so the row and the totals agree.
                      if (extraCompare == -1) {
-                        schedule.balance = left.subtract(left);
+                        schedule.periodV = left.subtract(left);
                         extra = left;
                      } else {
-                        schedule.balance = left.subtract(extra);
+                        schedule.periodV = left.subtract(extra);
                      }
-                     schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
-                     schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
-                     schedule.extraRepaymentsPaid = schedule.extraRepaymentsPaid.add(extra);
-                     schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(extra)).add(expense);
-                     schedule.emiPaid = schedule.emiPaid.add(scheduledEmi);
+                     schedule.periodS = schedule.periodS.add(schedule.pendingC);
+                     schedule.periodT = schedule.periodT.add(schedule.pendingD);
+                     schedule.principalR = schedule.principalR.add(extra);
+                     schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = schedule.unitDivisor.add(schedule.pendingC)).add(schedule.pendingD)).add(extra)).add(expense);
+                     schedule.sumS = schedule.sumS.add(scheduledEmi);
                   }
-                  schedule.addMonth(calendar.getTime(), scheduledEmi, extra, rate, expense, deposit);
+                  schedule.addEntry(calendar.getTime(), scheduledEmi, extra, rate, expense, deposit);
                   // Mode 1 recomputes the EMI after an extra. Otherwise the EMI stays and the term
                   // shortens.
                   if (extra.compareTo(zero) != 0) {
-                     int extraRepaymentMode = schedule.adjustmentModes.extraRepaymentMode;
+                     int extraRepaymentMode = schedule.options.extraRepaymentsEffect;
                      if (extraRepaymentMode != 0 && extraRepaymentMode == 1) {
                         int monthsLeft = remaining - 1;
                         if (monthsLeft != 0) {
-                           scheduledEmi = CompatUtils.calculateEmi(monthsLeft, schedule.balance, rate);
+                           scheduledEmi = CompatUtils.calculateEmi(monthsLeft, schedule.periodV, rate);
                         }
                      }
                   }
                }
-               BigDecimal remainingBalance = schedule.balance;
+               BigDecimal remainingBalance = schedule.periodV;
                BigDecimal zero = BigDecimal.ZERO;
                // A balance left over below the EMI after the last month is settled in one more
                // month, as in the moratorium path.
-               if (remainingBalance.compareTo(zero) == 1 && schedule.balance.compareTo(scheduledEmi) == -1) {
-                  schedule.monthsTaken++;
+               if (remainingBalance.compareTo(zero) == 1 && schedule.periodV.compareTo(scheduledEmi) == -1) {
+                  schedule.yearCount++;
                   int lastMonth = term + 1;
                   calendar.add(Calendar.MONTH, 1);
                   schedule.endDate = calendar.getTime();
-                  BigDecimal rate = schedule.rateFor(lastMonth);
-                  BigDecimal expense = schedule.expenseFor(lastMonth);
-                  schedule.expensesPaid = schedule.expensesPaid.add(expense);
-                  BigDecimal deposit = schedule.depositFor(lastMonth);
-                  if (schedule.accountBalance.compareTo(schedule.balance) == 1) {
-                     schedule.interestPart = zero;
+                  BigDecimal rate = schedule.rateAt(lastMonth);
+                  BigDecimal expense = schedule.sumAdjustedJ(lastMonth);
+                  schedule.principalW = schedule.principalW.add(expense);
+                  BigDecimal deposit = schedule.applyPeriodNet(lastMonth);
+                  if (schedule.carryover.compareTo(schedule.periodV) == 1) {
+                     schedule.pendingD = zero;
                   } else {
-                     schedule.interestPart = schedule.balance.subtract(schedule.accountBalance).multiply(LoanSchedule3.monthlyRate(rate));
+                     schedule.pendingD = schedule.periodV.subtract(schedule.carryover).multiply(Schedule.normalize(rate));
                   }
-                  BigDecimal lastPrincipal = schedule.balance;
-                  schedule.principalPart = lastPrincipal;
-                  schedule.balance = lastPrincipal.subtract(lastPrincipal);
-                  schedule.principalTotal = schedule.principalTotal.add(schedule.principalPart);
-                  schedule.interestTotal = schedule.interestTotal.add(schedule.interestPart);
-                  schedule.totalPaid = (schedule.totalPaid = (schedule.totalPaid = schedule.totalPaid.add(schedule.principalPart)).add(schedule.interestPart)).add(expense);
-                  BigDecimal lastPayment = schedule.principalPart.add(schedule.interestPart);
-                  schedule.emiPaid = schedule.emiPaid.add(lastPayment);
-                  schedule.addMonth(calendar.getTime(), lastPayment, zero, rate, expense, deposit);
+                  BigDecimal lastPrincipal = schedule.periodV;
+                  schedule.pendingC = lastPrincipal;
+                  schedule.periodV = lastPrincipal.subtract(lastPrincipal);
+                  schedule.periodS = schedule.periodS.add(schedule.pendingC);
+                  schedule.periodT = schedule.periodT.add(schedule.pendingD);
+                  schedule.unitDivisor = (schedule.unitDivisor = (schedule.unitDivisor = schedule.unitDivisor.add(schedule.pendingC)).add(schedule.pendingD)).add(expense);
+                  BigDecimal lastPayment = schedule.pendingC.add(schedule.pendingD);
+                  schedule.sumS = schedule.sumS.add(lastPayment);
+                  schedule.addEntry(calendar.getTime(), lastPayment, zero, rate, expense, deposit);
                }
-               schedule.interestPaid = schedule.interestTotal;
-               schedule.buildYearlyRows();
-               schedule.termReducedBy = schedule.termMonths - schedule.monthsTaken;
-               schedule.interestReducedBy = schedule.standardInterest.subtract(schedule.interestTotal);
-               schedule.computeEmiRange();
-               schedule.computeRateRange();
-               schedule.computePercentages();
-               schedule.buildPeriodRows();
+               schedule.principalQ = schedule.periodT;
+               schedule.buildYearlyTotals();
+               schedule.monthCount = schedule.periodCount - schedule.yearCount;
+               schedule.totalPrincipal = schedule.balanceOne.subtract(schedule.periodT);
+               schedule.computeBRange();
+               schedule.computeJRange();
+               schedule.computeUnitValues();
+               schedule.buildMonthlyTotals();
             }
             // Results are written back into the Portfolio that was passed in, and that same object
             // is returned to onPostExecute.
-            loan.emi = schedule.emi;
+            loan.emi = schedule.baseValue;
             // totalPaid holds principal, interest, applied extras and expenses added month by
             // month.
-            loan.totalRepaymentsPaid = schedule.totalPaid;
-            loan.interestPaid = schedule.interestPaid;
-            loan.extraRepaymentsPaid = schedule.extraRepaymentsPaid;
-            loan.emiPaid = schedule.emiPaid;
-            loan.principalPaid = schedule.principalTotal;
-            loan.amountDeposited = schedule.amountDeposited;
-            loan.amountWithdrawn = schedule.amountWithdrawn;
-            loan.accountBalance = schedule.accountBalance;
-            loan.expensesPaid = schedule.expensesPaid;
+            loan.totalRepaymentsPaid = schedule.unitDivisor;
+            loan.interestPaid = schedule.principalQ;
+            loan.extraRepaymentsPaid = schedule.principalR;
+            loan.emiPaid = schedule.sumS;
+            loan.principalPaid = schedule.periodS;
+            loan.amountDeposited = schedule.totalAccrued;
+            loan.amountWithdrawn = schedule.totalWritten;
+            loan.accountBalance = schedule.carryover;
+            loan.expensesPaid = schedule.principalW;
             loan.endDate = schedule.endDate;
-            loan.monthsTaken = schedule.monthsTaken;
-            loan.termReducedBy = schedule.termReducedBy;
-            loan.interestReducedBy = schedule.interestReducedBy;
-            loan.minEmi = schedule.minEmi;
-            loan.maxEmi = schedule.maxEmi;
+            loan.monthsTaken = schedule.yearCount;
+            loan.termReducedBy = schedule.monthCount;
+            loan.interestReducedBy = schedule.totalPrincipal;
+            loan.minEmi = schedule.minAmount;
+            loan.maxEmi = schedule.maxAmount;
             loan.minRate = schedule.minRate;
             loan.maxRate = schedule.maxRate;
-            loan.principalPercent = schedule.principalPercent;
-            loan.interestPercent = schedule.interestPercent;
-            loan.extraRepaymentsPercent = schedule.extraRepaymentsPercent;
-            loan.expensesPercent = schedule.expensesPercent;
-            // monthlyRows is the list that was assigned to schedule.monthlyRows before the
+            loan.principalPercent = schedule.perUnitAmount;
+            loan.interestPercent = schedule.perUnitQ;
+            loan.extraRepaymentsPercent = schedule.perUnitR;
+            loan.expensesPercent = schedule.perUnitW;
+            // monthlyRows is the list that was assigned to schedule.entries before the
             // calculation; the other lists are read from the schedule's fields.
             loan.monthlyRows = monthlyRows;
-            loan.yearlyRows = schedule.yearlyRows;
-            loan.balancesWithoutExtras = schedule.balancesWithoutExtras;
-            loan.periodRows = schedule.periodRows;
+            loan.yearlyRows = schedule.yearlyTotals;
+            loan.balancesWithoutExtras = schedule.extras;
+            loan.periodRows = schedule.monthlyTotals;
             return loans[0];
          } else {
             return this.buildTableData(params);

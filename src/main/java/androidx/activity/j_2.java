@@ -819,7 +819,7 @@ public final class j_2 implements Runnable {
                 InflationReportTask2 inflationReportTask2 = (InflationReportTask2) this.target;
                 InflationActivity inflationActivity = inflationReportTask2.activity;
                 yo inflationResult = inflationReportTask2.report;
-                int i5 = InflationActivity.DEFAULT_INDEX;
+                int i5 = InflationActivity.INITIAL_MODE;
                 View inflate5 = inflationActivity.getLayoutInflater().inflate(R.layout.layout_inflation_results, inflationActivity.resultsLayout, false);
                 inflationActivity.resultsLayout.addView(inflate5);
                 TextView textView61 = (TextView) inflate5.findViewById(R.id.textFutureCost);
@@ -838,7 +838,7 @@ public final class j_2 implements Runnable {
                 InflationReportTask inflationReportTask = (InflationReportTask) this.target;
                 InflationActivity inflationActivity2 = inflationReportTask.activity;
                 InflationDetail inflationDetail = inflationReportTask.report;
-                int i6 = InflationActivity.DEFAULT_INDEX;
+                int i6 = InflationActivity.INITIAL_MODE;
                 View inflate6 = inflationActivity2.getLayoutInflater().inflate(R.layout.layout_inflation_results, inflationActivity2.resultsLayout, false);
                 inflationActivity2.resultsLayout.addView(inflate6);
                 TextView textView63 = (TextView) inflate6.findViewById(R.id.textFutureCost);

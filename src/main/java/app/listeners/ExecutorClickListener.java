@@ -40,7 +40,7 @@ public final class ExecutorClickListener implements View.OnClickListener {
             case 0:{
                 InflationActivity activity = (InflationActivity) target;
                 InflationCalculator inflationCalculator = (InflationCalculator) payload;
-                int equalizer = InflationActivity.defaultValue;
+                int equalizer = InflationActivity.INITIAL_MODE;
                 // Each click creates a new single-thread executor, so two quick taps run two tasks
                 // at once.
                 Executor executor = Executors.newSingleThreadExecutor();
@@ -56,7 +56,7 @@ public final class ExecutorClickListener implements View.OnClickListener {
             case 1:{
                 InflationActivity activity = (InflationActivity) target;
                 yo inflationUtility = (yo) payload;
-                int equalizer = InflationActivity.defaultValue;
+                int equalizer = InflationActivity.INITIAL_MODE;
                 Executor executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
 

@@ -208,4 +208,29 @@ public abstract class ReportHtmlWriter {
     public static void writeTitle(StringBuilder contentBuilder, String frequency) {
         appendPageStart(contentBuilder, frequency, "SWP");
     }
+
+    public static void appendTitle(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Advanced Loan");
+    }
+
+    /** The advanced loan's inputs and results as a two-column table, above its yearly or monthly table. */
+    public static void appendLoanSummary(app.model.Portfolio loan, StringBuilder contentBuilder) {
+        contentBuilder.append("<table border=\"1\" align=\"center\">");
+        appendSummaryRow(contentBuilder, "Loan Amount (Rs.)", app.format.CurrencyFormatter.format(loan.loanAmount));
+        appendSummaryRow(contentBuilder, "Interest Rate (%)", loan.interestRate.toPlainString());
+        appendSummaryRow(contentBuilder, "Term (Months)", String.valueOf(loan.termInMonths));
+        appendSummaryRow(contentBuilder, "Start Date", dates.DateFormats.dateFormat.format(loan.startDate));
+        appendSummaryRow(contentBuilder, "End Date", dates.DateFormats.dateFormat.format(loan.endDate));
+        appendSummaryRow(contentBuilder, "EMI (Rs.)", app.format.CurrencyFormatter.format(loan.emi));
+        appendSummaryRow(contentBuilder, "Principal Paid (Rs.)", app.format.CurrencyFormatter.format(loan.principalPaid));
+        appendSummaryRow(contentBuilder, "Interest Paid (Rs.)", app.format.CurrencyFormatter.format(loan.interestPaid));
+        appendSummaryRow(contentBuilder, "Extra Repayments Paid (Rs.)", app.format.CurrencyFormatter.format(loan.extraRepaymentsPaid));
+        appendSummaryRow(contentBuilder, "Expenses Paid (Rs.)", app.format.CurrencyFormatter.format(loan.expensesPaid));
+        appendSummaryRow(contentBuilder, "Total Paid (Rs.)", app.format.CurrencyFormatter.format(loan.totalRepaymentsPaid));
+        contentBuilder.append("</table>");
+    }
+
+    private static void appendSummaryRow(StringBuilder contentBuilder, String label, String value) {
+        contentBuilder.append("<tr><td>").append(label).append("</td><td align=\"right\">").append(value).append("</td></tr>");
+    }
 }

@@ -1,0 +1,46 @@
+package com.rennorix.financeindia.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.rennorix.financeindia.R;
+
+/**
+ * Basic loan, EMI mode: Rs. 1,00,000 at 12% a year for 1 year (tenure unit 0 = years, 12 months).
+ * r = 1% a month, (1.01)^12 = 1.12682503, EMI = 100000 x 0.01 x 1.12682503 / 0.12682503 = 8,884.88;
+ * interest = 12 x 8,884.88 - 1,00,000 = 6,618.56.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoanBasicEmiTest {
+    @Test
+    public void emiOfOneLakhAtTwelvePercentForOneYear() {
+        LoanActivity activity = Robolectric.buildActivity(LoanActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.loanAmountInput.setText("100000");
+        activity.interestRateInput.setText("12");
+        activity.tenureInput.setText("1");
+        activity.periodUnitSpinner.setSelection(0);
+        activity.findViewById(R.id.buttonBankLoanCalculate).performClick();
+        Robolectric.flushBackgroundThreadScheduler();
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        String shown = texts(activity.resultsLayout);
+        assertTrue(shown, shown.contains("8,884.88"));
+        assertTrue(shown, shown.contains("6,618.56"));
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+}

@@ -20,7 +20,7 @@ import recycler.PercentUtil;
 
 /**
  * One comparator covers several element types, chosen by kind. Kinds other than 0–5 compare
- * LoanSettings (interest-rate changes) by startMonth.
+ * LoanSettings (interest-rate changes) by the month in term.
  */
 public final class OrderComparator implements Comparator {
 	/**
@@ -107,6 +107,6 @@ public final class OrderComparator implements Comparator {
 		}
 		LoanSettings ls = (LoanSettings) l;
 		LoanSettings rs = (LoanSettings) r;
-		return ls.startMonth - rs.startMonth;
+		return ls.term - rs.term;
 	}
 }

@@ -1,6 +1,6 @@
 package pages;
 
-/** Stand-in for a library-internal (R8-named) page record ordered by OrderComparator kind 2: only its order. */
-public final class PageEntry {
+/** Stand-in for an R8-renamed AndroidX internal list entry that sorts by its order. */
+public class PageEntry {
     public int order;
 }

@@ -1,6 +1,6 @@
 package ranking;
 
-/** Stand-in for a library-internal (R8-named) record ordered by OrderComparator kind 4: only its rank. */
-public final class RankedItem {
+/** Stand-in for an R8-renamed library internal entry that sorts by its rank. */
+public class RankedItem {
     public int rank;
 }

@@ -2,11 +2,8 @@ package recycler;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Stand-in for RecyclerView's internal prefetch task (R8-named), ordered by OrderComparator kind 5:
- * its RecyclerView, whether it is immediate, its view velocity and its distance to the item.
- */
-public final class PercentUtil {
+/** Stand-in for RecyclerView's GapWorker prefetch task (R8-renamed): the fields its comparator reads. */
+public class PercentUtil {
     public RecyclerView recyclerView;
     public boolean preferred;
     public int weight;

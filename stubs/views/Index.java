@@ -2,7 +2,7 @@ package views;
 
 import java.util.WeakHashMap;
 
-/** Stand-in for a library-internal (R8-named) view cache read by OrderComparator kind 0. */
+/** Stand-in for AndroidX core ViewCompat's R8-renamed static view map. */
 public final class Index {
-    public static WeakHashMap cache = new WeakHashMap();
+    public static WeakHashMap cache;
 }

@@ -233,4 +233,6 @@ public abstract class ReportHtmlWriter {
     private static void appendSummaryRow(StringBuilder contentBuilder, String label, String value) {
         contentBuilder.append("<tr><td>").append(label).append("</td><td align=\"right\">").append(value).append("</td></tr>");
     }
+    // Columns of the bank interest-rate report: each row is a term and its rate.
+    public static final String[] termRateHeaders = {"Tenure", "Interest Rate (%)"};
 }

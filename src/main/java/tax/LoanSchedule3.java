@@ -1,9 +1,6 @@
 package tax;
 
-import androidx.datastore.preferences.protobuf.j_2;
-
 import app.model.Budget;
-import app.model.LoanSettings;
 import app.model.BalanceStep;
 import app.model.Quotes;
 import app.report.file.CompatUtils;
@@ -11,7 +8,6 @@ import app.finance.CommonValues;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Loan amortization calculator. {@link #apply} solves for one figure of the request,
@@ -279,49 +275,4 @@ public final class LoanSchedule3 {
             }
         }
     }
-
-    public java.math.BigDecimal accountBalance = java.math.BigDecimal.ZERO;
-    public LoanSettings adjustmentModes;
-    public java.math.BigDecimal amountDeposited = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal amountWithdrawn = java.math.BigDecimal.ZERO;
-    public ArrayList balancesWithoutExtras;
-    public java.math.BigDecimal closingBalance = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal closingInterest = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal closingPrincipal = java.math.BigDecimal.ZERO;
-    public ArrayList deposits;
-    public java.math.BigDecimal emi = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal emiPaid = java.math.BigDecimal.ZERO;
-    public Date endDate;
-    public ArrayList expenses;
-    public java.math.BigDecimal expensesPaid = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal expensesPercent = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal extraRepaymentsPaid = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal extraRepaymentsPercent = java.math.BigDecimal.ZERO;
-    public boolean hasMoratorium;
-    public java.math.BigDecimal interestPaid = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal interestPercent = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal interestRate = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal interestReducedBy = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal interestTotal = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal loanAmount = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal maxEmi = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal maxRate = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal minEmi = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal minRate = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal monthlyRows = java.math.BigDecimal.ZERO;
-    public int monthsTaken;
-    public j_2 moratorium;
-    public ArrayList oneTimePayments;
-    public ArrayList periodRows;
-    public java.math.BigDecimal principalPercent = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal principalTotal = java.math.BigDecimal.ZERO;
-    public ArrayList rateChanges;
-    public ArrayList recurringDeposits;
-    public ArrayList recurringPayments;
-    public java.math.BigDecimal standardInterest = java.math.BigDecimal.ZERO;
-    public Date startDate;
-    public int termMonths;
-    public int termReducedBy;
-    public ArrayList withdrawals;
-    public ArrayList yearlyRows;
 }

@@ -93,17 +93,17 @@ public final class LanvaRaCalculator {
         // Every amount must be non-null, because BigDecimal add and subtract throw
         // NullPointerException on null. Output fields that the chosen branch does not assign keep
         // the values they held before this call.
-        this.category = record.category;
-        this.rate = record.rate;
-        this.acquisitionCost = record.acquisitionCost;
-        this.expenses = record.expenses;
+        this.category = record.assetTypeIndex;
+        this.rate = record.unitCount;
+        this.acquisitionCost = record.purchasePrice;
+        this.expenses = record.purchaseExpenses;
         this.purchaseDate = record.purchaseDate;
-        this.salePrice = record.salePrice;
-        this.purchasePrice = record.purchasePrice;
-        this.saleDate = record.saleDate;
-        this.improvementAmount = record.improvementAmount;
+        this.salePrice = record.soldPrice;
+        this.purchasePrice = record.soldExpenses;
+        this.saleDate = record.soldDate;
+        this.improvementAmount = record.improvementPrice;
         this.improvementDate = record.improvementDate;
-        this.indexLimit = record.indexLimit;
+        this.indexLimit = record.fairMarketValue;
 
         // The sale date picks the rule set before the category does, so one category can follow
         // different rules depending on when the sale happened.

@@ -4,8 +4,34 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.material.chip.ChipGroup;
+import com.rennorix.financeindia.ui.SettingsActivity;
+import com.rennorix.financeindia.ui.POMISActivity;
+import com.rennorix.financeindia.ui.PONSCActivity;
+import com.rennorix.financeindia.ui.PORDActivity;
+import com.rennorix.financeindia.ui.POSCSSActivity;
+import com.rennorix.financeindia.ui.SSAActivity;
 
 import app.adapters.HostContext;
+import com.rennorix.financeindia.ui.APSActivity;
+import com.rennorix.financeindia.ui.MFSWPActivity;
+import com.rennorix.financeindia.R;
+import com.rennorix.financeindia.ui.PMVVSActivity;
+import com.rennorix.financeindia.ui.SimpleInterestActivity;
+import com.rennorix.financeindia.ui.CompoundInterestActivity;
+import com.rennorix.financeindia.ui.Bond54ECActivity;
+import com.rennorix.financeindia.ui.BondOverviewActivity;
+import com.rennorix.financeindia.ui.PMSYMActivity;
+import com.rennorix.financeindia.ui.NPSActivity;
+import com.rennorix.financeindia.ui.MFSIPActivity;
+import com.rennorix.financeindia.ui.MFELSSActivity;
+import com.rennorix.financeindia.ui.MFBasicsActivity;
+
+import com.rennorix.financeindia.ui.PLIActivity;
+import com.rennorix.financeindia.ui.PLIBonusActivity;
+import com.rennorix.financeindia.ui.PLIOverviewActivity;
+import com.rennorix.financeindia.ui.PMJJBActivity;
+import com.rennorix.financeindia.ui.PMSBActivity;
+import com.rennorix.financeindia.ui.RPLICWLAActivity;
 
 /**
  * Click and check handler shared by several screens, picked by kind; w is the screen (or other
@@ -37,30 +63,111 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
 
                     // Bank & Post Office (9-13): PPFActivity, SSAActivity, POSCSSActivity,
                     // POKVPActivity, MahilaSammanActivity
+                    case 10:
+                        activity.startActivity(new Intent(activity, SSAActivity.class));
+                        return;
+                    case 11:
+                        activity.startActivity(new Intent(activity, POSCSSActivity.class));
+                        return;
 
                     // Post Office (15-19): POMISActivity, PORDActivity, POFDActivity,
                     // PONSCActivity, POInterestRatesActivity
+                    case 15:
+                        activity.startActivity(new Intent(activity, POMISActivity.class));
+                        return;
+                    case 16:
+                        activity.startActivity(new Intent(activity, PORDActivity.class));
+                        return;
+                    case 18:
+                        activity.startActivity(new Intent(activity, PONSCActivity.class));
+                        return;
 
                     // Mutual Funds (21-24): MFBasicsActivity, MFELSSActivity, MFSIPActivity,
                     // MFSWPActivity
+                    case 21:
+                        activity.startActivity(new Intent(activity, MFBasicsActivity.class));
+                        return;
+                    case 22:
+                        activity.startActivity(new Intent(activity, MFELSSActivity.class));
+                        return;
+                    case 23:
+                        activity.startActivity(new Intent(activity, MFSIPActivity.class));
+                        return;
+                    case 24:
+                        activity.startActivity(new Intent(activity, MFSWPActivity.class));
+                        return;
 
                     // Retirement (27-32): NPSActivity, UPSActivity, EPFActivity, APSActivity,
                     // PMSYMActivity, GratuityActivity
+                    case 27:
+                        activity.startActivity(new Intent(activity, NPSActivity.class));
+                        return;
+                    case 31:
+                        activity.startActivity(new Intent(activity, PMSYMActivity.class));
+                        return;
+                    case 30:
+                        activity.startActivity(new Intent(activity, APSActivity.class));
+                        return;
 
                     // Tax (34-35): IncomeTaxActivity, CapitalGainsTaxActivity
+                    case 34:
+                        activity.startActivity(new Intent(activity,
+                                com.rennorix.financeindia.ui.IncomeTaxActivity.class));
+                        return;
 
                     // Insurance (37-40): PLIActivity, RPLIActivity, PMJJBActivity, PMSBActivity
+                    case 37:
+                        activity.startActivity(new Intent(activity, PLIActivity.class));
+                        return;
+                    case 39:
+                        activity.startActivity(new Intent(activity, PMJJBActivity.class));
+                        return;
+                    case 40:
+                        activity.startActivity(new Intent(activity, PMSBActivity.class));
+                        return;
 
                     // Bonds (42-45): BondOverviewActivity, BondFRSBActivity, BondSGBActivity,
                     // Bond54ECActivity
+                    case 42:
+                        activity.startActivity(new Intent(activity, BondOverviewActivity.class));
+                        return;
+                    case 45:
+                        activity.startActivity(new Intent(activity, Bond54ECActivity.class));
+                        return;
 
                     // General (47-49): CompoundInterestActivity, SimpleInterestActivity,
                     // InflationActivity
+                    case 47:
+                        activity.startActivity(new Intent(activity, CompoundInterestActivity.class));
+                        return;
+                    case 48:
+                        activity.startActivity(new Intent(activity, SimpleInterestActivity.class));
+                        return;
 
                     // Closed (51): PMVVSActivity
+                    case 51:
+                        activity.startActivity(new Intent(activity, PMVVSActivity.class));
+                        return;
 
                     // Settings (53): SettingsActivity
+                    case 53:
+                        activity.startActivity(new Intent(activity, SettingsActivity.class));
+                        return;
 
+                    default:
+                        return;
+                }
+            }
+            case 23: {
+                // PLI menu: 0, 2 and 9 are the Intro, Policies and Bonus headers.
+                PLIActivity activity = (PLIActivity) this.w;
+                switch (i) {
+                    case 1:
+                        activity.startActivity(new Intent(activity, PLIOverviewActivity.class));
+                        return;
+                    case 10:
+                        activity.startActivity(new Intent(activity, PLIBonusActivity.class));
+                        return;
                     default:
                         return;
                 }
@@ -76,6 +183,47 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
     @Override
     public final void onCheckedChanged(ChipGroup group, int checkedId) {
         switch (this.kind) {
+            case 29: {
+                RPLICWLAActivity activity = (RPLICWLAActivity) this.w;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.layoutGraph.removeAllViews();
+                    activity.layoutGraph.addView(activity.percentageLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.layoutGraph.removeAllViews();
+                    activity.layoutGraph.addView(activity.trendLayout);
+                } else {
+                    activity.chipGraphPercentage.setChecked(true);
+                }
+                return;
+            }
+            case 27: {
+                // PM-SYM graph: the percentage or the trend chart.
+                PMSYMActivity activity = (PMSYMActivity) this.w;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.percentageLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.trendLayout);
+                } else {
+                    activity.percentageChip.setChecked(true);
+                }
+                return;
+            }
+            case 18: {
+                // 54EC bonds graph: the percentage or the trend chart.
+                Bond54ECActivity activity = (Bond54ECActivity) this.w;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.graphPercentageLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.graphTrendLayout);
+                } else {
+                    activity.graphPercentageChip.setChecked(true);
+                }
+                return;
+            }
             default:
                 return;
         }

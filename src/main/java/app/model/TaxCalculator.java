@@ -2,6 +2,7 @@ package app.model;
 
 import app.finance.AmountConstantsC;
 import app.finance.LanvaRaConstants;
+import calculation.ComputedAmounts;
 import tax.LoanCalculator;
 import money.MoneyMath;
 import java.math.BigDecimal;
@@ -220,12 +221,12 @@ public final class TaxCalculator {
 		// computeTaxSummary casts each of these fields to a specific type; an object of any other
 		// type makes it throw ClassCastException.
 		profile = new PersonalDetails();
-		income = new Schedule3(3);
+		income = new SnapshotHolder(3);
 		salary = new DiscountTiers(5);
 		transactions = new ArrayList();
 		rental = new Pair2(7);
 		otherIncome = new Bounds2(6);
-		savings = new Yield(2);
+		savings = new ComputedAmounts(2);
 		taxSummary = new Balances(5);
 		exemptions = new Totals3(5);
 		deductions = new Ledger2(4);
@@ -382,19 +383,19 @@ public final class TaxCalculator {
 	 */
 	public void computeTaxSummary() {
 
-		Schedule3 schedule = (Schedule3) income;
+		SnapshotHolder schedule = (SnapshotHolder) income;
 		// Most totals in this method are built with add on the existing field value. A second call
 		// on the same instance therefore adds on top of the first results.
-		this.incomeSum = incomeSum.add(schedule.termA).add(schedule.termB).add(schedule.termC).add(schedule.termD)
-				.add(schedule.termE).add(schedule.termF).add(schedule.termG).add(schedule.termH).add(schedule.termI)
-				.add(schedule.termJ);
+		this.incomeSum = incomeSum.add(((BigDecimal) schedule.slotOne)).add(((BigDecimal) schedule.slotTwo)).add(((BigDecimal) schedule.slotThree)).add(((BigDecimal) schedule.slotFour))
+				.add(((BigDecimal) schedule.slotFive)).add(((BigDecimal) schedule.slotSix)).add(((BigDecimal) schedule.slotSeven)).add(((BigDecimal) schedule.slotEight)).add(((BigDecimal) schedule.slotNine))
+				.add(((BigDecimal) schedule.slotTen));
 
-		PropertyIncome property = (PropertyIncome) salary;
+		DiscountTiers property = (DiscountTiers) salary;
 		// Example: annual value 200000 less municipal tax 20000 is 180000. The 30% deduction is
 		// 54000, and loan interest of 150000 gives -24000.
-		BigDecimal annualValue = property.annualValue.subtract(property.municipalTax);
+		BigDecimal annualValue = property.tierOne.subtract(property.tierTwo);
 		standardDeduction = TaxUtils.scale("0.30", annualValue);
-		salaryIncome = annualValue.subtract(standardDeduction).subtract(property.loanInterest);
+		salaryIncome = annualValue.subtract(standardDeduction).subtract(property.tierFour);
 
 		// The property loss is floored at -houseLossLimit, and the excess is kept, negative, in
 		// rentalLossCarry. Example: limit 200000 and income -260000 give a carry of -60000 and
@@ -559,11 +560,11 @@ public final class TaxCalculator {
 		Bounds2 otherIncomeValues = (Bounds2) otherIncome;
 		incomeForRebate = otherIncomeValues.lower.subtract(otherIncomeValues.upper);
 
-		Yield savingsValues = (Yield) savings;
-		savingsDeductions = savingsDeductions.add(savingsValues.principal).add(savingsValues.interest)
-				.add(savingsValues.fees).add(savingsValues.tax);
+		ComputedAmounts savingsValues = (ComputedAmounts) savings;
+		savingsDeductions = savingsDeductions.add(savingsValues.amountA).add(savingsValues.amountB)
+				.add(savingsValues.amountC).add(savingsValues.amountF);
 
-		savingsLimit = TaxUtils.scale("0.30", savingsValues.specialRateIncome);
+		savingsLimit = TaxUtils.scale("0.30", savingsValues.amountE);
 		// Gains taxed at their own rates in computeSavingsDeductions are not part of this total.
 		totalIncome = totalIncome.add(incomeSum).add(salaryIncome).add(shortTermGains).add(rentalIncomeNet)
 				.add(savingsDeductions);
@@ -575,10 +576,10 @@ public final class TaxCalculator {
 		// valueA less 10% of termA+termB, and never below zero. Example: termA+termB 600000 in
 		// city category 1 gives 300000. valueA 200000 gives 140000, so rent of 180000 yields
 		// 140000.
-		if (schedule.termC.compareTo(BigDecimal.ZERO) == 1 && balances.valueA.compareTo(BigDecimal.ZERO) == 1) {
+		if (((BigDecimal) schedule.slotThree).compareTo(BigDecimal.ZERO) == 1 && balances.valueA.compareTo(BigDecimal.ZERO) == 1) {
 
-			BigDecimal houseRent = schedule.termC;
-			BigDecimal SocialSecurity50Percent = schedule.termA.add(schedule.termB);
+			BigDecimal houseRent = ((BigDecimal) schedule.slotThree);
+			BigDecimal SocialSecurity50Percent = ((BigDecimal) schedule.slotOne).add(((BigDecimal) schedule.slotTwo));
 
 			// City categories 0 to 3 use 50%; every other value uses 40%.
 			if (details.metroIndex == 0 || details.metroIndex == 1 || details.metroIndex == 2
@@ -592,7 +593,7 @@ public final class TaxCalculator {
 				balances.code = "40% of (Basic Pay + DA)";
 			}
 
-			BigDecimal HRRHandler = schedule.termA.add(schedule.termB);
+			BigDecimal HRRHandler = ((BigDecimal) schedule.slotOne).add(((BigDecimal) schedule.slotTwo));
 			HRRHandler = MoneyMath.applyRate("0.1", HRRHandler);
 			HRRHandler = balances.valueA.subtract(HRRHandler);
 			balances.valueG = HRRHandler;
@@ -615,17 +616,17 @@ public final class TaxCalculator {
 			}
 		}
 
-		if (schedule.termD.compareTo(BigDecimal.ZERO) == 1) {
+		if (((BigDecimal) schedule.slotFour).compareTo(BigDecimal.ZERO) == 1) {
 			sectionLimit = balances.valueB;
-			if (sectionLimit.compareTo(schedule.termD) == 1) {
-				sectionLimit = schedule.termD;
+			if (sectionLimit.compareTo(((BigDecimal) schedule.slotFour)) == 1) {
+				sectionLimit = ((BigDecimal) schedule.slotFour);
 			}
 		}
 
-		if (schedule.termH.compareTo(BigDecimal.ZERO) == 1) {
+		if (((BigDecimal) schedule.slotEight).compareTo(BigDecimal.ZERO) == 1) {
 			medicalLimit = balances.valueC;
-			if (medicalLimit.compareTo(schedule.termH) == 1) {
-				medicalLimit = schedule.termH;
+			if (medicalLimit.compareTo(((BigDecimal) schedule.slotEight)) == 1) {
+				medicalLimit = ((BigDecimal) schedule.slotEight);
 			}
 			BigDecimal childLimit;
 			// The medical amount is also capped by children: 0 children give nothing, 1 gives 12
@@ -658,15 +659,15 @@ public final class TaxCalculator {
 			}
 		}
 
-		if (schedule.termI.compareTo(BigDecimal.ZERO) == 1) {
+		if (((BigDecimal) schedule.slotNine).compareTo(BigDecimal.ZERO) == 1) {
 			lifeInsuranceLimit = balances.valueD;
-			if (lifeInsuranceLimit.compareTo(schedule.termI) == 1) {
-				lifeInsuranceLimit = schedule.termI;
+			if (lifeInsuranceLimit.compareTo(((BigDecimal) schedule.slotNine)) == 1) {
+				lifeInsuranceLimit = ((BigDecimal) schedule.slotNine);
 			}
 		}
 
-		if (schedule.termG.compareTo(BigDecimal.ZERO) == 1) {
-			otherDeductionLimit = schedule.termG;
+		if (((BigDecimal) schedule.slotSeven).compareTo(BigDecimal.ZERO) == 1) {
+			otherDeductionLimit = ((BigDecimal) schedule.slotSeven);
 		}
 		totalDeductions = totalDeductions.add(rebate).add(sectionLimit).add(medicalLimit).add(lifeInsuranceLimit)
 				.add(otherDeductionLimit);
@@ -906,7 +907,7 @@ public final class TaxCalculator {
 		// With no rent entered but valueA positive, the amount is the smallest of 60000, valueA
 		// less 10% of incomeSum, and 25% of incomeSum. Example: incomeSum 800000 and valueA 150000
 		// give 70000 and 200000, so 60000 is used.
-		if (schedule.termC.compareTo(BigDecimal.ZERO) == 0 && balances.valueA.compareTo(BigDecimal.ZERO) == 1) {
+		if (((BigDecimal) schedule.slotThree).compareTo(BigDecimal.ZERO) == 0 && balances.valueA.compareTo(BigDecimal.ZERO) == 1) {
 
 			BigDecimal limit = new BigDecimal("60000.00");
 			BigDecimal hp = TaxUtils.scale("0.10", incomeSum);

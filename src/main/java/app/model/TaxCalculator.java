@@ -388,7 +388,7 @@ public final class TaxCalculator {
 		// on the same instance therefore adds on top of the first results.
 		this.incomeSum = incomeSum.add(((BigDecimal) schedule.slotOne)).add(((BigDecimal) schedule.slotTwo)).add(((BigDecimal) schedule.slotThree)).add(((BigDecimal) schedule.slotFour))
 				.add(((BigDecimal) schedule.slotFive)).add(((BigDecimal) schedule.slotSix)).add(((BigDecimal) schedule.slotSeven)).add(((BigDecimal) schedule.slotEight)).add(((BigDecimal) schedule.slotNine))
-				.add(((BigDecimal) schedule.slotTen));
+				.add(((BigDecimal) schedule.slotTen)).add((BigDecimal) schedule.slotEleven).add((BigDecimal) schedule.slotTwelve);
 
 		DiscountTiers property = (DiscountTiers) salary;
 		// Example: annual value 200000 less municipal tax 20000 is 180000. The 30% deduction is
@@ -562,9 +562,9 @@ public final class TaxCalculator {
 
 		ComputedAmounts savingsValues = (ComputedAmounts) savings;
 		savingsDeductions = savingsDeductions.add(savingsValues.amountA).add(savingsValues.amountB)
-				.add(savingsValues.amountC).add(savingsValues.amountF);
+				.add(savingsValues.amountC).add(savingsValues.amountE);
 
-		savingsLimit = TaxUtils.scale("0.30", savingsValues.amountE);
+		savingsLimit = TaxUtils.scale("0.30", savingsValues.amountF);
 		// Gains taxed at their own rates in computeSavingsDeductions are not part of this total.
 		totalIncome = totalIncome.add(incomeSum).add(salaryIncome).add(shortTermGains).add(rentalIncomeNet)
 				.add(savingsDeductions);

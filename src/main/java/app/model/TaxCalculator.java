@@ -230,7 +230,7 @@ public final class TaxCalculator {
 		taxSummary = new Balances(5);
 		exemptions = new Totals3(5);
 		deductions = new Ledger2(4);
-		salaryState = new PropertyIncome(5);
+		salaryState = new Quad(5);
 		// Totals start at zero because the compute methods add onto them.
 		totalIncome = BigDecimal.ZERO;
 		totalDeductions = BigDecimal.ZERO;
@@ -384,6 +384,8 @@ public final class TaxCalculator {
 	public void computeTaxSummary() {
 
 		SnapshotHolder schedule = (SnapshotHolder) income;
+		// The tax paid screen's Quad: professional tax, TDS, other taxes paid and Section 89 relief.
+		Quad taxPaid = (Quad) salaryState;
 		// Most totals in this method are built with add on the existing field value. A second call
 		// on the same instance therefore adds on top of the first results.
 		this.incomeSum = incomeSum.add(((BigDecimal) schedule.slotOne)).add(((BigDecimal) schedule.slotTwo)).add(((BigDecimal) schedule.slotThree)).add(((BigDecimal) schedule.slotFour))
@@ -708,26 +710,26 @@ public final class TaxCalculator {
 		BigDecimal allowedAssets;
 		if (slabCategory == 0) {
 			BigDecimal assetsCap = AmountConstantsC.assetsCapGroup0;
-			if (ledger.assets.compareTo(assetsCap) == 1) {
+			if (ledger.openingBalance.compareTo(assetsCap) == 1) {
 				grossSalary = grossSalary.add(assetsCap);
 				ledger.dividends = assetsCap;
 				claimedAssets = BigDecimal.ZERO.add(assetsCap);
 			} else {
-				grossSalary = grossSalary.add(ledger.assets);
-				ledger.dividends = ledger.assets;
-				claimedAssets = BigDecimal.ZERO.add(ledger.assets);
+				grossSalary = grossSalary.add(ledger.openingBalance);
+				ledger.dividends = ledger.openingBalance;
+				claimedAssets = BigDecimal.ZERO.add(ledger.openingBalance);
 			}
 			allowedAssets = BigDecimal.ZERO.add(assetsCap);
 		} else {
 			BigDecimal assetsCap = AmountConstantsC.assetsCapOther;
-			if (ledger.assets.compareTo(assetsCap) == 1) {
+			if (ledger.openingBalance.compareTo(assetsCap) == 1) {
 				grossSalary = grossSalary.add(assetsCap);
 				ledger.dividends = assetsCap;
 				claimedAssets = BigDecimal.ZERO.add(assetsCap);
 			} else {
-				grossSalary = grossSalary.add(ledger.assets);
-				ledger.dividends = ledger.assets;
-				claimedAssets = BigDecimal.ZERO.add(ledger.assets);
+				grossSalary = grossSalary.add(ledger.openingBalance);
+				ledger.dividends = ledger.openingBalance;
+				claimedAssets = BigDecimal.ZERO.add(ledger.openingBalance);
 			}
 			allowedAssets = BigDecimal.ZERO.add(assetsCap);
 		}
@@ -735,21 +737,21 @@ public final class TaxCalculator {
 		BigDecimal liabilitiesCap = AmountConstantsC.liabilitiesCap;
 		BigDecimal claimedTotal;
 		BigDecimal allowedTotal;
-		if (ledger.liabilities.compareTo(liabilitiesCap) == 1) {
+		if (ledger.closingBalance.compareTo(liabilitiesCap) == 1) {
 			grossSalary = grossSalary.add(liabilitiesCap);
 			ledger.capital = liabilitiesCap;
 			claimedTotal = claimedAssets.add(liabilitiesCap);
 			allowedTotal = allowedAssets.add(liabilitiesCap);
 		} else {
-			grossSalary = grossSalary.add(ledger.liabilities);
-			ledger.capital = ledger.liabilities;
-			claimedTotal = claimedAssets.add(ledger.liabilities);
+			grossSalary = grossSalary.add(ledger.closingBalance);
+			ledger.capital = ledger.closingBalance;
+			claimedTotal = claimedAssets.add(ledger.closingBalance);
 			allowedTotal = allowedAssets.add(liabilitiesCap);
 		}
 
 		// The equity claim is limited to its own cap and to the room left under the caps above
 		BigDecimal remaining = allowedTotal.subtract(claimedTotal);
-		BigDecimal equityClaim = ledger.equity;
+		BigDecimal equityClaim = ledger.netBalance;
 		if (equityClaim.compareTo(AmountConstantsC.equityCap) == 1) {
 			equityClaim = AmountConstantsC.equityCap;
 		}
@@ -761,14 +763,14 @@ public final class TaxCalculator {
 		ledger.surplus = remaining;
 
 		BigDecimal deficitLabel;
-		if (ledger.yearCount == 1) {
+		if (ledger.countD == 1) {
 			deficitLabel = AmountConstantsC.yearDeduction;
 		} else {
 			deficitLabel = BigDecimal.ZERO;
 		}
 		// monthCount overrides yearCount when both are 1; the same precedence applies to weekCount
 		// over dayCount below.
-		if (ledger.monthCount == 1) {
+		if (ledger.countE == 1) {
 			deficitLabel = AmountConstantsC.monthDeduction;
 		}
 
@@ -776,12 +778,12 @@ public final class TaxCalculator {
 		ledger.deficit = deficitLabel;
 
 		BigDecimal weekLabel;
-		if (ledger.dayCount == 1) {
+		if (ledger.countF == 1) {
 			weekLabel = AmountConstantsC.dayDeduction;
 		} else {
 			weekLabel = BigDecimal.ZERO;
 		}
-		if (ledger.weekCount == 1) {
+		if (ledger.countG == 1) {
 			weekLabel = AmountConstantsC.weekDeduction;
 		}
 		grossSalary = grossSalary.add(weekLabel);
@@ -790,41 +792,41 @@ public final class TaxCalculator {
 		// Opening cash is capped per slab category 0, 1 or 2; any other category adds none of it,
 		// while closingCash is always added uncapped.
 		if (details.categoryIndex == 0) {
-			if (ledger.openingCash.compareTo(AmountConstantsC.openingCashCap0) == 1) {
+			if (ledger.amountH.compareTo(AmountConstantsC.openingCashCap0) == 1) {
 				grossSalary = grossSalary.add(AmountConstantsC.openingCashCap0);
 				ledger.bondBalance = AmountConstantsC.openingCashCap0;
 			} else {
-				grossSalary = grossSalary.add(ledger.openingCash);
-				ledger.bondBalance = ledger.openingCash;
+				grossSalary = grossSalary.add(ledger.amountH);
+				ledger.bondBalance = ledger.amountH;
 			}
 		}
 		if (details.categoryIndex == 1) {
-			if (ledger.openingCash.compareTo(AmountConstantsC.openingCashCap1) == 1) {
+			if (ledger.amountH.compareTo(AmountConstantsC.openingCashCap1) == 1) {
 				grossSalary = grossSalary.add(AmountConstantsC.openingCashCap1);
 				ledger.bondBalance = AmountConstantsC.openingCashCap1;
 			} else {
-				grossSalary = grossSalary.add(ledger.openingCash);
-				ledger.bondBalance = ledger.openingCash;
+				grossSalary = grossSalary.add(ledger.amountH);
+				ledger.bondBalance = ledger.amountH;
 			}
 		}
 		if (details.categoryIndex == 2) {
-			if (ledger.openingCash.compareTo(AmountConstantsC.openingCashCap2) == 1) {
+			if (ledger.amountH.compareTo(AmountConstantsC.openingCashCap2) == 1) {
 				grossSalary = grossSalary.add(AmountConstantsC.openingCashCap2);
 				ledger.bondBalance = AmountConstantsC.openingCashCap2;
 			} else {
-				grossSalary = grossSalary.add(ledger.openingCash);
-				ledger.bondBalance = ledger.openingCash;
+				grossSalary = grossSalary.add(ledger.amountH);
+				ledger.bondBalance = ledger.amountH;
 			}
 		}
-		grossSalary = grossSalary.add(ledger.closingCash);
+		grossSalary = grossSalary.add(ledger.amountI);
 
-		if (ledger.periodCount == 1) {
-			if (ledger.reserveCash.compareTo(AmountConstantsC.reserveCashCap) == 1) {
+		if (ledger.countJ == 1) {
+			if (ledger.amountK.compareTo(AmountConstantsC.reserveCashCap) == 1) {
 				grossSalary = grossSalary.add(AmountConstantsC.reserveCashCap);
 				ledger.marketValue = AmountConstantsC.reserveCashCap;
 			} else {
-				grossSalary = grossSalary.add(ledger.reserveCash);
-				ledger.marketValue = ledger.reserveCash;
+				grossSalary = grossSalary.add(ledger.amountK);
+				ledger.marketValue = ledger.amountK;
 			}
 		}
 		// Category 0 always takes the accrued deduction. Categories 1 and 2 take either
@@ -834,13 +836,13 @@ public final class TaxCalculator {
 		}
 
 		if (details.categoryIndex == 1 || details.categoryIndex == 2) {
-			if (ledger.depreciation.compareTo(BigDecimal.ZERO) == 1) {
-				if (ledger.depreciation.compareTo(AmountConstantsC.depreciationCap) == 1) {
+			if (ledger.amountQ.compareTo(BigDecimal.ZERO) == 1) {
+				if (ledger.amountQ.compareTo(AmountConstantsC.depreciationCap) == 1) {
 					grossSalary = grossSalary.add(AmountConstantsC.depreciationCap);
 					ledger.residualValue = AmountConstantsC.depreciationCap;
 				} else {
-					grossSalary = grossSalary.add(ledger.depreciation);
-					ledger.residualValue = ledger.depreciation;
+					grossSalary = grossSalary.add(ledger.amountQ);
+					ledger.residualValue = ledger.amountQ;
 				}
 			} else {
 				addProfessionalTaxDeduction();
@@ -851,52 +853,52 @@ public final class TaxCalculator {
 		// precision 0 uses the two-slot cap only when slotD and slotE are both 1. precision 1 uses
 		// the all-slot cap only when slotA, slotB and slotC are all 1. Any other precision adds
 		// nothing and leaves shareValue at zero.
-		switch (ledger.precision) {
+		switch (ledger.scale) {
 		case 0:
-			if (ledger.slotD == 1 && ledger.slotE == 1) {
-				if (ledger.amortization.compareTo(AmountConstantsC.amortizationCapTwoSlots) == 1) {
+			if (ledger.countV == 1 && ledger.countW == 1) {
+				if (ledger.amountR.compareTo(AmountConstantsC.amortizationCapTwoSlots) == 1) {
 					grossSalary = grossSalary.add(AmountConstantsC.amortizationCapTwoSlots);
 					Amortization = AmountConstantsC.amortizationCapTwoSlots;
 				} else {
-					grossSalary = grossSalary.add(ledger.amortization);
-					Amortization = ledger.amortization;
+					grossSalary = grossSalary.add(ledger.amountR);
+					Amortization = ledger.amountR;
 				}
 			} else {
-				if (ledger.amortization.compareTo(AmountConstantsC.amortizationCap) == 1) {
+				if (ledger.amountR.compareTo(AmountConstantsC.amortizationCap) == 1) {
 					grossSalary = grossSalary.add(AmountConstantsC.amortizationCap);
 					Amortization = AmountConstantsC.amortizationCap;
 				} else {
-					grossSalary = grossSalary.add(ledger.amortization);
-					Amortization = ledger.amortization;
+					grossSalary = grossSalary.add(ledger.amountR);
+					Amortization = ledger.amountR;
 				}
 			}
 			break;
 		case 1:
-			if (ledger.slotA == 1 && ledger.slotB == 1 && ledger.slotC == 1) {
-				if (ledger.amortization.compareTo(AmountConstantsC.amortizationCapAllSlots) == 1) {
+			if (ledger.countS == 1 && ledger.countT == 1 && ledger.countU == 1) {
+				if (ledger.amountR.compareTo(AmountConstantsC.amortizationCapAllSlots) == 1) {
 					grossSalary = grossSalary.add(AmountConstantsC.amortizationCapAllSlots);
 					Amortization = AmountConstantsC.amortizationCapAllSlots;
 				} else {
-					grossSalary = grossSalary.add(ledger.amortization);
-					Amortization = ledger.amortization;
+					grossSalary = grossSalary.add(ledger.amountR);
+					Amortization = ledger.amountR;
 				}
 			} else {
-				if (ledger.amortization.compareTo(AmountConstantsC.amortizationCap) == 1) {
+				if (ledger.amountR.compareTo(AmountConstantsC.amortizationCap) == 1) {
 					grossSalary = grossSalary.add(AmountConstantsC.amortizationCap);
 					Amortization = AmountConstantsC.amortizationCap;
 				} else {
-					grossSalary = grossSalary.add(ledger.amortization);
-					Amortization = ledger.amortization;
+					grossSalary = grossSalary.add(ledger.amountR);
+					Amortization = ledger.amountR;
 				}
 			}
 			break;
 		case 2:
-			if (ledger.amortization.compareTo(AmountConstantsC.amortizationCap) == 1) {
+			if (ledger.amountR.compareTo(AmountConstantsC.amortizationCap) == 1) {
 				grossSalary = grossSalary.add(AmountConstantsC.amortizationCap);
 				Amortization = AmountConstantsC.amortizationCap;
 			} else {
-				grossSalary = grossSalary.add(ledger.amortization);
-				Amortization = ledger.amortization;
+				grossSalary = grossSalary.add(ledger.amountR);
+				Amortization = ledger.amountR;
 			}
 			break;
 		default:
@@ -927,27 +929,27 @@ public final class TaxCalculator {
 
 		}
 
-		grossSalary = grossSalary.add(ledger.retained);
+		grossSalary = grossSalary.add(ledger.amountY);
 		totalExemptions = totalExemptions.add(entertainmentDeduction).add(allowanceTotal).add(specialAllowance)
 				.add(childrenAllowance).add(grossSalary);
 
-		houseLoanInterest = ledger.goodwill;
+		houseLoanInterest = taxPaid.first;
 		netIncome = totalIncome.subtract(totalDeductions).subtract(totalExemptions).subtract(houseLoanInterest);
 
 		// Each of these deductions is limited to the net income left. When the deduction is not
 		// smaller, carriedLossTotal takes whatever net income remains, which can be negative, and
 		// net income becomes zero.
-		if (ledger.receivables.compareTo(netIncome) == -1) {
-			netIncome = netIncome.subtract(ledger.receivables);
-			carriedLossTotal = carriedLossTotal.add(ledger.receivables);
+		if (ledger.amountL.compareTo(netIncome) == -1) {
+			netIncome = netIncome.subtract(ledger.amountL);
+			carriedLossTotal = carriedLossTotal.add(ledger.amountL);
 		} else {
 			carriedLossTotal = carriedLossTotal.add(netIncome);
 			netIncome = BigDecimal.ZERO;
 		}
 
-		if (ledger.payables.compareTo(netIncome) == -1) {
-			netIncome = netIncome.subtract(ledger.payables);
-			carriedLossTotal = carriedLossTotal.add(ledger.payables);
+		if (ledger.amountM.compareTo(netIncome) == -1) {
+			netIncome = netIncome.subtract(ledger.amountM);
+			carriedLossTotal = carriedLossTotal.add(ledger.amountM);
 		} else {
 			carriedLossTotal = carriedLossTotal.add(netIncome);
 			netIncome = BigDecimal.ZERO;
@@ -960,15 +962,15 @@ public final class TaxCalculator {
 		BigDecimal netIncome10Percent = netIncome;
 		netIncome10Percent = TaxUtils.scale("0.10", netIncome10Percent);
 
-		if (ledger.inventory.compareTo(netIncome10Percent) == 1) {
+		if (ledger.amountN.compareTo(netIncome10Percent) == 1) {
 			netIncome = netIncome.subtract(netIncome10Percent);
 			carriedLossTotal = carriedLossTotal.add(netIncome10Percent);
 		} else {
-			netIncome = netIncome.subtract(ledger.inventory);
-			carriedLossTotal = carriedLossTotal.add(ledger.inventory);
+			netIncome = netIncome.subtract(ledger.amountN);
+			carriedLossTotal = carriedLossTotal.add(ledger.amountN);
 		}
 
-		BigDecimal PortionOfcurrentIncome50 = TaxUtils.scale("0.50", ledger.prepaid);
+		BigDecimal PortionOfcurrentIncome50 = TaxUtils.scale("0.50", ledger.amountO);
 		if (PortionOfcurrentIncome50.compareTo(netIncome10Percent) == 1) {
 			netIncome = netIncome.subtract(netIncome10Percent);
 			carriedLossTotal = carriedLossTotal.add(netIncome10Percent);
@@ -1030,7 +1032,7 @@ public final class TaxCalculator {
 		}
 
 		taxPayable = taxPayable.add(surcharge).add(cess);
-		pensionDeduction = ledger.provision;
+		pensionDeduction = taxPaid.second.add(taxPaid.third).add(taxPaid.fourth);
 		taxPayable = taxPayable.subtract(pensionDeduction);
 
 		// A negative balance after the provision is turned into a positive refund and tax payable
@@ -1127,12 +1129,12 @@ public final class TaxCalculator {
 	public void addProfessionalTaxDeduction() {
 		Ledger2 ledger = (Ledger2) deductions;
 		// Adds accrued up to accruedCap and records the amount taken in bookValue.
-		if (ledger.accrued.compareTo(AmountConstantsC.accruedCap) == 1) {
+		if (ledger.amountP.compareTo(AmountConstantsC.accruedCap) == 1) {
 			grossSalary = grossSalary.add(AmountConstantsC.accruedCap);
 			ledger.bookValue = AmountConstantsC.accruedCap;
 		} else {
-			grossSalary = grossSalary.add(ledger.accrued);
-			ledger.bookValue = ledger.accrued;
+			grossSalary = grossSalary.add(ledger.amountP);
+			ledger.bookValue = ledger.amountP;
 		}
 	}
 

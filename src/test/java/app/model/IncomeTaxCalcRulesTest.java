@@ -84,4 +84,23 @@ public class IncomeTaxCalcRulesTest {
         assertAmount("35475", calculator.cessTwoPercent);
         assertAmount("17737.5", calculator.cessOnePercent);
     }
+    @Test
+    public void oldRegimeFy2022FromTheScreensRecords() {
+        // The FY 2021-22 records as its screens and loaders fill them: basic pay 8 lakh, SB
+        // interest 20000 (also claimed under 80TTA), 80C 1.5 lakh, professional tax 2500, TDS 50000.
+        TaxCalculator calculator = new TaxCalculator();
+        ((SnapshotHolder) calculator.income).slotOne = new BigDecimal("800000");
+        ((calculation.ComputedAmounts) calculator.savings).amountA = new BigDecimal("20000");
+        ((Totals3) calculator.exemptions).cost = new BigDecimal("150000");
+        ((Ledger2) calculator.deductions).amountP = new BigDecimal("20000");
+        ((Quad) calculator.salaryState).first = new BigDecimal("2500");
+        ((Quad) calculator.salaryState).second = new BigDecimal("50000");
+        calculator.computeTaxSummary();
+        // 820000 - (50000 standard + 150000 80C + 10000 80TTA) - 2500 = 607500;
+        // tax 12500 + 20% of 107500 = 34000, cess 1360; TDS 50000 leaves a refund of 14640.
+        assertAmount("607500", calculator.netIncome);
+        assertAmount("34000", calculator.taxOnIncome);
+        assertAmount("0", calculator.taxPayable);
+        assertAmount("14640", calculator.refundDue);
+    }
 }

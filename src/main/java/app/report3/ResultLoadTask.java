@@ -31,12 +31,13 @@ import app.listeners.BankInterestRatesClickListener;
 import app.listeners.IncomeTaxFY2019ClickListener;
 import app.listeners.IncomeTaxMenuClickListener2;
 import app.model.Breakdown;
-import model.DeductionDetails;
+import app.model.BalanceSheet;
 import app.model.Deferral;
 import app.model.LoanReport;
 import app.model.LoanSetup;
 import app.model.Options;
-import model.OtherIncomeDetails;
+import app.model.Pair2;
+import app.model.Quad;
 import app.model.PersonalDetails;
 import app.model.RateTable;
 import app.model.Record2;
@@ -54,7 +55,7 @@ import app.report2.TableViews;
 import app.report2.TaxSummaryRows;
 import app.model.LoanSettings;
 import tax.DeductionCalculator;
-import tax.TaxCalculator3;
+import tax.LoanCalculator;
 import tax.TaxUtils;
 import text.StringUtil;
 import money.MoneyMath;
@@ -191,22 +192,22 @@ public final class ResultLoadTask extends AsyncTask {
         taxCalculator.housePropertyIncome = lossLimit;
       }
     }
-    // Each record runs through its own TaxCalculator3, and the results are written back into the
+    // Each record runs through its own LoanCalculator, and the results are written back into the
     // record, so the scenario's capital-gain list is updated in place.
     for (Object entry : taxCalculator.capitalGains) {
       Record2 record = (Record2) entry;
-      TaxCalculator3 calculator = new TaxCalculator3();
-      calculator.assetType = record.sequenceNo;
-      calculator.purchaseDay = record.purchaseDay;
-      calculator.purchaseMonth = record.purchaseMonth;
-      calculator.purchaseYear = record.purchaseYear;
-      calculator.saleDay = record.saleDay;
-      calculator.saleMonth = record.saleMonth;
-      calculator.saleYear = record.saleYear;
-      calculator.purchasePrice = record.principal;
-      calculator.salePrice = record.deficit;
-      calculator.transferExpenses = record.stampDuty;
-      calculator.computeTax();
+      LoanCalculator calculator = new LoanCalculator();
+      calculator.type = record.sequenceNo;
+      calculator.periods = record.categoryId;
+      calculator.principal = record.principal;
+      calculator.contribution = record.outstandingAmount;
+      calculator.startDate = record.openedDate;
+      calculator.extra = record.residual;
+      calculator.extraDate = record.closedDate;
+      calculator.income = record.deficit;
+      calculator.expenses = record.stampDuty;
+      calculator.endDate = record.updatedDate;
+      calculator.calculateByType();
       record.resultLabel = calculator.resultLabel;
       record.taxableGain = calculator.taxableGain;
       record.quarterly = calculator.quarterly;
@@ -326,7 +327,7 @@ public final class ResultLoadTask extends AsyncTask {
         .add(taxCalculator.otherSourcesIncome);
     // The HRA exemption is the least of three amounts, never below zero. These are the HRA
     // received (termC), a share of basic pay (termA plus termB), and rent paid
-    // (actualExpenses.principal) less 10% of basic pay. The share is 50% for ageCategory 0 to 3
+    // (actualExpenses.principal) less 10% of basic pay. The share is 50% for metroIndex 0 to 3
     // and 40% otherwise. For example, basic 400000, HRA 150000 and rent 180000 at 50% give the
     // least of 150000, 200000 and 140000, which is 140000. It is computed only when both HRA and
     // rent are positive.
@@ -335,7 +336,7 @@ public final class ResultLoadTask extends AsyncTask {
       BigDecimal hra = taxCalculator.salary.termC;
       BigDecimal basicPay = taxCalculator.salary.termA.add(taxCalculator.salary.termB);
       BigDecimal rentLimit;
-      switch (taxCalculator.personalDetails.ageCategory) {
+      switch (taxCalculator.personalDetails.metroIndex) {
         case 0:
         case 1:
         case 2:
@@ -384,10 +385,10 @@ public final class ResultLoadTask extends AsyncTask {
       if (taxCalculator.childrenEducationExemption.compareTo(taxCalculator.salary.termH) == 1) {
         taxCalculator.childrenEducationExemption = taxCalculator.salary.termH;
       }
-      // residencyType 0 removes the exemption. Type 1 caps it at twelve months of
+      // childrenIndex 0 removes the exemption. Type 1 caps it at twelve months of
       // childrenEducationMonthlyLimit, and types 2 or 3 at twice that. Any other value leaves it
       // capped only by termH and the actual figure.
-      switch (taxCalculator.personalDetails.residencyType) {
+      switch (taxCalculator.personalDetails.childrenIndex) {
         case 0: {
           taxCalculator.childrenEducationExemption = zero;
           break;
@@ -410,7 +411,7 @@ public final class ResultLoadTask extends AsyncTask {
       }
     }
     if (taxCalculator.salary.termI.compareTo(zero) == 1) {
-      taxCalculator.hostelExemption = taxCalculator.actualExpenses.charges;
+      taxCalculator.hostelExemption = taxCalculator.actualExpenses.extra;
       if (taxCalculator.hostelExemption.compareTo(taxCalculator.salary.termI) == 1) {
         taxCalculator.hostelExemption = taxCalculator.salary.termI;
       }
@@ -464,9 +465,9 @@ public final class ResultLoadTask extends AsyncTask {
     } else {
       taxCalculator.pensionDeduction = taxCalculator.pensionDeduction.add(taxCalculator.investments.amount15);
     }
-    // taxRegime 1 selects the senior health-insurance cap; every other value uses the standard
+    // categoryIndex 1 selects the senior health-insurance cap; every other value uses the standard
     // one.
-    if (taxCalculator.personalDetails.taxRegime == 1) {
+    if (taxCalculator.personalDetails.categoryIndex == 1) {
       BigDecimal limit = BasicAmountConstants.seniorHealthInsuranceLimit;
       if (taxCalculator.deductions.principal.compareTo(limit) == 1) {
         taxCalculator.otherDeductions = taxCalculator.otherDeductions.add(limit);
@@ -499,8 +500,8 @@ public final class ResultLoadTask extends AsyncTask {
       selfDisability = BasicAmountConstants.severeDisabilityLimit;
     }
     taxCalculator.otherDeductions = taxCalculator.otherDeductions.add(selfDisability);
-    // Only taxRegime 0, 1 or 2 adds a specified-disease amount; any other value adds nothing.
-    if (taxCalculator.personalDetails.taxRegime == 0) {
+    // Only categoryIndex 0, 1 or 2 adds a specified-disease amount; any other value adds nothing.
+    if (taxCalculator.personalDetails.categoryIndex == 0) {
       BigDecimal limit = BasicAmountConstants.specifiedDiseaseLimit;
       if (taxCalculator.deductions.accrued.compareTo(limit) == 1) {
         taxCalculator.otherDeductions = taxCalculator.otherDeductions.add(limit);
@@ -508,7 +509,7 @@ public final class ResultLoadTask extends AsyncTask {
         taxCalculator.otherDeductions = taxCalculator.otherDeductions.add(taxCalculator.deductions.accrued);
       }
     }
-    if (taxCalculator.personalDetails.taxRegime == 1) {
+    if (taxCalculator.personalDetails.categoryIndex == 1) {
       BigDecimal limit = BasicAmountConstants.seniorSpecifiedDiseaseLimit;
       if (taxCalculator.deductions.accrued.compareTo(limit) == 1) {
         taxCalculator.otherDeductions = taxCalculator.otherDeductions.add(limit);
@@ -516,7 +517,7 @@ public final class ResultLoadTask extends AsyncTask {
         taxCalculator.otherDeductions = taxCalculator.otherDeductions.add(taxCalculator.deductions.accrued);
       }
     }
-    if (taxCalculator.personalDetails.taxRegime == 2) {
+    if (taxCalculator.personalDetails.categoryIndex == 2) {
       BigDecimal limit = BasicAmountConstants.superSeniorSpecifiedDiseaseLimit;
       if (taxCalculator.deductions.accrued.compareTo(limit) == 1) {
         taxCalculator.otherDeductions = taxCalculator.otherDeductions.add(limit);
@@ -572,7 +573,7 @@ public final class ResultLoadTask extends AsyncTask {
         .subtract(taxCalculator.additionalDeduction);
     taxCalculator.taxableIncome = taxableIncome;
     // Split the taxable income into the slabs of the selected category
-    switch (taxCalculator.personalDetails.taxRegime) {
+    switch (taxCalculator.personalDetails.categoryIndex) {
       case 0: {
         BigDecimal exemptAmount = BasicAmountConstants.basicExemptionLimit;
         if (taxableIncome.compareTo(exemptAmount) != 1) {
@@ -740,7 +741,7 @@ public final class ResultLoadTask extends AsyncTask {
         break;
       }
     }
-    // Surcharge and both cesses are added only after the regime steps have set them. A taxRegime
+    // Surcharge and both cesses are added only after the regime steps have set them. A categoryIndex
     // outside 0 to 2 leaves the slab total at zero.
     taxCalculator.taxPayable =
         taxCalculator.taxPayable
@@ -907,11 +908,11 @@ public final class ResultLoadTask extends AsyncTask {
         calculator.salary = new Schedule3(0);
         calculator.houseProperty = new RateTable(0);
         calculator.capitalGains = new ArrayList<>();
-        calculator.otherIncome = new OtherIncomeDetails(4);
+        calculator.propertyDetails = new Pair2(4);
         calculator.additionalIncome = new RateTable(1);
         calculator.actualExpenses = new Yield(1);
         calculator.investments = new Breakdown(1);
-        calculator.deductions = new DeductionDetails();
+        calculator.deductions = new BalanceSheet(0);
         BigDecimal zero = BigDecimal.ZERO;
         calculator.grossTotalIncome = zero;
         calculator.totalExemptions = zero;
@@ -939,7 +940,7 @@ public final class ResultLoadTask extends AsyncTask {
         calculator.pensionDeduction = zero;
         calculator.otherDeductions = zero;
         calculator.additionalDeduction = zero;
-        calculator.taxesPaid = zero;
+        calculator.taxesPaid = new Quad(0);
         calculator.otherIncomeDeduction = zero;
         calculator.shortTermEquityTax = zero;
         calculator.longTermEquityTax = zero;

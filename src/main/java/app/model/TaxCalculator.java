@@ -2,6 +2,7 @@ package app.model;
 
 import app.finance.AmountConstantsC;
 import app.finance.LanvaRaConstants;
+import calculation.ComputedAmounts;
 import tax.LoanCalculator;
 import money.MoneyMath;
 import java.math.BigDecimal;
@@ -220,16 +221,16 @@ public final class TaxCalculator {
 		// computeTaxSummary casts each of these fields to a specific type; an object of any other
 		// type makes it throw ClassCastException.
 		profile = new PersonalDetails();
-		income = new Schedule3(3);
+		income = new SnapshotHolder(3);
 		salary = new DiscountTiers(5);
 		transactions = new ArrayList();
 		rental = new Pair2(7);
 		otherIncome = new Bounds2(6);
-		savings = new Yield(2);
+		savings = new ComputedAmounts(2);
 		taxSummary = new Balances(5);
 		exemptions = new Totals3(5);
 		deductions = new Ledger2(4);
-		salaryState = new PropertyIncome(5);
+		salaryState = new Quad(5);
 		// Totals start at zero because the compute methods add onto them.
 		totalIncome = BigDecimal.ZERO;
 		totalDeductions = BigDecimal.ZERO;
@@ -382,19 +383,21 @@ public final class TaxCalculator {
 	 */
 	public void computeTaxSummary() {
 
-		Schedule3 schedule = (Schedule3) income;
+		SnapshotHolder schedule = (SnapshotHolder) income;
+		// The tax paid screen's Quad: professional tax, TDS, other taxes paid and Section 89 relief.
+		Quad taxPaid = (Quad) salaryState;
 		// Most totals in this method are built with add on the existing field value. A second call
 		// on the same instance therefore adds on top of the first results.
-		this.incomeSum = incomeSum.add(schedule.termA).add(schedule.termB).add(schedule.termC).add(schedule.termD)
-				.add(schedule.termE).add(schedule.termF).add(schedule.termG).add(schedule.termH).add(schedule.termI)
-				.add(schedule.termJ);
+		this.incomeSum = incomeSum.add(((BigDecimal) schedule.slotOne)).add(((BigDecimal) schedule.slotTwo)).add(((BigDecimal) schedule.slotThree)).add(((BigDecimal) schedule.slotFour))
+				.add(((BigDecimal) schedule.slotFive)).add(((BigDecimal) schedule.slotSix)).add(((BigDecimal) schedule.slotSeven)).add(((BigDecimal) schedule.slotEight)).add(((BigDecimal) schedule.slotNine))
+				.add(((BigDecimal) schedule.slotTen)).add((BigDecimal) schedule.slotEleven).add((BigDecimal) schedule.slotTwelve);
 
-		PropertyIncome property = (PropertyIncome) salary;
+		DiscountTiers property = (DiscountTiers) salary;
 		// Example: annual value 200000 less municipal tax 20000 is 180000. The 30% deduction is
 		// 54000, and loan interest of 150000 gives -24000.
-		BigDecimal annualValue = property.annualValue.subtract(property.municipalTax);
+		BigDecimal annualValue = property.tierOne.subtract(property.tierTwo);
 		standardDeduction = TaxUtils.scale("0.30", annualValue);
-		salaryIncome = annualValue.subtract(standardDeduction).subtract(property.loanInterest);
+		salaryIncome = annualValue.subtract(standardDeduction).subtract(property.tierFour);
 
 		// The property loss is floored at -houseLossLimit, and the excess is kept, negative, in
 		// rentalLossCarry. Example: limit 200000 and income -260000 give a carry of -60000 and
@@ -559,11 +562,11 @@ public final class TaxCalculator {
 		Bounds2 otherIncomeValues = (Bounds2) otherIncome;
 		incomeForRebate = otherIncomeValues.lower.subtract(otherIncomeValues.upper);
 
-		Yield savingsValues = (Yield) savings;
-		savingsDeductions = savingsDeductions.add(savingsValues.principal).add(savingsValues.interest)
-				.add(savingsValues.fees).add(savingsValues.tax);
+		ComputedAmounts savingsValues = (ComputedAmounts) savings;
+		savingsDeductions = savingsDeductions.add(savingsValues.amountA).add(savingsValues.amountB)
+				.add(savingsValues.amountC).add(savingsValues.amountE);
 
-		savingsLimit = TaxUtils.scale("0.30", savingsValues.specialRateIncome);
+		savingsLimit = TaxUtils.scale("0.30", savingsValues.amountF);
 		// Gains taxed at their own rates in computeSavingsDeductions are not part of this total.
 		totalIncome = totalIncome.add(incomeSum).add(salaryIncome).add(shortTermGains).add(rentalIncomeNet)
 				.add(savingsDeductions);
@@ -575,10 +578,10 @@ public final class TaxCalculator {
 		// valueA less 10% of termA+termB, and never below zero. Example: termA+termB 600000 in
 		// city category 1 gives 300000. valueA 200000 gives 140000, so rent of 180000 yields
 		// 140000.
-		if (schedule.termC.compareTo(BigDecimal.ZERO) == 1 && balances.valueA.compareTo(BigDecimal.ZERO) == 1) {
+		if (((BigDecimal) schedule.slotThree).compareTo(BigDecimal.ZERO) == 1 && balances.valueA.compareTo(BigDecimal.ZERO) == 1) {
 
-			BigDecimal houseRent = schedule.termC;
-			BigDecimal SocialSecurity50Percent = schedule.termA.add(schedule.termB);
+			BigDecimal houseRent = ((BigDecimal) schedule.slotThree);
+			BigDecimal SocialSecurity50Percent = ((BigDecimal) schedule.slotOne).add(((BigDecimal) schedule.slotTwo));
 
 			// City categories 0 to 3 use 50%; every other value uses 40%.
 			if (details.metroIndex == 0 || details.metroIndex == 1 || details.metroIndex == 2
@@ -592,7 +595,7 @@ public final class TaxCalculator {
 				balances.code = "40% of (Basic Pay + DA)";
 			}
 
-			BigDecimal HRRHandler = schedule.termA.add(schedule.termB);
+			BigDecimal HRRHandler = ((BigDecimal) schedule.slotOne).add(((BigDecimal) schedule.slotTwo));
 			HRRHandler = MoneyMath.applyRate("0.1", HRRHandler);
 			HRRHandler = balances.valueA.subtract(HRRHandler);
 			balances.valueG = HRRHandler;
@@ -615,17 +618,17 @@ public final class TaxCalculator {
 			}
 		}
 
-		if (schedule.termD.compareTo(BigDecimal.ZERO) == 1) {
+		if (((BigDecimal) schedule.slotFour).compareTo(BigDecimal.ZERO) == 1) {
 			sectionLimit = balances.valueB;
-			if (sectionLimit.compareTo(schedule.termD) == 1) {
-				sectionLimit = schedule.termD;
+			if (sectionLimit.compareTo(((BigDecimal) schedule.slotFour)) == 1) {
+				sectionLimit = ((BigDecimal) schedule.slotFour);
 			}
 		}
 
-		if (schedule.termH.compareTo(BigDecimal.ZERO) == 1) {
+		if (((BigDecimal) schedule.slotEight).compareTo(BigDecimal.ZERO) == 1) {
 			medicalLimit = balances.valueC;
-			if (medicalLimit.compareTo(schedule.termH) == 1) {
-				medicalLimit = schedule.termH;
+			if (medicalLimit.compareTo(((BigDecimal) schedule.slotEight)) == 1) {
+				medicalLimit = ((BigDecimal) schedule.slotEight);
 			}
 			BigDecimal childLimit;
 			// The medical amount is also capped by children: 0 children give nothing, 1 gives 12
@@ -658,15 +661,15 @@ public final class TaxCalculator {
 			}
 		}
 
-		if (schedule.termI.compareTo(BigDecimal.ZERO) == 1) {
+		if (((BigDecimal) schedule.slotNine).compareTo(BigDecimal.ZERO) == 1) {
 			lifeInsuranceLimit = balances.valueD;
-			if (lifeInsuranceLimit.compareTo(schedule.termI) == 1) {
-				lifeInsuranceLimit = schedule.termI;
+			if (lifeInsuranceLimit.compareTo(((BigDecimal) schedule.slotNine)) == 1) {
+				lifeInsuranceLimit = ((BigDecimal) schedule.slotNine);
 			}
 		}
 
-		if (schedule.termG.compareTo(BigDecimal.ZERO) == 1) {
-			otherDeductionLimit = schedule.termG;
+		if (((BigDecimal) schedule.slotSeven).compareTo(BigDecimal.ZERO) == 1) {
+			otherDeductionLimit = ((BigDecimal) schedule.slotSeven);
 		}
 		totalDeductions = totalDeductions.add(rebate).add(sectionLimit).add(medicalLimit).add(lifeInsuranceLimit)
 				.add(otherDeductionLimit);
@@ -707,26 +710,26 @@ public final class TaxCalculator {
 		BigDecimal allowedAssets;
 		if (slabCategory == 0) {
 			BigDecimal assetsCap = AmountConstantsC.assetsCapGroup0;
-			if (ledger.assets.compareTo(assetsCap) == 1) {
+			if (ledger.openingBalance.compareTo(assetsCap) == 1) {
 				grossSalary = grossSalary.add(assetsCap);
 				ledger.dividends = assetsCap;
 				claimedAssets = BigDecimal.ZERO.add(assetsCap);
 			} else {
-				grossSalary = grossSalary.add(ledger.assets);
-				ledger.dividends = ledger.assets;
-				claimedAssets = BigDecimal.ZERO.add(ledger.assets);
+				grossSalary = grossSalary.add(ledger.openingBalance);
+				ledger.dividends = ledger.openingBalance;
+				claimedAssets = BigDecimal.ZERO.add(ledger.openingBalance);
 			}
 			allowedAssets = BigDecimal.ZERO.add(assetsCap);
 		} else {
 			BigDecimal assetsCap = AmountConstantsC.assetsCapOther;
-			if (ledger.assets.compareTo(assetsCap) == 1) {
+			if (ledger.openingBalance.compareTo(assetsCap) == 1) {
 				grossSalary = grossSalary.add(assetsCap);
 				ledger.dividends = assetsCap;
 				claimedAssets = BigDecimal.ZERO.add(assetsCap);
 			} else {
-				grossSalary = grossSalary.add(ledger.assets);
-				ledger.dividends = ledger.assets;
-				claimedAssets = BigDecimal.ZERO.add(ledger.assets);
+				grossSalary = grossSalary.add(ledger.openingBalance);
+				ledger.dividends = ledger.openingBalance;
+				claimedAssets = BigDecimal.ZERO.add(ledger.openingBalance);
 			}
 			allowedAssets = BigDecimal.ZERO.add(assetsCap);
 		}
@@ -734,21 +737,21 @@ public final class TaxCalculator {
 		BigDecimal liabilitiesCap = AmountConstantsC.liabilitiesCap;
 		BigDecimal claimedTotal;
 		BigDecimal allowedTotal;
-		if (ledger.liabilities.compareTo(liabilitiesCap) == 1) {
+		if (ledger.closingBalance.compareTo(liabilitiesCap) == 1) {
 			grossSalary = grossSalary.add(liabilitiesCap);
 			ledger.capital = liabilitiesCap;
 			claimedTotal = claimedAssets.add(liabilitiesCap);
 			allowedTotal = allowedAssets.add(liabilitiesCap);
 		} else {
-			grossSalary = grossSalary.add(ledger.liabilities);
-			ledger.capital = ledger.liabilities;
-			claimedTotal = claimedAssets.add(ledger.liabilities);
+			grossSalary = grossSalary.add(ledger.closingBalance);
+			ledger.capital = ledger.closingBalance;
+			claimedTotal = claimedAssets.add(ledger.closingBalance);
 			allowedTotal = allowedAssets.add(liabilitiesCap);
 		}
 
 		// The equity claim is limited to its own cap and to the room left under the caps above
 		BigDecimal remaining = allowedTotal.subtract(claimedTotal);
-		BigDecimal equityClaim = ledger.equity;
+		BigDecimal equityClaim = ledger.netBalance;
 		if (equityClaim.compareTo(AmountConstantsC.equityCap) == 1) {
 			equityClaim = AmountConstantsC.equityCap;
 		}
@@ -760,14 +763,14 @@ public final class TaxCalculator {
 		ledger.surplus = remaining;
 
 		BigDecimal deficitLabel;
-		if (ledger.yearCount == 1) {
+		if (ledger.countD == 1) {
 			deficitLabel = AmountConstantsC.yearDeduction;
 		} else {
 			deficitLabel = BigDecimal.ZERO;
 		}
 		// monthCount overrides yearCount when both are 1; the same precedence applies to weekCount
 		// over dayCount below.
-		if (ledger.monthCount == 1) {
+		if (ledger.countE == 1) {
 			deficitLabel = AmountConstantsC.monthDeduction;
 		}
 
@@ -775,12 +778,12 @@ public final class TaxCalculator {
 		ledger.deficit = deficitLabel;
 
 		BigDecimal weekLabel;
-		if (ledger.dayCount == 1) {
+		if (ledger.countF == 1) {
 			weekLabel = AmountConstantsC.dayDeduction;
 		} else {
 			weekLabel = BigDecimal.ZERO;
 		}
-		if (ledger.weekCount == 1) {
+		if (ledger.countG == 1) {
 			weekLabel = AmountConstantsC.weekDeduction;
 		}
 		grossSalary = grossSalary.add(weekLabel);
@@ -789,41 +792,41 @@ public final class TaxCalculator {
 		// Opening cash is capped per slab category 0, 1 or 2; any other category adds none of it,
 		// while closingCash is always added uncapped.
 		if (details.categoryIndex == 0) {
-			if (ledger.openingCash.compareTo(AmountConstantsC.openingCashCap0) == 1) {
+			if (ledger.amountH.compareTo(AmountConstantsC.openingCashCap0) == 1) {
 				grossSalary = grossSalary.add(AmountConstantsC.openingCashCap0);
 				ledger.bondBalance = AmountConstantsC.openingCashCap0;
 			} else {
-				grossSalary = grossSalary.add(ledger.openingCash);
-				ledger.bondBalance = ledger.openingCash;
+				grossSalary = grossSalary.add(ledger.amountH);
+				ledger.bondBalance = ledger.amountH;
 			}
 		}
 		if (details.categoryIndex == 1) {
-			if (ledger.openingCash.compareTo(AmountConstantsC.openingCashCap1) == 1) {
+			if (ledger.amountH.compareTo(AmountConstantsC.openingCashCap1) == 1) {
 				grossSalary = grossSalary.add(AmountConstantsC.openingCashCap1);
 				ledger.bondBalance = AmountConstantsC.openingCashCap1;
 			} else {
-				grossSalary = grossSalary.add(ledger.openingCash);
-				ledger.bondBalance = ledger.openingCash;
+				grossSalary = grossSalary.add(ledger.amountH);
+				ledger.bondBalance = ledger.amountH;
 			}
 		}
 		if (details.categoryIndex == 2) {
-			if (ledger.openingCash.compareTo(AmountConstantsC.openingCashCap2) == 1) {
+			if (ledger.amountH.compareTo(AmountConstantsC.openingCashCap2) == 1) {
 				grossSalary = grossSalary.add(AmountConstantsC.openingCashCap2);
 				ledger.bondBalance = AmountConstantsC.openingCashCap2;
 			} else {
-				grossSalary = grossSalary.add(ledger.openingCash);
-				ledger.bondBalance = ledger.openingCash;
+				grossSalary = grossSalary.add(ledger.amountH);
+				ledger.bondBalance = ledger.amountH;
 			}
 		}
-		grossSalary = grossSalary.add(ledger.closingCash);
+		grossSalary = grossSalary.add(ledger.amountI);
 
-		if (ledger.periodCount == 1) {
-			if (ledger.reserveCash.compareTo(AmountConstantsC.reserveCashCap) == 1) {
+		if (ledger.countJ == 1) {
+			if (ledger.amountK.compareTo(AmountConstantsC.reserveCashCap) == 1) {
 				grossSalary = grossSalary.add(AmountConstantsC.reserveCashCap);
 				ledger.marketValue = AmountConstantsC.reserveCashCap;
 			} else {
-				grossSalary = grossSalary.add(ledger.reserveCash);
-				ledger.marketValue = ledger.reserveCash;
+				grossSalary = grossSalary.add(ledger.amountK);
+				ledger.marketValue = ledger.amountK;
 			}
 		}
 		// Category 0 always takes the accrued deduction. Categories 1 and 2 take either
@@ -833,13 +836,13 @@ public final class TaxCalculator {
 		}
 
 		if (details.categoryIndex == 1 || details.categoryIndex == 2) {
-			if (ledger.depreciation.compareTo(BigDecimal.ZERO) == 1) {
-				if (ledger.depreciation.compareTo(AmountConstantsC.depreciationCap) == 1) {
+			if (ledger.amountQ.compareTo(BigDecimal.ZERO) == 1) {
+				if (ledger.amountQ.compareTo(AmountConstantsC.depreciationCap) == 1) {
 					grossSalary = grossSalary.add(AmountConstantsC.depreciationCap);
 					ledger.residualValue = AmountConstantsC.depreciationCap;
 				} else {
-					grossSalary = grossSalary.add(ledger.depreciation);
-					ledger.residualValue = ledger.depreciation;
+					grossSalary = grossSalary.add(ledger.amountQ);
+					ledger.residualValue = ledger.amountQ;
 				}
 			} else {
 				addProfessionalTaxDeduction();
@@ -850,52 +853,52 @@ public final class TaxCalculator {
 		// precision 0 uses the two-slot cap only when slotD and slotE are both 1. precision 1 uses
 		// the all-slot cap only when slotA, slotB and slotC are all 1. Any other precision adds
 		// nothing and leaves shareValue at zero.
-		switch (ledger.precision) {
+		switch (ledger.scale) {
 		case 0:
-			if (ledger.slotD == 1 && ledger.slotE == 1) {
-				if (ledger.amortization.compareTo(AmountConstantsC.amortizationCapTwoSlots) == 1) {
+			if (ledger.countV == 1 && ledger.countW == 1) {
+				if (ledger.amountR.compareTo(AmountConstantsC.amortizationCapTwoSlots) == 1) {
 					grossSalary = grossSalary.add(AmountConstantsC.amortizationCapTwoSlots);
 					Amortization = AmountConstantsC.amortizationCapTwoSlots;
 				} else {
-					grossSalary = grossSalary.add(ledger.amortization);
-					Amortization = ledger.amortization;
+					grossSalary = grossSalary.add(ledger.amountR);
+					Amortization = ledger.amountR;
 				}
 			} else {
-				if (ledger.amortization.compareTo(AmountConstantsC.amortizationCap) == 1) {
+				if (ledger.amountR.compareTo(AmountConstantsC.amortizationCap) == 1) {
 					grossSalary = grossSalary.add(AmountConstantsC.amortizationCap);
 					Amortization = AmountConstantsC.amortizationCap;
 				} else {
-					grossSalary = grossSalary.add(ledger.amortization);
-					Amortization = ledger.amortization;
+					grossSalary = grossSalary.add(ledger.amountR);
+					Amortization = ledger.amountR;
 				}
 			}
 			break;
 		case 1:
-			if (ledger.slotA == 1 && ledger.slotB == 1 && ledger.slotC == 1) {
-				if (ledger.amortization.compareTo(AmountConstantsC.amortizationCapAllSlots) == 1) {
+			if (ledger.countS == 1 && ledger.countT == 1 && ledger.countU == 1) {
+				if (ledger.amountR.compareTo(AmountConstantsC.amortizationCapAllSlots) == 1) {
 					grossSalary = grossSalary.add(AmountConstantsC.amortizationCapAllSlots);
 					Amortization = AmountConstantsC.amortizationCapAllSlots;
 				} else {
-					grossSalary = grossSalary.add(ledger.amortization);
-					Amortization = ledger.amortization;
+					grossSalary = grossSalary.add(ledger.amountR);
+					Amortization = ledger.amountR;
 				}
 			} else {
-				if (ledger.amortization.compareTo(AmountConstantsC.amortizationCap) == 1) {
+				if (ledger.amountR.compareTo(AmountConstantsC.amortizationCap) == 1) {
 					grossSalary = grossSalary.add(AmountConstantsC.amortizationCap);
 					Amortization = AmountConstantsC.amortizationCap;
 				} else {
-					grossSalary = grossSalary.add(ledger.amortization);
-					Amortization = ledger.amortization;
+					grossSalary = grossSalary.add(ledger.amountR);
+					Amortization = ledger.amountR;
 				}
 			}
 			break;
 		case 2:
-			if (ledger.amortization.compareTo(AmountConstantsC.amortizationCap) == 1) {
+			if (ledger.amountR.compareTo(AmountConstantsC.amortizationCap) == 1) {
 				grossSalary = grossSalary.add(AmountConstantsC.amortizationCap);
 				Amortization = AmountConstantsC.amortizationCap;
 			} else {
-				grossSalary = grossSalary.add(ledger.amortization);
-				Amortization = ledger.amortization;
+				grossSalary = grossSalary.add(ledger.amountR);
+				Amortization = ledger.amountR;
 			}
 			break;
 		default:
@@ -906,7 +909,7 @@ public final class TaxCalculator {
 		// With no rent entered but valueA positive, the amount is the smallest of 60000, valueA
 		// less 10% of incomeSum, and 25% of incomeSum. Example: incomeSum 800000 and valueA 150000
 		// give 70000 and 200000, so 60000 is used.
-		if (schedule.termC.compareTo(BigDecimal.ZERO) == 0 && balances.valueA.compareTo(BigDecimal.ZERO) == 1) {
+		if (((BigDecimal) schedule.slotThree).compareTo(BigDecimal.ZERO) == 0 && balances.valueA.compareTo(BigDecimal.ZERO) == 1) {
 
 			BigDecimal limit = new BigDecimal("60000.00");
 			BigDecimal hp = TaxUtils.scale("0.10", incomeSum);
@@ -926,27 +929,27 @@ public final class TaxCalculator {
 
 		}
 
-		grossSalary = grossSalary.add(ledger.retained);
+		grossSalary = grossSalary.add(ledger.amountY);
 		totalExemptions = totalExemptions.add(entertainmentDeduction).add(allowanceTotal).add(specialAllowance)
 				.add(childrenAllowance).add(grossSalary);
 
-		houseLoanInterest = ledger.goodwill;
+		houseLoanInterest = taxPaid.first;
 		netIncome = totalIncome.subtract(totalDeductions).subtract(totalExemptions).subtract(houseLoanInterest);
 
 		// Each of these deductions is limited to the net income left. When the deduction is not
 		// smaller, carriedLossTotal takes whatever net income remains, which can be negative, and
 		// net income becomes zero.
-		if (ledger.receivables.compareTo(netIncome) == -1) {
-			netIncome = netIncome.subtract(ledger.receivables);
-			carriedLossTotal = carriedLossTotal.add(ledger.receivables);
+		if (ledger.amountL.compareTo(netIncome) == -1) {
+			netIncome = netIncome.subtract(ledger.amountL);
+			carriedLossTotal = carriedLossTotal.add(ledger.amountL);
 		} else {
 			carriedLossTotal = carriedLossTotal.add(netIncome);
 			netIncome = BigDecimal.ZERO;
 		}
 
-		if (ledger.payables.compareTo(netIncome) == -1) {
-			netIncome = netIncome.subtract(ledger.payables);
-			carriedLossTotal = carriedLossTotal.add(ledger.payables);
+		if (ledger.amountM.compareTo(netIncome) == -1) {
+			netIncome = netIncome.subtract(ledger.amountM);
+			carriedLossTotal = carriedLossTotal.add(ledger.amountM);
 		} else {
 			carriedLossTotal = carriedLossTotal.add(netIncome);
 			netIncome = BigDecimal.ZERO;
@@ -959,15 +962,15 @@ public final class TaxCalculator {
 		BigDecimal netIncome10Percent = netIncome;
 		netIncome10Percent = TaxUtils.scale("0.10", netIncome10Percent);
 
-		if (ledger.inventory.compareTo(netIncome10Percent) == 1) {
+		if (ledger.amountN.compareTo(netIncome10Percent) == 1) {
 			netIncome = netIncome.subtract(netIncome10Percent);
 			carriedLossTotal = carriedLossTotal.add(netIncome10Percent);
 		} else {
-			netIncome = netIncome.subtract(ledger.inventory);
-			carriedLossTotal = carriedLossTotal.add(ledger.inventory);
+			netIncome = netIncome.subtract(ledger.amountN);
+			carriedLossTotal = carriedLossTotal.add(ledger.amountN);
 		}
 
-		BigDecimal PortionOfcurrentIncome50 = TaxUtils.scale("0.50", ledger.prepaid);
+		BigDecimal PortionOfcurrentIncome50 = TaxUtils.scale("0.50", ledger.amountO);
 		if (PortionOfcurrentIncome50.compareTo(netIncome10Percent) == 1) {
 			netIncome = netIncome.subtract(netIncome10Percent);
 			carriedLossTotal = carriedLossTotal.add(netIncome10Percent);
@@ -1029,7 +1032,7 @@ public final class TaxCalculator {
 		}
 
 		taxPayable = taxPayable.add(surcharge).add(cess);
-		pensionDeduction = ledger.provision;
+		pensionDeduction = taxPaid.second.add(taxPaid.third).add(taxPaid.fourth);
 		taxPayable = taxPayable.subtract(pensionDeduction);
 
 		// A negative balance after the provision is turned into a positive refund and tax payable
@@ -1126,12 +1129,12 @@ public final class TaxCalculator {
 	public void addProfessionalTaxDeduction() {
 		Ledger2 ledger = (Ledger2) deductions;
 		// Adds accrued up to accruedCap and records the amount taken in bookValue.
-		if (ledger.accrued.compareTo(AmountConstantsC.accruedCap) == 1) {
+		if (ledger.amountP.compareTo(AmountConstantsC.accruedCap) == 1) {
 			grossSalary = grossSalary.add(AmountConstantsC.accruedCap);
 			ledger.bookValue = AmountConstantsC.accruedCap;
 		} else {
-			grossSalary = grossSalary.add(ledger.accrued);
-			ledger.bookValue = ledger.accrued;
+			grossSalary = grossSalary.add(ledger.amountP);
+			ledger.bookValue = ledger.amountP;
 		}
 	}
 

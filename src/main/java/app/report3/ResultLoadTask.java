@@ -31,12 +31,13 @@ import app.listeners.BankInterestRatesClickListener;
 import app.listeners.IncomeTaxFY2019ClickListener;
 import app.listeners.IncomeTaxMenuClickListener2;
 import app.model.Breakdown;
-import model.DeductionDetails;
+import app.model.BalanceSheet;
 import app.model.Deferral;
 import app.model.LoanReport;
 import app.model.LoanSetup;
 import app.model.Options;
-import model.OtherIncomeDetails;
+import app.model.Pair2;
+import app.model.Quad;
 import app.model.PersonalDetails;
 import app.model.RateTable;
 import app.model.Record2;
@@ -54,7 +55,7 @@ import app.report2.TableViews;
 import app.report2.TaxSummaryRows;
 import app.model.LoanSettings;
 import tax.DeductionCalculator;
-import tax.TaxCalculator3;
+import tax.LoanCalculator;
 import tax.TaxUtils;
 import text.StringUtil;
 import money.MoneyMath;
@@ -191,22 +192,22 @@ public final class ResultLoadTask extends AsyncTask {
         taxCalculator.housePropertyIncome = lossLimit;
       }
     }
-    // Each record runs through its own TaxCalculator3, and the results are written back into the
+    // Each record runs through its own LoanCalculator, and the results are written back into the
     // record, so the scenario's capital-gain list is updated in place.
     for (Object entry : taxCalculator.capitalGains) {
       Record2 record = (Record2) entry;
-      TaxCalculator3 calculator = new TaxCalculator3();
-      calculator.assetType = record.sequenceNo;
-      calculator.purchaseDay = record.purchaseDay;
-      calculator.purchaseMonth = record.purchaseMonth;
-      calculator.purchaseYear = record.purchaseYear;
-      calculator.saleDay = record.saleDay;
-      calculator.saleMonth = record.saleMonth;
-      calculator.saleYear = record.saleYear;
-      calculator.purchasePrice = record.principal;
-      calculator.salePrice = record.deficit;
-      calculator.transferExpenses = record.stampDuty;
-      calculator.computeTax();
+      LoanCalculator calculator = new LoanCalculator();
+      calculator.type = record.sequenceNo;
+      calculator.periods = record.categoryId;
+      calculator.principal = record.principal;
+      calculator.contribution = record.outstandingAmount;
+      calculator.startDate = record.openedDate;
+      calculator.extra = record.residual;
+      calculator.extraDate = record.closedDate;
+      calculator.income = record.deficit;
+      calculator.expenses = record.stampDuty;
+      calculator.endDate = record.updatedDate;
+      calculator.calculateByType();
       record.resultLabel = calculator.resultLabel;
       record.taxableGain = calculator.taxableGain;
       record.quarterly = calculator.quarterly;
@@ -907,11 +908,11 @@ public final class ResultLoadTask extends AsyncTask {
         calculator.salary = new Schedule3(0);
         calculator.houseProperty = new RateTable(0);
         calculator.capitalGains = new ArrayList<>();
-        calculator.otherIncome = new OtherIncomeDetails(4);
+        calculator.propertyDetails = new Pair2(4);
         calculator.additionalIncome = new RateTable(1);
         calculator.actualExpenses = new Yield(1);
         calculator.investments = new Breakdown(1);
-        calculator.deductions = new DeductionDetails();
+        calculator.deductions = new BalanceSheet(0);
         BigDecimal zero = BigDecimal.ZERO;
         calculator.grossTotalIncome = zero;
         calculator.totalExemptions = zero;
@@ -939,7 +940,7 @@ public final class ResultLoadTask extends AsyncTask {
         calculator.pensionDeduction = zero;
         calculator.otherDeductions = zero;
         calculator.additionalDeduction = zero;
-        calculator.taxesPaid = zero;
+        calculator.taxesPaid = new Quad(0);
         calculator.otherIncomeDeduction = zero;
         calculator.shortTermEquityTax = zero;
         calculator.longTermEquityTax = zero;

@@ -95,7 +95,17 @@ public class IncomeTax15InputScreensTest {
     }
 
     @Test
-    public void taxPaidOfFy2026_27SaveAndReload() {
+    public void taxPaidAndExemptionsOfFy2026_27SaveAndReload() {
+        IT2027ExemptionsActivity e = open(IT2027ExemptionsActivity.class, "2026-27");
+        type(e, R.id.editITExemptionChildHostel, "3600");
+        type(e, R.id.editITExemptionUniformBills, "5000");
+        e.findViewById(R.id.buttonITExemptionSave).performClick();
+        IT2027ExemptionsActivity e2 = open(IT2027ExemptionsActivity.class, "2026-27");
+        assertEquals("3600", text(e2, R.id.editITExemptionChildHostel));
+        assertEquals("5000", text(e2, R.id.editITExemptionUniformBills));
+        assertEquals("", text(e2, R.id.editITExemptionChildEducation));
+
+
         IT2027TaxPaidActivity t = open(IT2027TaxPaidActivity.class, "2026-27");
         type(t, R.id.editITTaxPaidPT, "2400");
         type(t, R.id.editITTaxReliefAmount, "500");

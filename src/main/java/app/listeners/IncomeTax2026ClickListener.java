@@ -205,7 +205,7 @@ public final class IncomeTax2026ClickListener implements View.OnClickListener {
                 sn.yearlyTotals = new YearlyTotals(2);
                 sn.salaryIncome = zero;
                 sn.propertyIncome = zero;
-                sn.capitalGains = zero;
+                sn.capitalGainsIncome = zero;
                 sn.businessIncome = zero;
                 sn.agricultureIncome = zero;
                 sn.otherIncome = zero;

@@ -124,8 +124,8 @@ public final class IncomeTaxMenuClickListener implements View.OnClickListener {
                 // on the activity with mode 0.
                 TaxReportTask4 task = new TaxReportTask4(2);
                 task.activity = activity;
-                task.oldResult = oldResult;
-                task.newResult = newResult;
+                task.calculatedResults = oldResult;
+                task.taxCalculator = newResult;
                 task.execute();
                 break;
             }
@@ -137,8 +137,8 @@ public final class IncomeTaxMenuClickListener implements View.OnClickListener {
 
                 TaxReportTask4 task = new TaxReportTask4(0);
                 task.activity = activity;
-                task.oldResult = oldResult;
-                task.newResult = newResult;
+                task.calculatedResults = oldResult;
+                task.taxCalculator = newResult;
                 task.execute();
                 break;
             }

@@ -239,7 +239,7 @@ public final class Summary3 {
     public java.util.ArrayList capitalGains = new java.util.ArrayList<>();
     public java.math.BigDecimal capitalGainsIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal cess = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal computed = java.math.BigDecimal.ZERO;
+    public calculation.ComputedAmounts computed;
     public java.math.BigDecimal conveyanceExemption = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal cryptoTax = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal deductionDetails = java.math.BigDecimal.ZERO;
@@ -263,7 +263,7 @@ public final class Summary3 {
     public java.math.BigDecimal lanvaRaEntries = java.math.BigDecimal.ZERO;
     public String lastSlabLabel = "";
     public java.math.BigDecimal lastSlabTax = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal ledger = java.math.BigDecimal.ZERO;
+    public Ledger2 ledger;
     public java.math.BigDecimal longTermEquityGain = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal longTermGain = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal longTermGainAlt = java.math.BigDecimal.ZERO;
@@ -425,7 +425,7 @@ public final class Summary3 {
     public java.math.BigDecimal totalIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal totalTax = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal totalTaxF = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal totals = java.math.BigDecimal.ZERO;
+    public Totals3 totals;
     public java.math.BigDecimal transactions = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal transportExemption = java.math.BigDecimal.ZERO;
     public YearlyTotals yearlyTotals;

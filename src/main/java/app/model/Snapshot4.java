@@ -92,9 +92,9 @@ public final class Snapshot4 {
     public int assetCategory;
     public String assetName = "";
     public String assetTypeName = "";
-    public java.math.BigDecimal capped = java.math.BigDecimal.ZERO;
+    public boolean capped;
     public java.math.BigDecimal cappedCost = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal category = java.math.BigDecimal.ZERO;
+    public int category;
     public java.math.BigDecimal excessGain = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal expenses = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal fairMarketPrice = java.math.BigDecimal.ZERO;
@@ -103,7 +103,7 @@ public final class Snapshot4 {
     public java.math.BigDecimal gainAmount = java.math.BigDecimal.ZERO;
     public String gainType = "";
     public java.math.BigDecimal grossGain = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal holdingMonths = java.math.BigDecimal.ZERO;
+    public int holdingMonths;
     public int holdingPeriod;
     public java.math.BigDecimal improvementAmount = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal improvementCost = java.math.BigDecimal.ZERO;
@@ -116,8 +116,8 @@ public final class Snapshot4 {
     public java.math.BigDecimal netSoldPrice = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal purchaseCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal quantity = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal rate = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal saleDate = java.math.BigDecimal.ZERO;
+    public double rate;
+    public java.util.Date saleDate;
     public java.math.BigDecimal saleExpenses = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal salePrice = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxableGain = java.math.BigDecimal.ZERO;

@@ -94,7 +94,7 @@ public final class Snapshot4 {
     public String assetTypeName = "";
     public boolean capped;
     public java.math.BigDecimal cappedCost = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal category = java.math.BigDecimal.ZERO;
+    public int category;
     public java.math.BigDecimal excessGain = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal expenses = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal fairMarketPrice = java.math.BigDecimal.ZERO;
@@ -116,8 +116,8 @@ public final class Snapshot4 {
     public java.math.BigDecimal netSoldPrice = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal purchaseCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal quantity = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal rate = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal saleDate = java.math.BigDecimal.ZERO;
+    public double rate;
+    public java.util.Date saleDate;
     public java.math.BigDecimal saleExpenses = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal salePrice = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxableGain = java.math.BigDecimal.ZERO;

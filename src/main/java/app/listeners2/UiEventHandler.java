@@ -111,7 +111,7 @@ import adutil.AdExecutors;
 import adutil.AdLog;
 import adruntime.AdRuntime;
 
-import fonts.FontCallback;
+import typeface.FontCallback;
 import textdraw.TextDrawHelper;
 import cancel.CancelListener;
 

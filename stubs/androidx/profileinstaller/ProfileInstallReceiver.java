@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Stand-in for AndroidX ProfileInstaller's ProfileInstallReceiver (androidx.profileinstaller is not on
- * the class path); drop it when the dependency is added. Receives nothing here.
+ * Stand-in for AndroidX ProfileInstaller's ProfileInstallReceiver (the registry here does not serve
+ * androidx.profileinstaller). Receives nothing here.
  */
 public class ProfileInstallReceiver extends BroadcastReceiver {
     @Override

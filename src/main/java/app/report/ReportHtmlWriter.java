@@ -235,4 +235,8 @@ public abstract class ReportHtmlWriter {
     }
     // Columns of the bank interest-rate report: each row is a term and its rate.
     public static final String[] termRateHeaders = {"Tenure", "Interest Rate (%)"};
+
+    public static void writeSovereignGoldBondHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Sovereign Gold Bond Scheme");
+    }
 }

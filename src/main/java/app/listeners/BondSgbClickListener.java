@@ -14,7 +14,7 @@ import java.math.BigDecimal;
 
 /**
  * Mode 0 clears the three inputs and mode 1 validates them and starts the calculation. Any other
- * mode runs the report task again on reportRecord.
+ * mode runs the report task again on assetRecord.
  */
 public final class BondSgbClickListener
   implements View.OnClickListener
@@ -37,22 +37,22 @@ public final class BondSgbClickListener
     switch (mode)
     {
     case 0:
-      localBondSGBActivity.resetForm();
-      localBondSGBActivity.priceInput.setError(null);
-      localBondSGBActivity.priceInput.setText("");
-      localBondSGBActivity.gramsInput.setError(null);
-      localBondSGBActivity.gramsInput.setText("");
-      localBondSGBActivity.rateInput.setError(null);
-      localBondSGBActivity.rateInput.setText("");
+      localBondSGBActivity.resetViews();
+      localBondSGBActivity.editPriceOneGram.setError(null);
+      localBondSGBActivity.editPriceOneGram.setText("");
+      localBondSGBActivity.editNumberOfGramsPurchased.setError(null);
+      localBondSGBActivity.editNumberOfGramsPurchased.setText("");
+      localBondSGBActivity.editAnnualInterestRate.setError(null);
+      localBondSGBActivity.editAnnualInterestRate.setText("");
       return;
     case 1:
     {
-      localBondSGBActivity.resetForm();
+      localBondSGBActivity.resetViews();
 
       BigDecimal localBigDecimal = BigDecimal.ZERO;
-      EditText localEditText1 = localBondSGBActivity.priceInput;
-      EditText localEditText2 = localBondSGBActivity.gramsInput;
-      EditText localEditText3 = localBondSGBActivity.rateInput;
+      EditText localEditText1 = localBondSGBActivity.editPriceOneGram;
+      EditText localEditText2 = localBondSGBActivity.editNumberOfGramsPurchased;
+      EditText localEditText3 = localBondSGBActivity.editAnnualInterestRate;
 
       String str10 = localEditText1.getText().toString();
       String str11 = localEditText2.getText().toString();
@@ -185,10 +185,10 @@ public final class BondSgbClickListener
       if (bl)
       {
         // These are disabled before the task starts, so repeated taps cannot start a second run.
-        localBondSGBActivity.calculateButton.setEnabled(false);
-        localBondSGBActivity.resetButton.setEnabled(false);
-        localBondSGBActivity.reportButton.setEnabled(false);
-        localBondSGBActivity.shareButton.setEnabled(false);
+        localBondSGBActivity.buttonCalculate.setEnabled(false);
+        localBondSGBActivity.buttonReset.setEnabled(false);
+        localBondSGBActivity.chipReportYear.setEnabled(false);
+        localBondSGBActivity.chipReportMonth.setEnabled(false);
 
         // The price, the whole grams and the rate go into assetValue, assetType and depreciated,
         // in that order.
@@ -207,7 +207,7 @@ public final class BondSgbClickListener
       // Unlike mode 1, this path passes 0 to the task constructor.
       SgbReportTask localSgbReportTask = new SgbReportTask(0);
       localSgbReportTask.activity = localBondSGBActivity;
-      localSgbReportTask.execute(new AssetRecord[] { localBondSGBActivity.reportRecord });
+      localSgbReportTask.execute(new AssetRecord[] { localBondSGBActivity.assetRecord });
       return;
     }
     }

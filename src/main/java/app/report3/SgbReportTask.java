@@ -79,7 +79,7 @@ public final class SgbReportTask extends AsyncTask {
          yearlyHtml.append("<tr>");
 
          // the helper appends the header cell and returns the next column index
-         for(int col = 0; col < 4; col = TableViews.appendAndSum(new StringBuilder("<th>"), ReportHtmlWriter.yearlyAmountReceivedAltHeaders[col], "</th>", yearlyHtml, col, 1)) {
+         for(int col = 0; col < 4; col = TableViews.appendAndSum(new StringBuilder("<th>"), ReportHtmlWriter.yearlyAmountInterestHeaders[col], "</th>", yearlyHtml, col, 1)) {
          }
 
          yearlyHtml.append("</tr>");
@@ -90,10 +90,10 @@ public final class SgbReportTask extends AsyncTask {
          for(int index = 0; index < yearCount; index++) {
             Ratios yearEntry = (Ratios)yearly.get(index);
             StringBuilder cell = TableViews.appendIntThenStart(year, EffectUtils.appendAndStartNew(yearlyHtml, "<tr>", "<td align=\"right\">"), "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountThenStart(yearEntry.periodStart, cell, "</td>", yearlyHtml, "<td align=\"right\">");
-            cell = TableViews.appendAmountThenStart(yearEntry.halfYearSum, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountThenStart(yearEntry.current, cell, "</td>", yearlyHtml, "<td align=\"right\">");
+            cell = TableViews.appendAmountThenStart(yearEntry.quick, cell, "</td>", yearlyHtml, "<td align=\"right\">");
             // The helper finishes the row and returns year + 1, which numbers the next row.
-            year = TableViews.appendAmountAndSum(yearEntry.totalInterest, cell, "</td>", yearlyHtml, "</tr>", year, 1);
+            year = TableViews.appendAmountAndSum(yearEntry.debt, cell, "</td>", yearlyHtml, "</tr>", year, 1);
          }
 
          yearlyHtml.append("</table>");
@@ -111,7 +111,7 @@ public final class SgbReportTask extends AsyncTask {
          monthlyHtml.append("<table border=\"1\" align=\"center\">");
          monthlyHtml.append("<tr>");
 
-         for(int col = 0; col < 4; col = TableViews.appendAndSum(new StringBuilder("<th>"), ReportHtmlWriter.monthlyAmountReceivedAltHeaders[col], "</th>", monthlyHtml, col, 1)) {
+         for(int col = 0; col < 4; col = TableViews.appendAndSum(new StringBuilder("<th>"), ReportHtmlWriter.monthlyAmountInterestHeaders[col], "</th>", monthlyHtml, col, 1)) {
          }
 
          monthlyHtml.append("</tr>");
@@ -186,7 +186,7 @@ public final class SgbReportTask extends AsyncTask {
             // by the default mode.
             depositSeries.addPoint(x, DecimalParser.toDouble(record.acquisitionCost));
             // adds the interest point and returns the next year
-            year = g1_2.n(yearEntry.totalInterest, interestSeries, x, year, 1);
+            year = g1_2.n(yearEntry.debt, interestSeries, x, year, 1);
          }
 
          LineChartData chartData = new LineChartData();
@@ -304,13 +304,13 @@ public final class SgbReportTask extends AsyncTask {
                   if(col != 1) {
                      if(col != 2) {
                         if(col == 3) {
-                           cell.setText(CurrencyFormatter.formatCurrency(yearEntry.totalInterest));
+                           cell.setText(CurrencyFormatter.formatCurrency(yearEntry.debt));
                         }
                      } else {
-                        cell.setText(CurrencyFormatter.formatCurrency(yearEntry.halfYearSum));
+                        cell.setText(CurrencyFormatter.formatCurrency(yearEntry.quick));
                      }
                   } else {
-                     cell.setText(CurrencyFormatter.formatCurrency(yearEntry.periodStart));
+                     cell.setText(CurrencyFormatter.formatCurrency(yearEntry.current));
                   }
                } else {
                   cell.setText(String.valueOf(year));
@@ -564,9 +564,9 @@ public final class SgbReportTask extends AsyncTask {
 
             Ratios yearEntry = new Ratios();
             BigDecimal nextYearDeposit = BigDecimal.ZERO;
-            yearEntry.periodStart = yearDeposit;
-            yearEntry.halfYearSum = yearInterest;
-            yearEntry.totalInterest = totalInterest;
+            yearEntry.current = yearDeposit;
+            yearEntry.quick = yearInterest;
+            yearEntry.debt = totalInterest;
             yearly.add(yearEntry);
             yearDeposit = nextYearDeposit;
          }
@@ -617,12 +617,12 @@ public final class SgbReportTask extends AsyncTask {
          ArrayList chartParts = (ArrayList)result.get(0);
          ChartView chartView = i4_2.q(activity, (LineChartData)chartParts.get(0), (LineChartConfig)chartParts.get(1));
          View view = activity.getLayoutInflater().inflate(R.layout.layout_bond_sgb_graph_growth, null);
-         activity.growthGraphLayout.addView(view);
+         activity.graphContainer.addView(view);
          ((LinearLayout)view.findViewById(R.id.layoutGrowthChart)).addView(chartView);
          // Any previous content of the graph container is cleared first, so only the growth graph
          // is shown.
-         activity.graphContainer.removeAllViews();
-         activity.graphContainer.addView(activity.growthGraphLayout);
+         activity.layoutGraph.removeAllViews();
+         activity.layoutGraph.addView(activity.graphContainer);
          return;
       }
       case 2: {
@@ -635,7 +635,7 @@ public final class SgbReportTask extends AsyncTask {
 
          for(int index = 0; index < yearlyCount; index++) {
             TableRow row = (TableRow)yearlyRows.get(index);
-            activity.yearlyTable.addView(row);
+            activity.reportTable.addView(row);
          }
 
          ArrayList monthlyRows = (ArrayList)result.get(1);
@@ -643,40 +643,40 @@ public final class SgbReportTask extends AsyncTask {
 
          for(int index = 0; index < monthlyCount; index++) {
             TableRow row = (TableRow)monthlyRows.get(index);
-            activity.monthlyTable.addView(row);
+            activity.graphTable.addView(row);
          }
 
          // The yearly table is shown by default, matching the checked yearly radio button.
-         activity.tableContainer.removeAllViews();
-         activity.tableContainer.addView(activity.yearlyTable);
-         activity.yearlyRadioButton.setChecked(true);
+         activity.layoutReport.removeAllViews();
+         activity.layoutReport.addView(activity.reportTable);
+         activity.chipReportYear.setChecked(true);
          // The table, graph and radio controls are enabled only after both tables have been
          // filled.
-         activity.tableButton.setEnabled(true);
-         activity.graphButton.setEnabled(true);
-         activity.yearlyRadioButton.setEnabled(true);
-         activity.monthlyRadioButton.setEnabled(true);
+         activity.buttonCalculate.setEnabled(true);
+         activity.buttonReset.setEnabled(true);
+         activity.chipReportYear.setEnabled(true);
+         activity.chipReportMonth.setEnabled(true);
          return;
       }
       default: {
          AssetRecord record = (AssetRecord)output;
          BondSGBActivity activity = this.activity;
          // This must be stored before the chained tasks below start, because they are handed
-         // activity.result.
-         activity.result = record;
-         View view = activity.getLayoutInflater().inflate(R.layout.layout_bond_sgb_results, activity.resultsLayout, false);
-         activity.resultsLayout.addView(view);
+         // activity.assetRecord.
+         activity.assetRecord = record;
+         View view = activity.getLayoutInflater().inflate(R.layout.layout_bond_sgb_results, activity.layoutResults, false);
+         activity.layoutResults.addView(view);
          TextView depositText = (TextView)view.findViewById(R.id.textDepositAmount);
          TextView halfYearlyInterestText = (TextView)view.findViewById(R.id.textHalfYearlyInterest);
          TextView totalInterestText = (TextView)view.findViewById(R.id.textTotalInterest);
          TextView maturityText = (TextView)view.findViewById(R.id.textMaturityAmount);
          TextView descriptionText = (TextView)view.findViewById(R.id.textResultsDescription);
          Button emailButton = (Button)view.findViewById(R.id.buttonEmail);
-         depositText.setText(CurrencyFormatter.formatAmount(activity.result.acquisitionCost));
-         halfYearlyInterestText.setText(CurrencyFormatter.formatAmount(activity.result.salvage));
-         totalInterestText.setText(CurrencyFormatter.formatAmount(activity.result.currentValue));
-         maturityText.setText(activity.result.assetName);
-         descriptionText.setText(activity.result.location);
+         depositText.setText(CurrencyFormatter.formatAmount(activity.assetRecord.acquisitionCost));
+         halfYearlyInterestText.setText(CurrencyFormatter.formatAmount(activity.assetRecord.salvage));
+         totalInterestText.setText(CurrencyFormatter.formatAmount(activity.assetRecord.currentValue));
+         maturityText.setText(activity.assetRecord.assetName);
+         descriptionText.setText(activity.assetRecord.location);
          // Mode 2 is passed to the email listener.
          emailButton.setOnClickListener(new BondSgbClickListener(activity, 2));
          i4_2.j((AdView)view.findViewById(R.id.adViewMediumRect));
@@ -684,10 +684,10 @@ public final class SgbReportTask extends AsyncTask {
          // building before the chart starts.
          SgbReportTask tableTask = new SgbReportTask(2);
          tableTask.activity = activity;
-         tableTask.execute(new AssetRecord[]{activity.result});
+         tableTask.execute(new AssetRecord[]{activity.assetRecord});
          SgbReportTask graphTask = new SgbReportTask(1);
          graphTask.activity = activity;
-         graphTask.execute(new AssetRecord[]{activity.result});
+         graphTask.execute(new AssetRecord[]{activity.assetRecord});
          return;
       }
       }

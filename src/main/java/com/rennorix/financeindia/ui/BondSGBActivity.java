@@ -26,7 +26,7 @@ import app.report2.TableViews;
 
 import base.BaseActivity;
 
-import app.constants.TabTitles;
+import app.finance.SalaryHistoryTable;
 
 import app.model.TextHolder;
 import app.model.AssetRecord;
@@ -36,7 +36,7 @@ import app.model.Envelope;
 import app.listeners.BondSgbClickListener;
 import app.listeners.SpinnerItemListener;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import app.adapters.SectionAdapter;
 import app.adapters.TabContent;
@@ -100,7 +100,7 @@ public class BondSGBActivity extends BaseActivity {
         // attached when the user swipes away.
         viewPager.setOffscreenPageLimit(4);
         // Create an adapter that maps each page to its view
-        TabContent tabAdapter = new TabContent(TabTitles.SGB, mTabscontents);
+        TabContent tabAdapter = new TabContent(SalaryHistoryTable.priceSectionNames, mTabscontents);
 
         // Set the adapter onto the view pager
         viewPager.setAdapter(tabAdapter);
@@ -150,7 +150,7 @@ public class BondSGBActivity extends BaseActivity {
         graphContainer = new LinearLayout(this);
 
         graphContainer.setLayoutParams(linearLayoutParams);
-        List<Object> infoList = TableViews.setOrientationAndNewList(graphContainer, LinearLayout.VERTICAL);
+        ArrayList<Object> infoList = TableViews.setOrientationAndNewList(graphContainer, LinearLayout.VERTICAL);
 
         // Parallel to answers: entry i here is the title for entry i there. The loop runs on
         // answers.length, so this array must be at least as long as answers.

@@ -78,7 +78,7 @@ public class EPFActivity extends BaseActivity {
         GlobalApplication globalApplication = (GlobalApplication) getApplication();
         i4_2.i(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_retirement));
         Toolbar toolbar = findViewById(R.id.toolbar);
-        // These are passed together with CalculatorDefaults.TAB_NAMES, so keep this list in the
+        // These are passed together with CalculatorDefaults.tabNames, so keep this list in the
         // same order as those names.
         int[] ids = new int[]{R.id.tabEPFInput, R.id.tabEPFPension, R.id.tabEPFReport, R.id.tabEPFGraph,
                 R.id.tabEPFInfo};
@@ -87,7 +87,7 @@ public class EPFActivity extends BaseActivity {
         // There are five tabs, so a limit of 4 keeps every other page retained and no page is
         // destroyed when the user moves between tabs.
         viewPager.setOffscreenPageLimit(4);
-        TabContent tabContent = new TabContent(CalculatorDefaults.TAB_NAMES, ids);
+        TabContent tabContent = new TabContent(CalculatorDefaults.tabNames, ids);
         viewPager.setAdapter(tabContent);
         TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
@@ -415,7 +415,7 @@ public class EPFActivity extends BaseActivity {
                 } else if (bd.compareTo(CalculatorDefaults.unitAmount) == -1) {
                     activity.vpfPercentageInput.setError("VPF contribution percentage should be at least 1%");
                     return;
-                } else if (bd.compareTo(CalculatorDefaults.FIXED_FEE) == 1) {
+                } else if (bd.compareTo(CalculatorDefaults.fixedFee) == 1) {
                     activity.vpfPercentageInput.setError("VPF contribution percentage should not exceed 88%");
                     return;
                 }

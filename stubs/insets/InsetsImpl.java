@@ -5,4 +5,9 @@ public class InsetsImpl {
     public boolean isConsumed() {
         return false;
     }
+
+    /** The insets with the system-window part consumed: none left. */
+    public InsetsSnapshot consumeSystemWindowInsets() {
+        return new InsetsSnapshot();
+    }
 }

@@ -34,32 +34,32 @@ import f9.EventPayload;
 import f9.EventWrapper;
 import errors.ErrorLog;
 import k2.WorkData;
-import k8.ContextProvider;
-import l.MenuCallback;
-import l.MessageToken;
+import inject.ContextProvider;
+import menu.MenuCallback;
+import menu.MessageToken;
 import l0.HandlerFactory;
 import l4.HandlerCallback;
 import l5.CompletionEvent;
 import l5.CountDownListener;
-import l8.UnitValue;
+import l8.h_2;
 import m.MenuItemClickHandler;
 import m.MenuPresenter;
 import m.ToolbarPresenter;
 import o8.CoroutineSingletons;
-import p0.InsetsListener;
+import insets.InsetsListener;
 import p0.ViewCompat;
-import p0.WindowInsetsCompat;
+import insets.InsetsSnapshot;
 import p8.Continuation;
 import q0.CheckedStateListener;
 import s3.AdClientConfig;
 import t0.ContentInfoApi25;
 import app.listeners2.UiEventHandler;
-import v1.LayoutManager;
-import v1.LayoutParams;
+import app.recycler.LayoutManager;
+import app.recycler.LayoutParams;
 import v1.ScrollingHelper;
 import x0.ProviderRequest;
 import x0.ValueProvider;
-import x5.FeatureProvider;
+import callbacks.FeatureProvider;
 import z4.ContentInfoLegacy;
 import d7.ProviderDelegate;
 
@@ -293,9 +293,9 @@ public class MultiRoleHolder implements FeatureProvider, DurationRecorder, Count
      * extra passes.
      */
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+    public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot windowInsetsCompat) {
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.delegate;
-        WindowInsetsCompat newInsets = windowInsetsCompat;
+        InsetsSnapshot newInsets = windowInsetsCompat;
         if (!collapsingToolbarLayout.getFitsSystemWindows()) {
             newInsets = null;
         }
@@ -303,7 +303,7 @@ public class MultiRoleHolder implements FeatureProvider, DurationRecorder, Count
             collapsingToolbarLayout.c0 = newInsets;
             collapsingToolbarLayout.requestLayout();
         }
-        return windowInsetsCompat.a.c();
+        return windowInsetsCompat.impl.consumeSystemWindowInsets();
     }
 
     /**
@@ -313,7 +313,7 @@ public class MultiRoleHolder implements FeatureProvider, DurationRecorder, Count
     @Override
     public boolean perform(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.delegate;
-        if (!swipeDismissBehavior.s(view)) {
+        if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
         boolean isRtl = view.getLayoutDirection() == 1;
@@ -337,7 +337,7 @@ public class MultiRoleHolder implements FeatureProvider, DurationRecorder, Count
     @Override
     public int getParentEnd() {
         LayoutManager layoutManager = (LayoutManager) this.delegate;
-        return layoutManager.n - layoutManager.F();
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     /**
@@ -346,7 +346,7 @@ public class MultiRoleHolder implements FeatureProvider, DurationRecorder, Count
     @Override
     public int getChildStart(View view) {
         LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
-        return (view.getLeft() - ((LayoutParams) view.getLayoutParams()).b.left) - layoutParams.leftMargin;
+        return (view.getLeft() - ((LayoutParams) view.getLayoutParams()).decorInsets.left) - layoutParams.leftMargin;
     }
 
     /**
@@ -489,7 +489,7 @@ public class MultiRoleHolder implements FeatureProvider, DurationRecorder, Count
     @Override
     public Object emit(EventPayload eventPayload, Continuation continuation) {
         Object result = ((SuspendingRunner) this.delegate).collect(new EventWrapper(1, eventPayload), continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : UnitValue.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : h_2.a;
     }
 
     /**
@@ -554,12 +554,12 @@ public class MultiRoleHolder implements FeatureProvider, DurationRecorder, Count
 
     @Override
     public View getChildAt(int i) {
-        return ((LayoutManager) this.delegate).u(i);
+        return ((LayoutManager) this.delegate).getChildAt(i);
     }
 
     @Override
     public int getParentStart() {
-        return ((LayoutManager) this.delegate).E();
+        return ((LayoutManager) this.delegate).getPaddingLeft();
     }
 
     /**
@@ -568,7 +568,7 @@ public class MultiRoleHolder implements FeatureProvider, DurationRecorder, Count
     @Override
     public int getChildEnd(View view) {
         LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
-        return (view.getRight() + ((LayoutParams) view.getLayoutParams()).b.right) + layoutParams.rightMargin;
+        return (view.getRight() + ((LayoutParams) view.getLayoutParams()).decorInsets.right) + layoutParams.rightMargin;
     }
 
     // Stores supported values, boxing primitive arrays; stops at the first unsupported type.

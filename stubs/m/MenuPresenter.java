@@ -1,0 +1,6 @@
+package m;
+
+/** Stand-in for AppCompat's R8-renamed ActionMenuPresenter: whether its overflow menu is showing. */
+public interface MenuPresenter {
+    boolean e();
+}

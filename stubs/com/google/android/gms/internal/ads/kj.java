@@ -14,4 +14,7 @@ public final class kj {
     public static final gj Wb = new gj("gads:init:background_load", Boolean.FALSE);
     public static final gj ya = new gj("gads:signals:log", Boolean.FALSE);
     public static final gj za = new gj("gads:signals:retries", Integer.valueOf(0));
+
+    // Flag the merged overlay handler reads (keep the overlay's last text), off.
+    public static final gj mc = new gj("gads:lmd_overlay:keep_text", Boolean.FALSE);
 }

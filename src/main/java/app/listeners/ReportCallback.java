@@ -253,12 +253,12 @@ public final class ReportCallback implements Runnable {
                 // Entry 0 is the chart data and entry 1 its config.
                 ChartView chart = com.google.android.gms.internal.measurement.i4_2.q(activity, chartData, chartConfig);
                 View child = activity.getLayoutInflater().inflate(R.layout.layout_inflation_graph_growth, null);
-                // The inflated view joins graphContentLayout before the chart is placed inside it,
-                // and graphLayout is then reset to hold only graphContentLayout.
-                activity.graphContentLayout.addView(child);
+                // The inflated view joins graphContainer before the chart is placed inside it,
+                // and graphLayout is then reset to hold only graphContainer.
+                activity.graphContainer.addView(child);
                 ((LinearLayout) child.findViewById(R.id.layoutGrowthChart)).addView(chart);
                 activity.graphLayout.removeAllViews();
-                activity.graphLayout.addView(activity.graphContentLayout);
+                activity.graphLayout.addView(activity.graphContainer);
                 break;
             }
             case 4:
@@ -288,10 +288,10 @@ public final class ReportCallback implements Runnable {
                 InflationActivity activity = ((InflationReportTask2) target).activity;
                 ChartView chart = com.google.android.gms.internal.measurement.i4_2.q(activity, chartData, chartConfig);
                 View child = activity.getLayoutInflater().inflate(R.layout.layout_inflation_graph_growth, null);
-                activity.graphContentLayout.addView(child);
+                activity.graphContainer.addView(child);
                 ((LinearLayout) child.findViewById(R.id.layoutGrowthChart)).addView(chart);
                 activity.graphLayout.removeAllViews();
-                activity.graphLayout.addView(activity.graphContentLayout);
+                activity.graphLayout.addView(activity.graphContainer);
                 break;
             }
             case 7:

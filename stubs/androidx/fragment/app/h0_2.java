@@ -12,4 +12,9 @@ public class h0_2 {
             return null;
         }
     }
+
+    /** FragmentManager.execPendingActions: runs queued fragment transactions; the stand-in has none. */
+    public boolean x(boolean allowStateLoss) {
+        return false;
+    }
 }

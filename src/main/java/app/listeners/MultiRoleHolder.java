@@ -43,7 +43,6 @@ import l5.CompletionEvent;
 import l5.CountDownListener;
 import l8.h_2;
 import m.MenuItemClickHandler;
-import m.MenuPresenter;
 import m.ToolbarPresenter;
 import o8.CoroutineSingletons;
 import insets.InsetsListener;
@@ -493,7 +492,7 @@ public class MultiRoleHolder implements FeatureProvider, DurationRecorder, Count
     }
 
     /**
-     * For kinds other than 8, listeners get s() only while no presenter exists or e() is false.
+     * For kinds other than 8, listeners get s() only while the overflow menu is not showing.
      * The m0 handler is told either way.
      */
     @Override
@@ -508,8 +507,7 @@ public class MultiRoleHolder implements FeatureProvider, DurationRecorder, Count
                 return;
             default:
                 Toolbar toolbar = (Toolbar) this.delegate;
-                MenuPresenter menuPresenter = toolbar.v.O;
-                if (menuPresenter == null || !menuPresenter.e()) {
+                if (!toolbar.isOverflowMenuShowing()) {
                     Iterator it = ((CopyOnWriteArrayList) toolbar.e0.x).iterator();
                     while (it.hasNext()) {
                         ((androidx.fragment.app.a0_2) it.next()).a.s();

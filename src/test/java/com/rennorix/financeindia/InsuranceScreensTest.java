@@ -12,7 +12,6 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennorix.financeindia.ui.MainActivity;
@@ -24,9 +23,7 @@ import com.rennorix.financeindia.ui.PMSBActivity;
 import com.rennorix.financeindia.ui.RPLIBonusActivity;
 import com.rennorix.financeindia.ui.RPLICWLAActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,19 +42,6 @@ public class InsuranceScreensTest {
         return ((TextView) ((TableRow) table.getChildAt(row)).getChildAt(column)).getText().toString();
     }
 
-    /**
-     * FileProvider keeps each authority's roots in a static cache, while every Robolectric test has
-     * its own cache folder; dropping the cache lets this test's folder be the root, as on a device.
-     */
-    private static void forgetFileProviderRoots() {
-        try {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Scrolls the list to a row, lays it out and clicks that row as a user would. */
     private static void clickRow(RecyclerView list, int position) {
@@ -148,7 +132,7 @@ public class InsuranceScreensTest {
         assertEquals(activity.yearTable, ((LinearLayout) activity.findViewById(R.id.layoutReport)).getChildAt(0));
 
         // Email writes the yearly and monthly reports and offers them to an email app.
-        forgetFileProviderRoots();
+        FileProviderRoots.forget();
         results.findViewById(R.id.buttonEmail).performClick();
         ShadowLooper.idleMainLooper();
         Intent chooser = shadowOf(activity).getNextStartedActivity();

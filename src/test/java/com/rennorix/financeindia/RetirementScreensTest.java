@@ -37,15 +37,9 @@ public class RetirementScreensTest {
     @Before
     public void runTasksInline() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor((Executor) Runnable::run);
-        forgetFileProviderRoots();
+        FileProviderRoots.forget();
     }
 
-    /** FileProvider keeps the first test's cache folder; each test has its own. */
-    static void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
 
     @After
     public void resetTasks() {

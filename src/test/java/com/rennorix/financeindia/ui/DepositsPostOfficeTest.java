@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennorix.financeindia.R;
@@ -27,9 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Map;
 
 /**
  * Post Office deposit screens run as the app runs them: type the inputs, click Calculate, read
@@ -47,13 +44,8 @@ public class DepositsPostOfficeTest {
 
     @Before
     @After
-    public void forgetFileProviderRoots() throws Exception {
-        // FileProvider keeps its cache-dir root in a static map; each Robolectric test has its own
-        // cache dir, so a root found by another test would reject this test's report files (and
-        // this test's root those of a later test).
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public void forgetFileProviderRoots() {
+        com.rennorix.financeindia.FileProviderRoots.forget();
     }
 
     private static void type(Activity activity, int id, String text) {

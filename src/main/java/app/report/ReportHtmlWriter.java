@@ -79,7 +79,7 @@ public abstract class ReportHtmlWriter {
         contentBuilder.append("</html>");
     }
 
-    private static void appendPageStart(StringBuilder contentBuilder, String frequency, String scheme) {
+    static void appendPageStart(StringBuilder contentBuilder, String frequency, String scheme) {
         String title = "";
         if (frequency.equals("YEARLY")) {
             title = scheme + " - Yearly Report";

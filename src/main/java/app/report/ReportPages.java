@@ -1703,25 +1703,9 @@ public abstract class ReportPages {
      * @param frequency String
      */
     public static void appendTitle(StringBuilder contentBuilder, String frequency) {
-        // Page start of the PLI convertible whole life reports. Same frequency rules as
-        // appendFdPageStart: only "YEARLY" or "MONTHLY" set the title, and the body stays open.
-        String htmlStart = "<html>";
-        String headStart = "<head>";
-        String title = "";
-        if(frequency.equals("YEARLY")) {
-            title = "Convertible Whole Life Assurance (Suvidha) - Yearly Report";
-        } else if(frequency.equals("MONTHLY")) {
-            title = "Convertible Whole Life Assurance (Suvidha) - Monthly Report";
-        }
-        String titleStart = "<title>" + title + "</title>";
-        String headEnd = "</head>";
-
-        contentBuilder.append(htmlStart);
-        contentBuilder.append(headStart);
-        contentBuilder.append(titleStart);
-        contentBuilder.append(headEnd);
-        contentBuilder.append("<body>");
-        contentBuilder.append("<h1 align=\"center\">" + title + "</h1>");
+        // Page start of the PLI convertible whole life reports: only "YEARLY" or "MONTHLY" set the
+        // title, and the body stays open.
+        ReportHtmlWriter.appendPageStart(contentBuilder, frequency, "Convertible Whole Life Assurance (Suvidha)");
     }
 
     /**

@@ -429,4 +429,48 @@ public final class Summary3 {
     public java.math.BigDecimal transactions = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal transportExemption = java.math.BigDecimal.ZERO;
     public YearlyTotals yearlyTotals;
+
+    // FY 2023-24 new regime (TaxMenuClickListener sets these, app.listeners.TaxReportTask fills them).
+    public java.math.BigDecimal grossSalary = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal incomeFromHouseProperty = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermCapitalGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermCapitalGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal businessProfit = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal incomeFromOtherSources = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxOnNormalIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxOnShortTermGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxOnLongTermGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxOnSpecialIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxBeforeRebate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal rebate87a = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxAfterRebate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netSurcharge = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalTaxLiability = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal reliefUnderSection89 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netTaxLiability = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interest234a = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interest234b = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interest234c = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal lateFilingFee = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalInterestAndFee = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal aggregateLiability = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal tdsOnSalary = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxCollectedAtSource = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalTaxesPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interestOnHousingLoan = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal employerPensionDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal houseLossSetOff = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal lossCarriedForward = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal healthEducationCess = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal advanceTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal selfAssessmentTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal tdsOnOtherIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal professionalTax = java.math.BigDecimal.ZERO;
+    public String ageGroup = "";
+    public String slabSummary = "";
+    public String surchargeSummary = "";
+    public String rebateSummary = "";
+    public String marginalReliefSummary = "";
+    public String interestSummary = "";
+    public String remarks = "";
 }

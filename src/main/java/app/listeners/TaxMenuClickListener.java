@@ -18,18 +18,18 @@ import com.rennorix.financeindia.ui.IT2024PersonalDetailsActivity;
 import com.rennorix.financeindia.ui.IT2024TaxPaidActivity;
 import com.rennorix.financeindia.ui.IncomeTax2024Activity;
 
-import app.model.AgricultureIncome;
-import app.model.BusinessIncome;
-import app.model.Exemptions;
-import app.model.NewRegimeTax;
-import app.model.OldRegimeTax;
-import app.model.OtherDeductions;
-import app.model.OtherIncome;
+import app.model.Balances;
+import app.model.Bounds2;
+import app.model.DetailedSummary;
+import app.model.DiscountTiers;
+import app.model.Ledger2;
+import app.model.Pair2;
 import app.model.PersonalDetails;
-import app.model.PropertyIncome;
-import app.model.SalaryIncome;
-import app.model.Section80cDeductions;
-import app.model.TaxPaid;
+import app.model.Quad;
+import app.model.SnapshotHolder;
+import app.model.Summary3;
+import app.model.Totals3;
+import app.model.YearlyTotals;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -93,31 +93,31 @@ public final class TaxMenuClickListener implements View.OnClickListener {
                 // All eleven records are read for the same assessment year on the UI thread,
                 // before the background task starts.
                 PersonalDetails personalDetails = incomeTax2024Activity2.taxRecordStore.getPersonalDetails(incomeTax2024Activity2.assessmentYear);
-                SalaryIncome salaryIncome = incomeTax2024Activity2.taxRecordStore.getSalaryIncome(incomeTax2024Activity2.assessmentYear);
-                PropertyIncome propertyIncome = incomeTax2024Activity2.taxRecordStore.getPropertyIncome(incomeTax2024Activity2.assessmentYear);
-                ArrayList capitalGains = incomeTax2024Activity2.taxRecordStore.getCapitalGains(incomeTax2024Activity2.assessmentYear);
-                BusinessIncome businessIncome = incomeTax2024Activity2.taxRecordStore.getBusinessIncome(incomeTax2024Activity2.assessmentYear);
-                AgricultureIncome agricultureIncome = incomeTax2024Activity2.taxRecordStore.getAgricultureIncome(incomeTax2024Activity2.assessmentYear);
-                OtherIncome otherIncome = incomeTax2024Activity2.taxRecordStore.getOtherIncome(incomeTax2024Activity2.assessmentYear);
-                Exemptions exemptions = incomeTax2024Activity2.taxRecordStore.getExemptions(incomeTax2024Activity2.assessmentYear);
-                Section80cDeductions section80cDeductions = incomeTax2024Activity2.taxRecordStore.getSection80cDeductions(incomeTax2024Activity2.assessmentYear);
-                OtherDeductions otherDeductions = incomeTax2024Activity2.taxRecordStore.getOtherDeductions(incomeTax2024Activity2.assessmentYear);
-                TaxPaid taxPaid = incomeTax2024Activity2.taxRecordStore.getTaxPaid(incomeTax2024Activity2.assessmentYear);
+                SnapshotHolder salaryIncome = incomeTax2024Activity2.taxRecordStore.loadSalaryIncomeThree(incomeTax2024Activity2.assessmentYear);
+                DiscountTiers propertyIncome = incomeTax2024Activity2.taxRecordStore.loadPropertyIncome(incomeTax2024Activity2.assessmentYear);
+                ArrayList capitalGains = incomeTax2024Activity2.taxRecordStore.loadCapitalGains(incomeTax2024Activity2.assessmentYear);
+                Bounds2 businessIncome = incomeTax2024Activity2.taxRecordStore.loadBusinessIncomeB(incomeTax2024Activity2.assessmentYear);
+                Pair2 agricultureIncome = incomeTax2024Activity2.taxRecordStore.loadAgricultureIncomeVariant0(incomeTax2024Activity2.assessmentYear);
+                YearlyTotals otherIncome = incomeTax2024Activity2.taxRecordStore.readOtherSourcesAlt3(incomeTax2024Activity2.assessmentYear);
+                Balances exemptions = incomeTax2024Activity2.taxRecordStore.loadExemptionsShort(incomeTax2024Activity2.assessmentYear);
+                Totals3 section80cDeductions = incomeTax2024Activity2.taxRecordStore.readDeductions80cAlt6(incomeTax2024Activity2.assessmentYear);
+                Ledger2 otherDeductions = incomeTax2024Activity2.taxRecordStore.getDeductionsOthers(incomeTax2024Activity2.assessmentYear);
+                Quad taxPaid = incomeTax2024Activity2.taxRecordStore.loadTaxPaidZero(incomeTax2024Activity2.assessmentYear);
                 // Each field is first given a blank default of fresh empty records, zero amounts
                 // and empty summary strings, so every field listed here holds a zero or empty
                 // value rather than null.
-                OldRegimeTax oldRegimeTax = new OldRegimeTax(0);
+                DetailedSummary oldRegimeTax = new DetailedSummary(0);
                 oldRegimeTax.personalDetails = new PersonalDetails();
-                oldRegimeTax.salaryIncome = new SalaryIncome(0);
-                oldRegimeTax.propertyIncome = new PropertyIncome(0);
+                oldRegimeTax.snapshotHolder = new SnapshotHolder(0);
+                oldRegimeTax.discountTiers = new DiscountTiers(0);
                 oldRegimeTax.capitalGains = new ArrayList<>();
-                oldRegimeTax.businessIncome = new BusinessIncome(0);
-                oldRegimeTax.agricultureIncome = new AgricultureIncome(0);
-                oldRegimeTax.otherIncome = new OtherIncome(0);
-                oldRegimeTax.exemptions = new Exemptions(0);
-                oldRegimeTax.section80cDeductions = new Section80cDeductions(0);
-                oldRegimeTax.otherDeductions = new OtherDeductions(0);
-                oldRegimeTax.taxPaid = new TaxPaid(0);
+                oldRegimeTax.businessDetails = new Bounds2(0);
+                oldRegimeTax.agricultureDetails = new Pair2(0);
+                oldRegimeTax.otherIncomeDetails = new YearlyTotals(0);
+                oldRegimeTax.balances = new Balances(0);
+                oldRegimeTax.section80CDetails = new Totals3(0);
+                oldRegimeTax.otherDeductionDetails = new Ledger2(0);
+                oldRegimeTax.taxPaidDetails = new Quad(0);
                 // One BigDecimal.ZERO instance is shared by every amount field, which is harmless
                 // because BigDecimal is immutable.
                 BigDecimal bigDecimal = BigDecimal.ZERO;
@@ -180,27 +180,27 @@ public final class TaxMenuClickListener implements View.OnClickListener {
                 // The placeholder records set above are always overwritten here, so the store's
                 // return values, null included, are what the task sees.
                 oldRegimeTax.personalDetails = personalDetails;
-                oldRegimeTax.salaryIncome = salaryIncome;
-                oldRegimeTax.propertyIncome = propertyIncome;
+                oldRegimeTax.snapshotHolder = salaryIncome;
+                oldRegimeTax.discountTiers = propertyIncome;
                 oldRegimeTax.capitalGains = capitalGains;
-                oldRegimeTax.businessIncome = businessIncome;
-                oldRegimeTax.agricultureIncome = agricultureIncome;
-                oldRegimeTax.otherIncome = otherIncome;
-                oldRegimeTax.exemptions = exemptions;
-                oldRegimeTax.section80cDeductions = section80cDeductions;
-                oldRegimeTax.otherDeductions = otherDeductions;
-                oldRegimeTax.taxPaid = taxPaid;
+                oldRegimeTax.businessDetails = businessIncome;
+                oldRegimeTax.agricultureDetails = agricultureIncome;
+                oldRegimeTax.otherIncomeDetails = otherIncome;
+                oldRegimeTax.balances = exemptions;
+                oldRegimeTax.section80CDetails = section80cDeductions;
+                oldRegimeTax.otherDeductionDetails = otherDeductions;
+                oldRegimeTax.taxPaidDetails = taxPaid;
                 // The new-regime model gets the same kind of defaults, without the exemption, 80C,
                 // 80D and other Chapter VI-A totals, and with extra marginal relief and interest
                 // summaries.
-                NewRegimeTax newRegimeTax = new NewRegimeTax(0);
+                Summary3 newRegimeTax = new Summary3(0);
                 newRegimeTax.personalDetails = new PersonalDetails();
-                newRegimeTax.salaryIncome = new SalaryIncome(0);
-                newRegimeTax.propertyIncome = new PropertyIncome(0);
+                newRegimeTax.snapshotHolder = new SnapshotHolder(0);
+                newRegimeTax.discountTiers = new DiscountTiers(0);
                 newRegimeTax.capitalGains = new ArrayList<>();
-                newRegimeTax.businessIncome = new BusinessIncome(0);
-                newRegimeTax.agricultureIncome = new AgricultureIncome(0);
-                newRegimeTax.otherIncome = new OtherIncome(0);
+                newRegimeTax.bounds = new Bounds2(0);
+                newRegimeTax.pair = new Pair2(0);
+                newRegimeTax.yearlyTotals = new YearlyTotals(0);
                 BigDecimal bigDecimal2 = BigDecimal.ZERO;
                 newRegimeTax.grossSalary = bigDecimal;
                 newRegimeTax.incomeFromHouseProperty = bigDecimal;
@@ -257,17 +257,17 @@ public final class TaxMenuClickListener implements View.OnClickListener {
                 // Both models hold the same record objects rather than copies, so a change one
                 // calculation makes to a shared record is seen by the other.
                 newRegimeTax.personalDetails = personalDetails;
-                newRegimeTax.salaryIncome = salaryIncome;
-                newRegimeTax.propertyIncome = propertyIncome;
+                newRegimeTax.snapshotHolder = salaryIncome;
+                newRegimeTax.discountTiers = propertyIncome;
                 newRegimeTax.capitalGains = capitalGains;
-                newRegimeTax.businessIncome = businessIncome;
-                newRegimeTax.agricultureIncome = agricultureIncome;
-                newRegimeTax.otherIncome = otherIncome;
+                newRegimeTax.bounds = businessIncome;
+                newRegimeTax.pair = agricultureIncome;
+                newRegimeTax.yearlyTotals = otherIncome;
                 // This listener gives the new-regime model no exemptions record, while the
                 // old-regime model gets the stored one.
-                newRegimeTax.section80cDeductions = section80cDeductions;
-                newRegimeTax.otherDeductions = otherDeductions;
-                newRegimeTax.taxPaid = taxPaid;
+                newRegimeTax.totals = section80cDeductions;
+                newRegimeTax.ledger = otherDeductions;
+                newRegimeTax.taxPaidDetails = taxPaid;
                 // The report is computed off the UI thread on a single-thread executor created for
                 // each tap.
                 Executor executor = Executors.newSingleThreadExecutor();

@@ -18,28 +18,27 @@ import app.finance.LanvaRaConstants;
 import app.format.CurrencyFormatter;
 import dates.DateFormats;
 import app.listeners.IncomeTaxMenuClickListener;
-import app.model.AgricultureDetails;
-import app.model.BusinessDetails;
-import app.model.ExemptionDetails;
-import app.model.OtherDeductionDetails;
+import app.model.Bounds2;
+import app.model.Pair2;
+import app.model.Balances;
+import app.model.Ledger2;
 import app.model.PersonalDetails;
-import app.model.PropertyDetails;
-import app.model.SalaryDetails;
-import app.model.Section80CDetails;
+import app.model.DiscountTiers;
+import app.model.SnapshotHolder;
+import app.model.Totals3;
 import app.model.Statement3;
 import app.model.Summary3;
 import app.model.TaxCalculator;
-import app.model.TaxesPaid;
+import app.model.Quad;
 import app.report.ReportPages;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.ReportBuilder;
-import app.model.OtherSourcesIncome;
+import calculation.ComputedAmounts;
 import app.util.DecimalParser;
 import money.MoneyMath;
 import tax.GainCalculator;
 import tax.NewTaxSystemCalculator;
-import tax.OldTaxSystemCalculator;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -212,13 +211,13 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
         TaxCalculator taxCalculatorOld = calculatedResults;
         PersonalDetails profile = (PersonalDetails) taxCalculatorOld.profile;
-        SalaryDetails salaryDetails = (SalaryDetails) taxCalculatorOld.salaryDetails;
-        PropertyDetails propertyDetails = (PropertyDetails) taxCalculatorOld.propertyDetails;
-        BusinessDetails businessDetails = (BusinessDetails) taxCalculatorOld.businessDetails;
-        OtherSourcesIncome otherIncome = (OtherSourcesIncome) taxCalculatorOld.otherIncome;
-        ExemptionDetails exemptionDetails = (ExemptionDetails) taxCalculatorOld.exemptionDetails;
-        Section80CDetails section80CDetails = (Section80CDetails) taxCalculatorOld.section80CDetails;
-        OtherDeductionDetails otherDeductionDetails = (OtherDeductionDetails) taxCalculatorOld.otherDeductionDetails;
+        SnapshotHolder salaryDetails = (SnapshotHolder) taxCalculatorOld.income;
+        DiscountTiers propertyDetails = (DiscountTiers) taxCalculatorOld.salary;
+        Pair2 businessDetails = (Pair2) taxCalculatorOld.rental;
+        ComputedAmounts otherIncome = (ComputedAmounts) taxCalculatorOld.savings;
+        Balances exemptionDetails = (Balances) taxCalculatorOld.taxSummary;
+        Totals3 section80CDetails = (Totals3) taxCalculatorOld.exemptions;
+        Ledger2 otherDeductionDetails = (Ledger2) taxCalculatorOld.deductions;
 
         // Row order is insertion order. Keys starting with Header or Divider are row markers, as
         // in the inline loop used for the new-system file. Their numeric suffixes keep each key
@@ -748,8 +747,8 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         // The new-system file reads its profile and other income from the Summary3 object, not
         // from the old-system results.
         Summary3 overallResult = taxCalculator;
-        PersonalDetails newProfile = (PersonalDetails) overallResult.profile;
-        OtherSourcesIncome newOtherIncome = (OtherSourcesIncome) overallResult.otherIncome;
+        PersonalDetails newProfile = (PersonalDetails) overallResult.personalDetails;
+        ComputedAmounts newOtherIncome = (ComputedAmounts) overallResult.computed;
 
         LinkedHashMap<String, String> newResults = new LinkedHashMap<>();
         newResults.put("Header1", "Income Tax Report - FY " + newProfile.financialYear);
@@ -911,13 +910,13 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
         TaxCalculator incomeTaxSummary = calculatedResults;
         PersonalDetails profile = (PersonalDetails) incomeTaxSummary.profile;
-        SalaryDetails salaryDetails = (SalaryDetails) incomeTaxSummary.salaryDetails;
-        PropertyDetails propertyDetails = (PropertyDetails) incomeTaxSummary.propertyDetails;
-        BusinessDetails businessDetails = (BusinessDetails) incomeTaxSummary.businessDetails;
-        OtherSourcesIncome otherIncome = (OtherSourcesIncome) incomeTaxSummary.otherIncome;
-        ExemptionDetails exemptionDetails = (ExemptionDetails) incomeTaxSummary.exemptionDetails;
-        Section80CDetails section80CDetails = (Section80CDetails) incomeTaxSummary.section80CDetails;
-        OtherDeductionDetails otherDeductionDetails = (OtherDeductionDetails) incomeTaxSummary.otherDeductionDetails;
+        SnapshotHolder salaryDetails = (SnapshotHolder) incomeTaxSummary.income;
+        DiscountTiers propertyDetails = (DiscountTiers) incomeTaxSummary.salary;
+        Pair2 businessDetails = (Pair2) incomeTaxSummary.rental;
+        ComputedAmounts otherIncome = (ComputedAmounts) incomeTaxSummary.savings;
+        Balances exemptionDetails = (Balances) incomeTaxSummary.taxSummary;
+        Totals3 section80CDetails = (Totals3) incomeTaxSummary.exemptions;
+        Ledger2 otherDeductionDetails = (Ledger2) incomeTaxSummary.deductions;
 
         // Labels that contain line breaks get the same number of trailing line breaks in the
         // value, so both cells span the same lines. For example, "Income from \nCapital Gains"
@@ -1422,18 +1421,18 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 return buildReportTables(voids);
             default: {
                 // Old tax system calculation
-                OldTaxSystemCalculator oldCalculator = new OldTaxSystemCalculator(1);
+                TaxCalculator oldCalculator = new TaxCalculator(1);
                 oldCalculator.profile = new PersonalDetails();
-                oldCalculator.salaryDetails = new SalaryDetails(3);
-                oldCalculator.propertyDetails = new PropertyDetails(5);
+                oldCalculator.income = new SnapshotHolder(3);
+                oldCalculator.salary = new DiscountTiers(5);
                 oldCalculator.transactions = new ArrayList<>();
-                oldCalculator.businessDetails = new BusinessDetails(7);
-                oldCalculator.agricultureDetails = new AgricultureDetails(6);
-                oldCalculator.otherIncome = new OtherSourcesIncome(2);
-                oldCalculator.exemptionDetails = new ExemptionDetails(5);
-                oldCalculator.section80CDetails = new Section80CDetails(5);
-                oldCalculator.otherDeductionDetails = new OtherDeductionDetails(4);
-                oldCalculator.taxesPaid = new TaxesPaid(5);
+                oldCalculator.rental = new Pair2(7);
+                oldCalculator.otherIncome = new Bounds2(6);
+                oldCalculator.savings = new ComputedAmounts(2);
+                oldCalculator.taxSummary = new Balances(5);
+                oldCalculator.exemptions = new Totals3(5);
+                oldCalculator.deductions = new Ledger2(4);
+                oldCalculator.salaryState = new Quad(5);
                 BigDecimal zero = BigDecimal.ZERO;
                 oldCalculator.totalIncome = zero;
                 oldCalculator.totalExemptions = zero;
@@ -1498,16 +1497,16 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 // calculate runs.
                 TaxCalculator oldTaxResults = calculatedResults;
                 oldCalculator.profile = (PersonalDetails) oldTaxResults.profile;
-                oldCalculator.salaryDetails = (SalaryDetails) oldTaxResults.salaryDetails;
-                oldCalculator.propertyDetails = (PropertyDetails) oldTaxResults.propertyDetails;
+                oldCalculator.income = (SnapshotHolder) oldTaxResults.income;
+                oldCalculator.salary = (DiscountTiers) oldTaxResults.salary;
                 oldCalculator.transactions = oldTaxResults.transactions;
-                oldCalculator.businessDetails = (BusinessDetails) oldTaxResults.businessDetails;
-                oldCalculator.agricultureDetails = (AgricultureDetails) oldTaxResults.agricultureDetails;
-                oldCalculator.otherIncome = (OtherSourcesIncome) oldTaxResults.otherIncome;
-                oldCalculator.exemptionDetails = (ExemptionDetails) oldTaxResults.exemptionDetails;
-                oldCalculator.section80CDetails = (Section80CDetails) oldTaxResults.section80CDetails;
-                oldCalculator.otherDeductionDetails = (OtherDeductionDetails) oldTaxResults.otherDeductionDetails;
-                oldCalculator.taxesPaid = (TaxesPaid) oldTaxResults.taxesPaid;
+                oldCalculator.rental = (Pair2) oldTaxResults.rental;
+                oldCalculator.otherIncome = (Bounds2) oldTaxResults.otherIncome;
+                oldCalculator.savings = (ComputedAmounts) oldTaxResults.savings;
+                oldCalculator.taxSummary = (Balances) oldTaxResults.taxSummary;
+                oldCalculator.exemptions = (Totals3) oldTaxResults.exemptions;
+                oldCalculator.deductions = (Ledger2) oldTaxResults.deductions;
+                oldCalculator.salaryState = (Quad) oldTaxResults.salaryState;
                 // Results are copied back field by field. A result field added to the calculator
                 // must be reset above and copied here too, or calculatedResults keeps its earlier
                 // value.
@@ -1524,7 +1523,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 oldTaxResults.summaryText = oldCalculator.summaryText;
                 oldTaxResults.salaryIncome = oldCalculator.salaryIncome;
                 oldTaxResults.propertyIncome = oldCalculator.propertyIncome;
-                ((PropertyDetails) oldCalculator.propertyDetails).tierThree = oldCalculator.propertyStandardDeduction;
+                ((DiscountTiers) oldCalculator.salary).tierThree = oldCalculator.propertyStandardDeduction;
                 oldTaxResults.rentalPropertyLoss = oldCalculator.rentalPropertyLoss;
                 oldTaxResults.capitalGainsIncome = oldCalculator.capitalGainsIncome;
                 oldTaxResults.businessIncome = oldCalculator.businessIncome;
@@ -1571,15 +1570,15 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
                 // New tax system calculation
                 NewTaxSystemCalculator newCalculator = new NewTaxSystemCalculator(3);
-                newCalculator.salaryDetails = new SalaryDetails(3);
-                newCalculator.propertyDetails = new PropertyDetails(5);
+                newCalculator.salaryDetails = new SnapshotHolder(3);
+                newCalculator.propertyDetails = new DiscountTiers(5);
                 newCalculator.transactions = new ArrayList<>();
-                newCalculator.businessDetails = new BusinessDetails(7);
-                newCalculator.agricultureDetails = new AgricultureDetails(6);
-                newCalculator.otherIncome = new OtherSourcesIncome(2);
-                newCalculator.section80CDetails = new Section80CDetails(5);
-                newCalculator.otherDeductionDetails = new OtherDeductionDetails(4);
-                newCalculator.taxesPaid = new TaxesPaid(5);
+                newCalculator.businessDetails = new Pair2(7);
+                newCalculator.agricultureDetails = new Bounds2(6);
+                newCalculator.otherIncome = new ComputedAmounts(2);
+                newCalculator.section80CDetails = new Totals3(5);
+                newCalculator.otherDeductionDetails = new Ledger2(4);
+                newCalculator.taxesPaid = new Quad(5);
                 newCalculator.totalIncome = zero;
                 newCalculator.totalExemptions = zero;
                 newCalculator.totalDeductions = zero;
@@ -1639,33 +1638,33 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 // them, and all twelve salary slots, HRA and LTA included, go into salaryIncome
                 // with no old-system exemptions. Results are copied back at the end.
                 Summary3 newTaxResults = taxCalculator;
-                SalaryDetails newSalaryDetails = (SalaryDetails) newTaxResults.salaryDetails;
+                SnapshotHolder newSalaryDetails = (SnapshotHolder) newTaxResults.snapshot;
                 newCalculator.salaryDetails = newSalaryDetails;
-                newCalculator.propertyDetails = (PropertyDetails) newTaxResults.propertyDetails;
-                newCalculator.transactions = newTaxResults.transactions;
-                newCalculator.businessDetails = (BusinessDetails) newTaxResults.businessDetails;
-                newCalculator.agricultureDetails = (AgricultureDetails) newTaxResults.agricultureDetails;
-                newCalculator.otherIncome = (OtherSourcesIncome) newTaxResults.otherIncome;
-                newCalculator.section80CDetails = (Section80CDetails) newTaxResults.section80CDetails;
-                newCalculator.otherDeductionDetails = (OtherDeductionDetails) newTaxResults.otherDeductionDetails;
-                newCalculator.taxesPaid = (TaxesPaid) newTaxResults.taxesPaid;
+                newCalculator.propertyDetails = (DiscountTiers) newTaxResults.discountTiers;
+                newCalculator.transactions = newTaxResults.entries;
+                newCalculator.businessDetails = (Pair2) newTaxResults.pair;
+                newCalculator.agricultureDetails = (Bounds2) newTaxResults.bounds;
+                newCalculator.otherIncome = (ComputedAmounts) newTaxResults.computed;
+                newCalculator.section80CDetails = (Totals3) newTaxResults.totals;
+                newCalculator.otherDeductionDetails = (Ledger2) newTaxResults.ledger;
+                newCalculator.taxesPaid = (Quad) newTaxResults.quad;
 
                 // Income from salary
                 newCalculator.salaryIncome = newCalculator.salaryIncome.add((BigDecimal) newSalaryDetails.slotOne)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotTwo)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotThree)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotFour)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotFive)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotSix)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotSeven)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotEight)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotNine)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotTen)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotEleven)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotTwelve);
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotTwo)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotThree)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotFour)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotFive)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSix)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSeven)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotEight)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotNine)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotTen)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotEleven)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotTwelve);
 
                 // Income from property after the 30% standard deduction
-                PropertyDetails newPropertyDetails = (PropertyDetails) newCalculator.propertyDetails;
+                DiscountTiers newPropertyDetails = (DiscountTiers) newCalculator.propertyDetails;
                 // Property income is rent less municipal tax, less 30% of that, less loan
                 // interest, floored at zero. Example: rent 2,40,000 and municipal tax 20,000 give
                 // 2,20,000. 30% of that is 66,000, and interest of 50,000 leaves 1,04,000. With
@@ -1673,7 +1672,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 BigDecimal netRent = newPropertyDetails.tierOne.subtract(newPropertyDetails.tierTwo);
                 newCalculator.propertyStandardDeduction = MoneyMath.multiply("0.30", netRent);
                 newCalculator.propertyIncome = netRent.subtract(newCalculator.propertyStandardDeduction)
-                        .subtract(((PropertyDetails) newCalculator.propertyDetails).tierFour);
+                        .subtract(((DiscountTiers) newCalculator.propertyDetails).tierFour);
                 // compareTo returns -1 only when the value is below zero. A zero result is kept as
                 // is.
                 if (newCalculator.propertyIncome.compareTo(zero) == -1) {
@@ -1813,42 +1812,42 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                     newCalculator.shortTermLossCarry = newCalculator.shortTermLoss;
                 }
 
-                BusinessDetails newBusinessDetails = (BusinessDetails) newCalculator.businessDetails;
+                Pair2 newBusinessDetails = (Pair2) newCalculator.businessDetails;
                 // Business income is not floored, so a loss here lowers totalIncome.
                 // agricultureIncome is kept apart from totalIncome and is used only in the
                 // agriculture slab rule below.
                 newCalculator.businessIncome = newBusinessDetails.income.subtract(newBusinessDetails.expenses);
-                AgricultureDetails newAgricultureDetails = (AgricultureDetails) newCalculator.agricultureDetails;
+                Bounds2 newAgricultureDetails = (Bounds2) newCalculator.agricultureDetails;
                 newCalculator.agricultureIncome = newAgricultureDetails.income.subtract(newAgricultureDetails.expenses);
                 newCalculator.otherSourcesIncome = newCalculator.otherSourcesIncome
-                        .add((BigDecimal) ((OtherSourcesIncome) newCalculator.otherIncome).savingsBankInterest)
-                        .add((BigDecimal) ((OtherSourcesIncome) newCalculator.otherIncome).fdRdInterest)
-                        .add((BigDecimal) ((OtherSourcesIncome) newCalculator.otherIncome).dividends)
-                        .add((BigDecimal) ((OtherSourcesIncome) newCalculator.otherIncome).epfInterest)
-                        .add((BigDecimal) ((OtherSourcesIncome) newCalculator.otherIncome).otherIncome);
+                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).savingsBankInterest)
+                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).fdRdInterest)
+                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).dividends)
+                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).epfInterest)
+                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).otherIncome);
                 // Lottery income is left out of otherSourcesIncome and is taxed only at the flat
                 // 30% here. Example: 50,000 gives lotteryTax 15,000.
-                newCalculator.lotteryTax = MoneyMath.multiply("0.30", (BigDecimal) ((OtherSourcesIncome) newCalculator.otherIncome).lotteryIncome);
+                newCalculator.lotteryTax = MoneyMath.multiply("0.30", (BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).lotteryIncome);
                 newCalculator.totalIncome = newCalculator.totalIncome.add(newCalculator.salaryIncome).add(newCalculator.propertyIncome)
                         .add(newCalculator.capitalGainsIncome).add(newCalculator.businessIncome).add(newCalculator.otherSourcesIncome);
 
                 // Exemptions
-                if (((OtherDeductionDetails) newCalculator.otherDeductionDetails).disabilityStatus == 1
-                        && ((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotSix).compareTo(zero) == 1) {
-                    newCalculator.transportExemption = (BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotSix;
+                if (((Ledger2) newCalculator.otherDeductionDetails).disabilityStatus == 1
+                        && ((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSix).compareTo(zero) == 1) {
+                    newCalculator.transportExemption = (BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSix;
                 }
-                if (((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotSeven).compareTo(zero) == 1) {
-                    newCalculator.conveyanceExemption = (BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotSeven;
+                if (((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSeven).compareTo(zero) == 1) {
+                    newCalculator.conveyanceExemption = (BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSeven;
                 }
                 newCalculator.totalExemptions = newCalculator.totalExemptions.add(newCalculator.transportExemption).add(newCalculator.conveyanceExemption);
 
                 // Deductions, employer NPS contribution capped at the limit
-                newCalculator.npsDeduction = ((Section80CDetails) newCalculator.section80CDetails).vacancy;
+                newCalculator.npsDeduction = ((Totals3) newCalculator.section80CDetails).vacancy;
                 BigDecimal npsLimit = AmountConstantsD.npsEmployerDeductionLimit;
                 if (newCalculator.npsDeduction.compareTo(npsLimit) == 1) {
                     newCalculator.npsDeduction = npsLimit;
                 }
-                newCalculator.otherDeductions = newCalculator.otherDeductions.add(((OtherDeductionDetails) newCalculator.otherDeductionDetails).amountY);
+                newCalculator.otherDeductions = newCalculator.otherDeductions.add(((Ledger2) newCalculator.otherDeductionDetails).amountY);
                 newCalculator.totalDeductions = newCalculator.totalDeductions.add(newCalculator.npsDeduction).add(newCalculator.otherDeductions);
                 // Net taxable income is not floored at zero. The rebate test below requires it to
                 // be above zero.
@@ -1929,7 +1928,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 newCalculator.taxPayable = newCalculator.taxPayable.add(newCalculator.surcharge).add(newCalculator.cess);
 
                 // Taxes already paid
-                TaxesPaid newTaxesPaid = (TaxesPaid) newCalculator.taxesPaid;
+                Quad newTaxesPaid = (Quad) newCalculator.taxesPaid;
                 newCalculator.tdsPaid = newTaxesPaid.tdsPaid;
                 newCalculator.otherTaxesPaid = newTaxesPaid.otherTaxesPaid;
                 newCalculator.section89Relief = newTaxesPaid.section89Relief;
@@ -1979,7 +1978,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 newTaxResults.summaryText = newCalculator.summaryText;
                 newTaxResults.salaryIncome = newCalculator.salaryIncome;
                 newTaxResults.propertyIncome = newCalculator.propertyIncome;
-                ((PropertyDetails) newCalculator.propertyDetails).tierThree = newCalculator.propertyStandardDeduction;
+                ((DiscountTiers) newCalculator.propertyDetails).tierThree = newCalculator.propertyStandardDeduction;
                 newTaxResults.capitalGainsIncome = newCalculator.capitalGainsIncome;
                 newTaxResults.businessIncome = newCalculator.businessIncome;
                 newTaxResults.agricultureIncome = newCalculator.agricultureIncome;

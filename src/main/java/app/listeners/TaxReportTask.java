@@ -1,0 +1,564 @@
+package app.listeners;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+
+import androidx.activity.j_2;
+
+import app.finance.AmountThresholds;
+import app.finance.LanvaRaConstants;
+import app.format.CurrencyFormatter;
+import app.model.Balances;
+import app.model.Bounds2;
+import app.model.DetailedSummary;
+import app.model.DiscountTiers;
+import app.model.Ledger2;
+import app.model.Pair2;
+import app.model.PersonalDetails;
+import app.model.Quad;
+import app.model.SnapshotHolder;
+import app.model.Summary3;
+import app.model.Totals3;
+import app.model.TransactionRecord;
+import app.model.YearlyTotals;
+import app.report.ReportPages;
+import app.report.file.CompatUtils;
+import app.report2.ReportBuilder;
+import app.report2.TableViews;
+import com.google.android.gms.internal.measurement.c5_2;
+import com.rennorix.financeindia.ui.IncomeTax2024Activity;
+import money.MoneyMath;
+import tax.GainCalculator;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Income tax of FY 2023-24, run on an executor. Mode 0 computes the old and the new regime into
+ * the two passed objects and posts j_2 kind 15, which shows the results card; mode 1 builds the
+ * report tables of the Report tab; any other mode writes the HTML reports and opens the share
+ * chooser. The report modes read what mode 0 wrote, so they need the same two objects.
+ */
+public final class TaxReportTask implements Runnable {
+    public final IncomeTax2024Activity activity;
+    public final DetailedSummary oldRegime;
+    public final Summary3 newRegime;
+    public final Handler handler;
+    /** 0 computes both regimes, 1 builds the report tables, any other value writes the HTML files. */
+    public final int mode;
+
+    public TaxReportTask(IncomeTax2024Activity activity, DetailedSummary oldRegime, Summary3 newRegime, Handler handler, int mode) {
+        this.activity = activity;
+        this.oldRegime = oldRegime;
+        this.newRegime = newRegime;
+        this.handler = handler;
+        this.mode = mode;
+    }
+
+    // Builds the report tables (j_2 kind 15 starts it after showing the results)
+    public TaxReportTask(IncomeTax2024Activity activity, Summary3 newRegime, DetailedSummary oldRegime, Handler handler) {
+        this(activity, oldRegime, newRegime, handler, 1);
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                computeOldRegime();
+                computeNewRegime();
+                handler.post(new j_2(15, this));
+                return;
+            case 1:
+                buildReportTables();
+                return;
+            default:
+                writeReports();
+        }
+    }
+
+    private static BigDecimal amount(Object slot) {
+        return slot == null ? BigDecimal.ZERO : (BigDecimal) slot;
+    }
+
+    private static BigDecimal min(BigDecimal a, BigDecimal b) {
+        return a.compareTo(b) == 1 ? b : a;
+    }
+
+    private static BigDecimal floorZero(BigDecimal a) {
+        return a.compareTo(BigDecimal.ZERO) == -1 ? BigDecimal.ZERO : a;
+    }
+
+    /** Tax on the part of income between from and to at rate. */
+    private static BigDecimal band(BigDecimal income, BigDecimal from, BigDecimal to, BigDecimal rate) {
+        if (income.compareTo(from) != 1) {
+            return BigDecimal.ZERO;
+        }
+        BigDecimal top = to == null ? income : min(income, to);
+        return top.subtract(from).multiply(rate);
+    }
+
+    /** Old-regime slab tax: nil up to 2.5, 3 or 5 lakh by age group, then 5%, 20% and 30%. */
+    private static BigDecimal oldSlabTax(BigDecimal income, int ageGroup) {
+        BigDecimal nil = ageGroup == 0 ? AmountThresholds.amount250000b
+                : ageGroup == 1 ? AmountThresholds.amount300000 : AmountThresholds.amount500000;
+        BigDecimal tax = band(income, nil, AmountThresholds.amount500000, AmountThresholds.rate5);
+        tax = tax.add(band(income, AmountThresholds.amount500000, AmountThresholds.amount1000000, AmountThresholds.rate20));
+        return tax.add(band(income, AmountThresholds.amount1000000, null, AmountThresholds.rate30));
+    }
+
+    /** New-regime slab tax (section 115BAC): 3, 6, 9, 12 and 15 lakh steps at 5% to 30%. */
+    private static BigDecimal newSlabTax(BigDecimal income) {
+        BigDecimal tax = band(income, AmountThresholds.amount300000, AmountThresholds.amount600000, AmountThresholds.rate5);
+        tax = tax.add(band(income, AmountThresholds.amount600000, AmountThresholds.amount900000, AmountThresholds.rate10));
+        tax = tax.add(band(income, AmountThresholds.amount900000, AmountThresholds.amount1200000, AmountThresholds.rate15));
+        tax = tax.add(band(income, AmountThresholds.amount1200000, AmountThresholds.amount1500000, AmountThresholds.rate20));
+        return tax.add(band(income, AmountThresholds.amount1500000, null, AmountThresholds.rate30));
+    }
+
+    /** Surcharge rate by total income; the new regime stops at 25%. */
+    private static BigDecimal surchargeRate(BigDecimal income, boolean newRegime) {
+        if (income.compareTo(AmountThresholds.amount50000000) == 1) {
+            return newRegime ? AmountThresholds.rate25 : new BigDecimal("0.37");
+        }
+        if (income.compareTo(AmountThresholds.amount20000000) == 1) {
+            return AmountThresholds.rate25;
+        }
+        if (income.compareTo(AmountThresholds.amount10000000) == 1) {
+            return AmountThresholds.rate15;
+        }
+        if (income.compareTo(AmountThresholds.amount5000000) == 1) {
+            return AmountThresholds.rate10;
+        }
+        return BigDecimal.ZERO;
+    }
+
+    /**
+     * The capital-gain sales run through GainCalculator; the gains are sorted into the slab part
+     * and the flat-rate parts by asset type, and losses are set off. Results: {slab STCG, STCG at
+     * 15%, LTCG at 20%, LTCG at 10%, equity LTCG, short-term loss left, long-term loss left}.
+     */
+    private static BigDecimal[] capitalGains(ArrayList sales) {
+        BigDecimal[] g = new BigDecimal[7];
+        java.util.Arrays.fill(g, BigDecimal.ZERO);
+        String[] labels = LanvaRaConstants.gainLossLabels;
+        for (Object item : sales) {
+            TransactionRecord sale = (TransactionRecord) item;
+            new GainCalculator(0).applyTransactionRecord(sale);
+            int category = sale.status;
+            if (sale.currency.equals("Short Term - " + labels[0])) {
+                g[category <= 2 ? 1 : 0] = g[category <= 2 ? 1 : 0].add(sale.refund);
+            } else if (sale.currency.equals("Long Term - " + labels[0])) {
+                int i = category == 0 || category == 2 ? 4 : category == 6 ? 3 : 2;
+                if (category == 7 && sale.margin.compareTo(BigDecimal.ZERO) != 1) {
+                    i = 3;
+                }
+                g[i] = g[i].add(sale.refund);
+            } else if (sale.currency.equals("Short Term - " + labels[1])) {
+                g[5] = g[5].add(sale.refund.negate());
+            } else if (sale.currency.equals("Long Term - " + labels[1])) {
+                g[6] = g[6].add(sale.refund.negate());
+            }
+        }
+        // A long-term loss is set off against long-term gains only, a short-term loss against any
+        int[][] order = {{6, 2}, {6, 3}, {6, 4}, {5, 0}, {5, 1}, {5, 2}, {5, 3}, {5, 4}};
+        for (int[] o : order) {
+            BigDecimal used = min(g[o[0]], g[o[1]]);
+            g[o[0]] = g[o[0]].subtract(used);
+            g[o[1]] = g[o[1]].subtract(used);
+        }
+        return g;
+    }
+
+    private void computeOldRegime() {
+        DetailedSummary r = oldRegime;
+        PersonalDetails person = (PersonalDetails) r.personalDetails;
+        SnapshotHolder salary = r.snapshotHolder;
+        DiscountTiers property = r.discountTiers;
+        Bounds2 business = (Bounds2) r.businessDetails;
+        Pair2 agriculture = (Pair2) r.agricultureDetails;
+        YearlyTotals others = (YearlyTotals) r.otherIncomeDetails;
+        Balances exemptions = r.balances;
+        Totals3 savings = (Totals3) r.section80CDetails;
+        Ledger2 deductions = (Ledger2) r.otherDeductionDetails;
+        Quad paid = r.taxPaidDetails;
+        int age = person.categoryIndex;
+        r.ageGroup = person.ageGroup;
+
+        // Income from salary: every part of the pay, the employer's NPS contribution included
+        r.grossSalary = amount(salary.slotOne).add(amount(salary.slotTwo)).add(amount(salary.slotThree))
+                .add(amount(salary.slotFour)).add(amount(salary.slotFive)).add(amount(salary.slotSix))
+                .add(amount(salary.slotSeven)).add(amount(salary.slotEight)).add(amount(salary.slotNine))
+                .add(amount(salary.slotTen)).add(amount(salary.slotEleven)).add(amount(salary.slotTwelve));
+        BigDecimal basicDa = amount(salary.slotOne).add(amount(salary.slotTwo));
+
+        // Exemptions: HRA is the least of HRA received, rent paid less 10% of basic + DA, and
+        // 50% (metro) or 40% of basic + DA
+        if (amount(salary.slotThree).compareTo(BigDecimal.ZERO) == 1 && exemptions.valueA.compareTo(BigDecimal.ZERO) == 1) {
+            BigDecimal cityPart = MoneyMath.multiply(person.metroIndex <= 3 ? "0.5" : "0.4", basicDa);
+            BigDecimal rentPart = floorZero(exemptions.valueA.subtract(MoneyMath.multiply("0.1", basicDa)));
+            r.hraExemption = min(amount(salary.slotThree), min(cityPart, rentPart));
+        }
+        r.ltaExemption = min(amount(salary.slotFour), exemptions.valueB);
+        // Children education allowance: Rs. 100 a month a child, two children at most
+        BigDecimal childCap = new BigDecimal(1200 * Math.min(person.childrenIndex, 2));
+        BigDecimal childEducation = min(min(amount(salary.slotEight), exemptions.valueC), childCap);
+        BigDecimal uniform = min(amount(salary.slotNine), exemptions.valueD);
+        BigDecimal transport = deductions.selfPhysicalDisability == 1 || deductions.selfPhysicalDisabilitySevere == 1
+                ? amount(salary.slotSix) : BigDecimal.ZERO;
+        r.otherExemptionsTotal = childEducation.add(uniform).add(transport).add(amount(salary.slotSeven));
+        r.totalExemptions = r.hraExemption.add(r.ltaExemption).add(r.otherExemptionsTotal);
+
+        // Income from house property: rent less municipal tax, less 30% of that, less interest;
+        // the self-occupied home loan interest (section 24B) up to Rs. 2 lakh
+        BigDecimal netRent = property.tierOne.subtract(property.tierTwo);
+        r.interestOnHousingLoan = min(deductions.homeLoanInterestSelf, AmountThresholds.amount200000);
+        r.incomeFromHouseProperty = netRent.subtract(MoneyMath.multiply("0.30", netRent)).subtract(property.tierFour)
+                .subtract(r.interestOnHousingLoan);
+        // A house property loss is set off up to Rs. 2 lakh, the rest is carried forward
+        r.houseLossSetOff = r.incomeFromHouseProperty;
+        if (r.incomeFromHouseProperty.compareTo(AmountThresholds.amount200000.negate()) == -1) {
+            r.houseLossSetOff = AmountThresholds.amount200000.negate();
+            r.lossCarriedForward = r.incomeFromHouseProperty.subtract(r.houseLossSetOff).negate();
+        }
+
+        BigDecimal[] gains = capitalGains(r.capitalGains);
+        r.shortTermCapitalGains = gains[0];
+        r.longTermCapitalGains = gains[2].add(gains[3]).add(gains[4]);
+        r.businessProfit = business.lower.subtract(business.upper);
+        r.agriculturalIncome = agriculture.minValue.subtract(agriculture.maxValue);
+        r.incomeFromOtherSources = others.yearOne.add(others.yearTwo).add(others.yearThree).add(others.yearFour).add(others.yearSeven);
+        r.totalIncome = r.grossSalary.add(r.houseLossSetOff).add(r.shortTermCapitalGains).add(r.businessProfit)
+                .add(r.incomeFromOtherSources);
+        r.grossTotalIncome = r.totalIncome.subtract(r.totalExemptions);
+
+        // Deductions: standard deduction, professional tax, 80C (with NPS, APS, tier 2 and home
+        // loan principal) up to 1.5 lakh, additional NPS/APS up to 50000, employer NPS up to 10%
+        // of basic + DA, and Chapter VI-A
+        r.standardDeduction = min(AmountThresholds.amount50000, r.grossSalary);
+        r.professionalTax = min(paid.first, new BigDecimal(2500));
+        BigDecimal savings80c = savings.cost.add(savings.value).add(savings.income).add(savings.expense).add(savings.profit)
+                .add(savings.cashFlow).add(savings.equity).add(savings.debt).add(savings.balance).add(savings.interest)
+                .add(savings.principal).add(savings.tax).add(savings.fees).add(savings.deposit).add(savings.rent)
+                .add(savings.reserve).add(savings.net);
+        r.section80cTotal = min(savings80c, AmountThresholds.amount150000);
+        BigDecimal additionalNps = min(savings.maintenance.add(savings.gain), AmountThresholds.amount50000b);
+        r.employerPensionDeduction = min(savings.vacancy, MoneyMath.multiply("0.1", basicDa));
+        BigDecimal familyCap = age == 0 ? AmountThresholds.amount25000 : AmountThresholds.amount50000d;
+        r.section80dTotal = min(deductions.mediclaimPremiumFamily.add(min(deductions.preventiveHealthCheckupCost, AmountThresholds.amount5000b)), familyCap)
+                .add(min(deductions.mediclaimPremiumParents, AmountThresholds.amount25000));
+        BigDecimal disability = deductions.selfPhysicalDisabilitySevere == 1 ? AmountThresholds.amount125000
+                : deductions.selfPhysicalDisability == 1 ? AmountThresholds.amount75000 : BigDecimal.ZERO;
+        disability = disability.add(deductions.dependentsPhysicalDisabilitySevere == 1 ? AmountThresholds.amount125000b
+                : deductions.dependentsPhysicalDisability == 1 ? AmountThresholds.amount75000b : BigDecimal.ZERO);
+        BigDecimal critical = min(deductions.medicalTreatmentCritical, age == 0 ? AmountThresholds.amount40000 : AmountThresholds.amount100000);
+        BigDecimal interest = age == 0 ? min(deductions.savingsAccountInterest, new BigDecimal(10000))
+                : min(deductions.savingsAccountInterest.add(deductions.fdRdAccountInterest), AmountThresholds.amount50000f);
+        BigDecimal donations = deductions.donations100PercentAllowed.add(MoneyMath.multiply("0.5", deductions.donations50PercentAllowed))
+                .add(deductions.donations100PercentAllowedWithLimit).add(MoneyMath.multiply("0.5", deductions.donations50PercentAllowedWithLimit));
+        BigDecimal vehicle = deductions.electricVehicleLoanAfter2019 == 1
+                ? min(deductions.electricVehicleLoanInterest, AmountThresholds.amount150000b) : BigDecimal.ZERO;
+        r.otherChapterViaTotal = disability.add(critical).add(deductions.educationLoanInterest).add(interest).add(donations)
+                .add(vehicle).add(deductions.otherDeductions);
+        r.totalDeductions = r.standardDeduction.add(r.professionalTax).add(r.section80cTotal).add(additionalNps)
+                .add(r.employerPensionDeduction).add(r.section80dTotal).add(r.otherChapterViaTotal);
+        r.netTaxableIncome = floorZero(r.grossTotalIncome.subtract(r.totalDeductions));
+
+        // Slab tax, with the agricultural income joined for the rate when it is above Rs. 5000
+        BigDecimal nil = age == 0 ? AmountThresholds.amount250000b : age == 1 ? AmountThresholds.amount300000 : AmountThresholds.amount500000;
+        r.taxOnNormalIncome = oldSlabTax(r.netTaxableIncome, age);
+        if (r.agriculturalIncome.compareTo(AmountThresholds.amount5000) == 1 && r.netTaxableIncome.compareTo(nil) == 1) {
+            r.taxOnNormalIncome = oldSlabTax(r.netTaxableIncome.add(r.agriculturalIncome), age)
+                    .subtract(oldSlabTax(nil.add(r.agriculturalIncome), age));
+        }
+        r.slabSummary = "Basic exemption limit Rs. " + CurrencyFormatter.formatAmount(nil) + ", then 5%, 20% and 30%";
+        // Section 87A: up to Rs. 12500 when net taxable income is at most Rs. 5 lakh
+        r.taxBeforeRebate = r.taxOnNormalIncome;
+        if (r.netTaxableIncome.compareTo(AmountThresholds.amount500000) != 1) {
+            r.rebate87a = min(r.taxOnNormalIncome, AmountThresholds.amount12500);
+        }
+        r.taxAfterRebate = r.taxBeforeRebate.subtract(r.rebate87a);
+        r.rebateSummary = "Rebate under Section 87A : Rs. " + CurrencyFormatter.formatAmount(r.rebate87a);
+
+        // Flat-rate taxes: STCG 15%, LTCG 20% / 10%, equity LTCG 10% above Rs. 1 lakh, lottery and
+        // crypto 30%
+        r.taxOnShortTermGains = MoneyMath.multiply("0.15", gains[1]);
+        r.taxOnLongTermGains = MoneyMath.multiply("0.20", gains[2]).add(MoneyMath.multiply("0.10", gains[3]))
+                .add(MoneyMath.multiply("0.10", floorZero(gains[4].subtract(AmountThresholds.amount100000b))));
+        r.taxOnSpecialIncome = MoneyMath.multiply("0.30", others.yearFive.add(others.yearSix));
+        BigDecimal tax = r.taxAfterRebate.add(r.taxOnShortTermGains).add(r.taxOnLongTermGains).add(r.taxOnSpecialIncome);
+
+        BigDecimal allIncome = r.netTaxableIncome.add(gains[1]).add(gains[2]).add(gains[3]).add(gains[4]).add(others.yearFive).add(others.yearSix);
+        r.surcharge = tax.multiply(surchargeRate(allIncome, false));
+        r.netSurcharge = r.surcharge;
+        r.surchargeSummary = "Surcharge : Rs. " + CurrencyFormatter.formatAmount(r.surcharge);
+        r.healthEducationCess = MoneyMath.multiply("0.04", tax.add(r.netSurcharge));
+        r.totalTaxLiability = tax.add(r.netSurcharge).add(r.healthEducationCess);
+
+        // Taxes paid: TDS, any other tax paid and the Section 89 relief
+        r.tdsOnSalary = paid.second;
+        r.selfAssessmentTax = paid.third;
+        r.reliefUnderSection89 = paid.fourth;
+        r.netTaxLiability = r.totalTaxLiability.subtract(r.reliefUnderSection89);
+        r.totalTaxesPaid = r.tdsOnSalary.add(r.selfAssessmentTax);
+        r.aggregateLiability = r.netTaxLiability;
+        r.taxPayable = r.netTaxLiability.subtract(r.totalTaxesPaid);
+        if (r.taxPayable.compareTo(BigDecimal.ZERO) == -1) {
+            r.refundDue = r.taxPayable.negate();
+            r.taxPayable = BigDecimal.ZERO;
+        }
+        r.summaryText = summary(r.refundDue, r.taxPayable, gains, r.lossCarriedForward);
+        r.remarks = r.summaryText;
+    }
+
+    private void computeNewRegime() {
+        Summary3 r = newRegime;
+        PersonalDetails person = (PersonalDetails) r.personalDetails;
+        SnapshotHolder salary = r.snapshotHolder;
+        DiscountTiers property = r.discountTiers;
+        YearlyTotals others = r.yearlyTotals;
+        Totals3 savings = r.totals;
+        Ledger2 deductions = r.ledger;
+        Quad paid = r.taxPaidDetails;
+        r.ageGroup = person.ageGroup;
+
+        r.grossSalary = amount(salary.slotOne).add(amount(salary.slotTwo)).add(amount(salary.slotThree))
+                .add(amount(salary.slotFour)).add(amount(salary.slotFive)).add(amount(salary.slotSix))
+                .add(amount(salary.slotSeven)).add(amount(salary.slotEight)).add(amount(salary.slotNine))
+                .add(amount(salary.slotTen)).add(amount(salary.slotEleven)).add(amount(salary.slotTwelve));
+        BigDecimal basicDa = amount(salary.slotOne).add(amount(salary.slotTwo));
+        // Only the conveyance allowance, and the transport allowance of the disabled, are exempt
+        r.transportExemption = deductions.selfPhysicalDisability == 1 || deductions.selfPhysicalDisabilitySevere == 1
+                ? amount(salary.slotSix) : BigDecimal.ZERO;
+        r.conveyanceExemption = amount(salary.slotSeven);
+        r.totalExemptions = r.transportExemption.add(r.conveyanceExemption);
+
+        // A let-out property only; a loss is not set off against other income
+        BigDecimal netRent = property.tierOne.subtract(property.tierTwo);
+        r.incomeFromHouseProperty = floorZero(netRent.subtract(MoneyMath.multiply("0.30", netRent)).subtract(property.tierFour));
+        BigDecimal[] gains = capitalGains(r.capitalGains);
+        r.shortTermCapitalGains = gains[0];
+        r.longTermCapitalGains = gains[2].add(gains[3]).add(gains[4]);
+        r.businessProfit = r.bounds.lower.subtract(r.bounds.upper);
+        r.agriculturalIncome = r.pair.minValue.subtract(r.pair.maxValue);
+        r.incomeFromOtherSources = others.yearOne.add(others.yearTwo).add(others.yearThree).add(others.yearFour).add(others.yearSeven);
+        r.totalIncome = r.grossSalary.add(r.incomeFromHouseProperty).add(r.shortTermCapitalGains).add(r.businessProfit)
+                .add(r.incomeFromOtherSources);
+
+        // Standard deduction of Rs. 50000 and the employer's NPS contribution
+        r.standardDeduction = min(AmountThresholds.amount50000, r.grossSalary);
+        r.employerPensionDeduction = min(savings.vacancy, MoneyMath.multiply("0.1", basicDa));
+        r.totalDeductions = r.standardDeduction.add(r.employerPensionDeduction);
+        r.netTaxableIncome = floorZero(r.totalIncome.subtract(r.totalExemptions).subtract(r.totalDeductions));
+
+        r.taxOnNormalIncome = newSlabTax(r.netTaxableIncome);
+        if (r.agriculturalIncome.compareTo(AmountThresholds.amount5000) == 1
+                && r.netTaxableIncome.compareTo(AmountThresholds.amount300000) == 1) {
+            r.taxOnNormalIncome = newSlabTax(r.netTaxableIncome.add(r.agriculturalIncome))
+                    .subtract(newSlabTax(AmountThresholds.amount300000.add(r.agriculturalIncome)));
+        }
+        r.slabSummary = "Nil up to Rs. 3 Lakhs, then 5%, 10%, 15%, 20% and 30%";
+        // Section 87A: the whole tax up to Rs. 25000 at a net taxable income of at most Rs. 7 lakh;
+        // above it the tax is at most the income over Rs. 7 lakh (marginal relief)
+        r.taxBeforeRebate = r.taxOnNormalIncome;
+        if (r.netTaxableIncome.compareTo(AmountThresholds.amount700000) != 1) {
+            r.rebate87a = min(r.taxOnNormalIncome, AmountThresholds.amount25000b);
+        } else {
+            BigDecimal over = r.netTaxableIncome.subtract(AmountThresholds.amount700000);
+            if (r.taxOnNormalIncome.compareTo(over) == 1) {
+                r.marginalRelief = r.taxOnNormalIncome.subtract(over);
+                r.marginalReliefSummary = "Marginal relief : Rs. " + CurrencyFormatter.formatAmount(r.marginalRelief);
+            }
+        }
+        r.taxAfterRebate = r.taxBeforeRebate.subtract(r.rebate87a).subtract(r.marginalRelief);
+        r.rebateSummary = "Rebate under Section 87A : Rs. " + CurrencyFormatter.formatAmount(r.rebate87a);
+
+        r.taxOnShortTermGains = MoneyMath.multiply("0.15", gains[1]);
+        r.taxOnLongTermGains = MoneyMath.multiply("0.20", gains[2]).add(MoneyMath.multiply("0.10", gains[3]))
+                .add(MoneyMath.multiply("0.10", floorZero(gains[4].subtract(AmountThresholds.amount100000b))));
+        r.taxOnSpecialIncome = MoneyMath.multiply("0.30", others.yearFive.add(others.yearSix));
+        BigDecimal tax = r.taxAfterRebate.add(r.taxOnShortTermGains).add(r.taxOnLongTermGains).add(r.taxOnSpecialIncome);
+
+        BigDecimal allIncome = r.netTaxableIncome.add(gains[1]).add(gains[2]).add(gains[3]).add(gains[4]).add(others.yearFive).add(others.yearSix);
+        r.surcharge = tax.multiply(surchargeRate(allIncome, true));
+        r.netSurcharge = r.surcharge;
+        r.surchargeSummary = "Surcharge : Rs. " + CurrencyFormatter.formatAmount(r.surcharge);
+        r.healthEducationCess = MoneyMath.multiply("0.04", tax.add(r.netSurcharge));
+        r.totalTaxLiability = tax.add(r.netSurcharge).add(r.healthEducationCess);
+
+        r.professionalTax = paid.first;
+        r.tdsOnSalary = paid.second;
+        r.selfAssessmentTax = paid.third;
+        r.reliefUnderSection89 = paid.fourth;
+        r.netTaxLiability = r.totalTaxLiability.subtract(r.reliefUnderSection89);
+        r.totalTaxesPaid = r.tdsOnSalary.add(r.selfAssessmentTax);
+        r.aggregateLiability = r.netTaxLiability;
+        r.taxPayable = r.netTaxLiability.subtract(r.totalTaxesPaid);
+        if (r.taxPayable.compareTo(BigDecimal.ZERO) == -1) {
+            r.refundDue = r.taxPayable.negate();
+            r.taxPayable = BigDecimal.ZERO;
+        }
+        r.summaryText = summary(r.refundDue, r.taxPayable, gains, BigDecimal.ZERO);
+        r.remarks = r.summaryText;
+    }
+
+    private static String summary(BigDecimal refund, BigDecimal payable, BigDecimal[] gains, BigDecimal houseLoss) {
+        String text;
+        if (refund.compareTo(BigDecimal.ZERO) == 1) {
+            text = "1) You will get Income Tax Refund amount of Rs. " + CurrencyFormatter.formatAmount(refund) + "\n\n";
+        } else {
+            text = "1) You need to pay Income Tax amount of Rs. " + CurrencyFormatter.formatAmount(payable) + "\n\n";
+        }
+        text += "2) Short Term Capital Loss (STCL) to be carried forward : Rs. " + CurrencyFormatter.formatAmount(gains[5]) + "\n\n";
+        text += "3) Long Term Capital Loss (LTCL) to be carried forward : Rs. " + CurrencyFormatter.formatAmount(gains[6]) + "\n\n";
+        return text + "4) House Property Loss to be carried forward : Rs. " + CurrencyFormatter.formatAmount(houseLoss);
+    }
+
+    private static void put(LinkedHashMap<String, String> page, String key, BigDecimal amount) {
+        page.put(key, "Rs. " + CurrencyFormatter.formatAmount(amount));
+    }
+
+    /** Pages in the order of the Report tab's spinner: summary, income, exemptions, tax, deductions, tax paid. */
+    private ArrayList<LinkedHashMap<String, String>> pages() {
+        DetailedSummary o = oldRegime;
+        Summary3 n = newRegime;
+        PersonalDetails person = (PersonalDetails) o.personalDetails;
+        ArrayList<LinkedHashMap<String, String>> pages = new ArrayList<>();
+
+        LinkedHashMap<String, String> summary = new LinkedHashMap<>();
+        summary.put("Header1", "Income Tax Report : FY " + activity.assessmentYear);
+        summary.put("Age Group", person.ageGroup);
+        summary.put("Place of residence", person.residence);
+        summary.put("Number of children", person.childrenCount);
+        summary.put("Header2", "Old Tax Regime");
+        summary.put("Old Tax Regime", o.summaryText);
+        summary.put("Header3", "New Tax Regime");
+        summary.put("New Tax Regime", n.summaryText);
+        pages.add(summary);
+
+        LinkedHashMap<String, String> income = new LinkedHashMap<>();
+        income.put("Header1", "Income Details (Old / New Tax Regime)");
+        put(income, "Income from Salary", o.grossSalary);
+        put(income, "Income from Property (Old)", o.houseLossSetOff);
+        put(income, "Income from Property (New)", n.incomeFromHouseProperty);
+        put(income, "Short Term Capital Gain (slab rates)", o.shortTermCapitalGains);
+        put(income, "Long Term Capital Gain", o.longTermCapitalGains);
+        put(income, "Income from Business", o.businessProfit);
+        put(income, "Income from Agriculture", o.agriculturalIncome);
+        put(income, "Income from Other Sources", o.incomeFromOtherSources);
+        put(income, "Total Income (Old)", o.totalIncome);
+        put(income, "Total Income (New)", n.totalIncome);
+        pages.add(income);
+
+        LinkedHashMap<String, String> exemptions = new LinkedHashMap<>();
+        exemptions.put("Header1", "Exemptions - Old Tax Regime");
+        put(exemptions, "House Rent (HRA)", o.hraExemption);
+        put(exemptions, "Leave Travel (LTA)", o.ltaExemption);
+        put(exemptions, "Other Exemptions", o.otherExemptionsTotal);
+        put(exemptions, "Total Exemptions", o.totalExemptions);
+        exemptions.put("Header2", "Exemptions - New Tax Regime");
+        put(exemptions, "Transport Exemption", n.transportExemption);
+        put(exemptions, "Conveyance Exemption", n.conveyanceExemption);
+        put(exemptions, "Total Exemptions ", n.totalExemptions);
+        pages.add(exemptions);
+
+        LinkedHashMap<String, String> tax = new LinkedHashMap<>();
+        tax.put("Header1", "Tax - Old Tax Regime");
+        put(tax, "Net Taxable Income", o.netTaxableIncome);
+        tax.put("Slabs", o.slabSummary);
+        put(tax, "Slab Tax", o.taxBeforeRebate);
+        put(tax, "Tax Rebate under Section 87A", o.rebate87a);
+        put(tax, "Tax on STCG and LTCG", o.taxOnShortTermGains.add(o.taxOnLongTermGains));
+        put(tax, "Lottery, puzzles and crypto at 30%", o.taxOnSpecialIncome);
+        put(tax, "Surcharge", o.netSurcharge);
+        put(tax, "Health and Education Cess", o.healthEducationCess);
+        put(tax, "Total Tax", o.totalTaxLiability);
+        tax.put("Header2", "Tax - New Tax Regime");
+        put(tax, "Net Taxable Income ", n.netTaxableIncome);
+        tax.put("Slabs ", n.slabSummary);
+        put(tax, "Slab Tax ", n.taxBeforeRebate);
+        put(tax, "Tax Rebate under Section 87A ", n.rebate87a);
+        put(tax, "Marginal Relief", n.marginalRelief);
+        put(tax, "Tax on STCG and LTCG ", n.taxOnShortTermGains.add(n.taxOnLongTermGains));
+        put(tax, "Lottery, puzzles and crypto at 30% ", n.taxOnSpecialIncome);
+        put(tax, "Surcharge ", n.netSurcharge);
+        put(tax, "Health and Education Cess ", n.healthEducationCess);
+        put(tax, "Total Tax ", n.totalTaxLiability);
+        pages.add(tax);
+
+        LinkedHashMap<String, String> deductions = new LinkedHashMap<>();
+        deductions.put("Header1", "Deductions - Old Tax Regime");
+        put(deductions, "Standard Deduction", o.standardDeduction);
+        put(deductions, "Professional Tax", o.professionalTax);
+        put(deductions, "Section 80C", o.section80cTotal);
+        put(deductions, "Employer NPS contribution", o.employerPensionDeduction);
+        put(deductions, "Section 80D", o.section80dTotal);
+        put(deductions, "Other Deductions", o.otherChapterViaTotal);
+        put(deductions, "Total Deductions", o.totalDeductions);
+        deductions.put("Header2", "Deductions - New Tax Regime");
+        put(deductions, "Standard Deduction ", n.standardDeduction);
+        put(deductions, "Employer NPS contribution ", n.employerPensionDeduction);
+        put(deductions, "Total Deductions ", n.totalDeductions);
+        pages.add(deductions);
+
+        LinkedHashMap<String, String> paid = new LinkedHashMap<>();
+        paid.put("Header1", "Tax Paid");
+        put(paid, "TDS : Tax Deducted at Source", o.tdsOnSalary);
+        put(paid, "Any other taxes paid", o.selfAssessmentTax);
+        put(paid, "Tax relief under Section 89", o.reliefUnderSection89);
+        put(paid, "Old Regime : Tax to be paid", o.taxPayable);
+        put(paid, "Old Regime : Tax Refund", o.refundDue);
+        put(paid, "New Regime : Tax to be paid", n.taxPayable);
+        put(paid, "New Regime : Tax Refund", n.refundDue);
+        pages.add(paid);
+        return pages;
+    }
+
+    private void buildReportTables() {
+        final ArrayList<LinkedHashMap<String, String>> pages = pages();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                TableLayout[] tables = {activity.infoTable, activity.incomeInputTable, activity.exemptionsTable,
+                        activity.reportSlabsTable, activity.deductionsTable, activity.paidTaxTable};
+                for (int i = 0; i < tables.length; i++) {
+                    ArrayList<TableRow> rows = new ArrayList<>();
+                    ReportBuilder.appendMonthlyTableRows(activity, rows, pages.get(i));
+                    for (TableRow row : rows) {
+                        tables[i].addView(row);
+                    }
+                }
+                // The spinner's current entry shows its table now that the rows are there
+                activity.reportLayout.removeAllViews();
+                activity.reportLayout.addView(tables[activity.reportTypeSpinner.getSelectedItemPosition() == 1 ? 1 : 0]);
+            }
+        });
+    }
+
+    private void writeReports() {
+        String[] titles = {"Income Tax Report", "Income Report", "Exemption Report", "Tax Report", "Deduction Report", "Tax Paid Report"};
+        String[] files = {"it_report.html", "it_income_report.html", "it_exemption_report.html", "it_tax_report.html",
+                "it_deduction_report.html", "it_tax_paid_report.html"};
+        ArrayList<LinkedHashMap<String, String>> pages = pages();
+        final ArrayList<Uri> uris = new ArrayList<>();
+        for (int i = 0; i < files.length; i++) {
+            StringBuilder sb = new StringBuilder();
+            ReportPages.appendGenericPageStart(sb, titles[i]);
+            sb.append("<table border=\"1\" align=\"center\">");
+            ReportPages.appendYearlyRows(sb, pages.get(i));
+            String html = TableViews.closeHtml(sb, "</table>", "</html>", sb);
+            Uri uri = CompatUtils.writeCacheFileAndGetUri(activity, files[i], html);
+            if (uri != null) {
+                uris.add(uri);
+            }
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                c5_2.N(activity, "Income Tax Calculator Reports for FY 2023-24", uris);
+            }
+        });
+    }
+}

@@ -54,7 +54,7 @@ public final class IncomeTaxCalculator {
     public BigDecimal stcgCurrent;
     public BigDecimal ltcgCurrent;
     /**
-     * Supplies cityType, childrenCount and ageCategory.
+     * Supplies metroIndex, childrenIndex and categoryIndex.
      */
     public PersonalDetails taxableGainsSetOff;
     public BigDecimal longTermTaxableGain;
@@ -391,8 +391,8 @@ public final class IncomeTaxCalculator {
 
             BigDecimal hraLimit;
             // cityType 0 to 3 uses 50%; any other value uses 40%.
-            if (taxableGainsSetOff.cityType != 0 && taxableGainsSetOff.cityType != 1
-                    && taxableGainsSetOff.cityType != 2 && taxableGainsSetOff.cityType != 3) {
+            if (taxableGainsSetOff.metroIndex != 0 && taxableGainsSetOff.metroIndex != 1
+                    && taxableGainsSetOff.metroIndex != 2 && taxableGainsSetOff.metroIndex != 3) {
                 hraLimit = PercentUtil.percentOf(0.4, basicAndDa);
                 allowanceDetails.hraPercentLimit = hraLimit;
                 allowanceDetails.hraRuleLabel = "40% of (Basic Pay + DA)";
@@ -420,8 +420,8 @@ public final class IncomeTaxCalculator {
                 hraExemption = BigDecimal.ZERO;
             }
         } else {
-            if (taxableGainsSetOff.cityType != 0 && taxableGainsSetOff.cityType != 1
-                    && taxableGainsSetOff.cityType != 2 && taxableGainsSetOff.cityType != 3) {
+            if (taxableGainsSetOff.metroIndex != 0 && taxableGainsSetOff.metroIndex != 1
+                    && taxableGainsSetOff.metroIndex != 2 && taxableGainsSetOff.metroIndex != 3) {
                 allowanceDetails.hraRuleLabel = "40% of (Basic Pay + DA)";
             } else {
                 allowanceDetails.hraRuleLabel = "50% of (Basic Pay + DA)";
@@ -446,7 +446,7 @@ public final class IncomeTaxCalculator {
             // No children gives zero, and one child allows 12 months of the monthly limit. Two or
             // three children allow twice that. More than three leaves only the cap by allowance
             // received.
-            int childrenCount = taxableGainsSetOff.childrenCount;
+            int childrenCount = taxableGainsSetOff.childrenIndex;
             if (childrenCount == 0) {
                 childrenAllowanceExemption = BigDecimal.ZERO;
             } else if (childrenCount == 1) {
@@ -526,7 +526,7 @@ public final class IncomeTaxCalculator {
         BigDecimal healthLimit;
         // ageCategory 0 uses the ordinary limit; every other value uses the senior limit.
         // healthClaimed and healthLimit feed the check-up headroom below.
-        if (taxableGainsSetOff.ageCategory == 0) {
+        if (taxableGainsSetOff.categoryIndex == 0) {
             BigDecimal limit = LimitTableConstants.healthInsuranceLimit;
             if (deductions.selfHealthInsurance.compareTo(limit) == 1) {
                 deductionsClaimed = deductionsClaimed.add(limit);
@@ -612,7 +612,7 @@ public final class IncomeTaxCalculator {
 
         // Capped by ageCategory 0, 1 or 2. Any other value claims nothing and leaves
         // medicalTreatmentAllowed unchanged.
-        if (taxableGainsSetOff.ageCategory == 0) {
+        if (taxableGainsSetOff.categoryIndex == 0) {
             if (deductions.medicalTreatment.compareTo(LimitTableConstants.medicalTreatmentLimit) == 1) {
                 deductionsClaimed = deductionsClaimed.add(LimitTableConstants.medicalTreatmentLimit);
                 deductions.medicalTreatmentAllowed = LimitTableConstants.medicalTreatmentLimit;
@@ -623,7 +623,7 @@ public final class IncomeTaxCalculator {
 
         }
 
-        if (taxableGainsSetOff.ageCategory == 1) {
+        if (taxableGainsSetOff.categoryIndex == 1) {
             if (deductions.medicalTreatment.compareTo(LimitTableConstants.seniorMedicalTreatmentLimit) == 1) {
                 deductionsClaimed = deductionsClaimed.add(LimitTableConstants.seniorMedicalTreatmentLimit);
                 deductions.medicalTreatmentAllowed = LimitTableConstants.seniorMedicalTreatmentLimit;
@@ -634,7 +634,7 @@ public final class IncomeTaxCalculator {
 
         }
 
-        if (taxableGainsSetOff.ageCategory == 2) {
+        if (taxableGainsSetOff.categoryIndex == 2) {
             if (deductions.medicalTreatment.compareTo(LimitTableConstants.superSeniorMedicalTreatmentLimit) == 1) {
                 deductionsClaimed = deductionsClaimed.add(LimitTableConstants.superSeniorMedicalTreatmentLimit);
                 deductions.medicalTreatmentAllowed = LimitTableConstants.superSeniorMedicalTreatmentLimit;
@@ -662,11 +662,11 @@ public final class IncomeTaxCalculator {
         // Category 0 gets the savings interest deduction. Categories 1 and 2 get the deposit
         // interest deduction, falling back to savings interest only when deposit interest is zero
         // or less.
-        if (taxableGainsSetOff.ageCategory == 0) {
+        if (taxableGainsSetOff.categoryIndex == 0) {
             applySavingsInterestDeduction();
         }
 
-        if (taxableGainsSetOff.ageCategory == 1 || taxableGainsSetOff.ageCategory == 2) {
+        if (taxableGainsSetOff.categoryIndex == 1 || taxableGainsSetOff.categoryIndex == 2) {
             if (deductions.depositInterest.compareTo(BigDecimal.ZERO) == 1) {
                 if (deductions.depositInterest.compareTo(LimitTableConstants.depositInterestLimit) == 1) {
                     deductionsClaimed = deductionsClaimed.add(LimitTableConstants.depositInterestLimit);
@@ -820,7 +820,7 @@ public final class IncomeTaxCalculator {
         // the surcharge percentage covers slab and special-rate tax, and cess covers both plus
         // surcharge. ageCategory 2 has no rebate step. Any other value skips the whole block, so
         // totalIncome, surcharge and educationCessAmount keep their earlier values.
-        int ageCategory = taxableGainsSetOff.ageCategory;
+        int ageCategory = taxableGainsSetOff.categoryIndex;
         if (ageCategory == 0) {
             BigDecimal exemptionLimit = LimitTableConstants.basicExemptionLimit;
             // When agricultural income passes the test, tax is found on net income plus

@@ -4113,20 +4113,20 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 if (cursor.moveToFirst()) {
                     do {
                         final Statement3 statement3 = new Statement3();
-                        statement3.statementId = cursor.getInt(0);
+                        statement3.id = new BigDecimal(cursor.getInt(0));
                         statement3.financialYear = year;
-                        statement3.sequenceNo = Integer.parseInt(cursor.getString(2));
-                        statement3.description = cursor.getString(3);
-                        statement3.rate = Double.parseDouble(cursor.getString(4));
-                        statement3.principal = new BigDecimal(cursor.getString(5));
-                        statement3.payment = new BigDecimal(cursor.getString(6));
-                        statement3.createdDate = DateFormats.parse(cursor.getString(7));
-                        statement3.balance = new BigDecimal(cursor.getString(8));
-                        statement3.settledDate = DateFormats.parse(cursor.getString(9));
-                        statement3.interest = new BigDecimal(cursor.getString(10));
-                        statement3.fee = new BigDecimal(cursor.getString(11));
-                        statement3.dueDate = DateFormats.parse(cursor.getString(12));
-                        statement3.total = new BigDecimal(cursor.getString(13));
+                        statement3.assetTypeIndex = Integer.parseInt(cursor.getString(2));
+                        statement3.assetType = cursor.getString(3);
+                        statement3.noOfUnits = Double.parseDouble(cursor.getString(4));
+                        statement3.purchasePrice = new BigDecimal(cursor.getString(5));
+                        statement3.purchaseExpenses = new BigDecimal(cursor.getString(6));
+                        statement3.purchaseDate = DateFormats.parse(cursor.getString(7));
+                        statement3.improvementPrice = new BigDecimal(cursor.getString(8));
+                        statement3.improvementDate = DateFormats.parse(cursor.getString(9));
+                        statement3.soldPrice = new BigDecimal(cursor.getString(10));
+                        statement3.soldExpenses = new BigDecimal(cursor.getString(11));
+                        statement3.soldDate = DateFormats.parse(cursor.getString(12));
+                        statement3.fairMarketValue = new BigDecimal(cursor.getString(13));
                         items.add(statement3);
                     } while (cursor.moveToNext());
                 }

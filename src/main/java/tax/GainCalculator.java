@@ -413,8 +413,7 @@ public final class GainCalculator {
         }
         // Every output is written back, including ones the chosen branch did not assign. Those
         // keep the constructor's zeros or the values left by an earlier call on this instance.
-        // applyStatement and applyPeriod use the same field mapping, and all three must stay
-        // identical.
+        // applyStatement and applyPeriod write the same outputs into the fields their reports read.
         t.currency = this.label;
         t.refund = this.gain;
         t.gross = this.excess;
@@ -429,21 +428,22 @@ public final class GainCalculator {
     }
 
     /**
-     * Same steps and the same status meanings as applyTransactionRecord, applied to a Statement3.
-     * A change to any one of the three apply methods has to be made in all of them.
+     * Same steps and the same status meanings as applyTransactionRecord, applied to a Statement3 as
+     * the FY 2021-22 capital-gains screens store it. A change to the steps of any one of the three
+     * apply methods has to be made in all of them.
      */
     public void applyStatement(Statement3 t) {
-        int status = t.status;
-        this.ratio = t.ratio;
-        this.principal = t.principal;
-        this.payment = t.payment;
-        this.createdDate = t.createdDate;
-        this.balance = t.balance;
-        this.surcharge = t.surcharge;
-        this.postedDate = t.postedDate;
-        this.commission = t.commission;
-        this.dueDate = t.dueDate;
-        this.penalty = t.penalty;
+        int status = t.assetTypeIndex;
+        this.ratio = t.noOfUnits;
+        this.principal = t.purchasePrice;
+        this.payment = t.purchaseExpenses;
+        this.createdDate = t.purchaseDate;
+        this.balance = t.soldPrice;
+        this.surcharge = t.soldExpenses;
+        this.postedDate = t.soldDate;
+        this.commission = t.improvementPrice;
+        this.dueDate = t.improvementDate;
+        this.penalty = t.fairMarketValue;
         switch (status) {
             case 0:
                 this.computeGain();
@@ -673,18 +673,20 @@ public final class GainCalculator {
                 }
                 break;
         }
-        // Same output mapping as in applyTransactionRecord and applyPeriod.
-        t.currency = this.label;
-        t.refund = this.gain;
-        t.gross = this.excess;
+        // Results go to the Statement3 fields the FY 2021-22 capital-gains report reads.
+        t.assetCategory = t.assetTypeIndex;
+        t.gainType = this.label;
+        t.gainAmount = this.gain;
+        t.taxableGain = this.excess;
         t.cleared = this.longTerm;
-        t.levy = this.cost;
-        t.margin = this.indexedCost;
-        t.creditLimit = this.costBasis;
-        t.floor = this.extraCharge2;
-        t.ceiling = this.proceeds;
-        t.version = this.holdingMonths;
-        t.archived = this.capped;
+        t.totalPurchaseCost = this.cost;
+        t.indexedPurchaseCost = this.indexedCost;
+        t.fmvTotalCost = this.costBasis;
+        t.indexedImprovementCost = this.extraCharge2;
+        t.netSoldPrice = this.proceeds;
+        t.holdingDays = this.holdingMonths;
+        t.hasFmv = this.capped;
+        t.indexed = this.longTerm;
     }
 
     /**

@@ -100,8 +100,8 @@ public final class Statement3 {
     public java.math.BigDecimal gainAmount = java.math.BigDecimal.ZERO;
     public String gainType = "";
     public java.math.BigDecimal gross = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal hasFmv = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal holdingDays = java.math.BigDecimal.ZERO;
+    public boolean hasFmv;
+    public int holdingDays;
     public java.math.BigDecimal id = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal improvementCost = java.math.BigDecimal.ZERO;
     public boolean indexed;

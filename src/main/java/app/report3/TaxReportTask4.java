@@ -307,7 +307,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         oldResults.put("LTCG tax at 10%", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.ltcgTax10));
         oldResults.put("Long Term Capital Gain Equity (LTCG)", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.ltcgEquityAmount));
         oldResults.put("LTCG tax on Equity at 10%", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.ltcgEquityTax));
-        oldResults.put("Income from Lottery, puzzles", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.lotteryIncome));
+        oldResults.put("Income from Lottery, puzzles", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.amountF));
         oldResults.put("Lottery, puzzles at 30%", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.lotteryTax));
 
         oldResults.put("Additional Taxes Total (I)", CurrencyFormatter.formatRupees(taxCalculatorOld.additionalTaxesTotal));
@@ -395,18 +395,18 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 case 0:
                 case 1: {
                     // Shares
-                    results.put("Number of Shares", String.valueOf(statement3.quantity));
+                    results.put("Number of Shares", String.valueOf(statement3.noOfUnits));
                     break;
                 }
                 case 2:
                 case 3: {
                     // Mutual Funds
-                    results.put("Number of Units", String.valueOf(statement3.quantity));
+                    results.put("Number of Units", String.valueOf(statement3.noOfUnits));
                     break;
                 }
                 case 6:
                 case 7: {
-                    results.put("Number of Bonds", String.valueOf(statement3.quantity));
+                    results.put("Number of Bonds", String.valueOf(statement3.noOfUnits));
                     break;
                 }
             }
@@ -416,7 +416,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
             // Add Purchase data
             results.put("Purchase Date", DateFormats.dateFormat.format(statement3.purchaseDate));
 
-            results.put("Purchase Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.purchaseCost));
+            results.put("Purchase Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.purchasePrice));
 
             results.put("Purchase Expenses", "Rs. " + CurrencyFormatter.formatAmount(statement3.purchaseExpenses));
 
@@ -448,7 +448,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
                 results.put("Improvement Date", DateFormats.dateFormat.format(statement3.improvementDate));
 
-                results.put("Improvement Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.improvementCost));
+                results.put("Improvement Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.improvementPrice));
 
                 if (statement3.indexed) {
                     results.put("Indexed Improvement Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.indexedImprovementCost));
@@ -548,19 +548,19 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         resultsMap.put("Divider8", "Divider");
 
         resultsMap.put("Header9", "Income from Business or Profession");
-        resultsMap.put("Income earned", "Rs. " + CurrencyFormatter.formatAmount(businessDetails.income));
-        resultsMap.put("Expenses Incurred", "Rs. " + CurrencyFormatter.formatAmount(businessDetails.expenses));
+        resultsMap.put("Income earned", "Rs. " + CurrencyFormatter.formatAmount(businessDetails.minValue));
+        resultsMap.put("Expenses Incurred", "Rs. " + CurrencyFormatter.formatAmount(businessDetails.maxValue));
         resultsMap.put("Total (D)", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.businessIncome));
 
         resultsMap.put("Divider10", "Divider");
 
         resultsMap.put("Header11", "Income from Other Sources");
-        resultsMap.put("Savings Bank (SB) Interest", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.savingsBankInterest));
-        resultsMap.put("FD and RD Account Interest", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.fdRdInterest));
-        resultsMap.put("Dividends from Shares & Mutual Funds", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.dividends));
-        resultsMap.put("EPF interest from contributions over Rs. 2.5 Lakhs", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.epfInterest));
-        resultsMap.put("Winning from Lottery, Puzzle, Race, Game, Gambling", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.lotteryIncome));
-        resultsMap.put("Any other Income", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.otherIncome));
+        resultsMap.put("Savings Bank (SB) Interest", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.amountA));
+        resultsMap.put("FD and RD Account Interest", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.amountB));
+        resultsMap.put("Dividends from Shares & Mutual Funds", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.amountC));
+        resultsMap.put("EPF interest from contributions over Rs. 2.5 Lakhs", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.amountD));
+        resultsMap.put("Winning from Lottery, Puzzle, Race, Game, Gambling", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.amountF));
+        resultsMap.put("Any other Income", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.amountE));
         resultsMap.put("Total (E)", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.otherSourcesIncome));
 
         resultsMap.put("Divider12", "Divider");
@@ -590,10 +590,10 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
         resultsMap2.put("Header3", "HRA (House Rent Allowance) Exemption");
 
-        resultsMap2.put("House rent paid", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.rentPaid));
+        resultsMap2.put("House rent paid", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueA));
         resultsMap2.put("1) HRA received", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) salaryDetails.slotThree));
-        resultsMap2.put("2) " + exemptionDetails.hraSecondConditionLabel, "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.hraSecondConditionAmount));
-        resultsMap2.put("3) Rent paid minus 10% of (Basic Pay + DA)", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.rentPaidExcess));
+        resultsMap2.put("2) " + exemptionDetails.code, "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueF));
+        resultsMap2.put("3) Rent paid minus 10% of (Basic Pay + DA)", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueG));
         resultsMap2.put("HRA Exempted (A) (lowest of above 3)", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.hraExemption));
 
         resultsMap2.put("Divider4", "Divider");
@@ -601,7 +601,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         resultsMap2.put("Header5", "LTA (Leave Travel Allowance) Exemption");
 
         resultsMap2.put("LTA received", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) salaryDetails.slotFour));
-        resultsMap2.put("LTA spent", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.ltaSpent));
+        resultsMap2.put("LTA spent", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueB));
         resultsMap2.put("LTA Exempted (B)", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.ltaExemption));
 
         resultsMap2.put("Divider6", "Divider");
@@ -616,7 +616,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         resultsMap2.put("Header9", "Children Education Allowance Exemption");
 
         resultsMap2.put("Children education allowance received", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) salaryDetails.slotEight));
-        resultsMap2.put("Children education expenses", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.childrenEducationExpenses));
+        resultsMap2.put("Children education expenses", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueC));
         resultsMap2.put("Children education exempted (D)", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.childrenEducationExemption));
 
         resultsMap2.put("Divider10", "Divider");
@@ -624,7 +624,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         resultsMap2.put("Header11", "Uniform Allowance Exemption");
 
         resultsMap2.put("Uniform allowance received", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) salaryDetails.slotNine));
-        resultsMap2.put("Uniform expenses", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.uniformExpenses));
+        resultsMap2.put("Uniform expenses", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueD));
         resultsMap2.put("Uniform allowance exempted (E)", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.uniformExemption));
 
         resultsMap2.put("Divider12", "Divider");
@@ -696,30 +696,30 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
         resultsMap3.put("Header13", "Medical Related Deductions");
 
-        resultsMap3.put("Mediclaim premium paid for family", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperZ));
-        resultsMap3.put("Mediclaim premium paid for parents", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperA));
-        resultsMap3.put("Preventive health checkup cost", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperB));
-        resultsMap3.put("Self physical disability limit", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperC));
-        resultsMap3.put("Dependents physical disability limit", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperD));
-        resultsMap3.put("Treatment amount for critical diseases ", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperE));
+        resultsMap3.put("Mediclaim premium paid for family", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.dividends));
+        resultsMap3.put("Mediclaim premium paid for parents", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.capital));
+        resultsMap3.put("Preventive health checkup cost", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.surplus));
+        resultsMap3.put("Self physical disability limit", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.deficit));
+        resultsMap3.put("Dependents physical disability limit", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.loanBalance));
+        resultsMap3.put("Treatment amount for critical diseases ", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.bondBalance));
 
         resultsMap3.put("Divider14", "Divider");
 
         resultsMap3.put("Header15", "Home Loan related Deductions");
-        resultsMap3.put("Home loan interest for self occupied property", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperF));
+        resultsMap3.put("Home loan interest for self occupied property", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.shareValue));
 
         resultsMap3.put("Divider16", "Divider");
 
         resultsMap3.put("Header17", "Electric Vehicle related Deductions");
-        resultsMap3.put("Loan interest paid for the purchase of electric vehicle", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperG));
+        resultsMap3.put("Loan interest paid for the purchase of electric vehicle", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.marketValue));
 
         resultsMap3.put("Divider18", "Divider");
 
         resultsMap3.put("Header19", "Any Other Deductions");
-        resultsMap3.put("Interest repayment of education loan", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountH));
-        resultsMap3.put("Interest from SB Account", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperH));
-        resultsMap3.put("Interest from FD & RD Accounts", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperI));
-        resultsMap3.put("Section 80GG Exemption (rent paid but no HRA)", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperJ));
+        resultsMap3.put("Interest repayment of education loan", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountI));
+        resultsMap3.put("Interest from SB Account", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.bookValue));
+        resultsMap3.put("Interest from FD & RD Accounts", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.residualValue));
+        resultsMap3.put("Section 80GG Exemption (rent paid but no HRA)", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.fairValue));
         resultsMap3.put("Other deductions", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountY));
 
         resultsMap3.put("Divider20", "Divider");
@@ -823,7 +823,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         newResults.put("LTCG tax at 10%", "Rs. " + CurrencyFormatter.formatAmount(overallResult.ltcgTax10));
         newResults.put("Long Term Capital Gain Equity (LTCG)", "Rs. " + CurrencyFormatter.formatAmount(overallResult.ltcgEquityAmount));
         newResults.put("LTCG tax on Equity at 10%", "Rs. " + CurrencyFormatter.formatAmount(overallResult.ltcgEquityTax));
-        newResults.put("Income from Lottery, puzzles", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) newOtherIncome.lotteryIncome));
+        newResults.put("Income from Lottery, puzzles", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) newOtherIncome.amountF));
         newResults.put("Lottery, puzzles at 30%", "Rs. " + CurrencyFormatter.formatAmount(overallResult.lotteryTax));
 
         newResults.put("Additional Taxes Total (I)", CurrencyFormatter.formatRupees(overallResult.additionalTaxesTotal));
@@ -1010,7 +1010,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         oldResults.put("LTCG tax at 10%", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.ltcgTax10));
         oldResults.put("Long Term Capital Gain\nEquity (LTCG)", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.ltcgEquityAmount) + "\n");
         oldResults.put("LTCG tax on Equity at 10%", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.ltcgEquityTax));
-        oldResults.put("Income from\nLottery, puzzles", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.lotteryIncome) + "\n");
+        oldResults.put("Income from\nLottery, puzzles", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.amountF) + "\n");
         oldResults.put("Lottery, puzzles at 30%", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.lotteryTax));
 
         oldResults.put("Additional Taxes Total (I)", CurrencyFormatter.formatRupees(incomeTaxSummary.additionalTaxesTotal));
@@ -1084,18 +1084,18 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 case 0:
                 case 1: {
                     // Shares
-                    results.put("Number of Shares", String.valueOf(statement3.quantity));
+                    results.put("Number of Shares", String.valueOf(statement3.noOfUnits));
                     break;
                 }
                 case 2:
                 case 3: {
                     // Mutual Funds
-                    results.put("Number of Units", String.valueOf(statement3.quantity));
+                    results.put("Number of Units", String.valueOf(statement3.noOfUnits));
                     break;
                 }
                 case 6:
                 case 7: {
-                    results.put("Number of Bonds", String.valueOf(statement3.quantity));
+                    results.put("Number of Bonds", String.valueOf(statement3.noOfUnits));
                     break;
                 }
             }
@@ -1105,7 +1105,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
             /* Add Purchase data */
             results.put("Purchase Date", DateFormats.dateFormat.format(statement3.purchaseDate));
 
-            results.put("Purchase Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.purchaseCost));
+            results.put("Purchase Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.purchasePrice));
 
             results.put("Purchase Expenses", "Rs. " + CurrencyFormatter.formatAmount(statement3.purchaseExpenses));
 
@@ -1135,7 +1135,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
                 results.put("Improvement Date", DateFormats.dateFormat.format(statement3.improvementDate));
 
-                results.put("Improvement Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.improvementCost));
+                results.put("Improvement Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.improvementPrice));
 
                 if (statement3.indexed) {
                     results.put("Indexed Improvement Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.indexedImprovementCost));
@@ -1225,19 +1225,19 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         resultsMap.put("Divider8", "Divider");
 
         resultsMap.put("Header9", "Income from Business or Profession");
-        resultsMap.put("Income earned", "Rs. " + CurrencyFormatter.formatAmount(businessDetails.income));
-        resultsMap.put("Expenses Incurred", "Rs. " + CurrencyFormatter.formatAmount(businessDetails.expenses));
+        resultsMap.put("Income earned", "Rs. " + CurrencyFormatter.formatAmount(businessDetails.minValue));
+        resultsMap.put("Expenses Incurred", "Rs. " + CurrencyFormatter.formatAmount(businessDetails.maxValue));
         resultsMap.put("Total (D)", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.businessIncome));
 
         resultsMap.put("Divider10", "Divider");
 
         resultsMap.put("Header11", "Income from Other Sources");
-        resultsMap.put("Savings Bank (SB) Interest", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.savingsBankInterest));
-        resultsMap.put("FD and RD Account Interest", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.fdRdInterest));
-        resultsMap.put("Dividends from \nShares & Mutual Funds", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.dividends).concat("\n"));
-        resultsMap.put("EPF interest from\nemployee's contributions\nover Rs. 2.5 Lakhs", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.epfInterest).concat("\n\n"));
-        resultsMap.put("Winning from Lottery,\nPuzzle, Race, Game,\nGambling", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.lotteryIncome) + "\n\n");
-        resultsMap.put("Any other Income", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.otherIncome));
+        resultsMap.put("Savings Bank (SB) Interest", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.amountA));
+        resultsMap.put("FD and RD Account Interest", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.amountB));
+        resultsMap.put("Dividends from \nShares & Mutual Funds", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.amountC).concat("\n"));
+        resultsMap.put("EPF interest from\nemployee's contributions\nover Rs. 2.5 Lakhs", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.amountD).concat("\n\n"));
+        resultsMap.put("Winning from Lottery,\nPuzzle, Race, Game,\nGambling", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.amountF) + "\n\n");
+        resultsMap.put("Any other Income", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.amountE));
         resultsMap.put("Total (E)", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.otherSourcesIncome));
 
         resultsMap.put("Divider12", "Divider");
@@ -1261,10 +1261,10 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
         exemptionResults.put("Header5", "HRA (House Rent Allowance) Exemption");
 
-        exemptionResults.put("House rent paid", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.rentPaid));
+        exemptionResults.put("House rent paid", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueA));
         exemptionResults.put("1) HRA received", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) salaryDetails.slotThree));
-        exemptionResults.put("2) " + exemptionDetails.hraSecondConditionLabel, "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.hraSecondConditionAmount));
-        exemptionResults.put("3) Rent paid minus\n10% of (Basic Pay + DA)", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.rentPaidExcess) + "\n");
+        exemptionResults.put("2) " + exemptionDetails.code, "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueF));
+        exemptionResults.put("3) Rent paid minus\n10% of (Basic Pay + DA)", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueG) + "\n");
         exemptionResults.put("HRA Exempted (A)\n(lowest of above 3)", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.hraExemption) + "\n");
 
         exemptionResults.put("Divider6", "Divider");
@@ -1272,7 +1272,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         exemptionResults.put("Header7", "LTA (Leave Travel Allowance) Exemption");
 
         exemptionResults.put("LTA received", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) salaryDetails.slotFour));
-        exemptionResults.put("LTA spent", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.ltaSpent));
+        exemptionResults.put("LTA spent", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueB));
         exemptionResults.put("LTA Exempted (B)", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.ltaExemption));
 
         exemptionResults.put("Divider8", "Divider");
@@ -1287,7 +1287,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         exemptionResults.put("Header11", "Children Education Allowance Exemption");
 
         exemptionResults.put("Children education\nallowance received", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) salaryDetails.slotEight) + "\n");
-        exemptionResults.put("Children education\nexpenses", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.childrenEducationExpenses) + "\n");
+        exemptionResults.put("Children education\nexpenses", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueC) + "\n");
         exemptionResults.put("Children education\nexempted (D)", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.childrenEducationExemption) + "\n");
 
         exemptionResults.put("Divider12", "Divider");
@@ -1295,7 +1295,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         exemptionResults.put("Header13", "Uniform Allowance Exemption");
 
         exemptionResults.put("Uniform allowance\nreceived", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) salaryDetails.slotNine) + "\n");
-        exemptionResults.put("Uniform expenses", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.uniformExpenses));
+        exemptionResults.put("Uniform expenses", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueD));
         exemptionResults.put("Uniform allowance\nexempted (E)", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.uniformExemption) + "\n");
 
         exemptionResults.put("Divider14", "Divider");
@@ -1364,31 +1364,31 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
         deductionsResults.put("Header15", "Medical Related Deductions");
 
-        deductionsResults.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperZ) + "\n");
-        deductionsResults.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperA) + "\n");
-        deductionsResults.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperB) + "\n");
-        deductionsResults.put("Self physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperC) + "\n");
-        deductionsResults.put("Dependents physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperD) + "\n");
-        deductionsResults.put("Treatment amount for\ncritical diseases ", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperE) + "\n");
+        deductionsResults.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.dividends) + "\n");
+        deductionsResults.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.capital) + "\n");
+        deductionsResults.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.surplus) + "\n");
+        deductionsResults.put("Self physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.deficit) + "\n");
+        deductionsResults.put("Dependents physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.loanBalance) + "\n");
+        deductionsResults.put("Treatment amount for\ncritical diseases ", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.bondBalance) + "\n");
 
         deductionsResults.put("Divider16", "Divider");
 
         deductionsResults.put("Header17", "Home Loan related Deductions");
-        deductionsResults.put("Home loan interest \nfor self occupied\nproperty", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperF) + "\n\n");
+        deductionsResults.put("Home loan interest \nfor self occupied\nproperty", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.shareValue) + "\n\n");
 
         deductionsResults.put("Divider18", "Divider");
 
         deductionsResults.put("Header19", "Electric Vehicle Loan Deduction");
-        deductionsResults.put("Interest paid\nfor Electric\nVehicle loan", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperG) + "\n\n");
+        deductionsResults.put("Interest paid\nfor Electric\nVehicle loan", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.marketValue) + "\n\n");
 
         deductionsResults.put("Divider20", "Divider");
 
         deductionsResults.put("Header21", "Any Other Deductions");
 
-        deductionsResults.put("Interest repayment \nof education loan", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountH) + "\n");
-        deductionsResults.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperH) + "\n");
-        deductionsResults.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperI) + "\n");
-        deductionsResults.put("Section 80GG Exemption \n(rent paid but no HRA)", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperJ) + "\n");
+        deductionsResults.put("Interest repayment \nof education loan", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountI) + "\n");
+        deductionsResults.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.bookValue) + "\n");
+        deductionsResults.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.residualValue) + "\n");
+        deductionsResults.put("Section 80GG Exemption \n(rent paid but no HRA)", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.fairValue) + "\n");
 
         deductionsResults.put("Other deductions", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountY));
 
@@ -1421,7 +1421,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 return buildReportTables(voids);
             default: {
                 // Old tax system calculation
-                TaxCalculator oldCalculator = new TaxCalculator(1);
+                TaxCalculator oldCalculator = new TaxCalculator();
                 oldCalculator.profile = new PersonalDetails();
                 oldCalculator.income = new SnapshotHolder(3);
                 oldCalculator.salary = new DiscountTiers(5);
@@ -1446,7 +1446,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 oldCalculator.summaryText = "";
                 oldCalculator.salaryIncome = zero;
                 oldCalculator.propertyIncome = zero;
-                oldCalculator.propertyStandardDeduction = zero;
+                oldCalculator.standardDeduction = zero;
                 oldCalculator.rentalPropertyLoss = zero;
                 oldCalculator.capitalGainsIncome = zero;
                 oldCalculator.businessIncome = zero;
@@ -1510,59 +1510,59 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 // Results are copied back field by field. A result field added to the calculator
                 // must be reset above and copied here too, or calculatedResults keeps its earlier
                 // value.
-                oldCalculator.calculate();
+                oldCalculator.computeTaxSummary();
                 oldTaxResults.totalIncome = oldCalculator.totalIncome;
-                oldTaxResults.totalExemptions = oldCalculator.totalExemptions;
-                oldTaxResults.totalDeductions = oldCalculator.totalDeductions;
-                oldTaxResults.netTaxableIncome = oldCalculator.netTaxableIncome;
-                oldTaxResults.taxRebate = oldCalculator.taxRebate;
+                oldTaxResults.totalExemptions = oldCalculator.totalDeductions;
+                oldTaxResults.totalDeductions = oldCalculator.totalExemptions;
+                oldTaxResults.netTaxableIncome = oldCalculator.netIncome;
+                oldTaxResults.taxRebate = oldCalculator.surplus;
                 oldTaxResults.surcharge = oldCalculator.surcharge;
                 oldTaxResults.cess = oldCalculator.cess;
                 oldTaxResults.taxPayable = oldCalculator.taxPayable;
                 oldTaxResults.refundDue = oldCalculator.refundDue;
                 oldTaxResults.summaryText = oldCalculator.summaryText;
-                oldTaxResults.salaryIncome = oldCalculator.salaryIncome;
-                oldTaxResults.propertyIncome = oldCalculator.propertyIncome;
-                ((DiscountTiers) oldCalculator.salary).tierThree = oldCalculator.propertyStandardDeduction;
-                oldTaxResults.rentalPropertyLoss = oldCalculator.rentalPropertyLoss;
-                oldTaxResults.capitalGainsIncome = oldCalculator.capitalGainsIncome;
-                oldTaxResults.businessIncome = oldCalculator.businessIncome;
-                oldTaxResults.agricultureIncome = oldCalculator.agricultureIncome;
-                oldTaxResults.otherSourcesIncome = oldCalculator.otherSourcesIncome;
-                oldTaxResults.hraExemption = oldCalculator.hraExemption;
-                oldTaxResults.ltaExemption = oldCalculator.ltaExemption;
-                oldTaxResults.childrenEducationExemption = oldCalculator.childrenEducationExemption;
-                oldTaxResults.uniformExemption = oldCalculator.uniformExemption;
-                oldTaxResults.conveyanceExemption = oldCalculator.conveyanceExemption;
-                oldTaxResults.section80CDeduction = oldCalculator.section80CDeduction;
-                oldTaxResults.npsDeduction = oldCalculator.npsDeduction;
-                oldTaxResults.apsDeduction = oldCalculator.apsDeduction;
-                oldTaxResults.otherDeductionsTotal = oldCalculator.otherDeductionsTotal;
-                oldTaxResults.standardDeduction = oldCalculator.standardDeduction;
-                oldTaxResults.donationsPaid = oldCalculator.donationsPaid;
-                oldTaxResults.professionalTax = oldCalculator.professionalTax;
-                oldTaxResults.tdsPaid = oldCalculator.tdsPaid;
-                oldTaxResults.otherTaxesPaid = oldCalculator.otherTaxesPaid;
-                oldTaxResults.section89Relief = oldCalculator.section89Relief;
-                oldTaxResults.lotteryTax = oldCalculator.lotteryTax;
-                oldTaxResults.stcgTax = oldCalculator.stcgTax;
-                oldTaxResults.ltcgTax10 = oldCalculator.ltcgTax10;
-                oldTaxResults.ltcgTax20 = oldCalculator.ltcgTax20;
-                oldTaxResults.ltcgEquityTax = oldCalculator.ltcgEquityTax;
-                oldTaxResults.additionalTaxesTotal = oldCalculator.additionalTaxesTotal;
-                oldTaxResults.stcgAmount = oldCalculator.stcgAmount;
-                oldTaxResults.ltcgAmount10 = oldCalculator.ltcgAmount10;
-                oldTaxResults.ltcgAmount20 = oldCalculator.ltcgAmount20;
-                oldTaxResults.ltcgEquityAmount = oldCalculator.ltcgEquityAmount;
+                oldTaxResults.salaryIncome = oldCalculator.incomeSum;
+                oldTaxResults.propertyIncome = oldCalculator.salaryIncome;
+                ((DiscountTiers) oldCalculator.salary).tierThree = oldCalculator.standardDeduction;
+                oldTaxResults.rentalPropertyLoss = oldCalculator.rentalLossCarry;
+                oldTaxResults.capitalGainsIncome = oldCalculator.shortTermGains;
+                oldTaxResults.businessIncome = oldCalculator.rentalIncomeNet;
+                oldTaxResults.agricultureIncome = oldCalculator.incomeForRebate;
+                oldTaxResults.otherSourcesIncome = oldCalculator.savingsDeductions;
+                oldTaxResults.hraExemption = oldCalculator.rebate;
+                oldTaxResults.ltaExemption = oldCalculator.sectionLimit;
+                oldTaxResults.childrenEducationExemption = oldCalculator.medicalLimit;
+                oldTaxResults.uniformExemption = oldCalculator.lifeInsuranceLimit;
+                oldTaxResults.conveyanceExemption = oldCalculator.otherDeductionLimit;
+                oldTaxResults.section80CDeduction = oldCalculator.allowanceTotal;
+                oldTaxResults.npsDeduction = oldCalculator.specialAllowance;
+                oldTaxResults.apsDeduction = oldCalculator.childrenAllowance;
+                oldTaxResults.otherDeductionsTotal = oldCalculator.grossSalary;
+                oldTaxResults.standardDeduction = oldCalculator.entertainmentDeduction;
+                oldTaxResults.donationsPaid = oldCalculator.carriedLossTotal;
+                oldTaxResults.professionalTax = oldCalculator.houseLoanInterest;
+                oldTaxResults.tdsPaid = ((Quad) oldTaxResults.salaryState).second;
+                oldTaxResults.otherTaxesPaid = ((Quad) oldTaxResults.salaryState).third;
+                oldTaxResults.section89Relief = ((Quad) oldTaxResults.salaryState).fourth;
+                oldTaxResults.lotteryTax = oldCalculator.savingsLimit;
+                oldTaxResults.stcgTax = oldCalculator.section80C;
+                oldTaxResults.ltcgTax10 = oldCalculator.section80D;
+                oldTaxResults.ltcgTax20 = oldCalculator.section80E;
+                oldTaxResults.ltcgEquityTax = oldCalculator.section80TTB;
+                oldTaxResults.additionalTaxesTotal = oldCalculator.savingsTotal;
+                oldTaxResults.stcgAmount = oldCalculator.shortTermCapGain;
+                oldTaxResults.ltcgAmount10 = oldCalculator.midTermCapGain;
+                oldTaxResults.ltcgAmount20 = oldCalculator.longTermCapGain;
+                oldTaxResults.ltcgEquityAmount = oldCalculator.longTermGainOther;
                 oldTaxResults.shortTermLossCarry = oldCalculator.shortTermLossCarry;
                 oldTaxResults.longTermLossCarry = oldCalculator.longTermLossCarry;
                 oldTaxResults.slab1Tax = oldCalculator.slab1Tax;
                 oldTaxResults.slab2Tax = oldCalculator.slab2Tax;
                 oldTaxResults.slab3Tax = oldCalculator.slab3Tax;
                 oldTaxResults.slab4Tax = oldCalculator.slab4Tax;
-                oldTaxResults.totalTax = oldCalculator.totalTax;
-                oldTaxResults.agricultureTaxExemption = oldCalculator.agricultureTaxExemption;
-                oldTaxResults.taxAfterAgricultureExemption = oldCalculator.taxAfterAgricultureExemption;
+                oldTaxResults.totalTax = oldCalculator.taxOnIncome;
+                oldTaxResults.agricultureTaxExemption = oldCalculator.taxOnCeiling;
+                oldTaxResults.taxAfterAgricultureExemption = oldCalculator.taxOnIncome.subtract(oldCalculator.taxOnCeiling);
                 oldTaxResults.slab1Label = oldCalculator.slab1Label;
                 oldTaxResults.slab2Label = oldCalculator.slab2Label;
                 oldTaxResults.slab3Label = oldCalculator.slab3Label;
@@ -1685,7 +1685,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                     // calculate is called only for its effect on statement3; its return value is
                     // not used. The gainType and gainAmount read next come from the same shared
                     // transaction objects that the report builders print.
-                    new GainCalculator(0).calculate(statement3);
+                    new GainCalculator(0).applyStatement(statement3);
                     String[] gainLossLabels = LanvaRaConstants.gainLossLabels;
                     // Gain types are matched exactly as "Short Term - " or "Long Term - " plus a
                     // label from gainLossLabels. The report builders use contains instead.
@@ -1816,23 +1816,23 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 // Business income is not floored, so a loss here lowers totalIncome.
                 // agricultureIncome is kept apart from totalIncome and is used only in the
                 // agriculture slab rule below.
-                newCalculator.businessIncome = newBusinessDetails.income.subtract(newBusinessDetails.expenses);
+                newCalculator.businessIncome = newBusinessDetails.minValue.subtract(newBusinessDetails.maxValue);
                 Bounds2 newAgricultureDetails = (Bounds2) newCalculator.agricultureDetails;
-                newCalculator.agricultureIncome = newAgricultureDetails.income.subtract(newAgricultureDetails.expenses);
+                newCalculator.agricultureIncome = newAgricultureDetails.lower.subtract(newAgricultureDetails.upper);
                 newCalculator.otherSourcesIncome = newCalculator.otherSourcesIncome
-                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).savingsBankInterest)
-                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).fdRdInterest)
-                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).dividends)
-                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).epfInterest)
-                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).otherIncome);
+                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).amountA)
+                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).amountB)
+                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).amountC)
+                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).amountD)
+                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).amountE);
                 // Lottery income is left out of otherSourcesIncome and is taxed only at the flat
                 // 30% here. Example: 50,000 gives lotteryTax 15,000.
-                newCalculator.lotteryTax = MoneyMath.multiply("0.30", (BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).lotteryIncome);
+                newCalculator.lotteryTax = MoneyMath.multiply("0.30", (BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).amountF);
                 newCalculator.totalIncome = newCalculator.totalIncome.add(newCalculator.salaryIncome).add(newCalculator.propertyIncome)
                         .add(newCalculator.capitalGainsIncome).add(newCalculator.businessIncome).add(newCalculator.otherSourcesIncome);
 
                 // Exemptions
-                if (((Ledger2) newCalculator.otherDeductionDetails).disabilityStatus == 1
+                if (((Ledger2) newCalculator.otherDeductionDetails).countD == 1
                         && ((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSix).compareTo(zero) == 1) {
                     newCalculator.transportExemption = (BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSix;
                 }
@@ -2042,36 +2042,36 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 c5_2.N(activity, subject, uris);
                 return;
             }
-            // The indexes 0 to 5 must follow the order in buildReportTables. The report buttons
-            // are enabled only after every table has its rows.
+            // The indexes 0 to 5 must follow the order in buildReportTables. Reset and Calculate,
+            // turned off when Calculate was tapped, come back only after every table has its rows.
             case 1: {
                 ArrayList<Object> columns = (ArrayList<Object>) result;
                 IncomeTaxFY2022Activity incomeTaxActivity = activity;
 
                 for (Object row : (ArrayList<?>) columns.get(0)) {
-                    incomeTaxActivity.oldTaxReportTable.addView((TableRow) row);
+                    incomeTaxActivity.reportTable1.addView((TableRow) row);
                 }
                 for (Object row : (ArrayList<?>) columns.get(1)) {
-                    incomeTaxActivity.capitalGainsReportTable.addView((TableRow) row);
+                    incomeTaxActivity.reportTable2.addView((TableRow) row);
                 }
                 for (Object row : (ArrayList<?>) columns.get(2)) {
-                    incomeTaxActivity.incomeReportTable.addView((TableRow) row);
+                    incomeTaxActivity.reportTable3.addView((TableRow) row);
                 }
                 for (Object row : (ArrayList<?>) columns.get(3)) {
-                    incomeTaxActivity.exemptionsReportTable.addView((TableRow) row);
+                    incomeTaxActivity.reportTable4.addView((TableRow) row);
                 }
                 for (Object row : (ArrayList<?>) columns.get(4)) {
-                    incomeTaxActivity.deductionsReportTable.addView((TableRow) row);
+                    incomeTaxActivity.reportTable5.addView((TableRow) row);
                 }
                 for (Object row : (ArrayList<?>) columns.get(5)) {
-                    incomeTaxActivity.newTaxReportTable.addView((TableRow) row);
+                    incomeTaxActivity.reportTable6.addView((TableRow) row);
                 }
                 // The container is cleared first so only the old tax table is shown.
-                incomeTaxActivity.reportContainer.removeAllViews();
-                incomeTaxActivity.reportContainer.addView(incomeTaxActivity.oldTaxReportTable);
-                incomeTaxActivity.reportSpinner.setSelection(1);
-                incomeTaxActivity.viewReportsButton.setEnabled(true);
-                incomeTaxActivity.emailReportsButton.setEnabled(true);
+                incomeTaxActivity.reportLayout.removeAllViews();
+                incomeTaxActivity.reportLayout.addView(incomeTaxActivity.reportTable1);
+                incomeTaxActivity.reportTypeSpinner.setSelection(1);
+                incomeTaxActivity.resetButton.setEnabled(true);
+                incomeTaxActivity.calculateButton.setEnabled(true);
                 return;
             }
             // Kinds other than 0 and 1 come back from the calculation and show the results card.

@@ -10,11 +10,11 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import ads.AdLoader;
-import ads.AdRequestWrapper;
+import adrequest.AdRequestWrapper;
 import ads.AdViewBase;
 import adclient.AdRequestData;
 import adclient.AdRequestParcels;
-import adlog.AdLog;
+import adutil.AdLog;
 import api.ApiClient;
 import app.listeners2.UiEventHandler;
 import binder.MessengerHandle;
@@ -44,9 +44,8 @@ import scheduling.TaskDispatcher;
 import tasks.CompleteListener;
 import tasks.ContinuationCallback;
 import tasks.ExecutionFailure;
-import tasks.FailureListener;
-import tasks.PrefsListener;
-import tasks.SuccessListener;
+import app.tasks.FailureListener;
+import app.tasks.SuccessListener;
 import tasks.TaskCallback;
 import tasks.TaskContinuation;
 import tasks.TaskExecutors;
@@ -137,7 +136,7 @@ public final class ReportCallback implements Runnable {
 
     private final void setTaskResult() {
         synchronized (((TaskCallback) target).handle) {
-            ((PrefsListener) ((TaskCallback) target).delegate).onResult(((TaskImpl) payload).getResult());
+            ((SuccessListener) ((TaskCallback) target).delegate).onSuccess(((TaskImpl) payload).getResult());
         }
     }
 
@@ -684,7 +683,7 @@ public final class ReportCallback implements Runnable {
                 try {
                     // An IllegalStateException from the controller is caught and passed on with
                     // the view's context, so loadAd never throws it to the caller.
-                    view.controller.loadAd(wrapper.request);
+                    view.controller.loadAd(wrapper.builder);
                 } catch (IllegalStateException e) {
                     fs.a(view.getContext()).b("BaseAdView.loadAd", e);
                 }

@@ -18,6 +18,7 @@ import androidx.fragment.app.h0_2;
 import androidx.fragment.app.m_2;
 import androidx.lifecycle.y_2;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPagerSteps;
 import androidx.work.Worker;
 
 import app.tasks.WithdrawalCalculationTask;
@@ -58,7 +59,7 @@ import app.model.TaxCalculator;
 
 import app.format.CurrencyFormatter;
 
-import appbar.ToolbarMenuHost;
+import f.ToolbarWindowHost;
 
 import drawable.AnimatedDrawable;
 
@@ -99,7 +100,7 @@ import jobs.WorkResult;
 
 import power.TimedWakeLock;
 
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import async.RpcCall;
 import async.SuccessListener;
@@ -109,7 +110,7 @@ import app.chart.ChartView;
 
 import widget.DropDownPopup;
 
-import checks.Preconditions;
+import checks.Guards;
 
 import wrappers.ReportDisplayTask;
 
@@ -236,7 +237,7 @@ public final class j_2 implements Runnable {
                 ((y_2) this.target).e(obj);
                 return;
             case 5:
-                ToolbarMenuHost menuHost = (ToolbarMenuHost) this.target;
+                ToolbarWindowHost menuHost = (ToolbarWindowHost) this.target;
                 Window.Callback callback = menuHost.windowCallback;
                 Menu panelMenu = menuHost.getPanelMenu();
                 MenuBuilder menuBuilder = panelMenu instanceof MenuBuilder ? (MenuBuilder) panelMenu : null;
@@ -267,9 +268,9 @@ public final class j_2 implements Runnable {
                 return;
             case 7:
                 ViewPager viewPager = (ViewPager) this.target;
-                // 0 is ViewPager's idle scroll state; it is set before p() is called.
-                viewPager.setScrollState(0);
-                viewPager.p();
+                // 0 is ViewPager's idle scroll state; it is set before populate() is called.
+                ViewPagerSteps.setScrollState(viewPager, 0);
+                ViewPagerSteps.populate(viewPager);
                 return;
             case 8:
                 ((UploadServiceHelper) this.target).service.startUploads();
@@ -372,7 +373,7 @@ public final class j_2 implements Runnable {
                 uploadService.controller = uploadController;
                 UploadConfig uploadConfig = uploadService.config;
                 AppConfig appConfig2 = uploadService.getAppConfig();
-                Preconditions.checkNotNull(uploadConfig);
+                Guards.notNull(uploadConfig);
                 appConfig2.config = uploadConfig;
                 ScheduleTask scheduleTask = new ScheduleTask(uploadService);
                 scheduleTask.init();

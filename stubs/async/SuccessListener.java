@@ -1,0 +1,6 @@
+package async;
+
+/** Stand-in for a Play-services Tasks listener under an R8 name that is told without a value. */
+public interface SuccessListener {
+    void notifySuccess();
+}

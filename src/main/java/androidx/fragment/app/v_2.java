@@ -12,6 +12,7 @@ import com.rennorix.financeindia.ui.POSCSSActivity;
 import com.rennorix.financeindia.ui.SSAActivity;
 
 import app.adapters.HostContext;
+import m.MenuItemClickHandler;
 import com.rennorix.financeindia.ui.APSActivity;
 import com.rennorix.financeindia.ui.MFSWPActivity;
 import com.rennorix.financeindia.R;
@@ -39,7 +40,7 @@ import com.rennorix.financeindia.ui.RPLICWLAActivity;
  * years, 23 PLI). Chip kinds (18, 19, 24-29) swap the view shown for the checked chip. Each
  * screen's part adds its kind, or its main-menu rows under the group's comment, as case blocks.
  */
-public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener {
+public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener, MenuItemClickHandler {
     public final int kind;
     public final Object w;
 

@@ -17,4 +17,13 @@ public class h0_2 {
     public boolean x(boolean allowStateLoss) {
         return false;
     }
+
+    /** FragmentManager.dispatchOptionsItemSelected: whether a fragment's options menu took the item; the stand-in has no fragments. */
+    public boolean o() {
+        return false;
+    }
+
+    /** FragmentManager.dispatchOptionsMenuClosed: tells fragments their options menu closed; the stand-in has none. */
+    public void s() {
+    }
 }

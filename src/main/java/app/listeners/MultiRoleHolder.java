@@ -13,15 +13,17 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import m.ActionMenuHost;
+import m.MenuHostToolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewSteps;
 
 import com.google.android.gms.internal.ads.g;
 import com.google.android.gms.internal.ads.kj;
 import com.google.android.gms.internal.ads.mz0;
-import com.google.android.material.appbar.CollapsingToolbarLayout;
+import insets.InsetsToolbarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.behavior.SwipeDismissSteps;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.RPLIGPActivity;
 import com.rennorix.financeindia.ui.RPLIWLAActivity;
@@ -239,11 +241,11 @@ public class MultiRoleHolder implements FeatureProvider, DurationRecorder, Count
     public boolean onMenuItemSelected(MessageToken messageToken, MenuItem item) {
         switch (this.kind) {
             case 8:
-                ToolbarPresenter toolbarPresenter = ((ActionMenuView) this.delegate).V;
+                ToolbarPresenter toolbarPresenter = ((ActionMenuHost) this.delegate).V;
                 if (toolbarPresenter == null) {
                     return false;
                 }
-                Toolbar toolbar = (Toolbar) ((ContentInfoWrapper) toolbarPresenter).delegate;
+                MenuHostToolbar toolbar = (MenuHostToolbar) ((ContentInfoWrapper) toolbarPresenter).delegate;
                 Iterator iterator = ((CopyOnWriteArrayList) toolbar.e0.x).iterator();
                 while (iterator.hasNext()) {
                     if (((androidx.fragment.app.a0_2) iterator.next()).a.o()) {
@@ -293,7 +295,7 @@ public class MultiRoleHolder implements FeatureProvider, DurationRecorder, Count
      */
     @Override
     public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot windowInsetsCompat) {
-        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.delegate;
+        InsetsToolbarLayout collapsingToolbarLayout = (InsetsToolbarLayout) this.delegate;
         InsetsSnapshot newInsets = windowInsetsCompat;
         if (!collapsingToolbarLayout.getFitsSystemWindows()) {
             newInsets = null;
@@ -316,7 +318,7 @@ public class MultiRoleHolder implements FeatureProvider, DurationRecorder, Count
             return false;
         }
         boolean isRtl = view.getLayoutDirection() == 1;
-        int swipeDirection = swipeDismissBehavior.d;
+        int swipeDirection = SwipeDismissSteps.swipeDirection(swipeDismissBehavior);
         int direction = 1;
         boolean towardsStart = true;
         // Direction is -1 when d is 0 in RTL or d is 1 in LTR, and +1 otherwise. For example, with
@@ -499,14 +501,14 @@ public class MultiRoleHolder implements FeatureProvider, DurationRecorder, Count
     public void onMenuModeChange(MessageToken messageToken) {
         switch (this.kind) {
             case 8:
-                MenuCallback menuCallback = ((ActionMenuView) this.delegate).Q;
+                MenuCallback menuCallback = ((ActionMenuHost) this.delegate).Q;
                 if (menuCallback != null) {
                     menuCallback.onMenuModeChange(messageToken);
                     return;
                 }
                 return;
             default:
-                Toolbar toolbar = (Toolbar) this.delegate;
+                MenuHostToolbar toolbar = (MenuHostToolbar) this.delegate;
                 if (!toolbar.isOverflowMenuShowing()) {
                     Iterator it = ((CopyOnWriteArrayList) toolbar.e0.x).iterator();
                     while (it.hasNext()) {
@@ -646,13 +648,13 @@ public class MultiRoleHolder implements FeatureProvider, DurationRecorder, Count
 
     /**
      * removeViewAt runs even when no child is found at index. A found child is passed to
-     * RecyclerView.I and has its animation cleared before removal.
+     * RecyclerView.dispatchChildDetached and has its animation cleared before removal.
      */
     public void removeChildAt(int index) {
         RecyclerView view = (RecyclerView) this.delegate;
         View childAt = view.getChildAt(index);
         if (childAt != null) {
-            RecyclerView.I(childAt);
+            RecyclerViewSteps.dispatchChildDetached(view, childAt);
             childAt.clearAnimation();
         }
         view.removeViewAt(index);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.listeners2.UiEventHandler;
+import menu.MenuCallback;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MenuHostToolbar extends Toolbar {
     public MenuHostHelper e0 = new MenuHostHelper();
     public MenuItemClickHandler g0;
-    public UiEventHandler m0;
+    public MenuCallback m0;
 
     public MenuHostToolbar(Context context) {
         super(context);

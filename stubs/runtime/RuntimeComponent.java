@@ -9,7 +9,7 @@ public class RuntimeComponent {
     public ContextProvider executorProvider;
     public v_2 contextProvider;
     public ContextProvider registryProvider;
-    // The merged handler stores a MultiRoleHolder here; typed so once MultiRoleHolder compiles.
+    // The merged handler stores a MultiRoleHolder here (read back with a cast: a stand-in may not name an app class that can be out of the build).
     public Object schemaProvider;
     public ContextProvider storeProvider;
     public ContextProvider runtimeProvider;

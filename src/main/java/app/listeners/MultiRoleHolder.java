@@ -54,7 +54,6 @@ import p8.Continuation;
 import q0.CheckedStateListener;
 import s3.AdClientConfig;
 import t0.ContentInfoApi25;
-import app.listeners2.UiEventHandler;
 import app.recycler.LayoutManager;
 import app.recycler.LayoutParams;
 import v1.ScrollingHelper;
@@ -515,7 +514,7 @@ public class MultiRoleHolder implements FeatureProvider, DurationRecorder, Count
                         ((androidx.fragment.app.a0_2) it.next()).a.s();
                     }
                 }
-                UiEventHandler uiEventHandler = toolbar.m0;
+                MenuCallback uiEventHandler = toolbar.m0;
                 if (uiEventHandler != null) {
                     uiEventHandler.onMenuModeChange(messageToken);
                     return;

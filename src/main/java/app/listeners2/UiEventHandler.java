@@ -298,7 +298,7 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
                 }
             default:
                 RPLIActivity rpliActivity = (RPLIActivity) this.target;
-                int rpliMode = RPLIActivity.MODE;
+                int rpliMode = RPLIActivity.defaultCode;
                 // Options 2, 9 and any unlisted value open nothing. For example, 10 opens the
                 // bonus screen.
                 switch (i) {
@@ -630,7 +630,7 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
         // storeProvider is handed to several roles below, so all of them share the same provider
         // object.
         ContextProvider databaseProvider = CachedProvider.of(new MixedCallbackHost(2, contextRef));
-        MultiRoleHolder schema = component.schemaProvider;
+        MultiRoleHolder schema = (MultiRoleHolder) component.schemaProvider;
         ContextProvider storeProvider = CachedProvider.of(new LinkedFactory(schema, 11, databaseProvider));
         component.storeProvider = storeProvider;
         IndexedFactory indexedFactory = new IndexedFactory(7);

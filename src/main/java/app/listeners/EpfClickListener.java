@@ -8,6 +8,8 @@ import com.rennorix.financeindia.ui.EPFActivity;
 import java.math.BigDecimal;
 
 import app.model.Interest;
+import app.model.Refinance;
+import app.model.Report;
 import app.util.DecimalParser;
 import app.report3.EpfReportTask;
 
@@ -128,7 +130,7 @@ public final class EpfClickListener implements View.OnClickListener {
 
                 final EpfReportTask epfTask = new EpfReportTask(0);
                 epfTask.activity = a;
-                epfTask.execute(a.epfInput);
+                epfTask.execute(new Report[]{a.epfInput});
 
                 break;
 
@@ -137,7 +139,7 @@ public final class EpfClickListener implements View.OnClickListener {
                 // Reached for every action value above 4, not only 5.
                 final EpfReportTask vpfTask = new EpfReportTask(5);
                 vpfTask.activity = a;
-                vpfTask.execute(a.vpfInput);
+                vpfTask.execute(new Refinance[]{a.vpfInput});
         }
     }
 }

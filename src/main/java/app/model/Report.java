@@ -4,84 +4,56 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
- * Amounts start at ZERO and both lists start empty; limit is the only non-zero default.
+ * Amounts start at ZERO and both lists start empty; retirementAge is the only non-zero default.
  */
 public final class Report {
-    public BigDecimal cost;
-    public ArrayList exhibits;
-    public BigDecimal revenue;
-    public BigDecimal growth;
-    public BigDecimal ratio;
-    public ArrayList sections;
-    public BigDecimal target;
-    public int limit;
-    public BigDecimal mean;
-    public BigDecimal spread;
-    public BigDecimal decline;
-    public int version;
-    public BigDecimal profit;
-    public BigDecimal closing;
-    public int count;
-    public int offset;
-    public BigDecimal margin;
-    public BigDecimal delta;
-    public BigDecimal trough;
-    public BigDecimal peak;
+    public BigDecimal currentBalance;
+    public ArrayList yearlyRows;
+    public BigDecimal currentPensionBalance;
+    public BigDecimal monthlySalary;
+    public BigDecimal salaryIncrement;
+    public ArrayList monthlyRows;
+    public BigDecimal interestRate;
+    public int retirementAge;
+    public BigDecimal maturityAmount;
+    public BigDecimal totalEmployeeContribution;
+    public BigDecimal totalEmployerContribution;
+    public int currentAge;
+    public BigDecimal totalDeposits;
+    public BigDecimal totalInterest;
+    public int incrementType;
+    public int wageCeilingOption;
+    public BigDecimal totalPensionContribution;
+    public BigDecimal currentBalancePercent;
+    public BigDecimal employeeContributionPercent;
+    public BigDecimal employerContributionPercent;
     /**
-     * opening, closing, peak and trough start at ZERO together; nothing here orders them.
+     * interestPercent, totalInterest, employerContributionPercent and employeeContributionPercent
+     * start at ZERO together; nothing here orders them.
      */
-    public BigDecimal opening;
+    public BigDecimal interestPercent;
     public Report() {
-        this.cost = BigDecimal.ZERO;
-        this.exhibits = new ArrayList();
-        this.revenue = BigDecimal.ZERO;
-        this.growth = BigDecimal.ZERO;
-        this.ratio = BigDecimal.ZERO;
-        this.sections = new ArrayList();
-        this.target = BigDecimal.ZERO;
-        // limit defaults to 58, while count and offset start at 0.
-        this.limit = 58;
-        this.mean = BigDecimal.ZERO;
-        this.spread = BigDecimal.ZERO;
-        this.decline = BigDecimal.ZERO;
-        this.version = 0;
-        this.profit = BigDecimal.ZERO;
-        this.closing = BigDecimal.ZERO;
-        this.count = 0;
-        this.offset = 0;
-        this.margin = BigDecimal.ZERO;
-        this.delta = BigDecimal.ZERO;
-        this.trough = BigDecimal.ZERO;
-        this.peak = BigDecimal.ZERO;
-        this.opening = BigDecimal.ZERO;
+        this.currentBalance = BigDecimal.ZERO;
+        this.yearlyRows = new ArrayList();
+        this.currentPensionBalance = BigDecimal.ZERO;
+        this.monthlySalary = BigDecimal.ZERO;
+        this.salaryIncrement = BigDecimal.ZERO;
+        this.monthlyRows = new ArrayList();
+        this.interestRate = BigDecimal.ZERO;
+        // retirementAge defaults to 58, while incrementType and wageCeilingOption start at 0.
+        this.retirementAge = 58;
+        this.maturityAmount = BigDecimal.ZERO;
+        this.totalEmployeeContribution = BigDecimal.ZERO;
+        this.totalEmployerContribution = BigDecimal.ZERO;
+        this.currentAge = 0;
+        this.totalDeposits = BigDecimal.ZERO;
+        this.totalInterest = BigDecimal.ZERO;
+        this.incrementType = 0;
+        this.wageCeilingOption = 0;
+        this.totalPensionContribution = BigDecimal.ZERO;
+        this.currentBalancePercent = BigDecimal.ZERO;
+        this.employeeContributionPercent = BigDecimal.ZERO;
+        this.employerContributionPercent = BigDecimal.ZERO;
+        this.interestPercent = BigDecimal.ZERO;
     }
-
-    public java.math.BigDecimal age = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal basicDa = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal basicDaIncrease = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal basicDaIncreaseType = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal contributionLimitType = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal currentAge = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal currentBalance = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal currentBalancePercent = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal currentPensionBalance = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal employeeContributionPercent = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal employerContributionPercent = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal epsBalance = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal incrementType = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal interestPercent = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal interestRate = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal maturityAmount = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal monthlyRows = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal monthlySalary = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal pfBalance = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal retirementAge = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal salaryIncrement = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal totalDeposits = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal totalEmployeeContribution = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal totalEmployerContribution = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal totalInterest = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal totalPensionContribution = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal wageCeilingOption = java.math.BigDecimal.ZERO;
-    public java.util.ArrayList yearlyRows = new java.util.ArrayList<>();
 }

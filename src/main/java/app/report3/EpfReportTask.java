@@ -290,24 +290,24 @@ public final class EpfReportTask extends AsyncTask {
 
         Refinance[] vpfReports = (Refinance[]) objs;
         ArrayList ret = new ArrayList();
-        Object formatter = ReportTableBuilder.FORMATTER;
+        Object formatter = ReportTableBuilder.class;
         EPFActivity activity = this.activity;
         Refinance vpfReport = vpfReports[0];
 
         ReportTableBuilder rtb = new ReportTableBuilder(3);
         rtb.context = activity;
-        rtb.report = vpfReport;
-        rtb.reportHeaderTextColor = activity.getResources().getColor(R.color.report_header_text_color);
-        rtb.tableHeaderTextColor = activity.getResources().getColor(R.color.table_header_text_color);
-        rtb.cellTextColor = activity.getResources().getColor(R.color.table_cell_text_color);
-        rtb.footerTextColor = activity.getResources().getColor(R.color.table_footer_text_color);
+        rtb.source = vpfReport;
+        rtb.reportHeaderColor = activity.getResources().getColor(R.color.report_header_text_color);
+        rtb.tableHeaderColor = activity.getResources().getColor(R.color.table_header_text_color);
+        rtb.tableCellColor = activity.getResources().getColor(R.color.table_cell_text_color);
+        rtb.tableFooterColor = activity.getResources().getColor(R.color.table_footer_text_color);
 
         { /* Yearly Report */
             ArrayList tableRowList = new ArrayList();
             // The column count comes from row 1 of the column table. Each switch case index needs
             // a column, and a column with no case stays blank.
-            int k = ReportTableBuilder.VPF_SUMMARY_COLUMNS[1].length;
-            rtb.addTableHeader(tableRowList, ReportTableBuilder.VPF_SUMMARY_COLUMNS);
+            int k = ReportTableBuilder.yearlyGrowthSummary[1].length;
+            rtb.addStyledTableHeaders(tableRowList, ReportTableBuilder.yearlyGrowthSummary);
 
             int rowCount = 1;
             for (Object yearDetailObj : vpfReport.yearlyRows) {
@@ -320,7 +320,7 @@ public final class EpfReportTask extends AsyncTask {
                     tv.setBackgroundResource(style);
                     tv.setGravity(Gravity.RIGHT);
                     tv.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Body2);
-                    tv.setTextColor(rtb.cellTextColor);
+                    tv.setTextColor(rtb.tableCellColor);
 
                     switch (i) {
                         case 0:
@@ -349,7 +349,7 @@ public final class EpfReportTask extends AsyncTask {
                 tv.setBackgroundResource(R.drawable.custom_table_footer);
                 tv.setGravity(Gravity.RIGHT);
                 tv.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
-                tv.setTextColor(rtb.footerTextColor);
+                tv.setTextColor(rtb.tableFooterColor);
 
                 switch (i) {
                     case 0:
@@ -374,10 +374,10 @@ public final class EpfReportTask extends AsyncTask {
 
         { /* Yearly contribution report */
             ArrayList epfTableRowList = new ArrayList();
-            int k = ReportTableBuilder.VPF_CONTRIBUTION_COLUMNS[1].length;
-            rtb.addTableHeader(epfTableRowList, ReportTableBuilder.VPF_CONTRIBUTION_COLUMNS);
-            // This is the same vpfReport assigned to rtb.report above.
-            Refinance report1 = (Refinance) rtb.report;
+            int k = ReportTableBuilder.yearlyEpfSummary[1].length;
+            rtb.addStyledTableHeaders(epfTableRowList, ReportTableBuilder.yearlyEpfSummary);
+            // This is the same vpfReport assigned to rtb.source above.
+            Refinance report1 = (Refinance) rtb.source;
 
             int rowCount = 1;
             for (Object yearDetailObj : report1.yearlyRows) {
@@ -387,7 +387,7 @@ public final class EpfReportTask extends AsyncTask {
                 for (int i = 0; i < k; i++) {
                     TextView tv = TableViews.createCell(activity, style, Gravity.RIGHT,
                             activity, R.style.TextAppearance_MaterialComponents_Body2);
-                    tv.setTextColor(rtb.cellTextColor);
+                    tv.setTextColor(rtb.tableCellColor);
 
                     switch (i) {
                         case 0:
@@ -416,7 +416,7 @@ public final class EpfReportTask extends AsyncTask {
             for (int i = 0; i < k; i++) {
                 TextView tv = TableViews.createCell(activity, R.drawable.custom_table_footer, Gravity.RIGHT,
                         activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
-                tv.setTextColor(rtb.footerTextColor);
+                tv.setTextColor(rtb.tableFooterColor);
 
                 switch (i) {
                     case 0:
@@ -445,9 +445,9 @@ public final class EpfReportTask extends AsyncTask {
 
         { /* Yearly employee contribution report */
             ArrayList vpfTableRowList = new ArrayList();
-            int k = ReportTableBuilder.VPF_EMPLOYEE_COLUMNS[1].length;
-            rtb.addTableHeader(vpfTableRowList, ReportTableBuilder.VPF_EMPLOYEE_COLUMNS);
-            Refinance report1 = (Refinance) rtb.report;
+            int k = ReportTableBuilder.yearlyVpfReport[1].length;
+            rtb.addStyledTableHeaders(vpfTableRowList, ReportTableBuilder.yearlyVpfReport);
+            Refinance report1 = (Refinance) rtb.source;
 
             int rowCount = 1;
             for (Object yearDetailObj : report1.yearlyRows) {
@@ -457,7 +457,7 @@ public final class EpfReportTask extends AsyncTask {
                 for (int i = 0; i < k; i++) {
                     TextView tv = TableViews.createCell(activity, style, Gravity.RIGHT,
                             activity, R.style.TextAppearance_MaterialComponents_Body2);
-                    tv.setTextColor(rtb.cellTextColor);
+                    tv.setTextColor(rtb.tableCellColor);
 
                     switch (i) {
                         case 0:
@@ -483,7 +483,7 @@ public final class EpfReportTask extends AsyncTask {
             for (int i = 0; i < k; i++) {
                 TextView tv = TableViews.createCell(activity, R.drawable.custom_table_footer, Gravity.RIGHT,
                         activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
-                tv.setTextColor(rtb.footerTextColor);
+                tv.setTextColor(rtb.tableFooterColor);
 
                 switch (i) {
                     case 0:
@@ -507,15 +507,15 @@ public final class EpfReportTask extends AsyncTask {
         }
 
         { /* Monthly growth report */
-            int k = ReportTableBuilder.VPF_MONTHLY_GROWTH_COLUMNS[1].length;
+            int k = ReportTableBuilder.monthlyGrowthReport[1].length;
             ArrayList mgReportTableRowList = new ArrayList();
             // This sums the interest of the rows in the current year's table. It is reset after
             // each footer and added to only at column 2, so once per row.
             BigDecimal monthlyTotal = BigDecimal.ZERO;
-            rtb.addReportTitle(k, "Monthly Growth Report", mgReportTableRowList);
+            rtb.addTitleRow(k, "Monthly Growth Report", mgReportTableRowList);
             rtb.addEmptyRow(mgReportTableRowList);
 
-            ArrayList monthRows = ((Refinance) rtb.report).monthlyRows;
+            ArrayList monthRows = ((Refinance) rtb.source).monthlyRows;
             int totalRowCount = monthRows.size();
             boolean newTableFlagM = true;
             int yearNumber = 1;
@@ -527,8 +527,8 @@ public final class EpfReportTask extends AsyncTask {
                 /* Print table header & columns */
                 if (newTableFlagM) {
                     // Each year starts a new table headed with its year number.
-                    rtb.addYearTableHeader(mgReportTableRowList, yearNumber, k,
-                            ReportTableBuilder.VPF_MONTHLY_GROWTH_COLUMNS);
+                    rtb.addTableHeaderRows(mgReportTableRowList, yearNumber, k,
+                            ReportTableBuilder.monthlyGrowthReport);
                     newTableFlagM = false;
                 }
 
@@ -539,14 +539,14 @@ public final class EpfReportTask extends AsyncTask {
                 for (int i = 0; i < k; i++) {
                     TextView tv = TableViews.createCell(activity, style, Gravity.RIGHT,
                             activity, R.style.TextAppearance_MaterialComponents_Body2);
-                    tv.setTextColor(rtb.cellTextColor);
+                    tv.setTextColor(rtb.tableCellColor);
 
                     switch (i) {
                         case 0:
                             // monthRowCount runs 1 to 12. The footer sets it to 0 before the
                             // increment, so the index into MONTHS stays 0 to 11 and each year
                             // starts at the first month name.
-                            tv.setText(CommonValues.MONTHS[monthRowCount - 1]);
+                            tv.setText(CommonValues.fiscalMonthNames[monthRowCount - 1]);
                             break;
                         case 1:
                             tv.setText(CurrencyFormatter.formatAmount(row.deposit));
@@ -572,7 +572,7 @@ public final class EpfReportTask extends AsyncTask {
                     for (int i = 0; i < k; i++) {
                         TextView tv = TableViews.createCell(activity, R.drawable.custom_table_footer,
                                 Gravity.RIGHT, activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
-                        tv.setTextColor(rtb.footerTextColor);
+                        tv.setTextColor(rtb.tableFooterColor);
 
                         switch (i) {
                             case 0:
@@ -606,12 +606,12 @@ public final class EpfReportTask extends AsyncTask {
         }
 
         { /* Monthly contribution report */
-            int k = ReportTableBuilder.VPF_MONTHLY_CONTRIBUTION_COLUMNS[1].length;
+            int k = ReportTableBuilder.monthlyEpfDetailReport[1].length;
             ArrayList mcReportTableRowList = new ArrayList();
-            rtb.addReportTitle(k, "Monthly Contribution Report", mcReportTableRowList);
+            rtb.addTitleRow(k, "Monthly Contribution Report", mcReportTableRowList);
             rtb.addEmptyRow(mcReportTableRowList);
 
-            ArrayList monthRows = ((Refinance) rtb.report).monthlyRows;
+            ArrayList monthRows = ((Refinance) rtb.source).monthlyRows;
             int totalRowCount = monthRows.size();
             boolean newTableFlagM = true;
             int yearNumber = 1;
@@ -622,8 +622,8 @@ public final class EpfReportTask extends AsyncTask {
 
                 /* Print table header & columns */
                 if (newTableFlagM) {
-                    rtb.addYearTableHeader(mcReportTableRowList, yearNumber, k,
-                            ReportTableBuilder.VPF_MONTHLY_CONTRIBUTION_COLUMNS);
+                    rtb.addTableHeaderRows(mcReportTableRowList, yearNumber, k,
+                            ReportTableBuilder.monthlyEpfDetailReport);
                     newTableFlagM = false;
                 }
 
@@ -634,11 +634,11 @@ public final class EpfReportTask extends AsyncTask {
                 for (int i = 0; i < k; i++) {
                     TextView tv = TableViews.createCell(activity, style, Gravity.RIGHT,
                             activity, R.style.TextAppearance_MaterialComponents_Body2);
-                    tv.setTextColor(rtb.cellTextColor);
+                    tv.setTextColor(rtb.tableCellColor);
 
                     switch (i) {
                         case 0:
-                            tv.setText(CommonValues.MONTHS[monthRowCount - 1]);
+                            tv.setText(CommonValues.fiscalMonthNames[monthRowCount - 1]);
                             break;
                         case 1:
                             tv.setText(CurrencyFormatter.formatAmount(row.salary));
@@ -663,7 +663,7 @@ public final class EpfReportTask extends AsyncTask {
                     for (int i = 0; i < k; i++) {
                         TextView tv = TableViews.createCell(activity, R.drawable.custom_table_footer,
                                 Gravity.RIGHT, activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
-                        tv.setTextColor(rtb.footerTextColor);
+                        tv.setTextColor(rtb.tableFooterColor);
 
                         switch (i) {
                             case 0:
@@ -698,12 +698,12 @@ public final class EpfReportTask extends AsyncTask {
         }
 
         { /* Monthly VPF report */
-            int k = ReportTableBuilder.VPF_MONTHLY_VPF_COLUMNS[1].length;
+            int k = ReportTableBuilder.monthlyVpfReport[1].length;
             ArrayList vpfReportTableRowList = new ArrayList();
-            rtb.addReportTitle(k, "Monthly VPF Report", vpfReportTableRowList);
+            rtb.addTitleRow(k, "Monthly VPF Report", vpfReportTableRowList);
             rtb.addEmptyRow(vpfReportTableRowList);
 
-            ArrayList monthRows = ((Refinance) rtb.report).monthlyRows;
+            ArrayList monthRows = ((Refinance) rtb.source).monthlyRows;
             int totalRowCount = monthRows.size();
             int yearNumber = 1;
             int rowCount = 1;
@@ -714,8 +714,8 @@ public final class EpfReportTask extends AsyncTask {
 
                 /* Print table header & columns */
                 if (newTableFlagM) {
-                    rtb.addYearTableHeader(vpfReportTableRowList, yearNumber, k,
-                            ReportTableBuilder.VPF_MONTHLY_VPF_COLUMNS);
+                    rtb.addTableHeaderRows(vpfReportTableRowList, yearNumber, k,
+                            ReportTableBuilder.monthlyVpfReport);
                     newTableFlagM = false;
                 }
 
@@ -726,11 +726,11 @@ public final class EpfReportTask extends AsyncTask {
                 for (int i = 0; i < k; i++) {
                     TextView tv = TableViews.createCell(activity, style, Gravity.RIGHT,
                             activity, R.style.TextAppearance_MaterialComponents_Body2);
-                    tv.setTextColor(rtb.cellTextColor);
+                    tv.setTextColor(rtb.tableCellColor);
 
                     switch (i) {
                         case 0:
-                            tv.setText(CommonValues.MONTHS[monthRowCount - 1]);
+                            tv.setText(CommonValues.fiscalMonthNames[monthRowCount - 1]);
                             break;
                         case 1:
                             tv.setText(CurrencyFormatter.formatAmount(row.compulsoryContribution));
@@ -752,7 +752,7 @@ public final class EpfReportTask extends AsyncTask {
                     for (int i = 0; i < k; i++) {
                         TextView tv = TableViews.createCell(activity, R.drawable.custom_table_footer,
                                 Gravity.RIGHT, activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
-                        tv.setTextColor(rtb.footerTextColor);
+                        tv.setTextColor(rtb.tableFooterColor);
 
                         switch (i) {
                             case 0:
@@ -872,7 +872,7 @@ public final class EpfReportTask extends AsyncTask {
                     EpfMonthRow monthDetail = (EpfMonthRow) monthDetailObj;
 
                     sb.append(HtmlBuilders.appendAndStart(sb, "<tr>", "<td align=\"right\">")
-                            .append(CommonValues.MONTHS[monthIndex - 1]).append("</td>").toString());
+                            .append(CommonValues.fiscalMonthNames[monthIndex - 1]).append("</td>").toString());
                     StringBuilder cell = new StringBuilder("<td align=\"right\">");
                     cell = TableViews.appendAmountCell(monthDetail.salary, cell, "</td>", sb, "<td align=\"right\">");
                     cell = TableViews.appendAmountCell(monthDetail.employeeContribution, cell, "</td>", sb,
@@ -1089,10 +1089,10 @@ public final class EpfReportTask extends AsyncTask {
             case 2: {
                 Interest[] epfPensionInputs = (Interest[]) objs;
                 Interest epfPensionInput = epfPensionInputs[0];
-                BigDecimal salaryAtExit = epfPensionInput.salary;
-                int yearOfExit = epfPensionInput.serviceYears;
+                BigDecimal salaryAtExit = epfPensionInput.principal;
+                int yearOfExit = epfPensionInput.days;
 
-                BigDecimal wageCeiling = CalculatorDefaults.WAGE_CEILING;
+                BigDecimal wageCeiling = CalculatorDefaults.amountBounds;
                 // A salary above the wage ceiling is replaced by the ceiling. A salary equal to
                 // the ceiling is kept.
                 if (salaryAtExit.compareTo(wageCeiling) == 1) {
@@ -1110,12 +1110,12 @@ public final class EpfReportTask extends AsyncTask {
                 // Pension is the capped salary times the years, divided by PENSION_DIVISOR at
                 // scale 8. For 22 years on a capped salary S, that is 22·S / PENSION_DIVISOR.
                 BigDecimal pension = salaryAtExit.multiply(new BigDecimal(years))
-                        .divide(CommonValues.PENSION_DIVISOR, 8, CommonValues.DIVIDE_ROUNDING);
+                        .divide(CommonValues.seventy, 8, CommonValues.roundingMode);
 
-                BigDecimal minimumPension = CalculatorDefaults.MINIMUM_PENSION;
+                BigDecimal minimumPension = CalculatorDefaults.minimumAmount;
                 // The result never falls below MINIMUM_PENSION. The input object itself carries
                 // the result and is returned.
-                epfPensionInput.pension = pension.compareTo(minimumPension) == -1 ? minimumPension : pension;
+                epfPensionInput.accrued = pension.compareTo(minimumPension) == -1 ? minimumPension : pension;
 
                 return epfPensionInputs[0];
             }
@@ -1123,7 +1123,7 @@ public final class EpfReportTask extends AsyncTask {
             case 3: {
                 Report[] reports = (Report[]) objs;
                 ArrayList ret = new ArrayList();
-                Object formatter = ReportTableBuilder.FORMATTER;
+                Object formatter = ReportTableBuilder.class;
                 EPFActivity activity = this.activity;
                 Report report = reports[0];
 
@@ -1131,16 +1131,16 @@ public final class EpfReportTask extends AsyncTask {
                 // reportTable1, 1 in reportTable2, 2 in reportTable4 and 3 in reportTable5.
                 ReportTableBuilder rtb = new ReportTableBuilder(2);
                 rtb.context = activity;
-                rtb.report = report;
-                rtb.reportHeaderTextColor = activity.getResources().getColor(R.color.report_header_text_color);
-                rtb.tableHeaderTextColor = activity.getResources().getColor(R.color.table_header_text_color);
-                rtb.cellTextColor = activity.getResources().getColor(R.color.table_cell_text_color);
-                rtb.footerTextColor = activity.getResources().getColor(R.color.table_footer_text_color);
+                rtb.source = report;
+                rtb.reportHeaderColor = activity.getResources().getColor(R.color.report_header_text_color);
+                rtb.tableHeaderColor = activity.getResources().getColor(R.color.table_header_text_color);
+                rtb.tableCellColor = activity.getResources().getColor(R.color.table_cell_text_color);
+                rtb.tableFooterColor = activity.getResources().getColor(R.color.table_footer_text_color);
 
                 { /* Yearly Report */
                     ArrayList tableRowList = new ArrayList();
-                    int k = ReportTableBuilder.EPF_SUMMARY_COLUMNS[1].length;
-                    rtb.addTableHeader(tableRowList, ReportTableBuilder.EPF_SUMMARY_COLUMNS);
+                    int k = ReportTableBuilder.yearlyGrowthReport[1].length;
+                    rtb.addStyledTableHeaders(tableRowList, ReportTableBuilder.yearlyGrowthReport);
 
                     int rowCount = 1;
                     for (Object yearDetailObj : report.yearlyRows) {
@@ -1154,7 +1154,7 @@ public final class EpfReportTask extends AsyncTask {
                             tv.setGravity(Gravity.RIGHT);
                             tv.setTextAppearance(activity,
                                     R.style.TextAppearance_MaterialComponents_Body2);
-                            tv.setTextColor(rtb.cellTextColor);
+                            tv.setTextColor(rtb.tableCellColor);
 
                             switch (i) {
                                 case 0:
@@ -1183,7 +1183,7 @@ public final class EpfReportTask extends AsyncTask {
                         tv.setGravity(Gravity.RIGHT);
                         tv.setTextAppearance(activity,
                                 R.style.TextAppearance_MaterialComponents_Subtitle2);
-                        tv.setTextColor(rtb.footerTextColor);
+                        tv.setTextColor(rtb.tableFooterColor);
 
                         switch (i) {
                             case 0:
@@ -1208,9 +1208,9 @@ public final class EpfReportTask extends AsyncTask {
 
                 { /* Yearly contribution report */
                     ArrayList epfTableRowList = new ArrayList();
-                    int k = ReportTableBuilder.EPF_CONTRIBUTION_COLUMNS[1].length;
-                    rtb.addTableHeader(epfTableRowList, ReportTableBuilder.EPF_CONTRIBUTION_COLUMNS);
-                    Report report1 = (Report) rtb.report;
+                    int k = ReportTableBuilder.yearlyContributionReport[1].length;
+                    rtb.addStyledTableHeaders(epfTableRowList, ReportTableBuilder.yearlyContributionReport);
+                    Report report1 = (Report) rtb.source;
 
                     int rowCount = 1;
                     for (Object yearDetailObj : report1.yearlyRows) {
@@ -1221,7 +1221,7 @@ public final class EpfReportTask extends AsyncTask {
                         for (int i = 0; i < k; i++) {
                             TextView tv = TableViews.createCell(activity, style, Gravity.RIGHT,
                                     activity, R.style.TextAppearance_MaterialComponents_Body2);
-                            tv.setTextColor(rtb.cellTextColor);
+                            tv.setTextColor(rtb.tableCellColor);
 
                             switch (i) {
                                 case 0:
@@ -1250,7 +1250,7 @@ public final class EpfReportTask extends AsyncTask {
                     for (int i = 0; i < k; i++) {
                         TextView tv = TableViews.createCell(activity, R.drawable.custom_table_footer, Gravity.RIGHT,
                                 activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
-                        tv.setTextColor(rtb.footerTextColor);
+                        tv.setTextColor(rtb.tableFooterColor);
 
                         switch (i) {
                             case 0:
@@ -1277,15 +1277,15 @@ public final class EpfReportTask extends AsyncTask {
                 }
 
                 { /* Monthly growth report */
-                    int k = ReportTableBuilder.EPF_MONTHLY_GROWTH_COLUMNS[1].length;
+                    int k = ReportTableBuilder.monthlyContributionReport[1].length;
                     ArrayList mgReportTableRowList = new ArrayList();
                     BigDecimal monthlyTotal = BigDecimal.ZERO;
-                    rtb.addReportTitle(k, "Monthly Growth Report", mgReportTableRowList);
+                    rtb.addTitleRow(k, "Monthly Growth Report", mgReportTableRowList);
                     rtb.addEmptyRow(mgReportTableRowList);
 
                     // The monthly tables follow the same 12-row grouping, striping and month
                     // naming as in buildVpfReportTables.
-                    ArrayList monthRows = ((Report) rtb.report).monthlyRows;
+                    ArrayList monthRows = ((Report) rtb.source).monthlyRows;
                     int totalRowCount = monthRows.size();
                     int rowCount = 1;
                     int yearNumber = 1;
@@ -1296,8 +1296,8 @@ public final class EpfReportTask extends AsyncTask {
 
                         /* Print table header & columns */
                         if (newTableFlagM) {
-                            rtb.addYearTableHeader(mgReportTableRowList, yearNumber, k,
-                                    ReportTableBuilder.EPF_MONTHLY_GROWTH_COLUMNS);
+                            rtb.addTableHeaderRows(mgReportTableRowList, yearNumber, k,
+                                    ReportTableBuilder.monthlyContributionReport);
                             newTableFlagM = false;
                         }
 
@@ -1309,11 +1309,11 @@ public final class EpfReportTask extends AsyncTask {
                         for (int i = 0; i < k; i++) {
                             TextView tv = TableViews.createCell(activity, style, Gravity.RIGHT,
                                     activity, R.style.TextAppearance_MaterialComponents_Body2);
-                            tv.setTextColor(rtb.cellTextColor);
+                            tv.setTextColor(rtb.tableCellColor);
 
                             switch (i) {
                                 case 0:
-                                    tv.setText(CommonValues.MONTHS[monthRowCount - 1]);
+                                    tv.setText(CommonValues.fiscalMonthNames[monthRowCount - 1]);
                                     break;
                                 case 1:
                                     tv.setText(CurrencyFormatter.formatAmount(row.deposit));
@@ -1336,7 +1336,7 @@ public final class EpfReportTask extends AsyncTask {
                             for (int i = 0; i < k; i++) {
                                 TextView tv = TableViews.createCell(activity, R.drawable.custom_table_footer,
                                         Gravity.RIGHT, activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
-                                tv.setTextColor(rtb.footerTextColor);
+                                tv.setTextColor(rtb.tableFooterColor);
 
                                 switch (i) {
                                     case 0:
@@ -1369,12 +1369,12 @@ public final class EpfReportTask extends AsyncTask {
                 }
 
                 { /* Monthly contribution report */
-                    int k = ReportTableBuilder.EPF_MONTHLY_CONTRIBUTION_COLUMNS[1].length;
+                    int k = ReportTableBuilder.monthlyEpfReport[1].length;
                     ArrayList mcReportTableRowList = new ArrayList();
-                    rtb.addReportTitle(k, "Monthly Contribution Report", mcReportTableRowList);
+                    rtb.addTitleRow(k, "Monthly Contribution Report", mcReportTableRowList);
                     rtb.addEmptyRow(mcReportTableRowList);
 
-                    ArrayList monthRows = ((Report) rtb.report).monthlyRows;
+                    ArrayList monthRows = ((Report) rtb.source).monthlyRows;
                     int totalRowCount = monthRows.size();
                     int yearNumber = 1;
                     int rowCount = 1;
@@ -1385,8 +1385,8 @@ public final class EpfReportTask extends AsyncTask {
 
                         /* Print table header & columns */
                         if (newTableFlagM) {
-                            rtb.addYearTableHeader(mcReportTableRowList, yearNumber, k,
-                                    ReportTableBuilder.EPF_MONTHLY_CONTRIBUTION_COLUMNS);
+                            rtb.addTableHeaderRows(mcReportTableRowList, yearNumber, k,
+                                    ReportTableBuilder.monthlyEpfReport);
                             newTableFlagM = false;
                         }
 
@@ -1398,11 +1398,11 @@ public final class EpfReportTask extends AsyncTask {
                         for (int i = 0; i < k; i++) {
                             TextView tv = TableViews.createCell(activity, style, Gravity.RIGHT,
                                     activity, R.style.TextAppearance_MaterialComponents_Body2);
-                            tv.setTextColor(rtb.cellTextColor);
+                            tv.setTextColor(rtb.tableCellColor);
 
                             switch (i) {
                                 case 0:
-                                    tv.setText(CommonValues.MONTHS[monthRowCount - 1]);
+                                    tv.setText(CommonValues.fiscalMonthNames[monthRowCount - 1]);
                                     break;
                                 case 1:
                                     tv.setText(CurrencyFormatter.formatAmount(row.salary));
@@ -1427,7 +1427,7 @@ public final class EpfReportTask extends AsyncTask {
                             for (int i = 0; i < k; i++) {
                                 TextView tv = TableViews.createCell(activity, R.drawable.custom_table_footer,
                                         Gravity.RIGHT, activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
-                                tv.setTextColor(rtb.footerTextColor);
+                                tv.setTextColor(rtb.tableFooterColor);
 
                                 switch (i) {
                                     case 0:
@@ -1483,13 +1483,13 @@ public final class EpfReportTask extends AsyncTask {
                 int retirementAge = report.retirementAge;
                 int wageCeilingOption = report.wageCeilingOption;
 
-                BigDecimal hundred = CommonValues.HUNDRED;
-                RoundingMode divideRounding = CommonValues.DIVIDE_ROUNDING;
+                BigDecimal hundred = CommonValues.hundred;
+                RoundingMode divideRounding = CommonValues.roundingMode;
                 // The annual percentage becomes a monthly fraction, each division kept to scale 8.
                 // For example, 8.5 gives 0.085, then about 0.00708333 after dividing by
                 // MONTHS_IN_YEAR. The last digit depends on DIVIDE_ROUNDING.
                 BigDecimal monthlyRate = interestRate.divide(hundred, 8, divideRounding)
-                        .divide(CommonValues.MONTHS_IN_YEAR, 8, divideRounding);
+                        .divide(CommonValues.monthsPair, 8, divideRounding);
 
                 int yearIndex = 1;
                 // This is true for every option except 1. Only option 1 removes the ceiling from
@@ -1566,15 +1566,15 @@ public final class EpfReportTask extends AsyncTask {
 
                         BigDecimal employeeContribution;
                         if (applyWageCeiling) {
-                            BigDecimal wageCeiling = CalculatorDefaults.WAGE_CEILING;
+                            BigDecimal wageCeiling = CalculatorDefaults.amountBounds;
                             // The salary is capped at the wage ceiling and then rounded to scale
                             // 0. compareTo returns 1 only for "greater", so a salary equal to the
                             // ceiling is used unchanged.
                             employeeContribution = (salary.compareTo(wageCeiling) == 1 ? wageCeiling : salary)
-                                    .multiply(CalculatorDefaults.EMPLOYEE_RATE).setScale(0, CommonValues.SCALE_ROUNDING);
+                                    .multiply(CalculatorDefaults.interestRate).setScale(0, CommonValues.defaultRounding);
                         } else {
-                            employeeContribution = salary.multiply(CalculatorDefaults.EMPLOYEE_RATE)
-                                    .setScale(0, CommonValues.SCALE_ROUNDING);
+                            employeeContribution = salary.multiply(CalculatorDefaults.interestRate)
+                                    .setScale(0, CommonValues.defaultRounding);
                         }
                         yearEmployee = yearEmployee.add(employeeContribution);
                         totalEmployee = totalEmployee.add(employeeContribution);
@@ -1584,13 +1584,13 @@ public final class EpfReportTask extends AsyncTask {
                         BigDecimal newTotalDeposits = totalDeposits.add(employeeContribution);
                         BigDecimal newBalance = balance.add(employeeContribution);
 
-                        BigDecimal pensionWage = CalculatorDefaults.WAGE_CEILING;
+                        BigDecimal pensionWage = CalculatorDefaults.amountBounds;
                         // The pension wage is capped whether or not applyWageCeiling is set.
                         if (salary.compareTo(pensionWage) != 1) {
                             pensionWage = salary;
                         }
-                        BigDecimal pensionContribution = pensionWage.multiply(CalculatorDefaults.PENSION_RATE)
-                                .setScale(0, CommonValues.SCALE_ROUNDING);
+                        BigDecimal pensionContribution = pensionWage.multiply(CalculatorDefaults.growthRates)
+                                .setScale(0, CommonValues.defaultRounding);
                         // no pension contribution after age 58
                         if (age > 58) {
                             pensionContribution = BigDecimal.ZERO;
@@ -1686,11 +1686,11 @@ public final class EpfReportTask extends AsyncTask {
                 // BigDecimal.divide throws ArithmeticException on a zero divisor, so a zero
                 // maturity leaves every share at zero.
                 if (maturityValue.compareTo(BigDecimal.ZERO) != 0) {
-                    RoundingMode divideMode = CommonValues.DIVIDE_ROUNDING;
+                    RoundingMode divideMode = CommonValues.roundingMode;
                     BigDecimal balanceRatio = currentBalance.divide(maturityValue, 8, divideMode);
-                    BigDecimal hundredValue = CommonValues.HUNDRED;
+                    BigDecimal hundredValue = CommonValues.hundred;
                     BigDecimal balanceShare = balanceRatio.multiply(hundredValue);
-                    RoundingMode scaleMode = CommonValues.SCALE_ROUNDING;
+                    RoundingMode scaleMode = CommonValues.defaultRounding;
                     balancePercentage = balanceShare.setScale(2, scaleMode);
                     // The balance only ever grows by employee and employer contributions and
                     // credited interest. So maturity equals currentBalance + totalEmployee +
@@ -1802,7 +1802,7 @@ public final class EpfReportTask extends AsyncTask {
                     VpfMonthRow monthDetail = (VpfMonthRow) monthDetailObj;
 
                     sb.append(HtmlBuilders.appendAndStart(sb, "<tr>", "<td align=\"right\">")
-                            .append(CommonValues.MONTHS[monthIndex - 1]).append("</td>").toString());
+                            .append(CommonValues.fiscalMonthNames[monthIndex - 1]).append("</td>").toString());
                     StringBuilder cell = new StringBuilder("<td align=\"right\">");
                     cell = TableViews.appendAmountCell(monthDetail.salary, cell, "</td>", sb, "<td align=\"right\">");
                     cell = TableViews.appendAmountCell(monthDetail.compulsoryContribution, cell, "</td>", sb,
@@ -1866,10 +1866,10 @@ public final class EpfReportTask extends AsyncTask {
                 int retirementAge = vpfReport.retirementAge;
                 int wageCeilingOption = vpfReport.wageCeilingOption;
 
-                BigDecimal hundred = CommonValues.HUNDRED;
-                RoundingMode divideRounding = CommonValues.DIVIDE_ROUNDING;
+                BigDecimal hundred = CommonValues.hundred;
+                RoundingMode divideRounding = CommonValues.roundingMode;
                 BigDecimal monthlyRate = interestRate.divide(hundred, 8, divideRounding)
-                        .divide(CommonValues.MONTHS_IN_YEAR, 8, divideRounding);
+                        .divide(CommonValues.monthsPair, 8, divideRounding);
                 // The VPF rate as a fraction at scale 8: 10 becomes 0.1.
                 BigDecimal vpfFraction = vpfRate.divide(hundred, 8, divideRounding);
 
@@ -1936,15 +1936,15 @@ public final class EpfReportTask extends AsyncTask {
                         // Both the compulsory and the voluntary contribution are taken on this
                         // wage. It is capped unless option 1 was chosen.
                         if (applyWageCeiling) {
-                            wage = CalculatorDefaults.WAGE_CEILING;
+                            wage = CalculatorDefaults.amountBounds;
                             if (salary.compareTo(wage) != 1) {
                                 wage = salary;
                             }
                         } else {
                             wage = salary;
                         }
-                        BigDecimal rawCompulsory = wage.multiply(CalculatorDefaults.EMPLOYEE_RATE);
-                        RoundingMode scaleRounding = CommonValues.SCALE_ROUNDING;
+                        BigDecimal rawCompulsory = wage.multiply(CalculatorDefaults.interestRate);
+                        RoundingMode scaleRounding = CommonValues.defaultRounding;
                         BigDecimal compulsoryContribution = rawCompulsory.setScale(0, scaleRounding);
                         yearCompulsory = yearCompulsory.add(compulsoryContribution);
                         totalCompulsory = totalCompulsory.add(compulsoryContribution);
@@ -1971,11 +1971,11 @@ public final class EpfReportTask extends AsyncTask {
                             voluntaryContribution = zero;
                         }
 
-                        BigDecimal wageCeiling = CalculatorDefaults.WAGE_CEILING;
+                        BigDecimal wageCeiling = CalculatorDefaults.amountBounds;
                         // The pension share uses the salary capped at the ceiling whatever the
                         // ceiling option, not the wage used above.
                         BigDecimal pensionContribution = (salary.compareTo(wageCeiling) == 1 ? wageCeiling : salary)
-                                .multiply(CalculatorDefaults.PENSION_RATE).setScale(0, scaleRounding);
+                                .multiply(CalculatorDefaults.growthRates).setScale(0, scaleRounding);
                         // no pension contribution after age 58
                         if (age > 58) {
                             pensionContribution = BigDecimal.ZERO;
@@ -2063,11 +2063,11 @@ public final class EpfReportTask extends AsyncTask {
                 // totalEmployer + totalInterest. So the five stored shares, which are the five pie
                 // slices, sum to about 100 before rounding.
                 if (maturityValue.compareTo(BigDecimal.ZERO) != 0) {
-                    RoundingMode divideMode = CommonValues.DIVIDE_ROUNDING;
+                    RoundingMode divideMode = CommonValues.roundingMode;
                     BigDecimal balanceRatio = currentBalance.divide(maturityValue, 8, divideMode);
-                    BigDecimal hundredValue = CommonValues.HUNDRED;
+                    BigDecimal hundredValue = CommonValues.hundred;
                     BigDecimal balanceShare = balanceRatio.multiply(hundredValue);
-                    RoundingMode scaleMode = CommonValues.SCALE_ROUNDING;
+                    RoundingMode scaleMode = CommonValues.defaultRounding;
                     balancePercentage = balanceShare.setScale(2, scaleMode);
                     compulsoryPercentage = totalCompulsory.divide(maturityValue, 8, divideMode)
                             .multiply(hundredValue).setScale(2, scaleMode);
@@ -2203,7 +2203,7 @@ public final class EpfReportTask extends AsyncTask {
                 TextView textView;
 
                 textView = mView.findViewById(R.id.textMonthlyPension);
-                textView.setText(CurrencyFormatter.formatCurrency(activity.epfResults.pension));
+                textView.setText(CurrencyFormatter.formatCurrency(activity.epfResults.accrued));
             }
             break;
 

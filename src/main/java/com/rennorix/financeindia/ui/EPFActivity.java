@@ -332,15 +332,15 @@ public class EPFActivity extends BaseActivity {
             // A fresh Report is built for each run from the parsed values, and the epfInput field
             // is not written here.
             Report epf = new Report();
-            epf.age = currentAge;
-            epf.pfBalance = currentPFBalance;
-            epf.epsBalance = currentEPSBalance;
-            epf.basicDa = basicDa;
-            epf.basicDaIncrease = basicDaIncrease;
-            epf.basicDaIncreaseType = basicDaIncreaseTypeSpinnerId;
+            epf.currentAge = currentAge;
+            epf.currentBalance = currentPFBalance;
+            epf.currentPensionBalance = currentEPSBalance;
+            epf.monthlySalary = basicDa;
+            epf.salaryIncrement = basicDaIncrease;
+            epf.incrementType = basicDaIncreaseTypeSpinnerId;
             epf.interestRate = interestRate;
             epf.retirementAge = retirementAge;
-            epf.contributionLimitType = contributionLimitSpinnerId;
+            epf.wageCeilingOption = contributionLimitSpinnerId;
             // EPF mode hands a Report to the task and VPF mode a Refinance, each with its own
             // constructor argument.
             EpfReportTask reportTask = new EpfReportTask(4);
@@ -474,17 +474,17 @@ public class EPFActivity extends BaseActivity {
             activity.percentageChip.setEnabled(false);
             activity.trendChip.setEnabled(false);
             Refinance vpf = new Refinance();
-            vpf.age = currentAge;
-            vpf.pfBalance = currentPFBalance;
-            vpf.epsBalance = currentEPSBalance;
-            vpf.basicDa = basicDa;
-            vpf.basicDaIncrease = basicDaIncrease;
-            vpf.basicDaIncreaseType = basicDaIncreaseTypeSpinnerId;
+            vpf.currentAge = currentAge;
+            vpf.currentBalance = currentPFBalance;
+            vpf.currentPensionBalance = currentEPSBalance;
+            vpf.monthlySalary = basicDa;
+            vpf.salaryIncrement = basicDaIncrease;
+            vpf.incrementType = basicDaIncreaseTypeSpinnerId;
             vpf.vpfStartAge = vpfStartAge;
-            vpf.vpfPercentage = vpfPercentage;
+            vpf.vpfRate = vpfPercentage;
             vpf.interestRate = interestRate;
             vpf.retirementAge = retirementAge;
-            vpf.contributionLimitType = contributionLimitSpinnerId;
+            vpf.wageCeilingOption = contributionLimitSpinnerId;
             EpfReportTask reportTask = new EpfReportTask(8);
             reportTask.activity = activity;
             reportTask.execute(new Refinance[]{vpf});

@@ -239,4 +239,19 @@ public abstract class ReportHtmlWriter {
     public static void writeSovereignGoldBondHeader(StringBuilder contentBuilder, String frequency) {
         appendPageStart(contentBuilder, frequency, "Sovereign Gold Bond Scheme");
     }
+
+    // EPF: year, age, monthly Basic + DA, the year's employee, employer, total and EPS contributions, interest, balance
+    public static final String[] EPF_YEARLY_COLUMNS = {"Year", "Your Age", "Monthly Basic + DA (Rs.)", "Employee Contribution (Rs.)", "Employer Contribution (Rs.)", "Amount Contributed (Rs.)", "EPS Contribution (Rs.)", "Interest Earned (Rs.)", "Year End Balance (Rs.)"};
+    public static final String[] EPF_MONTHLY_COLUMNS = {"Month", "Monthly Basic + DA (Rs.)", "Employee Contribution (Rs.)", "Employer Contribution (Rs.)", "Amount Contributed (Rs.)", "EPS Contribution (Rs.)", "Interest Earned (Rs.)", "Month End Balance (Rs.)"};
+    // VPF: as EPF, with the employee's compulsory (EPF) and voluntary (VPF) parts
+    public static final String[] VPF_YEARLY_COLUMNS = {"Year", "Your Age", "Monthly Basic + DA (Rs.)", "Compulsory Contribution (EPF) (Rs.)", "Voluntary Contribution (VPF) (Rs.)", "Employer Contribution (Rs.)", "Amount Contributed (Rs.)", "EPS Contribution (Rs.)", "Interest Earned (Rs.)", "Year End Balance (Rs.)"};
+    public static final String[] VPF_MONTHLY_COLUMNS = {"Month", "Monthly Basic + DA (Rs.)", "Compulsory Contribution (EPF) (Rs.)", "Voluntary Contribution (VPF) (Rs.)", "Employer Contribution (Rs.)", "Amount Contributed (Rs.)", "EPS Contribution (Rs.)", "Interest Earned (Rs.)", "Month End Balance (Rs.)"};
+
+    public static void appendEpfHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "EPF");
+    }
+
+    public static void appendVpfHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "EPF + VPF");
+    }
 }

@@ -676,13 +676,13 @@ public final class UpsCalculationTask implements Runnable {
                 tableBuilder.tableFooterColor = context.getColor(footer);
 
                 // 1. Yearly Growth Report
-                ArrayList<Object> t = new ArrayList<>();
+                ArrayList<TableRow> t = new ArrayList<>();
                 int k = 0;
                 // The column count comes from the second header row. Cells whose index has no case
                 // below are left blank.
-                int cols = ReportTableBuilder.yearlyGrowthReturnsSummary[1].length;
+                int cols = ReportTableBuilder.yearlyReturnsSummary[1].length;
 
-                tableBuilder.addStyledTableHeaders(t, ReportTableBuilder.yearlyGrowthReturnsSummary);
+                tableBuilder.addStyledTableHeaders(t, ReportTableBuilder.yearlyReturnsSummary);
 
                 ArrayList<UpsYearlyRow> yearlyRows = r.yearlyRows;
 
@@ -764,9 +764,9 @@ public final class UpsCalculationTask implements Runnable {
 
                 // 2. Yearly Pay Contribution Report
                 t = new ArrayList<>();
-                cols = ReportTableBuilder.yearlyPayContributionSummary[1].length;
+                cols = ReportTableBuilder.yearlyGovtContributionReport[1].length;
 
-                tableBuilder.addStyledTableHeaders(t, ReportTableBuilder.yearlyPayContributionSummary);
+                tableBuilder.addStyledTableHeaders(t, ReportTableBuilder.yearlyGovtContributionReport);
 
                 SaleResult source = (SaleResult) tableBuilder.source;
                 ArrayList<UpsYearlyRow> sourceYearlyRows = source.yearlyRows;
@@ -849,11 +849,11 @@ public final class UpsCalculationTask implements Runnable {
                 tables.add(t);
 
                 // 3. Monthly Growth Report
-                String[][] headers = ReportTableBuilder.monthlyGrowthReportHeaders;
+                String[][] headers = ReportTableBuilder.monthlyReturnsSummary;
                 cols = headers[1].length;
                 t = new ArrayList<>();
                 tableBuilder.addTitleRow(cols, "Monthly Growth Report", t);
-                tableBuilder.addSpacerRow(t);
+                tableBuilder.addEmptyRow(t);
 
                 ArrayList<UpsMonthlyRow> monthlyRows = ((SaleResult) tableBuilder.source).monthlyRows;
                 int count = monthlyRows.size();
@@ -867,7 +867,7 @@ public final class UpsCalculationTask implements Runnable {
 
                 for (UpsMonthlyRow p : monthlyRows) {
                     if (needHeader) {
-                        tableBuilder.addYearHeaderRows(t, yearNo, cols, headers);
+                        tableBuilder.addTableHeaderRows(t, yearNo, cols, headers);
                         needHeader = false;
                     }
                     TableRow e = new TableRow(context);
@@ -939,7 +939,7 @@ public final class UpsCalculationTask implements Runnable {
                             er.addView(text);
                         }
                         t.add(er);
-                        tableBuilder.addSpacerRow(t);
+                        tableBuilder.addEmptyRow(t);
                         yearNo++;
                         // Set to 0 so the increment below restarts month numbering at 1.
                         month = 0;
@@ -951,11 +951,11 @@ public final class UpsCalculationTask implements Runnable {
                 tables.add(t);
 
                 // 4. Monthly Pay Contribution Report
-                headers = ReportTableBuilder.monthlyPayContributionHeaders;
+                headers = ReportTableBuilder.monthlyGovtContributionReport;
                 cols = headers[1].length;
                 t = new ArrayList<>();
                 tableBuilder.addTitleRow(cols, "Monthly Contribution Report", t);
-                tableBuilder.addSpacerRow(t);
+                tableBuilder.addEmptyRow(t);
 
                 monthlyRows = ((SaleResult) tableBuilder.source).monthlyRows;
                 count = monthlyRows.size();
@@ -966,7 +966,7 @@ public final class UpsCalculationTask implements Runnable {
 
                 for (UpsMonthlyRow p : monthlyRows) {
                     if (needHeader) {
-                        tableBuilder.addYearHeaderRows(t, yearNo, cols, headers);
+                        tableBuilder.addTableHeaderRows(t, yearNo, cols, headers);
                         needHeader = false;
                     }
                     TableRow e = new TableRow(context);
@@ -1038,7 +1038,7 @@ public final class UpsCalculationTask implements Runnable {
                             er.addView(text);
                         }
                         t.add(er);
-                        tableBuilder.addSpacerRow(t);
+                        tableBuilder.addEmptyRow(t);
                         yearNo++;
                         month = 0;
                         needHeader = true;

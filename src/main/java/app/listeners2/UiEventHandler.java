@@ -381,11 +381,12 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
                     epfActivity.contributionLimitSpinner = (Spinner) inflate3.findViewById(R.id.spinnerEPFLimitOnContribution);
                     MaterialButton materialButton5 = (MaterialButton) inflate3.findViewById(R.id.buttonEPFReset);
                     epfActivity.resetButton = materialButton5;
-                    // The EPF branch passes codes 0 and 1 where this branch passes 2 and 3.
-                    materialButton5.setOnClickListener(new EpfClickListener(epfActivity, 2));
+                    // Both branches pass codes 0 (reset) and 1 (calculate); calculate reads the
+                    // checked mode chip.
+                    materialButton5.setOnClickListener(new EpfClickListener(epfActivity, 0));
                     MaterialButton materialButton6 = (MaterialButton) inflate3.findViewById(R.id.buttonEPFCalculate);
                     epfActivity.calculateButton = materialButton6;
-                    materialButton6.setOnClickListener(new EpfClickListener(epfActivity, 3));
+                    materialButton6.setOnClickListener(new EpfClickListener(epfActivity, 1));
                     // This runs after every field is rebound, so it acts on the new layout's
                     // views.
                     epfActivity.resetInputs();

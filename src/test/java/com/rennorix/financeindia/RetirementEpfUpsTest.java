@@ -1,0 +1,136 @@
+package com.rennorix.financeindia;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rennorix.financeindia.ui.EPFActivity;
+import com.rennorix.financeindia.ui.UPSActivity;
+
+import java.util.concurrent.Executor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * EPF and UPS screens: inputs typed, Calculate clicked, figures read off the results. Expected
+ * figures are worked out by hand from the rules in the calculators.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RetirementEpfUpsTest {
+
+    @Before
+    public void runTasksInline() {
+        ShadowPausedAsyncTask.overrideExecutor((Executor) Runnable::run);
+        FileProviderRoots.forget();
+    }
+
+    @After
+    public void resetTasks() {
+        ShadowPausedAsyncTask.reset();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** UPS tasks run on their own executor threads and post back to the main looper. */
+    private static void awaitView(Activity activity, int id) throws InterruptedException {
+        for (int i = 0; i < 500 && activity.findViewById(id) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void epfCorpusCreditsEachYearsInterestInTheNextYear() {
+        EPFActivity activity = Robolectric.buildActivity(EPFActivity.class).setup().get();
+        type(activity, R.id.editEPFEmployeeAge, "56");
+        // Above the Rs. 15,000 wage ceiling, which caps every share.
+        type(activity, R.id.editEPFMonthlyBasicDA, "20000");
+        type(activity, R.id.editEPFAnnualInterestRate, "12");
+        type(activity, R.id.editEPFRetirementAge, "58");
+        click(activity, R.id.buttonEPFCalculate);
+
+        // Each month: employee 12% of 15,000 = 1,800; EPS 8.33% of 15,000 = 1,250; employer
+        // 1,800 - 1,250 = 550; 2,350 into the account. Interest 1% a month on the balance before
+        // the month's deposits: year 1 = 23.50 x (0 + 1 + ... + 11) = 1,551, credited in month 1
+        // of year 2, which earns 282 + 11 x 321.01 + 23.50 x (0 + ... + 10) = 5,105.61.
+        // Maturity = 2 x 12 x 2,350 + 1,551 + 5,105.61 = 63,056.61.
+        assertEquals("63,056.61", text(activity, R.id.textMaturityAmount));
+        assertEquals("43,200.00", text(activity, R.id.textEmployeeContributions));
+        assertEquals("13,200.00", text(activity, R.id.textEmployerContributions));
+        assertEquals("6,656.61", text(activity, R.id.textTotalInterestEarned));
+        assertEquals("30,000.00", text(activity, R.id.textTotalEPSContributions));
+    }
+
+    @Test
+    public void epsPensionUsesTheCappedSalaryAndTwoBonusYears() {
+        EPFActivity activity = Robolectric.buildActivity(EPFActivity.class).setup().get();
+        type(activity, R.id.editEPFAverageMonthlyBasicDABeforeRetirement, "20000");
+        type(activity, R.id.editEPFNumberOfYearsOfService, "20");
+        click(activity, R.id.buttonEPFPensionCalculate);
+
+        // 15,000 (the ceiling) x (20 + 2) years / 70 = 4,714.29 a month.
+        assertEquals("4,714.29", text(activity, R.id.textMonthlyPension));
+    }
+
+    @Test
+    public void upsCorpusAddsTenPercentSharesAndMonthlyReturns() throws InterruptedException {
+        UPSActivity activity = Robolectric.buildActivity(UPSActivity.class).setup().get();
+        type(activity, R.id.editSubscriberAge, "59");
+        type(activity, R.id.editMonthlyBasicPay, "50000");
+        type(activity, R.id.editMonthlyDA, "10000");
+        type(activity, R.id.editAnnualReturnsRate, "12");
+        type(activity, R.id.editRetirementAge, "60");
+        click(activity, R.id.buttonCalculate);
+        awaitView(activity, R.id.textAmountAtRetirement);
+
+        // One year: 10% of 60,000 from each side = 12,000 a month; 1% a month on the balance
+        // after the deposit: 120 x (1 + ... + 12) = 9,360 credited at the year end.
+        assertEquals("1,53,360.00", text(activity, R.id.textAmountAtRetirement));
+        assertEquals("72,000.00", text(activity, R.id.textYourContribution));
+        assertEquals("72,000.00", text(activity, R.id.textEmployerContribution));
+        assertEquals("1,44,000.00", text(activity, R.id.textTotalContribution));
+        assertEquals("9,360.00", text(activity, R.id.textTotalReturns));
+        // The corpus is carried into the Pension tab.
+        assertEquals("153360.00", text(activity, R.id.editAmountAtRetirement));
+    }
+
+    @Test
+    public void upsPensionIsHalfTheAverageBasicPayLessTheWithdrawnShare() throws InterruptedException {
+        UPSActivity activity = Robolectric.buildActivity(UPSActivity.class).setup().get();
+        type(activity, R.id.editAmountAtRetirement, "1000000");
+        type(activity, R.id.editAverageMonthlyBasicpay, "80000");
+        type(activity, R.id.editLastDrawnMonthlyBasicDA, "100000");
+        type(activity, R.id.editWithdrawalPercentage, "20");
+        type(activity, R.id.editNumberOfYearsOfService, "25");
+        click(activity, R.id.buttonPensionCalculate);
+        awaitView(activity, R.id.textMonthlyPension);
+
+        // Lump sum: 10% of 1,00,000 for each of 50 half-years; 20% of the corpus withdrawn;
+        // pension 50% of 80,000 cut by that 20%; family pension 60% of it.
+        assertEquals("5,00,000.00", text(activity, R.id.textLumpSumAtRetirement));
+        assertEquals("2,00,000.00", text(activity, R.id.textFinalWithdrawalAmount));
+        assertEquals("32,000.00", text(activity, R.id.textMonthlyPension));
+        assertEquals("19,200.00", text(activity, R.id.textFamilyPension));
+    }
+}

@@ -266,7 +266,7 @@ public final class DetailedSummary {
     public java.math.BigDecimal interestIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal interestLimitA = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal interestLimitB = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal interestSummary = java.math.BigDecimal.ZERO;
+    public Object interestSummary;
     public java.math.BigDecimal lanvaRaTax10 = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal lanvaRaTax15 = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal lanvaRaTax20 = java.math.BigDecimal.ZERO;
@@ -365,7 +365,7 @@ public final class DetailedSummary {
     public java.math.BigDecimal totalLanvaRaTax = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal totalTax = java.math.BigDecimal.ZERO;
     public Object totals;
-    public java.math.BigDecimal transactions = java.math.BigDecimal.ZERO;
+    public java.util.ArrayList transactions = new java.util.ArrayList<>();
     public String twentyBandLabel = "";
     public java.math.BigDecimal twentyBandTax = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal uniformExemption = java.math.BigDecimal.ZERO;

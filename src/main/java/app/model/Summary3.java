@@ -162,7 +162,7 @@ public final class Summary3 {
     public java.math.BigDecimal additionalTaxesTotal = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal agriculturalIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal agriculturalTax = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal agricultureDetails = java.math.BigDecimal.ZERO;
+    public Object agricultureDetails;
     public java.math.BigDecimal agricultureIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal agricultureTax = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal agricultureTaxExemption = java.math.BigDecimal.ZERO;
@@ -234,7 +234,7 @@ public final class Summary3 {
     public java.math.BigDecimal bandAmount8 = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal bandAmount9 = java.math.BigDecimal.ZERO;
     public Bounds2 bounds;
-    public java.math.BigDecimal businessDetails = java.math.BigDecimal.ZERO;
+    public Object businessDetails;
     public java.math.BigDecimal businessIncome = java.math.BigDecimal.ZERO;
     public java.util.ArrayList capitalGains = new java.util.ArrayList<>();
     public java.math.BigDecimal capitalGainsIncome = java.math.BigDecimal.ZERO;
@@ -242,7 +242,7 @@ public final class Summary3 {
     public calculation.ComputedAmounts computed;
     public java.math.BigDecimal conveyanceExemption = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal cryptoTax = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal deductionDetails = java.math.BigDecimal.ZERO;
+    public Object deductionDetails;
     public java.math.BigDecimal deductions = java.math.BigDecimal.ZERO;
     public String description1 = "";
     public String description2 = "";
@@ -250,7 +250,7 @@ public final class Summary3 {
     public String description4 = "";
     public String description5 = "";
     public String description6 = "";
-    public String description7 = "";
+    public Object description7 = java.math.BigDecimal.ZERO;
     public DiscountTiers discountTiers;
     public java.math.BigDecimal dividendIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal educationCess = java.math.BigDecimal.ZERO;
@@ -293,7 +293,7 @@ public final class Summary3 {
     public java.math.BigDecimal netTaxableIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal npsDeduction = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal npsDeductions = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal otherDeductionDetails = java.math.BigDecimal.ZERO;
+    public Object otherDeductionDetails;
     public java.math.BigDecimal otherDeductions = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal otherIncome = java.math.BigDecimal.ZERO;
     public Object otherSourcesDetails;
@@ -302,7 +302,7 @@ public final class Summary3 {
     public Pair2 pair;
     public Object personalDetails;
     public Object profile;
-    public java.math.BigDecimal propertyDetails = java.math.BigDecimal.ZERO;
+    public Object propertyDetails;
     public java.math.BigDecimal propertyIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal rebate = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal rebate87A = java.math.BigDecimal.ZERO;
@@ -312,14 +312,14 @@ public final class Summary3 {
     public Object regimeOptions;
     public Object salaryDetails;
     public java.math.BigDecimal salaryIncome = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal scratchValue1 = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal scratchValue2 = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal scratchValue3 = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal scratchValue4 = java.math.BigDecimal.ZERO;
+    public Object scratchValue1;
+    public Object scratchValue2;
+    public Object scratchValue3;
+    public Object scratchValue4;
     public Object scratchValue5;
-    public java.math.BigDecimal scratchValue6 = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal scratchValue7 = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal scratchValue8 = java.math.BigDecimal.ZERO;
+    public Object scratchValue6;
+    public Object scratchValue7;
+    public Object scratchValue8;
     public java.math.BigDecimal section80CDetails = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal section89Relief = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal shortTermCapGain = java.math.BigDecimal.ZERO;
@@ -426,7 +426,7 @@ public final class Summary3 {
     public java.math.BigDecimal totalTax = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal totalTaxF = java.math.BigDecimal.ZERO;
     public Totals3 totals;
-    public java.math.BigDecimal transactions = java.math.BigDecimal.ZERO;
+    public java.util.ArrayList transactions = new java.util.ArrayList<>();
     public java.math.BigDecimal transportExemption = java.math.BigDecimal.ZERO;
     public YearlyTotals yearlyTotals;
 }

@@ -1494,4 +1494,186 @@ public final class TaxCalculator {
     public java.math.BigDecimal upperSlabTax = java.math.BigDecimal.ZERO;
     public String zeroBandLabel = "";
     public java.math.BigDecimal zeroBandTax = java.math.BigDecimal.ZERO;
+
+    /**
+     * FY 2024-25 old regime (listeners.ReportTask2): reads the input holders set on regimeOptions,
+     * deductionSummary (salary), salaryDetails (house property), transactions (capital gains),
+     * lossSummary (business), interestSummary (agriculture), otherIncomeDetails, hraDetails
+     * (exemption claims), incomeSummary (80C), taxDeductions (other deductions) and taxPaidDetails,
+     * and fills the result fields the FY 2024-25 report pages print.
+     */
+    public void computeTaxForRegime() {
+        SnapshotHolder salary = deductionSummary;
+        DiscountTiers property = (DiscountTiers) salaryDetails;
+        Bounds2 business = (Bounds2) lossSummary;
+        Pair2 agriculture = (Pair2) interestSummary;
+        YearlyTotals other = otherIncomeDetails;
+        Totals3 c80 = incomeSummary;
+        Ledger2 others = taxDeductions;
+        tax.OldRegimeRules rules = new tax.OldRegimeRules();
+        rules.ageIndex = regimeOptions.categoryIndex;
+        rules.metroIndex = regimeOptions.metroIndex;
+        rules.childrenIndex = regimeOptions.childrenIndex;
+        rules.disabled = others.countD == 1;
+        rules.basicPay = (BigDecimal) salary.slotOne;
+        rules.dearnessAllowance = (BigDecimal) salary.slotTwo;
+        rules.hraReceived = (BigDecimal) salary.slotThree;
+        rules.ltaReceived = (BigDecimal) salary.slotFour;
+        rules.transportAllowance = (BigDecimal) salary.slotSix;
+        rules.conveyanceAllowance = (BigDecimal) salary.slotSeven;
+        rules.childrenAllowance = (BigDecimal) salary.slotEight;
+        rules.uniformAllowance = (BigDecimal) salary.slotNine;
+        rules.employerNps = c80.vacancy;
+        Object[] slots = {salary.slotOne, salary.slotTwo, salary.slotThree, salary.slotFour, salary.slotFive, salary.slotSix,
+                salary.slotSeven, salary.slotEight, salary.slotNine, salary.slotTen, salary.slotEleven, salary.slotTwelve};
+        for (Object slot : slots) {
+            rules.salaryTotal = rules.salaryTotal.add((BigDecimal) slot);
+        }
+        rules.rentPaid = hraDetails.valueA;
+        rules.ltaSpent = hraDetails.valueB;
+        rules.childrenExpenses = hraDetails.valueC;
+        rules.uniformExpenses = hraDetails.valueD;
+        rules.rentReceived = property.tierOne;
+        rules.municipalTax = property.tierTwo;
+        rules.loanInterest = property.tierFour;
+        rules.businessIncome = business.lower.subtract(business.upper);
+        rules.agricultureIncome = agriculture.minValue.subtract(agriculture.maxValue);
+        rules.otherSources = other.yearOne.add(other.yearTwo).add(other.yearThree).add(other.yearFour).add(other.yearSeven);
+        rules.lotteryIncome = other.yearFive;
+        rules.cryptoIncome = other.yearSix;
+        rules.section80c = MoneyMath.sum(c80.cost, c80.value, c80.income, c80.expense, c80.profit).add(c80.cashFlow).add(c80.equity)
+                .add(c80.debt).add(c80.balance).add(c80.interest).add(c80.principal).add(c80.tax).add(c80.fees).add(c80.deposit)
+                .add(c80.rent).add(c80.reserve).add(c80.net);
+        rules.additionalNps = c80.maintenance.add(c80.gain);
+        BigDecimal selfLimit = rules.ageIndex > 0 ? app.finance.LimitTableConstants.seniorHealthInsuranceLimit : app.finance.LimitTableConstants.healthInsuranceLimit;
+        BigDecimal medical = others.openingBalance.add(others.netBalance);
+        BigDecimal parents = others.closingBalance;
+        BigDecimal claimed = (medical.compareTo(selfLimit) == 1 ? selfLimit : medical)
+                .add(parents.compareTo(app.finance.LimitTableConstants.parentsHealthInsuranceLimit) == 1 ? app.finance.LimitTableConstants.parentsHealthInsuranceLimit : parents);
+        if (others.countE == 1) {
+            claimed = claimed.add(app.finance.LimitTableConstants.severeSelfDisabilityDeduction);
+        } else if (others.countD == 1) {
+            claimed = claimed.add(app.finance.LimitTableConstants.selfDisabilityDeduction);
+        }
+        if (others.countG == 1) {
+            claimed = claimed.add(app.finance.LimitTableConstants.severeDependentDisabilityDeduction);
+        } else if (others.countF == 1) {
+            claimed = claimed.add(app.finance.LimitTableConstants.dependentDisabilityDeduction);
+        }
+        rules.otherDeductionsClaimed = claimed.add(others.amountY);
+        rules.professionalTax = taxPaidDetails.first;
+        rules.tdsPaid = taxPaidDetails.second;
+        rules.otherTaxesPaid = taxPaidDetails.third;
+        rules.relief89 = taxPaidDetails.fourth;
+
+        // Capital gains, pooled as the FY 2024-25 new regime pools them
+        BigDecimal slabGains = BigDecimal.ZERO, at15 = BigDecimal.ZERO, at20 = BigDecimal.ZERO, at10 = BigDecimal.ZERO,
+                equity = BigDecimal.ZERO, stLoss = BigDecimal.ZERO, ltLoss = BigDecimal.ZERO;
+        String[] labels = LanvaRaConstants.gainLossLabels;
+        for (Object item : transactions) {
+            Snapshot4 gain = (Snapshot4) item;
+            new tax.LanvaRaCalculator().calculate(gain);
+            int category = gain.assetCategory;
+            if (gain.gainType.equals("Short Term - " + labels[0])) {
+                if (category >= 3 && category <= 7) {
+                    slabGains = slabGains.add(gain.gainAmount);
+                } else if (category >= 0 && category <= 2) {
+                    at15 = at15.add(gain.gainAmount);
+                }
+            } else if (gain.gainType.equals("Long Term - " + labels[0])) {
+                if (category == 1 || category == 3 || category == 4 || category == 5 || (category == 7 && gain.indexed)) {
+                    at20 = at20.add(gain.gainAmount);
+                } else if (category == 6 || category == 7) {
+                    at10 = at10.add(gain.gainAmount);
+                } else if (category == 0 || category == 2) {
+                    equity = equity.add(gain.gainAmount);
+                }
+            } else if (gain.gainType.equals("Short Term - " + labels[1])) {
+                stLoss = stLoss.add(gain.gainAmount);
+            } else if (gain.gainType.equals("Long Term - " + labels[1])) {
+                ltLoss = ltLoss.add(gain.gainAmount);
+            }
+        }
+        // Losses (negative) are set off against the long-term pools, short-term loss also against STCG
+        BigDecimal[] pools = {at20, at10, equity};
+        for (int i = 0; i < pools.length && ltLoss.signum() < 0; i++) {
+            BigDecimal used = pools[i].min(ltLoss.negate());
+            pools[i] = pools[i].subtract(used);
+            ltLoss = ltLoss.add(used);
+        }
+        BigDecimal[] stPools = {pools[0], at15, pools[1], pools[2]};
+        for (int i = 0; i < stPools.length && stLoss.signum() < 0; i++) {
+            BigDecimal used = stPools[i].min(stLoss.negate());
+            stPools[i] = stPools[i].subtract(used);
+            stLoss = stLoss.add(used);
+        }
+        at20 = stPools[0];
+        at15 = stPools[1];
+        at10 = stPools[2];
+        equity = stPools[3];
+        rules.slabGains = slabGains;
+        lanvaRaTax15 = MoneyMath.applyRate("0.15", at15);
+        lanvaRaTax20 = MoneyMath.applyRate("0.20", at20);
+        lanvaRaTax10 = MoneyMath.applyRate("0.10", at10);
+        excessLtcgTax = equity.compareTo(LanvaRaConstants.lowThreshold) == 1
+                ? equity.subtract(LanvaRaConstants.lowThreshold).multiply(LanvaRaConstants.lowRateTier) : BigDecimal.ZERO;
+        rules.specialRateTax = lanvaRaTax15.add(lanvaRaTax20).add(lanvaRaTax10).add(excessLtcgTax);
+        rules.compute();
+
+        salaryIncome = rules.salaryTotal;
+        incomeAfterStandard = rules.propertyIncome;
+        standardDeductionAmount = rules.propertyStandardDeduction;
+        housePropertyLoss = rules.propertyLoss;
+        shortTermIncome = slabGains;
+        interestIncome = rules.businessIncome;
+        dividendIncome = rules.agricultureIncome;
+        otherSourcesIncome = rules.otherSources;
+        grossIncome = rules.totalIncome;
+        deductionLimitBasic = rules.hraExemption;
+        section80DDeduction = rules.ltaExemption;
+        section80GDeduction = rules.childrenExemption;
+        section80EDeduction = rules.uniformExemption;
+        section80TTADeduction = rules.conveyanceExemption.add(rules.transportExemption);
+        chapterVIADeductions = rules.totalExemption;
+        hraDetails.code = rules.hraLimitLabel;
+        hraDetails.valueF = rules.hraLimit;
+        hraDetails.valueG = rules.rentMinusTenPercent;
+        standardDeduction = rules.standardDeduction;
+        deductionsOther = rules.deduction80c;
+        grossExemptions = rules.npsDeduction;
+        deductionTotal = rules.otherDeductions;
+        totalExempt = rules.totalDeductions;
+        taxDeductedAtSource = rules.professionalTax;
+        setOffTotal = rules.donations;
+        taxableIncome = rules.netTaxableIncome;
+        zeroBandLabel = rules.slabLabels[0];
+        zeroBandTax = rules.slabTaxes[0];
+        fiveBandLabel = rules.slabLabels[1];
+        fiveBandTax = rules.slabTaxes[1];
+        twentyBandLabel = rules.slabLabels[2];
+        twentyBandTax = rules.slabTaxes[2];
+        thirtyBandLabel = rules.slabLabels[3];
+        thirtyBandTax = rules.slabTaxes[3];
+        upperSlabTax = rules.slabTax;
+        lowerSlabTax = rules.agricultureExemption;
+        taxDifference = rules.taxAfterAgriculture;
+        rebateAmount = rules.rebate;
+        shortTermGainsA = at15;
+        longTermGainsB = at20;
+        longTermGainsA = at10;
+        longTermGainsD = equity;
+        interestLimitA = rules.lotteryTax;
+        interestLimitB = rules.cryptoTax;
+        totalLanvaRaTax = rules.additionalTaxes;
+        slabTax = rules.surcharge;
+        educationCess = rules.cess;
+        advanceTax = rules.tdsPaid;
+        selfAssessmentTax = rules.otherTaxesPaid;
+        tdsOnOtherIncome = rules.relief89;
+        refundAmount = rules.refund;
+        taxPayable = rules.taxPayable;
+        shortTermLossCarried = stLoss;
+        longTermLossCarried = ltLoss;
+        summaryText = rules.summaryText(stLoss, ltLoss);
+    }
 }

@@ -82,4 +82,18 @@ public abstract class BracketAmounts {
      */
     public static final BigDecimal amount700000b = new BigDecimal("700000");
     public static final BigDecimal amount25000b = new BigDecimal("25000");
+
+    // FY 2024-25 new-regime limits read by listeners.ReportTask2
+    public static final BigDecimal OLD_REGIME_LIMIT_HRA = new BigDecimal("75000");
+    public static final BigDecimal DEFAULT_MAINTENANCE_PERCENTAGE = new BigDecimal("750000");
+    public static final BigDecimal DISABILITY_LOWER_VALUE = new BigDecimal("5000");
+    public static final BigDecimal ELIGIBLE_AGE_FOR_SURCHARGE = new BigDecimal("300000");
+    public static final BigDecimal OLD_REGIME_LOWER_INCOME_LIMIT = new BigDecimal("700000");
+    public static final BigDecimal OLD_REGIME_LIMIT_TAX_REBATE = new BigDecimal("25000");
+    public static final BigDecimal OLD_REGIME_INCOME_LIMIT_TAX_CESS = new BigDecimal("5000000");
+    public static final BigDecimal HIGH_INCOME_TAX_SLAB_PERCENTAGE_1 = new BigDecimal("10000000");
+    public static final BigDecimal HIGH_INCOME_TAX_SLAB_PERCENTAGE_2 = new BigDecimal("20000000");
+    public static final BigDecimal SURCHARGE_RATE_1 = new BigDecimal("0.10");
+    public static final BigDecimal SURCHARGE_RATE_2 = new BigDecimal("0.15");
+    public static final BigDecimal SURCHARGE_RATE_3 = new BigDecimal("0.25");
 }

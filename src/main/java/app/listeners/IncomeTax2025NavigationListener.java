@@ -99,17 +99,17 @@ public final class IncomeTax2025NavigationListener implements View.OnClickListen
 
 				// Start from empty values, then attach the loaded inputs
 				detailed = new DetailedSummary(0);
-				detailed.personalDetails = new PersonalDetails();
-				detailed.snapshotHolder = new SnapshotHolder(1);
-				detailed.discountTiers = new DiscountTiers(1);
-				detailed.entries = new ArrayList<>();
-				detailed.bounds = new Bounds2(1);
-				detailed.pair = new Pair2(1);
-				detailed.yearlyTotals = new YearlyTotals(1);
-				detailed.balances = new Balances(1);
-				detailed.totals = new Totals3(1);
-				detailed.ledger = new Ledger2(1);
-				detailed.quad = new Quad(1);
+				detailed.regimeOptions = new PersonalDetails();
+				detailed.deductionSummary = new SnapshotHolder(1);
+				detailed.salaryDetails = new DiscountTiers(1);
+				detailed.transactions = new ArrayList<>();
+				detailed.lossSummary = new Bounds2(1);
+				detailed.interestSummary = new Pair2(1);
+				detailed.otherIncomeDetails = new YearlyTotals(1);
+				detailed.hraDetails = new Balances(1);
+				detailed.incomeSummary = new Totals3(1);
+				detailed.taxDeductions = new Ledger2(1);
+				detailed.taxPaidDetails = new Quad(1);
 
 				detailed.amount1 = BigDecimal.ZERO;
 				detailed.amount2 = BigDecimal.ZERO;
@@ -170,26 +170,26 @@ public final class IncomeTax2025NavigationListener implements View.OnClickListen
 
 				// Both summaries get the same loaded objects, not copies, so a change made through
 				// one is seen through the other.
-				detailed.personalDetails=k10;
-				detailed.snapshotHolder=k1;
-				detailed.discountTiers=k2;
-				detailed.entries=k3;
-				detailed.bounds=k4;
-				detailed.pair=k5;
-				detailed.yearlyTotals=k6;
-				detailed.balances=k7;
-				detailed.totals=k8;
-				detailed.ledger=k9;
-				detailed.quad=k11;
+				detailed.regimeOptions=k10;
+				detailed.deductionSummary=k1;
+				detailed.salaryDetails=k2;
+				detailed.transactions=k3;
+				detailed.lossSummary=k4;
+				detailed.interestSummary=k5;
+				detailed.otherIncomeDetails=k6;
+				detailed.hraDetails=k7;
+				detailed.incomeSummary=k8;
+				detailed.taxDeductions=k9;
+				detailed.taxPaidDetails=k11;
 
 				summary = new Summary3(0);
 				summary.personalDetails = new PersonalDetails();
-				summary.snapshotHolder = new SnapshotHolder(1);
-				summary.discountTiers = new DiscountTiers(1);
-				summary.entries = new ArrayList<>();
-				summary.bounds = new Bounds2(1);
-				summary.pair = new Pair2(1);
-				summary.yearlyTotals = new YearlyTotals(1);
+				summary.scratchValue1 = new SnapshotHolder(1);
+				summary.scratchValue2 = new DiscountTiers(1);
+				summary.transactions = new ArrayList<>();
+				summary.scratchValue3 = new Bounds2(1);
+				summary.scratchValue4 = new Pair2(1);
+				summary.scratchValue5 = new YearlyTotals(1);
 
 				summary.amount1 = BigDecimal.ZERO;
 				summary.amount2 = BigDecimal.ZERO;
@@ -245,15 +245,15 @@ public final class IncomeTax2025NavigationListener implements View.OnClickListen
 				summary.text7="";
 
 				summary.personalDetails=k10;
-				summary.snapshotHolder=k1;
-				summary.discountTiers=k2;
-				summary.entries=k3;
-				summary.bounds=k4;
-				summary.pair=k5;
-				summary.yearlyTotals=k6;
-				summary.totals=k8;
-				summary.ledger=k9;
-				summary.quad=k11;
+				summary.scratchValue1=k1;
+				summary.scratchValue2=k2;
+				summary.transactions=k3;
+				summary.scratchValue3=k4;
+				summary.scratchValue4=k5;
+				summary.scratchValue5=k6;
+				summary.scratchValue6=k8;
+				summary.scratchValue7=k9;
+				summary.scratchValue8=k11;
 
 				// Compute on a background thread, post results to the main thread
 				Executor exec = Executors.newSingleThreadExecutor();

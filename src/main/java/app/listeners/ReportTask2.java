@@ -689,11 +689,11 @@ public final class ReportTask2 implements Runnable {
             obj2.bandAmount7 = obj2.bandAmount7.add(obj2.bandAmount5).add(obj2.bandAmount6);
 
             //TAX PAID
-            obj2.bandAmount21 = ((Quad) obj2.scratchValue8).valueB;
-            obj2.bandAmount22 = ((Quad) obj2.scratchValue8).valueC;
-            obj2.slabLimit1 = ((Quad) obj2.scratchValue8).valueD;
+            obj2.bandAmount21 = ((Quad) obj2.scratchValue8).second;
+            obj2.bandAmount22 = ((Quad) obj2.scratchValue8).third;
+            obj2.slabLimit1 = ((Quad) obj2.scratchValue8).fourth;
 
-            // valueB, valueC and valueD are shown as L, M and N on the report.
+            // second, third and fourth (TDS, other taxes, relief) are shown as L, M and N on the report.
             obj2.bandAmount7 = obj2.bandAmount7.subtract(obj2.bandAmount21);
             obj2.bandAmount7 = obj2.bandAmount7.subtract(obj2.bandAmount22);
             obj2.bandAmount7 = obj2.bandAmount7.subtract(obj2.slabLimit1);
@@ -795,6 +795,18 @@ public final class ReportTask2 implements Runnable {
         newRegimeData.description4  = obj2.description4;
         newRegimeData.description5  = obj2.description5;
         newRegimeData.description6  = obj2.description6;
+
+        // The result screen (j_2 kind 16) reads the headline figures under these names.
+        newRegimeData.taxPayable = obj2.bandAmount7;
+        newRegimeData.refundDue = obj2.bandAmount8;
+        newRegimeData.totalIncome = obj2.bandAmount1;
+        newRegimeData.totalExemptions = obj2.bandAmount2;
+        newRegimeData.totalDeductions = obj2.bandAmount3;
+        newRegimeData.summaryText = obj2.label;
+        oldRegimeData.refundDue = oldRegimeData.refundAmount;
+        oldRegimeData.totalIncome = oldRegimeData.grossIncome;
+        oldRegimeData.totalExemptions = oldRegimeData.chapterVIADeductions;
+        oldRegimeData.totalDeductions = oldRegimeData.totalExempt;
 
         // The post comes last, so every field above is written before the handler runs the task.
         handler.post(new j_2(16, this));
@@ -1570,7 +1582,7 @@ public final class ReportTask2 implements Runnable {
                 for (Object item : oldRegimeData.transactions) {
                     Snapshot4 obj = (Snapshot4) item;
 
-                    var m5 = new LinkedHashMap<>();
+                    LinkedHashMap m5 = new LinkedHashMap<>();
 
                     if (t1 == 1) {
                         EffectUtils.putText(new StringBuilder("Capital Gains Report - FY "), personalDetails.financialYear, m5, "Header0");

@@ -1,0 +1,251 @@
+package tax;
+
+import app.finance.LimitTableConstants;
+import money.MoneyMath;
+
+import java.math.BigDecimal;
+
+/**
+ * Old-regime income tax of FY 2024-25 to FY 2026-27 (the old regime is unchanged over these
+ * years): the salary exemptions, the Chapter VI-A caps, the slab tax by age group, the 87A rebate,
+ * surcharge, cess and the tax paid. The year calculators fill the inputs from their input holders,
+ * call compute and copy the results to the fields their reports read.
+ */
+public final class OldRegimeRules {
+    // Inputs
+    public int ageIndex;
+    public int metroIndex;
+    public int childrenIndex;
+    public boolean disabled;
+    public BigDecimal basicPay = BigDecimal.ZERO;
+    public BigDecimal dearnessAllowance = BigDecimal.ZERO;
+    public BigDecimal hraReceived = BigDecimal.ZERO;
+    public BigDecimal ltaReceived = BigDecimal.ZERO;
+    public BigDecimal transportAllowance = BigDecimal.ZERO;
+    public BigDecimal conveyanceAllowance = BigDecimal.ZERO;
+    public BigDecimal childrenAllowance = BigDecimal.ZERO;
+    public BigDecimal uniformAllowance = BigDecimal.ZERO;
+    public BigDecimal employerNps = BigDecimal.ZERO;
+    public BigDecimal salaryTotal = BigDecimal.ZERO;
+    public BigDecimal rentPaid = BigDecimal.ZERO;
+    public BigDecimal ltaSpent = BigDecimal.ZERO;
+    public BigDecimal childrenExpenses = BigDecimal.ZERO;
+    public BigDecimal uniformExpenses = BigDecimal.ZERO;
+    public BigDecimal rentReceived = BigDecimal.ZERO;
+    public BigDecimal municipalTax = BigDecimal.ZERO;
+    public BigDecimal loanInterest = BigDecimal.ZERO;
+    public BigDecimal slabGains = BigDecimal.ZERO;
+    public BigDecimal businessIncome = BigDecimal.ZERO;
+    public BigDecimal agricultureIncome = BigDecimal.ZERO;
+    public BigDecimal otherSources = BigDecimal.ZERO;
+    public BigDecimal lotteryIncome = BigDecimal.ZERO;
+    public BigDecimal cryptoIncome = BigDecimal.ZERO;
+    public BigDecimal section80c = BigDecimal.ZERO;
+    public BigDecimal additionalNps = BigDecimal.ZERO;
+    public BigDecimal otherDeductionsClaimed = BigDecimal.ZERO;
+    public BigDecimal professionalTax = BigDecimal.ZERO;
+    public BigDecimal donations = BigDecimal.ZERO;
+    public BigDecimal specialRateTax = BigDecimal.ZERO;
+    public BigDecimal tdsPaid = BigDecimal.ZERO;
+    public BigDecimal otherTaxesPaid = BigDecimal.ZERO;
+    public BigDecimal relief89 = BigDecimal.ZERO;
+
+    // Results
+    public BigDecimal hraExemption = BigDecimal.ZERO;
+    public BigDecimal hraLimit = BigDecimal.ZERO;
+    public BigDecimal rentMinusTenPercent = BigDecimal.ZERO;
+    public String hraLimitLabel = "";
+    public BigDecimal ltaExemption = BigDecimal.ZERO;
+    public BigDecimal transportExemption = BigDecimal.ZERO;
+    public BigDecimal conveyanceExemption = BigDecimal.ZERO;
+    public BigDecimal childrenExemption = BigDecimal.ZERO;
+    public BigDecimal uniformExemption = BigDecimal.ZERO;
+    public BigDecimal totalExemption = BigDecimal.ZERO;
+    public BigDecimal propertyStandardDeduction = BigDecimal.ZERO;
+    public BigDecimal propertyIncome = BigDecimal.ZERO;
+    public BigDecimal propertyLoss = BigDecimal.ZERO;
+    public BigDecimal totalIncome = BigDecimal.ZERO;
+    public BigDecimal standardDeduction = BigDecimal.ZERO;
+    public BigDecimal deduction80c = BigDecimal.ZERO;
+    public BigDecimal npsDeduction = BigDecimal.ZERO;
+    public BigDecimal otherDeductions = BigDecimal.ZERO;
+    public BigDecimal totalDeductions = BigDecimal.ZERO;
+    public BigDecimal netTaxableIncome = BigDecimal.ZERO;
+    public BigDecimal[] slabTaxes = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+    public String[] slabLabels = {"", "", "", ""};
+    public BigDecimal slabTax = BigDecimal.ZERO;
+    public BigDecimal agricultureExemption = BigDecimal.ZERO;
+    public BigDecimal taxAfterAgriculture = BigDecimal.ZERO;
+    public BigDecimal rebate = BigDecimal.ZERO;
+    public BigDecimal lotteryTax = BigDecimal.ZERO;
+    public BigDecimal cryptoTax = BigDecimal.ZERO;
+    public BigDecimal additionalTaxes = BigDecimal.ZERO;
+    public BigDecimal surcharge = BigDecimal.ZERO;
+    public BigDecimal cess = BigDecimal.ZERO;
+    public BigDecimal taxPayable = BigDecimal.ZERO;
+    public BigDecimal refund = BigDecimal.ZERO;
+
+    private static String lakhs(BigDecimal amount) {
+        return amount.divide(new BigDecimal("100000")).stripTrailingZeros().toPlainString();
+    }
+
+    private static BigDecimal min(BigDecimal a, BigDecimal b) {
+        return a.compareTo(b) == 1 ? b : a;
+    }
+
+    private static BigDecimal positive(BigDecimal a) {
+        return a.compareTo(BigDecimal.ZERO) == 1 ? a : BigDecimal.ZERO;
+    }
+
+    // Basic exemption limit of the age group: below 60, 60 to 80, above 80.
+    private BigDecimal exemptionLimit() {
+        if (ageIndex == 1) {
+            return LimitTableConstants.seniorExemptionLimit;
+        }
+        if (ageIndex == 2) {
+            return LimitTableConstants.middleSlabLimit;
+        }
+        return LimitTableConstants.basicExemptionLimit;
+    }
+
+    /**
+     * Slab tax of income by the old-regime bands (nil up to the age group's exemption limit, 5% up
+     * to 5 lakh, 20% up to 10 lakh, 30% above); store keeps each band's tax and label.
+     */
+    public BigDecimal slabTax(BigDecimal income, boolean store) {
+        BigDecimal[] bounds = {exemptionLimit(), LimitTableConstants.middleSlabLimit, LimitTableConstants.upperSlabLimit};
+        BigDecimal[] rates = {LimitTableConstants.nilRate, LimitTableConstants.lowRate, LimitTableConstants.middleRate, LimitTableConstants.topRate};
+        String[] names = {"0%", "5%", "20%", "30%"};
+        BigDecimal[] taxes = new BigDecimal[4];
+        String[] labels = new String[4];
+        BigDecimal lower = BigDecimal.ZERO;
+        BigDecimal total = BigDecimal.ZERO;
+        for (int i = 0; i < 4; i++) {
+            BigDecimal upper = i < 3 ? bounds[i] : null;
+            BigDecimal part = BigDecimal.ZERO;
+            if (upper != null && upper.compareTo(lower) != 1) {
+                // A band the exemption limit already covers (5% band above 80 years) is empty.
+                labels[i] = "";
+                taxes[i] = BigDecimal.ZERO;
+                continue;
+            }
+            if (income.compareTo(lower) == 1) {
+                part = (upper == null || income.compareTo(upper) != 1) ? income.subtract(lower) : upper.subtract(lower);
+            }
+            taxes[i] = part.multiply(rates[i]);
+            total = total.add(taxes[i]);
+            labels[i] = upper == null
+                    ? names[i] + " tax above \nRs. " + lakhs(lower) + " Lakhs"
+                    : names[i] + " tax from \nRs. " + lakhs(lower) + " to Rs. " + lakhs(upper) + " Lakhs";
+            if (upper != null) {
+                lower = upper;
+            }
+        }
+        if (store) {
+            slabTaxes = taxes;
+            slabLabels = labels;
+        }
+        return total;
+    }
+
+    public void compute() {
+        // Salary exemptions (section 10)
+        BigDecimal basicDa = basicPay.add(dearnessAllowance);
+        hraLimit = MoneyMath.applyRate(metroIndex <= 3 ? "0.50" : "0.40", basicDa);
+        hraLimitLabel = metroIndex <= 3 ? " (50% of Basic Pay + DA)" : " (40% of Basic Pay + DA)";
+        rentMinusTenPercent = positive(rentPaid.subtract(MoneyMath.applyRate("0.10", basicDa)));
+        hraExemption = rentPaid.compareTo(BigDecimal.ZERO) == 1 ? min(min(hraReceived, hraLimit), rentMinusTenPercent) : BigDecimal.ZERO;
+        ltaExemption = min(ltaReceived, ltaSpent);
+        if (disabled) {
+            transportExemption = positive(transportAllowance);
+        }
+        conveyanceExemption = positive(conveyanceAllowance);
+        BigDecimal childLimit = LimitTableConstants.childrenAllowanceMonthly.multiply(new BigDecimal("12"))
+                .multiply(new BigDecimal(Math.min(childrenIndex, 2)));
+        childrenExemption = min(min(childrenAllowance, childrenExpenses), childLimit);
+        uniformExemption = min(uniformAllowance, uniformExpenses);
+        totalExemption = hraExemption.add(ltaExemption).add(transportExemption).add(conveyanceExemption)
+                .add(childrenExemption).add(uniformExemption);
+
+        // House property: 30% standard deduction of the net annual value, loss set off up to 2 lakh
+        BigDecimal annualValue = rentReceived.subtract(municipalTax);
+        propertyStandardDeduction = positive(MoneyMath.applyRate("0.30", annualValue));
+        propertyIncome = annualValue.subtract(propertyStandardDeduction).subtract(loanInterest);
+        BigDecimal lossCap = LimitTableConstants.amount200000.negate();
+        if (propertyIncome.compareTo(lossCap) == -1) {
+            propertyLoss = propertyIncome.subtract(lossCap);
+            propertyIncome = lossCap;
+        }
+
+        totalIncome = salaryTotal.add(propertyIncome).add(slabGains).add(businessIncome).add(otherSources);
+
+        // Deductions: standard deduction (salary only), 80C cap, NPS 80CCD(2) and 80CCD(1B)
+        standardDeduction = salaryTotal.compareTo(BigDecimal.ZERO) == 1 ? min(salaryTotal, LimitTableConstants.standardDeduction) : BigDecimal.ZERO;
+        deduction80c = min(section80c, LimitTableConstants.section80CLimit);
+        npsDeduction = min(employerNps, LimitTableConstants.employerNpsLimit).add(min(additionalNps, LimitTableConstants.npsAdditionalLimit));
+        otherDeductions = otherDeductionsClaimed;
+        totalDeductions = standardDeduction.add(deduction80c).add(npsDeduction).add(otherDeductions);
+        netTaxableIncome = totalIncome.subtract(totalExemption).subtract(totalDeductions).subtract(professionalTax).subtract(donations);
+
+        // Slab tax, with partial integration of agricultural income
+        BigDecimal limit = exemptionLimit();
+        if (agricultureIncome.compareTo(LimitTableConstants.agriculturalIncomeLimit) == 1 && netTaxableIncome.compareTo(limit) == 1) {
+            slabTax = slabTax(netTaxableIncome.add(agricultureIncome), true);
+            agricultureExemption = slabTax(limit.add(agricultureIncome), false);
+            taxAfterAgriculture = slabTax.subtract(agricultureExemption);
+        } else {
+            slabTax = slabTax(netTaxableIncome, true);
+            taxAfterAgriculture = slabTax;
+        }
+        taxPayable = taxAfterAgriculture;
+
+        // Section 87A rebate up to 12,500 for a net income of up to 5 lakh
+        if (netTaxableIncome.compareTo(BigDecimal.ZERO) == 1 && netTaxableIncome.compareTo(LimitTableConstants.middleSlabLimit) != 1) {
+            rebate = min(taxPayable, LimitTableConstants.amount12500);
+            taxPayable = taxPayable.subtract(rebate);
+        }
+
+        lotteryTax = MoneyMath.applyRate("0.30", lotteryIncome);
+        cryptoTax = MoneyMath.applyRate("0.30", cryptoIncome);
+        additionalTaxes = specialRateTax.add(lotteryTax).add(cryptoTax);
+        taxPayable = taxPayable.add(additionalTaxes);
+
+        // Surcharge by net income band, then 4% health and education cess
+        if (netTaxableIncome.compareTo(LimitTableConstants.surchargeThresholdTop) == 1) {
+            surcharge = taxPayable.multiply(new BigDecimal("0.37"));
+        } else if (netTaxableIncome.compareTo(LimitTableConstants.surchargeThresholdHigh) == 1) {
+            surcharge = taxPayable.multiply(LimitTableConstants.rate25);
+        } else if (netTaxableIncome.compareTo(LimitTableConstants.surchargeThresholdMid) == 1) {
+            surcharge = taxPayable.multiply(LimitTableConstants.rate15);
+        } else if (netTaxableIncome.compareTo(LimitTableConstants.surchargeThresholdLow) == 1) {
+            surcharge = taxPayable.multiply(LimitTableConstants.rate10);
+        }
+        cess = MoneyMath.applyRate("0.04", taxPayable.add(surcharge));
+        taxPayable = taxPayable.add(surcharge).add(cess).subtract(tdsPaid).subtract(otherTaxesPaid).subtract(relief89);
+        if (taxPayable.compareTo(BigDecimal.ZERO) == -1) {
+            refund = taxPayable.negate();
+            taxPayable = BigDecimal.ZERO;
+        }
+    }
+
+    /** The result sentence shown under the figures. */
+    public String summaryText(BigDecimal stLossCarried, BigDecimal ltLossCarried) {
+        String text;
+        if (refund.compareTo(BigDecimal.ZERO) == 1) {
+            text = MoneyMath.appendAmountText(refund, new StringBuilder("1) You will get Income Tax Refund amount of Rs. "), "\n\n");
+        } else {
+            text = MoneyMath.appendAmountText(taxPayable, new StringBuilder("1) You need to pay Income Tax amount of Rs. "), "\n\n");
+        }
+        if (stLossCarried.compareTo(BigDecimal.ZERO) == 0) {
+            text += "2) You don't have any Short Term Capital Loss (STCL) to be carried forward for next financial years. \n\n";
+        } else {
+            text += MoneyMath.appendAmountText(stLossCarried, new StringBuilder("2) You have Short Term Capital Loss (STCL) of Rs. "), " to be carried forward for next financial years. \n\n");
+        }
+        if (ltLossCarried.compareTo(BigDecimal.ZERO) == 0) {
+            text += "3) You don't have any Long Term Capital Loss (LTCL) to be carried forward for next financial years.";
+        } else {
+            text += MoneyMath.appendAmountText(ltLossCarried, new StringBuilder("3) You have Long Term Capital Loss (LTCL) of Rs. "), " to be carried forward for next financial years.");
+        }
+        return text;
+    }
+}

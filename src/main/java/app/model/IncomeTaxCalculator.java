@@ -1458,7 +1458,7 @@ public final class IncomeTaxCalculator {
     public java.math.BigDecimal additionalTaxesTotal = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal advanceTaxPaid = java.math.BigDecimal.ZERO;
     public String ageGroup = "";
-    public java.math.BigDecimal agricultureDetails = java.math.BigDecimal.ZERO;
+    public Object agricultureDetails;
     public java.math.BigDecimal agricultureIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal agricultureTaxExemption = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal apsDeduction = java.math.BigDecimal.ZERO;
@@ -1496,7 +1496,7 @@ public final class IncomeTaxCalculator {
     public java.math.BigDecimal hraExemption = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal incomeFromBusiness = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal incomeFromProperty = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal lanvaRaEntries = java.math.BigDecimal.ZERO;
+    public java.util.ArrayList lanvaRaEntries = new java.util.ArrayList<>();
     public java.math.BigDecimal longTermCapitalLoss = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal longTermEquityGain = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal longTermGain = java.math.BigDecimal.ZERO;
@@ -1565,7 +1565,7 @@ public final class IncomeTaxCalculator {
     public java.math.BigDecimal standardDeduction = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal stcgTax = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal stcgTax15 = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal summary = java.math.BigDecimal.ZERO;
+    public String summary = "";
     public String summaryText = "";
     public java.math.BigDecimal surcharge = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxAfterAgricultureExemption = java.math.BigDecimal.ZERO;

@@ -260,7 +260,7 @@ public final class Summary3 {
     public java.math.BigDecimal familyPensionDeduction = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal grossTotalIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal interestIncome = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal lanvaRaEntries = java.math.BigDecimal.ZERO;
+    public java.util.ArrayList lanvaRaEntries = new java.util.ArrayList<>();
     public String lastSlabLabel = "";
     public java.math.BigDecimal lastSlabTax = java.math.BigDecimal.ZERO;
     public Ledger2 ledger;
@@ -394,7 +394,7 @@ public final class Summary3 {
     public java.math.BigDecimal stcgAt15 = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal stcgAt15Tax = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal stcgTax = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal summary = java.math.BigDecimal.ZERO;
+    public String summary = "";
     public String summaryNote = "";
     public String summaryText = "";
     public java.math.BigDecimal surcharge = java.math.BigDecimal.ZERO;

@@ -1468,7 +1468,7 @@ public final class TaxCalculator {
     public java.math.BigDecimal stcg = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal stcgAmount = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal stcgTax = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal summary = java.math.BigDecimal.ZERO;
+    public String summary = "";
     public java.math.BigDecimal taxAfterAgriculture = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxAfterAgricultureExemption = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxDeductedAtSource = java.math.BigDecimal.ZERO;
@@ -1544,23 +1544,9 @@ public final class TaxCalculator {
         rules.section80c = MoneyMath.sum(c80.cost, c80.value, c80.income, c80.expense, c80.profit).add(c80.cashFlow).add(c80.equity)
                 .add(c80.debt).add(c80.balance).add(c80.interest).add(c80.principal).add(c80.tax).add(c80.fees).add(c80.deposit)
                 .add(c80.rent).add(c80.reserve).add(c80.net);
-        rules.additionalNps = c80.maintenance.add(c80.gain);
-        BigDecimal selfLimit = rules.ageIndex > 0 ? app.finance.LimitTableConstants.seniorHealthInsuranceLimit : app.finance.LimitTableConstants.healthInsuranceLimit;
-        BigDecimal medical = others.openingBalance.add(others.netBalance);
-        BigDecimal parents = others.closingBalance;
-        BigDecimal claimed = (medical.compareTo(selfLimit) == 1 ? selfLimit : medical)
-                .add(parents.compareTo(app.finance.LimitTableConstants.parentsHealthInsuranceLimit) == 1 ? app.finance.LimitTableConstants.parentsHealthInsuranceLimit : parents);
-        if (others.countE == 1) {
-            claimed = claimed.add(app.finance.LimitTableConstants.severeSelfDisabilityDeduction);
-        } else if (others.countD == 1) {
-            claimed = claimed.add(app.finance.LimitTableConstants.selfDisabilityDeduction);
-        }
-        if (others.countG == 1) {
-            claimed = claimed.add(app.finance.LimitTableConstants.severeDependentDisabilityDeduction);
-        } else if (others.countF == 1) {
-            claimed = claimed.add(app.finance.LimitTableConstants.dependentDisabilityDeduction);
-        }
-        rules.otherDeductionsClaimed = claimed.add(others.amountY);
+        rules.additionalNps = c80.maintenance;
+        rules.apsAdditional = c80.gain;
+        rules.takeOtherDeductions(others);
         rules.professionalTax = taxPaidDetails.first;
         rules.tdsPaid = taxPaidDetails.second;
         rules.otherTaxesPaid = taxPaidDetails.third;
@@ -1640,7 +1626,7 @@ public final class TaxCalculator {
         hraDetails.valueG = rules.rentMinusTenPercent;
         standardDeduction = rules.standardDeduction;
         deductionsOther = rules.deduction80c;
-        grossExemptions = rules.npsDeduction;
+        grossExemptions = rules.npsDeduction.add(rules.apsDeduction);
         deductionTotal = rules.otherDeductions;
         totalExempt = rules.totalDeductions;
         taxDeductedAtSource = rules.professionalTax;

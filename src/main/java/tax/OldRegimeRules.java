@@ -1,6 +1,7 @@
 package tax;
 
 import app.finance.LimitTableConstants;
+import app.model.Ledger2;
 import money.MoneyMath;
 
 import java.math.BigDecimal;
@@ -42,6 +43,7 @@ public final class OldRegimeRules {
     public BigDecimal cryptoIncome = BigDecimal.ZERO;
     public BigDecimal section80c = BigDecimal.ZERO;
     public BigDecimal additionalNps = BigDecimal.ZERO;
+    public BigDecimal apsAdditional = BigDecimal.ZERO;
     public BigDecimal otherDeductionsClaimed = BigDecimal.ZERO;
     public BigDecimal professionalTax = BigDecimal.ZERO;
     public BigDecimal donations = BigDecimal.ZERO;
@@ -68,6 +70,9 @@ public final class OldRegimeRules {
     public BigDecimal standardDeduction = BigDecimal.ZERO;
     public BigDecimal deduction80c = BigDecimal.ZERO;
     public BigDecimal npsDeduction = BigDecimal.ZERO;
+    public BigDecimal apsDeduction = BigDecimal.ZERO;
+    public BigDecimal selfDisabilityLimit = BigDecimal.ZERO;
+    public BigDecimal dependentDisabilityLimit = BigDecimal.ZERO;
     public BigDecimal otherDeductions = BigDecimal.ZERO;
     public BigDecimal totalDeductions = BigDecimal.ZERO;
     public BigDecimal netTaxableIncome = BigDecimal.ZERO;
@@ -148,6 +153,31 @@ public final class OldRegimeRules {
         return total;
     }
 
+    /**
+     * Chapter VI-A and home-loan deductions claimed on the other-deductions screen (columns as
+     * TaxDatabaseHelper.loadDeductionsOthersB reads them), each within its limit; donations go to
+     * donations, the rest to otherDeductionsClaimed. Call after ageIndex is set.
+     */
+    public void takeOtherDeductions(Ledger2 claims) {
+        boolean senior = ageIndex > 0;
+        BigDecimal medical = min(claims.openingBalance.add(min(claims.netBalance, LimitTableConstants.preventiveCheckupLimit)),
+                senior ? LimitTableConstants.seniorHealthInsuranceLimit : LimitTableConstants.healthInsuranceLimit);
+        BigDecimal parents = min(claims.closingBalance, LimitTableConstants.parentsHealthInsuranceLimit);
+        selfDisabilityLimit = claims.countE == 1 ? LimitTableConstants.severeSelfDisabilityDeduction
+                : claims.countD == 1 ? LimitTableConstants.selfDisabilityDeduction : BigDecimal.ZERO;
+        dependentDisabilityLimit = claims.countG == 1 ? LimitTableConstants.severeDependentDisabilityDeduction
+                : claims.countF == 1 ? LimitTableConstants.dependentDisabilityDeduction : BigDecimal.ZERO;
+        BigDecimal critical = min(claims.amountH, senior ? LimitTableConstants.seniorMedicalTreatmentLimit : LimitTableConstants.medicalTreatmentLimit);
+        BigDecimal interest = senior ? min(claims.amountP.add(claims.amountQ), LimitTableConstants.depositInterestLimit)
+                : min(claims.amountP, LimitTableConstants.savingsInterestLimit);
+        BigDecimal homeLoan = min(claims.amountR, LimitTableConstants.homeLoanInterestLimit);
+        BigDecimal vehicleLoan = claims.countJ == 1 ? min(claims.amountK, LimitTableConstants.housingLoanInterestLimit) : BigDecimal.ZERO;
+        donations = claims.amountL.add(MoneyMath.applyRate("0.50", claims.amountM)).add(claims.amountN)
+                .add(MoneyMath.applyRate("0.50", claims.amountO));
+        otherDeductionsClaimed = MoneyMath.sum(medical, parents, selfDisabilityLimit, dependentDisabilityLimit, critical)
+                .add(claims.amountI).add(interest).add(homeLoan).add(vehicleLoan).add(claims.amountY);
+    }
+
     public void compute() {
         // Salary exemptions (section 10)
         BigDecimal basicDa = basicPay.add(dearnessAllowance);
@@ -183,8 +213,9 @@ public final class OldRegimeRules {
         standardDeduction = salaryTotal.compareTo(BigDecimal.ZERO) == 1 ? min(salaryTotal, LimitTableConstants.standardDeduction) : BigDecimal.ZERO;
         deduction80c = min(section80c, LimitTableConstants.section80CLimit);
         npsDeduction = min(employerNps, LimitTableConstants.employerNpsLimit).add(min(additionalNps, LimitTableConstants.npsAdditionalLimit));
+        apsDeduction = min(apsAdditional, LimitTableConstants.npsAdditionalLimit);
         otherDeductions = otherDeductionsClaimed;
-        totalDeductions = standardDeduction.add(deduction80c).add(npsDeduction).add(otherDeductions);
+        totalDeductions = standardDeduction.add(deduction80c).add(npsDeduction).add(apsDeduction).add(otherDeductions);
         netTaxableIncome = totalIncome.subtract(totalExemption).subtract(totalDeductions).subtract(professionalTax).subtract(donations);
 
         // Slab tax, with partial integration of agricultural income

@@ -110,17 +110,17 @@ public final class IncomeTax2026ClickListener implements View.OnClickListener {
                 // Defaults are set first, then replaced by the loaded data
                 IncomeTaxCalculator itc = new IncomeTaxCalculator(0);
 
-                itc.taxpayerProfile = new PersonalDetails();
-                itc.incomeSheet = new SnapshotHolder(2);
-                itc.deductionSheet = new DiscountTiers(2);
-                itc.entries = new ArrayList<>();
-                itc.rentalSheet = new Bounds2(2);
-                itc.housePropertySheet = new Pair2(2);
-                itc.salarySheet = new YearlyTotals(2);
-                itc.taxSummary = new Balances(2);
-                itc.chapterViaSheet = new Totals3(2);
-                itc.taxBreakupSheet = new Ledger2(2);
-                itc.slab5Label = new Quad(2);
+                itc.personalDetails = new PersonalDetails();
+                itc.salaryDetails = new SnapshotHolder(2);
+                itc.propertyDetails = new DiscountTiers(2);
+                itc.lanvaRaEntries = new ArrayList<>();
+                itc.businessDetails = new Bounds2(2);
+                itc.agricultureDetails = new Pair2(2);
+                itc.otherSourcesDetails = new YearlyTotals(2);
+                itc.exemptionDetails = new Balances(2);
+                itc.deductionDetails = new Totals3(2);
+                itc.otherDeductionDetails = new Ledger2(2);
+                itc.taxPaidDetails = new Quad(2);
                 // BigDecimal is immutable, so every amount field can share this one ZERO instance.
                 // Text fields start as empty strings, not null.
                 BigDecimal zero = BigDecimal.ZERO;
@@ -181,28 +181,28 @@ public final class IncomeTax2026ClickListener implements View.OnClickListener {
 
                 // These assignments replace the default objects. If a load returned null, the
                 // field ends up null, not holding the default.
-                itc.taxpayerProfile = pd;
-                itc.incomeSheet = sh;
-                itc.deductionSheet = dt;
-                itc.entries = qList;
-                itc.rentalSheet = bounds2;
-                itc.housePropertySheet = pair2;
-                itc.salarySheet= yt0;
-                itc.taxSummary = balance;
-                itc.chapterViaSheet = total3;
-                itc.taxBreakupSheet = ledger2;
-                itc.slab5Label = quad;
+                itc.personalDetails = pd;
+                itc.salaryDetails = sh;
+                itc.propertyDetails = dt;
+                itc.lanvaRaEntries = qList;
+                itc.businessDetails = bounds2;
+                itc.agricultureDetails = pair2;
+                itc.otherSourcesDetails= yt0;
+                itc.exemptionDetails = balance;
+                itc.deductionDetails = total3;
+                itc.otherDeductionDetails = ledger2;
+                itc.taxPaidDetails = quad;
 
                 // The summary gets the same defaults-then-overwrite treatment as the calculator.
                 Summary3 sn = new Summary3(0);
 
                 sn.personalDetails = new PersonalDetails();
-                sn.snapshot = new SnapshotHolder(2);
-                sn.discountTiers = new DiscountTiers(2);
-                sn.entries = new ArrayList<>();
-                sn.bounds = new Bounds2(2);
-                sn.pair = new Pair2(2);
-                sn.yearlyTotals = new YearlyTotals(2);
+                sn.salaryDetails = new SnapshotHolder(2);
+                sn.propertyDetails = new DiscountTiers(2);
+                sn.lanvaRaEntries = new ArrayList<>();
+                sn.businessDetails = new Bounds2(2);
+                sn.agricultureDetails = new Pair2(2);
+                sn.otherSourcesDetails = new YearlyTotals(2);
                 sn.salaryIncome = zero;
                 sn.propertyIncome = zero;
                 sn.capitalGainsIncome = zero;
@@ -259,17 +259,17 @@ public final class IncomeTax2026ClickListener implements View.OnClickListener {
                 // The calculator and the summary receive the same loaded instances, not copies, so
                 // a change made through one is visible through the other.
                 sn.personalDetails = pd;
-                sn.snapshot = sh;
-                sn.discountTiers = dt;
-                sn.entries = qList;
-                sn.bounds = bounds2;
-                sn.pair = pair2;
-                sn.yearlyTotals = yt0;
+                sn.salaryDetails = sh;
+                sn.propertyDetails = dt;
+                sn.lanvaRaEntries = qList;
+                sn.businessDetails = bounds2;
+                sn.agricultureDetails = pair2;
+                sn.otherSourcesDetails = yt0;
                 // totals, ledger and quad get no default object above. They are set only here,
                 // from the loaded data.
-                sn.totals = total3;
-                sn.ledger = ledger2;
-                sn.quad = quad;
+                sn.deductionDetails = total3;
+                sn.otherDeductionDetails = ledger2;
+                sn.taxPaidDetails = quad;
 
                 // The calculation runs on a background thread created for this click, so the loads
                 // above are the only work done on the click thread.

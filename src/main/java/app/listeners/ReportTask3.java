@@ -172,10 +172,10 @@ public final class ReportTask3 implements Runnable {
             .append("\n").toString());
       map.put("Income from\nLottery, puzzles",
             EffectUtils.putLine("LTCG tax on Equity at 12.5%", "Rs. ", new StringBuilder("Rs. "), newRegime.ltcgEquityTax, map)
-            .append(CurrencyFormatter.format(((YearlyTotals) newRegime.otherSourcesDetails).lotteryWinnings)).append("\n").toString());
+            .append(CurrencyFormatter.format(((YearlyTotals) newRegime.otherSourcesDetails).yearFive)).append("\n").toString());
       map.put("Income from\nCrypto assets",
             EffectUtils.putLine("Lottery, puzzles at 30%", "Rs. ", new StringBuilder("Rs. "), newRegime.lotteryTax, map)
-            .append(CurrencyFormatter.format(((YearlyTotals) newRegime.otherSourcesDetails).cryptoIncome)).append("\n").toString());
+            .append(CurrencyFormatter.format(((YearlyTotals) newRegime.otherSourcesDetails).yearSix)).append("\n").toString());
       StringBuilder cryptoTaxBuilder = new StringBuilder("Rs. ");
       EffectUtils.putTotal(newRegime.cryptoTax, cryptoTaxBuilder, map, "Crypto tax at 30%");
       EffectUtils.putTotalWithDivider(newRegime.additionalTaxTotal, map, "Additional Taxes Total (I)", "Divider20", "Divider");
@@ -354,10 +354,10 @@ public final class ReportTask3 implements Runnable {
             .append("\n").toString());
       oldMap.put("Income from\nLottery, puzzles",
             EffectUtils.putLine("LTCG tax on Equity at 12.5%", "Rs. ", new StringBuilder("Rs. "), oldRegime.ltcgEquityTax, oldMap)
-            .append(CurrencyFormatter.format(((YearlyTotals) oldRegime.otherSourcesDetails).lotteryWinnings)).append("\n").toString());
+            .append(CurrencyFormatter.format(((YearlyTotals) oldRegime.otherSourcesDetails).yearFive)).append("\n").toString());
       oldMap.put("Income from\nCrypto assets",
             EffectUtils.putLine("Lottery, puzzles at 30%", "Rs. ", new StringBuilder("Rs. "), oldRegime.lotteryTax, oldMap)
-            .append(CurrencyFormatter.format(((YearlyTotals) oldRegime.otherSourcesDetails).cryptoIncome)).append("\n").toString());
+            .append(CurrencyFormatter.format(((YearlyTotals) oldRegime.otherSourcesDetails).yearSix)).append("\n").toString());
       StringBuilder oldCryptoTaxBuilder = new StringBuilder("Rs. ");
       EffectUtils.putTotal(oldRegime.cryptoTax, oldCryptoTaxBuilder, oldMap, "Crypto tax at 30%");
       EffectUtils.putTotalWithDivider(oldRegime.additionalTaxTotal, oldMap, "Additional Taxes Total (I)", "Divider20", "Divider");
@@ -414,16 +414,16 @@ public final class ReportTask3 implements Runnable {
             EffectUtils.putLine("LTA (Leave Travel Allowance)", "Rs. ",
             EffectUtils.putLine("HRA (House Rent Allowance)", "Rs. ",
             EffectUtils.putLine("DA (Dearness Allowance)", "Rs. ",
-            EffectUtils.putLine("Basic Pay", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).basicPay, incomeMap),
-            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).dearnessAllowance, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).houseRentAllowance, incomeMap),
-            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).leaveTravelAllowance, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).medicalAllowance, incomeMap),
-            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).transportAllowance, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).conveyanceAllowance, incomeMap),
-            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).childrenEducationAllowance, incomeMap);
-      EffectUtils.putTotal((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).uniformAllowance, salaryBuilder, incomeMap, "Uniform Allowance");
-      incomeMap.put("Salary Arrears", CurrencyFormatter.formatPlain((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).salaryArrears));
+            EffectUtils.putLine("Basic Pay", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotOne, incomeMap),
+            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotTwo, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotThree, incomeMap),
+            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotFour, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotFive, incomeMap),
+            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotSix, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotSeven, incomeMap),
+            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotEight, incomeMap);
+      EffectUtils.putTotal((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotNine, salaryBuilder, incomeMap, "Uniform Allowance");
+      incomeMap.put("Salary Arrears", CurrencyFormatter.formatPlain((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotTen));
       StringBuilder otherAllowanceBuilder = EffectUtils.putLine("Other Allowance", "Rs. ",
-            EffectUtils.putFirstLine("Employer's NPS contribution", "Rs. ", (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).employerNpsContribution, incomeMap),
-            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).otherAllowance, incomeMap);
+            EffectUtils.putFirstLine("Employer's NPS contribution", "Rs. ", (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotEleven, incomeMap),
+            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotTwelve, incomeMap);
       EffectUtils.putTotal(oldRegime.salaryIncome, otherAllowanceBuilder, incomeMap, "Total (A)");
       incomeMap.put("Divider4", "Divider");
       incomeMap.put("Header5", "Income from Property");
@@ -432,9 +432,9 @@ public final class ReportTask3 implements Runnable {
       incomeMap.put("Property Loan\nInterest Paid",
             EffectUtils.putLine("Standard Deduction", "Rs. ",
             EffectUtils.putLine("Municipal Tax Paid", "Rs. ",
-            EffectUtils.putLine("Rent Received", "Rs. ", new StringBuilder("Rs. "), ((DiscountTiers) oldRegime.propertyDetails).rentReceived, incomeMap),
-            ((DiscountTiers) oldRegime.propertyDetails).municipalTaxPaid, incomeMap), ((DiscountTiers) oldRegime.propertyDetails).tierThree, incomeMap)
-            .append(CurrencyFormatter.format(((DiscountTiers) oldRegime.propertyDetails).loanInterestPaid)).append("\n")
+            EffectUtils.putLine("Rent Received", "Rs. ", new StringBuilder("Rs. "), ((DiscountTiers) oldRegime.propertyDetails).tierOne, incomeMap),
+            ((DiscountTiers) oldRegime.propertyDetails).tierTwo, incomeMap), ((DiscountTiers) oldRegime.propertyDetails).tierThree, incomeMap)
+            .append(CurrencyFormatter.format(((DiscountTiers) oldRegime.propertyDetails).tierFour)).append("\n")
             .toString());
       StringBuilder propertyTotalBuilder = new StringBuilder("Rs. ");
       EffectUtils.putTotal(oldRegime.propertyIncome, propertyTotalBuilder, incomeMap, "Total (B)");
@@ -447,21 +447,21 @@ public final class ReportTask3 implements Runnable {
       incomeMap.put("Divider8", "Divider");
       incomeMap.put("Header9", "Income from Business or Profession");
       StringBuilder businessBuilder = EffectUtils.putLine("Expenses Incurred", "Rs. ",
-            EffectUtils.putLine("Income earned", "Rs. ", new StringBuilder("Rs. "), ((Bounds2) oldRegime.businessDetails).incomeEarned, incomeMap),
-            ((Bounds2) oldRegime.businessDetails).expensesIncurred, incomeMap);
+            EffectUtils.putLine("Income earned", "Rs. ", new StringBuilder("Rs. "), ((Bounds2) oldRegime.businessDetails).minValue, incomeMap),
+            ((Bounds2) oldRegime.businessDetails).maxValue, incomeMap);
       EffectUtils.putTotal(oldRegime.businessIncome, businessBuilder, incomeMap, "Total (D)");
       incomeMap.put("Divider10", "Divider");
       incomeMap.put("Header11", "Income from Other Sources");
       StringBuilder savingsBuilder = new StringBuilder("Rs. ");
-      EffectUtils.putTotal(((YearlyTotals) oldRegime.otherSourcesDetails).savingsInterest, savingsBuilder, incomeMap, "Savings Bank (SB) Interest");
-      incomeMap.put("FD and RD Account Interest", CurrencyFormatter.formatPlain(((YearlyTotals) oldRegime.otherSourcesDetails).depositInterest));
-      TableViews.putRsAmountWithSuffix("\n", "Dividends from \nShares & Mutual Funds", ((YearlyTotals) oldRegime.otherSourcesDetails).dividends, incomeMap);
+      EffectUtils.putTotal(((YearlyTotals) oldRegime.otherSourcesDetails).yearOne, savingsBuilder, incomeMap, "Savings Bank (SB) Interest");
+      incomeMap.put("FD and RD Account Interest", CurrencyFormatter.formatPlain(((YearlyTotals) oldRegime.otherSourcesDetails).yearTwo));
+      TableViews.putRsAmountWithSuffix("\n", "Dividends from \nShares & Mutual Funds", ((YearlyTotals) oldRegime.otherSourcesDetails).yearThree, incomeMap);
       // A three-line label, so the value gets two trailing breaks.
       incomeMap.put("EPF interest from\nemployee's contributions\nover Rs. 2.5 Lakhs",
-            CurrencyFormatter.formatPlain(((YearlyTotals) oldRegime.otherSourcesDetails).epfInterest).concat("\n\n"));
-      incomeMap.put("Winning from Lottery,\nPuzzle, Race, Game,\nGambling", "Rs. " + CurrencyFormatter.format(((YearlyTotals) oldRegime.otherSourcesDetails).lotteryWinnings) + "\n\n");
-      incomeMap.put("Crypto (Virtual\ndigital assets)", "Rs. " + CurrencyFormatter.format(((YearlyTotals) oldRegime.otherSourcesDetails).cryptoIncome) + "\n");
-      StringBuilder otherIncomeBuilder = EffectUtils.putLine("Any other Income", "Rs. ", new StringBuilder("Rs. "), ((YearlyTotals) oldRegime.otherSourcesDetails).otherIncome,
+            CurrencyFormatter.formatPlain(((YearlyTotals) oldRegime.otherSourcesDetails).yearFour).concat("\n\n"));
+      incomeMap.put("Winning from Lottery,\nPuzzle, Race, Game,\nGambling", "Rs. " + CurrencyFormatter.format(((YearlyTotals) oldRegime.otherSourcesDetails).yearFive) + "\n\n");
+      incomeMap.put("Crypto (Virtual\ndigital assets)", "Rs. " + CurrencyFormatter.format(((YearlyTotals) oldRegime.otherSourcesDetails).yearSix) + "\n");
+      StringBuilder otherIncomeBuilder = EffectUtils.putLine("Any other Income", "Rs. ", new StringBuilder("Rs. "), ((YearlyTotals) oldRegime.otherSourcesDetails).yearSeven,
             incomeMap);
       EffectUtils.putTotal(oldRegime.otherSourcesIncome, otherIncomeBuilder, incomeMap, "Total (E)");
       // The grand total is stored under a header key, so it renders as a full-width title row
@@ -589,32 +589,32 @@ public final class ReportTask3 implements Runnable {
       // labelled as the lowest of the three.
       exemptionMap.put("3) Rent paid minus\n10% of (Basic Pay + DA)",
             EffectUtils.putLine(EffectUtils.putLine("1) HRA received", "2) ",
-            EffectUtils.putLine("House rent paid", "Rs. ", new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).houseRentPaid, exemptionMap),
-            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).houseRentAllowance, exemptionMap).append(((Balances) oldRegime.exemptionDetails).hraLimitLabel).toString(), "Rs. ",
-            new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).hraLimit, exemptionMap).append(CurrencyFormatter.format(((Balances) oldRegime.exemptionDetails).rentMinusTenPercent)).append("\n")
+            EffectUtils.putLine("House rent paid", "Rs. ", new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).firstExemption, exemptionMap),
+            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotThree, exemptionMap).append(((Balances) oldRegime.exemptionDetails).code).toString(), "Rs. ",
+            new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).valueF, exemptionMap).append(CurrencyFormatter.format(((Balances) oldRegime.exemptionDetails).valueG)).append("\n")
             .toString());
       TableViews.putAmountWithSuffix("\n", "HRA Exempted (A)\n(lowest of above 3)", new StringBuilder("Rs. "), oldRegime.hraExemption, exemptionMap);
       exemptionMap.put("Divider6", "Divider");
       exemptionMap.put("Header7", "LTA (Leave Travel Allowance) Exemption");
       StringBuilder ltaBuilder = EffectUtils.putLine("LTA spent", "Rs. ",
-            EffectUtils.putLine("LTA received", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).leaveTravelAllowance, exemptionMap),
-            ((Balances) oldRegime.exemptionDetails).ltaSpent, exemptionMap);
+            EffectUtils.putLine("LTA received", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotFour, exemptionMap),
+            ((Balances) oldRegime.exemptionDetails).secondExemption, exemptionMap);
       EffectUtils.putTotal(oldRegime.ltaExemption, ltaBuilder, exemptionMap, "LTA Exempted (B)");
       exemptionMap.put("Divider8", "Divider");
       exemptionMap.put("Header9", "Conveyance Allowance Exemption");
-      exemptionMap.put("Conveyance allowance\nreceived", "Rs. " + CurrencyFormatter.format((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).conveyanceAllowance) + "\n");
-      TableViews.putAmountWithSuffix("\n", "Conveyance allowance\nexempted (C)", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).conveyanceAllowance,
+      exemptionMap.put("Conveyance allowance\nreceived", "Rs. " + CurrencyFormatter.format((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotSeven) + "\n");
+      TableViews.putAmountWithSuffix("\n", "Conveyance allowance\nexempted (C)", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotSeven,
             exemptionMap);
       exemptionMap.put("Divider10", "Divider");
       exemptionMap.put("Header11", "Children Education Allowance Exemption");
-      exemptionMap.put("Children education\nallowance received", "Rs. " + CurrencyFormatter.format((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).childrenEducationAllowance) + "\n");
-      exemptionMap.put("Children education\nexpenses", "Rs. " + CurrencyFormatter.format(((Balances) oldRegime.exemptionDetails).childrenEducationExpenses) + "\n");
+      exemptionMap.put("Children education\nallowance received", "Rs. " + CurrencyFormatter.format((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotEight) + "\n");
+      exemptionMap.put("Children education\nexpenses", "Rs. " + CurrencyFormatter.format(((Balances) oldRegime.exemptionDetails).thirdExemption) + "\n");
       TableViews.putAmountWithSuffix("\n", "Children education\nexempted (D)", new StringBuilder("Rs. "), oldRegime.childrenEducationExemption, exemptionMap);
       exemptionMap.put("Divider12", "Divider");
       exemptionMap.put("Header13", "Uniform Allowance Exemption");
-      exemptionMap.put("Uniform allowance\nreceived", "Rs. " + CurrencyFormatter.format((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).uniformAllowance) + "\n");
+      exemptionMap.put("Uniform allowance\nreceived", "Rs. " + CurrencyFormatter.format((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotNine) + "\n");
       TableViews.putAmountWithSuffix("\n", "Uniform allowance\nexempted (E)",
-            EffectUtils.putLine("Uniform expenses", "Rs. ", new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).uniformExpenses, exemptionMap), oldRegime.uniformExemption, exemptionMap);
+            EffectUtils.putLine("Uniform expenses", "Rs. ", new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).fourthExemption, exemptionMap), oldRegime.uniformExemption, exemptionMap);
       // As on the income page, the exemption total is stored under a header key and renders as a
       // full-width row.
       StringBuilder exemptionTotalBuilder = EffectUtils.putAndStart(exemptionMap, "Divider14", "Divider", "Total Exemptions (A + B + C + D + E) = Rs. ");
@@ -717,7 +717,7 @@ public final class ReportTask3 implements Runnable {
             EffectUtils.putLine("STCG tax at 20%", "Rs. ",
             EffectUtils.putLine("Short Term Capital Gain (STCG)", "Rs. ",
             EffectUtils.putAndStart(map, "Header16", "Additional Taxes", "Rs. "), oldRegime.shortTermGain, map), oldRegime.stcgTax, map), oldRegime.longTermGain, map), oldRegime.ltcgTax, map), oldRegime.longTermEquityGain,
-            map), oldRegime.ltcgEquityTax, map), ((YearlyTotals) oldRegime.otherSourcesDetails).lotteryWinnings, map), oldRegime.lotteryTax, map), ((YearlyTotals) oldRegime.otherSourcesDetails).cryptoIncome, map);
+            map), oldRegime.ltcgEquityTax, map), ((YearlyTotals) oldRegime.otherSourcesDetails).yearFive, map), oldRegime.lotteryTax, map), ((YearlyTotals) oldRegime.otherSourcesDetails).yearSix, map);
       EffectUtils.putTotal(oldRegime.cryptoTax, additionalTaxBuilder, map, "Crypto tax at 30%");
       EffectUtils.putTotalWithDivider(oldRegime.additionalTaxTotal, map, "Additional Taxes Total (I)", "Divider17", "Divider");
       StringBuilder surchargeBuilder = EffectUtils.putLine("Surcharge (J)", "Rs. ",
@@ -875,24 +875,24 @@ public final class ReportTask3 implements Runnable {
             EffectUtils.putLine("LTA (Leave Travel Allowance)", "Rs. ",
             EffectUtils.putLine("HRA (House Rent Allowance)", "Rs. ",
             EffectUtils.putLine("DA (Dearness Allowance)", "Rs. ",
-            EffectUtils.putLine("Basic Pay", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).basicPay, incomeMap),
-            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).dearnessAllowance, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).houseRentAllowance, incomeMap),
-            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).leaveTravelAllowance, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).medicalAllowance, incomeMap),
-            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).transportAllowance, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).conveyanceAllowance, incomeMap),
-            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).childrenEducationAllowance, incomeMap);
-      EffectUtils.putTotal((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).uniformAllowance, salaryBuilder, incomeMap, "Uniform Allowance");
-      incomeMap.put("Salary Arrears", CurrencyFormatter.formatPlain((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).salaryArrears));
+            EffectUtils.putLine("Basic Pay", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotOne, incomeMap),
+            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotTwo, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotThree, incomeMap),
+            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotFour, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotFive, incomeMap),
+            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotSix, incomeMap), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotSeven, incomeMap),
+            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotEight, incomeMap);
+      EffectUtils.putTotal((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotNine, salaryBuilder, incomeMap, "Uniform Allowance");
+      incomeMap.put("Salary Arrears", CurrencyFormatter.formatPlain((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotTen));
       StringBuilder otherAllowanceBuilder = EffectUtils.putLine("Other Allowance", "Rs. ",
-            EffectUtils.putFirstLine("Employer's NPS contribution", "Rs. ", (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).employerNpsContribution, incomeMap),
-            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).otherAllowance, incomeMap);
+            EffectUtils.putFirstLine("Employer's NPS contribution", "Rs. ", (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotEleven, incomeMap),
+            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotTwelve, incomeMap);
       EffectUtils.putTotal(oldRegime.salaryIncome, otherAllowanceBuilder, incomeMap, "Total (A)");
       incomeMap.put("Divider4", "Divider");
       incomeMap.put("Header5", "Income from Property");
       StringBuilder propertyBuilder = EffectUtils.putLine("Property Loan Interest Paid", "Rs. ",
             EffectUtils.putLine("Standard Deduction", "Rs. ",
             EffectUtils.putLine("Municipal Tax Paid", "Rs. ",
-            EffectUtils.putLine("Rent Received", "Rs. ", new StringBuilder("Rs. "), ((DiscountTiers) oldRegime.propertyDetails).rentReceived, incomeMap),
-            ((DiscountTiers) oldRegime.propertyDetails).municipalTaxPaid, incomeMap), ((DiscountTiers) oldRegime.propertyDetails).tierThree, incomeMap), ((DiscountTiers) oldRegime.propertyDetails).loanInterestPaid, incomeMap);
+            EffectUtils.putLine("Rent Received", "Rs. ", new StringBuilder("Rs. "), ((DiscountTiers) oldRegime.propertyDetails).tierOne, incomeMap),
+            ((DiscountTiers) oldRegime.propertyDetails).tierTwo, incomeMap), ((DiscountTiers) oldRegime.propertyDetails).tierThree, incomeMap), ((DiscountTiers) oldRegime.propertyDetails).tierFour, incomeMap);
       EffectUtils.putTotal(oldRegime.propertyIncome, propertyBuilder, incomeMap, "Total (B)");
       incomeMap.put("Divider6", "Divider");
       incomeMap.put("Header7", "Income from Capital Gains");
@@ -902,20 +902,20 @@ public final class ReportTask3 implements Runnable {
       incomeMap.put("Divider8", "Divider");
       incomeMap.put("Header9", "Income from Business or Profession");
       StringBuilder businessBuilder = EffectUtils.putLine("Expenses Incurred", "Rs. ",
-            EffectUtils.putLine("Income earned", "Rs. ", new StringBuilder("Rs. "), ((Bounds2) oldRegime.businessDetails).incomeEarned, incomeMap),
-            ((Bounds2) oldRegime.businessDetails).expensesIncurred, incomeMap);
+            EffectUtils.putLine("Income earned", "Rs. ", new StringBuilder("Rs. "), ((Bounds2) oldRegime.businessDetails).minValue, incomeMap),
+            ((Bounds2) oldRegime.businessDetails).maxValue, incomeMap);
       EffectUtils.putTotal(oldRegime.businessIncome, businessBuilder, incomeMap, "Total (D)");
       incomeMap.put("Divider10", "Divider");
       incomeMap.put("Header11", "Income from Other Sources");
       StringBuilder savingsBuilder = new StringBuilder("Rs. ");
-      EffectUtils.putTotal(((YearlyTotals) oldRegime.otherSourcesDetails).savingsInterest, savingsBuilder, incomeMap, "Savings Bank (SB) Interest");
-      incomeMap.put("FD and RD Account Interest", CurrencyFormatter.formatPlain(((YearlyTotals) oldRegime.otherSourcesDetails).depositInterest));
-      incomeMap.put("Dividends from Shares & Mutual Funds", CurrencyFormatter.formatPlain(((YearlyTotals) oldRegime.otherSourcesDetails).dividends));
+      EffectUtils.putTotal(((YearlyTotals) oldRegime.otherSourcesDetails).yearOne, savingsBuilder, incomeMap, "Savings Bank (SB) Interest");
+      incomeMap.put("FD and RD Account Interest", CurrencyFormatter.formatPlain(((YearlyTotals) oldRegime.otherSourcesDetails).yearTwo));
+      incomeMap.put("Dividends from Shares & Mutual Funds", CurrencyFormatter.formatPlain(((YearlyTotals) oldRegime.otherSourcesDetails).yearThree));
       StringBuilder otherIncomeBuilder = EffectUtils.putLine("Any other Income", "Rs. ",
             EffectUtils.putLine("Crypto (Virtual digital assets)", "Rs. ",
             EffectUtils.putLine("Winning from Lottery, Puzzle, Race, Game, Gambling", "Rs. ",
-            EffectUtils.putFirstLine("EPF interest from contributions over Rs. 2.5 Lakhs", "Rs. ", ((YearlyTotals) oldRegime.otherSourcesDetails).epfInterest, incomeMap),
-            ((YearlyTotals) oldRegime.otherSourcesDetails).lotteryWinnings, incomeMap), ((YearlyTotals) oldRegime.otherSourcesDetails).cryptoIncome, incomeMap), ((YearlyTotals) oldRegime.otherSourcesDetails).otherIncome, incomeMap);
+            EffectUtils.putFirstLine("EPF interest from contributions over Rs. 2.5 Lakhs", "Rs. ", ((YearlyTotals) oldRegime.otherSourcesDetails).yearFour, incomeMap),
+            ((YearlyTotals) oldRegime.otherSourcesDetails).yearFive, incomeMap), ((YearlyTotals) oldRegime.otherSourcesDetails).yearSix, incomeMap), ((YearlyTotals) oldRegime.otherSourcesDetails).yearSeven, incomeMap);
       EffectUtils.putTotal(oldRegime.otherSourcesIncome, otherIncomeBuilder, incomeMap, "Total (E)");
       // The grand total is stored under a header key, so it becomes a full-width th row.
       StringBuilder incomeTotalBuilder = EffectUtils.putAndStart(incomeMap, "Divider12", "Divider", "Total Income (A + B + C + D + E) = Rs. ");
@@ -934,32 +934,32 @@ public final class ReportTask3 implements Runnable {
       exemptionMap.put("Header3", "HRA (House Rent Allowance) Exemption");
       StringBuilder hraBuilder = EffectUtils.putLine("3) Rent paid minus 10% of (Basic Pay + DA)", "Rs. ",
             EffectUtils.putLine(EffectUtils.putLine("1) HRA received", "2) ",
-            EffectUtils.putLine("House rent paid", "Rs. ", new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).houseRentPaid, exemptionMap),
-            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).houseRentAllowance, exemptionMap).append(((Balances) oldRegime.exemptionDetails).hraLimitLabel).toString(), "Rs. ",
-            new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).hraLimit, exemptionMap), ((Balances) oldRegime.exemptionDetails).rentMinusTenPercent, exemptionMap);
+            EffectUtils.putLine("House rent paid", "Rs. ", new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).firstExemption, exemptionMap),
+            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotThree, exemptionMap).append(((Balances) oldRegime.exemptionDetails).code).toString(), "Rs. ",
+            new StringBuilder("Rs. "), ((Balances) oldRegime.exemptionDetails).valueF, exemptionMap), ((Balances) oldRegime.exemptionDetails).valueG, exemptionMap);
       EffectUtils.putTotal(oldRegime.hraExemption, hraBuilder, exemptionMap, "HRA Exempted (A) (lowest of above 3)");
       exemptionMap.put("Divider4", "Divider");
       exemptionMap.put("Header5", "LTA (Leave Travel Allowance) Exemption");
       StringBuilder ltaBuilder = EffectUtils.putLine("LTA spent", "Rs. ",
-            EffectUtils.putLine("LTA received", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).leaveTravelAllowance, exemptionMap),
-            ((Balances) oldRegime.exemptionDetails).ltaSpent, exemptionMap);
+            EffectUtils.putLine("LTA received", "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotFour, exemptionMap),
+            ((Balances) oldRegime.exemptionDetails).secondExemption, exemptionMap);
       EffectUtils.putTotal(oldRegime.ltaExemption, ltaBuilder, exemptionMap, "LTA Exempted (B)");
       exemptionMap.put("Divider6", "Divider");
       exemptionMap.put("Header7", "Conveyance Allowance Exemption");
       StringBuilder conveyanceBuilder = EffectUtils.putLine("Conveyance allowance received", "Rs. ", new StringBuilder("Rs. "),
-            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).conveyanceAllowance, exemptionMap);
-      EffectUtils.putTotal((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).conveyanceAllowance, conveyanceBuilder, exemptionMap, "Conveyance allowance exempted (C)");
+            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotSeven, exemptionMap);
+      EffectUtils.putTotal((BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotSeven, conveyanceBuilder, exemptionMap, "Conveyance allowance exempted (C)");
       exemptionMap.put("Divider8", "Divider");
       exemptionMap.put("Header9", "Children Education Allowance Exemption");
       StringBuilder childrenEducationBuilder = EffectUtils.putLine("Children education expenses", "Rs. ",
             EffectUtils.putLine("Children education allowance received", "Rs. ", new StringBuilder("Rs. "),
-            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).childrenEducationAllowance, exemptionMap), ((Balances) oldRegime.exemptionDetails).childrenEducationExpenses, exemptionMap);
+            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotEight, exemptionMap), ((Balances) oldRegime.exemptionDetails).thirdExemption, exemptionMap);
       EffectUtils.putTotal(oldRegime.childrenEducationExemption, childrenEducationBuilder, exemptionMap, "Children education exempted (D)");
       exemptionMap.put("Divider10", "Divider");
       exemptionMap.put("Header11", "Uniform Allowance Exemption");
       StringBuilder uniformBuilder = EffectUtils.putLine("Uniform expenses", "Rs. ",
             EffectUtils.putLine("Uniform allowance received", "Rs. ", new StringBuilder("Rs. "),
-            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).uniformAllowance, exemptionMap), ((Balances) oldRegime.exemptionDetails).uniformExpenses, exemptionMap);
+            (BigDecimal) ((SnapshotHolder) oldRegime.salaryDetails).slotNine, exemptionMap), ((Balances) oldRegime.exemptionDetails).fourthExemption, exemptionMap);
       EffectUtils.putTotal(oldRegime.uniformExemption, uniformBuilder, exemptionMap, "Uniform allowance exempted (E)");
       // As on the income report, the total uses a header key so it renders as a spanning row.
       StringBuilder exemptionTotalBuilder = EffectUtils.putAndStart(exemptionMap, "Divider12", "Divider", "Total Exemptions (A + B + C + D + E) = Rs. ");
@@ -1006,7 +1006,7 @@ public final class ReportTask3 implements Runnable {
       deductionMap.put("Divider6", "Divider");
       deductionMap.put("Header7", "NPS Deductions (in addition to Sec. 80C)");
       StringBuilder npsBuilder = EffectUtils.putLine("Additional NPS Contribution", "Rs. ",
-            EffectUtils.putLine("NPS Contribution by employer", "Rs. ", new StringBuilder("Rs. "), ((Totals3) oldRegime.deductionDetails).employerNpsContribution, deductionMap),
+            EffectUtils.putLine("NPS Contribution by employer", "Rs. ", new StringBuilder("Rs. "), ((Totals3) oldRegime.deductionDetails).vacancy, deductionMap),
             ((Totals3) oldRegime.deductionDetails).additionalNpsContribution, deductionMap);
       EffectUtils.putTotal(oldRegime.npsDeduction, npsBuilder, deductionMap, "Total (C)");
       deductionMap.put("Divider8", "Divider");
@@ -1020,27 +1020,27 @@ public final class ReportTask3 implements Runnable {
             EffectUtils.putLine("Self physical disability limit", "Rs. ",
             EffectUtils.putLine("Preventive health checkup cost", "Rs. ",
             EffectUtils.putLine("Mediclaim premium paid for parents", "Rs. ",
-            EffectUtils.putLine("Mediclaim premium paid for family", "Rs. ", new StringBuilder("Rs. "), ((Ledger2) oldRegime.otherDeductionDetails).mediclaimFamily,
-            deductionMap), ((Ledger2) oldRegime.otherDeductionDetails).mediclaimParents, deductionMap), ((Ledger2) oldRegime.otherDeductionDetails).healthCheckup, deductionMap),
+            EffectUtils.putLine("Mediclaim premium paid for family", "Rs. ", new StringBuilder("Rs. "), ((Ledger2) oldRegime.otherDeductionDetails).openingBalance,
+            deductionMap), ((Ledger2) oldRegime.otherDeductionDetails).closingBalance, deductionMap), ((Ledger2) oldRegime.otherDeductionDetails).netBalance, deductionMap),
             ((Ledger2) oldRegime.otherDeductionDetails).selfDisability, deductionMap), ((Ledger2) oldRegime.otherDeductionDetails).dependentDisability, deductionMap);
-      EffectUtils.putTotal(((Ledger2) oldRegime.otherDeductionDetails).criticalIllness, medicalBuilder, deductionMap, "Treatment amount for critical diseases ");
+      EffectUtils.putTotal(((Ledger2) oldRegime.otherDeductionDetails).amountH, medicalBuilder, deductionMap, "Treatment amount for critical diseases ");
       deductionMap.put("Divider14", "Divider");
       deductionMap.put("Header15", "Home Loan related Deductions");
       StringBuilder homeLoanBuilder = new StringBuilder("Rs. ");
-      EffectUtils.putTotal(((Ledger2) oldRegime.otherDeductionDetails).homeLoanInterest, homeLoanBuilder, deductionMap, "Home loan interest for self occupied property");
+      EffectUtils.putTotal(((Ledger2) oldRegime.otherDeductionDetails).amountR, homeLoanBuilder, deductionMap, "Home loan interest for self occupied property");
       deductionMap.put("Divider16", "Divider");
       deductionMap.put("Header17", "Electric Vehicle related Deductions");
       StringBuilder electricVehicleBuilder = new StringBuilder("Rs. ");
-      EffectUtils.putTotal(((Ledger2) oldRegime.otherDeductionDetails).evLoanInterest, electricVehicleBuilder, deductionMap, "Loan interest paid for the purchase of electric vehicle");
+      EffectUtils.putTotal(((Ledger2) oldRegime.otherDeductionDetails).amountK, electricVehicleBuilder, deductionMap, "Loan interest paid for the purchase of electric vehicle");
       deductionMap.put("Divider18", "Divider");
       deductionMap.put("Header19", "Any Other Deductions");
       StringBuilder anyOtherBuilder = EffectUtils.putLine("Section 80GG Exemption (rent paid but no HRA)", "Rs. ",
             EffectUtils.putLine("Interest from FD & RD Accounts", "Rs. ",
             EffectUtils.putLine("Interest from SB Account", "Rs. ",
-            EffectUtils.putLine("Interest repayment of education loan", "Rs. ", new StringBuilder("Rs. "), ((Ledger2) oldRegime.otherDeductionDetails).educationLoanInterest,
-            deductionMap), ((Ledger2) oldRegime.otherDeductionDetails).savingsInterest, deductionMap), ((Ledger2) oldRegime.otherDeductionDetails).depositInterest, deductionMap),
+            EffectUtils.putLine("Interest repayment of education loan", "Rs. ", new StringBuilder("Rs. "), ((Ledger2) oldRegime.otherDeductionDetails).amountI,
+            deductionMap), ((Ledger2) oldRegime.otherDeductionDetails).amountP, deductionMap), ((Ledger2) oldRegime.otherDeductionDetails).amountQ, deductionMap),
             ((Ledger2) oldRegime.otherDeductionDetails).rentPaidNoHra, deductionMap);
-      EffectUtils.putTotal(((Ledger2) oldRegime.otherDeductionDetails).otherDeductions, anyOtherBuilder, deductionMap, "Other deductions");
+      EffectUtils.putTotal(((Ledger2) oldRegime.otherDeductionDetails).amountY, anyOtherBuilder, deductionMap, "Other deductions");
       StringBuilder otherTotalBuilder = EffectUtils.putAndStart(deductionMap, "Divider20", "Divider", "Rs. ");
       EffectUtils.putTotal(oldRegime.otherDeductions, otherTotalBuilder, deductionMap, "Other Deductions Total (E)");
       // The deductions grand total is again a header row, after the Other Deductions total and its
@@ -1131,7 +1131,7 @@ public final class ReportTask3 implements Runnable {
             EffectUtils.putLine("STCG tax at 20%", "Rs. ",
             EffectUtils.putLine("Short Term Capital Gain (STCG)", "Rs. ",
             EffectUtils.putAndStart(newMap, "Header16", "Additional Taxes", "Rs. "), newRegime.shortTermGain, newMap), newRegime.stcgTax, newMap), newRegime.longTermGain, newMap), newRegime.ltcgTax, newMap),
-            newRegime.longTermEquityGain, newMap), newRegime.ltcgEquityTax, newMap), ((YearlyTotals) newRegime.otherSourcesDetails).lotteryWinnings, newMap), newRegime.lotteryTax, newMap), ((YearlyTotals) newRegime.otherSourcesDetails).cryptoIncome, newMap);
+            newRegime.longTermEquityGain, newMap), newRegime.ltcgEquityTax, newMap), ((YearlyTotals) newRegime.otherSourcesDetails).yearFive, newMap), newRegime.lotteryTax, newMap), ((YearlyTotals) newRegime.otherSourcesDetails).yearSix, newMap);
       EffectUtils.putTotal(newRegime.cryptoTax, newAdditionalTaxBuilder, newMap, "Crypto tax at 30%");
       EffectUtils.putTotalWithDivider(newRegime.additionalTaxTotal, newMap, "Additional Taxes Total (I)", "Divider17", "Divider");
       StringBuilder newSurchargeBuilder = EffectUtils.putLine("Surcharge (J)", "Rs. ",
@@ -1448,20 +1448,20 @@ public final class ReportTask3 implements Runnable {
                // Salary income is the plain sum of all twelve salary components, including arrears
                // and the employer's NPS contribution. Exemptions and deductions are taken off
                // later, through totalExemption and totalDeductions.
-               newCalculator.salaryIncome = newCalculator.salaryIncome.add((BigDecimal) salaryDetails.basicPay).add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).dearnessAllowance)
-                     .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).houseRentAllowance).add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).leaveTravelAllowance)
-                     .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).medicalAllowance).add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).transportAllowance)
-                     .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).conveyanceAllowance).add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).childrenEducationAllowance)
-                     .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).uniformAllowance).add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).salaryArrears)
-                     .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).employerNpsContribution).add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).otherAllowance);
+               newCalculator.salaryIncome = newCalculator.salaryIncome.add((BigDecimal) salaryDetails.slotOne).add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotTwo)
+                     .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotThree).add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotFour)
+                     .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotFive).add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSix)
+                     .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSeven).add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotEight)
+                     .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotNine).add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotTen)
+                     .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotEleven).add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotTwelve);
                DiscountTiers propertyDetails = (DiscountTiers) newCalculator.propertyDetails;
                // Worked example for the step below: rent 300000 and municipal tax 20000 give net
                // rent 280000 and a standard deduction of 84000. With 250000 loan interest the
                // result, −54000, is floored to 0. The standard deduction is stored even when the
                // floor applies.
-               BigDecimal netRent = propertyDetails.rentReceived.subtract(propertyDetails.municipalTaxPaid);
+               BigDecimal netRent = propertyDetails.tierOne.subtract(propertyDetails.tierTwo);
                // Property income is net rent minus a 30% standard deduction and the loan interest, never below zero
-               if ((newCalculator.propertyIncome = netRent.subtract(newCalculator.propertyStandardDeduction = MoneyMath.percentOf("0.30", netRent)).subtract(((DiscountTiers) newCalculator.propertyDetails).loanInterestPaid))
+               if ((newCalculator.propertyIncome = netRent.subtract(newCalculator.propertyStandardDeduction = MoneyMath.percentOf("0.30", netRent)).subtract(((DiscountTiers) newCalculator.propertyDetails).tierFour))
                      .compareTo(zero) == -1) {
                   newCalculator.propertyIncome = zero;
                }
@@ -1599,17 +1599,17 @@ public final class ReportTask3 implements Runnable {
                Bounds2 businessDetails = (Bounds2) newCalculator.businessDetails;
                // Business income is not floored: expenses above income make it negative and lower
                // totalIncome.
-               newCalculator.businessIncome = businessDetails.incomeEarned.subtract(businessDetails.expensesIncurred);
+               newCalculator.businessIncome = businessDetails.minValue.subtract(businessDetails.maxValue);
                Pair2 agricultureDetails = (Pair2) newCalculator.agricultureDetails;
                // Agricultural income is kept out of totalIncome; it only enters the tax through
                // the agriculture branch further down.
-               newCalculator.agricultureIncome = agricultureDetails.grossIncome.subtract(agricultureDetails.expenses);
+               newCalculator.agricultureIncome = agricultureDetails.minValue.subtract(agricultureDetails.maxValue);
                // Lottery winnings and crypto income are left out of other-sources income because
                // each is taxed separately at a flat 30% on the next two lines.
-               newCalculator.otherSourcesIncome = newCalculator.otherSourcesIncome.add(((YearlyTotals) newCalculator.otherSourcesDetails).savingsInterest).add(((YearlyTotals) newCalculator.otherSourcesDetails).depositInterest).add(((YearlyTotals) newCalculator.otherSourcesDetails).dividends)
-                     .add(((YearlyTotals) newCalculator.otherSourcesDetails).epfInterest).add(((YearlyTotals) newCalculator.otherSourcesDetails).otherIncome);
-               newCalculator.lotteryTax = MoneyMath.percentOf("0.30", ((YearlyTotals) newCalculator.otherSourcesDetails).lotteryWinnings);
-               newCalculator.cryptoTax = MoneyMath.percentOf("0.30", ((YearlyTotals) newCalculator.otherSourcesDetails).cryptoIncome);
+               newCalculator.otherSourcesIncome = newCalculator.otherSourcesIncome.add(((YearlyTotals) newCalculator.otherSourcesDetails).yearOne).add(((YearlyTotals) newCalculator.otherSourcesDetails).yearTwo).add(((YearlyTotals) newCalculator.otherSourcesDetails).yearThree)
+                     .add(((YearlyTotals) newCalculator.otherSourcesDetails).yearFour).add(((YearlyTotals) newCalculator.otherSourcesDetails).yearSeven);
+               newCalculator.lotteryTax = MoneyMath.percentOf("0.30", ((YearlyTotals) newCalculator.otherSourcesDetails).yearFive);
+               newCalculator.cryptoTax = MoneyMath.percentOf("0.30", ((YearlyTotals) newCalculator.otherSourcesDetails).yearSix);
                // totalIncome leaves out shortTermGain, longTermGain, longTermEquityGain, lottery
                // winnings, crypto income and agricultural income. Those are taxed at their own
                // rates or affect only the agriculture calculation.
@@ -1617,11 +1617,11 @@ public final class ReportTask3 implements Runnable {
                // Transport allowance is exempt only when disabilityType is 1 and the allowance is
                // positive. Conveyance allowance, by contrast, is exempt in full whenever it is
                // positive.
-               if (((Ledger2) newCalculator.otherDeductionDetails).disabilityType == 1 && ((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).transportAllowance).compareTo(lossZero) == 1) {
-                  newCalculator.transportExemption = (BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).transportAllowance;
+               if (((Ledger2) newCalculator.otherDeductionDetails).countD == 1 && ((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSix).compareTo(lossZero) == 1) {
+                  newCalculator.transportExemption = (BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSix;
                }
-               if (((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).conveyanceAllowance).compareTo(lossZero) == 1) {
-                  newCalculator.conveyanceExemption = (BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).conveyanceAllowance;
+               if (((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSeven).compareTo(lossZero) == 1) {
+                  newCalculator.conveyanceExemption = (BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSeven;
                }
                newCalculator.totalExemption = newCalculator.totalExemption.add(newCalculator.transportExemption).add(newCalculator.conveyanceExemption);
                // The standard deduction is given only when there is positive salary income;
@@ -1633,12 +1633,12 @@ public final class ReportTask3 implements Runnable {
                }
                // The deduction is the employer's NPS contribution, capped at employerNpsLimit; a
                // contribution above the cap counts only up to the cap.
-               BigDecimal npsDeduction = newCalculator.npsDeduction = ((Totals3) newCalculator.deductionDetails).employerNpsContribution;
+               BigDecimal npsDeduction = newCalculator.npsDeduction = ((Totals3) newCalculator.deductionDetails).vacancy;
                BigDecimal npsLimit = LimitTableConstants.employerNpsLimit;
                if (npsDeduction.compareTo(npsLimit) == 1) {
                   newCalculator.npsDeduction = npsLimit;
                }
-               newCalculator.otherDeductions = newCalculator.otherDeductions.add(((Ledger2) newCalculator.otherDeductionDetails).otherDeductions);
+               newCalculator.otherDeductions = newCalculator.otherDeductions.add(((Ledger2) newCalculator.otherDeductionDetails).amountY);
                newCalculator.totalDeductions = newCalculator.totalDeductions.add(newCalculator.standardDeduction).add(newCalculator.npsDeduction).add(newCalculator.otherDeductions);
                // Net taxable income is not floored, so exemptions and deductions larger than
                // income make it negative. The rebate test then fails, and no surcharge band
@@ -1808,6 +1808,12 @@ public final class ReportTask3 implements Runnable {
                newRegime.slabLabel5 = newCalculator.slabLabel5;
                newRegime.slabLabel6 = newCalculator.slabLabel6;
                newRegime.slabLabel7 = (String) newCalculator.slabLabel7;
+               // The result screen (j_2 kind 17) reads the headline figures under these names.
+               newRegime.refundDue = newRegime.taxRefund;
+               newRegime.totalExemptions = newRegime.totalExemption;
+               newRegime.summaryText = newRegime.summary;
+               oldRegime.grossIncome = oldRegime.totalIncome;
+               oldRegime.report = oldRegime.summary;
                // Posted only after both regimes have been copied back, so the follow-up task sees
                // complete results for both.
                androidx.activity.j_2 dispatch = new androidx.activity.j_2(17, this);

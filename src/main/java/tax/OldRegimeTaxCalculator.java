@@ -1,0 +1,242 @@
+package tax;
+
+import app.finance.LanvaRaConstants;
+import app.model.Balances;
+import app.model.Bounds2;
+import app.model.DiscountTiers;
+import app.model.Ledger2;
+import app.model.Pair2;
+import app.model.PersonalDetails;
+import app.model.Quad;
+import app.model.SnapshotHolder;
+import app.model.Totals3;
+import app.model.Transaction;
+import app.model.YearlyTotals;
+import money.MoneyMath;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+/**
+ * FY 2025-26 old-regime calculation used by listeners.ReportTask3: computeTax reads the input
+ * holders and fills the result fields the FY 2025-26 reports print.
+ */
+public final class OldRegimeTaxCalculator {
+    public PersonalDetails personalDetails;
+    public SnapshotHolder salaryDetails;
+    public DiscountTiers propertyDetails;
+    public ArrayList lanvaRaEntries;
+    public Bounds2 businessDetails;
+    public Pair2 agricultureDetails;
+    public YearlyTotals otherSourcesDetails;
+    public Balances exemptionDetails;
+    public Totals3 deductionDetails;
+    public Ledger2 otherDeductionDetails;
+    public Quad taxPaidDetails;
+    public String summary = "";
+    public String slabLabel1 = "";
+    public String slabLabel2 = "";
+    public String slabLabel3 = "";
+    public String slabLabel4 = "";
+    public BigDecimal totalIncome = BigDecimal.ZERO;
+    public BigDecimal totalExemption = BigDecimal.ZERO;
+    public BigDecimal totalDeductions = BigDecimal.ZERO;
+    public BigDecimal netTaxableIncome = BigDecimal.ZERO;
+    public BigDecimal taxRebate = BigDecimal.ZERO;
+    public BigDecimal surcharge = BigDecimal.ZERO;
+    public BigDecimal cess = BigDecimal.ZERO;
+    public BigDecimal taxPayable = BigDecimal.ZERO;
+    public BigDecimal taxRefund = BigDecimal.ZERO;
+    public BigDecimal salaryIncome = BigDecimal.ZERO;
+    public BigDecimal propertyIncome = BigDecimal.ZERO;
+    public BigDecimal propertyStandardDeduction = BigDecimal.ZERO;
+    public BigDecimal propertyLoss = BigDecimal.ZERO;
+    public BigDecimal capitalGainsIncome = BigDecimal.ZERO;
+    public BigDecimal businessIncome = BigDecimal.ZERO;
+    public BigDecimal agricultureIncome = BigDecimal.ZERO;
+    public BigDecimal otherSourcesIncome = BigDecimal.ZERO;
+    public BigDecimal hraExemption = BigDecimal.ZERO;
+    public BigDecimal ltaExemption = BigDecimal.ZERO;
+    public BigDecimal childrenEducationExemption = BigDecimal.ZERO;
+    public BigDecimal uniformExemption = BigDecimal.ZERO;
+    public BigDecimal conveyanceExemption = BigDecimal.ZERO;
+    public BigDecimal section80cDeduction = BigDecimal.ZERO;
+    public BigDecimal npsDeduction = BigDecimal.ZERO;
+    public BigDecimal apsDeduction = BigDecimal.ZERO;
+    public BigDecimal otherDeductions = BigDecimal.ZERO;
+    public BigDecimal standardDeduction = BigDecimal.ZERO;
+    public BigDecimal donations = BigDecimal.ZERO;
+    public BigDecimal professionalTax = BigDecimal.ZERO;
+    public BigDecimal tdsDeducted = BigDecimal.ZERO;
+    public BigDecimal otherTaxesPaid = BigDecimal.ZERO;
+    public BigDecimal taxRelief = BigDecimal.ZERO;
+    public BigDecimal lotteryTax = BigDecimal.ZERO;
+    public BigDecimal cryptoTax = BigDecimal.ZERO;
+    public BigDecimal stcgTax = BigDecimal.ZERO;
+    public BigDecimal ltcgTax = BigDecimal.ZERO;
+    public BigDecimal ltcgEquityTax = BigDecimal.ZERO;
+    public BigDecimal additionalTaxTotal = BigDecimal.ZERO;
+    public BigDecimal shortTermGain = BigDecimal.ZERO;
+    public BigDecimal longTermGain = BigDecimal.ZERO;
+    public BigDecimal longTermEquityGain = BigDecimal.ZERO;
+    public BigDecimal shortTermLoss = BigDecimal.ZERO;
+    public BigDecimal longTermLoss = BigDecimal.ZERO;
+    public BigDecimal shortTermLossCarried = BigDecimal.ZERO;
+    public BigDecimal longTermLossCarried = BigDecimal.ZERO;
+    public BigDecimal slabTax1 = BigDecimal.ZERO;
+    public BigDecimal slabTax2 = BigDecimal.ZERO;
+    public BigDecimal slabTax3 = BigDecimal.ZERO;
+    public BigDecimal slabTax4 = BigDecimal.ZERO;
+    public BigDecimal totalTax = BigDecimal.ZERO;
+    public BigDecimal agricultureTaxExemption = BigDecimal.ZERO;
+    public BigDecimal taxAfterAgricultureExemption = BigDecimal.ZERO;
+
+    public final void computeTax() {
+        SnapshotHolder salary = salaryDetails;
+        OldRegimeRules rules = new OldRegimeRules();
+        rules.ageIndex = personalDetails.categoryIndex;
+        rules.metroIndex = personalDetails.metroIndex;
+        rules.childrenIndex = personalDetails.childrenIndex;
+        rules.disabled = otherDeductionDetails.countD == 1;
+        rules.basicPay = (BigDecimal) salary.slotOne;
+        rules.dearnessAllowance = (BigDecimal) salary.slotTwo;
+        rules.hraReceived = (BigDecimal) salary.slotThree;
+        rules.ltaReceived = (BigDecimal) salary.slotFour;
+        rules.transportAllowance = (BigDecimal) salary.slotSix;
+        rules.conveyanceAllowance = (BigDecimal) salary.slotSeven;
+        rules.childrenAllowance = (BigDecimal) salary.slotEight;
+        rules.uniformAllowance = (BigDecimal) salary.slotNine;
+        Object[] slots = {salary.slotOne, salary.slotTwo, salary.slotThree, salary.slotFour, salary.slotFive, salary.slotSix,
+                salary.slotSeven, salary.slotEight, salary.slotNine, salary.slotTen, salary.slotEleven, salary.slotTwelve};
+        for (Object slot : slots) {
+            rules.salaryTotal = rules.salaryTotal.add((BigDecimal) slot);
+        }
+        rules.rentPaid = exemptionDetails.firstExemption;
+        rules.ltaSpent = exemptionDetails.secondExemption;
+        rules.childrenExpenses = exemptionDetails.thirdExemption;
+        rules.uniformExpenses = exemptionDetails.fourthExemption;
+        rules.rentReceived = propertyDetails.tierOne;
+        rules.municipalTax = propertyDetails.tierTwo;
+        rules.loanInterest = propertyDetails.tierFour;
+        rules.businessIncome = businessDetails.minValue.subtract(businessDetails.maxValue);
+        rules.agricultureIncome = agricultureDetails.minValue.subtract(agricultureDetails.maxValue);
+        rules.otherSources = MoneyMath.sum(otherSourcesDetails.yearOne, otherSourcesDetails.yearTwo, otherSourcesDetails.yearThree,
+                otherSourcesDetails.yearFour, otherSourcesDetails.yearSeven);
+        rules.lotteryIncome = otherSourcesDetails.yearFive;
+        rules.cryptoIncome = otherSourcesDetails.yearSix;
+        Totals3 c80 = deductionDetails;
+        rules.section80c = MoneyMath.sum(c80.cost, c80.value, c80.income, c80.expense, c80.profit).add(c80.cashFlow).add(c80.equity)
+                .add(c80.debt).add(c80.balance).add(c80.interest).add(c80.principal).add(c80.tax).add(c80.fees).add(c80.deposit)
+                .add(c80.rent).add(c80.reserve).add(c80.net);
+        rules.employerNps = c80.vacancy;
+        rules.additionalNps = c80.maintenance;
+        rules.apsAdditional = c80.gain;
+        rules.takeOtherDeductions(otherDeductionDetails);
+        rules.professionalTax = taxPaidDetails.first;
+        rules.tdsPaid = taxPaidDetails.second;
+        rules.otherTaxesPaid = taxPaidDetails.third;
+        rules.relief89 = taxPaidDetails.fourth;
+
+        // Capital gains pooled as the FY 2025-26 new regime pools them: short-term on types 0 to 2
+        // at 20%, long-term at 12.5%, listed equity long-term only above the exemption threshold.
+        String[] labels = LanvaRaConstants.gainLossLabels;
+        for (Object item : lanvaRaEntries) {
+            Transaction gain = (Transaction) item;
+            new TaxAccrual(0).copyFrom(gain);
+            int type = gain.assetType;
+            if (gain.gainType.equals("Short Term - " + labels[0])) {
+                if (type >= 3 && type <= 7) {
+                    capitalGainsIncome = capitalGainsIncome.add(gain.gainAmount);
+                } else if (type >= 0 && type <= 2) {
+                    shortTermGain = shortTermGain.add(gain.gainAmount);
+                }
+            } else if (gain.gainType.equals("Long Term - " + labels[0])) {
+                if (type == 0 || type == 2) {
+                    longTermEquityGain = longTermEquityGain.add(gain.gainAmount);
+                } else {
+                    longTermGain = longTermGain.add(gain.gainAmount);
+                }
+            } else if (gain.gainType.equals("Short Term - " + labels[1])) {
+                shortTermLoss = shortTermLoss.add(gain.gainAmount);
+            } else if (gain.gainType.equals("Long Term - " + labels[1])) {
+                longTermLoss = longTermLoss.add(gain.gainAmount);
+            }
+        }
+        BigDecimal ltLeft = longTermLoss;
+        BigDecimal[] ltPools = {longTermGain, longTermEquityGain};
+        for (int i = 0; i < ltPools.length && ltLeft.signum() < 0; i++) {
+            BigDecimal used = ltPools[i].min(ltLeft.negate());
+            ltPools[i] = ltPools[i].subtract(used);
+            ltLeft = ltLeft.add(used);
+        }
+        BigDecimal stLeft = shortTermLoss;
+        BigDecimal[] stPools = {shortTermGain, ltPools[0], ltPools[1]};
+        for (int i = 0; i < stPools.length && stLeft.signum() < 0; i++) {
+            BigDecimal used = stPools[i].min(stLeft.negate());
+            stPools[i] = stPools[i].subtract(used);
+            stLeft = stLeft.add(used);
+        }
+        shortTermGain = stPools[0];
+        longTermGain = stPools[1];
+        longTermEquityGain = stPools[2];
+        shortTermLossCarried = stLeft;
+        longTermLossCarried = ltLeft;
+        stcgTax = MoneyMath.applyRate("0.20", shortTermGain);
+        ltcgTax = MoneyMath.applyRate("0.125", longTermGain);
+        ltcgEquityTax = longTermEquityGain.compareTo(LanvaRaConstants.highThreshold) == 1
+                ? longTermEquityGain.subtract(LanvaRaConstants.highThreshold).multiply(LanvaRaConstants.midRateTier) : BigDecimal.ZERO;
+        rules.slabGains = capitalGainsIncome;
+        rules.specialRateTax = stcgTax.add(ltcgTax).add(ltcgEquityTax);
+        rules.compute();
+
+        exemptionDetails.code = rules.hraLimitLabel;
+        exemptionDetails.valueF = rules.hraLimit;
+        exemptionDetails.valueG = rules.rentMinusTenPercent;
+        totalIncome = rules.totalIncome;
+        totalExemption = rules.totalExemption;
+        totalDeductions = rules.totalDeductions;
+        netTaxableIncome = rules.netTaxableIncome;
+        taxRebate = rules.rebate;
+        surcharge = rules.surcharge;
+        cess = rules.cess;
+        taxPayable = rules.taxPayable;
+        taxRefund = rules.refund;
+        summary = rules.summaryText(shortTermLossCarried, longTermLossCarried);
+        salaryIncome = rules.salaryTotal;
+        propertyIncome = rules.propertyIncome;
+        propertyStandardDeduction = rules.propertyStandardDeduction;
+        propertyLoss = rules.propertyLoss;
+        businessIncome = rules.businessIncome;
+        agricultureIncome = rules.agricultureIncome;
+        otherSourcesIncome = rules.otherSources;
+        hraExemption = rules.hraExemption;
+        ltaExemption = rules.ltaExemption;
+        childrenEducationExemption = rules.childrenExemption;
+        uniformExemption = rules.uniformExemption;
+        conveyanceExemption = rules.conveyanceExemption.add(rules.transportExemption);
+        section80cDeduction = rules.deduction80c;
+        npsDeduction = rules.npsDeduction;
+        apsDeduction = rules.apsDeduction;
+        otherDeductions = rules.otherDeductions;
+        standardDeduction = rules.standardDeduction;
+        donations = rules.donations;
+        professionalTax = rules.professionalTax;
+        tdsDeducted = rules.tdsPaid;
+        otherTaxesPaid = rules.otherTaxesPaid;
+        taxRelief = rules.relief89;
+        lotteryTax = rules.lotteryTax;
+        cryptoTax = rules.cryptoTax;
+        additionalTaxTotal = rules.additionalTaxes;
+        slabTax1 = rules.slabTaxes[0];
+        slabTax2 = rules.slabTaxes[1];
+        slabTax3 = rules.slabTaxes[2];
+        slabTax4 = rules.slabTaxes[3];
+        slabLabel1 = rules.slabLabels[0];
+        slabLabel2 = rules.slabLabels[1];
+        slabLabel3 = rules.slabLabels[2];
+        slabLabel4 = rules.slabLabels[3];
+        totalTax = rules.slabTax;
+        agricultureTaxExemption = rules.agricultureExemption;
+        taxAfterAgricultureExemption = rules.taxAfterAgriculture;
+    }
+}

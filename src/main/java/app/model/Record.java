@@ -73,7 +73,7 @@ public final class Record {
     }
 
     public int assetCategory;
-    public java.math.BigDecimal assetType = java.math.BigDecimal.ZERO;
+    public String assetType = "";
     public boolean fmvApplicable;
     public java.math.BigDecimal fmvPurchaseCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal gainAmount = java.math.BigDecimal.ZERO;
@@ -81,17 +81,17 @@ public final class Record {
     public int holdingPeriod;
     public java.math.BigDecimal id = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal improvementCost = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal improvementDate = java.math.BigDecimal.ZERO;
+    public java.util.Date improvementDate;
     public boolean indexed;
     public java.math.BigDecimal indexedImprovementCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal indexedPurchaseCost = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal netSoldPrice = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal purchaseCost = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal purchaseDate = java.math.BigDecimal.ZERO;
+    public java.util.Date purchaseDate;
     public java.math.BigDecimal purchaseExpenses = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal purchasePrice = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal quantity = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal soldDate = java.math.BigDecimal.ZERO;
+    public java.util.Date soldDate;
     public java.math.BigDecimal soldExpenses = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal soldPrice = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxableGainAmount = java.math.BigDecimal.ZERO;

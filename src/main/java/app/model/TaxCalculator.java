@@ -1366,7 +1366,7 @@ public final class TaxCalculator {
     public String TextJoin = "";
     public java.math.BigDecimal additionalTaxesTotal = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal advanceTax = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal agricultureDetails = java.math.BigDecimal.ZERO;
+    public Object agricultureDetails;
     public java.math.BigDecimal agricultureExemption = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal agricultureIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal agricultureTaxExemption = java.math.BigDecimal.ZERO;
@@ -1478,7 +1478,7 @@ public final class TaxCalculator {
     public java.math.BigDecimal taxRebate = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxRefund = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal taxableIncome = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal taxesPaid = java.math.BigDecimal.ZERO;
+    public Object taxesPaid;
     public java.math.BigDecimal tdsDeducted = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal tdsOnOtherIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal tdsPaid = java.math.BigDecimal.ZERO;
@@ -1662,4 +1662,49 @@ public final class TaxCalculator {
         longTermLossCarried = ltLoss;
         summaryText = rules.summaryText(stLoss, ltLoss);
     }
+
+    // Result fields IncomeTax2027ClickListener starts at zero or empty before ReportTask4 runs.
+    public java.math.BigDecimal advanceTaxPaid = java.math.BigDecimal.ZERO;
+    public String ageGroupText = "";
+    public java.math.BigDecimal agriculturalIncomeTotal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal agriculturalRateTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal averageTaxRate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal balanceTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal basicExemptionLimit = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal businessProfit = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal deduction80c = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal deductionOthersTotal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal effectiveTaxRate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal exemptionsTotal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal fee234f = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal grossTotalIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal incomeForRate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interest234a = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interest234b = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interest234c = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermGainsTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal marginalRelief = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netPayable = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netSalary = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal otherSourcesTotal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal partialIntegrationTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal propertyIncomeTotal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal refund = java.math.BigDecimal.ZERO;
+    public String regimeLabel = "";
+    public java.math.BigDecimal reliefUnder89 = java.math.BigDecimal.ZERO;
+    public String resultMessage = "";
+    public java.math.BigDecimal roundedTaxableIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal selfAssessmentTaxPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermGainsTax = java.math.BigDecimal.ZERO;
+    public String slabDetails = "";
+    public java.math.BigDecimal specialRateTax = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal surchargeAfterRelief = java.math.BigDecimal.ZERO;
+    public String surchargeDetails = "";
+    public java.math.BigDecimal taxAfterRebate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxBeforeRebate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal tcsPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalInterest = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalTaxPaid = java.math.BigDecimal.ZERO;
 }

@@ -1403,4 +1403,159 @@ public final class TaxCalculator2 {
     public java.math.BigDecimal transportExemption = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal travelExemption = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal uniformExemption = java.math.BigDecimal.ZERO;
+
+    /**
+     * FY 2026-27 old regime (listeners.ReportTask4): reads the input holders (salary Totals,
+     * property, capital-gain records, business, agriculture, other sources, exemption claims in
+     * hy, 80C, other deductions, tax paid) and fills the result fields the FY 2026-27 reports print.
+     */
+    public void calculateTax() {
+        Totals salary = (Totals) salaryDetails;
+        DiscountTiers property = (DiscountTiers) propertyDetails;
+        com.google.android.gms.internal.ads.hy claims = (com.google.android.gms.internal.ads.hy) exemptionDetails;
+        tax.OldRegimeRules rules = new tax.OldRegimeRules();
+        rules.ageIndex = personalDetails.categoryIndex;
+        rules.metroIndex = personalDetails.metroIndex;
+        rules.childrenIndex = personalDetails.childrenIndex;
+        rules.disabled = otherDeductionDetails.countD == 1;
+        rules.basicPay = salary.amountOne;
+        rules.dearnessAllowance = salary.amountTwo;
+        rules.hraReceived = salary.amountThree;
+        rules.ltaReceived = salary.amountFour;
+        rules.transportAllowance = salary.amountSix;
+        rules.conveyanceAllowance = salary.amountSeven;
+        rules.childrenAllowance = salary.amountEight;
+        rules.hostelAllowance = salary.amountNine;
+        rules.uniformAllowance = salary.amountTen;
+        rules.salaryTotal = MoneyMath.sum(salary.amountOne, salary.amountTwo, salary.amountThree, salary.amountFour, salary.amountFive)
+                .add(salary.amountSix).add(salary.amountSeven).add(salary.amountEight).add(salary.amountNine).add(salary.amountTen)
+                .add(salary.amountEleven).add(salary.amountTwelve).add(salary.amountThirteen);
+        rules.rentPaid = (BigDecimal) claims.w;
+        rules.ltaSpent = (BigDecimal) claims.x;
+        rules.childrenExpenses = (BigDecimal) claims.y;
+        rules.hostelExpenses = (BigDecimal) claims.z;
+        rules.uniformExpenses = (BigDecimal) claims.A;
+        rules.rentReceived = property.tierOne;
+        rules.municipalTax = property.tierTwo;
+        rules.loanInterest = property.tierFour;
+        rules.businessIncome = businessDetails.minValue.subtract(businessDetails.maxValue);
+        rules.agricultureIncome = agricultureDetails.minValue.subtract(agricultureDetails.maxValue);
+        rules.otherSources = MoneyMath.sum(otherSources.yearOne, otherSources.yearTwo, otherSources.yearThree, otherSources.yearFour,
+                otherSources.yearSeven);
+        rules.lotteryIncome = otherSources.yearFive;
+        rules.cryptoIncome = otherSources.yearSix;
+        Totals3 c80 = deductionDetails;
+        rules.section80c = MoneyMath.sum(c80.cost, c80.value, c80.income, c80.expense, c80.profit).add(c80.cashFlow).add(c80.equity)
+                .add(c80.debt).add(c80.balance).add(c80.interest).add(c80.principal).add(c80.tax).add(c80.fees).add(c80.deposit)
+                .add(c80.rent).add(c80.reserve).add(c80.net);
+        rules.employerNps = c80.vacancy;
+        rules.additionalNps = c80.maintenance;
+        rules.apsAdditional = c80.gain;
+        rules.takeOtherDeductions(otherDeductionDetails);
+        rules.professionalTax = taxesPaid.first;
+        rules.tdsPaid = taxesPaid.second;
+        rules.otherTaxesPaid = taxesPaid.third;
+        rules.relief89 = taxesPaid.fourth;
+
+        // Capital gains pooled as the FY 2026-27 new regime pools them
+        String[] labels = app.finance.LanvaRaConstants.gainLossLabels;
+        for (Object item : capitalGains) {
+            Record gain = (Record) item;
+            int category = gain.assetCategory;
+            if (gain.gainType.equals("Short Term - " + labels[0])) {
+                if (category >= 3 && category <= 7) {
+                    capitalGainsIncome = capitalGainsIncome.add(gain.gainAmount);
+                } else if (category >= 0 && category <= 2) {
+                    stcg = stcg.add(gain.gainAmount);
+                }
+            } else if (gain.gainType.equals("Long Term - " + labels[0])) {
+                if (category == 0 || category == 2) {
+                    ltcgEquity = ltcgEquity.add(gain.gainAmount);
+                } else {
+                    ltcg = ltcg.add(gain.gainAmount);
+                }
+            } else if (gain.gainType.equals("Short Term - " + labels[1])) {
+                shortTermLoss = shortTermLoss.add(gain.gainAmount);
+            } else if (gain.gainType.equals("Long Term - " + labels[1])) {
+                longTermLoss = longTermLoss.add(gain.gainAmount);
+            }
+        }
+        BigDecimal ltLeft = longTermLoss;
+        BigDecimal[] pools = {ltcg, ltcgEquity};
+        for (int i = 0; i < pools.length && ltLeft.signum() < 0; i++) {
+            BigDecimal used = pools[i].min(ltLeft.negate());
+            pools[i] = pools[i].subtract(used);
+            ltLeft = ltLeft.add(used);
+        }
+        BigDecimal stLeft = shortTermLoss;
+        BigDecimal[] stPools = {stcg, pools[0], pools[1]};
+        for (int i = 0; i < stPools.length && stLeft.signum() < 0; i++) {
+            BigDecimal used = stPools[i].min(stLeft.negate());
+            stPools[i] = stPools[i].subtract(used);
+            stLeft = stLeft.add(used);
+        }
+        stcg = stPools[0];
+        ltcg = stPools[1];
+        ltcgEquity = stPools[2];
+        shortTermLossCarried = stLeft;
+        longTermLossCarried = ltLeft;
+        stcgTax = MoneyMath.applyRate("0.20", stcg);
+        ltcgTax = MoneyMath.applyRate("0.125", ltcg);
+        ltcgEquityTax = ltcgEquity.compareTo(app.finance.LanvaRaConstants.highThreshold) == 1
+                ? ltcgEquity.subtract(app.finance.LanvaRaConstants.highThreshold).multiply(app.finance.LanvaRaConstants.midRateTier) : BigDecimal.ZERO;
+        rules.slabGains = capitalGainsIncome;
+        rules.specialRateTax = stcgTax.add(ltcgTax).add(ltcgEquityTax);
+        rules.compute();
+
+        claims.v = rules.hraLimitLabel;
+        claims.B = rules.hraLimit;
+        claims.C = rules.rentMinusTenPercent;
+        totalIncome = rules.totalIncome;
+        totalExemption = rules.totalExemption;
+        totalDeductions = rules.totalDeductions;
+        netTaxableIncome = rules.netTaxableIncome;
+        rebate87A = rules.rebate;
+        surcharge = rules.surcharge;
+        cess = rules.cess;
+        taxPayable = rules.taxPayable;
+        taxRefund = rules.refund;
+        summary = rules.summaryText(shortTermLossCarried, longTermLossCarried);
+        salaryIncome = rules.salaryTotal;
+        propertyIncome = rules.propertyIncome;
+        propertyStandardDeduction = rules.propertyStandardDeduction;
+        rentalPropertyLoss = rules.propertyLoss;
+        businessIncome = rules.businessIncome;
+        agricultureIncome = rules.agricultureIncome;
+        otherSourcesIncome = rules.otherSources;
+        hraExemption = rules.hraExemption;
+        ltaExemption = rules.ltaExemption;
+        childrenEducationExemption = rules.childrenExemption;
+        childrenHostelExemption = rules.hostelExemption;
+        uniformExemption = rules.uniformExemption;
+        conveyanceExemption = rules.conveyanceExemption.add(rules.transportExemption);
+        section80C = rules.deduction80c;
+        npsDeductions = rules.npsDeduction;
+        apsDeductions = rules.apsDeduction;
+        otherDeductions = rules.otherDeductions;
+        standardDeduction = rules.standardDeduction;
+        donationsPaid = rules.donations;
+        professionalTax = rules.professionalTax;
+        tdsDeducted = rules.tdsPaid;
+        otherTaxesPaid = rules.otherTaxesPaid;
+        section89Relief = rules.relief89;
+        lotteryTax = rules.lotteryTax;
+        cryptoTax = rules.cryptoTax;
+        additionalTaxesTotal = rules.additionalTaxes;
+        slab1Tax = rules.slabTaxes[0];
+        slab2Tax = rules.slabTaxes[1];
+        slab3Tax = rules.slabTaxes[2];
+        slab4Tax = rules.slabTaxes[3];
+        slab1Label = rules.slabLabels[0];
+        slab2Label = rules.slabLabels[1];
+        slab3Label = rules.slabLabels[2];
+        slab4Label = rules.slabLabels[3];
+        totalTax = rules.slabTax;
+        agricultureTaxExemption = rules.agricultureExemption;
+        taxAfterAgriculture = rules.taxAfterAgriculture;
+    }
 }

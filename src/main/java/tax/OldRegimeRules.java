@@ -26,6 +26,8 @@ public final class OldRegimeRules {
     public BigDecimal conveyanceAllowance = BigDecimal.ZERO;
     public BigDecimal childrenAllowance = BigDecimal.ZERO;
     public BigDecimal uniformAllowance = BigDecimal.ZERO;
+    public BigDecimal hostelAllowance = BigDecimal.ZERO;
+    public BigDecimal hostelExpenses = BigDecimal.ZERO;
     public BigDecimal employerNps = BigDecimal.ZERO;
     public BigDecimal salaryTotal = BigDecimal.ZERO;
     public BigDecimal rentPaid = BigDecimal.ZERO;
@@ -62,6 +64,7 @@ public final class OldRegimeRules {
     public BigDecimal conveyanceExemption = BigDecimal.ZERO;
     public BigDecimal childrenExemption = BigDecimal.ZERO;
     public BigDecimal uniformExemption = BigDecimal.ZERO;
+    public BigDecimal hostelExemption = BigDecimal.ZERO;
     public BigDecimal totalExemption = BigDecimal.ZERO;
     public BigDecimal propertyStandardDeduction = BigDecimal.ZERO;
     public BigDecimal propertyIncome = BigDecimal.ZERO;
@@ -194,8 +197,11 @@ public final class OldRegimeRules {
                 .multiply(new BigDecimal(Math.min(childrenIndex, 2)));
         childrenExemption = min(min(childrenAllowance, childrenExpenses), childLimit);
         uniformExemption = min(uniformAllowance, uniformExpenses);
+        // Children hostel allowance: Rs. 300 a month for each of up to two children
+        BigDecimal hostelLimit = new BigDecimal("3600").multiply(new BigDecimal(Math.min(childrenIndex, 2)));
+        hostelExemption = min(min(hostelAllowance, hostelExpenses), hostelLimit);
         totalExemption = hraExemption.add(ltaExemption).add(transportExemption).add(conveyanceExemption)
-                .add(childrenExemption).add(uniformExemption);
+                .add(childrenExemption).add(uniformExemption).add(hostelExemption);
 
         // House property: 30% standard deduction of the net annual value, loss set off up to 2 lakh
         BigDecimal annualValue = rentReceived.subtract(municipalTax);

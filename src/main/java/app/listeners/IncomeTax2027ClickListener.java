@@ -21,17 +21,17 @@ import com.rennorix.financeindia.ui.IT2027PersonalDetailsActivity;
 import com.rennorix.financeindia.ui.IT2027TaxPaidActivity;
 import com.rennorix.financeindia.ui.IncomeTax2027Activity;
 
-import app.model.AgricultureIncome;
-import app.model.BusinessIncome;
-import app.model.NewRegimeComputation;
-import app.model.OldRegimeComputation;
-import app.model.OtherDeductions;
-import app.model.OtherIncome;
+import app.model.Bounds2;
+import app.model.DiscountTiers;
+import app.model.Ledger2;
+import app.model.LoanState;
+import app.model.Pair2;
 import app.model.PersonalDetails;
-import app.model.PropertyIncome;
-import app.model.SalaryIncome;
-import app.model.Section80cDeductions;
-import app.model.TaxPaid;
+import app.model.Quad;
+import app.model.TaxCalculator;
+import app.model.Totals;
+import app.model.Totals3;
+import app.model.YearlyTotals;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -86,9 +86,9 @@ public final class IncomeTax2027ClickListener implements View.OnClickListener {
                 // All section reads, including the raw business query, happen on the calling
                 // thread. Only ReportTask4 runs on the executor.
                 PersonalDetails personalDetails = activity.sectionHelper.getPersonalDetails(activity.fiscalYear);
-                SalaryIncome salaryIncome = activity.sectionHelper.getSalaryIncome(activity.fiscalYear);
-                PropertyIncome propertyIncome = activity.sectionHelper.getPropertyIncome(activity.fiscalYear);
-                ArrayList capitalGains = activity.sectionHelper.getCapitalGains(activity.fiscalYear);
+                Totals salaryIncome = activity.sectionHelper.loadSalaryIncomeExtended(activity.fiscalYear);
+                DiscountTiers propertyIncome = activity.sectionHelper.readIncomePropertyAlt2(activity.fiscalYear);
+                ArrayList capitalGains = activity.sectionHelper.loadCapitalGains(activity.fiscalYear);
                 SQLiteOpenHelper helper = activity.sectionHelper;
                 // The year is placed in selectionArgs here, after the array was created and before
                 // rawQuery uses it.
@@ -99,33 +99,33 @@ public final class IncomeTax2027ClickListener implements View.OnClickListener {
                 // The result of moveToFirst is not checked, so a business row for this year must
                 // exist before getString is called.
                 cursor.moveToFirst();
-                BusinessIncome businessIncome = new BusinessIncome(3);
+                Bounds2 businessIncome = new Bounds2(3);
                 // Columns are read by position from select *. Income must stay at index 1 and
                 // expenses at index 2 in the table. Text saved by BigDecimal.toString parses back
                 // exactly, so "2500.75" becomes 2500.75.
-                businessIncome.incomeFromBusiness = new BigDecimal(cursor.getString(1));
-                businessIncome.expensesIncurred = new BigDecimal(cursor.getString(2));
-                AgricultureIncome agricultureIncome = activity.sectionHelper.getAgricultureIncome(activity.fiscalYear);
-                OtherIncome otherIncome = activity.sectionHelper.getOtherIncome(activity.fiscalYear);
-                hy exemptions = activity.sectionHelper.getExemptions(activity.fiscalYear);
-                Section80cDeductions section80c = activity.sectionHelper.getSection80cDeductions(activity.fiscalYear);
-                OtherDeductions otherDeductions = activity.sectionHelper.getOtherDeductions(activity.fiscalYear);
-                TaxPaid taxPaid = activity.sectionHelper.getTaxPaid(activity.fiscalYear);
+                businessIncome.minValue = new BigDecimal(cursor.getString(1));
+                businessIncome.maxValue = new BigDecimal(cursor.getString(2));
+                Pair2 agricultureIncome = activity.sectionHelper.loadAgricultureIncomeA(activity.fiscalYear);
+                YearlyTotals otherIncome = activity.sectionHelper.loadOtherIncomeFullThree(activity.fiscalYear);
+                hy exemptions = activity.sectionHelper.loadExemptionsFull(activity.fiscalYear);
+                Totals3 section80c = activity.sectionHelper.readDeductions80cAlt7(activity.fiscalYear);
+                Ledger2 otherDeductions = activity.sectionHelper.getDeductionsOthers(activity.fiscalYear);
+                Quad taxPaid = activity.sectionHelper.loadTaxPaidThree(activity.fiscalYear);
                 // Old regime: starts from zero and takes all sections, exemptions included
-                OldRegimeComputation oldRegime = new OldRegimeComputation(0);
+                TaxCalculator oldRegime = new TaxCalculator();
                 // Each section object set here is replaced further down by the loaded one. Only
                 // the numeric and text result fields keep these starting values.
                 oldRegime.personalDetails = new PersonalDetails();
-                oldRegime.salaryIncome = new SalaryIncome();
-                oldRegime.propertyIncome = new PropertyIncome(3);
+                oldRegime.salaryDetails = new Totals();
+                oldRegime.propertyDetails = new DiscountTiers(3);
                 oldRegime.capitalGains = new ArrayList<>();
-                oldRegime.businessIncome = new BusinessIncome(3);
-                oldRegime.agricultureIncome = new AgricultureIncome(3);
-                oldRegime.otherIncome = new OtherIncome(3);
-                oldRegime.exemptions = new hy();
-                oldRegime.section80cDeductions = new Section80cDeductions(3);
-                oldRegime.otherDeductions = new OtherDeductions(3);
-                oldRegime.taxPaid = new TaxPaid(3);
+                oldRegime.businessDetails = new Bounds2(3);
+                oldRegime.agricultureDetails = new Pair2(3);
+                oldRegime.otherSources = new YearlyTotals(3);
+                oldRegime.exemptionDetails = new hy();
+                oldRegime.deductionDetails = new Totals3(3);
+                oldRegime.otherDeductionDetails = new Ledger2(3);
+                oldRegime.taxesPaid = new Quad(3);
                 // One ZERO instance is shared by every result field in both computations.
                 // BigDecimal is immutable, so sharing it has no side effects.
                 BigDecimal decimal = BigDecimal.ZERO;
@@ -185,26 +185,26 @@ public final class IncomeTax2027ClickListener implements View.OnClickListener {
                 oldRegime.surchargeDetails = "";
                 oldRegime.regimeLabel = "";
                 oldRegime.personalDetails = personalDetails;
-                oldRegime.salaryIncome = salaryIncome;
-                oldRegime.propertyIncome = propertyIncome;
+                oldRegime.salaryDetails = salaryIncome;
+                oldRegime.propertyDetails = propertyIncome;
                 oldRegime.capitalGains = capitalGains;
-                oldRegime.businessIncome = businessIncome;
-                oldRegime.agricultureIncome = agricultureIncome;
-                oldRegime.otherIncome = otherIncome;
+                oldRegime.businessDetails = businessIncome;
+                oldRegime.agricultureDetails = agricultureIncome;
+                oldRegime.otherSources = otherIncome;
                 // Exemptions are attached only to the old-regime computation.
-                oldRegime.exemptions = exemptions;
-                oldRegime.section80cDeductions = section80c;
-                oldRegime.otherDeductions = otherDeductions;
-                oldRegime.taxPaid = taxPaid;
+                oldRegime.exemptionDetails = exemptions;
+                oldRegime.deductionDetails = section80c;
+                oldRegime.otherDeductionDetails = otherDeductions;
+                oldRegime.taxesPaid = taxPaid;
                 // New regime: same sections except exemptions
-                NewRegimeComputation newRegime = new NewRegimeComputation();
+                LoanState newRegime = new LoanState();
                 newRegime.personalDetails = new PersonalDetails();
-                newRegime.salaryIncome = new SalaryIncome();
-                newRegime.propertyIncome = new PropertyIncome(3);
+                newRegime.salaryDetails = new Totals();
+                newRegime.propertyDetails = new DiscountTiers(3);
                 newRegime.capitalGains = new ArrayList<>();
-                newRegime.businessIncome = new BusinessIncome(3);
-                newRegime.agricultureIncome = new AgricultureIncome(3);
-                newRegime.otherIncome = new OtherIncome(3);
+                newRegime.businessDetails = new Bounds2(3);
+                newRegime.agricultureDetails = new Pair2(3);
+                newRegime.otherSources = new YearlyTotals(3);
                 BigDecimal zero = BigDecimal.ZERO;
                 newRegime.grossSalary = decimal;
                 newRegime.standardDeduction = decimal;
@@ -262,15 +262,15 @@ public final class IncomeTax2027ClickListener implements View.OnClickListener {
                 // Both computations hold references to the same loaded objects, not copies. A
                 // change made through one is seen by the other.
                 newRegime.personalDetails = personalDetails;
-                newRegime.salaryIncome = salaryIncome;
-                newRegime.propertyIncome = propertyIncome;
+                newRegime.salaryDetails = salaryIncome;
+                newRegime.propertyDetails = propertyIncome;
                 newRegime.capitalGains = capitalGains;
-                newRegime.businessIncome = businessIncome;
-                newRegime.agricultureIncome = agricultureIncome;
-                newRegime.otherIncome = otherIncome;
-                newRegime.section80cDeductions = section80c;
-                newRegime.otherDeductions = otherDeductions;
-                newRegime.taxPaid = taxPaid;
+                newRegime.businessDetails = businessIncome;
+                newRegime.agricultureDetails = agricultureIncome;
+                newRegime.otherSources = otherIncome;
+                newRegime.deductionDetails = section80c;
+                newRegime.otherDeductionDetails = otherDeductions;
+                newRegime.taxesPaid = taxPaid;
                 // A new single-thread executor is created on each tap. The handler on the main
                 // looper lets ReportTask4 post back to the UI thread.
                 Executor executor = Executors.newSingleThreadExecutor();

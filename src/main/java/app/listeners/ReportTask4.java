@@ -206,7 +206,7 @@ public final class ReportTask4 implements Runnable {
         oldRegime.summary = oldCalculator.summary;
         oldRegime.salaryIncome = oldCalculator.salaryIncome;
         oldRegime.propertyIncome = oldCalculator.propertyIncome;
-        ((DiscountTiers) oldCalculator.propertyDetails).standardDeduction = oldCalculator.propertyStandardDeduction;
+        ((DiscountTiers) oldCalculator.propertyDetails).tierThree = oldCalculator.propertyStandardDeduction;
         // The line above stores propertyStandardDeduction on the property details object, not on
         // oldRegime. That object is the same one as oldRegime.propertyDetails, and the income
         // reports read the standard deduction from it there.
@@ -340,28 +340,28 @@ public final class ReportTask4 implements Runnable {
         // salaryIncome starts at zero, so this is the plain sum of all thirteen salary parts,
         // employer NPS and arrears included. Exemptions are taken off later through
         // totalExemption, not here.
-        newCalculator.salaryIncome = newCalculator.salaryIncome.add(salary.basicPay)
-                .add(((Totals) newCalculator.salaryDetails).dearnessAllowance)
-                .add(((Totals) newCalculator.salaryDetails).hra)
-                .add(((Totals) newCalculator.salaryDetails).lta)
-                .add(((Totals) newCalculator.salaryDetails).medicalAllowance)
-                .add(((Totals) newCalculator.salaryDetails).transportAllowance)
-                .add(((Totals) newCalculator.salaryDetails).conveyanceAllowance)
-                .add(((Totals) newCalculator.salaryDetails).childrenEducationAllowance)
-                .add(((Totals) newCalculator.salaryDetails).hostelAllowance)
-                .add(((Totals) newCalculator.salaryDetails).uniformAllowance)
-                .add(((Totals) newCalculator.salaryDetails).salaryArrears)
-                .add(((Totals) newCalculator.salaryDetails).employerNps)
-                .add(((Totals) newCalculator.salaryDetails).otherAllowance);
+        newCalculator.salaryIncome = newCalculator.salaryIncome.add(salary.amountOne)
+                .add(((Totals) newCalculator.salaryDetails).amountTwo)
+                .add(((Totals) newCalculator.salaryDetails).amountThree)
+                .add(((Totals) newCalculator.salaryDetails).amountFour)
+                .add(((Totals) newCalculator.salaryDetails).amountFive)
+                .add(((Totals) newCalculator.salaryDetails).amountSix)
+                .add(((Totals) newCalculator.salaryDetails).amountSeven)
+                .add(((Totals) newCalculator.salaryDetails).amountEight)
+                .add(((Totals) newCalculator.salaryDetails).amountNine)
+                .add(((Totals) newCalculator.salaryDetails).amountTen)
+                .add(((Totals) newCalculator.salaryDetails).amountEleven)
+                .add(((Totals) newCalculator.salaryDetails).amountTwelve)
+                .add(((Totals) newCalculator.salaryDetails).amountThirteen);
         DiscountTiers property = (DiscountTiers) newCalculator.propertyDetails;
-        BigDecimal decimal1 = property.rentReceived.subtract(property.municipalTax);
+        BigDecimal decimal1 = property.tierOne.subtract(property.tierTwo);
         // The 30% is taken from rent less municipal tax, before loan interest. Example: 300000
         // rent less 20000 tax is 280000, and 30% of that is 84000. Less 250000 interest, the
         // result is -54000, which is floored to 0. Only the final result is floored, and the
         // negative part is dropped without being recorded.
         if ((newCalculator.propertyIncome = decimal1
                 .subtract(newCalculator.propertyStandardDeduction = MoneyMath.multiplyBy("0.30", decimal1))
-                .subtract(((DiscountTiers) newCalculator.propertyDetails).loanInterest)).compareTo(decimal) == -1) {
+                .subtract(((DiscountTiers) newCalculator.propertyDetails).tierFour)).compareTo(decimal) == -1) {
             newCalculator.propertyIncome = decimal;
         }
         // Elements of the raw list are cast to Record, so any other element type throws
@@ -497,19 +497,19 @@ public final class ReportTask4 implements Runnable {
             newCalculator.shortTermLossCarried = newCalculator.shortTermLoss;
         }
         Bounds2 business = (Bounds2) newCalculator.businessDetails;
-        newCalculator.businessIncome = business.incomeEarned.subtract(business.expensesIncurred);
+        newCalculator.businessIncome = business.minValue.subtract(business.maxValue);
         Pair2 agriculture = (Pair2) newCalculator.agricultureDetails;
-        newCalculator.agricultureIncome = agriculture.income.subtract(agriculture.expenses);
+        newCalculator.agricultureIncome = agriculture.minValue.subtract(agriculture.maxValue);
         newCalculator.otherSourcesIncome = newCalculator.otherSourcesIncome
-                .add(((YearlyTotals) newCalculator.otherSources).savingsInterest)
-                .add(((YearlyTotals) newCalculator.otherSources).depositInterest)
-                .add(((YearlyTotals) newCalculator.otherSources).dividends)
-                .add(((YearlyTotals) newCalculator.otherSources).epfInterest)
-                .add(((YearlyTotals) newCalculator.otherSources).otherIncome);
+                .add(((YearlyTotals) newCalculator.otherSources).yearOne)
+                .add(((YearlyTotals) newCalculator.otherSources).yearTwo)
+                .add(((YearlyTotals) newCalculator.otherSources).yearThree)
+                .add(((YearlyTotals) newCalculator.otherSources).yearFour)
+                .add(((YearlyTotals) newCalculator.otherSources).yearSeven);
         // Lottery winnings and crypto income are taxed at a flat 0.30 of the gross amount. They
         // are left out of otherSourcesIncome, so no deduction or slab applies to them.
-        newCalculator.lotteryTax = MoneyMath.multiplyBy("0.30", ((YearlyTotals) newCalculator.otherSources).lotteryWinnings);
-        newCalculator.cryptoTax = MoneyMath.multiplyBy("0.30", ((YearlyTotals) newCalculator.otherSources).cryptoIncome);
+        newCalculator.lotteryTax = MoneyMath.multiplyBy("0.30", ((YearlyTotals) newCalculator.otherSources).yearFive);
+        newCalculator.cryptoTax = MoneyMath.multiplyBy("0.30", ((YearlyTotals) newCalculator.otherSources).yearSix);
         // totalIncome is salary, property, slab-taxed capital gains, business and other sources.
         // stcg, ltcg, ltcgEquity, lottery, crypto and agricultural income are kept out and handled
         // by their own rules below. Business income is not floored, so a business loss lowers this
@@ -520,11 +520,11 @@ public final class ReportTask4 implements Runnable {
         // is positive. Conveyance allowance is exempt in full whenever it is positive. Neither is
         // capped here.
         if (((Ledger2) newCalculator.otherDeductionDetails).disabilityStatus == 1
-                && ((Totals) newCalculator.salaryDetails).transportAllowance.compareTo(decimal3) == 1) {
-            newCalculator.transportExemption = ((Totals) newCalculator.salaryDetails).transportAllowance;
+                && ((Totals) newCalculator.salaryDetails).amountSix.compareTo(decimal3) == 1) {
+            newCalculator.transportExemption = ((Totals) newCalculator.salaryDetails).amountSix;
         }
-        if (((Totals) newCalculator.salaryDetails).conveyanceAllowance.compareTo(decimal3) == 1) {
-            newCalculator.conveyanceExemption = ((Totals) newCalculator.salaryDetails).conveyanceAllowance;
+        if (((Totals) newCalculator.salaryDetails).amountSeven.compareTo(decimal3) == 1) {
+            newCalculator.conveyanceExemption = ((Totals) newCalculator.salaryDetails).amountSeven;
         }
         newCalculator.totalExemption = newCalculator.totalExemption.add(newCalculator.transportExemption)
                 .add(newCalculator.conveyanceExemption);
@@ -707,7 +707,7 @@ public final class ReportTask4 implements Runnable {
         newRegime.summary = newCalculator.summary;
         newRegime.salaryIncome = newCalculator.salaryIncome;
         newRegime.propertyIncome = newCalculator.propertyIncome;
-        ((DiscountTiers) newCalculator.propertyDetails).standardDeduction = newCalculator.propertyStandardDeduction;
+        ((DiscountTiers) newCalculator.propertyDetails).tierThree = newCalculator.propertyStandardDeduction;
         // As for the old regime, the line above writes the 30% property deduction onto
         // newRegime.propertyDetails, the same object newCalculator uses.
         newRegime.capitalGainsIncome = newCalculator.capitalGainsIncome;
@@ -770,7 +770,7 @@ public final class ReportTask4 implements Runnable {
         LinkedHashMap map = TableViews.pairsMap("Header1", "New Tax Regime", "Divider2", "Divider");
         StringBuilder builder = new StringBuilder("Income Tax Report : FY ");
         LoanState newRegime = this.newRegime;
-        EffectUtils.appendAndPut3(builder, ((PersonalDetails) newRegime.personalDetails).fiscalYear, map, "Header3");
+        EffectUtils.appendAndPut3(builder, ((PersonalDetails) newRegime.personalDetails).financialYear, map, "Header3");
         map.put("Divider4", "Divider");
         map.put("Header5", "Personal Details");
         map.put("Age Group", ((PersonalDetails) newRegime.personalDetails).ageGroup);
@@ -856,12 +856,12 @@ public final class ReportTask4 implements Runnable {
         map.put("Income from\nLottery, puzzles",
                 EffectUtils.appendEncodedAndStartNew("LTCG tax on Equity at 12.5%", "Rs. ", new StringBuilder("Rs. "),
                 newRegime.ltcgEquityTax, map)
-                .append(CurrencyFormatter.formatAmount(((YearlyTotals) newRegime.otherSources).lotteryWinnings))
+                .append(CurrencyFormatter.formatAmount(((YearlyTotals) newRegime.otherSources).yearFive))
                 .append("\n").toString());
         map.put("Income from\nCrypto assets",
                 EffectUtils.appendEncodedAndStartNew("Lottery, puzzles at 30%", "Rs. ", new StringBuilder("Rs. "),
                 newRegime.lotteryTax, map)
-                .append(CurrencyFormatter.formatAmount(((YearlyTotals) newRegime.otherSources).cryptoIncome))
+                .append(CurrencyFormatter.formatAmount(((YearlyTotals) newRegime.otherSources).yearSix))
                 .append("\n").toString());
         StringBuilder builder5 = new StringBuilder("Rs. ");
         EffectUtils.appendAmountAndPut(newRegime.cryptoTax, builder5, map, "Crypto tax at 30%");
@@ -976,7 +976,7 @@ public final class ReportTask4 implements Runnable {
         LinkedHashMap map1 = TableViews.pairsMap("Header1", "Old Tax Regime", "Divider2", "Divider");
         StringBuilder builder7 = new StringBuilder("Income Tax Report : FY ");
         TaxCalculator oldRegime = this.oldRegime;
-        EffectUtils.appendAndPut3(builder7, ((PersonalDetails) oldRegime.personalDetails).fiscalYear, map1, "Header3");
+        EffectUtils.appendAndPut3(builder7, ((PersonalDetails) oldRegime.personalDetails).financialYear, map1, "Header3");
         map1.put("Divider4", "Divider");
         map1.put("Header5", "Personal Details");
         map1.put("Age Group", ((PersonalDetails) oldRegime.personalDetails).ageGroup);
@@ -1059,12 +1059,12 @@ public final class ReportTask4 implements Runnable {
         map1.put("Income from\nLottery, puzzles",
                 EffectUtils.appendEncodedAndStartNew("LTCG tax on Equity at 12.5%", "Rs. ", new StringBuilder("Rs. "),
                 oldRegime.ltcgEquityTax, map1)
-                .append(CurrencyFormatter.formatAmount(((YearlyTotals) oldRegime.otherSources).lotteryWinnings))
+                .append(CurrencyFormatter.formatAmount(((YearlyTotals) oldRegime.otherSources).yearFive))
                 .append("\n").toString());
         map1.put("Income from\nCrypto assets",
                 EffectUtils.appendEncodedAndStartNew("Lottery, puzzles at 30%", "Rs. ", new StringBuilder("Rs. "),
                 oldRegime.lotteryTax, map1)
-                .append(CurrencyFormatter.formatAmount(((YearlyTotals) oldRegime.otherSources).cryptoIncome))
+                .append(CurrencyFormatter.formatAmount(((YearlyTotals) oldRegime.otherSources).yearSix))
                 .append("\n").toString());
         StringBuilder builder12 = new StringBuilder("Rs. ");
         EffectUtils.appendAmountAndPut(oldRegime.cryptoTax, builder12, map1, "Crypto tax at 30%");
@@ -1118,7 +1118,7 @@ public final class ReportTask4 implements Runnable {
         ArrayList list3 = new ArrayList<>();
         LinkedHashMap map2 = new LinkedHashMap<>();
         EffectUtils.appendAndPut3(new StringBuilder("Income Report : FY "),
-                ((PersonalDetails) oldRegime.personalDetails).fiscalYear, map2, "Header1");
+                ((PersonalDetails) oldRegime.personalDetails).financialYear, map2, "Header1");
         map2.put("Divider2", "Divider");
         map2.put("Header3", "Income from Salary");
         StringBuilder builder15 = EffectUtils.appendEncodedAndStartNew("Children Hostel Allowance", "Rs. ",
@@ -1130,18 +1130,18 @@ public final class ReportTask4 implements Runnable {
                 EffectUtils.appendEncodedAndStartNew("HRA (House Rent Allowance)", "Rs. ",
                 EffectUtils.appendEncodedAndStartNew("DA (Dearness Allowance)", "Rs. ",
                 EffectUtils.appendEncodedAndStartNew("Basic Pay", "Rs. ", new StringBuilder("Rs. "),
-                ((Totals) oldRegime.salaryDetails).basicPay, map2), ((Totals) oldRegime.salaryDetails).dearnessAllowance,
-                map2), ((Totals) oldRegime.salaryDetails).hra, map2), ((Totals) oldRegime.salaryDetails).lta, map2),
-                ((Totals) oldRegime.salaryDetails).medicalAllowance, map2),
-                ((Totals) oldRegime.salaryDetails).transportAllowance, map2),
-                ((Totals) oldRegime.salaryDetails).conveyanceAllowance, map2),
-                ((Totals) oldRegime.salaryDetails).childrenEducationAllowance, map2),
-                ((Totals) oldRegime.salaryDetails).hostelAllowance, map2);
-        EffectUtils.appendAmountAndPut(((Totals) oldRegime.salaryDetails).uniformAllowance, builder15, map2, "Uniform Allowance");
-        map2.put("Salary Arrears", CurrencyFormatter.formatAmountValue(((Totals) oldRegime.salaryDetails).salaryArrears));
+                ((Totals) oldRegime.salaryDetails).amountOne, map2), ((Totals) oldRegime.salaryDetails).amountTwo,
+                map2), ((Totals) oldRegime.salaryDetails).amountThree, map2), ((Totals) oldRegime.salaryDetails).amountFour, map2),
+                ((Totals) oldRegime.salaryDetails).amountFive, map2),
+                ((Totals) oldRegime.salaryDetails).amountSix, map2),
+                ((Totals) oldRegime.salaryDetails).amountSeven, map2),
+                ((Totals) oldRegime.salaryDetails).amountEight, map2),
+                ((Totals) oldRegime.salaryDetails).amountNine, map2);
+        EffectUtils.appendAmountAndPut(((Totals) oldRegime.salaryDetails).amountTen, builder15, map2, "Uniform Allowance");
+        map2.put("Salary Arrears", CurrencyFormatter.formatAmountValue(((Totals) oldRegime.salaryDetails).amountEleven));
         StringBuilder builder16 = EffectUtils.appendEncodedAndStartNew("Other Allowance", "Rs. ",
                 EffectUtils.putAmountAndStartNew("Employer's NPS contribution", "Rs. ",
-                ((Totals) oldRegime.salaryDetails).employerNps, map2), ((Totals) oldRegime.salaryDetails).otherAllowance,
+                ((Totals) oldRegime.salaryDetails).amountTwelve, map2), ((Totals) oldRegime.salaryDetails).amountThirteen,
                 map2);
         EffectUtils.appendAmountAndPut(oldRegime.salaryIncome, builder16, map2, "Total (A)");
         map2.put("Divider4", "Divider");
@@ -1150,10 +1150,10 @@ public final class ReportTask4 implements Runnable {
                 EffectUtils.appendEncodedAndStartNew("Standard Deduction", "Rs. ",
                 EffectUtils.appendEncodedAndStartNew("Municipal Tax Paid", "Rs. ",
                 EffectUtils.appendEncodedAndStartNew("Rent Received", "Rs. ", new StringBuilder("Rs. "),
-                ((DiscountTiers) oldRegime.propertyDetails).rentReceived, map2),
-                ((DiscountTiers) oldRegime.propertyDetails).municipalTax, map2),
-                ((DiscountTiers) oldRegime.propertyDetails).standardDeduction, map2)
-                .append(CurrencyFormatter.formatAmount(((DiscountTiers) oldRegime.propertyDetails).loanInterest))
+                ((DiscountTiers) oldRegime.propertyDetails).tierOne, map2),
+                ((DiscountTiers) oldRegime.propertyDetails).tierTwo, map2),
+                ((DiscountTiers) oldRegime.propertyDetails).tierThree, map2)
+                .append(CurrencyFormatter.formatAmount(((DiscountTiers) oldRegime.propertyDetails).tierFour))
                 .append("\n").toString());
         StringBuilder builder17 = new StringBuilder("Rs. ");
         EffectUtils.appendAmountAndPut(oldRegime.propertyIncome, builder17, map2, "Total (B)");
@@ -1170,26 +1170,26 @@ public final class ReportTask4 implements Runnable {
         map2.put("Header9", "Income from Business or Profession");
         StringBuilder builder19 = EffectUtils.appendEncodedAndStartNew("Expenses Incurred", "Rs. ",
                 EffectUtils.appendEncodedAndStartNew("Income earned", "Rs. ", new StringBuilder("Rs. "),
-                ((Bounds2) oldRegime.businessDetails).incomeEarned, map2),
-                ((Bounds2) oldRegime.businessDetails).expensesIncurred, map2);
+                ((Bounds2) oldRegime.businessDetails).minValue, map2),
+                ((Bounds2) oldRegime.businessDetails).maxValue, map2);
         EffectUtils.appendAmountAndPut(oldRegime.businessIncome, builder19, map2, "Total (D)");
         map2.put("Divider10", "Divider");
         map2.put("Header11", "Income from Other Sources");
         StringBuilder builder20 = new StringBuilder("Rs. ");
-        EffectUtils.appendAmountAndPut(((YearlyTotals) oldRegime.otherSources).savingsInterest, builder20, map2,
+        EffectUtils.appendAmountAndPut(((YearlyTotals) oldRegime.otherSources).yearOne, builder20, map2,
                 "Savings Bank (SB) Interest");
         map2.put("FD and RD Account Interest",
-                CurrencyFormatter.formatAmountValue(((YearlyTotals) oldRegime.otherSources).depositInterest));
+                CurrencyFormatter.formatAmountValue(((YearlyTotals) oldRegime.otherSources).yearTwo));
         TableViews.putAmountWithSuffix("\n", "Dividends from \nShares & Mutual Funds",
-                ((YearlyTotals) oldRegime.otherSources).dividends, map2);
+                ((YearlyTotals) oldRegime.otherSources).yearThree, map2);
         map2.put("EPF interest from\nemployee's contributions\nover Rs. 2.5 Lakhs",
-                CurrencyFormatter.formatAmountValue(((YearlyTotals) oldRegime.otherSources).epfInterest).concat("\n\n"));
+                CurrencyFormatter.formatAmountValue(((YearlyTotals) oldRegime.otherSources).yearFour).concat("\n\n"));
         map2.put("Winning from Lottery,\nPuzzle, Race, Game,\nGambling",
-                "Rs. " + CurrencyFormatter.formatAmount(((YearlyTotals) oldRegime.otherSources).lotteryWinnings) + "\n\n");
+                "Rs. " + CurrencyFormatter.formatAmount(((YearlyTotals) oldRegime.otherSources).yearFive) + "\n\n");
         map2.put("Crypto (Virtual\ndigital assets)",
-                "Rs. " + CurrencyFormatter.formatAmount(((YearlyTotals) oldRegime.otherSources).cryptoIncome) + "\n");
+                "Rs. " + CurrencyFormatter.formatAmount(((YearlyTotals) oldRegime.otherSources).yearSix) + "\n");
         StringBuilder builder21 = EffectUtils.appendEncodedAndStartNew("Any other Income", "Rs. ", new StringBuilder("Rs. "),
-                ((YearlyTotals) oldRegime.otherSources).otherIncome, map2);
+                ((YearlyTotals) oldRegime.otherSources).yearSeven, map2);
         EffectUtils.appendAmountAndPut(oldRegime.otherSourcesIncome, builder21, map2, "Total (E)");
         StringBuilder builder22 = EffectUtils.putAndStartNew(map2, "Divider12", "Divider",
                 "Total Income (A + B + C + D + E) = Rs. ");
@@ -1214,7 +1214,7 @@ public final class ReportTask4 implements Runnable {
             LinkedHashMap map3 = new LinkedHashMap<>();
             if (i1 == 1) {
                 EffectUtils.appendAndPut3(new StringBuilder("Capital Gains Report : FY "),
-                        ((PersonalDetails) oldRegime.personalDetails).fiscalYear, map3, "Header0");
+                        ((PersonalDetails) oldRegime.personalDetails).financialYear, map3, "Header0");
                 map3.put("Divider0", "Divider");
             }
             EffectUtils.appendAndPut3(EffectUtils.numberedBuilder(i1, "(", ") Asset Type - "), record.assetType, map3, "Header1");
@@ -1310,14 +1310,14 @@ public final class ReportTask4 implements Runnable {
         ArrayList list5 = new ArrayList<>();
         LinkedHashMap map3 = TableViews.pairsMap("Header1", "Old Tax Regime", "Divider2", "Divider");
         EffectUtils.appendAndPut3(new StringBuilder("Exemptions Report : FY "),
-                ((PersonalDetails) oldRegime.personalDetails).fiscalYear, map3, "Header3");
+                ((PersonalDetails) oldRegime.personalDetails).financialYear, map3, "Header3");
         map3.put("Divider4", "Divider");
         map3.put("Header5", "HRA (House Rent Allowance) Exemption");
         map3.put("3) Rent paid minus\n10% of (Basic Pay + DA)",
                 EffectUtils.appendEncodedAndStartNew(EffectUtils.appendEncodedAndStartNew("1) HRA received", "2) ",
                 EffectUtils.appendEncodedAndStartNew("House rent paid", "Rs. ", new StringBuilder("Rs. "),
                 (BigDecimal) ((hy) oldRegime.exemptionDetails).w, map3),
-                ((Totals) oldRegime.salaryDetails).hra, map3).append((String) ((hy) oldRegime.exemptionDetails).v).toString(),
+                ((Totals) oldRegime.salaryDetails).amountThree, map3).append((String) ((hy) oldRegime.exemptionDetails).v).toString(),
                 "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((hy) oldRegime.exemptionDetails).B, map3)
                 .append(CurrencyFormatter.formatAmount((BigDecimal) ((hy) oldRegime.exemptionDetails).C)).append("\n")
                 .toString());
@@ -1327,18 +1327,18 @@ public final class ReportTask4 implements Runnable {
         map3.put("Header7", "LTA (Leave Travel Allowance) Exemption");
         StringBuilder builder23 = EffectUtils.appendEncodedAndStartNew("LTA spent", "Rs. ",
                 EffectUtils.appendEncodedAndStartNew("LTA received", "Rs. ", new StringBuilder("Rs. "),
-                ((Totals) oldRegime.salaryDetails).lta, map3), (BigDecimal) ((hy) oldRegime.exemptionDetails).x, map3);
+                ((Totals) oldRegime.salaryDetails).amountFour, map3), (BigDecimal) ((hy) oldRegime.exemptionDetails).x, map3);
         EffectUtils.appendAmountAndPut(oldRegime.ltaExemption, builder23, map3, "LTA Exempted (B)");
         map3.put("Divider8", "Divider");
         map3.put("Header9", "Conveyance Allowance Exemption");
         map3.put("Conveyance allowance\nreceived",
-                "Rs. " + CurrencyFormatter.formatAmount(((Totals) oldRegime.salaryDetails).conveyanceAllowance) + "\n");
+                "Rs. " + CurrencyFormatter.formatAmount(((Totals) oldRegime.salaryDetails).amountSeven) + "\n");
         TableViews.putAmountLine("\n", "Conveyance allowance\nexempted (C)", new StringBuilder("Rs. "),
-                ((Totals) oldRegime.salaryDetails).conveyanceAllowance, map3);
+                ((Totals) oldRegime.salaryDetails).amountSeven, map3);
         map3.put("Divider10", "Divider");
         map3.put("Header11", "Children Education Allowance Exemption");
         map3.put("Children education\nallowance received",
-                "Rs. " + CurrencyFormatter.formatAmount(((Totals) oldRegime.salaryDetails).childrenEducationAllowance) + "\n");
+                "Rs. " + CurrencyFormatter.formatAmount(((Totals) oldRegime.salaryDetails).amountEight) + "\n");
         map3.put("Children education\nexpenses",
                 "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) ((hy) oldRegime.exemptionDetails).y) + "\n");
         TableViews.putAmountLine("\n", "Children education\nexempted (D)", new StringBuilder("Rs. "),
@@ -1346,14 +1346,14 @@ public final class ReportTask4 implements Runnable {
         map3.put("Divider12", "Divider");
         map3.put("Header13", "Children Hostel Allowance Exemption");
         map3.put("Children hostel\nallowance received",
-                "Rs. " + CurrencyFormatter.formatAmount(((Totals) oldRegime.salaryDetails).hostelAllowance) + "\n");
+                "Rs. " + CurrencyFormatter.formatAmount(((Totals) oldRegime.salaryDetails).amountNine) + "\n");
         map3.put("Hostel\nexpenses", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) ((hy) oldRegime.exemptionDetails).z) + "\n");
         TableViews.putAmountLine("\n", "Hostel expenses\nexempted (D)", new StringBuilder("Rs. "),
                 oldRegime.childrenHostelExemption, map3);
         map3.put("Divider14", "Divider");
         map3.put("Header15", "Uniform Allowance Exemption");
         map3.put("Uniform allowance\nreceived",
-                "Rs. " + CurrencyFormatter.formatAmount(((Totals) oldRegime.salaryDetails).uniformAllowance) + "\n");
+                "Rs. " + CurrencyFormatter.formatAmount(((Totals) oldRegime.salaryDetails).amountTen) + "\n");
         TableViews.putAmountLine("\n", "Uniform allowance\nexempted (E)",
                 EffectUtils.appendEncodedAndStartNew("Uniform expenses", "Rs. ", new StringBuilder("Rs. "),
                 (BigDecimal) ((hy) oldRegime.exemptionDetails).A, map3), oldRegime.uniformExemption, map3);
@@ -1394,7 +1394,7 @@ public final class ReportTask4 implements Runnable {
                     LinkedHashMap map = new LinkedHashMap<>();
                     StringBuilder builder1 = new StringBuilder("Income Tax Report - FY ");
                     TaxCalculator oldRegime = this.oldRegime;
-                    EffectUtils.appendAndPut3(builder1, ((PersonalDetails) oldRegime.personalDetails).fiscalYear, map, "Header1");
+                    EffectUtils.appendAndPut3(builder1, ((PersonalDetails) oldRegime.personalDetails).financialYear, map, "Header1");
                     map.put("Header2", "Personal Details");
                     map.put("Age Group", ((PersonalDetails) oldRegime.personalDetails).ageGroup);
                     map.put("Place of residence", ((PersonalDetails) oldRegime.personalDetails).residence);
@@ -1478,8 +1478,8 @@ public final class ReportTask4 implements Runnable {
                             EffectUtils.appendEncodedAndStartNew("Short Term Capital Gain (STCG)", "Rs. ",
                             EffectUtils.putAndStartNew(map, "Header16", "Additional Taxes", "Rs. "), oldRegime.stcg, map),
                             oldRegime.stcgTax, map), oldRegime.ltcg, map), oldRegime.ltcgTax, map), oldRegime.ltcgEquity,
-                            map), oldRegime.ltcgEquityTax, map), ((YearlyTotals) oldRegime.otherSources).lotteryWinnings, map),
-                            oldRegime.lotteryTax, map), ((YearlyTotals) oldRegime.otherSources).cryptoIncome, map);
+                            map), oldRegime.ltcgEquityTax, map), ((YearlyTotals) oldRegime.otherSources).yearFive, map),
+                            oldRegime.lotteryTax, map), ((YearlyTotals) oldRegime.otherSources).yearSix, map);
                     EffectUtils.appendAmountAndPut(oldRegime.cryptoTax, builder10, map, "Crypto tax at 30%");
                     EffectUtils.putAmountThenPair(oldRegime.additionalTaxesTotal, map, "Additional Taxes Total (I)", "Divider17", "Divider");
                     StringBuilder builder11 = EffectUtils.appendEncodedAndStartNew("Surcharge (J)", "Rs. ",
@@ -1548,7 +1548,7 @@ public final class ReportTask4 implements Runnable {
                         // table no divider follows it.
                         if (i1 == 1) {
                             EffectUtils.appendAndPut3(new StringBuilder("Capital Gains Report - FY "),
-                                    ((PersonalDetails) oldRegime.personalDetails).fiscalYear, map1, "Header0");
+                                    ((PersonalDetails) oldRegime.personalDetails).financialYear, map1, "Header0");
                         }
                         EffectUtils.appendAndPut3(EffectUtils.numberedBuilder(i1, "(", ") Asset Type - "), record.assetType, map1, "Header1");
                         int category = record.assetCategory;
@@ -1638,7 +1638,7 @@ public final class ReportTask4 implements Runnable {
                     StringBuilder builder17 = new StringBuilder();
                     LinkedHashMap map1 = new LinkedHashMap<>();
                     EffectUtils.appendAndPut3(new StringBuilder("Income Report : FY "),
-                            ((PersonalDetails) oldRegime.personalDetails).fiscalYear, map1, "Header1");
+                            ((PersonalDetails) oldRegime.personalDetails).financialYear, map1, "Header1");
                     map1.put("Divider2", "Divider");
                     map1.put("Header3", "Income from Salary");
                     StringBuilder builder18 = EffectUtils.appendEncodedAndStartNew("Children hostel allowance", "Rs. ",
@@ -1650,20 +1650,20 @@ public final class ReportTask4 implements Runnable {
                             EffectUtils.appendEncodedAndStartNew("HRA (House Rent Allowance)", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("DA (Dearness Allowance)", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("Basic Pay", "Rs. ", new StringBuilder("Rs. "),
-                            ((Totals) oldRegime.salaryDetails).basicPay, map1),
-                            ((Totals) oldRegime.salaryDetails).dearnessAllowance, map1),
-                            ((Totals) oldRegime.salaryDetails).hra, map1), ((Totals) oldRegime.salaryDetails).lta, map1),
-                            ((Totals) oldRegime.salaryDetails).medicalAllowance, map1),
-                            ((Totals) oldRegime.salaryDetails).transportAllowance, map1),
-                            ((Totals) oldRegime.salaryDetails).conveyanceAllowance, map1),
-                            ((Totals) oldRegime.salaryDetails).childrenEducationAllowance, map1),
-                            ((Totals) oldRegime.salaryDetails).hostelAllowance, map1);
-                    EffectUtils.appendAmountAndPut(((Totals) oldRegime.salaryDetails).uniformAllowance, builder18, map1, "Uniform Allowance");
-                    map1.put("Salary Arrears", CurrencyFormatter.formatAmountValue(((Totals) oldRegime.salaryDetails).salaryArrears));
+                            ((Totals) oldRegime.salaryDetails).amountOne, map1),
+                            ((Totals) oldRegime.salaryDetails).amountTwo, map1),
+                            ((Totals) oldRegime.salaryDetails).amountThree, map1), ((Totals) oldRegime.salaryDetails).amountFour, map1),
+                            ((Totals) oldRegime.salaryDetails).amountFive, map1),
+                            ((Totals) oldRegime.salaryDetails).amountSix, map1),
+                            ((Totals) oldRegime.salaryDetails).amountSeven, map1),
+                            ((Totals) oldRegime.salaryDetails).amountEight, map1),
+                            ((Totals) oldRegime.salaryDetails).amountNine, map1);
+                    EffectUtils.appendAmountAndPut(((Totals) oldRegime.salaryDetails).amountTen, builder18, map1, "Uniform Allowance");
+                    map1.put("Salary Arrears", CurrencyFormatter.formatAmountValue(((Totals) oldRegime.salaryDetails).amountEleven));
                     StringBuilder builder19 = EffectUtils.appendEncodedAndStartNew("Other Allowance", "Rs. ",
                             EffectUtils.putAmountAndStartNew("Employer's NPS contribution", "Rs. ",
-                            ((Totals) oldRegime.salaryDetails).employerNps, map1),
-                            ((Totals) oldRegime.salaryDetails).otherAllowance, map1);
+                            ((Totals) oldRegime.salaryDetails).amountTwelve, map1),
+                            ((Totals) oldRegime.salaryDetails).amountThirteen, map1);
                     EffectUtils.appendAmountAndPut(oldRegime.salaryIncome, builder19, map1, "Total (A)");
                     map1.put("Divider4", "Divider");
                     map1.put("Header5", "Income from Property");
@@ -1671,10 +1671,10 @@ public final class ReportTask4 implements Runnable {
                             EffectUtils.appendEncodedAndStartNew("Standard Deduction", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("Municipal Tax Paid", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("Rent Received", "Rs. ", new StringBuilder("Rs. "),
-                            ((DiscountTiers) oldRegime.propertyDetails).rentReceived, map1),
-                            ((DiscountTiers) oldRegime.propertyDetails).municipalTax, map1),
-                            ((DiscountTiers) oldRegime.propertyDetails).standardDeduction, map1),
-                            ((DiscountTiers) oldRegime.propertyDetails).loanInterest, map1);
+                            ((DiscountTiers) oldRegime.propertyDetails).tierOne, map1),
+                            ((DiscountTiers) oldRegime.propertyDetails).tierTwo, map1),
+                            ((DiscountTiers) oldRegime.propertyDetails).tierThree, map1),
+                            ((DiscountTiers) oldRegime.propertyDetails).tierFour, map1);
                     EffectUtils.appendAmountAndPut(oldRegime.propertyIncome, builder20, map1, "Total (B)");
                     map1.put("Divider6", "Divider");
                     map1.put("Header7", "Income from Capital Gains");
@@ -1685,26 +1685,26 @@ public final class ReportTask4 implements Runnable {
                     map1.put("Header9", "Income from Business or Profession");
                     StringBuilder builder22 = EffectUtils.appendEncodedAndStartNew("Expenses Incurred", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("Income earned", "Rs. ", new StringBuilder("Rs. "),
-                            ((Bounds2) oldRegime.businessDetails).incomeEarned, map1),
-                            ((Bounds2) oldRegime.businessDetails).expensesIncurred, map1);
+                            ((Bounds2) oldRegime.businessDetails).minValue, map1),
+                            ((Bounds2) oldRegime.businessDetails).maxValue, map1);
                     EffectUtils.appendAmountAndPut(oldRegime.businessIncome, builder22, map1, "Total (D)");
                     map1.put("Divider10", "Divider");
                     map1.put("Header11", "Income from Other Sources");
                     StringBuilder builder23 = new StringBuilder("Rs. ");
-                    EffectUtils.appendAmountAndPut(((YearlyTotals) oldRegime.otherSources).savingsInterest, builder23, map1,
+                    EffectUtils.appendAmountAndPut(((YearlyTotals) oldRegime.otherSources).yearOne, builder23, map1,
                             "Savings Bank (SB) Interest");
                     map1.put("FD and RD Account Interest",
-                            CurrencyFormatter.formatAmountValue(((YearlyTotals) oldRegime.otherSources).depositInterest));
+                            CurrencyFormatter.formatAmountValue(((YearlyTotals) oldRegime.otherSources).yearTwo));
                     map1.put("Dividends from Shares & Mutual Funds",
-                            CurrencyFormatter.formatAmountValue(((YearlyTotals) oldRegime.otherSources).dividends));
+                            CurrencyFormatter.formatAmountValue(((YearlyTotals) oldRegime.otherSources).yearThree));
                     StringBuilder builder24 = EffectUtils.appendEncodedAndStartNew("Any other Income", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("Crypto (Virtual digital assets)", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("Winning from Lottery, Puzzle, Race, Game, Gambling", "Rs. ",
                             EffectUtils.putAmountAndStartNew("EPF interest from contributions over Rs. 2.5 Lakhs", "Rs. ",
-                            ((YearlyTotals) oldRegime.otherSources).epfInterest, map1),
-                            ((YearlyTotals) oldRegime.otherSources).lotteryWinnings, map1),
-                            ((YearlyTotals) oldRegime.otherSources).cryptoIncome, map1),
-                            ((YearlyTotals) oldRegime.otherSources).otherIncome, map1);
+                            ((YearlyTotals) oldRegime.otherSources).yearFour, map1),
+                            ((YearlyTotals) oldRegime.otherSources).yearFive, map1),
+                            ((YearlyTotals) oldRegime.otherSources).yearSix, map1),
+                            ((YearlyTotals) oldRegime.otherSources).yearSeven, map1);
                     EffectUtils.appendAmountAndPut(oldRegime.otherSourcesIncome, builder24, map1, "Total (E)");
                     StringBuilder builder25 = EffectUtils.putAndStartNew(map1, "Divider12", "Divider",
                             "Total Income (A + B + C + D + E) = Rs. ");
@@ -1722,14 +1722,14 @@ public final class ReportTask4 implements Runnable {
                     StringBuilder builder27 = new StringBuilder();
                     LinkedHashMap map2 = new LinkedHashMap<>();
                     EffectUtils.appendAndPut3(new StringBuilder("Exemptions Report : FY "),
-                            ((PersonalDetails) oldRegime.personalDetails).fiscalYear, map2, "Header1");
+                            ((PersonalDetails) oldRegime.personalDetails).financialYear, map2, "Header1");
                     map2.put("Divider2", "Divider");
                     map2.put("Header3", "HRA (House Rent Allowance) Exemption");
                     StringBuilder builder28 = EffectUtils.appendEncodedAndStartNew("3) Rent paid minus 10% of (Basic Pay + DA)", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew(EffectUtils.appendEncodedAndStartNew("1) HRA received", "2) ",
                             EffectUtils.appendEncodedAndStartNew("House rent paid", "Rs. ", new StringBuilder("Rs. "),
                             (BigDecimal) ((hy) oldRegime.exemptionDetails).w, map2),
-                            ((Totals) oldRegime.salaryDetails).hra, map2).append((String) ((hy) oldRegime.exemptionDetails).v)
+                            ((Totals) oldRegime.salaryDetails).amountThree, map2).append((String) ((hy) oldRegime.exemptionDetails).v)
                             .toString(), "Rs. ", new StringBuilder("Rs. "), (BigDecimal) ((hy) oldRegime.exemptionDetails).B,
                             map2), (BigDecimal) ((hy) oldRegime.exemptionDetails).C, map2);
                     EffectUtils.appendAmountAndPut(oldRegime.hraExemption, builder28, map2, "HRA Exempted (A) (lowest of above 3)");
@@ -1737,34 +1737,34 @@ public final class ReportTask4 implements Runnable {
                     map2.put("Header5", "LTA (Leave Travel Allowance) Exemption");
                     StringBuilder builder29 = EffectUtils.appendEncodedAndStartNew("LTA spent", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("LTA received", "Rs. ", new StringBuilder("Rs. "),
-                            ((Totals) oldRegime.salaryDetails).lta, map2), (BigDecimal) ((hy) oldRegime.exemptionDetails).x,
+                            ((Totals) oldRegime.salaryDetails).amountFour, map2), (BigDecimal) ((hy) oldRegime.exemptionDetails).x,
                             map2);
                     EffectUtils.appendAmountAndPut(oldRegime.ltaExemption, builder29, map2, "LTA Exempted (B)");
                     map2.put("Divider6", "Divider");
                     map2.put("Header7", "Conveyance Allowance Exemption");
                     StringBuilder builder30 = EffectUtils.appendEncodedAndStartNew("Conveyance allowance received", "Rs. ",
-                            new StringBuilder("Rs. "), ((Totals) oldRegime.salaryDetails).conveyanceAllowance, map2);
-                    EffectUtils.appendAmountAndPut(((Totals) oldRegime.salaryDetails).conveyanceAllowance, builder30, map2,
+                            new StringBuilder("Rs. "), ((Totals) oldRegime.salaryDetails).amountSeven, map2);
+                    EffectUtils.appendAmountAndPut(((Totals) oldRegime.salaryDetails).amountSeven, builder30, map2,
                             "Conveyance allowance exempted (C)");
                     map2.put("Divider8", "Divider");
                     map2.put("Header9", "Children Education Allowance Exemption");
                     StringBuilder builder31 = EffectUtils.appendEncodedAndStartNew("Children education expenses", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("Children education allowance received", "Rs. ",
-                            new StringBuilder("Rs. "), ((Totals) oldRegime.salaryDetails).childrenEducationAllowance, map2),
+                            new StringBuilder("Rs. "), ((Totals) oldRegime.salaryDetails).amountEight, map2),
                             (BigDecimal) ((hy) oldRegime.exemptionDetails).y, map2);
                     EffectUtils.appendAmountAndPut(oldRegime.childrenEducationExemption, builder31, map2, "Children education exempted (D)");
                     map2.put("Divider10", "Divider");
                     map2.put("Header11", "Children Hostel Allowance Exemption");
                     StringBuilder builder32 = EffectUtils.appendEncodedAndStartNew("Hostel expenses", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("Hostel allowance received", "Rs. ", new StringBuilder("Rs. "),
-                            ((Totals) oldRegime.salaryDetails).hostelAllowance, map2),
+                            ((Totals) oldRegime.salaryDetails).amountNine, map2),
                             (BigDecimal) ((hy) oldRegime.exemptionDetails).z, map2);
                     EffectUtils.appendAmountAndPut(oldRegime.childrenHostelExemption, builder32, map2, "Hostel expenses exempted (D)");
                     map2.put("Divider12", "Divider");
                     map2.put("Header13", "Uniform Allowance Exemption");
                     StringBuilder builder33 = EffectUtils.appendEncodedAndStartNew("Uniform expenses", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("Uniform allowance received", "Rs. ", new StringBuilder("Rs. "),
-                            ((Totals) oldRegime.salaryDetails).uniformAllowance, map2),
+                            ((Totals) oldRegime.salaryDetails).amountTen, map2),
                             (BigDecimal) ((hy) oldRegime.exemptionDetails).A, map2);
                     EffectUtils.appendAmountAndPut(oldRegime.uniformExemption, builder33, map2, "Uniform allowance exempted (E)");
                     StringBuilder builder34 = EffectUtils.putAndStartNew(map2, "Divider14", "Divider",
@@ -1782,7 +1782,7 @@ public final class ReportTask4 implements Runnable {
                     StringBuilder builder36 = new StringBuilder();
                     LinkedHashMap map3 = new LinkedHashMap<>();
                     EffectUtils.appendAndPut3(new StringBuilder("Deductions Report : FY "),
-                            ((PersonalDetails) oldRegime.personalDetails).fiscalYear, map3, "Header1");
+                            ((PersonalDetails) oldRegime.personalDetails).financialYear, map3, "Header1");
                     map3.put("Divider2", "Divider");
                     map3.put("Header3", "Standard Deduction");
                     StringBuilder builder37 = new StringBuilder("Rs. ");

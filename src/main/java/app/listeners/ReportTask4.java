@@ -750,6 +750,16 @@ public final class ReportTask4 implements Runnable {
         newRegime.slab5Label = (String) newCalculator.slab5Label;
         newRegime.slab6Label = (String) newCalculator.slab6Label;
         newRegime.slab7Label = (String) newCalculator.slab7Label;
+        // The result screen (j_2 kind 18) reads the headline figures under these names.
+        newRegime.amount10 = newRegime.taxRefund;
+        newRegime.amount09 = newRegime.taxPayable;
+        newRegime.amount01 = newRegime.totalIncome;
+        newRegime.amount02 = newRegime.totalExemption;
+        newRegime.amount03 = newRegime.totalDeductions;
+        newRegime.title = newRegime.summary;
+        oldRegime.refundDue = oldRegime.taxRefund;
+        oldRegime.totalExemptions = oldRegime.totalExemption;
+        oldRegime.summaryText = oldRegime.summary;
         // The handler is posted to only after both regimes have been written back, so whatever
         // runs next sees the new results for both.
         androidx.activity.j_2 task = new androidx.activity.j_2(18, this);

@@ -18,28 +18,27 @@ import app.finance.LanvaRaConstants;
 import app.format.CurrencyFormatter;
 import dates.DateFormats;
 import app.listeners.IncomeTaxMenuClickListener;
-import app.model.AgricultureDetails;
-import app.model.BusinessDetails;
-import app.model.ExemptionDetails;
-import app.model.OtherDeductionDetails;
+import app.model.Bounds2;
+import app.model.Pair2;
+import app.model.Balances;
+import app.model.Ledger2;
 import app.model.PersonalDetails;
-import app.model.PropertyDetails;
-import app.model.SalaryDetails;
-import app.model.Section80CDetails;
+import app.model.DiscountTiers;
+import app.model.SnapshotHolder;
+import app.model.Totals3;
 import app.model.Statement3;
 import app.model.Summary3;
 import app.model.TaxCalculator;
-import app.model.TaxesPaid;
+import app.model.Quad;
 import app.report.ReportPages;
 import app.report.ReportPages;
 import app.report.file.CompatUtils;
 import app.report2.ReportBuilder;
-import app.model.OtherSourcesIncome;
+import calculation.ComputedAmounts;
 import app.util.DecimalParser;
 import money.MoneyMath;
 import tax.GainCalculator;
 import tax.NewTaxSystemCalculator;
-import tax.OldTaxSystemCalculator;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -212,13 +211,13 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
         TaxCalculator taxCalculatorOld = calculatedResults;
         PersonalDetails profile = (PersonalDetails) taxCalculatorOld.profile;
-        SalaryDetails salaryDetails = (SalaryDetails) taxCalculatorOld.salaryDetails;
-        PropertyDetails propertyDetails = (PropertyDetails) taxCalculatorOld.propertyDetails;
-        BusinessDetails businessDetails = (BusinessDetails) taxCalculatorOld.businessDetails;
-        OtherSourcesIncome otherIncome = (OtherSourcesIncome) taxCalculatorOld.otherIncome;
-        ExemptionDetails exemptionDetails = (ExemptionDetails) taxCalculatorOld.exemptionDetails;
-        Section80CDetails section80CDetails = (Section80CDetails) taxCalculatorOld.section80CDetails;
-        OtherDeductionDetails otherDeductionDetails = (OtherDeductionDetails) taxCalculatorOld.otherDeductionDetails;
+        SnapshotHolder salaryDetails = (SnapshotHolder) taxCalculatorOld.income;
+        DiscountTiers propertyDetails = (DiscountTiers) taxCalculatorOld.salary;
+        Pair2 businessDetails = (Pair2) taxCalculatorOld.rental;
+        ComputedAmounts otherIncome = (ComputedAmounts) taxCalculatorOld.savings;
+        Balances exemptionDetails = (Balances) taxCalculatorOld.taxSummary;
+        Totals3 section80CDetails = (Totals3) taxCalculatorOld.exemptions;
+        Ledger2 otherDeductionDetails = (Ledger2) taxCalculatorOld.deductions;
 
         // Row order is insertion order. Keys starting with Header or Divider are row markers, as
         // in the inline loop used for the new-system file. Their numeric suffixes keep each key
@@ -308,7 +307,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         oldResults.put("LTCG tax at 10%", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.ltcgTax10));
         oldResults.put("Long Term Capital Gain Equity (LTCG)", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.ltcgEquityAmount));
         oldResults.put("LTCG tax on Equity at 10%", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.ltcgEquityTax));
-        oldResults.put("Income from Lottery, puzzles", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.lotteryIncome));
+        oldResults.put("Income from Lottery, puzzles", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.amountF));
         oldResults.put("Lottery, puzzles at 30%", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.lotteryTax));
 
         oldResults.put("Additional Taxes Total (I)", CurrencyFormatter.formatRupees(taxCalculatorOld.additionalTaxesTotal));
@@ -396,18 +395,18 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 case 0:
                 case 1: {
                     // Shares
-                    results.put("Number of Shares", String.valueOf(statement3.quantity));
+                    results.put("Number of Shares", String.valueOf(statement3.noOfUnits));
                     break;
                 }
                 case 2:
                 case 3: {
                     // Mutual Funds
-                    results.put("Number of Units", String.valueOf(statement3.quantity));
+                    results.put("Number of Units", String.valueOf(statement3.noOfUnits));
                     break;
                 }
                 case 6:
                 case 7: {
-                    results.put("Number of Bonds", String.valueOf(statement3.quantity));
+                    results.put("Number of Bonds", String.valueOf(statement3.noOfUnits));
                     break;
                 }
             }
@@ -417,7 +416,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
             // Add Purchase data
             results.put("Purchase Date", DateFormats.dateFormat.format(statement3.purchaseDate));
 
-            results.put("Purchase Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.purchaseCost));
+            results.put("Purchase Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.purchasePrice));
 
             results.put("Purchase Expenses", "Rs. " + CurrencyFormatter.formatAmount(statement3.purchaseExpenses));
 
@@ -449,7 +448,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
                 results.put("Improvement Date", DateFormats.dateFormat.format(statement3.improvementDate));
 
-                results.put("Improvement Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.improvementCost));
+                results.put("Improvement Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.improvementPrice));
 
                 if (statement3.indexed) {
                     results.put("Indexed Improvement Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.indexedImprovementCost));
@@ -549,19 +548,19 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         resultsMap.put("Divider8", "Divider");
 
         resultsMap.put("Header9", "Income from Business or Profession");
-        resultsMap.put("Income earned", "Rs. " + CurrencyFormatter.formatAmount(businessDetails.income));
-        resultsMap.put("Expenses Incurred", "Rs. " + CurrencyFormatter.formatAmount(businessDetails.expenses));
+        resultsMap.put("Income earned", "Rs. " + CurrencyFormatter.formatAmount(businessDetails.minValue));
+        resultsMap.put("Expenses Incurred", "Rs. " + CurrencyFormatter.formatAmount(businessDetails.maxValue));
         resultsMap.put("Total (D)", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.businessIncome));
 
         resultsMap.put("Divider10", "Divider");
 
         resultsMap.put("Header11", "Income from Other Sources");
-        resultsMap.put("Savings Bank (SB) Interest", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.savingsBankInterest));
-        resultsMap.put("FD and RD Account Interest", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.fdRdInterest));
-        resultsMap.put("Dividends from Shares & Mutual Funds", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.dividends));
-        resultsMap.put("EPF interest from contributions over Rs. 2.5 Lakhs", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.epfInterest));
-        resultsMap.put("Winning from Lottery, Puzzle, Race, Game, Gambling", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.lotteryIncome));
-        resultsMap.put("Any other Income", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.otherIncome));
+        resultsMap.put("Savings Bank (SB) Interest", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.amountA));
+        resultsMap.put("FD and RD Account Interest", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.amountB));
+        resultsMap.put("Dividends from Shares & Mutual Funds", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.amountC));
+        resultsMap.put("EPF interest from contributions over Rs. 2.5 Lakhs", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.amountD));
+        resultsMap.put("Winning from Lottery, Puzzle, Race, Game, Gambling", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.amountF));
+        resultsMap.put("Any other Income", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.amountE));
         resultsMap.put("Total (E)", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.otherSourcesIncome));
 
         resultsMap.put("Divider12", "Divider");
@@ -591,10 +590,10 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
         resultsMap2.put("Header3", "HRA (House Rent Allowance) Exemption");
 
-        resultsMap2.put("House rent paid", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.rentPaid));
+        resultsMap2.put("House rent paid", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueA));
         resultsMap2.put("1) HRA received", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) salaryDetails.slotThree));
-        resultsMap2.put("2) " + exemptionDetails.hraSecondConditionLabel, "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.hraSecondConditionAmount));
-        resultsMap2.put("3) Rent paid minus 10% of (Basic Pay + DA)", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.rentPaidExcess));
+        resultsMap2.put("2) " + exemptionDetails.code, "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueF));
+        resultsMap2.put("3) Rent paid minus 10% of (Basic Pay + DA)", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueG));
         resultsMap2.put("HRA Exempted (A) (lowest of above 3)", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.hraExemption));
 
         resultsMap2.put("Divider4", "Divider");
@@ -602,7 +601,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         resultsMap2.put("Header5", "LTA (Leave Travel Allowance) Exemption");
 
         resultsMap2.put("LTA received", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) salaryDetails.slotFour));
-        resultsMap2.put("LTA spent", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.ltaSpent));
+        resultsMap2.put("LTA spent", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueB));
         resultsMap2.put("LTA Exempted (B)", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.ltaExemption));
 
         resultsMap2.put("Divider6", "Divider");
@@ -617,7 +616,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         resultsMap2.put("Header9", "Children Education Allowance Exemption");
 
         resultsMap2.put("Children education allowance received", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) salaryDetails.slotEight));
-        resultsMap2.put("Children education expenses", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.childrenEducationExpenses));
+        resultsMap2.put("Children education expenses", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueC));
         resultsMap2.put("Children education exempted (D)", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.childrenEducationExemption));
 
         resultsMap2.put("Divider10", "Divider");
@@ -625,7 +624,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         resultsMap2.put("Header11", "Uniform Allowance Exemption");
 
         resultsMap2.put("Uniform allowance received", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) salaryDetails.slotNine));
-        resultsMap2.put("Uniform expenses", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.uniformExpenses));
+        resultsMap2.put("Uniform expenses", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueD));
         resultsMap2.put("Uniform allowance exempted (E)", "Rs. " + CurrencyFormatter.formatAmount(taxCalculatorOld.uniformExemption));
 
         resultsMap2.put("Divider12", "Divider");
@@ -697,30 +696,30 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
         resultsMap3.put("Header13", "Medical Related Deductions");
 
-        resultsMap3.put("Mediclaim premium paid for family", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperZ));
-        resultsMap3.put("Mediclaim premium paid for parents", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperA));
-        resultsMap3.put("Preventive health checkup cost", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperB));
-        resultsMap3.put("Self physical disability limit", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperC));
-        resultsMap3.put("Dependents physical disability limit", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperD));
-        resultsMap3.put("Treatment amount for critical diseases ", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperE));
+        resultsMap3.put("Mediclaim premium paid for family", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.dividends));
+        resultsMap3.put("Mediclaim premium paid for parents", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.capital));
+        resultsMap3.put("Preventive health checkup cost", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.surplus));
+        resultsMap3.put("Self physical disability limit", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.deficit));
+        resultsMap3.put("Dependents physical disability limit", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.loanBalance));
+        resultsMap3.put("Treatment amount for critical diseases ", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.bondBalance));
 
         resultsMap3.put("Divider14", "Divider");
 
         resultsMap3.put("Header15", "Home Loan related Deductions");
-        resultsMap3.put("Home loan interest for self occupied property", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperF));
+        resultsMap3.put("Home loan interest for self occupied property", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.shareValue));
 
         resultsMap3.put("Divider16", "Divider");
 
         resultsMap3.put("Header17", "Electric Vehicle related Deductions");
-        resultsMap3.put("Loan interest paid for the purchase of electric vehicle", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperG));
+        resultsMap3.put("Loan interest paid for the purchase of electric vehicle", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.marketValue));
 
         resultsMap3.put("Divider18", "Divider");
 
         resultsMap3.put("Header19", "Any Other Deductions");
-        resultsMap3.put("Interest repayment of education loan", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountH));
-        resultsMap3.put("Interest from SB Account", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperH));
-        resultsMap3.put("Interest from FD & RD Accounts", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperI));
-        resultsMap3.put("Section 80GG Exemption (rent paid but no HRA)", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperJ));
+        resultsMap3.put("Interest repayment of education loan", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountI));
+        resultsMap3.put("Interest from SB Account", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.bookValue));
+        resultsMap3.put("Interest from FD & RD Accounts", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.residualValue));
+        resultsMap3.put("Section 80GG Exemption (rent paid but no HRA)", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.fairValue));
         resultsMap3.put("Other deductions", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountY));
 
         resultsMap3.put("Divider20", "Divider");
@@ -748,8 +747,8 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         // The new-system file reads its profile and other income from the Summary3 object, not
         // from the old-system results.
         Summary3 overallResult = taxCalculator;
-        PersonalDetails newProfile = (PersonalDetails) overallResult.profile;
-        OtherSourcesIncome newOtherIncome = (OtherSourcesIncome) overallResult.otherIncome;
+        PersonalDetails newProfile = (PersonalDetails) overallResult.personalDetails;
+        ComputedAmounts newOtherIncome = (ComputedAmounts) overallResult.computed;
 
         LinkedHashMap<String, String> newResults = new LinkedHashMap<>();
         newResults.put("Header1", "Income Tax Report - FY " + newProfile.financialYear);
@@ -824,7 +823,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         newResults.put("LTCG tax at 10%", "Rs. " + CurrencyFormatter.formatAmount(overallResult.ltcgTax10));
         newResults.put("Long Term Capital Gain Equity (LTCG)", "Rs. " + CurrencyFormatter.formatAmount(overallResult.ltcgEquityAmount));
         newResults.put("LTCG tax on Equity at 10%", "Rs. " + CurrencyFormatter.formatAmount(overallResult.ltcgEquityTax));
-        newResults.put("Income from Lottery, puzzles", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) newOtherIncome.lotteryIncome));
+        newResults.put("Income from Lottery, puzzles", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) newOtherIncome.amountF));
         newResults.put("Lottery, puzzles at 30%", "Rs. " + CurrencyFormatter.formatAmount(overallResult.lotteryTax));
 
         newResults.put("Additional Taxes Total (I)", CurrencyFormatter.formatRupees(overallResult.additionalTaxesTotal));
@@ -911,13 +910,13 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
         TaxCalculator incomeTaxSummary = calculatedResults;
         PersonalDetails profile = (PersonalDetails) incomeTaxSummary.profile;
-        SalaryDetails salaryDetails = (SalaryDetails) incomeTaxSummary.salaryDetails;
-        PropertyDetails propertyDetails = (PropertyDetails) incomeTaxSummary.propertyDetails;
-        BusinessDetails businessDetails = (BusinessDetails) incomeTaxSummary.businessDetails;
-        OtherSourcesIncome otherIncome = (OtherSourcesIncome) incomeTaxSummary.otherIncome;
-        ExemptionDetails exemptionDetails = (ExemptionDetails) incomeTaxSummary.exemptionDetails;
-        Section80CDetails section80CDetails = (Section80CDetails) incomeTaxSummary.section80CDetails;
-        OtherDeductionDetails otherDeductionDetails = (OtherDeductionDetails) incomeTaxSummary.otherDeductionDetails;
+        SnapshotHolder salaryDetails = (SnapshotHolder) incomeTaxSummary.income;
+        DiscountTiers propertyDetails = (DiscountTiers) incomeTaxSummary.salary;
+        Pair2 businessDetails = (Pair2) incomeTaxSummary.rental;
+        ComputedAmounts otherIncome = (ComputedAmounts) incomeTaxSummary.savings;
+        Balances exemptionDetails = (Balances) incomeTaxSummary.taxSummary;
+        Totals3 section80CDetails = (Totals3) incomeTaxSummary.exemptions;
+        Ledger2 otherDeductionDetails = (Ledger2) incomeTaxSummary.deductions;
 
         // Labels that contain line breaks get the same number of trailing line breaks in the
         // value, so both cells span the same lines. For example, "Income from \nCapital Gains"
@@ -1011,7 +1010,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         oldResults.put("LTCG tax at 10%", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.ltcgTax10));
         oldResults.put("Long Term Capital Gain\nEquity (LTCG)", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.ltcgEquityAmount) + "\n");
         oldResults.put("LTCG tax on Equity at 10%", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.ltcgEquityTax));
-        oldResults.put("Income from\nLottery, puzzles", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.lotteryIncome) + "\n");
+        oldResults.put("Income from\nLottery, puzzles", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.amountF) + "\n");
         oldResults.put("Lottery, puzzles at 30%", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.lotteryTax));
 
         oldResults.put("Additional Taxes Total (I)", CurrencyFormatter.formatRupees(incomeTaxSummary.additionalTaxesTotal));
@@ -1085,18 +1084,18 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 case 0:
                 case 1: {
                     // Shares
-                    results.put("Number of Shares", String.valueOf(statement3.quantity));
+                    results.put("Number of Shares", String.valueOf(statement3.noOfUnits));
                     break;
                 }
                 case 2:
                 case 3: {
                     // Mutual Funds
-                    results.put("Number of Units", String.valueOf(statement3.quantity));
+                    results.put("Number of Units", String.valueOf(statement3.noOfUnits));
                     break;
                 }
                 case 6:
                 case 7: {
-                    results.put("Number of Bonds", String.valueOf(statement3.quantity));
+                    results.put("Number of Bonds", String.valueOf(statement3.noOfUnits));
                     break;
                 }
             }
@@ -1106,7 +1105,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
             /* Add Purchase data */
             results.put("Purchase Date", DateFormats.dateFormat.format(statement3.purchaseDate));
 
-            results.put("Purchase Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.purchaseCost));
+            results.put("Purchase Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.purchasePrice));
 
             results.put("Purchase Expenses", "Rs. " + CurrencyFormatter.formatAmount(statement3.purchaseExpenses));
 
@@ -1136,7 +1135,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
                 results.put("Improvement Date", DateFormats.dateFormat.format(statement3.improvementDate));
 
-                results.put("Improvement Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.improvementCost));
+                results.put("Improvement Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.improvementPrice));
 
                 if (statement3.indexed) {
                     results.put("Indexed Improvement Cost", "Rs. " + CurrencyFormatter.formatAmount(statement3.indexedImprovementCost));
@@ -1226,19 +1225,19 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         resultsMap.put("Divider8", "Divider");
 
         resultsMap.put("Header9", "Income from Business or Profession");
-        resultsMap.put("Income earned", "Rs. " + CurrencyFormatter.formatAmount(businessDetails.income));
-        resultsMap.put("Expenses Incurred", "Rs. " + CurrencyFormatter.formatAmount(businessDetails.expenses));
+        resultsMap.put("Income earned", "Rs. " + CurrencyFormatter.formatAmount(businessDetails.minValue));
+        resultsMap.put("Expenses Incurred", "Rs. " + CurrencyFormatter.formatAmount(businessDetails.maxValue));
         resultsMap.put("Total (D)", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.businessIncome));
 
         resultsMap.put("Divider10", "Divider");
 
         resultsMap.put("Header11", "Income from Other Sources");
-        resultsMap.put("Savings Bank (SB) Interest", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.savingsBankInterest));
-        resultsMap.put("FD and RD Account Interest", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.fdRdInterest));
-        resultsMap.put("Dividends from \nShares & Mutual Funds", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.dividends).concat("\n"));
-        resultsMap.put("EPF interest from\nemployee's contributions\nover Rs. 2.5 Lakhs", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.epfInterest).concat("\n\n"));
-        resultsMap.put("Winning from Lottery,\nPuzzle, Race, Game,\nGambling", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.lotteryIncome) + "\n\n");
-        resultsMap.put("Any other Income", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.otherIncome));
+        resultsMap.put("Savings Bank (SB) Interest", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.amountA));
+        resultsMap.put("FD and RD Account Interest", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.amountB));
+        resultsMap.put("Dividends from \nShares & Mutual Funds", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.amountC).concat("\n"));
+        resultsMap.put("EPF interest from\nemployee's contributions\nover Rs. 2.5 Lakhs", CurrencyFormatter.formatRupees((BigDecimal) otherIncome.amountD).concat("\n\n"));
+        resultsMap.put("Winning from Lottery,\nPuzzle, Race, Game,\nGambling", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.amountF) + "\n\n");
+        resultsMap.put("Any other Income", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) otherIncome.amountE));
         resultsMap.put("Total (E)", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.otherSourcesIncome));
 
         resultsMap.put("Divider12", "Divider");
@@ -1262,10 +1261,10 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
         exemptionResults.put("Header5", "HRA (House Rent Allowance) Exemption");
 
-        exemptionResults.put("House rent paid", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.rentPaid));
+        exemptionResults.put("House rent paid", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueA));
         exemptionResults.put("1) HRA received", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) salaryDetails.slotThree));
-        exemptionResults.put("2) " + exemptionDetails.hraSecondConditionLabel, "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.hraSecondConditionAmount));
-        exemptionResults.put("3) Rent paid minus\n10% of (Basic Pay + DA)", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.rentPaidExcess) + "\n");
+        exemptionResults.put("2) " + exemptionDetails.code, "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueF));
+        exemptionResults.put("3) Rent paid minus\n10% of (Basic Pay + DA)", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueG) + "\n");
         exemptionResults.put("HRA Exempted (A)\n(lowest of above 3)", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.hraExemption) + "\n");
 
         exemptionResults.put("Divider6", "Divider");
@@ -1273,7 +1272,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         exemptionResults.put("Header7", "LTA (Leave Travel Allowance) Exemption");
 
         exemptionResults.put("LTA received", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) salaryDetails.slotFour));
-        exemptionResults.put("LTA spent", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.ltaSpent));
+        exemptionResults.put("LTA spent", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueB));
         exemptionResults.put("LTA Exempted (B)", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.ltaExemption));
 
         exemptionResults.put("Divider8", "Divider");
@@ -1288,7 +1287,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         exemptionResults.put("Header11", "Children Education Allowance Exemption");
 
         exemptionResults.put("Children education\nallowance received", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) salaryDetails.slotEight) + "\n");
-        exemptionResults.put("Children education\nexpenses", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.childrenEducationExpenses) + "\n");
+        exemptionResults.put("Children education\nexpenses", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueC) + "\n");
         exemptionResults.put("Children education\nexempted (D)", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.childrenEducationExemption) + "\n");
 
         exemptionResults.put("Divider12", "Divider");
@@ -1296,7 +1295,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         exemptionResults.put("Header13", "Uniform Allowance Exemption");
 
         exemptionResults.put("Uniform allowance\nreceived", "Rs. " + CurrencyFormatter.formatAmount((BigDecimal) salaryDetails.slotNine) + "\n");
-        exemptionResults.put("Uniform expenses", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.uniformExpenses));
+        exemptionResults.put("Uniform expenses", "Rs. " + CurrencyFormatter.formatAmount(exemptionDetails.valueD));
         exemptionResults.put("Uniform allowance\nexempted (E)", "Rs. " + CurrencyFormatter.formatAmount(incomeTaxSummary.uniformExemption) + "\n");
 
         exemptionResults.put("Divider14", "Divider");
@@ -1365,31 +1364,31 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
         deductionsResults.put("Header15", "Medical Related Deductions");
 
-        deductionsResults.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperZ) + "\n");
-        deductionsResults.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperA) + "\n");
-        deductionsResults.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperB) + "\n");
-        deductionsResults.put("Self physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperC) + "\n");
-        deductionsResults.put("Dependents physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperD) + "\n");
-        deductionsResults.put("Treatment amount for\ncritical diseases ", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperE) + "\n");
+        deductionsResults.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.dividends) + "\n");
+        deductionsResults.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.capital) + "\n");
+        deductionsResults.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.surplus) + "\n");
+        deductionsResults.put("Self physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.deficit) + "\n");
+        deductionsResults.put("Dependents physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.loanBalance) + "\n");
+        deductionsResults.put("Treatment amount for\ncritical diseases ", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.bondBalance) + "\n");
 
         deductionsResults.put("Divider16", "Divider");
 
         deductionsResults.put("Header17", "Home Loan related Deductions");
-        deductionsResults.put("Home loan interest \nfor self occupied\nproperty", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperF) + "\n\n");
+        deductionsResults.put("Home loan interest \nfor self occupied\nproperty", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.shareValue) + "\n\n");
 
         deductionsResults.put("Divider18", "Divider");
 
         deductionsResults.put("Header19", "Electric Vehicle Loan Deduction");
-        deductionsResults.put("Interest paid\nfor Electric\nVehicle loan", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperG) + "\n\n");
+        deductionsResults.put("Interest paid\nfor Electric\nVehicle loan", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.marketValue) + "\n\n");
 
         deductionsResults.put("Divider20", "Divider");
 
         deductionsResults.put("Header21", "Any Other Deductions");
 
-        deductionsResults.put("Interest repayment \nof education loan", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountH) + "\n");
-        deductionsResults.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperH) + "\n");
-        deductionsResults.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperI) + "\n");
-        deductionsResults.put("Section 80GG Exemption \n(rent paid but no HRA)", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountUpperJ) + "\n");
+        deductionsResults.put("Interest repayment \nof education loan", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountI) + "\n");
+        deductionsResults.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.bookValue) + "\n");
+        deductionsResults.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.residualValue) + "\n");
+        deductionsResults.put("Section 80GG Exemption \n(rent paid but no HRA)", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.fairValue) + "\n");
 
         deductionsResults.put("Other deductions", "Rs. " + CurrencyFormatter.formatAmount(otherDeductionDetails.amountY));
 
@@ -1422,18 +1421,18 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 return buildReportTables(voids);
             default: {
                 // Old tax system calculation
-                OldTaxSystemCalculator oldCalculator = new OldTaxSystemCalculator(1);
+                TaxCalculator oldCalculator = new TaxCalculator();
                 oldCalculator.profile = new PersonalDetails();
-                oldCalculator.salaryDetails = new SalaryDetails(3);
-                oldCalculator.propertyDetails = new PropertyDetails(5);
+                oldCalculator.income = new SnapshotHolder(3);
+                oldCalculator.salary = new DiscountTiers(5);
                 oldCalculator.transactions = new ArrayList<>();
-                oldCalculator.businessDetails = new BusinessDetails(7);
-                oldCalculator.agricultureDetails = new AgricultureDetails(6);
-                oldCalculator.otherIncome = new OtherSourcesIncome(2);
-                oldCalculator.exemptionDetails = new ExemptionDetails(5);
-                oldCalculator.section80CDetails = new Section80CDetails(5);
-                oldCalculator.otherDeductionDetails = new OtherDeductionDetails(4);
-                oldCalculator.taxesPaid = new TaxesPaid(5);
+                oldCalculator.rental = new Pair2(7);
+                oldCalculator.otherIncome = new Bounds2(6);
+                oldCalculator.savings = new ComputedAmounts(2);
+                oldCalculator.taxSummary = new Balances(5);
+                oldCalculator.exemptions = new Totals3(5);
+                oldCalculator.deductions = new Ledger2(4);
+                oldCalculator.salaryState = new Quad(5);
                 BigDecimal zero = BigDecimal.ZERO;
                 oldCalculator.totalIncome = zero;
                 oldCalculator.totalExemptions = zero;
@@ -1447,7 +1446,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 oldCalculator.summaryText = "";
                 oldCalculator.salaryIncome = zero;
                 oldCalculator.propertyIncome = zero;
-                oldCalculator.propertyStandardDeduction = zero;
+                oldCalculator.standardDeduction = zero;
                 oldCalculator.rentalPropertyLoss = zero;
                 oldCalculator.capitalGainsIncome = zero;
                 oldCalculator.businessIncome = zero;
@@ -1498,72 +1497,72 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 // calculate runs.
                 TaxCalculator oldTaxResults = calculatedResults;
                 oldCalculator.profile = (PersonalDetails) oldTaxResults.profile;
-                oldCalculator.salaryDetails = (SalaryDetails) oldTaxResults.salaryDetails;
-                oldCalculator.propertyDetails = (PropertyDetails) oldTaxResults.propertyDetails;
+                oldCalculator.income = (SnapshotHolder) oldTaxResults.income;
+                oldCalculator.salary = (DiscountTiers) oldTaxResults.salary;
                 oldCalculator.transactions = oldTaxResults.transactions;
-                oldCalculator.businessDetails = (BusinessDetails) oldTaxResults.businessDetails;
-                oldCalculator.agricultureDetails = (AgricultureDetails) oldTaxResults.agricultureDetails;
-                oldCalculator.otherIncome = (OtherSourcesIncome) oldTaxResults.otherIncome;
-                oldCalculator.exemptionDetails = (ExemptionDetails) oldTaxResults.exemptionDetails;
-                oldCalculator.section80CDetails = (Section80CDetails) oldTaxResults.section80CDetails;
-                oldCalculator.otherDeductionDetails = (OtherDeductionDetails) oldTaxResults.otherDeductionDetails;
-                oldCalculator.taxesPaid = (TaxesPaid) oldTaxResults.taxesPaid;
+                oldCalculator.rental = (Pair2) oldTaxResults.rental;
+                oldCalculator.otherIncome = (Bounds2) oldTaxResults.otherIncome;
+                oldCalculator.savings = (ComputedAmounts) oldTaxResults.savings;
+                oldCalculator.taxSummary = (Balances) oldTaxResults.taxSummary;
+                oldCalculator.exemptions = (Totals3) oldTaxResults.exemptions;
+                oldCalculator.deductions = (Ledger2) oldTaxResults.deductions;
+                oldCalculator.salaryState = (Quad) oldTaxResults.salaryState;
                 // Results are copied back field by field. A result field added to the calculator
                 // must be reset above and copied here too, or calculatedResults keeps its earlier
                 // value.
-                oldCalculator.calculate();
+                oldCalculator.computeTaxSummary();
                 oldTaxResults.totalIncome = oldCalculator.totalIncome;
-                oldTaxResults.totalExemptions = oldCalculator.totalExemptions;
-                oldTaxResults.totalDeductions = oldCalculator.totalDeductions;
-                oldTaxResults.netTaxableIncome = oldCalculator.netTaxableIncome;
-                oldTaxResults.taxRebate = oldCalculator.taxRebate;
+                oldTaxResults.totalExemptions = oldCalculator.totalDeductions;
+                oldTaxResults.totalDeductions = oldCalculator.totalExemptions;
+                oldTaxResults.netTaxableIncome = oldCalculator.netIncome;
+                oldTaxResults.taxRebate = oldCalculator.surplus;
                 oldTaxResults.surcharge = oldCalculator.surcharge;
                 oldTaxResults.cess = oldCalculator.cess;
                 oldTaxResults.taxPayable = oldCalculator.taxPayable;
                 oldTaxResults.refundDue = oldCalculator.refundDue;
                 oldTaxResults.summaryText = oldCalculator.summaryText;
-                oldTaxResults.salaryIncome = oldCalculator.salaryIncome;
-                oldTaxResults.propertyIncome = oldCalculator.propertyIncome;
-                ((PropertyDetails) oldCalculator.propertyDetails).tierThree = oldCalculator.propertyStandardDeduction;
-                oldTaxResults.rentalPropertyLoss = oldCalculator.rentalPropertyLoss;
-                oldTaxResults.capitalGainsIncome = oldCalculator.capitalGainsIncome;
-                oldTaxResults.businessIncome = oldCalculator.businessIncome;
-                oldTaxResults.agricultureIncome = oldCalculator.agricultureIncome;
-                oldTaxResults.otherSourcesIncome = oldCalculator.otherSourcesIncome;
-                oldTaxResults.hraExemption = oldCalculator.hraExemption;
-                oldTaxResults.ltaExemption = oldCalculator.ltaExemption;
-                oldTaxResults.childrenEducationExemption = oldCalculator.childrenEducationExemption;
-                oldTaxResults.uniformExemption = oldCalculator.uniformExemption;
-                oldTaxResults.conveyanceExemption = oldCalculator.conveyanceExemption;
-                oldTaxResults.section80CDeduction = oldCalculator.section80CDeduction;
-                oldTaxResults.npsDeduction = oldCalculator.npsDeduction;
-                oldTaxResults.apsDeduction = oldCalculator.apsDeduction;
-                oldTaxResults.otherDeductionsTotal = oldCalculator.otherDeductionsTotal;
-                oldTaxResults.standardDeduction = oldCalculator.standardDeduction;
-                oldTaxResults.donationsPaid = oldCalculator.donationsPaid;
-                oldTaxResults.professionalTax = oldCalculator.professionalTax;
-                oldTaxResults.tdsPaid = oldCalculator.tdsPaid;
-                oldTaxResults.otherTaxesPaid = oldCalculator.otherTaxesPaid;
-                oldTaxResults.section89Relief = oldCalculator.section89Relief;
-                oldTaxResults.lotteryTax = oldCalculator.lotteryTax;
-                oldTaxResults.stcgTax = oldCalculator.stcgTax;
-                oldTaxResults.ltcgTax10 = oldCalculator.ltcgTax10;
-                oldTaxResults.ltcgTax20 = oldCalculator.ltcgTax20;
-                oldTaxResults.ltcgEquityTax = oldCalculator.ltcgEquityTax;
-                oldTaxResults.additionalTaxesTotal = oldCalculator.additionalTaxesTotal;
-                oldTaxResults.stcgAmount = oldCalculator.stcgAmount;
-                oldTaxResults.ltcgAmount10 = oldCalculator.ltcgAmount10;
-                oldTaxResults.ltcgAmount20 = oldCalculator.ltcgAmount20;
-                oldTaxResults.ltcgEquityAmount = oldCalculator.ltcgEquityAmount;
+                oldTaxResults.salaryIncome = oldCalculator.incomeSum;
+                oldTaxResults.propertyIncome = oldCalculator.salaryIncome;
+                ((DiscountTiers) oldCalculator.salary).tierThree = oldCalculator.standardDeduction;
+                oldTaxResults.rentalPropertyLoss = oldCalculator.rentalLossCarry;
+                oldTaxResults.capitalGainsIncome = oldCalculator.shortTermGains;
+                oldTaxResults.businessIncome = oldCalculator.rentalIncomeNet;
+                oldTaxResults.agricultureIncome = oldCalculator.incomeForRebate;
+                oldTaxResults.otherSourcesIncome = oldCalculator.savingsDeductions;
+                oldTaxResults.hraExemption = oldCalculator.rebate;
+                oldTaxResults.ltaExemption = oldCalculator.sectionLimit;
+                oldTaxResults.childrenEducationExemption = oldCalculator.medicalLimit;
+                oldTaxResults.uniformExemption = oldCalculator.lifeInsuranceLimit;
+                oldTaxResults.conveyanceExemption = oldCalculator.otherDeductionLimit;
+                oldTaxResults.section80CDeduction = oldCalculator.allowanceTotal;
+                oldTaxResults.npsDeduction = oldCalculator.specialAllowance;
+                oldTaxResults.apsDeduction = oldCalculator.childrenAllowance;
+                oldTaxResults.otherDeductionsTotal = oldCalculator.grossSalary;
+                oldTaxResults.standardDeduction = oldCalculator.entertainmentDeduction;
+                oldTaxResults.donationsPaid = oldCalculator.carriedLossTotal;
+                oldTaxResults.professionalTax = oldCalculator.houseLoanInterest;
+                oldTaxResults.tdsPaid = ((Quad) oldTaxResults.salaryState).second;
+                oldTaxResults.otherTaxesPaid = ((Quad) oldTaxResults.salaryState).third;
+                oldTaxResults.section89Relief = ((Quad) oldTaxResults.salaryState).fourth;
+                oldTaxResults.lotteryTax = oldCalculator.savingsLimit;
+                oldTaxResults.stcgTax = oldCalculator.section80C;
+                oldTaxResults.ltcgTax10 = oldCalculator.section80D;
+                oldTaxResults.ltcgTax20 = oldCalculator.section80E;
+                oldTaxResults.ltcgEquityTax = oldCalculator.section80TTB;
+                oldTaxResults.additionalTaxesTotal = oldCalculator.savingsTotal;
+                oldTaxResults.stcgAmount = oldCalculator.shortTermCapGain;
+                oldTaxResults.ltcgAmount10 = oldCalculator.midTermCapGain;
+                oldTaxResults.ltcgAmount20 = oldCalculator.longTermCapGain;
+                oldTaxResults.ltcgEquityAmount = oldCalculator.longTermGainOther;
                 oldTaxResults.shortTermLossCarry = oldCalculator.shortTermLossCarry;
                 oldTaxResults.longTermLossCarry = oldCalculator.longTermLossCarry;
                 oldTaxResults.slab1Tax = oldCalculator.slab1Tax;
                 oldTaxResults.slab2Tax = oldCalculator.slab2Tax;
                 oldTaxResults.slab3Tax = oldCalculator.slab3Tax;
                 oldTaxResults.slab4Tax = oldCalculator.slab4Tax;
-                oldTaxResults.totalTax = oldCalculator.totalTax;
-                oldTaxResults.agricultureTaxExemption = oldCalculator.agricultureTaxExemption;
-                oldTaxResults.taxAfterAgricultureExemption = oldCalculator.taxAfterAgricultureExemption;
+                oldTaxResults.totalTax = oldCalculator.taxOnIncome;
+                oldTaxResults.agricultureTaxExemption = oldCalculator.taxOnCeiling;
+                oldTaxResults.taxAfterAgricultureExemption = oldCalculator.taxOnIncome.subtract(oldCalculator.taxOnCeiling);
                 oldTaxResults.slab1Label = oldCalculator.slab1Label;
                 oldTaxResults.slab2Label = oldCalculator.slab2Label;
                 oldTaxResults.slab3Label = oldCalculator.slab3Label;
@@ -1571,15 +1570,15 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
                 // New tax system calculation
                 NewTaxSystemCalculator newCalculator = new NewTaxSystemCalculator(3);
-                newCalculator.salaryDetails = new SalaryDetails(3);
-                newCalculator.propertyDetails = new PropertyDetails(5);
+                newCalculator.salaryDetails = new SnapshotHolder(3);
+                newCalculator.propertyDetails = new DiscountTiers(5);
                 newCalculator.transactions = new ArrayList<>();
-                newCalculator.businessDetails = new BusinessDetails(7);
-                newCalculator.agricultureDetails = new AgricultureDetails(6);
-                newCalculator.otherIncome = new OtherSourcesIncome(2);
-                newCalculator.section80CDetails = new Section80CDetails(5);
-                newCalculator.otherDeductionDetails = new OtherDeductionDetails(4);
-                newCalculator.taxesPaid = new TaxesPaid(5);
+                newCalculator.businessDetails = new Pair2(7);
+                newCalculator.agricultureDetails = new Bounds2(6);
+                newCalculator.otherIncome = new ComputedAmounts(2);
+                newCalculator.section80CDetails = new Totals3(5);
+                newCalculator.otherDeductionDetails = new Ledger2(4);
+                newCalculator.taxesPaid = new Quad(5);
                 newCalculator.totalIncome = zero;
                 newCalculator.totalExemptions = zero;
                 newCalculator.totalDeductions = zero;
@@ -1639,33 +1638,33 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 // them, and all twelve salary slots, HRA and LTA included, go into salaryIncome
                 // with no old-system exemptions. Results are copied back at the end.
                 Summary3 newTaxResults = taxCalculator;
-                SalaryDetails newSalaryDetails = (SalaryDetails) newTaxResults.salaryDetails;
+                SnapshotHolder newSalaryDetails = (SnapshotHolder) newTaxResults.snapshot;
                 newCalculator.salaryDetails = newSalaryDetails;
-                newCalculator.propertyDetails = (PropertyDetails) newTaxResults.propertyDetails;
-                newCalculator.transactions = newTaxResults.transactions;
-                newCalculator.businessDetails = (BusinessDetails) newTaxResults.businessDetails;
-                newCalculator.agricultureDetails = (AgricultureDetails) newTaxResults.agricultureDetails;
-                newCalculator.otherIncome = (OtherSourcesIncome) newTaxResults.otherIncome;
-                newCalculator.section80CDetails = (Section80CDetails) newTaxResults.section80CDetails;
-                newCalculator.otherDeductionDetails = (OtherDeductionDetails) newTaxResults.otherDeductionDetails;
-                newCalculator.taxesPaid = (TaxesPaid) newTaxResults.taxesPaid;
+                newCalculator.propertyDetails = (DiscountTiers) newTaxResults.discountTiers;
+                newCalculator.transactions = newTaxResults.entries;
+                newCalculator.businessDetails = (Pair2) newTaxResults.pair;
+                newCalculator.agricultureDetails = (Bounds2) newTaxResults.bounds;
+                newCalculator.otherIncome = (ComputedAmounts) newTaxResults.computed;
+                newCalculator.section80CDetails = (Totals3) newTaxResults.totals;
+                newCalculator.otherDeductionDetails = (Ledger2) newTaxResults.ledger;
+                newCalculator.taxesPaid = (Quad) newTaxResults.quad;
 
                 // Income from salary
                 newCalculator.salaryIncome = newCalculator.salaryIncome.add((BigDecimal) newSalaryDetails.slotOne)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotTwo)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotThree)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotFour)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotFive)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotSix)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotSeven)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotEight)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotNine)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotTen)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotEleven)
-                        .add((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotTwelve);
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotTwo)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotThree)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotFour)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotFive)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSix)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSeven)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotEight)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotNine)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotTen)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotEleven)
+                        .add((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotTwelve);
 
                 // Income from property after the 30% standard deduction
-                PropertyDetails newPropertyDetails = (PropertyDetails) newCalculator.propertyDetails;
+                DiscountTiers newPropertyDetails = (DiscountTiers) newCalculator.propertyDetails;
                 // Property income is rent less municipal tax, less 30% of that, less loan
                 // interest, floored at zero. Example: rent 2,40,000 and municipal tax 20,000 give
                 // 2,20,000. 30% of that is 66,000, and interest of 50,000 leaves 1,04,000. With
@@ -1673,7 +1672,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 BigDecimal netRent = newPropertyDetails.tierOne.subtract(newPropertyDetails.tierTwo);
                 newCalculator.propertyStandardDeduction = MoneyMath.multiply("0.30", netRent);
                 newCalculator.propertyIncome = netRent.subtract(newCalculator.propertyStandardDeduction)
-                        .subtract(((PropertyDetails) newCalculator.propertyDetails).tierFour);
+                        .subtract(((DiscountTiers) newCalculator.propertyDetails).tierFour);
                 // compareTo returns -1 only when the value is below zero. A zero result is kept as
                 // is.
                 if (newCalculator.propertyIncome.compareTo(zero) == -1) {
@@ -1686,7 +1685,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                     // calculate is called only for its effect on statement3; its return value is
                     // not used. The gainType and gainAmount read next come from the same shared
                     // transaction objects that the report builders print.
-                    new GainCalculator(0).calculate(statement3);
+                    new GainCalculator(0).applyStatement(statement3);
                     String[] gainLossLabels = LanvaRaConstants.gainLossLabels;
                     // Gain types are matched exactly as "Short Term - " or "Long Term - " plus a
                     // label from gainLossLabels. The report builders use contains instead.
@@ -1813,42 +1812,42 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                     newCalculator.shortTermLossCarry = newCalculator.shortTermLoss;
                 }
 
-                BusinessDetails newBusinessDetails = (BusinessDetails) newCalculator.businessDetails;
+                Pair2 newBusinessDetails = (Pair2) newCalculator.businessDetails;
                 // Business income is not floored, so a loss here lowers totalIncome.
                 // agricultureIncome is kept apart from totalIncome and is used only in the
                 // agriculture slab rule below.
-                newCalculator.businessIncome = newBusinessDetails.income.subtract(newBusinessDetails.expenses);
-                AgricultureDetails newAgricultureDetails = (AgricultureDetails) newCalculator.agricultureDetails;
-                newCalculator.agricultureIncome = newAgricultureDetails.income.subtract(newAgricultureDetails.expenses);
+                newCalculator.businessIncome = newBusinessDetails.minValue.subtract(newBusinessDetails.maxValue);
+                Bounds2 newAgricultureDetails = (Bounds2) newCalculator.agricultureDetails;
+                newCalculator.agricultureIncome = newAgricultureDetails.lower.subtract(newAgricultureDetails.upper);
                 newCalculator.otherSourcesIncome = newCalculator.otherSourcesIncome
-                        .add((BigDecimal) ((OtherSourcesIncome) newCalculator.otherIncome).savingsBankInterest)
-                        .add((BigDecimal) ((OtherSourcesIncome) newCalculator.otherIncome).fdRdInterest)
-                        .add((BigDecimal) ((OtherSourcesIncome) newCalculator.otherIncome).dividends)
-                        .add((BigDecimal) ((OtherSourcesIncome) newCalculator.otherIncome).epfInterest)
-                        .add((BigDecimal) ((OtherSourcesIncome) newCalculator.otherIncome).otherIncome);
+                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).amountA)
+                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).amountB)
+                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).amountC)
+                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).amountD)
+                        .add((BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).amountE);
                 // Lottery income is left out of otherSourcesIncome and is taxed only at the flat
                 // 30% here. Example: 50,000 gives lotteryTax 15,000.
-                newCalculator.lotteryTax = MoneyMath.multiply("0.30", (BigDecimal) ((OtherSourcesIncome) newCalculator.otherIncome).lotteryIncome);
+                newCalculator.lotteryTax = MoneyMath.multiply("0.30", (BigDecimal) ((ComputedAmounts) newCalculator.otherIncome).amountF);
                 newCalculator.totalIncome = newCalculator.totalIncome.add(newCalculator.salaryIncome).add(newCalculator.propertyIncome)
                         .add(newCalculator.capitalGainsIncome).add(newCalculator.businessIncome).add(newCalculator.otherSourcesIncome);
 
                 // Exemptions
-                if (((OtherDeductionDetails) newCalculator.otherDeductionDetails).disabilityStatus == 1
-                        && ((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotSix).compareTo(zero) == 1) {
-                    newCalculator.transportExemption = (BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotSix;
+                if (((Ledger2) newCalculator.otherDeductionDetails).countD == 1
+                        && ((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSix).compareTo(zero) == 1) {
+                    newCalculator.transportExemption = (BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSix;
                 }
-                if (((BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotSeven).compareTo(zero) == 1) {
-                    newCalculator.conveyanceExemption = (BigDecimal) ((SalaryDetails) newCalculator.salaryDetails).slotSeven;
+                if (((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSeven).compareTo(zero) == 1) {
+                    newCalculator.conveyanceExemption = (BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSeven;
                 }
                 newCalculator.totalExemptions = newCalculator.totalExemptions.add(newCalculator.transportExemption).add(newCalculator.conveyanceExemption);
 
                 // Deductions, employer NPS contribution capped at the limit
-                newCalculator.npsDeduction = ((Section80CDetails) newCalculator.section80CDetails).vacancy;
+                newCalculator.npsDeduction = ((Totals3) newCalculator.section80CDetails).vacancy;
                 BigDecimal npsLimit = AmountConstantsD.npsEmployerDeductionLimit;
                 if (newCalculator.npsDeduction.compareTo(npsLimit) == 1) {
                     newCalculator.npsDeduction = npsLimit;
                 }
-                newCalculator.otherDeductions = newCalculator.otherDeductions.add(((OtherDeductionDetails) newCalculator.otherDeductionDetails).amountY);
+                newCalculator.otherDeductions = newCalculator.otherDeductions.add(((Ledger2) newCalculator.otherDeductionDetails).amountY);
                 newCalculator.totalDeductions = newCalculator.totalDeductions.add(newCalculator.npsDeduction).add(newCalculator.otherDeductions);
                 // Net taxable income is not floored at zero. The rebate test below requires it to
                 // be above zero.
@@ -1929,7 +1928,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 newCalculator.taxPayable = newCalculator.taxPayable.add(newCalculator.surcharge).add(newCalculator.cess);
 
                 // Taxes already paid
-                TaxesPaid newTaxesPaid = (TaxesPaid) newCalculator.taxesPaid;
+                Quad newTaxesPaid = (Quad) newCalculator.taxesPaid;
                 newCalculator.tdsPaid = newTaxesPaid.tdsPaid;
                 newCalculator.otherTaxesPaid = newTaxesPaid.otherTaxesPaid;
                 newCalculator.section89Relief = newTaxesPaid.section89Relief;
@@ -1979,7 +1978,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 newTaxResults.summaryText = newCalculator.summaryText;
                 newTaxResults.salaryIncome = newCalculator.salaryIncome;
                 newTaxResults.propertyIncome = newCalculator.propertyIncome;
-                ((PropertyDetails) newCalculator.propertyDetails).tierThree = newCalculator.propertyStandardDeduction;
+                ((DiscountTiers) newCalculator.propertyDetails).tierThree = newCalculator.propertyStandardDeduction;
                 newTaxResults.capitalGainsIncome = newCalculator.capitalGainsIncome;
                 newTaxResults.businessIncome = newCalculator.businessIncome;
                 newTaxResults.agricultureIncome = newCalculator.agricultureIncome;
@@ -2043,36 +2042,36 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 c5_2.N(activity, subject, uris);
                 return;
             }
-            // The indexes 0 to 5 must follow the order in buildReportTables. The report buttons
-            // are enabled only after every table has its rows.
+            // The indexes 0 to 5 must follow the order in buildReportTables. Reset and Calculate,
+            // turned off when Calculate was tapped, come back only after every table has its rows.
             case 1: {
                 ArrayList<Object> columns = (ArrayList<Object>) result;
                 IncomeTaxFY2022Activity incomeTaxActivity = activity;
 
                 for (Object row : (ArrayList<?>) columns.get(0)) {
-                    incomeTaxActivity.oldTaxReportTable.addView((TableRow) row);
+                    incomeTaxActivity.reportTable1.addView((TableRow) row);
                 }
                 for (Object row : (ArrayList<?>) columns.get(1)) {
-                    incomeTaxActivity.capitalGainsReportTable.addView((TableRow) row);
+                    incomeTaxActivity.reportTable2.addView((TableRow) row);
                 }
                 for (Object row : (ArrayList<?>) columns.get(2)) {
-                    incomeTaxActivity.incomeReportTable.addView((TableRow) row);
+                    incomeTaxActivity.reportTable3.addView((TableRow) row);
                 }
                 for (Object row : (ArrayList<?>) columns.get(3)) {
-                    incomeTaxActivity.exemptionsReportTable.addView((TableRow) row);
+                    incomeTaxActivity.reportTable4.addView((TableRow) row);
                 }
                 for (Object row : (ArrayList<?>) columns.get(4)) {
-                    incomeTaxActivity.deductionsReportTable.addView((TableRow) row);
+                    incomeTaxActivity.reportTable5.addView((TableRow) row);
                 }
                 for (Object row : (ArrayList<?>) columns.get(5)) {
-                    incomeTaxActivity.newTaxReportTable.addView((TableRow) row);
+                    incomeTaxActivity.reportTable6.addView((TableRow) row);
                 }
                 // The container is cleared first so only the old tax table is shown.
-                incomeTaxActivity.reportContainer.removeAllViews();
-                incomeTaxActivity.reportContainer.addView(incomeTaxActivity.oldTaxReportTable);
-                incomeTaxActivity.reportSpinner.setSelection(1);
-                incomeTaxActivity.viewReportsButton.setEnabled(true);
-                incomeTaxActivity.emailReportsButton.setEnabled(true);
+                incomeTaxActivity.reportLayout.removeAllViews();
+                incomeTaxActivity.reportLayout.addView(incomeTaxActivity.reportTable1);
+                incomeTaxActivity.reportTypeSpinner.setSelection(1);
+                incomeTaxActivity.resetButton.setEnabled(true);
+                incomeTaxActivity.calculateButton.setEnabled(true);
                 return;
             }
             // Kinds other than 0 and 1 come back from the calculation and show the results card.

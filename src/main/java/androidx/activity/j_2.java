@@ -113,7 +113,7 @@ import checks.Preconditions;
 
 import wrappers.ReportDisplayTask;
 
-import data.InflationDetail;
+import app.data.ReportData;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -837,18 +837,18 @@ public final class j_2 implements Runnable {
             case 20:
                 InflationReportTask inflationReportTask = (InflationReportTask) this.target;
                 InflationActivity inflationActivity2 = inflationReportTask.activity;
-                InflationDetail inflationDetail = inflationReportTask.report;
+                ReportData inflationDetail = inflationReportTask.report;
                 int i6 = InflationActivity.INITIAL_MODE;
                 View inflate6 = inflationActivity2.getLayoutInflater().inflate(R.layout.layout_inflation_results, inflationActivity2.resultsLayout, false);
                 inflationActivity2.resultsLayout.addView(inflate6);
                 TextView textView63 = (TextView) inflate6.findViewById(R.id.textFutureCost);
                 TextView textView64 = (TextView) inflate6.findViewById(R.id.textResultsDescription);
                 Button button2 = (Button) inflate6.findViewById(R.id.buttonEmail);
-                textView63.setText(CurrencyFormatter.format((BigDecimal) inflationDetail.futureCost));
-                textView64.setText(inflationDetail.description);
+                textView63.setText(CurrencyFormatter.format((BigDecimal) inflationDetail.finalCost));
+                textView64.setText(inflationDetail.message);
                 button2.setOnClickListener(new ExecutorClickListener(inflationActivity2, inflationDetail, 0));
                 i4_2.j((AdView) inflate6.findViewById(R.id.adViewMediumRect));
-                // Same as kind 19 but for an InflationDetail, with modes 0 and 1.
+                // Same as kind 19 but for a ReportData, with modes 0 and 1.
                 Executors.newSingleThreadExecutor().execute(new InflationReportTask(inflationActivity2, inflationDetail, new Handler(Looper.getMainLooper()), 0));
                 Executors.newSingleThreadExecutor().execute(new InflationReportTask(inflationActivity2, inflationDetail, new Handler(Looper.getMainLooper()), 1));
                 return;

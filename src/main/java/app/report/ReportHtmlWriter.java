@@ -239,4 +239,10 @@ public abstract class ReportHtmlWriter {
     public static void writeSovereignGoldBondHeader(StringBuilder contentBuilder, String frequency) {
         appendPageStart(contentBuilder, frequency, "Sovereign Gold Bond Scheme");
     }
+
+    // Inflation, future cost: year, opening cost, inflation amount, running total, year end cost
+    public static final String[] yearlyInflationHeaders = {"Year", "Current Cost (Rs.)", "Inflation Amount (Rs.)", "Total Inflation Amount (Rs.)", "Year End Cost (Rs.)"};
+
+    // Inflation, historic CPI: as above with the year's inflation rate after the opening cost
+    public static final String[] yearlyInflationRateHeaders = {"Year", "Current Cost (Rs.)", "Inflation Rate (%)", "Inflation Amount (Rs.)", "Total Inflation Amount (Rs.)", "Year End Cost (Rs.)"};
 }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 import base.BaseActivity;
-import app.inflation.InflationCalculator;
+import app.data.ReportData;
 import app.model.SaleResult;
 import com.google.android.gms.internal.ads.hy;
 import com.google.android.gms.internal.ads.yo;
@@ -21,7 +21,7 @@ import tasks.UpsCalculationTask;
 // Runs the report work for the host activity on a background thread
 public final class ExecutorClickListener implements View.OnClickListener {
     /**
-     * The payload type must match the action: 0 needs InflationCalculator, 1 yo, 2 hy, and any
+     * The payload type must match the action: 0 needs ReportData, 1 yo, 2 hy, and any
      * other value SaleResult. A mismatch throws ClassCastException on click.
      */
     public final int action;
@@ -39,7 +39,7 @@ public final class ExecutorClickListener implements View.OnClickListener {
         switch (action) {
             case 0:{
                 InflationActivity activity = (InflationActivity) target;
-                InflationCalculator inflationCalculator = (InflationCalculator) payload;
+                ReportData inflationCalculator = (ReportData) payload;
                 int equalizer = InflationActivity.INITIAL_MODE;
                 // Each click creates a new single-thread executor, so two quick taps run two tasks
                 // at once.

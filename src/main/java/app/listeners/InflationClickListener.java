@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennorix.financeindia.ui.InflationActivity;
 
 /**
- * Handles both buttons of the inflation screen; type 0 clears results and errors, and any other
+ * Handles both buttons of the inflation screen; type 0 clears results and resets the inputs, and any other
  * type runs the calculation.
  */
 public final class InflationClickListener implements View.OnClickListener {
@@ -22,10 +22,9 @@ public final class InflationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0: {
-                // Only clears results and error marks; the inputs themselves keep their text.
                 InflationActivity clearActivity = activity;
                 clearActivity.clearResults();
-                clearActivity.clearErrors();
+                clearActivity.resetInputs();
                 break;
             }
             default: {

@@ -6,7 +6,7 @@ import app.listeners2.UiEventHandler;
 import com.rennorix.financeindia.ui.InflationActivity;
 
 /**
- * Dispatches on mode: modes 0 and 2 clear errors and then reset the inputs, while mode 1 and any
+ * Dispatches on mode: modes 0 and 2 clear the results and then reset the inputs, while mode 1 and any
  * other value run the calculation. The holder's target must be an InflationActivity, or the cast
  * throws ClassCastException.
  */
@@ -24,8 +24,8 @@ public final class InflationClickListener2 implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 InflationActivity activity = (InflationActivity) this.holder.target;
-                int i = InflationActivity.DEFAULT_MODE;
-                activity.clearErrors();
+                int i = InflationActivity.INITIAL_MODE;
+                activity.clearResults();
                 activity.resetInputs();
 
                 break;
@@ -37,8 +37,8 @@ public final class InflationClickListener2 implements View.OnClickListener {
                 break;
             case 2: {
                 InflationActivity activity = (InflationActivity) this.holder.target;
-                int i = InflationActivity.DEFAULT_MODE;
-                activity.clearErrors();
+                int i = InflationActivity.INITIAL_MODE;
+                activity.clearResults();
                 activity.resetInputs();
 
                 break;

@@ -242,7 +242,7 @@ public final class InflationReportTask implements Runnable {
                 // Writes the report as an HTML page and shares its Uri
                 ArrayList<Uri> printUris = new ArrayList<>();
                 StringBuilder html = new StringBuilder();
-                ReportHtmlWriter.writeGenericHeader(html, "Inflation - Historic Report");
+                ReportPages.appendGenericPageStart(html, "Inflation - Historic Report");
                 html.append("<table border=\"1\" align=\"center\">");
                 html.append("<tr>");
                 int index = 0;

@@ -244,7 +244,7 @@ public final class InflationReportTask2 implements Runnable {
                 int quotesSize = quotes.size();
                 int rows = 1;
                 for(int rowIndx = 0; rowIndx < quotesSize; rowIndx++) {
-                    rows = g1_2.n(((Quote3)quotes.get(rowIndx)).closingCost, series, rows, rows, 1);
+                    rows = g1_2.n(((Quote3)quotes.get(rowIndx)).close, series, rows, rows, 1);
                 }
 
                 LineChartData lineChart = new LineChartData();
@@ -292,7 +292,7 @@ public final class InflationReportTask2 implements Runnable {
             default: {
                 ArrayList msgList = new ArrayList<>();
                 StringBuilder stringBuilder = new StringBuilder();
-                ReportHtmlWriter.appendHeader(stringBuilder, "Inflation - Generic Report");
+                ReportPages.appendGenericPageStart(stringBuilder, "Inflation - Generic Report");
                 stringBuilder.append("<table border=\"1\" align=\"center\">");
                 stringBuilder.append("<tr>");
                 int tdIndx = 0;

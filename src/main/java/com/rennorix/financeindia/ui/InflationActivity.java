@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.calc.HistoricInflationInput;
+import app.data.ReportData;
 
 import com.google.android.gms.internal.ads.yo;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -475,20 +475,20 @@ public class InflationActivity extends BaseActivity {
                 inflationActivity.calculateButton.setEnabled(false);
                 inflationActivity.resetButton.setEnabled(false);
 
-                // All fields start from zero or empty defaults; only startYear, startCost and
+                // All fields start from zero or empty defaults; only startYear, initialCost and
                 // endYear come from the input.
-                HistoricInflationInput params = new HistoricInflationInput();
+                ReportData params = new ReportData();
                 BigDecimal zeroAmount2 = BigDecimal.ZERO;
                 params.startYear = 0;
-                params.startCost = zeroAmount2;
+                params.initialCost = zeroAmount2;
                 params.endYear = 0;
-                params.endCost = zeroAmount2;
-                params.averageRate = zeroAmount2;
-                params.resultText = "";
-                params.rows = new ArrayList();
+                params.finalCost = zeroAmount2;
+                params.totalIncrease = zeroAmount2;
+                params.message = "";
+                params.orders = new ArrayList();
 
                 params.startYear = startYear;
-                params.startCost = currentBigDecimalStartYearCost;
+                params.initialCost = currentBigDecimalStartYearCost;
                 params.endYear = endYear;
 
                 Executor executor2 = Executors.newSingleThreadExecutor();

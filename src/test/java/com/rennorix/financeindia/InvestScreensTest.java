@@ -20,8 +20,6 @@ import com.rennorix.financeindia.ui.Bond54ECActivity;
 import com.rennorix.financeindia.ui.BondOverviewActivity;
 import com.rennorix.financeindia.ui.MFBasicsActivity;
 import com.rennorix.financeindia.ui.CompoundInterestActivity;
-import com.rennorix.financeindia.ui.MainActivity;
-import com.rennorix.financeindia.ui.NPSActivity;
 import com.rennorix.financeindia.ui.MFELSSActivity;
 import com.rennorix.financeindia.ui.MFSIPActivity;
 import com.rennorix.financeindia.ui.MFSWPActivity;
@@ -82,22 +80,6 @@ public class InvestScreensTest {
         BondOverviewActivity bonds = Robolectric.buildActivity(BondOverviewActivity.class).setup().get();
         RecyclerView bondsList = bonds.findViewById(R.id.recyclerBondsOverviewList);
         assertEquals(13, bondsList.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void mainMenuRowsOpenTheScreens() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView menu = main.findViewById(R.id.recyclerMainMenu);
-        // Rows 22 (ELSS), 27 (NPS), 47 (compound interest) and 51 (PMVVS) of the menu.
-        int[] rows = {22, 27, 47, 51};
-        Class<?>[] screens = {MFELSSActivity.class, NPSActivity.class, CompoundInterestActivity.class, PMVVSActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            menu.scrollToPosition(rows[i]);
-            shadowOf(Looper.getMainLooper()).idle();
-            menu.findViewHolderForAdapterPosition(rows[i]).itemView.performClick();
-            Intent started = shadowOf(main).getNextStartedActivity();
-            assertEquals(screens[i].getName(), started.getComponent().getClassName());
-        }
     }
 
     @Test

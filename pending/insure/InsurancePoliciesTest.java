@@ -269,5 +269,8 @@ public class InsurancePoliciesTest {
         for (int row = 0; row < rows.length; row++) {
             assertEquals("row " + row, rows[row] == null ? null : rows[row].getName(), open(menu, list, row));
         }
+        RPLIOverviewActivity overview = Robolectric.buildActivity(RPLIOverviewActivity.class).setup().get();
+        // The title row and fifteen topics.
+        assertEquals(16, ((RecyclerView) overview.findViewById(R.id.recyclerRPLIOverviewList)).getAdapter().getItemCount());
     }
 }

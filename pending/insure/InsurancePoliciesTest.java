@@ -232,6 +232,20 @@ public class InsurancePoliciesTest {
         assertChipsSwapViews();
     }
 
+    @Test
+    public void pliSumAssuredOutsideItsLimitsIsRejectedWithoutCalculating() {
+        // Rs. 20,000 to Rs. 50 lakhs for the adult policies, Rs. 3 lakhs at most for a child.
+        assertEquals(null, calculate(PLIWLAActivity.class, "25 years", "30 Years", "19999"));
+        assertEquals("Sum Assured amount should be at least Rs. 20,000",
+                String.valueOf(((EditText) screen.findViewById(R.id.editSumAssuredAmount)).getError()));
+        assertEquals(null, calculate(PLIEAActivity.class, "25 years", "15 Years", "5000001"));
+        assertEquals("Sum Assured amount should not exceed Rs. 50 Lakhs",
+                String.valueOf(((EditText) screen.findViewById(R.id.editSumAssuredAmount)).getError()));
+        assertEquals(null, calculate(PLIChildActivity.class, "12 years", "6 Years", "300001"));
+        assertEquals("Sum Assured amount should not exceed Rs. 3 Lakhs",
+                String.valueOf(((EditText) screen.findViewById(R.id.editSumAssuredAmount)).getError()));
+    }
+
     /** Scrolls a menu list to a row, lays it out, clicks it and returns the screen it starts. */
     private static String open(Activity menu, RecyclerView list, int position) {
         list.scrollToPosition(position);

@@ -27,12 +27,14 @@ public final class LoanActionClickListener implements View.OnClickListener {
         switch (this.action){
             case 0: {
                 // A basic loan is replayed the way it was saved: the calculation type it was made
-                // with (version), its inputs and its period unit (code), then calculated again.
+                // with (version; selected without animation, so the spinner's listener swaps in
+                // that mode's input form before the fields are filled), its inputs and its period
+                // unit (code), then calculated again.
                 Snapshot2 selectedLoan = activity.dataSource.loadLoanMaster(selectedName);
                 if (selectedLoan.kind.equals("B")) {
                     activity.loanType = selectedName;
                     activity.viewPager.setCurrentItem(0);
-                    activity.calculationTypeSpinner.setSelection(selectedLoan.version);
+                    activity.calculationTypeSpinner.setSelection(selectedLoan.version, false);
                     if (selectedLoan.principal != null) activity.loanAmountInput.setText(selectedLoan.principal.toPlainString());
                     if (selectedLoan.interest != null) activity.interestRateInput.setText(selectedLoan.interest.toPlainString());
                     activity.tenureInput.setText(String.valueOf(selectedLoan.term));

@@ -17,6 +17,7 @@ import com.rennorix.financeindia.ui.LoanOffsetAccountActivity;
 import com.rennorix.financeindia.ui.LoanSettingsActivity;
 
 import app.database.TaxDatabaseHelper;
+import app.model.Portfolio;
 import app.model.Snapshot2;
 import app.report3.AdvancedLoanTask;
 import app.report3.LoanReportTask;
@@ -91,15 +92,15 @@ implements View.OnClickListener
             data.name = activity.loanName;
             data.kind = "A";
             data.version = 0;
-            data.principal = activity.loanData.cash;
-            data.interest = activity.loanData.equity;
-            data.term = activity.loanData.holdingCount;
-            // tradeCount is the only value turned into text here; the other values go across as
+            data.principal = activity.loanData.loanAmount;
+            data.interest = activity.loanData.interestRate;
+            data.term = activity.loanData.term;
+            // termType is the only value turned into text here; the other values go across as
             // they are.
-            data.code = String.valueOf(activity.loanData.tradeCount);
-            data.created = activity.loanData.updated;
-            data.updated = activity.loanData.lastUpdated;
-            data.total = activity.loanData.dividends;
+            data.code = String.valueOf(activity.loanData.termType);
+            data.created = activity.loanData.startDate;
+            data.updated = activity.loanData.endDate;
+            data.total = activity.loanData.emi;
             data.decimals = activity.loanData.precisionDigits;
 
             TaxDatabaseHelper dbHelper = activity.repository;
@@ -117,7 +118,7 @@ implements View.OnClickListener
                 // before the task starts.
                 LoanReportTask loanReport = new LoanReportTask(0);
                 loanReport.activity = activity;
-                loanReport.execute(activity.loanData);
+                loanReport.execute(new Portfolio[]{activity.loanData});
 
                 break;
 

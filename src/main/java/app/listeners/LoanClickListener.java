@@ -1,9 +1,11 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
 
 import com.rennorix.financeindia.ui.LoanActivity;
 
+import app.model.Budget;
 import app.report3.LoanReportTask2;
 
 /**
@@ -39,29 +41,29 @@ public final class LoanClickListener implements View.OnClickListener {
             case 4:
                 // A new report task is built on every click and is given the activity's current
                 // loanParams.
-                LoanReportTask2 reportTask = new LoanReportTask2(activity);
-                reportTask.execute(activity.loanParams);
+                LoanReportTask2 reportTask = new LoanReportTask2((Context) activity);
+                reportTask.execute(new Budget[]{activity.loanParams});
                 break;
             case 5:
                 LoanActivity.saveLoan(activity);
                 break;
             case 6:
-                LoanReportTask2 reportTask2 = new LoanReportTask2(activity);
-                reportTask2.execute(activity.loanParams);
+                LoanReportTask2 reportTask2 = new LoanReportTask2((Context) activity);
+                reportTask2.execute(new Budget[]{activity.loanParams});
                 break;
             case 7:
                 LoanActivity.saveLoan(activity);
                 break;
             case 8:
-                LoanReportTask2 reportTask3 = new LoanReportTask2(activity);
-                reportTask3.execute(activity.loanParams);
+                LoanReportTask2 reportTask3 = new LoanReportTask2((Context) activity);
+                reportTask3.execute(new Budget[]{activity.loanParams});
                 break;
             case 9:
                 LoanActivity.saveLoan(activity);
                 break;
             case 10:
-                LoanReportTask2 reportTask4 = new LoanReportTask2(activity);
-                reportTask4.execute(activity.loanParams);
+                LoanReportTask2 reportTask4 = new LoanReportTask2((Context) activity);
+                reportTask4.execute(new Budget[]{activity.loanParams});
                 break;
             case 11:
                 activity.calculateEmi();

@@ -22,9 +22,8 @@ public final class LoanDeleteTask extends AsyncTask {
         TaxDatabaseHelper taxDatabaseHelper = this.dbHelper;
         switch (taskType) {
             case 0: {
-                // The loan name is the first element, so the task must be executed with String
-                // arguments.
-                String str2 = ((String[]) strArr)[0];
+                // The loan name is the first element.
+                String str2 = (String) strArr[0];
                 // Throws NullPointerException here if dbHelper was never set.
                 taxDatabaseHelper.getClass();
                 // Each table gets its own try block and database handle. An error in one table

@@ -662,8 +662,8 @@ public final class LoanReportTask2 extends AsyncTask {
                     activity4.monthlyTable.addView(tableRow2);
                 }
                 // The yearly table is shown by default, matching the yearly toggle being checked.
-                activity4.tableContainer.removeAllViews();
-                activity4.tableContainer.addView(activity4.yearlyTable);
+                activity4.reportLayout.removeAllViews();
+                activity4.reportLayout.addView(activity4.yearlyTable);
                 activity4.yearlyReportButton.setChecked(true);
                 // After a successful calculation this is where the calculate and reset buttons are
                 // enabled again. The result branch itself leaves them as they are.

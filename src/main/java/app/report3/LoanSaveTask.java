@@ -47,15 +47,15 @@ public final class LoanSaveTask extends AsyncTask<Portfolio, Void, Void>
         master.kind = "A";
         
         master.version = 0;
-        master.principal = target[0].cash;
-        master.interest = target[0].equity;
-        master.term = target[0].holdingCount;
-        // tradeCount is stored as text. LoanTask later parses code with Integer.parseInt to index
+        master.principal = target[0].loanAmount;
+        master.interest = target[0].interestRate;
+        master.term = target[0].term;
+        // termType is stored as text. LoanTask later parses code with Integer.parseInt to index
         // the period units, so it must stay a plain non-negative integer string.
-        master.code = String.valueOf(target[0].tradeCount);
-        master.created = target[0].updated;
-        master.updated = target[0].lastUpdated;
-        master.total = target[0].dividends;
+        master.code = String.valueOf(target[0].termType);
+        master.created = target[0].startDate;
+        master.updated = target[0].endDate;
+        master.total = target[0].emi;
         master.decimals = target[0].precisionDigits;
         
         // The master is written before any detail rows, so it is kept even if a later section

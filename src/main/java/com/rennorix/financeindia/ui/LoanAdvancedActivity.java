@@ -298,7 +298,7 @@ public class LoanAdvancedActivity extends BaseActivity {
 
             var task = new LoanReportTask(3);
             task.activity = this;
-            task.execute(loanData);
+            task.execute(new Portfolio[]{loanData});
 
         }
     }
@@ -371,7 +371,7 @@ public class LoanAdvancedActivity extends BaseActivity {
         var task = new ResultLoadTask(3);
         task.host = repository;
         task.result = loanName;
-        task.execute();
+        task.execute(new Void[0]);
     }
 
 

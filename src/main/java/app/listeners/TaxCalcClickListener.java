@@ -130,7 +130,7 @@ public final class TaxCalcClickListener implements View.OnClickListener {
                 task.activity = activity;
                 task.taxInput = saveLoan;
                 task.taxResult = loan;
-                task.execute(activity.loanParams);
+                task.execute(new app.model.Budget[]{activity.loanParams});
                 // extra must be the dialog holding the name field. It is dismissed only after the
                 // save task has started.
                 InputDialog inputDialog = (InputDialog) extra;

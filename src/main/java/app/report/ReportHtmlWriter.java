@@ -239,4 +239,9 @@ public abstract class ReportHtmlWriter {
     public static void writeSovereignGoldBondHeader(StringBuilder contentBuilder, String frequency) {
         appendPageStart(contentBuilder, frequency, "Sovereign Gold Bond Scheme");
     }
+    // Columns of the advanced loan's emailed yearly and monthly tables, in LoanReportTask's cell
+    // order: period, the month's or year's principal, interest, EMI, extra repayment and expense,
+    // the five running totals, the interest rate, the offset account balance and the loan balance.
+    public static final String[] advancedLoanYearlyHeaders = {"Year", "Principal (Rs.)", "Interest (Rs.)", "EMI Paid (Rs.)", "Extra Repayments (Rs.)", "Expenses (Rs.)", "Total Principal (Rs.)", "Total Interest (Rs.)", "Total EMI Paid (Rs.)", "Total Extra Repayments (Rs.)", "Total Expenses (Rs.)", "Interest Rate (%)", "Offset Balance (Rs.)", "Balance (Rs.)"};
+    public static final String[] advancedLoanMonthlyHeaders = {"Date", "Principal (Rs.)", "Interest (Rs.)", "EMI (Rs.)", "Extra Repayment (Rs.)", "Expense (Rs.)", "Total Principal (Rs.)", "Total Interest (Rs.)", "Total EMI Paid (Rs.)", "Total Extra Repayments (Rs.)", "Total Expenses (Rs.)", "Interest Rate (%)", "Offset Balance (Rs.)", "Balance (Rs.)"};
 }

@@ -79,11 +79,12 @@ public final class Schedule {
     public int monthCount;
 
     /**
-     * The result always has 8 decimal places, whatever the scale of value.
+     * The monthly rate of an annual rate in percent (rate / 1200). The result always has 8 decimal
+     * places, whatever the scale of value.
      */
     public static BigDecimal normalize(BigDecimal value) {
         BigDecimal divided;
-        divided = value.divide(CommonValues.daysPerYear, 8, CommonValues.roundingMode);
+        divided = value.divide(CommonValues.twelveHundred, 8, CommonValues.roundingMode);
         return divided;
     }
 

@@ -1380,7 +1380,7 @@ public final class LoanReportTask extends AsyncTask {
          yearlyHtml.append("<table border=\"1\" align=\"center\">");
          yearlyHtml.append("<tr>");
          // appendHeaderCell returns the next column index
-         for (int column = 0; column < 14; column = TableViews.appendHeaderCell(new StringBuilder("<th>"), ReportHtmlWriter.yearlyHeaders[column], "</th>", yearlyHtml, column, 1)) {
+         for (int column = 0; column < 14; column = TableViews.appendHeaderCell(new StringBuilder("<th>"), ReportHtmlWriter.advancedLoanYearlyHeaders[column], "</th>", yearlyHtml, column, 1)) {
          }
          yearlyHtml.append("</tr>");
          Iterator yearIterator = yearlyLoan.yearlyRows.iterator();
@@ -1436,7 +1436,7 @@ public final class LoanReportTask extends AsyncTask {
          monthlyHtml.append("<table border=\"1\" align=\"center\">");
          monthlyHtml.append("<tr>");
          // appendHeaderCell returns the next column index
-         for (int column = 0; column < 14; column = TableViews.appendHeaderCell(new StringBuilder("<th>"), ReportHtmlWriter.monthlyHeaders[column], "</th>", monthlyHtml,
+         for (int column = 0; column < 14; column = TableViews.appendHeaderCell(new StringBuilder("<th>"), ReportHtmlWriter.advancedLoanMonthlyHeaders[column], "</th>", monthlyHtml,
                column, 1)) {
          }
          monthlyHtml.append("</tr>");

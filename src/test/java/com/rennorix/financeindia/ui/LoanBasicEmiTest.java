@@ -6,21 +6,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.rennorix.financeindia.R;
 
 /**
  * Basic loan, EMI mode: Rs. 1,00,000 at 12% a year for 1 year (tenure unit 0 = years, 12 months).
- * r = 1% a month, (1.01)^12 = 1.12682503, EMI = 100000 x 0.01 x 1.12682503 / 0.12682503 = 8,884.88;
- * interest = 12 x 8,884.88 - 1,00,000 = 6,618.56.
+ * r = 1% a month, (1.01)^12 = 1.12682503, EMI = 100000 x 0.01 x 1.12682503 / 0.12682503 = 8,884.8789
+ * (shown 8,884.88); the schedule pays that unrounded EMI 12 times: 1,06,618.5464, so the interest
+ * is 6,618.55.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoanBasicEmiTest {
+    @Before
+    public void runTasksInline() {
+        // The loan tasks are AsyncTasks; run their background half on the calling thread.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
     @Test
     public void emiOfOneLakhAtTwelvePercentForOneYear() {
         LoanActivity activity = Robolectric.buildActivity(LoanActivity.class).setup().get();
@@ -30,11 +39,10 @@ public class LoanBasicEmiTest {
         activity.tenureInput.setText("1");
         activity.periodUnitSpinner.setSelection(0);
         activity.findViewById(R.id.buttonBankLoanCalculate).performClick();
-        Robolectric.flushBackgroundThreadScheduler();
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        ShadowLooper.idleMainLooper();
         String shown = texts(activity.resultsLayout);
         assertTrue(shown, shown.contains("8,884.88"));
-        assertTrue(shown, shown.contains("6,618.56"));
+        assertTrue(shown, shown.contains("6,618.55"));
     }
 
     private static String texts(View v) {

@@ -27,14 +27,20 @@ public final class LoanActionClickListener implements View.OnClickListener {
         switch (this.action){
             case 0: {
                 // A basic loan is replayed the way it was saved: the calculation type it was made
-                // with (version; selected without animation, so the spinner's listener swaps in
-                // that mode's input form before the fields are filled), its inputs and its period
-                // unit (code), then calculated again.
+                // with (version), its inputs and its period unit (code), then calculated again.
                 Snapshot2 selectedLoan = activity.dataSource.loadLoanMaster(selectedName);
                 if (selectedLoan.kind.equals("B")) {
                     activity.loanType = selectedName;
                     activity.viewPager.setCurrentItem(0);
-                    activity.calculationTypeSpinner.setSelection(selectedLoan.version, false);
+                    if (activity.calculationTypeSpinner.getSelectedItemPosition() != selectedLoan.version) {
+                        // The spinner reports a new selection only after its next layout, so that
+                        // mode's input form is built now, and initialized lets the spinner
+                        // listener skip the late report instead of clearing the loaded loan.
+                        activity.calculationTypeSpinner.setSelection(selectedLoan.version);
+                        activity.calculationTypeSpinner.getOnItemSelectedListener().onItemSelected(
+                                activity.calculationTypeSpinner, null, selectedLoan.version, selectedLoan.version);
+                        activity.initialized = true;
+                    }
                     if (selectedLoan.principal != null) activity.loanAmountInput.setText(selectedLoan.principal.toPlainString());
                     if (selectedLoan.interest != null) activity.interestRateInput.setText(selectedLoan.interest.toPlainString());
                     activity.tenureInput.setText(String.valueOf(selectedLoan.term));

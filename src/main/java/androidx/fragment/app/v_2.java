@@ -56,6 +56,36 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
     @Override
     public final void onOptionSelected(int i) {
         switch (this.kind) {
+            case 20: {
+                // The income-tax year menu (IncomeTaxActivity): 0 "Current FY" and 2 "Past FY" are
+                // headers; 1, 3 and 4 are FY 2026-27 to 2024-25; 5 to 11 FY 2023-24 back to 2017-18.
+                Activity activity = (Activity) this.w;
+                switch (i) {
+                    case 5:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2024Activity.class));
+                        return;
+                    case 6:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTaxFY2023Activity.class));
+                        return;
+                    case 7:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTaxFY2022Activity.class));
+                        return;
+                    case 8:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTaxFY2021Activity.class));
+                        return;
+                    case 9:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTaxFY2020Activity.class));
+                        return;
+                    case 10:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTaxFY2019Activity.class));
+                        return;
+                    case 11:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTaxFY2018Activity.class));
+                        return;
+                    default:
+                        return;
+                }
+            }
             case 22: {
                 Activity activity = (Activity) this.w;
                 switch (i) {

@@ -4138,20 +4138,20 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 if (cursor.moveToFirst()) {
                     do {
                         final Period2 period2 = new Period2();
-                        period2.periodId = cursor.getInt(0);
+                        period2.id = new BigDecimal(cursor.getInt(0));
                         period2.financialYear = year;
-                        period2.sequence = Integer.parseInt(cursor.getString(2));
-                        period2.description = cursor.getString(3);
-                        period2.multiplier = Double.parseDouble(cursor.getString(4));
-                        period2.seedAmount = new BigDecimal(cursor.getString(5));
-                        period2.payoutAmount = new BigDecimal(cursor.getString(6));
-                        period2.capturedDate = DateFormats.parse(cursor.getString(7));
-                        period2.highWatermark = new BigDecimal(cursor.getString(8));
-                        period2.updatedDate = DateFormats.parse(cursor.getString(9));
-                        period2.lowWatermark = new BigDecimal(cursor.getString(10));
-                        period2.bonusAmount = new BigDecimal(cursor.getString(11));
-                        period2.expiryDate = DateFormats.parse(cursor.getString(12));
-                        period2.midAmount = new BigDecimal(cursor.getString(13));
+                        period2.assetTypeIndex = Integer.parseInt(cursor.getString(2));
+                        period2.assetType = cursor.getString(3);
+                        period2.noOfUnits = Double.parseDouble(cursor.getString(4));
+                        period2.purchasePrice = new BigDecimal(cursor.getString(5));
+                        period2.purchaseExpenses = new BigDecimal(cursor.getString(6));
+                        period2.purchaseDate = DateFormats.parse(cursor.getString(7));
+                        period2.improvementPrice = new BigDecimal(cursor.getString(8));
+                        period2.improvementDate = DateFormats.parse(cursor.getString(9));
+                        period2.soldPrice = new BigDecimal(cursor.getString(10));
+                        period2.soldExpenses = new BigDecimal(cursor.getString(11));
+                        period2.soldDate = DateFormats.parse(cursor.getString(12));
+                        period2.fairMarketValue = new BigDecimal(cursor.getString(13));
                         items.add(period2);
                     } while (cursor.moveToNext());
                 }

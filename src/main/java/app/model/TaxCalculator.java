@@ -1496,7 +1496,9 @@ public final class TaxCalculator {
     public java.math.BigDecimal zeroBandTax = java.math.BigDecimal.ZERO;
 
     /**
-     * FY 2024-25 old regime (listeners.ReportTask2): reads the input holders set on regimeOptions,
+     * FY 2024-25 old regime (listeners.ReportTask2), also FY 2022-23's (report3.TaxReportTask5, whose
+     * business and agriculture records are Pair2 and Bounds2 and whose sales are Period2): reads the
+     * input holders set on regimeOptions,
      * deductionSummary (salary), salaryDetails (house property), transactions (capital gains),
      * lossSummary (business), interestSummary (agriculture), otherIncomeDetails, hraDetails
      * (exemption claims), incomeSummary (80C), taxDeductions (other deductions) and taxPaidDetails,
@@ -1505,8 +1507,6 @@ public final class TaxCalculator {
     public void computeTaxForRegime() {
         SnapshotHolder salary = deductionSummary;
         DiscountTiers property = (DiscountTiers) salaryDetails;
-        Bounds2 business = (Bounds2) lossSummary;
-        Pair2 agriculture = (Pair2) interestSummary;
         YearlyTotals other = otherIncomeDetails;
         Totals3 c80 = incomeSummary;
         Ledger2 others = taxDeductions;
@@ -1536,8 +1536,8 @@ public final class TaxCalculator {
         rules.rentReceived = property.tierOne;
         rules.municipalTax = property.tierTwo;
         rules.loanInterest = property.tierFour;
-        rules.businessIncome = business.lower.subtract(business.upper);
-        rules.agricultureIncome = agriculture.minValue.subtract(agriculture.maxValue);
+        rules.businessIncome = netIncomeOf(lossSummary);
+        rules.agricultureIncome = netIncomeOf(interestSummary);
         rules.otherSources = other.yearOne.add(other.yearTwo).add(other.yearThree).add(other.yearFour).add(other.yearSeven);
         rules.lotteryIncome = other.yearFive;
         rules.cryptoIncome = other.yearSix;
@@ -1557,27 +1557,44 @@ public final class TaxCalculator {
                 equity = BigDecimal.ZERO, stLoss = BigDecimal.ZERO, ltLoss = BigDecimal.ZERO;
         String[] labels = LanvaRaConstants.gainLossLabels;
         for (Object item : transactions) {
-            Snapshot4 gain = (Snapshot4) item;
-            new tax.LanvaRaCalculator().calculate(gain);
-            int category = gain.assetCategory;
-            if (gain.gainType.equals("Short Term - " + labels[0])) {
+            // FY 2024-25 stores a sale as Snapshot4, FY 2022-23 as Period2
+            String gainType;
+            BigDecimal gainAmount;
+            int category;
+            boolean indexed;
+            if (item instanceof Period2) {
+                Period2 sale = (Period2) item;
+                new tax.GainCalculator(1).applyPeriod(sale);
+                gainType = sale.gainType;
+                gainAmount = sale.gainAmount;
+                category = sale.assetTypeIndex;
+                indexed = sale.indexed;
+            } else {
+                Snapshot4 gain = (Snapshot4) item;
+                new tax.LanvaRaCalculator().calculate(gain);
+                gainType = gain.gainType;
+                gainAmount = gain.gainAmount;
+                category = gain.assetCategory;
+                indexed = gain.indexed;
+            }
+            if (gainType.equals("Short Term - " + labels[0])) {
                 if (category >= 3 && category <= 7) {
-                    slabGains = slabGains.add(gain.gainAmount);
+                    slabGains = slabGains.add(gainAmount);
                 } else if (category >= 0 && category <= 2) {
-                    at15 = at15.add(gain.gainAmount);
+                    at15 = at15.add(gainAmount);
                 }
-            } else if (gain.gainType.equals("Long Term - " + labels[0])) {
-                if (category == 1 || category == 3 || category == 4 || category == 5 || (category == 7 && gain.indexed)) {
-                    at20 = at20.add(gain.gainAmount);
+            } else if (gainType.equals("Long Term - " + labels[0])) {
+                if (category == 1 || category == 3 || category == 4 || category == 5 || (category == 7 && indexed)) {
+                    at20 = at20.add(gainAmount);
                 } else if (category == 6 || category == 7) {
-                    at10 = at10.add(gain.gainAmount);
+                    at10 = at10.add(gainAmount);
                 } else if (category == 0 || category == 2) {
-                    equity = equity.add(gain.gainAmount);
+                    equity = equity.add(gainAmount);
                 }
-            } else if (gain.gainType.equals("Short Term - " + labels[1])) {
-                stLoss = stLoss.add(gain.gainAmount);
-            } else if (gain.gainType.equals("Long Term - " + labels[1])) {
-                ltLoss = ltLoss.add(gain.gainAmount);
+            } else if (gainType.equals("Short Term - " + labels[1])) {
+                stLoss = stLoss.add(gainAmount);
+            } else if (gainType.equals("Long Term - " + labels[1])) {
+                ltLoss = ltLoss.add(gainAmount);
             }
         }
         // Losses (negative) are set off against the long-term pools, short-term loss also against STCG
@@ -1661,6 +1678,14 @@ public final class TaxCalculator {
         shortTermLossCarried = stLoss;
         longTermLossCarried = ltLoss;
         summaryText = rules.summaryText(stLoss, ltLoss);
+    }
+
+    /** Income less expenses of a business or agriculture record, held as Bounds2 or Pair2. */
+    private static BigDecimal netIncomeOf(Object record) {
+        if (record instanceof Pair2) {
+            return ((Pair2) record).minValue.subtract(((Pair2) record).maxValue);
+        }
+        return ((Bounds2) record).lower.subtract(((Bounds2) record).upper);
     }
 
     // Result fields IncomeTax2027ClickListener starts at zero or empty before ReportTask4 runs.

@@ -108,7 +108,7 @@ public final class IncomeTaxFY2023NavigationClickListener implements View.OnClic
 
                 // Exemptions are not part of this data set
                 LoanState newRegimeData = new LoanState(2);
-                newRegimeData.personalDetails = personalDetails;
+                newRegimeData.engine = personalDetails;
                 newRegimeData.rateTable = salaryIncome;
                 newRegimeData.scheduleHelper = propertyIncome;
                 newRegimeData.entries = capitalGains;

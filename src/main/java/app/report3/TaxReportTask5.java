@@ -1032,7 +1032,7 @@ public final class TaxReportTask5 extends AsyncTask {
                 calculator.taxPaidDetails = (Quad) taxResult.taxPaidDetails;
                 // Every calculator field copied below is read after this call. Moving the copy-out
                 // above it would copy only the initial zeros and empty strings.
-                calculator.computeTaxSummary();
+                calculator.computeTaxForRegime();
                 // Reports and the result card read only the DetailedSummary side. This list alone
                 // therefore decides which calculator figure appears under which label.
                 taxResult.totalIncome = calculator.grossIncome;
@@ -1076,7 +1076,7 @@ public final class TaxReportTask5 extends AsyncTask {
                 taxResult.ltcgEquityTax = calculator.excessLtcgTax;
                 taxResult.additionalTaxesTotal = calculator.totalLanvaRaTax;
                 taxResult.shortTermLanvaRa = calculator.shortTermGainsA;
-                taxResult.longTermLanvaRa10 = calculator.ltcgTaxBase;
+                taxResult.longTermLanvaRa10 = calculator.longTermGainsA;
                 taxResult.longTermLanvaRa20 = calculator.longTermGainsB;
                 taxResult.longTermLanvaRaEquity = calculator.longTermGainsD;
                 taxResult.shortTermLossCarriedForward = calculator.shortTermLossCarried;

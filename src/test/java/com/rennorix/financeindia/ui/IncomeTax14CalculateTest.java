@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Calculate on the FY 2021-22 and FY 2023-24 screens: a basic pay of Rs. 10 lakh stored in the
+ * Calculate on the FY 2021-22, 2022-23 and 2023-24 screens: a basic pay of Rs. 10 lakh stored in the
  * year's salary row (as the salary screen saves it), the old and new regime tax shown side by side.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +75,21 @@ public class IncomeTax14CalculateTest {
         assertEquals("Rs. 1,06,600.00", text(screen, R.id.textOldTaxToBePaid));
         assertEquals("Rs. 78,000.00", text(screen, R.id.textNewTaxToBePaid));
         assertEquals("New Tax System", text(screen, R.id.textBestSystem));
+        await(screen.reportTable1);
+        assertTrue(screen.reportTable1.getChildCount() > 10);
+    }
+
+    @Test
+    public void fy2022_23OldAndNewRegime() throws InterruptedException {
+        IncomeTaxFY2023Activity screen = Robolectric.buildActivity(IncomeTaxFY2023Activity.class).setup().get();
+        storeBasicPay(screen, 9, "2022-23", "1000000");
+        screen.findViewById(R.id.buttonITCalculate).performClick();
+        await(screen.resultsLayout);
+        // Same old-regime figures as FY 2021-22; the FY 2022-23 new regime still has no standard
+        // deduction: 75000 on 10 lakh and 3000 cess.
+        assertEquals("Rs. 1,06,600.00", text(screen, R.id.textOldTaxToBePaid));
+        assertEquals("Rs. 78,000.00", text(screen, R.id.textNewTaxToBePaid));
+        assertEquals("Rs. 28,600.00", text(screen, R.id.textDifferenceAmount));
         await(screen.reportTable1);
         assertTrue(screen.reportTable1.getChildCount() > 10);
     }

@@ -133,4 +133,35 @@ public class RetirementEpfUpsTest {
         assertEquals("32,000.00", text(activity, R.id.textMonthlyPension));
         assertEquals("19,200.00", text(activity, R.id.textFamilyPension));
     }
+
+    @Test
+    public void limitsAndFloorsOfTheRetirementRules() {
+        // EPS never pays below Rs. 1,000: 5,000 x 10 / 70 = 714.29 is raised to the floor.
+        EPFActivity epf = Robolectric.buildActivity(EPFActivity.class).setup().get();
+        type(epf, R.id.editEPFAverageMonthlyBasicDABeforeRetirement, "5000");
+        type(epf, R.id.editEPFNumberOfYearsOfService, "10");
+        click(epf, R.id.buttonEPFPensionCalculate);
+        assertEquals("1,000.00", text(epf, R.id.textMonthlyPension));
+
+        // VPF may be at most 88% of Basic + DA; nothing is computed past that.
+        click(epf, R.id.chipVPF);
+        type(epf, R.id.editEPFEmployeeAge, "30");
+        type(epf, R.id.editEPFMonthlyBasicDA, "20000");
+        type(epf, R.id.editEPFVPFContributionPercentage, "90");
+        type(epf, R.id.editEPFAnnualInterestRate, "8.25");
+        type(epf, R.id.editEPFRetirementAge, "58");
+        type(epf, R.id.editEPFVPFContributionStartAge, "35");
+        click(epf, R.id.buttonEPFCalculate);
+        assertEquals("VPF contribution percentage should not exceed 88%",
+                ((EditText) epf.findViewById(R.id.editEPFVPFContributionPercentage)).getError().toString());
+        assertEquals(0, epf.resultsLayout.getChildCount());
+
+        // UPS is open to employees aged 18 to 60.
+        UPSActivity ups = Robolectric.buildActivity(UPSActivity.class).setup().get();
+        type(ups, R.id.editSubscriberAge, "61");
+        click(ups, R.id.buttonCalculate);
+        assertEquals("Age should be from 18 to 60 years",
+                ((EditText) ups.findViewById(R.id.editSubscriberAge)).getError().toString());
+        assertEquals(0, ups.resultsLayout.getChildCount());
+    }
 }

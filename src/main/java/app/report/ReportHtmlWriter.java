@@ -254,4 +254,14 @@ public abstract class ReportHtmlWriter {
     public static void appendVpfHeader(StringBuilder contentBuilder, String frequency) {
         appendPageStart(contentBuilder, frequency, "EPF + VPF");
     }
+    // Inflation, future cost: year, opening cost, inflation amount, running total, year end cost
+    public static final String[] yearlyInflationHeaders = {"Year", "Current Cost (Rs.)", "Inflation Amount (Rs.)", "Total Inflation Amount (Rs.)", "Year End Cost (Rs.)"};
+
+    // Inflation, historic CPI: as above with the year's inflation rate after the opening cost
+    public static final String[] yearlyInflationRateHeaders = {"Year", "Current Cost (Rs.)", "Inflation Rate (%)", "Inflation Amount (Rs.)", "Total Inflation Amount (Rs.)", "Year End Cost (Rs.)"};
+    // Columns of the advanced loan's emailed yearly and monthly tables, in LoanReportTask's cell
+    // order: period, the month's or year's principal, interest, EMI, extra repayment and expense,
+    // the five running totals, the interest rate, the offset account balance and the loan balance.
+    public static final String[] advancedLoanYearlyHeaders = {"Year", "Principal (Rs.)", "Interest (Rs.)", "EMI Paid (Rs.)", "Extra Repayments (Rs.)", "Expenses (Rs.)", "Total Principal (Rs.)", "Total Interest (Rs.)", "Total EMI Paid (Rs.)", "Total Extra Repayments (Rs.)", "Total Expenses (Rs.)", "Interest Rate (%)", "Offset Balance (Rs.)", "Balance (Rs.)"};
+    public static final String[] advancedLoanMonthlyHeaders = {"Date", "Principal (Rs.)", "Interest (Rs.)", "EMI (Rs.)", "Extra Repayment (Rs.)", "Expense (Rs.)", "Total Principal (Rs.)", "Total Interest (Rs.)", "Total EMI Paid (Rs.)", "Total Extra Repayments (Rs.)", "Total Expenses (Rs.)", "Interest Rate (%)", "Offset Balance (Rs.)", "Balance (Rs.)"};
 }

@@ -2,6 +2,7 @@ package content;
 
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.Bond54ECActivity;
+import com.rennorix.financeindia.ui.EPFActivity;
 import com.rennorix.financeindia.ui.PMSYMActivity;
 import com.google.android.material.chip.ChipGroup;
 import com.rennorix.financeindia.ui.RPLICWLAActivity;
@@ -85,6 +86,20 @@ public final class ContentItem implements ChipGroup.OnCheckedChangeListener,
                     activity.reportLayout.addView(activity.reportMonthTable);
                 } else {
                     activity.reportYearChip.setChecked(true);
+                }
+                break;
+            }
+            case 19: {
+                // EPF graph: the percentage or the trend chart.
+                EPFActivity activity = (EPFActivity) this.target;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.percentageGraphLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.trendGraphLayout);
+                } else {
+                    activity.percentageChip.setChecked(true);
                 }
                 break;
             }

@@ -23,6 +23,9 @@ import com.rennorix.financeindia.ui.Bond54ECActivity;
 import com.rennorix.financeindia.ui.BondOverviewActivity;
 import com.rennorix.financeindia.ui.PMSYMActivity;
 import com.rennorix.financeindia.ui.NPSActivity;
+import com.rennorix.financeindia.ui.UPSActivity;
+import com.rennorix.financeindia.ui.EPFActivity;
+import com.rennorix.financeindia.ui.GratuityActivity;
 import com.rennorix.financeindia.ui.MFSIPActivity;
 import com.rennorix.financeindia.ui.MFELSSActivity;
 import com.rennorix.financeindia.ui.MFBasicsActivity;
@@ -102,6 +105,15 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                     // PMSYMActivity, GratuityActivity
                     case 27:
                         activity.startActivity(new Intent(activity, NPSActivity.class));
+                        return;
+                    case 28:
+                        activity.startActivity(new Intent(activity, UPSActivity.class));
+                        return;
+                    case 29:
+                        activity.startActivity(new Intent(activity, EPFActivity.class));
+                        return;
+                    case 32:
+                        activity.startActivity(new Intent(activity, GratuityActivity.class));
                         return;
                     case 31:
                         activity.startActivity(new Intent(activity, PMSYMActivity.class));

@@ -58,7 +58,7 @@ public class MainMenuTest {
             {15, POMISActivity.class}, {16, PORDActivity.class}, {18, PONSCActivity.class},
             {21, MFBasicsActivity.class}, {22, MFELSSActivity.class}, {23, MFSIPActivity.class},
             {24, MFSWPActivity.class},
-            {27, NPSActivity.class}, {30, APSActivity.class}, {31, PMSYMActivity.class},
+            {27, NPSActivity.class}, {28, UPSActivity.class}, {29, EPFActivity.class}, {30, APSActivity.class}, {31, PMSYMActivity.class}, {32, GratuityActivity.class},
             {34, IncomeTaxActivity.class},
             {37, PLIActivity.class}, {39, PMJJBActivity.class}, {40, PMSBActivity.class},
             {42, BondOverviewActivity.class}, {45, Bond54ECActivity.class},

@@ -5559,16 +5559,16 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, new String[]{year});
         cursor.moveToFirst();
         Schedule3 salaryIncome = new Schedule3(2);
-        salaryIncome.firstAmount = new BigDecimal(cursor.getString(1));
-        salaryIncome.secondAmount = new BigDecimal(cursor.getString(2));
-        salaryIncome.thirdAmount = new BigDecimal(cursor.getString(3));
-        salaryIncome.fourthAmount = new BigDecimal(cursor.getString(4));
-        salaryIncome.fifthAmount = new BigDecimal(cursor.getString(5));
-        salaryIncome.sixthAmount = new BigDecimal(cursor.getString(6));
-        salaryIncome.seventhAmount = new BigDecimal(cursor.getString(7));
-        salaryIncome.eighthAmount = new BigDecimal(cursor.getString(8));
-        salaryIncome.ninthAmount = new BigDecimal(cursor.getString(9));
-        salaryIncome.tenthAmount = new BigDecimal(cursor.getString(10));
+        salaryIncome.termA = new BigDecimal(cursor.getString(1));
+        salaryIncome.termB = new BigDecimal(cursor.getString(2));
+        salaryIncome.termC = new BigDecimal(cursor.getString(3));
+        salaryIncome.termD = new BigDecimal(cursor.getString(4));
+        salaryIncome.termE = new BigDecimal(cursor.getString(5));
+        salaryIncome.termF = new BigDecimal(cursor.getString(6));
+        salaryIncome.termG = new BigDecimal(cursor.getString(7));
+        salaryIncome.termH = new BigDecimal(cursor.getString(8));
+        salaryIncome.termI = new BigDecimal(cursor.getString(9));
+        salaryIncome.termJ = new BigDecimal(cursor.getString(10));
         return salaryIncome;
     }
 

@@ -87,26 +87,26 @@ public class ITFY2020IncomeSalaryActivity extends AppCompatActivity {
         // than equals because BigDecimal.equals also compares scale: new
         // BigDecimal("0.00").equals(ZERO) is false, while compareTo returns 0. Every amount in
         // data must be non-null, or compareTo throws.
-        if (data.firstAmount.compareTo(BigDecimal.ZERO) != 0)
-            basicPayInput.setText(data.firstAmount.toString());
-        if (data.secondAmount.compareTo(BigDecimal.ZERO) != 0)
-            daInput.setText(data.secondAmount.toString());
-        if (data.thirdAmount.compareTo(BigDecimal.ZERO) != 0)
-            hraInput.setText(data.thirdAmount.toString());
-        if (data.fourthAmount.compareTo(BigDecimal.ZERO) != 0)
-            ltaInput.setText(data.fourthAmount.toString());
-        if (data.fifthAmount.compareTo(BigDecimal.ZERO) != 0)
-            medicalAllowanceInput.setText(data.fifthAmount.toString());
-        if (data.sixthAmount.compareTo(BigDecimal.ZERO) != 0)
-            transportAllowanceInput.setText(data.sixthAmount.toString());
-        if (data.seventhAmount.compareTo(BigDecimal.ZERO) != 0)
-            conveyanceAllowanceInput.setText(data.seventhAmount.toString());
-        if (data.eighthAmount.compareTo(BigDecimal.ZERO) != 0)
-            childEducationAllowanceInput.setText(data.eighthAmount.toString());
-        if (data.ninthAmount.compareTo(BigDecimal.ZERO) != 0)
-            uniformAllowanceInput.setText(data.ninthAmount.toString());
-        if (data.tenthAmount.compareTo(BigDecimal.ZERO) != 0)
-            otherAllowancesInput.setText(data.tenthAmount.toString());
+        if (data.termA.compareTo(BigDecimal.ZERO) != 0)
+            basicPayInput.setText(data.termA.toString());
+        if (data.termB.compareTo(BigDecimal.ZERO) != 0)
+            daInput.setText(data.termB.toString());
+        if (data.termC.compareTo(BigDecimal.ZERO) != 0)
+            hraInput.setText(data.termC.toString());
+        if (data.termD.compareTo(BigDecimal.ZERO) != 0)
+            ltaInput.setText(data.termD.toString());
+        if (data.termE.compareTo(BigDecimal.ZERO) != 0)
+            medicalAllowanceInput.setText(data.termE.toString());
+        if (data.termF.compareTo(BigDecimal.ZERO) != 0)
+            transportAllowanceInput.setText(data.termF.toString());
+        if (data.termG.compareTo(BigDecimal.ZERO) != 0)
+            conveyanceAllowanceInput.setText(data.termG.toString());
+        if (data.termH.compareTo(BigDecimal.ZERO) != 0)
+            childEducationAllowanceInput.setText(data.termH.toString());
+        if (data.termI.compareTo(BigDecimal.ZERO) != 0)
+            uniformAllowanceInput.setText(data.termI.toString());
+        if (data.termJ.compareTo(BigDecimal.ZERO) != 0)
+            otherAllowancesInput.setText(data.termJ.toString());
     }
 
     /**

@@ -79,82 +79,82 @@ public final class DeductionCalculator {
     // Takes the amount above exemptionAmount out of the 20%, 10% and 15% bases, in that order.
     public final void applyDeductions(BigDecimal v) {
         BigDecimal zero = BigDecimal.ZERO;
-        // Only the part of v above exemptionAmount is taken, and nothing changes when v is at or
+        // Only the part of v above taxableIncome is taken, and nothing changes when v is at or
         // below it. Each base stops at zero, and anything left after the 15% base is dropped.
-        // Example: v 1000, exemptionAmount 400, base20 250, base10 500 gives base20 0 and base10
+        // Example: v 1000, taxableIncome 400, base20 250, base10 500 gives base20 0 and base10
         // 150.
-        v = v.subtract(exemptionAmount);
+        v = v.subtract(taxableIncome);
         if (v.compareTo(zero) == 1) {
-            if (investmentBase20.compareTo(v) == 1 || investmentBase20.compareTo(v) == 0) {
-                investmentBase20 = investmentBase20.subtract(v);
+            if (longTermOtherGains.compareTo(v) == 1 || longTermOtherGains.compareTo(v) == 0) {
+                longTermOtherGains = longTermOtherGains.subtract(v);
                 v = zero;
             } else {
-                v = v.subtract(investmentBase20);
-                investmentBase20 = zero;
+                v = v.subtract(longTermOtherGains);
+                longTermOtherGains = zero;
             }
         }
         if (v.compareTo(zero) == 1) {
-            if (investmentBase10.compareTo(v) == 1 || investmentBase10.compareTo(v) == 0) {
-                investmentBase10 = investmentBase10.subtract(v);
+            if (longTermEquityGains.compareTo(v) == 1 || longTermEquityGains.compareTo(v) == 0) {
+                longTermEquityGains = longTermEquityGains.subtract(v);
                 v = zero;
             } else {
-                v = v.subtract(investmentBase10);
-                investmentBase10 = zero;
+                v = v.subtract(longTermEquityGains);
+                longTermEquityGains = zero;
             }
         }
         if (v.compareTo(zero) == 1) {
-            if (investmentBase15.compareTo(v) == 1 || investmentBase15.compareTo(v) == 0) {
-                investmentBase15 = investmentBase15.subtract(v);
+            if (shortTermEquityGains.compareTo(v) == 1 || shortTermEquityGains.compareTo(v) == 0) {
+                shortTermEquityGains = shortTermEquityGains.subtract(v);
                 v = zero;
             } else {
-                v = v.subtract(investmentBase15);
-                investmentBase15 = zero;
+                v = v.subtract(shortTermEquityGains);
+                shortTermEquityGains = zero;
             }
         }
     }
 
     public final void computeInvestmentDeductions() {
-        investmentDeduction15 =  MoneyMath.percentOf("0.15", investmentBase15);
-        investmentDeduction20 =  MoneyMath.percentOf("0.20", investmentBase20);
-        investmentDeduction10 =  MoneyMath.percentOf("0.10", investmentBase10);
+        shortTermEquityTax =  MoneyMath.percentOf("0.15", shortTermEquityGains);
+        longTermOtherTax =  MoneyMath.percentOf("0.20", longTermOtherGains);
+        longTermEquityTax =  MoneyMath.percentOf("0.10", longTermEquityGains);
         // Reads the bases as they currently stand, so after applyDeductions it uses the reduced
-        // amounts. It adds to incomeTotal rather than replacing it, so a second call counts
+        // amounts. It adds to taxPayable rather than replacing it, so a second call counts
         // everything twice.
-        incomeTotal = incomeTotal.add(investmentDeduction15).add(investmentDeduction20).add(investmentDeduction10).add(standardDeduction);
+        taxPayable = taxPayable.add(shortTermEquityTax).add(longTermOtherTax).add(longTermEquityTax).add(otherIncomeDeduction);
     }
 
     public final void computeCess() {
         // The cess base includes surcharge, so computeSurcharge has to run first for the surcharge
         // to be counted.
-        BigDecimal x = incomeTotal.add(surcharge);
-        cessTwoPercent =  MoneyMath.percentOf("0.02", x);
-        cessOnePercent =  MoneyMath.percentOf("0.01", x);
+        BigDecimal x = taxPayable.add(surcharge);
+        educationCess =  MoneyMath.percentOf("0.02", x);
+        higherEducationCess =  MoneyMath.percentOf("0.01", x);
     }
 
     public final void computeSurcharge() {
-        // The band is chosen by exemptionAmount, but the rate is applied to incomeTotal. Upper
+        // The band is chosen by taxableIncome, but the rate is applied to taxPayable. Upper
         // limits are inclusive: exactly surchargeThreshold gives zero, and exactly
         // higherSurchargeThreshold gives the 10% rate.
-        if (exemptionAmount.compareTo(BasicAmountConstants.surchargeThreshold) != 1) {
+        if (taxableIncome.compareTo(BasicAmountConstants.surchargeThreshold) != 1) {
             surcharge = BigDecimal.ZERO;
-        } else if (exemptionAmount.compareTo(BasicAmountConstants.surchargeThreshold) == 1 && exemptionAmount.compareTo(BasicAmountConstants.higherSurchargeThreshold) != 1) {
-            surcharge =  MoneyMath.percentOf("0.10", incomeTotal);
-        } else if (exemptionAmount.compareTo(BasicAmountConstants.higherSurchargeThreshold) == 1) {
-            surcharge =  MoneyMath.percentOf("0.15", incomeTotal);
+        } else if (taxableIncome.compareTo(BasicAmountConstants.surchargeThreshold) == 1 && taxableIncome.compareTo(BasicAmountConstants.higherSurchargeThreshold) != 1) {
+            surcharge =  MoneyMath.percentOf("0.10", taxPayable);
+        } else if (taxableIncome.compareTo(BasicAmountConstants.higherSurchargeThreshold) == 1) {
+            surcharge =  MoneyMath.percentOf("0.15", taxPayable);
         }
     }
 
     public final void applyMaxDeduction() {
-        // Outside the range above zero up to rebateIncomeLimit, maxDeduction keeps its previous
+        // Outside the range above zero up to rebateIncomeLimit, rebate keeps its previous
         // value, so it must already be non-null.
-        if (exemptionAmount.compareTo(BigDecimal.ZERO) == 1 && exemptionAmount.compareTo(BasicAmountConstants.rebateIncomeLimit) != 1) {
-            maxDeduction = BasicAmountConstants.rebateAmount;
+        if (taxableIncome.compareTo(BigDecimal.ZERO) == 1 && taxableIncome.compareTo(BasicAmountConstants.rebateIncomeLimit) != 1) {
+            rebate = BasicAmountConstants.rebateAmount;
         }
-        // incomeTotal is floored at zero: 8000 against a maxDeduction of 12500 gives 0.
-        if (incomeTotal.compareTo(maxDeduction) == 1) {
-            incomeTotal = incomeTotal.subtract(maxDeduction);
+        // taxPayable is floored at zero: 8000 against a rebate of 12500 gives 0.
+        if (taxPayable.compareTo(rebate) == 1) {
+            taxPayable = taxPayable.subtract(rebate);
         } else {
-            incomeTotal = BigDecimal.ZERO;
+            taxPayable = BigDecimal.ZERO;
         }
     }
 

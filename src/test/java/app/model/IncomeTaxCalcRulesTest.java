@@ -68,21 +68,21 @@ public class IncomeTaxCalcRulesTest {
     public void fy2018RebateSurchargeAndCess() {
         // FY 2017-18: Rs. 2500 rebate up to 3.5 lakh of taxable income.
         DeductionCalculator calculator = new DeductionCalculator();
-        calculator.exemptionAmount = new BigDecimal("350000");
-        calculator.incomeTotal = new BigDecimal("5000");
-        calculator.maxDeduction = BigDecimal.ZERO;
+        calculator.taxableIncome = new BigDecimal("350000");
+        calculator.taxPayable = new BigDecimal("5000");
+        calculator.rebate = BigDecimal.ZERO;
         calculator.applyMaxDeduction();
-        assertAmount("2500", calculator.incomeTotal);
+        assertAmount("2500", calculator.taxPayable);
 
         // 60 lakh: 10% surcharge, then education cess 2% and higher education cess 1%.
         calculator = new DeductionCalculator();
-        calculator.exemptionAmount = new BigDecimal("6000000");
-        calculator.incomeTotal = new BigDecimal("1612500");
+        calculator.taxableIncome = new BigDecimal("6000000");
+        calculator.taxPayable = new BigDecimal("1612500");
         calculator.computeSurcharge();
         calculator.computeCess();
         assertAmount("161250", calculator.surcharge);
-        assertAmount("35475", calculator.cessTwoPercent);
-        assertAmount("17737.5", calculator.cessOnePercent);
+        assertAmount("35475", calculator.educationCess);
+        assertAmount("17737.5", calculator.higherEducationCess);
     }
     @Test
     public void oldRegimeFy2022FromTheScreensRecords() {

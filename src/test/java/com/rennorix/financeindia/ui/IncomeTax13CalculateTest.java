@@ -59,4 +59,28 @@ public class IncomeTax13CalculateTest {
         await(screen.firstTable);
         assertTrue(screen.firstTable.getChildCount() > 5);
     }
+
+    /** Every text the view shows, in order, each followed by "|". */
+    private static String texts(android.view.View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void fy2017_18() throws InterruptedException {
+        IncomeTaxFY2018Activity screen = Robolectric.buildActivity(IncomeTaxFY2018Activity.class).setup().get();
+        storeBasicPay(screen, 4, "2017-18", "1000000");
+        screen.findViewById(R.id.buttonITCalculate).performClick();
+        await(screen.resultsTable);
+        // No standard deduction yet: 12500 + 20% of 5 lakh = 112500, cess 2% + 1% = 3375
+        assertTrue(texts(screen.resultsTable).contains("Tax to be Paid| Rs. 1,15,875.00|"));
+    }
 }

@@ -66,8 +66,9 @@ public abstract class AmountConstants
                                   isEELIC=new BigDecimal(2_500);
 
    /**
-    * Income tax of FY 2020-21 (old regime) as TaxCalculator2 reads it: slab boundaries (2.5, 3, 5
-    * and 10 lakh) and rates, the 87A rebate, surcharge bands and the Chapter VI-A limits.
+    * Income tax of FY 2018-19 as TaxCalculator2.computeTax reads it: slab boundaries (2.5, 3, 5
+    * and 10 lakh) and rates, the 87A rebate (Rs. 2500 up to Rs. 3.5 lakh), the Rs. 40000 standard
+    * deduction (professionalTaxCap), surcharge bands and the Chapter VI-A limits.
     */
    public final static BigDecimal slabBoundary1=new BigDecimal(250000),
                                   altSlabBoundary=new BigDecimal(300000),
@@ -80,13 +81,13 @@ public abstract class AmountConstants
                                   rate2=new BigDecimal("0.20"),
                                   rate3=new BigDecimal("0.30"),
 
-                                  rebateThreshold=new BigDecimal(500000),
-                                  rebateAmount=new BigDecimal(12500),
+                                  rebateThreshold=new BigDecimal(350000),
+                                  rebateAmount=new BigDecimal(2500),
 
                                   surchargeStart1=new BigDecimal(5000000),
                                   surchargeStart2=new BigDecimal(10000000),
 
-                                  professionalTaxCap=new BigDecimal(50000),
+                                  professionalTaxCap=new BigDecimal(40000),
                                   lossFloor=new BigDecimal(200000),
                                   minDeposit=new BigDecimal(400),
 

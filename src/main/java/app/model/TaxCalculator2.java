@@ -276,11 +276,11 @@ public final class TaxCalculator2 {
 
         // Example: rateA 500000 and rateB 100000 give a = 400000 and b = 280000 (70%). With rateC
         // 30000, netSalary is 250000. The string constructor keeps 0.30 exact.
-        BigDecimal a = ((Quad) salaryDetails).rateA.subtract(((Quad) salaryDetails).rateB);
+        BigDecimal a = ((RateTable) salaryDetails).rateA.subtract(((RateTable) salaryDetails).rateB);
 
         BigDecimal b = a.subtract((a.multiply(new BigDecimal("0.30"))));
 
-        netSalary = b.subtract(((Quad) salaryDetails).rateC);
+        netSalary = b.subtract(((RateTable) salaryDetails).rateC);
         //limit irregularities
         
         if ((netSalary.compareTo(BigDecimal.ZERO))==-1){
@@ -498,11 +498,11 @@ public final class TaxCalculator2 {
 
         //Other Income
 
-        this.otherIncome = this.otherIncome.add(((Quad) exemptDetails).rateA).add(((Quad) exemptDetails).rateB);
+        this.otherIncome = this.otherIncome.add(((RateTable) exemptDetails).rateA).add(((RateTable) exemptDetails).rateB);
 
         // standardRate is not part of totalIncome; computeDeductionRates adds it straight onto the
         // tax.
-        standardRate = MoneyMath.scaleBy("0.30", ((Quad) exemptDetails).rateC);
+        standardRate = MoneyMath.scaleBy("0.30", ((RateTable) exemptDetails).rateC);
 
 
         //Total income
@@ -641,25 +641,25 @@ public final class TaxCalculator2 {
 
         // amount14 and amount15 are left out here and handled below; the rest share one
         // deductionLimit cap.
-        deductionBlockX = deductionBlockX.add(((Totals3) chapterVIADeductions).amount01).add(((Totals3) chapterVIADeductions).amount02)
-                .add(((Totals3) chapterVIADeductions).amount03).add(((Totals3) chapterVIADeductions).amount04)
-                .add(((Totals3) chapterVIADeductions).amount05).add(((Totals3) chapterVIADeductions).amount06)
-                .add(((Totals3) chapterVIADeductions).amount07).add(((Totals3) chapterVIADeductions).amount08)
-                .add(((Totals3) chapterVIADeductions).amount09).add(((Totals3) chapterVIADeductions).amount10)
-                .add(((Totals3) chapterVIADeductions).amount11).add(((Totals3) chapterVIADeductions).amount12)
-                .add(((Totals3) chapterVIADeductions).amount13).add(((Totals3) chapterVIADeductions).amount16)
-                .add(((Totals3) chapterVIADeductions).amount17);
+        deductionBlockX = deductionBlockX.add(((Breakdown) chapterVIADeductions).amount01).add(((Breakdown) chapterVIADeductions).amount02)
+                .add(((Breakdown) chapterVIADeductions).amount03).add(((Breakdown) chapterVIADeductions).amount04)
+                .add(((Breakdown) chapterVIADeductions).amount05).add(((Breakdown) chapterVIADeductions).amount06)
+                .add(((Breakdown) chapterVIADeductions).amount07).add(((Breakdown) chapterVIADeductions).amount08)
+                .add(((Breakdown) chapterVIADeductions).amount09).add(((Breakdown) chapterVIADeductions).amount10)
+                .add(((Breakdown) chapterVIADeductions).amount11).add(((Breakdown) chapterVIADeductions).amount12)
+                .add(((Breakdown) chapterVIADeductions).amount13).add(((Breakdown) chapterVIADeductions).amount16)
+                .add(((Breakdown) chapterVIADeductions).amount17);
         if (deductionBlockX.compareTo(AmountConstants.deductionLimit) == 1 ){
             deductionBlockX = AmountConstants.deductionLimit;
         }
         // amount14 has no cap; amount15 is capped at otherDeductionCap.
-        otherDeductions = otherDeductions.add(((Totals3) chapterVIADeductions).amount14);
+        otherDeductions = otherDeductions.add(((Breakdown) chapterVIADeductions).amount14);
 
-        if (((Totals3) chapterVIADeductions).amount15.compareTo(AmountConstants.otherDeductionCap) == 1){
+        if (((Breakdown) chapterVIADeductions).amount15.compareTo(AmountConstants.otherDeductionCap) == 1){
             otherDeductions = otherDeductions.add(AmountConstants.otherDeductionCap);
 
         }else{
-            otherDeductions = otherDeductions.add(((Totals3) chapterVIADeductions).amount15);
+            otherDeductions = otherDeductions.add(((Breakdown) chapterVIADeductions).amount15);
         }
 
         // fs collects the amounts used, fsLimit the sum of their limits
@@ -670,44 +670,44 @@ public final class TaxCalculator2 {
         BigDecimal fsLimit = BigDecimal.ZERO;
         //1st slab
         if (((PersonalDetails) profile).categoryIndex == 0){
-            if (((BalanceSheet) taxSlabDetails).purchase.compareTo(AmountConstants.exemptionLimit1) == 1){
+            if (((Summary2) taxSlabDetails).purchase.compareTo(AmountConstants.exemptionLimit1) == 1){
                 slabTax = slabTax.add(AmountConstants.exemptionLimit1);
 
                 fs = fs.add(AmountConstants.exemptionLimit1);
             }  
             else{
-                slabTax = slabTax.add(((BalanceSheet) taxSlabDetails).purchase);
+                slabTax = slabTax.add(((Summary2) taxSlabDetails).purchase);
 
-                fs = fs.add(((BalanceSheet) taxSlabDetails).purchase);
+                fs = fs.add(((Summary2) taxSlabDetails).purchase);
             }
             fsLimit = fsLimit.add(AmountConstants.exemptionLimit1);
         }   
         else{
-            if (((BalanceSheet) taxSlabDetails).purchase.compareTo(AmountConstants.exemptionLimit2) == 1){
+            if (((Summary2) taxSlabDetails).purchase.compareTo(AmountConstants.exemptionLimit2) == 1){
                 slabTax = slabTax.add(AmountConstants.exemptionLimit2);
 
                 fs = fs.add(AmountConstants.exemptionLimit2);
             }
                 
             else{
-                slabTax = slabTax.add(((BalanceSheet) taxSlabDetails).purchase);
+                slabTax = slabTax.add(((Summary2) taxSlabDetails).purchase);
 
-                fs = fs.add(((BalanceSheet) taxSlabDetails).purchase);
+                fs = fs.add(((Summary2) taxSlabDetails).purchase);
             }
             fsLimit = fsLimit.add(AmountConstants.exemptionLimit2);
         }
 
 
-        if (((BalanceSheet) taxSlabDetails).sale.compareTo(AmountConstants.exemptionLimit3) == 1){
+        if (((Summary2) taxSlabDetails).sale.compareTo(AmountConstants.exemptionLimit3) == 1){
             slabTax = slabTax.add(AmountConstants.exemptionLimit3);
 
             fs = fs.add(AmountConstants.exemptionLimit3);
 
         }
         else{
-            slabTax = slabTax.add(((BalanceSheet) taxSlabDetails).sale);
+            slabTax = slabTax.add(((Summary2) taxSlabDetails).sale);
 
-            fs = fs.add(((BalanceSheet) taxSlabDetails).sale);
+            fs = fs.add(((Summary2) taxSlabDetails).sale);
 
         }
         fsLimit = fsLimit.add(AmountConstants.exemptionLimit3);
@@ -716,7 +716,7 @@ public final class TaxCalculator2 {
         fs = fsLimit.subtract(fs);
 
         
-        BigDecimal f = ((BalanceSheet) taxSlabDetails).gain;
+        BigDecimal f = ((Summary2) taxSlabDetails).gain;
 
         // The gain is capped first at surchargeCap and then at the room left, so neither limit can
         // be exceeded.
@@ -731,22 +731,22 @@ public final class TaxCalculator2 {
         slabTax = slabTax.add(f);
 
         // only one amount of each pair is added
-        if (((BalanceSheet) taxSlabDetails).holdMonths == 1){
+        if (((Summary2) taxSlabDetails).holdMonths == 1){
             // If both flags are 1, only rebateCapC is added; endYear takes precedence over
             // startYear in the same way below.
             slabTax = slabTax.add(AmountConstants.rebateCapC);
         }
-        else if (((BalanceSheet) taxSlabDetails).holdYears == 1){
+        else if (((Summary2) taxSlabDetails).holdYears == 1){
             slabTax = slabTax.add(AmountConstants.rebateCapD);
         }
         else{
             slabTax = slabTax.add(BigDecimal.ZERO);
         }
 
-        if (((BalanceSheet) taxSlabDetails).endYear == 1){
+        if (((Summary2) taxSlabDetails).endYear == 1){
             slabTax = slabTax.add(AmountConstants.rebateCapB);
         }
-        else if (((BalanceSheet) taxSlabDetails).startYear == 1){
+        else if (((Summary2) taxSlabDetails).startYear == 1){
             slabTax = slabTax.add(AmountConstants.rebateCapA);
         }
         else{
@@ -757,39 +757,39 @@ public final class TaxCalculator2 {
 
             // Regimes 0, 1 and 2 each cap loanAmount by their own limit; any other regime value
             // adds nothing here.
-            if (((BalanceSheet) taxSlabDetails).loanAmount.compareTo(AmountConstants.cap80Limit) == 1){
+            if (((Summary2) taxSlabDetails).loanAmount.compareTo(AmountConstants.cap80Limit) == 1){
                 slabTax = slabTax.add(AmountConstants.cap80Limit);
             }
             else{
-                slabTax = slabTax.add(((BalanceSheet) taxSlabDetails).loanAmount);
+                slabTax = slabTax.add(((Summary2) taxSlabDetails).loanAmount);
             }
 
         }
 
         if (((PersonalDetails) profile).categoryIndex == 1){
 
-            if (((BalanceSheet) taxSlabDetails).loanAmount.compareTo(AmountConstants.cap80Alt) == 1){
+            if (((Summary2) taxSlabDetails).loanAmount.compareTo(AmountConstants.cap80Alt) == 1){
                 slabTax = slabTax.add(AmountConstants.cap80Alt);
             }
             else{
-                slabTax = slabTax.add(((BalanceSheet) taxSlabDetails).loanAmount);
+                slabTax = slabTax.add(((Summary2) taxSlabDetails).loanAmount);
             }
 
         }
 
         if (((PersonalDetails) profile).categoryIndex == 2){
 
-            if (((BalanceSheet) taxSlabDetails).loanAmount.compareTo(AmountConstants.cap80Alt2) == 1){
+            if (((Summary2) taxSlabDetails).loanAmount.compareTo(AmountConstants.cap80Alt2) == 1){
                 slabTax = slabTax.add(AmountConstants.cap80Alt2);
             }
             else{
-                slabTax = slabTax.add(((BalanceSheet) taxSlabDetails).loanAmount);
+                slabTax = slabTax.add(((Summary2) taxSlabDetails).loanAmount);
             }
 
         }
 
         // interest, and average further down, are added without a cap.
-        slabTax = slabTax.add(((BalanceSheet) taxSlabDetails).interest);
+        slabTax = slabTax.add(((Summary2) taxSlabDetails).interest);
 
         if (((PersonalDetails) profile).categoryIndex == 0)
             applyDeductionCap();
@@ -798,12 +798,12 @@ public final class TaxCalculator2 {
         // For regimes 1 and 2, a positive irr (capped at capH) takes the place of the roi amount
         // from applyDeductionCap.
         if (((PersonalDetails) profile).categoryIndex == 1 || ((PersonalDetails) profile).categoryIndex == 2){
-            if (((BalanceSheet) taxSlabDetails).irr.compareTo(BigDecimal.ZERO)==1){
-                if(((BalanceSheet) taxSlabDetails).irr.compareTo(AmountConstants.capH) == 1){
+            if (((Summary2) taxSlabDetails).irr.compareTo(BigDecimal.ZERO)==1){
+                if(((Summary2) taxSlabDetails).irr.compareTo(AmountConstants.capH) == 1){
                     slabTax = slabTax.add(AmountConstants.capH);
                 }
                 else{
-                    slabTax = slabTax.add(((BalanceSheet) taxSlabDetails).irr);
+                    slabTax = slabTax.add(((Summary2) taxSlabDetails).irr);
                 }
             }
             else{
@@ -812,34 +812,34 @@ public final class TaxCalculator2 {
         }
 
         
-        if (((BalanceSheet) taxSlabDetails).paymentsMade == 1){
+        if (((Summary2) taxSlabDetails).paymentsMade == 1){
 
             // capSpecial applies only when paymentsMade, totalPayments, rowCount and columnCount
             // are all 1; every other combination caps cashFlow at capOther.
-            if (((BalanceSheet) taxSlabDetails).totalPayments == 1  &&  ((BalanceSheet) taxSlabDetails).rowCount == 1
-                    && ((BalanceSheet) taxSlabDetails).columnCount == 1){
-                if (((BalanceSheet) taxSlabDetails).cashFlow.compareTo(AmountConstants.capSpecial) == 1){
+            if (((Summary2) taxSlabDetails).totalPayments == 1  &&  ((Summary2) taxSlabDetails).rowCount == 1
+                    && ((Summary2) taxSlabDetails).columnCount == 1){
+                if (((Summary2) taxSlabDetails).cashFlow.compareTo(AmountConstants.capSpecial) == 1){
                     slabTax = slabTax.add(AmountConstants.capSpecial);
                 }
                 else{
-                    slabTax =slabTax.add(((BalanceSheet) taxSlabDetails).cashFlow);
+                    slabTax =slabTax.add(((Summary2) taxSlabDetails).cashFlow);
                 }
             }
             else{
-                if (((BalanceSheet) taxSlabDetails).cashFlow.compareTo(AmountConstants.capOther) == 1){
+                if (((Summary2) taxSlabDetails).cashFlow.compareTo(AmountConstants.capOther) == 1){
                     slabTax = slabTax.add(AmountConstants.capOther);
                 }
                 else{
-                    slabTax =slabTax.add(((BalanceSheet) taxSlabDetails).cashFlow);
+                    slabTax =slabTax.add(((Summary2) taxSlabDetails).cashFlow);
                 }
             }
         }
         else{
-            if (((BalanceSheet) taxSlabDetails).cashFlow.compareTo(AmountConstants.capOther) == 1){
+            if (((Summary2) taxSlabDetails).cashFlow.compareTo(AmountConstants.capOther) == 1){
                     slabTax = slabTax.add(AmountConstants.capOther);
                 }
                 else{
-                    slabTax =slabTax.add(((BalanceSheet) taxSlabDetails).cashFlow);
+                    slabTax =slabTax.add(((Summary2) taxSlabDetails).cashFlow);
                 }
         }
 
@@ -868,29 +868,29 @@ public final class TaxCalculator2 {
             slabTax = slabTax.add(hrAtype);
         }
 
-        slabTax = slabTax.add(((BalanceSheet) taxSlabDetails).average);
+        slabTax = slabTax.add(((Summary2) taxSlabDetails).average);
     
         taxLiability = taxLiability.add(professionalTax).add(deductionBlockX).add(otherDeductions).add(slabTax);
 
-        exemption = ((BalanceSheet) taxSlabDetails).minimum;
+        exemption = ((Summary2) taxSlabDetails).minimum;
 
         // The result can be negative here; the two steps below clamp it at zero.
         taxableIncome = (totalIncome.subtract(totalDeductions)).subtract(taxLiability).subtract(exemption);
 
         // taxes, then fees, come off taxableIncome, taking it down to zero at most;
         // cumulativeDeduction records the part actually taken.
-        if (((BalanceSheet) taxSlabDetails).taxes.compareTo(taxableIncome) == -1){
-            taxableIncome = taxableIncome.subtract(((BalanceSheet) taxSlabDetails).taxes);
-            cumulativeDeduction = cumulativeDeduction.add(((BalanceSheet) taxSlabDetails).taxes);
+        if (((Summary2) taxSlabDetails).taxes.compareTo(taxableIncome) == -1){
+            taxableIncome = taxableIncome.subtract(((Summary2) taxSlabDetails).taxes);
+            cumulativeDeduction = cumulativeDeduction.add(((Summary2) taxSlabDetails).taxes);
         }
         else{
             cumulativeDeduction = cumulativeDeduction.add(taxableIncome);
             taxableIncome = BigDecimal.ZERO;
         }
 
-        if (((BalanceSheet) taxSlabDetails).fees.compareTo(taxableIncome) == -1){
-            taxableIncome = taxableIncome.subtract(((BalanceSheet) taxSlabDetails).fees);
-            cumulativeDeduction = cumulativeDeduction.add(((BalanceSheet) taxSlabDetails).fees);
+        if (((Summary2) taxSlabDetails).fees.compareTo(taxableIncome) == -1){
+            taxableIncome = taxableIncome.subtract(((Summary2) taxSlabDetails).fees);
+            cumulativeDeduction = cumulativeDeduction.add(((Summary2) taxSlabDetails).fees);
         }
         else{
             cumulativeDeduction = cumulativeDeduction.add(taxableIncome);
@@ -903,7 +903,7 @@ public final class TaxCalculator2 {
         // 420000.
         BigDecimal sdef = MoneyMath.scaleBy("0.10", taxableIncome);
 
-        if (((BalanceSheet) taxSlabDetails).equity.compareTo(sdef) == 1){
+        if (((Summary2) taxSlabDetails).equity.compareTo(sdef) == 1){
 
             taxableIncome = taxableIncome.subtract(sdef);
             cumulativeDeduction = cumulativeDeduction.add(sdef);
@@ -911,11 +911,11 @@ public final class TaxCalculator2 {
         }
         else{
 
-            taxableIncome = taxableIncome.subtract(((BalanceSheet) taxSlabDetails).equity);
-            cumulativeDeduction = cumulativeDeduction.add(((BalanceSheet) taxSlabDetails).equity);
+            taxableIncome = taxableIncome.subtract(((Summary2) taxSlabDetails).equity);
+            cumulativeDeduction = cumulativeDeduction.add(((Summary2) taxSlabDetails).equity);
         }
 
-        BigDecimal ghi = MoneyMath.scaleBy("0.50", ((BalanceSheet) taxSlabDetails).netProceeds);
+        BigDecimal ghi = MoneyMath.scaleBy("0.50", ((Summary2) taxSlabDetails).netProceeds);
 
         if (ghi.compareTo(sdef) == 1){
             taxableIncome = taxableIncome.subtract(sdef);
@@ -1102,7 +1102,7 @@ public final class TaxCalculator2 {
         
         taxAmount = taxAmount.add(surcharge).add(cess);
         
-        taxCredit = ((BalanceSheet) taxSlabDetails).maximum;
+        taxCredit = ((Summary2) taxSlabDetails).maximum;
 
         // The credit comes off after surcharge and cess.
         taxAmount = taxAmount.subtract(taxCredit);
@@ -1260,11 +1260,11 @@ public final class TaxCalculator2 {
      * only when irr is not positive, so irr and roi are never both added for them.
      */
     public void applyDeductionCap(){
-        if(((BalanceSheet) taxSlabDetails).roi.compareTo(AmountConstants.capG) == 1){
+        if(((Summary2) taxSlabDetails).roi.compareTo(AmountConstants.capG) == 1){
             slabTax = slabTax.add(AmountConstants.capG);
         }
         else{
-            slabTax = slabTax.add(((BalanceSheet) taxSlabDetails).roi);
+            slabTax = slabTax.add(((Summary2) taxSlabDetails).roi);
         }
     }
 

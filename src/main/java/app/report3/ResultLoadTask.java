@@ -903,7 +903,7 @@ public final class ResultLoadTask extends AsyncTask {
         LoanReport[] reports = (LoanReport[]) params;
         // The calculator gets empty parts and zero figures before computeTax fills it from
         // reports[0].
-        TaxCalculator2 calculator = new TaxCalculator2(0);
+        TaxCalculator2 calculator = new TaxCalculator2();
         calculator.personalDetails = new PersonalDetails();
         calculator.salary = new Schedule3(0);
         calculator.houseProperty = new RateTable(0);

@@ -83,4 +83,14 @@ public class IncomeTax13CalculateTest {
         // No standard deduction yet: 12500 + 20% of 5 lakh = 112500, cess 2% + 1% = 3375
         assertTrue(texts(screen.resultsTable).contains("Tax to be Paid| Rs. 1,15,875.00|"));
     }
+
+    @Test
+    public void fy2018_19() throws InterruptedException {
+        IncomeTaxFY2019Activity screen = Robolectric.buildActivity(IncomeTaxFY2019Activity.class).setup().get();
+        storeBasicPay(screen, 5, "2018-19", "1000000");
+        screen.findViewById(R.id.buttonITCalculate).performClick();
+        await(screen.resultsTable);
+        // Standard deduction 40000: 9.6 lakh, 12500 + 20% of 4.6 lakh = 104500, cess 4% = 4180
+        assertTrue(texts(screen.resultsTable).contains("Tax to be Paid| Rs. 1,08,680.00|"));
+    }
 }

@@ -383,6 +383,7 @@ public final class TaxCalculator {
 	 */
 	public void computeTaxSummary() {
 
+		takeFy2021Records();
 		SnapshotHolder schedule = (SnapshotHolder) income;
 		// The tax paid screen's Quad: professional tax, TDS, other taxes paid and Section 89 relief.
 		Quad taxPaid = (Quad) salaryState;
@@ -1121,6 +1122,81 @@ public final class TaxCalculator {
 				taxPayable = BigDecimal.ZERO;
 			}
 		}
+	}
+
+	/**
+	 * FY 2020-21 (TaxReportTask3) hands over its screens' records: salary as Schedule3 (ten parts),
+	 * house property as Quad, other sources as Yield and other deductions as BalanceSheet, whose
+	 * last three columns are professional tax, TDS and other deductions (that year has no tax
+	 * paid screen). They are put into the records of the later years that computeTaxSummary reads.
+	 */
+	private void takeFy2021Records() {
+		if (!(income instanceof Schedule3)) {
+			return;
+		}
+		Schedule3 pay = (Schedule3) income;
+		SnapshotHolder salaryParts = new SnapshotHolder(3);
+		salaryParts.slotOne = pay.termA;
+		salaryParts.slotTwo = pay.termB;
+		salaryParts.slotThree = pay.termC;
+		salaryParts.slotFour = pay.termD;
+		salaryParts.slotFive = pay.termE;
+		salaryParts.slotSix = pay.termF;
+		salaryParts.slotSeven = pay.termG;
+		salaryParts.slotEight = pay.termH;
+		salaryParts.slotNine = pay.termI;
+		salaryParts.slotTen = BigDecimal.ZERO;
+		salaryParts.slotEleven = BigDecimal.ZERO;
+		salaryParts.slotTwelve = pay.termJ;
+		income = salaryParts;
+		Quad house = (Quad) salary;
+		DiscountTiers property = new DiscountTiers(5);
+		property.tierOne = house.first;
+		property.tierTwo = house.second;
+		property.tierFour = house.fourth;
+		salary = property;
+		Yield sources = (Yield) savings;
+		ComputedAmounts other = new ComputedAmounts(2);
+		other.amountA = sources.principal;
+		other.amountB = sources.interest;
+		other.amountC = sources.fees;
+		other.amountF = sources.other;
+		other.amountE = sources.tax;
+		savings = other;
+		BalanceSheet sheet = (BalanceSheet) deductions;
+		Ledger2 ledger = new Ledger2(4);
+		ledger.openingBalance = sheet.assets;
+		ledger.closingBalance = sheet.liabilities;
+		ledger.netBalance = sheet.equity;
+		ledger.countD = sheet.yearCount;
+		ledger.countE = sheet.monthCount;
+		ledger.countF = sheet.dayCount;
+		ledger.countG = sheet.weekCount;
+		ledger.amountH = sheet.openingCash;
+		ledger.amountI = sheet.closingCash;
+		ledger.amountL = sheet.receivables;
+		ledger.amountM = sheet.payables;
+		ledger.amountN = sheet.inventory;
+		ledger.amountO = sheet.prepaid;
+		ledger.amountP = sheet.accrued;
+		ledger.amountQ = sheet.depreciation;
+		ledger.amountR = sheet.amortization;
+		ledger.scale = sheet.precision;
+		ledger.countS = sheet.slotA;
+		ledger.countT = sheet.slotB;
+		ledger.countU = sheet.slotC;
+		ledger.countV = sheet.slotD;
+		ledger.countW = sheet.slotE;
+		ledger.countJ = sheet.periodCount;
+		ledger.amountK = sheet.reserveCash;
+		ledger.amountY = sheet.retained;
+		deductions = ledger;
+		Quad paid = new Quad(5);
+		paid.first = sheet.goodwill;
+		paid.second = sheet.provision;
+		paid.third = BigDecimal.ZERO;
+		paid.fourth = BigDecimal.ZERO;
+		salaryState = paid;
 	}
 
 	/**

@@ -2008,7 +2008,7 @@ public final class TaxReportTask3 extends AsyncTask
         // Old Tax System inputs and outputs all go through the LoanState. Its tables are handed to
         // TaxCalculator, computeTaxSummary runs, and the results are copied back into the
         // amountNN, extra and label slots that the reports read.
-        TaxCalculator oldTaxCalculator = new TaxCalculator(0);
+        TaxCalculator oldTaxCalculator = new TaxCalculator();
 
         // Initialize Tax Calculator Inputs
         oldTaxCalculator.profile = new PersonalDetails();
@@ -2165,7 +2165,7 @@ public final class TaxReportTask3 extends AsyncTask
         // property.third.
         taxInput.amount11 = oldTaxCalculator.salaryIncome;
 
-        ((Quad) oldTaxCalculator.salary).third = oldTaxCalculator.standardDeduction;
+        ((Quad) taxInput.scheduleHelper).third = oldTaxCalculator.standardDeduction;
 
         taxInput.amount12 = oldTaxCalculator.rentalLossCarry;
 
@@ -2247,13 +2247,13 @@ public final class TaxReportTask3 extends AsyncTask
         // leave that row out.
         taxInput.amount45 = oldTaxCalculator.slab4Tax;
 
-        taxInput.extraA = oldTaxCalculator.totalTax;
+        taxInput.extraA = oldTaxCalculator.taxOnIncome;
 
-        taxInput.extraB = oldTaxCalculator.agricultureExemption;
+        taxInput.extraB = oldTaxCalculator.taxOnCeiling;
 
         // extraC is the tax after the agriculture exemption (G). It is printed only when amount15
         // is positive.
-        taxInput.extraC = (BigDecimal) oldTaxCalculator.salaryState;
+        taxInput.extraC = oldTaxCalculator.taxOnIncome.subtract(oldTaxCalculator.taxOnCeiling);
 
         taxInput.labelA = oldTaxCalculator.slab1Label;
 

@@ -93,4 +93,16 @@ public class IncomeTax13CalculateTest {
         // Standard deduction 40000: 9.6 lakh, 12500 + 20% of 4.6 lakh = 104500, cess 4% = 4180
         assertTrue(texts(screen.resultsTable).contains("Tax to be Paid| Rs. 1,08,680.00|"));
     }
+
+    @Test
+    public void fy2020_21() throws InterruptedException {
+        IncomeTaxFY2021Activity screen = Robolectric.buildActivity(IncomeTaxFY2021Activity.class).setup().get();
+        storeBasicPay(screen, 7, "2020-21", "1000000");
+        screen.findViewById(R.id.buttonITCalculate).performClick();
+        await(screen.resultsLayout);
+        // Old: 9.5 lakh after the standard deduction, 102500 + 4100 cess. New (115BAC, no standard
+        // deduction): 12500 + 25000 + 37500 = 75000 on 10 lakh, cess 3000.
+        assertEquals("1,06,600.00", text(screen, R.id.textOldTaxToBePaid));
+        assertEquals("78,000.00", text(screen, R.id.textNewTaxToBePaid));
+    }
 }

@@ -3019,43 +3019,43 @@ public final class TaxReportTask3 extends AsyncTask
         newTaxCalculatorResult.longTermLossCarried = newTaxCalculator.longTermLoss;
 
         // Tax Slab Details
-        newTaxCalculatorResult.slab1Tax = newTaxCalculator.slab0Tax;
+        newTaxCalculatorResult.slabAmount1 = newTaxCalculator.slab0Tax;
 
         // The calculator numbers its slab fields from 0 and the result numbers them from 1, so
         // each moves up one place. The calculator's slab7Tax is the gross slab total, not a slab,
         // and goes to totalTax.
-        newTaxCalculatorResult.slab2Tax = newTaxCalculator.slab1Tax;
+        newTaxCalculatorResult.slabAmount2 = newTaxCalculator.slab1Tax;
 
-        newTaxCalculatorResult.slab3Tax = newTaxCalculator.slab2Tax;
+        newTaxCalculatorResult.slabAmount3 = newTaxCalculator.slab2Tax;
 
-        newTaxCalculatorResult.slab4Tax = newTaxCalculator.slab3Tax;
+        newTaxCalculatorResult.slabAmount4 = newTaxCalculator.slab3Tax;
 
-        newTaxCalculatorResult.slab5Tax = newTaxCalculator.slab4Tax;
+        newTaxCalculatorResult.slabAmount5 = newTaxCalculator.slab4Tax;
 
-        newTaxCalculatorResult.slab6Tax = newTaxCalculator.slab5Tax;
+        newTaxCalculatorResult.slabAmount6 = newTaxCalculator.slab5Tax;
 
-        newTaxCalculatorResult.slab7Tax = newTaxCalculator.slab6Tax;
+        newTaxCalculatorResult.slabAmount7 = newTaxCalculator.slab6Tax;
 
-        newTaxCalculatorResult.totalTax = newTaxCalculator.slab7Tax;
+        newTaxCalculatorResult.slabTax = newTaxCalculator.slab7Tax;
 
         // Both agriculture fields stay zero unless the integration path ran.
         newTaxCalculatorResult.agricultureExemption = newTaxCalculator.employeeLimit;
 
         newTaxCalculatorResult.taxAfterAgricultureExemption = newTaxCalculator.regimeLimit;
 
-        newTaxCalculatorResult.slab1Label = newTaxCalculator.slab0Description;
+        newTaxCalculatorResult.slabLabel1 = newTaxCalculator.slab0Description;
 
-        newTaxCalculatorResult.slab2Label = newTaxCalculator.slab1Description;
+        newTaxCalculatorResult.slabLabel2 = newTaxCalculator.slab1Description;
 
-        newTaxCalculatorResult.slab3Label = newTaxCalculator.slab2Description;
+        newTaxCalculatorResult.slabLabel3 = newTaxCalculator.slab2Description;
 
-        newTaxCalculatorResult.slab4Label = newTaxCalculator.slab3Description;
+        newTaxCalculatorResult.slabLabel4 = newTaxCalculator.slab3Description;
 
-        newTaxCalculatorResult.slab5Label = newTaxCalculator.slab4Description;
+        newTaxCalculatorResult.slabLabel5 = newTaxCalculator.slab4Description;
 
-        newTaxCalculatorResult.slab6Label = newTaxCalculator.slab5Description;
+        newTaxCalculatorResult.slabLabel6 = newTaxCalculator.slab5Description;
 
-        newTaxCalculatorResult.slab7Label = newTaxCalculator.slab6Description;
+        newTaxCalculatorResult.slabLabel7 = newTaxCalculator.slab6Description;
 
         // Task type 2 returns null. onPostExecute case 2 works only from taxInput and taxResult,
         // which were updated in place.

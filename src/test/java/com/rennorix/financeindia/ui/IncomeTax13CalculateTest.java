@@ -104,5 +104,7 @@ public class IncomeTax13CalculateTest {
         // deduction): 12500 + 25000 + 37500 = 75000 on 10 lakh, cess 3000.
         assertEquals("1,06,600.00", text(screen, R.id.textOldTaxToBePaid));
         assertEquals("78,000.00", text(screen, R.id.textNewTaxToBePaid));
+        await(screen.reportTable1);
+        assertTrue(screen.reportTable1.getChildCount() > 5);
     }
 }

@@ -2,10 +2,13 @@ package com.rennorix.financeindia.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
 
 /**
  * Calculate on the FY 2021-22, 2022-23 and 2023-24 screens: a basic pay of Rs. 10 lakh stored in the
@@ -92,5 +97,26 @@ public class IncomeTax14CalculateTest {
         assertEquals("Rs. 28,600.00", text(screen, R.id.textDifferenceAmount));
         await(screen.reportTable1);
         assertTrue(screen.reportTable1.getChildCount() > 10);
+    }
+
+    @Test
+    public void fy2023_24EmailSharesTheReports() throws InterruptedException {
+        com.rennorix.financeindia.FileProviderRoots.forget();
+        IncomeTax2024Activity screen = Robolectric.buildActivity(IncomeTax2024Activity.class).setup().get();
+        storeBasicPay(screen, 0, "2023-24", "1000000");
+        screen.findViewById(R.id.buttonITCalculate).performClick();
+        await(screen.resultsLayout);
+        screen.findViewById(R.id.buttonIncomeTaxEmail).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 200 && chooser == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            chooser = shadowOf(screen).getNextStartedActivity();
+        }
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Income Tax Calculator Reports for FY 2023-24", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(6, files.size());
+        assertEquals("it_tax_report.html", files.get(3).getLastPathSegment());
     }
 }

@@ -2,6 +2,8 @@ package content;
 
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.Bond54ECActivity;
+import com.rennorix.financeindia.ui.BondFRSBActivity;
+import com.rennorix.financeindia.ui.MahilaSammanActivity;
 import com.rennorix.financeindia.ui.PMSYMActivity;
 import com.google.android.material.chip.ChipGroup;
 import com.rennorix.financeindia.ui.RPLICWLAActivity;
@@ -88,6 +90,20 @@ public final class ContentItem implements ChipGroup.OnCheckedChangeListener,
                 }
                 break;
             }
+            case 18: {
+                // Floating Rate Savings Bonds graph: the percentage or the growth chart.
+                BondFRSBActivity activity = (BondFRSBActivity) this.target;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.graphPercentageLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.graphTrendLayout);
+                } else {
+                    activity.graphPercentageChip.setChecked(true);
+                }
+                break;
+            }
             default:
                 break;
         }
@@ -97,6 +113,21 @@ public final class ContentItem implements ChipGroup.OnCheckedChangeListener,
     @Override
     public void onCheckedChanged(ChipGroup group, List<Integer> checkedIds) {
         switch (this.kind) {
+            case 21: {
+                // Mahila Samman graph: the percentage or the growth chart of the first checked
+                // chip; none checked checks the percentage chip again.
+                MahilaSammanActivity activity = (MahilaSammanActivity) this.target;
+                if (checkedIds.isEmpty()) {
+                    activity.percentageChip.setChecked(true);
+                } else if (checkedIds.get(0) == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.percentageChartLayout);
+                } else if (checkedIds.get(0) == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.trendChartLayout);
+                }
+                break;
+            }
             default:
                 break;
         }

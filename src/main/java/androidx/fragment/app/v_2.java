@@ -10,6 +10,11 @@ import com.rennorix.financeindia.ui.PONSCActivity;
 import com.rennorix.financeindia.ui.PORDActivity;
 import com.rennorix.financeindia.ui.POSCSSActivity;
 import com.rennorix.financeindia.ui.SSAActivity;
+import com.rennorix.financeindia.ui.POKVPActivity;
+import com.rennorix.financeindia.ui.BondSGBActivity;
+import com.rennorix.financeindia.ui.MahilaSammanActivity;
+import com.rennorix.financeindia.ui.BondFRSBActivity;
+import com.rennorix.financeindia.ui.InflationActivity;
 
 import app.adapters.HostContext;
 import m.MenuItemClickHandler;
@@ -69,6 +74,12 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                         return;
                     case 11:
                         activity.startActivity(new Intent(activity, POSCSSActivity.class));
+                        return;
+                    case 12:
+                        activity.startActivity(new Intent(activity, POKVPActivity.class));
+                        return;
+                    case 13:
+                        activity.startActivity(new Intent(activity, MahilaSammanActivity.class));
                         return;
 
                     // Post Office (15-19): POMISActivity, PORDActivity, POFDActivity,
@@ -132,6 +143,12 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                     case 42:
                         activity.startActivity(new Intent(activity, BondOverviewActivity.class));
                         return;
+                    case 43:
+                        activity.startActivity(new Intent(activity, BondFRSBActivity.class));
+                        return;
+                    case 44:
+                        activity.startActivity(new Intent(activity, BondSGBActivity.class));
+                        return;
                     case 45:
                         activity.startActivity(new Intent(activity, Bond54ECActivity.class));
                         return;
@@ -143,6 +160,9 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                         return;
                     case 48:
                         activity.startActivity(new Intent(activity, SimpleInterestActivity.class));
+                        return;
+                    case 49:
+                        activity.startActivity(new Intent(activity, InflationActivity.class));
                         return;
 
                     // Closed (51): PMVVSActivity
@@ -222,6 +242,20 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                     activity.graphLayout.addView(activity.graphTrendLayout);
                 } else {
                     activity.graphPercentageChip.setChecked(true);
+                }
+                return;
+            }
+            case 19: {
+                // Sovereign Gold Bond report: the yearly or the monthly table.
+                BondSGBActivity activity = (BondSGBActivity) this.w;
+                if (checkedId == R.id.chipReportYear) {
+                    activity.layoutReport.removeAllViews();
+                    activity.layoutReport.addView(activity.reportTable);
+                } else if (checkedId == R.id.chipReportMonth) {
+                    activity.layoutReport.removeAllViews();
+                    activity.layoutReport.addView(activity.graphTable);
+                } else {
+                    activity.chipReportYear.setChecked(true);
                 }
                 return;
             }

@@ -54,15 +54,15 @@ public class MainMenuTest {
 
     /** Rows whose screens are in the build and the screen each opens; a part adds its rows here. */
     static final Object[][] OPENED = {
-            {10, SSAActivity.class}, {11, POSCSSActivity.class},
+            {10, SSAActivity.class}, {11, POSCSSActivity.class}, {12, POKVPActivity.class}, {13, MahilaSammanActivity.class},
             {15, POMISActivity.class}, {16, PORDActivity.class}, {18, PONSCActivity.class},
             {21, MFBasicsActivity.class}, {22, MFELSSActivity.class}, {23, MFSIPActivity.class},
             {24, MFSWPActivity.class},
             {27, NPSActivity.class}, {30, APSActivity.class}, {31, PMSYMActivity.class},
             {34, IncomeTaxActivity.class},
             {37, PLIActivity.class}, {39, PMJJBActivity.class}, {40, PMSBActivity.class},
-            {42, BondOverviewActivity.class}, {45, Bond54ECActivity.class},
-            {47, CompoundInterestActivity.class}, {48, SimpleInterestActivity.class},
+            {42, BondOverviewActivity.class}, {43, BondFRSBActivity.class}, {44, BondSGBActivity.class}, {45, Bond54ECActivity.class},
+            {47, CompoundInterestActivity.class}, {48, SimpleInterestActivity.class}, {49, InflationActivity.class},
             {51, PMVVSActivity.class},
             {53, SettingsActivity.class},
     };

@@ -129,7 +129,7 @@ public final class BondFrsbClickListener implements View.OnClickListener {
             default -> {
                 BondReportTask reportTask = new BondReportTask(0);
                 reportTask.activity = activity;
-                reportTask.execute(activity.model);
+                reportTask.execute(new AccountRecord[]{activity.model});
             }
         }
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -122,6 +123,12 @@ public class InvestPendingScreensTest {
         assertEquals("1,837.50", shown(activity, R.id.textHalfYearlyInterest));
         assertEquals("25,725.00", shown(activity, R.id.textTotalInterest));
         assertEquals("75,725.00", shown(activity, R.id.textTotalBenefit));
+
+        // Email re-runs the report task on the screen's model and shares both HTML reports.
+        activity.findViewById(R.id.buttonEmail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.Bond54ECActivity;
 import com.rennorix.financeindia.ui.BondFRSBActivity;
 import com.rennorix.financeindia.ui.MahilaSammanActivity;
+import com.rennorix.financeindia.ui.EPFActivity;
 import com.rennorix.financeindia.ui.PMSYMActivity;
 import com.google.android.material.chip.ChipGroup;
 import com.rennorix.financeindia.ui.RPLICWLAActivity;
@@ -101,6 +102,20 @@ public final class ContentItem implements ChipGroup.OnCheckedChangeListener,
                     activity.graphLayout.addView(activity.graphTrendLayout);
                 } else {
                     activity.graphPercentageChip.setChecked(true);
+                }
+                break;
+            }
+            case 19: {
+                // EPF graph: the percentage or the trend chart.
+                EPFActivity activity = (EPFActivity) this.target;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.percentageGraphLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.trendGraphLayout);
+                } else {
+                    activity.percentageChip.setChecked(true);
                 }
                 break;
             }

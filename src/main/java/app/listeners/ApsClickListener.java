@@ -122,7 +122,7 @@ public final class ApsClickListener implements View.OnClickListener
             {
                 ReportTask2 reportTask = new ReportTask2(0);
                 reportTask.activity = activity;
-                reportTask.execute(activity.calculator);
+                reportTask.execute(new Account[]{activity.calculator});
                 break;
             }
         } // end switch

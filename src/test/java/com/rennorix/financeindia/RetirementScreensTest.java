@@ -150,5 +150,10 @@ public class RetirementScreensTest {
         // 42 x 12 x 42 = 21,168; the nominee gets Rs. 1,70,000.
         assertEquals("21,168.00", text(activity, R.id.textTotalContributions));
         assertEquals("1,70,000.00", text(activity, R.id.textAmountToNominees));
+
+        click(activity, R.id.buttonEmail);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertTrue(files.get(0).toString().endsWith("aps_yearly_report.html"));
     }
 }

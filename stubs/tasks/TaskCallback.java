@@ -5,6 +5,8 @@ import java.util.concurrent.Executor;
 import app.tasks.FailureListener;
 import app.tasks.SuccessListener;
 
+import l5.CountDownListener;
+
 /**
  * Stand-in for a Play-services Tasks listener entry (R8-renamed): the executor, a lock (handle)
  * and the listener (delegate). As a listener itself it passes an outcome on to the task held in
@@ -26,8 +28,8 @@ public class TaskCallback implements SuccessListener, FailureListener {
      * a success listener, an error to a failure listener.
      */
     void deliver(TaskImpl task) {
-        if (delegate instanceof CompleteListener) {
-            ((CompleteListener) delegate).onComplete(task);
+        if (delegate instanceof CountDownListener) {
+            ((CountDownListener) delegate).onComplete(task);
             return;
         }
         if (task.canceled) {

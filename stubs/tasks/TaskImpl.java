@@ -6,11 +6,13 @@ import java.util.concurrent.Executor;
 import app.tasks.FailureListener;
 import app.tasks.SuccessListener;
 
+import l5.CompletionEvent;
+
 /**
  * Stand-in for Play-services Tasks' task implementation (R8-renamed): its outcome and its listeners.
  * flush hands a finished task's outcome to each listener once, on the listener's executor.
  */
-public class TaskImpl {
+public class TaskImpl extends CompletionEvent {
     public final ArrayList<TaskCallback> listeners = new ArrayList<>();
     public boolean complete;
     public boolean canceled;

@@ -15,7 +15,7 @@ import ads.AdViewBase;
 import adclient.AdRequestData;
 import adclient.AdRequestParcels;
 import adutil.AdLog;
-import api.ApiClient;
+import service.ServiceClient;
 import app.listeners2.UiEventHandler;
 import binder.MessengerHandle;
 import app.chart.LineChartConfig;
@@ -23,7 +23,7 @@ import app.chart.PieChartConfig;
 import app.chart.LineChartData;
 import app.chart.PieChartData;
 import app.chart.ChartView;
-import common.Checks;
+import checks.Guards;
 import common.ServiceAccessor;
 import connection.ConnectionStatus;
 import coroutine.EmptyContext;
@@ -41,7 +41,7 @@ import queue.LimitedQueue;
 import scheduler.DelayedScheduler;
 import scheduling.ExceptionHandlers;
 import scheduling.TaskDispatcher;
-import tasks.CompleteListener;
+import l5.CountDownListener;
 import tasks.ContinuationCallback;
 import tasks.ExecutionFailure;
 import app.tasks.FailureListener;
@@ -119,7 +119,7 @@ public final class ReportCallback implements Runnable {
         // The listener is called while holding the callback's handle, the same lock the other two
         // listener helpers take.
         synchronized (((TaskCallback) target).handle) {
-            ((CompleteListener) ((TaskCallback) target).delegate).onComplete((TaskImpl) payload);
+            ((CountDownListener) ((TaskCallback) target).delegate).onComplete((TaskImpl) payload);
         }
     }
 
@@ -129,7 +129,7 @@ public final class ReportCallback implements Runnable {
             Exception exception = ((TaskImpl) payload).getException();
             // The task is expected to have failed; a null exception stops here before the listener
             // is called.
-            Checks.checkNotNull(exception);
+            Guards.notNull(exception);
             failureListener.onFailure(exception);
         }
     }
@@ -695,7 +695,7 @@ public final class ReportCallback implements Runnable {
                 // read.
                 ConnectionStatus result = (ConnectionStatus) payload;
                 com.google.android.gms.internal.ads.g manager = (com.google.android.gms.internal.ads.g) target;
-                ApiClient client = (ApiClient) manager.w;
+                ServiceClient client = (ServiceClient) manager.w;
                 ClientConnection listener = (ClientConnection) ((ApiManager) manager.A).clients.get((ApiKey) manager.x);
                 // With no client registered under this key the result is dropped.
                 if (listener != null) {

@@ -109,7 +109,7 @@ public final class IncomeTax2027ClickListener implements View.OnClickListener {
                 YearlyTotals otherIncome = activity.sectionHelper.loadOtherIncomeFullThree(activity.fiscalYear);
                 hy exemptions = activity.sectionHelper.loadExemptionsFull(activity.fiscalYear);
                 Totals3 section80c = activity.sectionHelper.readDeductions80cAlt7(activity.fiscalYear);
-                Ledger2 otherDeductions = activity.sectionHelper.getDeductionsOthers(activity.fiscalYear);
+                Ledger2 otherDeductions = activity.sectionHelper.loadDeductionsOthersB(activity.fiscalYear);
                 Quad taxPaid = activity.sectionHelper.loadTaxPaidThree(activity.fiscalYear);
                 // Old regime: starts from zero and takes all sections, exemptions included
                 TaxCalculator oldRegime = new TaxCalculator();

@@ -992,26 +992,26 @@ public final class ReportTask3 implements Runnable {
             EffectUtils.putLine("Sukanya Samriddhi Deposit", "Rs. ",
             EffectUtils.putLine("PPF Deposit", "Rs. ",
             EffectUtils.putLine("VPF Contribution", "Rs. ",
-            EffectUtils.putLine("EPF Contribution", "Rs. ", new StringBuilder("Rs. "), ((Totals3) oldRegime.deductionDetails).epfContribution, deductionMap),
-            ((Totals3) oldRegime.deductionDetails).vpfContribution, deductionMap), ((Totals3) oldRegime.deductionDetails).ppfDeposit, deductionMap), ((Totals3) oldRegime.deductionDetails).sukanyaDeposit, deductionMap),
-            ((Totals3) oldRegime.deductionDetails).elssInvestment, deductionMap), ((Totals3) oldRegime.deductionDetails).nscPurchase, deductionMap), ((Totals3) oldRegime.deductionDetails).scssInvestment, deductionMap),
-            ((Totals3) oldRegime.deductionDetails).taxSaverFd, deductionMap), ((Totals3) oldRegime.deductionDetails).ulipPremium, deductionMap), ((Totals3) oldRegime.deductionDetails).licPremium, deductionMap),
-            ((Totals3) oldRegime.deductionDetails).pensionPlanPremium, deductionMap), ((Totals3) oldRegime.deductionDetails).tuitionFees, deductionMap), ((Totals3) oldRegime.deductionDetails).npsTier1Contribution, deductionMap);
-      EffectUtils.putTotal(((Totals3) oldRegime.deductionDetails).npsTier2Contribution, section80cBuilder, deductionMap, "NPS Tier-2 Contribution by Central Govt. Employee");
+            EffectUtils.putLine("EPF Contribution", "Rs. ", new StringBuilder("Rs. "), ((Totals3) oldRegime.deductionDetails).cost, deductionMap),
+            ((Totals3) oldRegime.deductionDetails).value, deductionMap), ((Totals3) oldRegime.deductionDetails).income, deductionMap), ((Totals3) oldRegime.deductionDetails).expense, deductionMap),
+            ((Totals3) oldRegime.deductionDetails).profit, deductionMap), ((Totals3) oldRegime.deductionDetails).cashFlow, deductionMap), ((Totals3) oldRegime.deductionDetails).equity, deductionMap),
+            ((Totals3) oldRegime.deductionDetails).debt, deductionMap), ((Totals3) oldRegime.deductionDetails).balance, deductionMap), ((Totals3) oldRegime.deductionDetails).interest, deductionMap),
+            ((Totals3) oldRegime.deductionDetails).principal, deductionMap), ((Totals3) oldRegime.deductionDetails).tax, deductionMap), ((Totals3) oldRegime.deductionDetails).fees, deductionMap);
+      EffectUtils.putTotal(((Totals3) oldRegime.deductionDetails).deposit, section80cBuilder, deductionMap, "NPS Tier-2 Contribution by Central Govt. Employee");
       StringBuilder other80cBuilder = EffectUtils.putLine("Any other deductions", "Rs. ",
             EffectUtils.putLine("Home loan principal repayment", "Rs. ",
-            EffectUtils.putFirstLine("APS Contribution", "Rs. ", ((Totals3) oldRegime.deductionDetails).apsContribution, deductionMap), ((Totals3) oldRegime.deductionDetails).homeLoanPrincipal, deductionMap),
-            ((Totals3) oldRegime.deductionDetails).otherDeductions, deductionMap);
+            EffectUtils.putFirstLine("APS Contribution", "Rs. ", ((Totals3) oldRegime.deductionDetails).rent, deductionMap), ((Totals3) oldRegime.deductionDetails).reserve, deductionMap),
+            ((Totals3) oldRegime.deductionDetails).net, deductionMap);
       EffectUtils.putTotal(oldRegime.section80cDeduction, other80cBuilder, deductionMap, "Total (B)");
       deductionMap.put("Divider6", "Divider");
       deductionMap.put("Header7", "NPS Deductions (in addition to Sec. 80C)");
       StringBuilder npsBuilder = EffectUtils.putLine("Additional NPS Contribution", "Rs. ",
             EffectUtils.putLine("NPS Contribution by employer", "Rs. ", new StringBuilder("Rs. "), ((Totals3) oldRegime.deductionDetails).vacancy, deductionMap),
-            ((Totals3) oldRegime.deductionDetails).additionalNpsContribution, deductionMap);
+            ((Totals3) oldRegime.deductionDetails).maintenance, deductionMap);
       EffectUtils.putTotal(oldRegime.npsDeduction, npsBuilder, deductionMap, "Total (C)");
       deductionMap.put("Divider8", "Divider");
       deductionMap.put("Header9", "APS Deductions (in addition to Sec. 80C)");
-      deductionMap.put("Additional APS Contribution", CurrencyFormatter.formatPlain(((Totals3) oldRegime.deductionDetails).additionalApsContribution));
+      deductionMap.put("Additional APS Contribution", CurrencyFormatter.formatPlain(((Totals3) oldRegime.deductionDetails).gain));
       EffectUtils.putTotalWithDivider(oldRegime.apsDeduction, deductionMap, "Total (D)", "Divider10", "Divider");
       deductionMap.put("Header11", "Other Deductions");
       deductionMap.put("Divider12", "Divider");

@@ -519,7 +519,7 @@ public final class ReportTask4 implements Runnable {
         // Transport allowance is exempt in full only when disabilityStatus is 1 and the allowance
         // is positive. Conveyance allowance is exempt in full whenever it is positive. Neither is
         // capped here.
-        if (((Ledger2) newCalculator.otherDeductionDetails).disabilityStatus == 1
+        if (((Ledger2) newCalculator.otherDeductionDetails).countD == 1
                 && ((Totals) newCalculator.salaryDetails).amountSix.compareTo(decimal3) == 1) {
             newCalculator.transportExemption = ((Totals) newCalculator.salaryDetails).amountSix;
         }
@@ -538,12 +538,12 @@ public final class ReportTask4 implements Runnable {
         // Employer NPS from the deduction details is capped at employerNpsLimit; for example,
         // limit + 5000 is cut down to the limit. This is a separate field from the employer NPS
         // already summed into salary.
-        BigDecimal decimal5 = newCalculator.npsDeductions = ((Totals3) newCalculator.deductionDetails).employerNps;
+        BigDecimal decimal5 = newCalculator.npsDeductions = ((Totals3) newCalculator.deductionDetails).vacancy;
         BigDecimal npsLimit = ThresholdTable.employerNpsLimit;
         if (decimal5.compareTo(npsLimit) == 1) {
             newCalculator.npsDeductions = npsLimit;
         }
-        newCalculator.otherDeductions = newCalculator.otherDeductions.add(((Ledger2) newCalculator.otherDeductionDetails).otherDeductions);
+        newCalculator.otherDeductions = newCalculator.otherDeductions.add(((Ledger2) newCalculator.otherDeductionDetails).amountY);
         newCalculator.totalDeductions = newCalculator.totalDeductions.add(newCalculator.standardDeduction)
                 .add(newCalculator.npsDeductions).add(newCalculator.otherDeductions);
         // netTaxableIncome is not floored, so it can be zero or negative.
@@ -1812,39 +1812,39 @@ public final class ReportTask4 implements Runnable {
                             EffectUtils.appendEncodedAndStartNew("PPF Deposit", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("VPF Contribution", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("EPF Contribution", "Rs. ", new StringBuilder("Rs. "),
-                            ((Totals3) oldRegime.deductionDetails).epfContribution, map3),
-                            ((Totals3) oldRegime.deductionDetails).vpfContribution, map3),
-                            ((Totals3) oldRegime.deductionDetails).ppfDeposit, map3),
-                            ((Totals3) oldRegime.deductionDetails).sukanyaDeposit, map3),
-                            ((Totals3) oldRegime.deductionDetails).elssInvestment, map3),
-                            ((Totals3) oldRegime.deductionDetails).nscPurchase, map3),
-                            ((Totals3) oldRegime.deductionDetails).scssInvestment, map3),
-                            ((Totals3) oldRegime.deductionDetails).taxSaverFd, map3),
-                            ((Totals3) oldRegime.deductionDetails).ulipPremium, map3),
-                            ((Totals3) oldRegime.deductionDetails).licPremium, map3),
-                            ((Totals3) oldRegime.deductionDetails).pensionPlanPremium, map3),
-                            ((Totals3) oldRegime.deductionDetails).tuitionFees, map3),
-                            ((Totals3) oldRegime.deductionDetails).npsTier1, map3);
-                    EffectUtils.appendAmountAndPut(((Totals3) oldRegime.deductionDetails).npsTier2, builder38, map3,
+                            ((Totals3) oldRegime.deductionDetails).cost, map3),
+                            ((Totals3) oldRegime.deductionDetails).value, map3),
+                            ((Totals3) oldRegime.deductionDetails).income, map3),
+                            ((Totals3) oldRegime.deductionDetails).expense, map3),
+                            ((Totals3) oldRegime.deductionDetails).profit, map3),
+                            ((Totals3) oldRegime.deductionDetails).cashFlow, map3),
+                            ((Totals3) oldRegime.deductionDetails).equity, map3),
+                            ((Totals3) oldRegime.deductionDetails).debt, map3),
+                            ((Totals3) oldRegime.deductionDetails).balance, map3),
+                            ((Totals3) oldRegime.deductionDetails).interest, map3),
+                            ((Totals3) oldRegime.deductionDetails).principal, map3),
+                            ((Totals3) oldRegime.deductionDetails).tax, map3),
+                            ((Totals3) oldRegime.deductionDetails).fees, map3);
+                    EffectUtils.appendAmountAndPut(((Totals3) oldRegime.deductionDetails).deposit, builder38, map3,
                             "NPS Tier-2 Contribution by Central Govt. Employee");
                     StringBuilder builder39 = EffectUtils.appendEncodedAndStartNew("Any other deductions", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("Home loan principal repayment", "Rs. ",
                             EffectUtils.putAmountAndStartNew("APS Contribution", "Rs. ",
-                            ((Totals3) oldRegime.deductionDetails).apsContribution, map3),
-                            ((Totals3) oldRegime.deductionDetails).homeLoanPrincipal, map3),
-                            ((Totals3) oldRegime.deductionDetails).anyOtherDeductions, map3);
+                            ((Totals3) oldRegime.deductionDetails).rent, map3),
+                            ((Totals3) oldRegime.deductionDetails).reserve, map3),
+                            ((Totals3) oldRegime.deductionDetails).net, map3);
                     EffectUtils.appendAmountAndPut(oldRegime.section80C, builder39, map3, "Total (B)");
                     map3.put("Divider6", "Divider");
                     map3.put("Header7", "NPS Deductions (in addition to Sec. 80C)");
                     StringBuilder builder40 = EffectUtils.appendEncodedAndStartNew("Additional NPS Contribution", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("NPS Contribution by employer", "Rs. ", new StringBuilder("Rs. "),
-                            ((Totals3) oldRegime.deductionDetails).employerNps, map3),
-                            ((Totals3) oldRegime.deductionDetails).additionalNps, map3);
+                            ((Totals3) oldRegime.deductionDetails).vacancy, map3),
+                            ((Totals3) oldRegime.deductionDetails).maintenance, map3);
                     EffectUtils.appendAmountAndPut(oldRegime.npsDeductions, builder40, map3, "Total (C)");
                     map3.put("Divider8", "Divider");
                     map3.put("Header9", "APS Deductions (in addition to Sec. 80C)");
                     map3.put("Additional APS Contribution",
-                            CurrencyFormatter.formatAmountValue(((Totals3) oldRegime.deductionDetails).additionalAps));
+                            CurrencyFormatter.formatAmountValue(((Totals3) oldRegime.deductionDetails).gain));
                     EffectUtils.putAmountThenPair(oldRegime.apsDeductions, map3, "Total (D)", "Divider10", "Divider");
                     map3.put("Header11", "Other Deductions");
                     map3.put("Divider12", "Divider");
@@ -1854,22 +1854,22 @@ public final class ReportTask4 implements Runnable {
                             EffectUtils.appendEncodedAndStartNew("Preventive health checkup cost", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("Mediclaim premium paid for parents", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("Mediclaim premium paid for family", "Rs. ", new StringBuilder("Rs. "),
-                            ((Ledger2) oldRegime.otherDeductionDetails).mediclaimFamily, map3),
-                            ((Ledger2) oldRegime.otherDeductionDetails).mediclaimParents, map3),
-                            ((Ledger2) oldRegime.otherDeductionDetails).healthCheckup, map3),
+                            ((Ledger2) oldRegime.otherDeductionDetails).openingBalance, map3),
+                            ((Ledger2) oldRegime.otherDeductionDetails).closingBalance, map3),
+                            ((Ledger2) oldRegime.otherDeductionDetails).netBalance, map3),
                             ((Ledger2) oldRegime.otherDeductionDetails).selfDisability, map3),
                             ((Ledger2) oldRegime.otherDeductionDetails).dependentDisability, map3);
-                    EffectUtils.appendAmountAndPut(((Ledger2) oldRegime.otherDeductionDetails).criticalIllness, builder41, map3,
+                    EffectUtils.appendAmountAndPut(((Ledger2) oldRegime.otherDeductionDetails).amountH, builder41, map3,
                             "Treatment amount for critical diseases ");
                     map3.put("Divider14", "Divider");
                     map3.put("Header15", "Home Loan related Deductions");
                     StringBuilder builder42 = new StringBuilder("Rs. ");
-                    EffectUtils.appendAmountAndPut(((Ledger2) oldRegime.otherDeductionDetails).homeLoanInterest, builder42, map3,
+                    EffectUtils.appendAmountAndPut(((Ledger2) oldRegime.otherDeductionDetails).amountR, builder42, map3,
                             "Home loan interest for self occupied property");
                     map3.put("Divider16", "Divider");
                     map3.put("Header17", "Electric Vehicle related Deductions");
                     StringBuilder builder43 = new StringBuilder("Rs. ");
-                    EffectUtils.appendAmountAndPut(((Ledger2) oldRegime.otherDeductionDetails).evLoanInterest, builder43, map3,
+                    EffectUtils.appendAmountAndPut(((Ledger2) oldRegime.otherDeductionDetails).amountK, builder43, map3,
                             "Loan interest paid for the purchase of electric vehicle");
                     map3.put("Divider18", "Divider");
                     map3.put("Header19", "Any Other Deductions");
@@ -1877,11 +1877,11 @@ public final class ReportTask4 implements Runnable {
                             EffectUtils.appendEncodedAndStartNew("Interest from FD & RD Accounts", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("Interest from SB Account", "Rs. ",
                             EffectUtils.appendEncodedAndStartNew("Interest repayment of education loan", "Rs. ", new StringBuilder("Rs. "),
-                            ((Ledger2) oldRegime.otherDeductionDetails).educationLoanInterest, map3),
-                            ((Ledger2) oldRegime.otherDeductionDetails).sbInterest, map3),
-                            ((Ledger2) oldRegime.otherDeductionDetails).depositInterest, map3),
+                            ((Ledger2) oldRegime.otherDeductionDetails).amountI, map3),
+                            ((Ledger2) oldRegime.otherDeductionDetails).amountP, map3),
+                            ((Ledger2) oldRegime.otherDeductionDetails).amountQ, map3),
                             ((Ledger2) oldRegime.otherDeductionDetails).section80GG, map3);
-                    EffectUtils.appendAmountAndPut(((Ledger2) oldRegime.otherDeductionDetails).otherDeductions, builder44, map3,
+                    EffectUtils.appendAmountAndPut(((Ledger2) oldRegime.otherDeductionDetails).amountY, builder44, map3,
                             "Other deductions");
                     StringBuilder builder45 = EffectUtils.putAndStartNew(map3, "Divider20", "Divider", "Rs. ");
                     EffectUtils.appendAmountAndPut(oldRegime.otherDeductions, builder45, map3, "Other Deductions Total (E)");

@@ -1,0 +1,97 @@
+package com.rennorix.financeindia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.rennorix.financeindia.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Calculate of the FY 2024-25 to 2026-27 income-tax screens: the year's inputs are saved through
+ * its input screens (TaxDatabaseHelper rows), Calculate runs both regimes on the executor and the
+ * results show the tax of each regime and the better one. Figures worked out by hand from the
+ * year's slabs, standard deduction, 87A rebate and 4% cess.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IncomeTax15CalculateTest {
+
+    private static <T extends Activity> T open(Class<T> screen, String year) {
+        Intent intent = new Intent().putExtra("FINANCIAL_YEAR", year);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void save(Activity screen, int field, String amount, int saveButton) {
+        ((EditText) screen.findViewById(field)).setText(amount);
+        screen.findViewById(saveButton).performClick();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    // Calculate hands the work to a background executor that posts back to the main looper.
+    private static void calculateAndWait(Activity a, LinearLayout results) throws InterruptedException {
+        a.findViewById(R.id.buttonITCalculate).performClick();
+        for (int i = 0; i < 500 && results.getChildCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("results shown", results.getChildCount() > 0);
+    }
+
+    @Test
+    public void fy2024_25SalaryWithTdsFavoursTheNewRegime() throws Exception {
+        save(open(IT2025IncomeSalaryActivity.class, "2024-25"), R.id.editITSalaryBasicPay, "1500000", R.id.buttonITSalarySave);
+        save(open(IT2025TaxPaidActivity.class, "2024-25"), R.id.editITTaxPaidTDS, "100000", R.id.buttonITTaxPaidSave);
+        IncomeTax2025Activity a = Robolectric.buildActivity(IncomeTax2025Activity.class).setup().get();
+        calculateAndWait(a, a.resultsLayout);
+
+        // New: 15,00,000 - 75,000 = 14,25,000; 5% of 4 L + 10% of 3 L + 15% of 2 L + 20% of
+        // 2.25 L = 1,25,000, + 4% cess = 1,30,000, less TDS 1,00,000.
+        assertEquals("30,000.00", text(a, R.id.textNewTaxToBePaid));
+        // Old: 15,00,000 - 50,000 = 14,50,000; 12,500 + 1,00,000 + 30% of 4.5 L = 2,47,500,
+        // + cess 9,900 = 2,57,400, less TDS.
+        assertEquals("1,57,400.00", text(a, R.id.textOldTaxToBePaid));
+        assertEquals("New Tax System", text(a, R.id.textBestSystem));
+        assertEquals("1,27,400.00", text(a, R.id.textDifferenceAmount));
+    }
+
+    @Test
+    public void fy2025_26SalaryPaysSlabTaxAboveTheRebateLimit() throws Exception {
+        save(open(IT2026IncomeSalaryActivity.class, "2025-26"), R.id.editITSalaryBasicPay, "1500000", R.id.buttonITSalarySave);
+        IncomeTax2026Activity a = Robolectric.buildActivity(IncomeTax2026Activity.class).setup().get();
+        calculateAndWait(a, a.resultsLayout);
+
+        // New: 14,25,000 taxable; 5% of 4 L + 10% of 4 L + 15% of 2.25 L = 93,750, + cess 3,750.
+        assertEquals("97,500.00", text(a, R.id.textNewTaxToBePaid));
+        assertEquals("2,57,400.00", text(a, R.id.textOldTaxToBePaid));
+    }
+
+    @Test
+    public void fy2026_27RebateClearsTheNewRegimeTaxUpTo12Lakh() throws Exception {
+        save(open(IT2027IncomeSalaryActivity.class, "2026-27"), R.id.editITSalaryBasicPay, "1000000", R.id.buttonITSalarySave);
+        IncomeTax2027Activity a = Robolectric.buildActivity(IncomeTax2027Activity.class).setup().get();
+        calculateAndWait(a, a.resultsLayout);
+
+        // New: 9,25,000 taxable, slab tax 32,500 fully rebated under 87A.
+        assertEquals("0.00", text(a, R.id.textNewTaxToBePaid));
+        // Old: 9,50,000 taxable; 12,500 + 20% of 4.5 L = 1,02,500, + cess 4,100.
+        assertEquals("1,06,600.00", text(a, R.id.textOldTaxToBePaid));
+        assertEquals("New Tax System", text(a, R.id.textBestSystem));
+    }
+}

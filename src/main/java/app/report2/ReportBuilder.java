@@ -621,17 +621,17 @@ public abstract class ReportBuilder {
 
     /**
      * Same row layout and keys as buildDeductionsReport, with values taken from an
-     * IncomeTaxCalculator. taxpayerProfile must hold a PersonalDetails, chapterViaSheet a Totals3
-     * and taxBreakupSheet a Ledger2, or the casts throw.
+     * IncomeTaxCalculator (FY 2025-26 old regime). personalDetails must hold a PersonalDetails,
+     * deductionDetails a Totals3 and otherDeductionDetails a Ledger2, or the casts throw.
      */
     public static ArrayList<TableRow> buildDeductionsReportAlt(Context context, IncomeTaxCalculator summary) {
         ArrayList<TableRow> rows = new ArrayList<>();
         LinkedHashMap<String, String> data = TableViews.pairsMap("Header1", "Old Tax Regime", "Divider2", "Divider");
-        EffectUtils.appendTextAndPut(new StringBuilder("Deductions Report : FY "), ((PersonalDetails) summary.taxpayerProfile).financialYear, data, "Header3");
+        EffectUtils.appendTextAndPut(new StringBuilder("Deductions Report : FY "), ((PersonalDetails) summary.personalDetails).financialYear, data, "Header3");
         data.put("Divider4", "Divider");
         data.put("Header5", "Standard Deduction");
         StringBuilder buildStandardDeduction = new StringBuilder("Rs. ");
-        EffectUtils.appendEncodedAndPut(summary.rebate, buildStandardDeduction, data, "Standard Deduction (A)");
+        EffectUtils.appendEncodedAndPut(summary.standardDeduction, buildStandardDeduction, data, "Standard Deduction (A)");
         data.put("Divider6", "Divider");
         data.put("Header7", "Section 80C Deductions");
         data.put("Children Education\nTuition Fees",
@@ -645,54 +645,54 @@ public abstract class ReportBuilder {
                 EffectUtils.appendEncodedAndStartNew("Sukanya Samriddhi Deposit", "Rs. ",
                 EffectUtils.appendEncodedAndStartNew("PPF Deposit", "Rs. ",
                 EffectUtils.appendEncodedAndStartNew("VPF Contribution", "Rs. ",
-                EffectUtils.appendEncodedAndStartNew("EPF Contribution", "Rs. ", new StringBuilder("Rs. "), ((Totals3) summary.chapterViaSheet).epfContribution, data),
-                ((Totals3) summary.chapterViaSheet).vpfContribution, data), ((Totals3) summary.chapterViaSheet).ppfDeposit, data), ((Totals3) summary.chapterViaSheet).sukanyaDeposit, data), ((Totals3) summary.chapterViaSheet).elssInvestment, data),
-                ((Totals3) summary.chapterViaSheet).nscPurchase, data), ((Totals3) summary.chapterViaSheet).scssInvestment, data), ((Totals3) summary.chapterViaSheet).taxSaverFd, data), ((Totals3) summary.chapterViaSheet).ulipPremium, data),
-                ((Totals3) summary.chapterViaSheet).licPremium, data), ((Totals3) summary.chapterViaSheet).pensionPlanPremium, data).append(CurrencyFormatter.formatAmount(((Totals3) summary.chapterViaSheet).tuitionFees)).append("\n")
+                EffectUtils.appendEncodedAndStartNew("EPF Contribution", "Rs. ", new StringBuilder("Rs. "), ((Totals3) summary.deductionDetails).cost, data),
+                ((Totals3) summary.deductionDetails).value, data), ((Totals3) summary.deductionDetails).income, data), ((Totals3) summary.deductionDetails).expense, data), ((Totals3) summary.deductionDetails).profit, data),
+                ((Totals3) summary.deductionDetails).cashFlow, data), ((Totals3) summary.deductionDetails).equity, data), ((Totals3) summary.deductionDetails).debt, data), ((Totals3) summary.deductionDetails).balance, data),
+                ((Totals3) summary.deductionDetails).interest, data), ((Totals3) summary.deductionDetails).principal, data).append(CurrencyFormatter.formatAmount(((Totals3) summary.deductionDetails).tax)).append("\n")
                 .toString());
-        data.put("NPS Tier-1\nContribution by\nSelf or Employee", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.chapterViaSheet).npsTier1) + "\n\n");
-        TableViews.putAmountLine("\n\n\n", "NPS Tier-2\nContribution by\nCentral Government\nEmployee", new StringBuilder("Rs. "), ((Totals3) summary.chapterViaSheet).npsTier2, data);
+        data.put("NPS Tier-1\nContribution by\nSelf or Employee", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.deductionDetails).fees) + "\n\n");
+        TableViews.putAmountLine("\n\n\n", "NPS Tier-2\nContribution by\nCentral Government\nEmployee", new StringBuilder("Rs. "), ((Totals3) summary.deductionDetails).deposit, data);
         data.put("Home loan principal\nrepayment",
-                EffectUtils.putAmountAndStartNew("APS Contribution", "Rs. ", ((Totals3) summary.chapterViaSheet).apsContribution, data).append(CurrencyFormatter.formatAmount(((Totals3) summary.chapterViaSheet).homeLoanPrincipal))
+                EffectUtils.putAmountAndStartNew("APS Contribution", "Rs. ", ((Totals3) summary.deductionDetails).rent, data).append(CurrencyFormatter.formatAmount(((Totals3) summary.deductionDetails).reserve))
                 .append("\n").toString());
-        StringBuilder buildAnyOtherDeductionsValue = EffectUtils.appendEncodedAndStartNew("Any other deductions", "Rs. ", new StringBuilder("Rs. "), ((Totals3) summary.chapterViaSheet).anyOtherDeductions, data);
-        EffectUtils.appendEncodedAndPut(summary.otherDeduction, buildAnyOtherDeductionsValue, data, "Total (B)");
+        StringBuilder buildAnyOtherDeductionsValue = EffectUtils.appendEncodedAndStartNew("Any other deductions", "Rs. ", new StringBuilder("Rs. "), ((Totals3) summary.deductionDetails).net, data);
+        EffectUtils.appendEncodedAndPut(summary.section80cDeduction, buildAnyOtherDeductionsValue, data, "Total (B)");
         data.put("Divider8", "Divider");
         data.put("Header9", "NPS Deductions (in addition to Sec. 80C)");
-        data.put("NPS Contribution\nby employer", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.chapterViaSheet).npsEmployer) + "\n");
-        data.put("Additional NPS\nContribution", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.chapterViaSheet).additionalNps) + "\n");
+        data.put("NPS Contribution\nby employer", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.deductionDetails).vacancy) + "\n");
+        data.put("Additional NPS\nContribution", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.deductionDetails).maintenance) + "\n");
         StringBuilder buildAdditionalNpsValue = new StringBuilder("Rs. ");
-        EffectUtils.appendEncodedAndPut(summary.chapterViaTotal, buildAdditionalNpsValue, data, "Total (C)");
+        EffectUtils.appendEncodedAndPut(summary.npsDeduction, buildAdditionalNpsValue, data, "Total (C)");
         data.put("Divider10", "Divider");
         data.put("Header11", "APS Deductions (in addition to Sec. 80C)");
-        data.put("Additional APS\nContribution", CurrencyFormatter.formatRaw(((Totals3) summary.chapterViaSheet).additionalAps).concat("\n"));
+        data.put("Additional APS\nContribution", CurrencyFormatter.formatRaw(((Totals3) summary.deductionDetails).gain).concat("\n"));
         StringBuilder buildAdditionalApsValue = new StringBuilder("Rs. ");
-        EffectUtils.appendEncodedAndPut(summary.exemptTotal, buildAdditionalApsValue, data, "Total (D)");
+        EffectUtils.appendEncodedAndPut(summary.apsDeduction, buildAdditionalApsValue, data, "Total (D)");
         data.put("Divider12", "Divider");
         data.put("Header13", "Other Deductions");
         data.put("Divider14", "Divider");
         data.put("Header15", "Medical Related Deductions");
-        data.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxBreakupSheet).mediclaimFamily) + "\n");
-        data.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxBreakupSheet).mediclaimParents) + "\n");
-        data.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxBreakupSheet).healthCheckup) + "\n");
-        data.put("Self physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxBreakupSheet).selfDisability) + "\n");
-        data.put("Dependents physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxBreakupSheet).dependentDisability) + "\n");
-        TableViews.putAmountLine("\n", "Treatment amount for\ncritical diseases ", new StringBuilder("Rs. "), ((Ledger2) summary.taxBreakupSheet).criticalTreatment, data);
+        data.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).openingBalance) + "\n");
+        data.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).closingBalance) + "\n");
+        data.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).netBalance) + "\n");
+        data.put("Self physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).selfDisability) + "\n");
+        data.put("Dependents physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).dependentDisability) + "\n");
+        TableViews.putAmountLine("\n", "Treatment amount for\ncritical diseases ", new StringBuilder("Rs. "), ((Ledger2) summary.otherDeductionDetails).amountH, data);
         data.put("Divider16", "Divider");
         data.put("Header17", "Home Loan related Deductions");
-        TableViews.putAmountLine("\n\n", "Home loan interest \nfor self occupied\nproperty", new StringBuilder("Rs. "), ((Ledger2) summary.taxBreakupSheet).homeLoanInterest, data);
+        TableViews.putAmountLine("\n\n", "Home loan interest \nfor self occupied\nproperty", new StringBuilder("Rs. "), ((Ledger2) summary.otherDeductionDetails).amountR, data);
         data.put("Divider18", "Divider");
         data.put("Header19", "Electric Vehicle Loan Deduction");
-        TableViews.putAmountLine("\n\n", "Interest paid\nfor Electric\nVehicle loan", new StringBuilder("Rs. "), ((Ledger2) summary.taxBreakupSheet).evLoanInterest, data);
+        TableViews.putAmountLine("\n\n", "Interest paid\nfor Electric\nVehicle loan", new StringBuilder("Rs. "), ((Ledger2) summary.otherDeductionDetails).amountK, data);
         data.put("Divider20", "Divider");
         data.put("Header21", "Any Other Deductions");
-        data.put("Interest repayment \nof education loan", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxBreakupSheet).educationLoanInterest) + "\n");
-        data.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxBreakupSheet).sbInterest) + "\n");
-        data.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxBreakupSheet).fdRdInterest) + "\n");
-        data.put("Section 80GG Exemption \n(rent paid but no HRA)", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxBreakupSheet).rentPaid80gg) + "\n");
+        data.put("Interest repayment \nof education loan", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).educationLoanInterest) + "\n");
+        data.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).sbInterest) + "\n");
+        data.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).fdRdInterest) + "\n");
+        data.put("Section 80GG Exemption \n(rent paid but no HRA)", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).rentPaid80gg) + "\n");
         StringBuilder buildOtherDeductionsValue = new StringBuilder("Rs. ");
-        EffectUtils.appendEncodedAndPut(((Ledger2) summary.taxBreakupSheet).otherDeductions, buildOtherDeductionsValue, data, "Other deductions");
-        TableViews.putAmountLine("\n", "Other Deductions\nTotal (E)", EffectUtils.putAndStartNew(data, "Divider22", "Divider", "Rs. "), summary.chapterDeductions, data);
+        EffectUtils.appendEncodedAndPut(((Ledger2) summary.otherDeductionDetails).otherDeductions, buildOtherDeductionsValue, data, "Other deductions");
+        TableViews.putAmountLine("\n", "Other Deductions\nTotal (E)", EffectUtils.putAndStartNew(data, "Divider22", "Divider", "Rs. "), summary.otherDeductions, data);
         StringBuilder buildTotalDeductionsValue = EffectUtils.putAndStartNew(data, "Divider23", "Divider", "Total Deductions (A + B + C + D + E) : Rs. ");
         EffectUtils.appendEncodedAndPut(summary.totalDeductions, buildTotalDeductionsValue, data, "Header24");
         // appendFdYearlyTableRows applies the same rules as appendYearlyTableRows.

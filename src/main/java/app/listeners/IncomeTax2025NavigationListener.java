@@ -183,7 +183,7 @@ public final class IncomeTax2025NavigationListener implements View.OnClickListen
 				detailed.taxPaidDetails=k11;
 
 				summary = new Summary3(0);
-				summary.personalDetails = new PersonalDetails();
+				summary.regimeOptions = new PersonalDetails();
 				summary.scratchValue1 = new SnapshotHolder(1);
 				summary.scratchValue2 = new DiscountTiers(1);
 				summary.transactions = new ArrayList<>();
@@ -244,7 +244,7 @@ public final class IncomeTax2025NavigationListener implements View.OnClickListen
 				summary.text6="";
 				summary.text7="";
 
-				summary.personalDetails=k10;
+				summary.regimeOptions=k10;
 				summary.scratchValue1=k1;
 				summary.scratchValue2=k2;
 				summary.transactions=k3;

@@ -788,7 +788,7 @@ public abstract class ReportBuilder {
     public static ArrayList<TableRow> buildDeductionsReportPlain(Context context, DetailedSummary summary) {
         ArrayList<TableRow> rows = new ArrayList<>();
         LinkedHashMap<String, String> data = TableViews.pairsMap("Header1", "Old Tax Regime", "Divider2", "Divider");
-        EffectUtils.appendTextAndPut(new StringBuilder("Deductions Report : FY "), ((PersonalDetails) summary.personalDetails).financialYear, data, "Header3");
+        EffectUtils.appendTextAndPut(new StringBuilder("Deductions Report : FY "), ((PersonalDetails) summary.regimeOptions).financialYear, data, "Header3");
         data.put("Divider4", "Divider");
         data.put("Header5", "Standard Deduction");
         StringBuilder buildStandardDeduction = new StringBuilder("Rs. ");
@@ -806,56 +806,56 @@ public abstract class ReportBuilder {
                 EffectUtils.appendEncodedAndStartNew("Sukanya Samriddhi Deposit", "Rs. ",
                 EffectUtils.appendEncodedAndStartNew("PPF Deposit", "Rs. ",
                 EffectUtils.appendEncodedAndStartNew("VPF Contribution", "Rs. ",
-                EffectUtils.appendEncodedAndStartNew("EPF Contribution", "Rs. ", new StringBuilder("Rs. "), ((Totals3) summary.totals).epfContribution, data),
-                ((Totals3) summary.totals).vpfContribution, data), ((Totals3) summary.totals).ppfDeposit, data), ((Totals3) summary.totals).sukanyaDeposit, data), ((Totals3) summary.totals).elssInvestment, data),
-                ((Totals3) summary.totals).nscPurchase, data), ((Totals3) summary.totals).scssInvestment, data), ((Totals3) summary.totals).taxSaverFd, data), ((Totals3) summary.totals).ulipPremium, data),
-                ((Totals3) summary.totals).licPremium, data), ((Totals3) summary.totals).pensionPlanPremium, data).append(CurrencyFormatter.formatAmount(((Totals3) summary.totals).tuitionFees)).append("\n")
+                EffectUtils.appendEncodedAndStartNew("EPF Contribution", "Rs. ", new StringBuilder("Rs. "), ((Totals3) summary.incomeSummary).cost, data),
+                ((Totals3) summary.incomeSummary).value, data), ((Totals3) summary.incomeSummary).income, data), ((Totals3) summary.incomeSummary).expense, data), ((Totals3) summary.incomeSummary).profit, data),
+                ((Totals3) summary.incomeSummary).cashFlow, data), ((Totals3) summary.incomeSummary).equity, data), ((Totals3) summary.incomeSummary).debt, data), ((Totals3) summary.incomeSummary).balance, data),
+                ((Totals3) summary.incomeSummary).interest, data), ((Totals3) summary.incomeSummary).principal, data).append(CurrencyFormatter.formatAmount(((Totals3) summary.incomeSummary).tax)).append("\n")
                 .toString());
-        data.put("NPS Tier-1\nContribution by\nSelf or Employee", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.totals).npsTier1) + "\n\n");
-        TableViews.putAmountLine("\n\n\n", "NPS Tier-2\nContribution by\nCentral Government\nEmployee", new StringBuilder("Rs. "), ((Totals3) summary.totals).npsTier2, data);
+        data.put("NPS Tier-1\nContribution by\nSelf or Employee", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.incomeSummary).fees) + "\n\n");
+        TableViews.putAmountLine("\n\n\n", "NPS Tier-2\nContribution by\nCentral Government\nEmployee", new StringBuilder("Rs. "), ((Totals3) summary.incomeSummary).deposit, data);
         data.put("Home loan principal\nrepayment",
-                EffectUtils.putAmountAndStartNew("APS Contribution", "Rs. ", ((Totals3) summary.totals).apsContribution, data).append(CurrencyFormatter.formatAmount(((Totals3) summary.totals).homeLoanPrincipal))
+                EffectUtils.putAmountAndStartNew("APS Contribution", "Rs. ", ((Totals3) summary.incomeSummary).rent, data).append(CurrencyFormatter.formatAmount(((Totals3) summary.incomeSummary).reserve))
                 .append("\n").toString());
-        StringBuilder buildAnyOtherDeductionsValue = EffectUtils.appendEncodedAndStartNew("Any other deductions", "Rs. ", new StringBuilder("Rs. "), ((Totals3) summary.totals).anyOtherDeductions, data);
-        EffectUtils.appendEncodedAndPut(summary.totalB, buildAnyOtherDeductionsValue, data, "Total (B)");
+        StringBuilder buildAnyOtherDeductionsValue = EffectUtils.appendEncodedAndStartNew("Any other deductions", "Rs. ", new StringBuilder("Rs. "), ((Totals3) summary.incomeSummary).net, data);
+        EffectUtils.appendEncodedAndPut(summary.deductionsOther, buildAnyOtherDeductionsValue, data, "Total (B)");
         data.put("Divider8", "Divider");
         data.put("Header9", "NPS Deductions (in addition to Sec. 80C)");
-        data.put("NPS Contribution\nby employer", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.totals).npsEmployer) + "\n");
-        data.put("Additional NPS\nContribution", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.totals).additionalNps) + "\n");
+        data.put("NPS Contribution\nby employer", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.incomeSummary).vacancy) + "\n");
+        data.put("Additional NPS\nContribution", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.incomeSummary).maintenance) + "\n");
         StringBuilder buildAdditionalNpsValue = new StringBuilder("Rs. ");
-        EffectUtils.appendEncodedAndPut(summary.totalC, buildAdditionalNpsValue, data, "Total (C)");
+        EffectUtils.appendEncodedAndPut(summary.grossExemptions, buildAdditionalNpsValue, data, "Total (C)");
         data.put("Divider10", "Divider");
         data.put("Header11", "APS Deductions (in addition to Sec. 80C)");
-        data.put("Additional APS\nContribution", CurrencyFormatter.formatRaw(((Totals3) summary.totals).additionalAps).concat("\n"));
+        data.put("Additional APS\nContribution", CurrencyFormatter.formatRaw(((Totals3) summary.incomeSummary).gain).concat("\n"));
         StringBuilder buildAdditionalApsValue = new StringBuilder("Rs. ");
         EffectUtils.appendEncodedAndPut(summary.totalD, buildAdditionalApsValue, data, "Total (D)");
         data.put("Divider12", "Divider");
         data.put("Header13", "Other Deductions");
         data.put("Divider14", "Divider");
         data.put("Header15", "Medical Related Deductions");
-        data.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.ledger).mediclaimFamily) + "\n");
-        data.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.ledger).mediclaimParents) + "\n");
-        data.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.ledger).healthCheckup) + "\n");
-        data.put("Self physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.ledger).selfDisability) + "\n");
-        data.put("Dependents physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.ledger).dependentDisability) + "\n");
-        TableViews.putAmountLine("\n", "Treatment amount for\ncritical diseases ", new StringBuilder("Rs. "), ((Ledger2) summary.ledger).criticalTreatment, data);
+        data.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxDeductions).openingBalance) + "\n");
+        data.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxDeductions).closingBalance) + "\n");
+        data.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxDeductions).netBalance) + "\n");
+        data.put("Self physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxDeductions).selfDisability) + "\n");
+        data.put("Dependents physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxDeductions).dependentDisability) + "\n");
+        TableViews.putAmountLine("\n", "Treatment amount for\ncritical diseases ", new StringBuilder("Rs. "), ((Ledger2) summary.taxDeductions).amountH, data);
         data.put("Divider16", "Divider");
         data.put("Header17", "Home Loan related Deductions");
-        TableViews.putAmountLine("\n\n", "Home loan interest \nfor self occupied\nproperty", new StringBuilder("Rs. "), ((Ledger2) summary.ledger).homeLoanInterest, data);
+        TableViews.putAmountLine("\n\n", "Home loan interest \nfor self occupied\nproperty", new StringBuilder("Rs. "), ((Ledger2) summary.taxDeductions).amountR, data);
         data.put("Divider18", "Divider");
         data.put("Header19", "Electric Vehicle Loan Deduction");
-        TableViews.putAmountLine("\n\n", "Interest paid\nfor Electric\nVehicle loan", new StringBuilder("Rs. "), ((Ledger2) summary.ledger).evLoanInterest, data);
+        TableViews.putAmountLine("\n\n", "Interest paid\nfor Electric\nVehicle loan", new StringBuilder("Rs. "), ((Ledger2) summary.taxDeductions).amountK, data);
         data.put("Divider20", "Divider");
         data.put("Header21", "Any Other Deductions");
-        data.put("Interest repayment \nof education loan", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.ledger).educationLoanInterest) + "\n");
-        data.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.ledger).sbInterest) + "\n");
-        data.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.ledger).fdRdInterest) + "\n");
-        data.put("Section 80GG Exemption \n(rent paid but no HRA)", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.ledger).rentPaid80gg) + "\n");
+        data.put("Interest repayment \nof education loan", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxDeductions).amountI) + "\n");
+        data.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxDeductions).amountP) + "\n");
+        data.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxDeductions).amountQ) + "\n");
+        data.put("Section 80GG Exemption \n(rent paid but no HRA)", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.taxDeductions).rentPaid80gg) + "\n");
         StringBuilder buildOtherDeductionsValue = new StringBuilder("Rs. ");
-        EffectUtils.appendEncodedAndPut(((Ledger2) summary.ledger).otherDeductions, buildOtherDeductionsValue, data, "Other deductions");
-        TableViews.putAmountLine("\n", "Other Deductions\nTotal (E)", EffectUtils.putAndStartNew(data, "Divider22", "Divider", "Rs. "), summary.totalE, data);
+        EffectUtils.appendEncodedAndPut(((Ledger2) summary.taxDeductions).amountY, buildOtherDeductionsValue, data, "Other deductions");
+        TableViews.putAmountLine("\n", "Other Deductions\nTotal (E)", EffectUtils.putAndStartNew(data, "Divider22", "Divider", "Rs. "), summary.deductionTotal, data);
         StringBuilder buildTotalDeductionsValue = EffectUtils.putAndStartNew(data, "Divider23", "Divider", "Total Deductions (A + B + C + D + E) : Rs. ");
-        EffectUtils.appendEncodedAndPut(summary.totalDeductions, buildTotalDeductionsValue, data, "Header24");
+        EffectUtils.appendEncodedAndPut(summary.totalExempt, buildTotalDeductionsValue, data, "Header24");
         appendMonthlyTableRows(context, rows, data);
         return rows;
     }

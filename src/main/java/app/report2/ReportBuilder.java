@@ -708,11 +708,11 @@ public abstract class ReportBuilder {
     public static ArrayList<TableRow> buildDeductionsReportAlt2(Context context, TaxCalculator summary) {
         ArrayList<TableRow> rows = new ArrayList<>();
         LinkedHashMap<String, String> data = TableViews.pairsMap("Header1", "Old Tax Regime", "Divider2", "Divider");
-        EffectUtils.appendTextAndPut(new StringBuilder("Deductions Report : FY "), ((PersonalDetails) summary.profile).financialYear, data, "Header3");
+        EffectUtils.appendTextAndPut(new StringBuilder("Deductions Report : FY "), ((PersonalDetails) summary.personalDetails).financialYear, data, "Header3");
         data.put("Divider4", "Divider");
         data.put("Header5", "Standard Deduction");
         StringBuilder buildStandardDeduction = new StringBuilder("Rs. ");
-        EffectUtils.appendEncodedAndPut(summary.entertainmentDeduction, buildStandardDeduction, data, "Standard Deduction (A)");
+        EffectUtils.appendEncodedAndPut(summary.standardDeduction, buildStandardDeduction, data, "Standard Deduction (A)");
         data.put("Divider6", "Divider");
         data.put("Header7", "Section 80C Deductions");
         data.put("Children Education\nTuition Fees",
@@ -726,56 +726,56 @@ public abstract class ReportBuilder {
                 EffectUtils.appendEncodedAndStartNew("Sukanya Samriddhi Deposit", "Rs. ",
                 EffectUtils.appendEncodedAndStartNew("PPF Deposit", "Rs. ",
                 EffectUtils.appendEncodedAndStartNew("VPF Contribution", "Rs. ",
-                EffectUtils.appendEncodedAndStartNew("EPF Contribution", "Rs. ", new StringBuilder("Rs. "), ((Totals3) summary.deductions).epfContribution, data),
-                ((Totals3) summary.deductions).vpfContribution, data), ((Totals3) summary.deductions).ppfDeposit, data), ((Totals3) summary.deductions).sukanyaDeposit, data), ((Totals3) summary.deductions).elssInvestment, data),
-                ((Totals3) summary.deductions).nscPurchase, data), ((Totals3) summary.deductions).scssInvestment, data), ((Totals3) summary.deductions).taxSaverFd, data), ((Totals3) summary.deductions).ulipPremium, data),
-                ((Totals3) summary.deductions).licPremium, data), ((Totals3) summary.deductions).pensionPlanPremium, data).append(CurrencyFormatter.formatAmount(((Totals3) summary.deductions).tuitionFees)).append("\n")
+                EffectUtils.appendEncodedAndStartNew("EPF Contribution", "Rs. ", new StringBuilder("Rs. "), ((Totals3) summary.deductionDetails).cost, data),
+                ((Totals3) summary.deductionDetails).value, data), ((Totals3) summary.deductionDetails).income, data), ((Totals3) summary.deductionDetails).expense, data), ((Totals3) summary.deductionDetails).profit, data),
+                ((Totals3) summary.deductionDetails).cashFlow, data), ((Totals3) summary.deductionDetails).equity, data), ((Totals3) summary.deductionDetails).debt, data), ((Totals3) summary.deductionDetails).balance, data),
+                ((Totals3) summary.deductionDetails).interest, data), ((Totals3) summary.deductionDetails).principal, data).append(CurrencyFormatter.formatAmount(((Totals3) summary.deductionDetails).tax)).append("\n")
                 .toString());
-        data.put("NPS Tier-1\nContribution by\nSelf or Employee", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.deductions).npsTier1) + "\n\n");
-        TableViews.putAmountLine("\n\n\n", "NPS Tier-2\nContribution by\nCentral Government\nEmployee", new StringBuilder("Rs. "), ((Totals3) summary.deductions).npsTier2, data);
+        data.put("NPS Tier-1\nContribution by\nSelf or Employee", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.deductionDetails).fees) + "\n\n");
+        TableViews.putAmountLine("\n\n\n", "NPS Tier-2\nContribution by\nCentral Government\nEmployee", new StringBuilder("Rs. "), ((Totals3) summary.deductionDetails).deposit, data);
         data.put("Home loan principal\nrepayment",
-                EffectUtils.putAmountAndStartNew("APS Contribution", "Rs. ", ((Totals3) summary.deductions).apsContribution, data).append(CurrencyFormatter.formatAmount(((Totals3) summary.deductions).homeLoanPrincipal))
+                EffectUtils.putAmountAndStartNew("APS Contribution", "Rs. ", ((Totals3) summary.deductionDetails).rent, data).append(CurrencyFormatter.formatAmount(((Totals3) summary.deductionDetails).reserve))
                 .append("\n").toString());
-        StringBuilder buildAnyOtherDeductionsValue = EffectUtils.appendEncodedAndStartNew("Any other deductions", "Rs. ", new StringBuilder("Rs. "), ((Totals3) summary.deductions).anyOtherDeductions, data);
-        EffectUtils.appendEncodedAndPut(summary.allowanceTotal, buildAnyOtherDeductionsValue, data, "Total (B)");
+        StringBuilder buildAnyOtherDeductionsValue = EffectUtils.appendEncodedAndStartNew("Any other deductions", "Rs. ", new StringBuilder("Rs. "), ((Totals3) summary.deductionDetails).net, data);
+        EffectUtils.appendEncodedAndPut(summary.section80C, buildAnyOtherDeductionsValue, data, "Total (B)");
         data.put("Divider8", "Divider");
         data.put("Header9", "NPS Deductions (in addition to Sec. 80C)");
-        data.put("NPS Contribution\nby employer", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.deductions).npsEmployer) + "\n");
-        data.put("Additional NPS\nContribution", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.deductions).additionalNps) + "\n");
+        data.put("NPS Contribution\nby employer", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.deductionDetails).vacancy) + "\n");
+        data.put("Additional NPS\nContribution", "Rs. " + CurrencyFormatter.formatAmount(((Totals3) summary.deductionDetails).maintenance) + "\n");
         StringBuilder buildAdditionalNpsValue = new StringBuilder("Rs. ");
-        EffectUtils.appendEncodedAndPut(summary.specialAllowance, buildAdditionalNpsValue, data, "Total (C)");
+        EffectUtils.appendEncodedAndPut(summary.npsDeductions, buildAdditionalNpsValue, data, "Total (C)");
         data.put("Divider10", "Divider");
         data.put("Header11", "APS Deductions (in addition to Sec. 80C)");
-        data.put("Additional APS\nContribution", CurrencyFormatter.formatRaw(((Totals3) summary.deductions).additionalAps).concat("\n"));
+        data.put("Additional APS\nContribution", CurrencyFormatter.formatRaw(((Totals3) summary.deductionDetails).gain).concat("\n"));
         StringBuilder buildAdditionalApsValue = new StringBuilder("Rs. ");
-        EffectUtils.appendEncodedAndPut(summary.childrenAllowance, buildAdditionalApsValue, data, "Total (D)");
+        EffectUtils.appendEncodedAndPut(summary.apsDeductions, buildAdditionalApsValue, data, "Total (D)");
         data.put("Divider12", "Divider");
         data.put("Header13", "Other Deductions");
         data.put("Divider14", "Divider");
         data.put("Header15", "Medical Related Deductions");
-        data.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.rentalLoss).mediclaimFamily) + "\n");
-        data.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.rentalLoss).mediclaimParents) + "\n");
-        data.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.rentalLoss).healthCheckup) + "\n");
-        data.put("Self physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.rentalLoss).selfDisability) + "\n");
-        data.put("Dependents physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.rentalLoss).dependentDisability) + "\n");
-        TableViews.putAmountLine("\n", "Treatment amount for\ncritical diseases ", new StringBuilder("Rs. "), ((Ledger2) summary.rentalLoss).criticalTreatment, data);
+        data.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).openingBalance) + "\n");
+        data.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).closingBalance) + "\n");
+        data.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).netBalance) + "\n");
+        data.put("Self physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).selfDisability) + "\n");
+        data.put("Dependents physical\ndisability limit", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).dependentDisability) + "\n");
+        TableViews.putAmountLine("\n", "Treatment amount for\ncritical diseases ", new StringBuilder("Rs. "), ((Ledger2) summary.otherDeductionDetails).amountH, data);
         data.put("Divider16", "Divider");
         data.put("Header17", "Home Loan related Deductions");
-        TableViews.putAmountLine("\n\n", "Home loan interest \nfor self occupied\nproperty", new StringBuilder("Rs. "), ((Ledger2) summary.rentalLoss).homeLoanInterest, data);
+        TableViews.putAmountLine("\n\n", "Home loan interest \nfor self occupied\nproperty", new StringBuilder("Rs. "), ((Ledger2) summary.otherDeductionDetails).amountR, data);
         data.put("Divider18", "Divider");
         data.put("Header19", "Electric Vehicle Loan Deduction");
-        TableViews.putAmountLine("\n\n", "Interest paid\nfor Electric\nVehicle loan", new StringBuilder("Rs. "), ((Ledger2) summary.rentalLoss).evLoanInterest, data);
+        TableViews.putAmountLine("\n\n", "Interest paid\nfor Electric\nVehicle loan", new StringBuilder("Rs. "), ((Ledger2) summary.otherDeductionDetails).amountK, data);
         data.put("Divider20", "Divider");
         data.put("Header21", "Any Other Deductions");
-        data.put("Interest repayment \nof education loan", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.rentalLoss).educationLoanInterest) + "\n");
-        data.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.rentalLoss).sbInterest) + "\n");
-        data.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.rentalLoss).fdRdInterest) + "\n");
-        data.put("Section 80GG Exemption \n(rent paid but no HRA)", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.rentalLoss).rentPaid80gg) + "\n");
+        data.put("Interest repayment \nof education loan", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).amountI) + "\n");
+        data.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).amountP) + "\n");
+        data.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).amountQ) + "\n");
+        data.put("Section 80GG Exemption \n(rent paid but no HRA)", "Rs. " + CurrencyFormatter.formatAmount(((Ledger2) summary.otherDeductionDetails).rentPaid80gg) + "\n");
         StringBuilder buildOtherDeductionsValue = new StringBuilder("Rs. ");
-        EffectUtils.appendEncodedAndPut(((Ledger2) summary.rentalLoss).otherDeductions, buildOtherDeductionsValue, data, "Other deductions");
-        TableViews.putAmountLine("\n", "Other Deductions\nTotal (E)", EffectUtils.putAndStartNew(data, "Divider22", "Divider", "Rs. "), summary.grossSalary, data);
+        EffectUtils.appendEncodedAndPut(((Ledger2) summary.otherDeductionDetails).amountY, buildOtherDeductionsValue, data, "Other deductions");
+        TableViews.putAmountLine("\n", "Other Deductions\nTotal (E)", EffectUtils.putAndStartNew(data, "Divider22", "Divider", "Rs. "), summary.otherDeductions, data);
         StringBuilder buildTotalDeductionsValue = EffectUtils.putAndStartNew(data, "Divider23", "Divider", "Total Deductions (A + B + C + D + E) : Rs. ");
-        EffectUtils.appendEncodedAndPut(summary.totalExemptions, buildTotalDeductionsValue, data, "Header24");
+        EffectUtils.appendEncodedAndPut(summary.totalDeductions, buildTotalDeductionsValue, data, "Header24");
         // appendFdMonthlyTableRows applies the same rules as appendYearlyTableRows.
         appendFdMonthlyTableRows(context, rows, data);
         return rows;

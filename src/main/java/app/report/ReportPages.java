@@ -752,156 +752,156 @@ public abstract class ReportPages {
         StringBuilder secondBuilder = new StringBuilder();
         secondBuilder.append("Income Tax Report - FY ");
         // personalDetails must hold a PersonalDetails, or the cast throws ClassCastException.
-        secondBuilder.append(((PersonalDetails) taxSummary.personalDetails).financialYear);
+        secondBuilder.append(((PersonalDetails) taxSummary.regimeOptions).financialYear);
         fixedLeftItems.put(Padding1, secondBuilder.toString());
 
         fixedLeftItems.put(Padding2, "Personal Details");
-        fixedLeftItems.put("Age Group", ((PersonalDetails) taxSummary.personalDetails).ageGroup);
-        fixedLeftItems.put("Place of residence", ((PersonalDetails) taxSummary.personalDetails).residence);
-        fixedLeftItems.put("Number of children", ((PersonalDetails) taxSummary.personalDetails).childrenCount);
+        fixedLeftItems.put("Age Group", ((PersonalDetails) taxSummary.regimeOptions).ageGroup);
+        fixedLeftItems.put("Place of residence", ((PersonalDetails) taxSummary.regimeOptions).residence);
+        fixedLeftItems.put("Number of children", ((PersonalDetails) taxSummary.regimeOptions).childrenCount);
 
         fixedLeftItems.put(Padding3, "Divider");
         fixedLeftItems.put(Padding4, "Income Details");
         th = RS;
-        td = taxSummary.salaryIncome + "";
+        td = taxSummary.bandAmount9 + "";
         fixedLeftItems.put("Income from Salary", th.concat(td));
-        td = taxSummary.propertyIncome + "";
+        td = taxSummary.bandAmount10 + "";
         fixedLeftItems.put("Income from Property", th.concat(td));
-        td = taxSummary.capitalGainsIncome + "";
+        td = taxSummary.bandAmount12 + "";
         fixedLeftItems.put("Income from Capital Gains", th.concat(td));
-        td = taxSummary.businessIncome + "";
+        td = taxSummary.bandAmount13 + "";
         fixedLeftItems.put("Income from Business", th.concat(td));
-        td = taxSummary.otherSourcesIncome + "";
+        td = taxSummary.bandAmount15 + "";
         fixedLeftItems.put("Income from Other Sources", th.concat(td));
-        td = taxSummary.totalIncome + "";
+        td = taxSummary.bandAmount1 + "";
         fixedLeftItems.put("Total Income (A)", th.concat(td));
 
         fixedLeftItems.put(Padding5, "Divider");
         fixedLeftItems.put(Padding6, "Exemption Details");
         th = RS;
-        td = taxSummary.transportExemption + "";
+        td = taxSummary.bandAmount16 + "";
         fixedLeftItems.put("Transport Exemption", th.concat(td));
-        td = taxSummary.conveyanceExemption + "";
+        td = taxSummary.bandAmount17 + "";
         fixedLeftItems.put("Conveyance Exemption", th.concat(td));
-        td = taxSummary.totalExemption + "";
+        td = taxSummary.bandAmount2 + "";
         fixedLeftItems.put("Total Exemption (B)", th.concat(td));
 
         fixedLeftItems.put(Padding7, "Divider");
         fixedLeftItems.put(Padding8, "Deduction Details");
         th = RS;
-        td = taxSummary.standardDeduction + "";
+        td = taxSummary.bandAmount18 + "";
         fixedLeftItems.put("Standard Deduction", th.concat(td));
-        td = taxSummary.npsDeduction + "";
+        td = taxSummary.bandAmount19 + "";
         fixedLeftItems.put("NPS Deductions", th.concat(td));
-        td = taxSummary.otherDeductions + "";
+        td = taxSummary.bandAmount20 + "";
         fixedLeftItems.put("Other Deductions", th.concat(td));
-        td = taxSummary.totalDeductions + "";
+        td = taxSummary.bandAmount3 + "";
         fixedLeftItems.put("Total Deductions (C)", th.concat(td));
 
         fixedLeftItems.put(Padding9, "Divider");
         fixedLeftItems.put(Padding10, "Net Taxable Income");
         th = RS;
-        td = taxSummary.netTaxableIncome + "";
+        td = taxSummary.standardDeduction + "";
         fixedLeftItems.put("Net Taxable Income (A - B - C)", th.concat(td));
 
         fixedLeftItems.put(Padding11, "Divider");
         fixedLeftItems.put(Padding12, "Tax Slabs");
         th = RS;
-        td = taxSummary.slabTax1 + "";
+        td = taxSummary.slabTax4 + "";
         // Slab labels become map keys, so duplicate or heading-like labels merge rows or change
         // how a row renders.
-        fixedLeftItems.put(taxSummary.slabLabel1, th.concat(td));
-        td = taxSummary.slabTax2 + "";
-        fixedLeftItems.put(taxSummary.slabLabel2, th.concat(td));
-        td = taxSummary.slabTax3 + "";
-        fixedLeftItems.put(taxSummary.slabLabel3, th.concat(td));
-        td = taxSummary.slabTax4 + "";
-        fixedLeftItems.put(taxSummary.slabLabel4, th.concat(td));
+        fixedLeftItems.put(taxSummary.description1, th.concat(td));
         td = taxSummary.slabTax5 + "";
-        fixedLeftItems.put(taxSummary.slabLabel5, th.concat(td));
+        fixedLeftItems.put(taxSummary.description2, th.concat(td));
         td = taxSummary.slabTax6 + "";
-        fixedLeftItems.put(taxSummary.slabLabel6, th.concat(td));
-        td = taxSummary.totalTax + "";
+        fixedLeftItems.put(taxSummary.description3, th.concat(td));
+        td = taxSummary.slabTax7 + "";
+        fixedLeftItems.put(taxSummary.description4, th.concat(td));
+        td = taxSummary.slabTax8 + "";
+        fixedLeftItems.put(taxSummary.description5, th.concat(td));
+        td = taxSummary.slabTax9 + "";
+        fixedLeftItems.put(taxSummary.description6, th.concat(td));
+        td = taxSummary.slabTax10 + "";
         fixedLeftItems.put("Total Tax (F)", th.concat(td));
 
         // "== 1" means strictly positive; a zero or negative value omits both agriculture rows and
         // switches the formula label to F.
-        if (taxSummary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
-            fixedLeftItems.put("Tax exempted on Agriculture Income",CurrencyFormatter.format(taxSummary.agricultureTax));
-            fixedLeftItems.put("Total Tax After Agriculture Tax Exemption (G)",CurrencyFormatter.format((BigDecimal) taxSummary.taxAfterAgricultureExemption));
+        if (taxSummary.bandAmount14.compareTo(BigDecimal.ZERO) == 1) {
+            fixedLeftItems.put("Tax exempted on Agriculture Income",CurrencyFormatter.format(taxSummary.slabTax11));
+            fixedLeftItems.put("Total Tax After Agriculture Tax Exemption (G)",CurrencyFormatter.format((BigDecimal) taxSummary.description7));
         }
 
         fixedLeftItems.put(Padding13, "Divider");
         fixedLeftItems.put(Padding14, "Tax Rebate");
         th = RS;
-        fixedLeftItems.put("Tax Rebate under Section 87A (H)", CurrencyFormatter.format(taxSummary.rebate87A));
+        fixedLeftItems.put("Tax Rebate under Section 87A (H)", CurrencyFormatter.format(taxSummary.bandAmount4));
 
         fixedLeftItems.put(Padding15,"Divider");
         fixedLeftItems.put(Padding16, "Additional Taxes");
         th = "Rs. ";
-        td = taxSummary.shortTermGain + "";
+        td = taxSummary.slabLimit9 + "";
         fixedLeftItems.put("Short Term Capital Gain (STCG)",th.concat(td));
-        td = taxSummary.stcgTax + "";
+        td = taxSummary.slabLimit4 + "";
         fixedLeftItems.put("STCG tax at 15%",th.concat(td));
-        td = taxSummary.longTermGainAlt + "";
+        td = taxSummary.slabLimit11 + "";
         // The trailing space keeps this key apart from the LTCG key at 728. Removing it would
         // collapse the two LTCG gains into one row.
         fixedLeftItems.put("Long Term Capital Gain (LTCG) ",th.concat(td));
-        td = taxSummary.ltcgTaxAt20 + "";
+        td = taxSummary.slabLimit6 + "";
         fixedLeftItems.put("LTCG tax at 20%",th.concat(td));
-        td = taxSummary.longTermGain + "";
+        td = taxSummary.slabLimit10 + "";
         fixedLeftItems.put("Long Term Capital Gain (LTCG)",th.concat(td));
-        td = taxSummary.ltcgTaxAt10 + "";
+        td = taxSummary.slabLimit5 + "";
         fixedLeftItems.put("LTCG tax at 10%",th.concat(td));
-        td = taxSummary.longTermGainEquity + "";
+        td = taxSummary.slabLimit12 + "";
         fixedLeftItems.put("Long Term Capital Gain Equity (LTCG)",th.concat(td));
-        td = taxSummary.ltcgEquityTax + "";
+        td = taxSummary.slabLimit7 + "";
         fixedLeftItems.put("LTCG tax on Equity at 10%",th.concat(td));
         // yearlyTotals must be a YearlyTotals. yearFive and yearSix feed the lottery and crypto
         // income rows.
-        td = ((YearlyTotals) taxSummary.yearlyTotals).yearFive + "";
+        td = ((YearlyTotals) taxSummary.scratchValue5).yearFive + "";
         fixedLeftItems.put("Income from Lottery, puzzles",th.concat(td));
-        td = taxSummary.lotteryIncome + "";
+        td = taxSummary.slabLimit2 + "";
         fixedLeftItems.put("Lottery, puzzles at 30%",th.concat(td));
-        td = ((YearlyTotals) taxSummary.yearlyTotals).yearSix + "";
+        td = ((YearlyTotals) taxSummary.scratchValue5).yearSix + "";
         fixedLeftItems.put("Income from Crypto assets",th.concat(td));
-        td = taxSummary.cryptoTax + "";
+        td = taxSummary.slabLimit3 + "";
         fixedLeftItems.put("Crypto tax at 30%",th.concat(td));
 
         th = RS;
-        fixedLeftItems.put("Additional Taxes Total (I)", CurrencyFormatter.format(taxSummary.additionalTaxes));
+        fixedLeftItems.put("Additional Taxes Total (I)", CurrencyFormatter.format(taxSummary.slabLimit8));
         fixedLeftItems.put(Padding17,"Divider");
 
         fixedLeftItems.put(Padding18,"Surcharge & Cess");
         th = RS;
-        td = taxSummary.surcharge + "";
+        td = taxSummary.bandAmount5 + "";
         fixedLeftItems.put("Surcharge (J)", th.concat(td));
-        td = taxSummary.educationCess + "";
+        td = taxSummary.bandAmount6 + "";
         fixedLeftItems.put("Health and Education Cess (K)", th.concat(td));
 
         fixedLeftItems.put(Padding19,"Divider");
         fixedLeftItems.put(Padding20,"Tax Liability");
         th = RS;
-        fixedLeftItems.put("TDS : Tax Deducted at Source (L)", CurrencyFormatter.format(taxSummary.tdsPaid));
-        fixedLeftItems.put("Any other taxes paid (M)", CurrencyFormatter.format(taxSummary.otherTaxesPaid));
-        fixedLeftItems.put("Tax relief under Section 89 (N)", CurrencyFormatter.format(taxSummary.taxRelief89));
+        fixedLeftItems.put("TDS : Tax Deducted at Source (L)", CurrencyFormatter.format(taxSummary.bandAmount21));
+        fixedLeftItems.put("Any other taxes paid (M)", CurrencyFormatter.format(taxSummary.bandAmount22));
+        fixedLeftItems.put("Tax relief under Section 89 (N)", CurrencyFormatter.format(taxSummary.slabLimit1));
 
         // Exactly one of "Tax Refund" or "Tax to be paid" is added; a refund of zero counts as tax
         // to be paid.
-        if (taxSummary.taxRefund.compareTo(BigDecimal.ZERO) == 1) {
-            if (taxSummary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
-                td = taxSummary.taxRefund + "";
+        if (taxSummary.bandAmount8.compareTo(BigDecimal.ZERO) == 1) {
+            if (taxSummary.bandAmount14.compareTo(BigDecimal.ZERO) == 1) {
+                td = taxSummary.bandAmount8 + "";
                 fixedLeftItems.put("Tax Refund (G - H + I + J + K - L - M - N)",th.concat(td));
             } else {
-                td = taxSummary.taxRefund + "";
+                td = taxSummary.bandAmount8 + "";
                 fixedLeftItems.put("Tax Refund (F - H + I + J + K - L - M - N)",th.concat(td));
             }
         } else {
-            if (taxSummary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
-                td = taxSummary.taxToBePaid + "";
+            if (taxSummary.bandAmount14.compareTo(BigDecimal.ZERO) == 1) {
+                td = taxSummary.bandAmount7 + "";
                 fixedLeftItems.put("Tax to be paid (G - H + I + J + K - L - M - N)",th.concat(td));
             } else {
-                td = taxSummary.taxToBePaid + "";
+                td = taxSummary.bandAmount7 + "";
                 fixedLeftItems.put("Tax to be paid (F - H + I + J + K - L - M - N)",th.concat(td));
             }
         }
@@ -909,9 +909,9 @@ public abstract class ReportPages {
         fixedLeftItems.put(Padding21,"Divider");
         fixedLeftItems.put(Padding22,"Capital Loss to be carried forward");
         th = RS;
-        td = taxSummary.shortTermLoss + "";
+        td = taxSummary.slabTax2 + "";
         fixedLeftItems.put("Short Term capital Loss", th.concat(td));
-        td = taxSummary.longTermLoss + "";
+        td = taxSummary.slabTax3 + "";
         fixedLeftItems.put("Long Term Capital Loss", th.concat(td));
 
         fixedLeftItems.put(Padding23,"Divider");

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.rennorix.financeindia.R;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * Calculate of the FY 2024-25 to 2026-27 income-tax screens: the year's inputs are saved through
@@ -44,14 +47,18 @@ public class IncomeTax15CalculateTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    // Calculate hands the work to a background executor that posts back to the main looper.
-    private static void calculateAndWait(Activity a, LinearLayout results) throws InterruptedException {
-        a.findViewById(R.id.buttonITCalculate).performClick();
-        for (int i = 0; i < 500 && results.getChildCount() == 0; i++) {
+    // The tasks run on background executors that post back to the main looper.
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue("results shown", results.getChildCount() > 0);
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    private static void calculateAndWait(Activity a, LinearLayout results) throws InterruptedException {
+        a.findViewById(R.id.buttonITCalculate).performClick();
+        waitFor("results shown", () -> results.getChildCount() > 0);
     }
 
     @Test
@@ -69,6 +76,15 @@ public class IncomeTax15CalculateTest {
         assertEquals("1,57,400.00", text(a, R.id.textOldTaxToBePaid));
         assertEquals("New Tax System", text(a, R.id.textBestSystem));
         assertEquals("1,27,400.00", text(a, R.id.textDifferenceAmount));
+
+        // The Report tab gets the new-regime page first; Email shares the six HTML reports.
+        waitFor("report pages", () -> a.reportLayout.getChildCount() > 0
+                && ((TableLayout) a.reportLayout.getChildAt(0)).getChildCount() > 0);
+        a.findViewById(R.id.buttonIncomeTaxEmail).performClick();
+        waitFor("share chooser", () -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Income Tax Reports for FY 2024-25", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(6, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
     @Test

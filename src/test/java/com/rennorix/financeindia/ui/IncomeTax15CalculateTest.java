@@ -5,13 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennorix.financeindia.R;
 
@@ -19,23 +21,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
 /**
- * Calculate of the FY 2024-25 to 2026-27 income-tax screens: the year's inputs are saved through
- * its input screens (TaxDatabaseHelper rows), Calculate runs both regimes on the executor and the
- * results show the tax of each regime and the better one. Figures worked out by hand from the
+ * Calculate of the FY 2024-25 to 2026-27 income-tax screens, each opened from its row of the
+ * income-tax menu: the year's inputs are saved through its input screens (TaxDatabaseHelper rows),
+ * Calculate runs both regimes on the executor and the results show the tax of each regime and the
+ * better one. Figures worked out by hand from the
  * year's slabs, standard deduction, 87A rebate and 4% cess.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class IncomeTax15CalculateTest {
 
     private static <T extends Activity> T open(Class<T> screen, String year) {
         Intent intent = new Intent().putExtra("FINANCIAL_YEAR", year);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    // The year screen as the app opens it: its row in the income-tax menu tapped.
+    private static <T extends Activity> T fromMenu(int row, Class<T> screen) {
+        IncomeTaxActivity menu = Robolectric.buildActivity(IncomeTaxActivity.class).setup().get();
+        RecyclerView list = menu.fyMenuRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent opened = shadowOf(menu).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, opened).setup().get();
     }
 
     private static void save(Activity screen, int field, String amount, int saveButton) {
@@ -65,7 +79,7 @@ public class IncomeTax15CalculateTest {
     public void fy2024_25SalaryWithTdsFavoursTheNewRegime() throws Exception {
         save(open(IT2025IncomeSalaryActivity.class, "2024-25"), R.id.editITSalaryBasicPay, "1500000", R.id.buttonITSalarySave);
         save(open(IT2025TaxPaidActivity.class, "2024-25"), R.id.editITTaxPaidTDS, "100000", R.id.buttonITTaxPaidSave);
-        IncomeTax2025Activity a = Robolectric.buildActivity(IncomeTax2025Activity.class).setup().get();
+        IncomeTax2025Activity a = fromMenu(4, IncomeTax2025Activity.class);
         calculateAndWait(a, a.resultsLayout);
 
         // New: 15,00,000 - 75,000 = 14,25,000; 5% of 4 L + 10% of 3 L + 15% of 2 L + 20% of
@@ -90,7 +104,7 @@ public class IncomeTax15CalculateTest {
     @Test
     public void fy2025_26SalaryPaysSlabTaxAboveTheRebateLimit() throws Exception {
         save(open(IT2026IncomeSalaryActivity.class, "2025-26"), R.id.editITSalaryBasicPay, "1500000", R.id.buttonITSalarySave);
-        IncomeTax2026Activity a = Robolectric.buildActivity(IncomeTax2026Activity.class).setup().get();
+        IncomeTax2026Activity a = fromMenu(3, IncomeTax2026Activity.class);
         calculateAndWait(a, a.resultsLayout);
 
         // New: 14,25,000 taxable; 5% of 4 L + 10% of 4 L + 15% of 2.25 L = 93,750, + cess 3,750.
@@ -101,7 +115,7 @@ public class IncomeTax15CalculateTest {
     @Test
     public void fy2026_27RebateClearsTheNewRegimeTaxUpTo12Lakh() throws Exception {
         save(open(IT2027IncomeSalaryActivity.class, "2026-27"), R.id.editITSalaryBasicPay, "1000000", R.id.buttonITSalarySave);
-        IncomeTax2027Activity a = Robolectric.buildActivity(IncomeTax2027Activity.class).setup().get();
+        IncomeTax2027Activity a = fromMenu(1, IncomeTax2027Activity.class);
         calculateAndWait(a, a.resultsLayout);
 
         // New: 9,25,000 taxable, slab tax 32,500 fully rebated under 87A.

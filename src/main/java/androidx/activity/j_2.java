@@ -691,7 +691,7 @@ public final class j_2 implements Runnable {
                     textView38.setText(CurrencyFormatter.format(incomeTaxCalculator.taxPayable));
                 }
                 textView39.setText(CurrencyFormatter.format(incomeTaxCalculator.grossIncome));
-                textView40.setText(CurrencyFormatter.format(incomeTaxCalculator.totalIncome));
+                textView40.setText(CurrencyFormatter.format(incomeTaxCalculator.totalExemption));
                 textView41.setText(CurrencyFormatter.format(incomeTaxCalculator.totalDeductions));
                 textView42.setText(incomeTaxCalculator.report);
                 TextView textView43 = (TextView) inflate3.findViewById(R.id.textDifferenceAmount);

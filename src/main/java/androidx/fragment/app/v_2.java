@@ -171,6 +171,24 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                         return;
                 }
             }
+            case 20: {
+                // Income-tax year menu: 0 "Current FY" and 2 "Past FY" are headers.
+                Activity activity = (Activity) this.w;
+                switch (i) {
+                    case 1:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2027Activity.class));
+                        return;
+                    case 3:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2026Activity.class));
+                        return;
+                    case 4:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2025Activity.class));
+                        return;
+                    // 5-11: FY 2023-24 and earlier
+                    default:
+                        return;
+                }
+            }
             case 23: {
                 // PLI menu: 0, 2 and 9 are the Intro, Policies and Bonus headers.
                 PLIActivity activity = (PLIActivity) this.w;

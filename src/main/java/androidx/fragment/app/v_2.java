@@ -59,6 +59,24 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
     @Override
     public final void onOptionSelected(int i) {
         switch (this.kind) {
+            case 20: {
+                // The income-tax year menu (IncomeTaxActivity): 0 "Current FY" and 2 "Past FY" are
+                // headers; 1, 3 and 4 are FY 2026-27 to 2024-25; 5 to 11 FY 2023-24 back to 2017-18.
+                Activity activity = (Activity) this.w;
+                switch (i) {
+                    case 1:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2027Activity.class));
+                        return;
+                    case 3:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2026Activity.class));
+                        return;
+                    case 4:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2025Activity.class));
+                        return;
+                    default:
+                        return;
+                }
+            }
             case 22: {
                 Activity activity = (Activity) this.w;
                 switch (i) {
@@ -167,24 +185,6 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                         activity.startActivity(new Intent(activity, SettingsActivity.class));
                         return;
 
-                    default:
-                        return;
-                }
-            }
-            case 20: {
-                // Income-tax year menu: 0 "Current FY" and 2 "Past FY" are headers.
-                Activity activity = (Activity) this.w;
-                switch (i) {
-                    case 1:
-                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2027Activity.class));
-                        return;
-                    case 3:
-                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2026Activity.class));
-                        return;
-                    case 4:
-                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2025Activity.class));
-                        return;
-                    // 5-11: FY 2023-24 and earlier
                     default:
                         return;
                 }

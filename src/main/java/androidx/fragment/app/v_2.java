@@ -69,6 +69,15 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                 // headers; 1, 3 and 4 are FY 2026-27 to 2024-25; 5 to 11 FY 2023-24 back to 2017-18.
                 Activity activity = (Activity) this.w;
                 switch (i) {
+                    case 1:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2027Activity.class));
+                        return;
+                    case 3:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2026Activity.class));
+                        return;
+                    case 4:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2025Activity.class));
+                        return;
                     case 5:
                         activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2024Activity.class));
                         return;

@@ -5,6 +5,12 @@ import com.rennorix.financeindia.ui.Bond54ECActivity;
 import com.rennorix.financeindia.ui.PMSYMActivity;
 import com.google.android.material.chip.ChipGroup;
 import com.rennorix.financeindia.ui.RPLICWLAActivity;
+import com.rennorix.financeindia.ui.PLIAEAActivity;
+import com.rennorix.financeindia.ui.PLICWLAActivity;
+import com.rennorix.financeindia.ui.PLIEAActivity;
+import com.rennorix.financeindia.ui.PLIJLAActivity;
+import com.rennorix.financeindia.ui.RPLIAEAActivity;
+import com.rennorix.financeindia.ui.RPLIChildActivity;
 import java.util.List;
 
 /**
@@ -41,6 +47,90 @@ public final class ContentItem implements ChipGroup.OnCheckedChangeListener,
     @Override
     public void onCheckedChanged(ChipGroup group, int checkedId) {
         switch (this.kind) {
+            case 22: {
+                // PLI Anticipated Endowment graph: the percentage or the trend chart.
+                PLIAEAActivity activity = (PLIAEAActivity) this.target;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.percentageGraphLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.trendGraphLayout);
+                } else {
+                    activity.graphPercentageChip.setChecked(true);
+                }
+                break;
+            }
+            case 23: {
+                // PLI Convertible Whole Life graph: the percentage or the trend chart.
+                PLICWLAActivity activity = (PLICWLAActivity) this.target;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.percentageGraphLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.trendGraphLayout);
+                } else {
+                    activity.graphPercentageChip.setChecked(true);
+                }
+                break;
+            }
+            case 24: {
+                // PLI Endowment report: the yearly or the monthly table.
+                PLIEAActivity activity = (PLIEAActivity) this.target;
+                if (checkedId == R.id.chipReportYear) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.reportTable);
+                } else if (checkedId == R.id.chipReportMonth) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.graphTable);
+                } else {
+                    activity.reportYearChip.setChecked(true);
+                }
+                break;
+            }
+            case 25: {
+                // PLI Joint Life graph: the percentage or the trend chart.
+                PLIJLAActivity activity = (PLIJLAActivity) this.target;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.infoContentLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.infoRootLayout);
+                } else {
+                    activity.graphPercentageChip.setChecked(true);
+                }
+                break;
+            }
+            case 27: {
+                // RPLI Anticipated Endowment report: the yearly or the monthly table.
+                RPLIAEAActivity activity = (RPLIAEAActivity) this.target;
+                if (checkedId == R.id.chipReportYear) {
+                    activity.layoutReport.removeAllViews();
+                    activity.layoutReport.addView(activity.yearTable);
+                } else if (checkedId == R.id.chipReportMonth) {
+                    activity.layoutReport.removeAllViews();
+                    activity.layoutReport.addView(activity.monthTable);
+                } else {
+                    activity.chipReportYear.setChecked(true);
+                }
+                break;
+            }
+            case 29: {
+                // RPLI Children graph: the percentage or the trend chart.
+                RPLIChildActivity activity = (RPLIChildActivity) this.target;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.infoContentLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.infoContainer);
+                } else {
+                    activity.graphPercentageChip.setChecked(true);
+                }
+                break;
+            }
             case 28: {
                 RPLICWLAActivity activity = (RPLICWLAActivity) this.target;
                 if (checkedId == R.id.chipReportYear) {

@@ -33,6 +33,14 @@ import com.rennorix.financeindia.ui.PLIOverviewActivity;
 import com.rennorix.financeindia.ui.PMJJBActivity;
 import com.rennorix.financeindia.ui.PMSBActivity;
 import com.rennorix.financeindia.ui.RPLICWLAActivity;
+import com.rennorix.financeindia.ui.PLIAEAActivity;
+import com.rennorix.financeindia.ui.PLICWLAActivity;
+import com.rennorix.financeindia.ui.PLIChildActivity;
+import com.rennorix.financeindia.ui.PLIEAActivity;
+import com.rennorix.financeindia.ui.PLIJLAActivity;
+import com.rennorix.financeindia.ui.PLIWLAActivity;
+import com.rennorix.financeindia.ui.RPLIActivity;
+import com.rennorix.financeindia.ui.RPLIAEAActivity;
 
 /**
  * Click and check handler shared by several screens, picked by kind; w is the screen (or other
@@ -120,6 +128,9 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                     case 37:
                         activity.startActivity(new Intent(activity, PLIActivity.class));
                         return;
+                    case 38:
+                        activity.startActivity(new Intent(activity, RPLIActivity.class));
+                        return;
                     case 39:
                         activity.startActivity(new Intent(activity, PMJJBActivity.class));
                         return;
@@ -166,6 +177,24 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                     case 1:
                         activity.startActivity(new Intent(activity, PLIOverviewActivity.class));
                         return;
+                    case 3:
+                        activity.startActivity(new Intent(activity, PLIWLAActivity.class));
+                        return;
+                    case 4:
+                        activity.startActivity(new Intent(activity, PLIEAActivity.class));
+                        return;
+                    case 5:
+                        activity.startActivity(new Intent(activity, PLICWLAActivity.class));
+                        return;
+                    case 6:
+                        activity.startActivity(new Intent(activity, PLIAEAActivity.class));
+                        return;
+                    case 7:
+                        activity.startActivity(new Intent(activity, PLIJLAActivity.class));
+                        return;
+                    case 8:
+                        activity.startActivity(new Intent(activity, PLIChildActivity.class));
+                        return;
                     case 10:
                         activity.startActivity(new Intent(activity, PLIBonusActivity.class));
                         return;
@@ -184,6 +213,62 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
     @Override
     public final void onCheckedChanged(ChipGroup group, int checkedId) {
         switch (this.kind) {
+            case 24: {
+                // PLI Children report: the yearly or the monthly table.
+                PLIChildActivity activity = (PLIChildActivity) this.w;
+                if (checkedId == R.id.chipReportYear) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.reportTable);
+                } else if (checkedId == R.id.chipReportMonth) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.graphTable);
+                } else {
+                    activity.reportYearChip.setChecked(true);
+                }
+                return;
+            }
+            case 25: {
+                // PLI Endowment graph: the percentage or the trend chart.
+                PLIEAActivity activity = (PLIEAActivity) this.w;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.infoContentLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.infoRootLayout);
+                } else {
+                    activity.graphPercentageChip.setChecked(true);
+                }
+                return;
+            }
+            case 26: {
+                // PLI Whole Life report: the yearly or the monthly table.
+                PLIWLAActivity activity = (PLIWLAActivity) this.w;
+                if (checkedId == R.id.chipReportYear) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.reportTable);
+                } else if (checkedId == R.id.chipReportMonth) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.graphTable);
+                } else {
+                    activity.reportYearChip.setChecked(true);
+                }
+                return;
+            }
+            case 28: {
+                // RPLI Anticipated Endowment graph: the percentage or the trend chart.
+                RPLIAEAActivity activity = (RPLIAEAActivity) this.w;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.layoutGraph.removeAllViews();
+                    activity.layoutGraph.addView(activity.percentageLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.layoutGraph.removeAllViews();
+                    activity.layoutGraph.addView(activity.trendLayout);
+                } else {
+                    activity.chipGraphPercentage.setChecked(true);
+                }
+                return;
+            }
             case 29: {
                 RPLICWLAActivity activity = (RPLICWLAActivity) this.w;
                 if (checkedId == R.id.chipGraphPercentage) {

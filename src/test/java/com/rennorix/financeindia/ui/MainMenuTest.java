@@ -60,7 +60,7 @@ public class MainMenuTest {
             {24, MFSWPActivity.class},
             {27, NPSActivity.class}, {30, APSActivity.class}, {31, PMSYMActivity.class},
             {34, IncomeTaxActivity.class},
-            {37, PLIActivity.class}, {39, PMJJBActivity.class}, {40, PMSBActivity.class},
+            {37, PLIActivity.class}, {38, RPLIActivity.class}, {39, PMJJBActivity.class}, {40, PMSBActivity.class},
             {42, BondOverviewActivity.class}, {45, Bond54ECActivity.class},
             {47, CompoundInterestActivity.class}, {48, SimpleInterestActivity.class},
             {51, PMVVSActivity.class},

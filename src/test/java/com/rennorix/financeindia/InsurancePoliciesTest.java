@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.Chip;
 import com.rennorix.financeindia.ui.MainActivity;
 import com.rennorix.financeindia.ui.PLIAEAActivity;
-import com.rennorix.financeindia.ui.PLIActivity;
 import com.rennorix.financeindia.ui.PLICWLAActivity;
 import com.rennorix.financeindia.ui.PLIChildActivity;
 import com.rennorix.financeindia.ui.PLIEAActivity;
@@ -255,17 +254,6 @@ public class InsurancePoliciesTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent started = shadowOf(menu).getNextStartedActivity();
         return started == null ? null : started.getComponent().getClassName();
-    }
-
-    @Test
-    public void pliMenuRowsOpenEachPolicyCalculator() {
-        PLIActivity menu = Robolectric.buildActivity(PLIActivity.class).setup().get();
-        RecyclerView list = menu.findViewById(R.id.recyclerPLIMenu);
-        Class<?>[] policies = {PLIWLAActivity.class, PLIEAActivity.class, PLICWLAActivity.class,
-                PLIAEAActivity.class, PLIJLAActivity.class, PLIChildActivity.class};
-        for (int row = 3; row <= 8; row++) {
-            assertEquals(policies[row - 3].getName(), open(menu, list, row));
-        }
     }
 
     @Test

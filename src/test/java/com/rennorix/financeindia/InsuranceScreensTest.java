@@ -15,7 +15,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennorix.financeindia.ui.MainActivity;
+import com.rennorix.financeindia.ui.PLIAEAActivity;
 import com.rennorix.financeindia.ui.PLIActivity;
+import com.rennorix.financeindia.ui.PLICWLAActivity;
+import com.rennorix.financeindia.ui.PLIChildActivity;
+import com.rennorix.financeindia.ui.PLIEAActivity;
+import com.rennorix.financeindia.ui.PLIJLAActivity;
+import com.rennorix.financeindia.ui.PLIWLAActivity;
 import com.rennorix.financeindia.ui.PLIBonusActivity;
 import com.rennorix.financeindia.ui.PLIOverviewActivity;
 import com.rennorix.financeindia.ui.PMJJBActivity;
@@ -53,7 +59,7 @@ public class InsuranceScreensTest {
     }
 
     @Test
-    public void pliRowOfTheMainMenuOpensThePliMenuAndItsOverviewAndBonusRates() {
+    public void pliRowOfTheMainMenuOpensThePliMenuAndItsOverviewPoliciesAndBonusRates() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickRow(main.findViewById(R.id.recyclerMainMenu), 37);
         Intent pli = shadowOf(main).getNextStartedActivity();
@@ -74,6 +80,13 @@ public class InsuranceScreensTest {
 
         clickRow(list, 10);
         assertEquals(PLIBonusActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        // The six policies open their calculators.
+        Class<?>[] policies = {PLIWLAActivity.class, PLIEAActivity.class, PLICWLAActivity.class,
+                PLIAEAActivity.class, PLIJLAActivity.class, PLIChildActivity.class};
+        for (int row = 3; row <= 8; row++) {
+            clickRow(list, row);
+            assertEquals(policies[row - 3].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
         // A header row opens nothing.
         clickRow(list, 2);
         assertNull(shadowOf(menu).getNextStartedActivity());

@@ -1,7 +1,12 @@
 package com.rennorix.financeindia.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +21,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.rennorix.financeindia.R;
 
+import java.util.ArrayList;
+
 /**
  * Basic loan, EMI mode: Rs. 1,00,000 at 12% a year for 1 year (tenure unit 0 = years, 12 months).
  * r = 1% a month, (1.01)^12 = 1.12682503, EMI = 100000 x 0.01 x 1.12682503 / 0.12682503 = 8,884.8789
@@ -28,6 +35,7 @@ public class LoanBasicEmiTest {
     public void runTasksInline() {
         // The loan tasks are AsyncTasks; run their background half on the calling thread.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        com.rennorix.financeindia.FileProviderRoots.forget();
     }
 
     @Test
@@ -43,6 +51,18 @@ public class LoanBasicEmiTest {
         String shown = texts(activity.resultsLayout);
         assertTrue(shown, shown.contains("8,884.88"));
         assertTrue(shown, shown.contains("6,618.55"));
+        // The Report tab shows the yearly table: title, column labels, one year, total.
+        assertSame(activity.yearlyTable, activity.reportLayout.getChildAt(0));
+        assertEquals(4, activity.yearlyTable.getChildCount());
+
+        // Email shares the yearly and monthly reports.
+        activity.resultsLayout.findViewById(R.id.buttonEmail).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Loan Calculator Reports", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals("loan_yearly_report.html", files.get(0).getLastPathSegment());
+        assertEquals("loan_monthly_report.html", files.get(1).getLastPathSegment());
     }
 
     private static String texts(View v) {

@@ -266,7 +266,7 @@ public final class DetailedSummary {
     public java.math.BigDecimal interestIncome = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal interestLimitA = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal interestLimitB = java.math.BigDecimal.ZERO;
-    public java.math.BigDecimal interestSummary = java.math.BigDecimal.ZERO;
+    public Object interestSummary;
     public java.math.BigDecimal lanvaRaTax10 = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal lanvaRaTax15 = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal lanvaRaTax20 = java.math.BigDecimal.ZERO;
@@ -365,7 +365,7 @@ public final class DetailedSummary {
     public java.math.BigDecimal totalLanvaRaTax = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal totalTax = java.math.BigDecimal.ZERO;
     public Object totals;
-    public java.math.BigDecimal transactions = java.math.BigDecimal.ZERO;
+    public java.util.ArrayList transactions = new java.util.ArrayList<>();
     public String twentyBandLabel = "";
     public java.math.BigDecimal twentyBandTax = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal uniformExemption = java.math.BigDecimal.ZERO;
@@ -373,4 +373,49 @@ public final class DetailedSummary {
     public YearlyTotals yearlyTotals;
     public String zeroBandLabel = "";
     public java.math.BigDecimal zeroBandTax = java.math.BigDecimal.ZERO;
+
+    // FY 2023-24 old regime (TaxMenuClickListener sets these, app.listeners.TaxReportTask fills them).
+    public java.math.BigDecimal grossSalary = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal incomeFromHouseProperty = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal shortTermCapitalGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal longTermCapitalGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal businessProfit = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal incomeFromOtherSources = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxOnNormalIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxOnShortTermGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxOnLongTermGains = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxOnSpecialIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxBeforeRebate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal rebate87a = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxAfterRebate = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netSurcharge = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalTaxLiability = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal reliefUnderSection89 = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal netTaxLiability = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interest234a = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interest234b = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interest234c = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal lateFilingFee = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalInterestAndFee = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal aggregateLiability = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal tdsOnSalary = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal taxCollectedAtSource = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal totalTaxesPaid = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal interestOnHousingLoan = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal employerPensionDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal houseLossSetOff = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal lossCarriedForward = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal grossTotalIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal agriculturalIncome = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal marginalRelief = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal familyPensionDeduction = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal otherExemptionsTotal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal section80cTotal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal section80dTotal = java.math.BigDecimal.ZERO;
+    public java.math.BigDecimal otherChapterViaTotal = java.math.BigDecimal.ZERO;
+    public String ageGroup = "";
+    public String slabSummary = "";
+    public String surchargeSummary = "";
+    public String rebateSummary = "";
+    public String remarks = "";
 }

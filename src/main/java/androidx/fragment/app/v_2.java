@@ -5,6 +5,9 @@ import android.content.Intent;
 
 import com.google.android.material.chip.ChipGroup;
 import com.rennorix.financeindia.ui.SettingsActivity;
+import com.rennorix.financeindia.ui.CapitalGainsTaxActivity;
+import com.rennorix.financeindia.ui.LoanActivity;
+import com.rennorix.financeindia.ui.LoanAdvancedActivity;
 import com.rennorix.financeindia.ui.POMISActivity;
 import com.rennorix.financeindia.ui.PONSCActivity;
 import com.rennorix.financeindia.ui.PORDActivity;
@@ -37,7 +40,8 @@ import com.rennorix.financeindia.ui.RPLICWLAActivity;
 /**
  * Click and check handler shared by several screens, picked by kind; w is the screen (or other
  * object) it acts on. Menu kinds get the clicked adapter position: 22 the main menu (20 income-tax
- * years, 23 PLI). Chip kinds (18, 19, 24-29) swap the view shown for the checked chip. Each
+ * years, 23 PLI); 21 only carries LoanAdvancedActivity in w for its saved-loan rows. Chip kinds
+ * (18, 19, 24-29) swap the view shown for the checked chip. Each
  * screen's part adds its kind, or its main-menu rows under the group's comment, as case blocks.
  */
 public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener, MenuItemClickHandler {
@@ -61,6 +65,12 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                 switch (i) {
                     // Bank (2-7): LoanActivity, LoanAdvancedActivity, BankFDTDRActivity,
                     // BankFDSTDRActivity, BankRDActivity, BankInterestRatesActivity
+                    case 2:
+                        activity.startActivity(new Intent(activity, LoanActivity.class));
+                        return;
+                    case 3:
+                        activity.startActivity(new Intent(activity, LoanAdvancedActivity.class));
+                        return;
 
                     // Bank & Post Office (9-13): PPFActivity, SSAActivity, POSCSSActivity,
                     // POKVPActivity, MahilaSammanActivity
@@ -114,6 +124,9 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                     case 34:
                         activity.startActivity(new Intent(activity,
                                 com.rennorix.financeindia.ui.IncomeTaxActivity.class));
+                        return;
+                    case 35:
+                        activity.startActivity(new Intent(activity, CapitalGainsTaxActivity.class));
                         return;
 
                     // Insurance (37-40): PLIActivity, RPLIActivity, PMJJBActivity, PMSBActivity

@@ -54,12 +54,13 @@ public class MainMenuTest {
 
     /** Rows whose screens are in the build and the screen each opens; a part adds its rows here. */
     static final Object[][] OPENED = {
+            {2, LoanActivity.class}, {3, LoanAdvancedActivity.class},
             {10, SSAActivity.class}, {11, POSCSSActivity.class},
             {15, POMISActivity.class}, {16, PORDActivity.class}, {18, PONSCActivity.class},
             {21, MFBasicsActivity.class}, {22, MFELSSActivity.class}, {23, MFSIPActivity.class},
             {24, MFSWPActivity.class},
             {27, NPSActivity.class}, {30, APSActivity.class}, {31, PMSYMActivity.class},
-            {34, IncomeTaxActivity.class},
+            {34, IncomeTaxActivity.class}, {35, CapitalGainsTaxActivity.class},
             {37, PLIActivity.class}, {39, PMJJBActivity.class}, {40, PMSBActivity.class},
             {42, BondOverviewActivity.class}, {45, Bond54ECActivity.class},
             {47, CompoundInterestActivity.class}, {48, SimpleInterestActivity.class},

@@ -49,13 +49,16 @@ public final class MarketEffectDto {
 
     /**
      * Adds the month's row: amount deposited, interest paid in the month and total interest paid,
-     * then clears the month's payout.
+     * with the deposit and the year's interest so far for the year's Total row, then clears the
+     * month's payout.
      */
     public final void recordPeriod() {
         Rates rates = new Rates();
         rates.baseRate = this.marketReturn;
         rates.margin = this.periodEndValue;
         rates.effective = this.principalPaid;
+        rates.floor = this.marketReturn;
+        rates.cap = this.periodExpense;
         this.periodRecords.add(rates);
         this.periodEndValue = BigDecimal.ZERO;
     }

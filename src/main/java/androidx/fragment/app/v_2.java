@@ -10,6 +10,13 @@ import com.rennorix.financeindia.ui.PONSCActivity;
 import com.rennorix.financeindia.ui.PORDActivity;
 import com.rennorix.financeindia.ui.POSCSSActivity;
 import com.rennorix.financeindia.ui.SSAActivity;
+import com.rennorix.financeindia.ui.BankFDSTDRActivity;
+import com.rennorix.financeindia.ui.BankFDTDRActivity;
+import com.rennorix.financeindia.ui.BankInterestRatesActivity;
+import com.rennorix.financeindia.ui.BankRDActivity;
+import com.rennorix.financeindia.ui.POFDActivity;
+import com.rennorix.financeindia.ui.POInterestRatesActivity;
+import com.rennorix.financeindia.ui.PPFActivity;
 
 import app.adapters.HostContext;
 import m.MenuItemClickHandler;
@@ -64,9 +71,24 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                 switch (i) {
                     // Bank (2-7): LoanActivity, LoanAdvancedActivity, BankFDTDRActivity,
                     // BankFDSTDRActivity, BankRDActivity, BankInterestRatesActivity
+                    case 4:
+                        activity.startActivity(new Intent(activity, BankFDTDRActivity.class));
+                        return;
+                    case 5:
+                        activity.startActivity(new Intent(activity, BankFDSTDRActivity.class));
+                        return;
+                    case 6:
+                        activity.startActivity(new Intent(activity, BankRDActivity.class));
+                        return;
+                    case 7:
+                        activity.startActivity(new Intent(activity, BankInterestRatesActivity.class));
+                        return;
 
                     // Bank & Post Office (9-13): PPFActivity, SSAActivity, POSCSSActivity,
                     // POKVPActivity, MahilaSammanActivity
+                    case 9:
+                        activity.startActivity(new Intent(activity, PPFActivity.class));
+                        return;
                     case 10:
                         activity.startActivity(new Intent(activity, SSAActivity.class));
                         return;
@@ -82,8 +104,14 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                     case 16:
                         activity.startActivity(new Intent(activity, PORDActivity.class));
                         return;
+                    case 17:
+                        activity.startActivity(new Intent(activity, POFDActivity.class));
+                        return;
                     case 18:
                         activity.startActivity(new Intent(activity, PONSCActivity.class));
+                        return;
+                    case 19:
+                        activity.startActivity(new Intent(activity, POInterestRatesActivity.class));
                         return;
 
                     // Mutual Funds (21-24): MFBasicsActivity, MFELSSActivity, MFSIPActivity,

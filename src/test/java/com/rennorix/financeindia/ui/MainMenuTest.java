@@ -54,8 +54,11 @@ public class MainMenuTest {
 
     /** Rows whose screens are in the build and the screen each opens; a part adds its rows here. */
     static final Object[][] OPENED = {
+            {4, BankFDTDRActivity.class}, {5, BankFDSTDRActivity.class}, {6, BankRDActivity.class},
+            {7, BankInterestRatesActivity.class}, {9, PPFActivity.class},
             {10, SSAActivity.class}, {11, POSCSSActivity.class},
-            {15, POMISActivity.class}, {16, PORDActivity.class}, {18, PONSCActivity.class},
+            {15, POMISActivity.class}, {16, PORDActivity.class}, {17, POFDActivity.class}, {18, PONSCActivity.class},
+            {19, POInterestRatesActivity.class},
             {21, MFBasicsActivity.class}, {22, MFELSSActivity.class}, {23, MFSIPActivity.class},
             {24, MFSWPActivity.class},
             {27, NPSActivity.class}, {28, UPSActivity.class}, {29, EPFActivity.class}, {30, APSActivity.class}, {31, PMSYMActivity.class}, {32, GratuityActivity.class},

@@ -1,0 +1,166 @@
+package com.rennorix.financeindia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.rennorix.financeindia.R;
+
+import app.finance.BankCatalog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Bank deposit screens run as the app runs them: type the inputs, click Calculate (or Find), read
+ * what the results layout shows. Expected figures are worked out from the rules in the report
+ * tasks: the annual rate over 400 is the quarterly growth, compounded or paid out per quarter.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BankDepositsTest {
+
+    @Before
+    public void runTasksInline() {
+        // The report tasks are AsyncTasks; run their background half on the calling thread.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @Before
+    @After
+    public void forgetFileProviderRoots() {
+        com.rennorix.financeindia.FileProviderRoots.forget();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void select(Activity activity, int id, int position) {
+        ((Spinner) activity.findViewById(id)).setSelection(position);
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String shown(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void fdWithQuarterlyPayoutPaysFiveQuartersInFifteenMonths() {
+        BankFDTDRActivity activity = Robolectric.buildActivity(BankFDTDRActivity.class).setup().get();
+        type(activity, R.id.editFDTDRDepositAmount, "100000");
+        type(activity, R.id.editFDTDRAnnualInterestRate, "7");
+        type(activity, R.id.editFDTDRTerm, "15");
+        select(activity, R.id.spinnerFDTDRTermType, 1);
+        select(activity, R.id.spinnerFDTDRInterestFrequency, 1);
+        click(activity, R.id.buttonFDTDRCalculate);
+        // 100000 x 7 / 400 = 1,750 a quarter; 15 months hold 5 quarters: 8,750.
+        assertEquals("Quarterly Interest", shown(activity, R.id.textInterestReceivedString));
+        assertEquals("1,750.00", shown(activity, R.id.textInterestReceived));
+        assertEquals("8,750.00", shown(activity, R.id.textTotalInterest));
+        assertEquals("1,08,750.00", shown(activity, R.id.textTotalAmount));
+        // Report: title, headers, the full year and the 3-month part year, and the total row.
+        assertEquals(5, activity.yearTable.getChildCount());
+        assertSame(activity.yearTable, activity.reportLayout.getChildAt(0));
+        // The monthly table closes each year with its deposit and the year's interest.
+        activity.monthRadio.performClick();
+        TableLayout months = (TableLayout) activity.reportLayout.getChildAt(0);
+        TableRow firstYearTotal = (TableRow) months.getChildAt(2 + 2 + 12);
+        assertEquals("Total", ((TextView) firstYearTotal.getChildAt(0)).getText().toString());
+        assertEquals("1,00,000.00", ((TextView) firstYearTotal.getChildAt(1)).getText().toString());
+        assertEquals("7,000.00", ((TextView) firstYearTotal.getChildAt(2)).getText().toString());
+    }
+
+    @Test
+    public void cumulativeFdCompoundsEveryQuarter() {
+        BankFDSTDRActivity activity = Robolectric.buildActivity(BankFDSTDRActivity.class).setup().get();
+        type(activity, R.id.editFDSTDRDepositAmount, "100000");
+        type(activity, R.id.editFDSTDRAnnualInterestRate, "7");
+        type(activity, R.id.editFDSTDRTerm, "2");
+        click(activity, R.id.buttonFDSTDRCalculate);
+        // Two years are 8 quarters of growth 1 + 7/400: 100000 x 1.0175^8 = 1,14,888.18.
+        assertEquals("1,14,888.18", shown(activity, R.id.textMaturityAmount));
+        assertEquals("1,00,000.00", shown(activity, R.id.textTotalDeposits));
+        assertEquals("14,888.18", shown(activity, R.id.textTotalInterest));
+    }
+
+    @Test
+    public void recurringDepositCompoundsEachMonthsDepositQuarterly() {
+        BankRDActivity activity = Robolectric.buildActivity(BankRDActivity.class).setup().get();
+        type(activity, R.id.editBankRDMonthlyDeposit, "1000");
+        type(activity, R.id.editBankRDAnnualInterestRate, "7");
+        type(activity, R.id.editBankRDTerm, "1");
+        click(activity, R.id.buttonBankRDCalculate);
+        // g = 1.0175 a quarter; 12 deposits of 1000: 1000 x (g^4 - 1) / (1 - g^(-1/3)) = 12,462.13.
+        assertEquals("12,462.13", shown(activity, R.id.textMaturityAmount));
+        assertEquals("12,000.00", shown(activity, R.id.textTotalDeposits));
+        assertEquals("462.13", shown(activity, R.id.textTotalInterest));
+    }
+
+    @Test
+    public void interestRatesShowTheChosenBanksTableForTheAgeGroup() {
+        BankInterestRatesActivity activity = Robolectric.buildActivity(BankInterestRatesActivity.class).setup().get();
+        select(activity, R.id.spinnerAgeGroup, 1);
+        select(activity, R.id.spinnerBanksList, 35);
+        click(activity, R.id.buttonFind);
+        assertEquals("State Bank of India", shown(activity, R.id.textBankName));
+        assertEquals("FD interest rates for Senior Citizens", shown(activity, R.id.textAgeGroup));
+        String[][] rates = BankCatalog.bankGroupsB[35];
+        TableLayout table = activity.findViewById(R.id.tableBankInterestRates);
+        assertEquals(rates.length + 1, table.getChildCount());
+        TableRow first = (TableRow) table.getChildAt(1);
+        assertEquals(rates[0][0], ((TextView) first.getChildAt(0)).getText().toString());
+        assertEquals(rates[0][1], ((TextView) first.getChildAt(1)).getText().toString());
+        assertEquals("(1) The above interest rates are effective from " + BankCatalog.deadlines[35]
+                + "\n\n(2) The above interest rates are applicable for deposit amount " + BankCatalog.sizeLabels[35],
+                shown(activity, R.id.textNoteDescription));
+    }
+
+    @Test
+    public void termLimitsOfEachDepositStopTheCalculation() {
+        BankFDTDRActivity tdr = Robolectric.buildActivity(BankFDTDRActivity.class).setup().get();
+        type(tdr, R.id.editFDTDRDepositAmount, "100000");
+        type(tdr, R.id.editFDTDRAnnualInterestRate, "7");
+        type(tdr, R.id.editFDTDRTerm, "6");
+        select(tdr, R.id.spinnerFDTDRTermType, 2);
+        click(tdr, R.id.buttonFDTDRCalculate);
+        assertEquals("Term should be atleast 7 Days", String.valueOf(tdr.termField.getError()));
+        assertEquals(0, tdr.resultsLayout.getChildCount());
+
+        BankFDSTDRActivity stdr = Robolectric.buildActivity(BankFDSTDRActivity.class).setup().get();
+        type(stdr, R.id.editFDSTDRDepositAmount, "100000");
+        type(stdr, R.id.editFDSTDRAnnualInterestRate, "7");
+        type(stdr, R.id.editFDSTDRTerm, "5");
+        select(stdr, R.id.spinnerFDSTDRTermType, 1);
+        click(stdr, R.id.buttonFDSTDRCalculate);
+        assertEquals("Term should be atleast 6 Months",
+                String.valueOf(((EditText) stdr.findViewById(R.id.editFDSTDRTerm)).getError()));
+
+        BankRDActivity rd = Robolectric.buildActivity(BankRDActivity.class).setup().get();
+        type(rd, R.id.editBankRDMonthlyDeposit, "1000");
+        type(rd, R.id.editBankRDAnnualInterestRate, "7");
+        type(rd, R.id.editBankRDTerm, "10");
+        select(rd, R.id.spinnerBankRDTerm, 1);
+        click(rd, R.id.buttonBankRDCalculate);
+        assertEquals("Months should be in multiples of 3. For example: 6, 9, 12, 15, etc.",
+                String.valueOf(rd.termField.getError()));
+        assertEquals(0, ((ViewGroup) rd.findViewById(R.id.layoutResults)).getChildCount());
+    }
+}

@@ -264,4 +264,12 @@ public abstract class ReportHtmlWriter {
     // the five running totals, the interest rate, the offset account balance and the loan balance.
     public static final String[] advancedLoanYearlyHeaders = {"Year", "Principal (Rs.)", "Interest (Rs.)", "EMI Paid (Rs.)", "Extra Repayments (Rs.)", "Expenses (Rs.)", "Total Principal (Rs.)", "Total Interest (Rs.)", "Total EMI Paid (Rs.)", "Total Extra Repayments (Rs.)", "Total Expenses (Rs.)", "Interest Rate (%)", "Offset Balance (Rs.)", "Balance (Rs.)"};
     public static final String[] advancedLoanMonthlyHeaders = {"Date", "Principal (Rs.)", "Interest (Rs.)", "EMI (Rs.)", "Extra Repayment (Rs.)", "Expense (Rs.)", "Total Principal (Rs.)", "Total Interest (Rs.)", "Total EMI Paid (Rs.)", "Total Extra Repayments (Rs.)", "Total Expenses (Rs.)", "Interest Rate (%)", "Offset Balance (Rs.)", "Balance (Rs.)"};
+
+    // FRSB: year or month, the amount deposited, the interest received and its running total
+    public static final String[] FRSB_YEARLY_COLUMNS = {"Year", "Amount Deposited (Rs.)", "Interest Received (Rs.)", "Total Interest Received (Rs.)"};
+    public static final String[] FRSB_MONTHLY_COLUMNS = {"Month", "Amount Deposited (Rs.)", "Interest Received (Rs.)", "Total Interest Received (Rs.)"};
+
+    public static void appendFrsbHeader(StringBuilder contentBuilder, String frequency) {
+        appendPageStart(contentBuilder, frequency, "Floating Rate Savings Bonds");
+    }
 }

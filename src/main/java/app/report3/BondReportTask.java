@@ -659,11 +659,11 @@ public final class BondReportTask extends AsyncTask {
                 final ArrayList<Uri> reportUris = new ArrayList<>();
 
                 final StringBuilder yearlyHtml = new StringBuilder();
-                ReportHtmlWriter.appendHeader(yearlyHtml, "YEARLY");
+                ReportHtmlWriter.appendFrsbHeader(yearlyHtml, "YEARLY");
                 yearlyHtml.append("<table border=\"1\" align=\"center\">");
                 yearlyHtml.append("<tr>");
                 for (int i = 0; i < 4; i++) {
-                    yearlyHtml.append("<th>" + ReportHtmlWriter.yearlyHeaders[i] + "</th>");
+                    yearlyHtml.append("<th>" + ReportHtmlWriter.FRSB_YEARLY_COLUMNS[i] + "</th>");
                 }
                 yearlyHtml.append("</tr>");
 
@@ -687,11 +687,11 @@ public final class BondReportTask extends AsyncTask {
                 }
 
                 final StringBuilder monthlyHtml = new StringBuilder();
-                ReportHtmlWriter.appendHeader(monthlyHtml, "MONTHLY");
+                ReportHtmlWriter.appendFrsbHeader(monthlyHtml, "MONTHLY");
                 monthlyHtml.append("<table border=\"1\" align=\"center\">");
                 monthlyHtml.append("<tr>");
                 for (int i = 0; i < 4; i++) {
-                    monthlyHtml.append("<th>" + ReportHtmlWriter.monthlyHeaders[i] + "</th>");
+                    monthlyHtml.append("<th>" + ReportHtmlWriter.FRSB_MONTHLY_COLUMNS[i] + "</th>");
                 }
                 monthlyHtml.append("</tr>");
 

@@ -112,7 +112,7 @@ public class InvestPendingScreensTest {
     }
 
     @Test
-    public void floatingRateBondPaysHalfYearlyInterestForSevenYears() {
+    public void floatingRateBondPaysHalfYearlyInterestForSevenYears() throws Exception {
         BondFRSBActivity activity = Robolectric.buildActivity(BondFRSBActivity.class).setup().get();
         type(activity, R.id.editDepositAmount, "50000");
         type(activity, R.id.editAnnualInterestRate, "7.35");
@@ -129,6 +129,8 @@ public class InvestPendingScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        String yearly = new String(java.nio.file.Files.readAllBytes(new java.io.File(activity.getCacheDir(), "frsb_yearly_report.html").toPath()));
+        assertTrue(yearly.contains("Floating Rate Savings Bonds") && yearly.contains("<th>Interest Received (Rs.)</th>"));
     }
 
     @Test

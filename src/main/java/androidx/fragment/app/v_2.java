@@ -5,11 +5,26 @@ import android.content.Intent;
 
 import com.google.android.material.chip.ChipGroup;
 import com.rennorix.financeindia.ui.SettingsActivity;
+import com.rennorix.financeindia.ui.CapitalGainsTaxActivity;
+import com.rennorix.financeindia.ui.LoanActivity;
+import com.rennorix.financeindia.ui.LoanAdvancedActivity;
 import com.rennorix.financeindia.ui.POMISActivity;
 import com.rennorix.financeindia.ui.PONSCActivity;
 import com.rennorix.financeindia.ui.PORDActivity;
 import com.rennorix.financeindia.ui.POSCSSActivity;
 import com.rennorix.financeindia.ui.SSAActivity;
+import com.rennorix.financeindia.ui.POKVPActivity;
+import com.rennorix.financeindia.ui.BondSGBActivity;
+import com.rennorix.financeindia.ui.MahilaSammanActivity;
+import com.rennorix.financeindia.ui.BondFRSBActivity;
+import com.rennorix.financeindia.ui.InflationActivity;
+import com.rennorix.financeindia.ui.BankFDSTDRActivity;
+import com.rennorix.financeindia.ui.BankFDTDRActivity;
+import com.rennorix.financeindia.ui.BankInterestRatesActivity;
+import com.rennorix.financeindia.ui.BankRDActivity;
+import com.rennorix.financeindia.ui.POFDActivity;
+import com.rennorix.financeindia.ui.POInterestRatesActivity;
+import com.rennorix.financeindia.ui.PPFActivity;
 
 import app.adapters.HostContext;
 import m.MenuItemClickHandler;
@@ -36,11 +51,20 @@ import com.rennorix.financeindia.ui.PLIOverviewActivity;
 import com.rennorix.financeindia.ui.PMJJBActivity;
 import com.rennorix.financeindia.ui.PMSBActivity;
 import com.rennorix.financeindia.ui.RPLICWLAActivity;
+import com.rennorix.financeindia.ui.PLIAEAActivity;
+import com.rennorix.financeindia.ui.PLICWLAActivity;
+import com.rennorix.financeindia.ui.PLIChildActivity;
+import com.rennorix.financeindia.ui.PLIEAActivity;
+import com.rennorix.financeindia.ui.PLIJLAActivity;
+import com.rennorix.financeindia.ui.PLIWLAActivity;
+import com.rennorix.financeindia.ui.RPLIActivity;
+import com.rennorix.financeindia.ui.RPLIAEAActivity;
 
 /**
  * Click and check handler shared by several screens, picked by kind; w is the screen (or other
  * object) it acts on. Menu kinds get the clicked adapter position: 22 the main menu (20 income-tax
- * years, 23 PLI). Chip kinds (18, 19, 24-29) swap the view shown for the checked chip. Each
+ * years, 23 PLI); 21 only carries LoanAdvancedActivity in w for its saved-loan rows. Chip kinds
+ * (18, 19, 24-29) swap the view shown for the checked chip. Each
  * screen's part adds its kind, or its main-menu rows under the group's comment, as case blocks.
  */
 public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener, MenuItemClickHandler {
@@ -64,6 +88,15 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                 // headers; 1, 3 and 4 are FY 2026-27 to 2024-25; 5 to 11 FY 2023-24 back to 2017-18.
                 Activity activity = (Activity) this.w;
                 switch (i) {
+                    case 1:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2027Activity.class));
+                        return;
+                    case 3:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2026Activity.class));
+                        return;
+                    case 4:
+                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2025Activity.class));
+                        return;
                     case 5:
                         activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2024Activity.class));
                         return;
@@ -94,14 +127,41 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                 switch (i) {
                     // Bank (2-7): LoanActivity, LoanAdvancedActivity, BankFDTDRActivity,
                     // BankFDSTDRActivity, BankRDActivity, BankInterestRatesActivity
+                    case 2:
+                        activity.startActivity(new Intent(activity, LoanActivity.class));
+                        return;
+                    case 3:
+                        activity.startActivity(new Intent(activity, LoanAdvancedActivity.class));
+                        return;
+                    case 4:
+                        activity.startActivity(new Intent(activity, BankFDTDRActivity.class));
+                        return;
+                    case 5:
+                        activity.startActivity(new Intent(activity, BankFDSTDRActivity.class));
+                        return;
+                    case 6:
+                        activity.startActivity(new Intent(activity, BankRDActivity.class));
+                        return;
+                    case 7:
+                        activity.startActivity(new Intent(activity, BankInterestRatesActivity.class));
+                        return;
 
                     // Bank & Post Office (9-13): PPFActivity, SSAActivity, POSCSSActivity,
                     // POKVPActivity, MahilaSammanActivity
+                    case 9:
+                        activity.startActivity(new Intent(activity, PPFActivity.class));
+                        return;
                     case 10:
                         activity.startActivity(new Intent(activity, SSAActivity.class));
                         return;
                     case 11:
                         activity.startActivity(new Intent(activity, POSCSSActivity.class));
+                        return;
+                    case 12:
+                        activity.startActivity(new Intent(activity, POKVPActivity.class));
+                        return;
+                    case 13:
+                        activity.startActivity(new Intent(activity, MahilaSammanActivity.class));
                         return;
 
                     // Post Office (15-19): POMISActivity, PORDActivity, POFDActivity,
@@ -112,8 +172,14 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                     case 16:
                         activity.startActivity(new Intent(activity, PORDActivity.class));
                         return;
+                    case 17:
+                        activity.startActivity(new Intent(activity, POFDActivity.class));
+                        return;
                     case 18:
                         activity.startActivity(new Intent(activity, PONSCActivity.class));
+                        return;
+                    case 19:
+                        activity.startActivity(new Intent(activity, POInterestRatesActivity.class));
                         return;
 
                     // Mutual Funds (21-24): MFBasicsActivity, MFELSSActivity, MFSIPActivity,
@@ -157,10 +223,16 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                         activity.startActivity(new Intent(activity,
                                 com.rennorix.financeindia.ui.IncomeTaxActivity.class));
                         return;
+                    case 35:
+                        activity.startActivity(new Intent(activity, CapitalGainsTaxActivity.class));
+                        return;
 
                     // Insurance (37-40): PLIActivity, RPLIActivity, PMJJBActivity, PMSBActivity
                     case 37:
                         activity.startActivity(new Intent(activity, PLIActivity.class));
+                        return;
+                    case 38:
+                        activity.startActivity(new Intent(activity, RPLIActivity.class));
                         return;
                     case 39:
                         activity.startActivity(new Intent(activity, PMJJBActivity.class));
@@ -174,6 +246,12 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                     case 42:
                         activity.startActivity(new Intent(activity, BondOverviewActivity.class));
                         return;
+                    case 43:
+                        activity.startActivity(new Intent(activity, BondFRSBActivity.class));
+                        return;
+                    case 44:
+                        activity.startActivity(new Intent(activity, BondSGBActivity.class));
+                        return;
                     case 45:
                         activity.startActivity(new Intent(activity, Bond54ECActivity.class));
                         return;
@@ -185,6 +263,9 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                         return;
                     case 48:
                         activity.startActivity(new Intent(activity, SimpleInterestActivity.class));
+                        return;
+                    case 49:
+                        activity.startActivity(new Intent(activity, InflationActivity.class));
                         return;
 
                     // Closed (51): PMVVSActivity
@@ -208,6 +289,24 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                     case 1:
                         activity.startActivity(new Intent(activity, PLIOverviewActivity.class));
                         return;
+                    case 3:
+                        activity.startActivity(new Intent(activity, PLIWLAActivity.class));
+                        return;
+                    case 4:
+                        activity.startActivity(new Intent(activity, PLIEAActivity.class));
+                        return;
+                    case 5:
+                        activity.startActivity(new Intent(activity, PLICWLAActivity.class));
+                        return;
+                    case 6:
+                        activity.startActivity(new Intent(activity, PLIAEAActivity.class));
+                        return;
+                    case 7:
+                        activity.startActivity(new Intent(activity, PLIJLAActivity.class));
+                        return;
+                    case 8:
+                        activity.startActivity(new Intent(activity, PLIChildActivity.class));
+                        return;
                     case 10:
                         activity.startActivity(new Intent(activity, PLIBonusActivity.class));
                         return;
@@ -226,6 +325,62 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
     @Override
     public final void onCheckedChanged(ChipGroup group, int checkedId) {
         switch (this.kind) {
+            case 24: {
+                // PLI Children report: the yearly or the monthly table.
+                PLIChildActivity activity = (PLIChildActivity) this.w;
+                if (checkedId == R.id.chipReportYear) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.reportTable);
+                } else if (checkedId == R.id.chipReportMonth) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.graphTable);
+                } else {
+                    activity.reportYearChip.setChecked(true);
+                }
+                return;
+            }
+            case 25: {
+                // PLI Endowment graph: the percentage or the trend chart.
+                PLIEAActivity activity = (PLIEAActivity) this.w;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.infoContentLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.infoRootLayout);
+                } else {
+                    activity.graphPercentageChip.setChecked(true);
+                }
+                return;
+            }
+            case 26: {
+                // PLI Whole Life report: the yearly or the monthly table.
+                PLIWLAActivity activity = (PLIWLAActivity) this.w;
+                if (checkedId == R.id.chipReportYear) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.reportTable);
+                } else if (checkedId == R.id.chipReportMonth) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.graphTable);
+                } else {
+                    activity.reportYearChip.setChecked(true);
+                }
+                return;
+            }
+            case 28: {
+                // RPLI Anticipated Endowment graph: the percentage or the trend chart.
+                RPLIAEAActivity activity = (RPLIAEAActivity) this.w;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.layoutGraph.removeAllViews();
+                    activity.layoutGraph.addView(activity.percentageLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.layoutGraph.removeAllViews();
+                    activity.layoutGraph.addView(activity.trendLayout);
+                } else {
+                    activity.chipGraphPercentage.setChecked(true);
+                }
+                return;
+            }
             case 29: {
                 RPLICWLAActivity activity = (RPLICWLAActivity) this.w;
                 if (checkedId == R.id.chipGraphPercentage) {
@@ -264,6 +419,20 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
                     activity.graphLayout.addView(activity.graphTrendLayout);
                 } else {
                     activity.graphPercentageChip.setChecked(true);
+                }
+                return;
+            }
+            case 19: {
+                // Sovereign Gold Bond report: the yearly or the monthly table.
+                BondSGBActivity activity = (BondSGBActivity) this.w;
+                if (checkedId == R.id.chipReportYear) {
+                    activity.layoutReport.removeAllViews();
+                    activity.layoutReport.addView(activity.reportTable);
+                } else if (checkedId == R.id.chipReportMonth) {
+                    activity.layoutReport.removeAllViews();
+                    activity.layoutReport.addView(activity.graphTable);
+                } else {
+                    activity.chipReportYear.setChecked(true);
                 }
                 return;
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -111,7 +112,7 @@ public class InvestPendingScreensTest {
     }
 
     @Test
-    public void floatingRateBondPaysHalfYearlyInterestForSevenYears() {
+    public void floatingRateBondPaysHalfYearlyInterestForSevenYears() throws Exception {
         BondFRSBActivity activity = Robolectric.buildActivity(BondFRSBActivity.class).setup().get();
         type(activity, R.id.editDepositAmount, "50000");
         type(activity, R.id.editAnnualInterestRate, "7.35");
@@ -122,6 +123,14 @@ public class InvestPendingScreensTest {
         assertEquals("1,837.50", shown(activity, R.id.textHalfYearlyInterest));
         assertEquals("25,725.00", shown(activity, R.id.textTotalInterest));
         assertEquals("75,725.00", shown(activity, R.id.textTotalBenefit));
+
+        // Email re-runs the report task on the screen's model and shares both HTML reports.
+        activity.findViewById(R.id.buttonEmail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        String yearly = new String(java.nio.file.Files.readAllBytes(new java.io.File(activity.getCacheDir(), "frsb_yearly_report.html").toPath()));
+        assertTrue(yearly.contains("Floating Rate Savings Bonds") && yearly.contains("<th>Interest Received (Rs.)</th>"));
     }
 
     @Test

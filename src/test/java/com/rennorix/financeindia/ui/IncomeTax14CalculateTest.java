@@ -99,6 +99,12 @@ public class IncomeTax14CalculateTest {
         assertTrue(screen.reportTable1.getChildCount() > 10);
     }
 
+    /** The report files' FileProvider root belongs to this test's cache folder; later tests need their own. */
+    @org.junit.After
+    public void forgetFileProviderRoots() {
+        com.rennorix.financeindia.FileProviderRoots.forget();
+    }
+
     @Test
     public void fy2023_24EmailSharesTheReports() throws InterruptedException {
         com.rennorix.financeindia.FileProviderRoots.forget();

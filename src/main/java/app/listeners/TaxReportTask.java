@@ -532,7 +532,10 @@ public final class TaxReportTask implements Runnable {
                 }
                 // The spinner's current entry shows its table now that the rows are there
                 activity.reportLayout.removeAllViews();
-                activity.reportLayout.addView(tables[activity.reportTypeSpinner.getSelectedItemPosition() == 1 ? 1 : 0]);
+                activity.reportLayout.addView(tables[activity.reportTypeSpinner.getSelectedItemPosition()]);
+                // Reset and Calculate, turned off when Calculate was tapped, come back with the tables
+                activity.resetButton.setEnabled(true);
+                activity.calculateButton.setEnabled(true);
             }
         });
     }

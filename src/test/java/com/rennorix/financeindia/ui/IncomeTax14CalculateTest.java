@@ -67,6 +67,7 @@ public class IncomeTax14CalculateTest {
         // Then the Report tab's tables are built from the same results.
         await(screen.reportSlabsTable);
         assertTrue(screen.reportSlabsTable.getChildCount() > 10);
+        assertTrue(screen.calculateButton.isEnabled());
     }
 
     @Test

@@ -411,13 +411,26 @@ public final class TaxCalculator {
 			}
 		}
 
-		// transactions is a raw list; any element that is not a ScheduleRecord throws
-		// ClassCastException here.
-		Iterator<ScheduleRecord> capitalGainsListIterator = transactions.iterator();
+		// transactions is a raw list of ScheduleRecord (FY 2020-21) or Statement3 (FY 2021-22) sales;
+		// any other element throws ClassCastException here.
+		Iterator capitalGainsListIterator = transactions.iterator();
 		while (capitalGainsListIterator.hasNext()) {
-			ScheduleRecord capitalGains = capitalGainsListIterator.next();
-			LoanCalculator incomeTaxCalculatorHelper = new LoanCalculator();
-			incomeTaxCalculatorHelper.exportTo(capitalGains);
+			Object sale = capitalGainsListIterator.next();
+			ScheduleRecord capitalGains;
+			if (sale instanceof Statement3) {
+				// The FY 2021-22 sale's gain comes from GainCalculator, in the same terms
+				Statement3 statement = (Statement3) sale;
+				new tax.GainCalculator(0).applyStatement(statement);
+				capitalGains = new ScheduleRecord();
+				capitalGains.cycleNote = statement.gainType;
+				capitalGains.runCount = statement.assetCategory;
+				capitalGains.cycleTax = statement.gainAmount;
+				capitalGains.active = statement.indexed;
+			} else {
+				capitalGains = (ScheduleRecord) sale;
+				LoanCalculator incomeTaxCalculatorHelper = new LoanCalculator();
+				incomeTaxCalculatorHelper.exportTo(capitalGains);
+			}
 
 			// Short term gains
 			if (capitalGains.cycleNote.equals("Short Term" + " - " + LanvaRaConstants.gainLossLabels[0])) {

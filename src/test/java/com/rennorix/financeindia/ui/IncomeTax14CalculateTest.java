@@ -126,4 +126,27 @@ public class IncomeTax14CalculateTest {
         assertEquals(6, files.size());
         assertEquals("it_tax_report.html", files.get(3).getLastPathSegment());
     }
+
+    @Test
+    public void fy2021_22ShortTermEquityGainIsTaxedAt15Percent() throws Exception {
+        IncomeTaxFY2022Activity screen = Robolectric.buildActivity(IncomeTaxFY2022Activity.class).setup().get();
+        storeBasicPay(screen, 8, "2021-22", "1000000");
+        // One listed-share sale held six months, saved as the capital-gains screen saves it
+        app.model.Statement3 sale = new app.model.Statement3();
+        sale.financialYear = "2021-22";
+        sale.assetTypeIndex = 0;
+        sale.assetType = "Listed Equity Shares";
+        sale.noOfUnits = 100;
+        sale.purchasePrice = new java.math.BigDecimal("1000");
+        sale.purchaseDate = dates.DateFormats.parseDate("01-Jun-2021");
+        sale.soldPrice = new java.math.BigDecimal("1500");
+        sale.soldDate = dates.DateFormats.parseDate("01-Dec-2021");
+        new TaxDatabaseHelper(screen, 8).saveCapitalGainsWithFmvC(sale);
+        screen.findViewById(R.id.buttonITCalculate).performClick();
+        await(screen.resultsLayout);
+        // Gain 50000 at 15% = 7500 on top of each regime's slab tax, then 4% cess:
+        // old (102500 + 7500) * 1.04 = 114400, new (75000 + 7500) * 1.04 = 85800.
+        assertEquals("Rs. 1,14,400.00", text(screen, R.id.textOldTaxToBePaid));
+        assertEquals("Rs. 85,800.00", text(screen, R.id.textNewTaxToBePaid));
+    }
 }

@@ -48,5 +48,13 @@ public class IncomeTax13MenuTest {
         assertEquals("Past FY", ((Token) menu.menuItems.get(2)).value);
         assertEquals("Income Tax : FY 2020-21", ((Label) menu.menuItems.get(8)).summary);
         assertEquals("Income Tax : FY 2017-18", ((Label) menu.menuItems.get(11)).summary);
+
+        // A year row opens that year's screen
+        tapRow(menu.fyMenuRecycler, 5);
+        assertEquals(IncomeTax2024Activity.class.getName(),
+                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        tapRow(menu.fyMenuRecycler, 11);
+        assertEquals(IncomeTaxFY2018Activity.class.getName(),
+                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 }

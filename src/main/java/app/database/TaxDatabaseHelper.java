@@ -3946,20 +3946,20 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 if (cursor.moveToFirst()) {
                     do {
                         final Snapshot4 snapshot4 = new Snapshot4();
-                        snapshot4.snapshotId = cursor.getInt(0);
+                        snapshot4.id = cursor.getInt(0);
                         snapshot4.financialYear = year;
-                        snapshot4.sequenceNo = Integer.parseInt(cursor.getString(2));
-                        snapshot4.description = cursor.getString(3);
-                        snapshot4.multiplier = Double.parseDouble(cursor.getString(4));
-                        snapshot4.seedAmount = new BigDecimal(cursor.getString(5));
-                        snapshot4.payoutAmount = new BigDecimal(cursor.getString(6));
-                        snapshot4.capturedDate = DateFormats.parse(cursor.getString(7));
-                        snapshot4.highWatermark = new BigDecimal(cursor.getString(8));
-                        snapshot4.updatedDate = DateFormats.parse(cursor.getString(9));
-                        snapshot4.lowWatermark = new BigDecimal(cursor.getString(10));
-                        snapshot4.bonusAmount = new BigDecimal(cursor.getString(11));
-                        snapshot4.expiryDate = DateFormats.parse(cursor.getString(12));
-                        snapshot4.midAmount = new BigDecimal(cursor.getString(13));
+                        snapshot4.assetTypeIndex = Integer.parseInt(cursor.getString(2));
+                        snapshot4.assetType = cursor.getString(3);
+                        snapshot4.unitCount = Double.parseDouble(cursor.getString(4));
+                        snapshot4.purchasePrice = new BigDecimal(cursor.getString(5));
+                        snapshot4.purchaseExpenses = new BigDecimal(cursor.getString(6));
+                        snapshot4.purchaseDate = DateFormats.parse(cursor.getString(7));
+                        snapshot4.improvementPrice = new BigDecimal(cursor.getString(8));
+                        snapshot4.improvementDate = DateFormats.parse(cursor.getString(9));
+                        snapshot4.soldPrice = new BigDecimal(cursor.getString(10));
+                        snapshot4.soldExpenses = new BigDecimal(cursor.getString(11));
+                        snapshot4.soldDate = DateFormats.parse(cursor.getString(12));
+                        snapshot4.fairMarketValue = new BigDecimal(cursor.getString(13));
                         items.add(snapshot4);
                     } while (cursor.moveToNext());
                 }

@@ -385,30 +385,30 @@ public final class ReportTask2 implements Runnable {
             for (Object item : slabList) {
                 Snapshot4 obj = (Snapshot4) item;
                 var obj3 = new LanvaRaCalculator();
-                // Nothing from calculate is kept. The tests below read gainType and gainAmount
+                // Nothing from calculate is kept. The tests below read gainType and taxableGain
                 // from obj after calculate has run.
                 obj3.calculate(obj);
 
                 String[] gainLossLabels = LanvaRaConstants.gainLossLabels;
                 // Gain types are matched here with equals on the full text, while the report pages
                 // use contains. A gainType that matches none of the four strings, or an
-                // assetCategory outside the values tested, adds to no total and so changes no tax.
+                // assetTypeIndex outside the values tested, adds to no total and so changes no tax.
                 if (obj.gainType.equals("Short Term - " + gainLossLabels[0])) {
-                    if (obj.assetCategory == 3 || obj.assetCategory == 4 ||
-                            obj.assetCategory == 5 ||
-                            obj.assetCategory == 6 ||
-                            obj.assetCategory == 7) {
+                    if (obj.assetTypeIndex == 3 || obj.assetTypeIndex == 4 ||
+                            obj.assetTypeIndex == 5 ||
+                            obj.assetTypeIndex == 6 ||
+                            obj.assetTypeIndex == 7) {
                         // Short-term gains of categories 3 to 7 go into bandAmount12, which joins
                         // total income and is taxed at slab rates.
-                        obj2.bandAmount12 = obj2.bandAmount12.add(obj.gainAmount);
+                        obj2.bandAmount12 = obj2.bandAmount12.add(obj.taxableGain);
                     }
 
-                    if (obj.assetCategory == 0 ||
-                            obj.assetCategory == 1 ||
-                            obj.assetCategory == 2){
+                    if (obj.assetTypeIndex == 0 ||
+                            obj.assetTypeIndex == 1 ||
+                            obj.assetTypeIndex == 2){
                         // Short-term gains of categories 0 to 2 go into slabLimit9 and are taxed
                         // separately at 15%, outside total income.
-                        obj2.slabLimit9  = obj2.slabLimit9.add(obj.gainAmount);
+                        obj2.slabLimit9  = obj2.slabLimit9.add(obj.taxableGain);
                     }
                 }
 
@@ -417,25 +417,25 @@ public final class ReportTask2 implements Runnable {
                     // The long-term pools are taxed differently: slabLimit11 at 20%, slabLimit10
                     // at 10%, and slabLimit12 only above a threshold. Category 7 goes to the 20%
                     // pool when indexed and to the 10% pool otherwise.
-                    if (obj.assetCategory == 1 || obj.assetCategory == 3 ||
-                            obj.assetCategory == 4 ||
-                            obj.assetCategory == 5) {
-                        obj2.slabLimit11  = obj2.slabLimit11.add(obj.gainAmount);
+                    if (obj.assetTypeIndex == 1 || obj.assetTypeIndex == 3 ||
+                            obj.assetTypeIndex == 4 ||
+                            obj.assetTypeIndex == 5) {
+                        obj2.slabLimit11  = obj2.slabLimit11.add(obj.taxableGain);
                     }
 
-                    if (obj.assetCategory == 6) {
-                        obj2.slabLimit10  = obj2.slabLimit10.add(obj.gainAmount);
+                    if (obj.assetTypeIndex == 6) {
+                        obj2.slabLimit10  = obj2.slabLimit10.add(obj.taxableGain);
                     }
 
-                    if (obj.assetCategory == 0 || obj.assetCategory == 2) {
-                        obj2.slabLimit12  = obj2.slabLimit12.add(obj.gainAmount);
+                    if (obj.assetTypeIndex == 0 || obj.assetTypeIndex == 2) {
+                        obj2.slabLimit12  = obj2.slabLimit12.add(obj.taxableGain);
                     }
 
-                    if (obj.assetCategory == 7) {
+                    if (obj.assetTypeIndex == 7) {
                         if (obj.indexed) {
-                            obj2.slabLimit11  = obj2.slabLimit11.add(obj.gainAmount);
+                            obj2.slabLimit11  = obj2.slabLimit11.add(obj.taxableGain);
                         } else {
-                            obj2.slabLimit10  = obj2.slabLimit10.add(obj.gainAmount);
+                            obj2.slabLimit10  = obj2.slabLimit10.add(obj.taxableGain);
                         }
                     }
                 }
@@ -444,11 +444,11 @@ public final class ReportTask2 implements Runnable {
                 // whatever the asset category. The set-off code below treats both totals as
                 // negative numbers and takes their absolute value by multiplying by -1.
                 if (obj.gainType.equals("Short Term - " + gainLossLabels[1])) {
-                    obj2.slabLimit13  = obj2.slabLimit13.add(obj.gainAmount);
+                    obj2.slabLimit13  = obj2.slabLimit13.add(obj.taxableGain);
                 }
 
                 if (obj.gainType.equals("Long Term - " + gainLossLabels[1])) {
-                    obj2.slabTax1   = obj2.slabTax1 .add(obj.gainAmount);
+                    obj2.slabTax1   = obj2.slabTax1 .add(obj.taxableGain);
                 }
             }
 
@@ -1264,47 +1264,47 @@ public final class ReportTask2 implements Runnable {
                         m5.put("Divider0", "Divider");
                     }
 
-                    EffectUtils.putText(EffectUtils.numbered(t1, "(", ") Asset Type - "), obj.assetName, m5, "Header1");
+                    EffectUtils.putText(EffectUtils.numbered(t1, "(", ") Asset Type - "), obj.assetType, m5, "Header1");
 
                     // Categories 4 and 5 get no quantity row.
-                    if (obj.assetCategory == 0 || obj.assetCategory == 1) {
-                        m5.put("Number of Shares", String.valueOf(obj.quantity));
-                    } else if (obj.assetCategory == 2 || obj.assetCategory == 3) {
-                        m5.put("Number of Units", String.valueOf(obj.quantity));
-                    } else if (obj.assetCategory == 6 || obj.assetCategory == 7) {
-                        m5.put("Number of Bonds", String.valueOf(obj.quantity));
+                    if (obj.assetTypeIndex == 0 || obj.assetTypeIndex == 1) {
+                        m5.put("Number of Shares", String.valueOf(obj.unitCount));
+                    } else if (obj.assetTypeIndex == 2 || obj.assetTypeIndex == 3) {
+                        m5.put("Number of Units", String.valueOf(obj.unitCount));
+                    } else if (obj.assetTypeIndex == 6 || obj.assetTypeIndex == 7) {
+                        m5.put("Number of Bonds", String.valueOf(obj.unitCount));
                     }
 
                     m5.put("Header2", "Purchase Details");
                     StringBuilder s7 = EffectUtils.putAmount("Purchase Expenses", "Rs. ",
                             EffectUtils.putAmount("Purchase Cost", "Rs. ",
                             TableViews.putDate(DateFormats.dateFormat, obj.purchaseDate, m5, "Purchase Date", "Rs. "),
-                            obj.purchaseCost, m5), obj.purchaseExpenses, m5);
-                    EffectUtils.putTotal(obj.totalPurchaseCost, s7, m5, "Total Purchase Cost");
+                            obj.purchasePrice, m5), obj.purchaseExpenses, m5);
+                    EffectUtils.putTotal(obj.totalCost, s7, m5, "Total Purchase Cost");
 
                     if (obj.indexed) {
-                        EffectUtils.putTotal(obj.indexedPurchaseCost, new StringBuilder("Rs. "), m5, "Indexed Total Purchase Cost");
+                        EffectUtils.putTotal(obj.indexedCost, new StringBuilder("Rs. "), m5, "Indexed Total Purchase Cost");
                     }
 
                     // c1 is the number of the next section header. It is 3 normally and 4 when
                     // Header3 has been used by the FMV block.
                     int c1;
-                    if (obj.fmvApplicable) {
+                    if (obj.capped) {
                         TableViews.putAmountWithSuffix("\n", "Total Purchase Cost as\nper FMV on 31-Jan-2018",
-                                EffectUtils.putAndStart(m5, "Header3", "Fair Market Value (FMV)", "Rs. "), obj.fmvCost, m5);
+                                EffectUtils.putAndStart(m5, "Header3", "Fair Market Value (FMV)", "Rs. "), obj.cappedCost, m5);
                         c1 = 4;
                     } else {
                         c1 = 3;
                     }
                     // Only category 4 has an improvement section. It takes header c1 and pushes
                     // the sale section up by one.
-                    if (obj.assetCategory == 4) {
+                    if (obj.assetTypeIndex == 4) {
                         int next = c1 + 1;
                         TableViews.putIndexed(new StringBuilder("Header"), c1, m5, "Improvement Details");
                         StringBuilder s8 = TableViews.putDate(DateFormats.dateFormat, obj.improvementDate, m5, "Improvement Date", "Rs. ");
-                        EffectUtils.putTotal(obj.improvementCost, s8, m5, "Improvement Cost");
+                        EffectUtils.putTotal(obj.improvementPrice, s8, m5, "Improvement Cost");
                         if (obj.indexed) {
-                            EffectUtils.putTotal(obj.indexedImprovementCost, new StringBuilder("Rs. "), m5, "Indexed Improvement Cost");
+                            EffectUtils.putTotal(obj.indexedImprovement, new StringBuilder("Rs. "), m5, "Indexed Improvement Cost");
                         }
                         c1 = next;
                     }
@@ -1322,22 +1322,22 @@ public final class ReportTask2 implements Runnable {
                     // neither, they are Header3, Header4 and Divider5.
                     int dividerIndex = c1 + 2;
                     TableViews.putIndexed(s9, c1 + 1, m5, "Capital Gain");
-                    m5.put("Period between\nPurchase and Sale", DecimalParser.formatPeriod(obj.holdingPeriod).concat("\n"));
+                    m5.put("Period between\nPurchase and Sale", DecimalParser.formatPeriod(obj.holdingMonths).concat("\n"));
                     TableViews.putTextLine(new StringBuilder(), obj.gainType, "\n", m5, "Capital Gain Type\n");
 
                     String[] gainLossLabels = LanvaRaConstants.gainLossLabels;
                     if (obj.gainType.contains(gainLossLabels[0])) {
-                        EffectUtils.putTotal(obj.gainAmount, new StringBuilder("Rs. "), m5, "Capital Gain Amount");
+                        EffectUtils.putTotal(obj.taxableGain, new StringBuilder("Rs. "), m5, "Capital Gain Amount");
                         // The taxable amount is shown only for long-term gains of categories 0 and
                         // 2. Those are the gains whose tax applies only above a threshold.
-                        if ((obj.assetCategory == 0 ||
-                                obj.assetCategory == 2)
+                        if ((obj.assetTypeIndex == 0 ||
+                                obj.assetTypeIndex == 2)
                                 && obj.gainType.contains("Long Term")) {
-                            EffectUtils.putTotal(obj.taxableGain, new StringBuilder("Rs. "), m5, "Taxable Capital Gain Amount");
+                            EffectUtils.putTotal(obj.excessGain, new StringBuilder("Rs. "), m5, "Taxable Capital Gain Amount");
                         }
                     } else if (obj.gainType.contains(gainLossLabels[1])) {
                         // Losses are shown inside parentheses.
-                        TableViews.putAmountWithSuffix(")", "Capital Loss Amount", new StringBuilder("Rs. ("), obj.gainAmount, m5);
+                        TableViews.putAmountWithSuffix(")", "Capital Loss Amount", new StringBuilder("Rs. ("), obj.taxableGain, m5);
                     }
                     t1 = TableViews.putIndexedAndCount("Divider", dividerIndex, m5, "Divider", t1, 1);
                     ReportBuilder.appendMonthlyTableRows(activity, r3, m5);
@@ -1588,44 +1588,44 @@ public final class ReportTask2 implements Runnable {
                         EffectUtils.putText(new StringBuilder("Capital Gains Report - FY "), personalDetails.financialYear, m5, "Header0");
                     }
 
-                    EffectUtils.putText(EffectUtils.numbered(t1, "(", ") Asset Type - "), obj.assetName, m5, "Header1");
+                    EffectUtils.putText(EffectUtils.numbered(t1, "(", ") Asset Type - "), obj.assetType, m5, "Header1");
 
-                    if (obj.assetCategory == 0 || obj.assetCategory == 1) {
-                        m5.put("Number of Shares", String.valueOf(obj.quantity));
-                    } else if (obj.assetCategory == 2 || obj.assetCategory == 3) {
-                        m5.put("Number of Units", String.valueOf(obj.quantity));
-                    } else if (obj.assetCategory == 6 || obj.assetCategory == 7) {
-                        m5.put("Number of Bonds", String.valueOf(obj.quantity));
+                    if (obj.assetTypeIndex == 0 || obj.assetTypeIndex == 1) {
+                        m5.put("Number of Shares", String.valueOf(obj.unitCount));
+                    } else if (obj.assetTypeIndex == 2 || obj.assetTypeIndex == 3) {
+                        m5.put("Number of Units", String.valueOf(obj.unitCount));
+                    } else if (obj.assetTypeIndex == 6 || obj.assetTypeIndex == 7) {
+                        m5.put("Number of Bonds", String.valueOf(obj.unitCount));
                     }
 
                     m5.put("Header2", "Purchase Details");
                     StringBuilder sb17 = EffectUtils.putAmount("Purchase Expenses", "Rs. ",
                             EffectUtils.putAmount("Purchase Cost", "Rs. ",
                             TableViews.putDate(DateFormats.dateFormat, obj.purchaseDate, m5, "Purchase Date", "Rs. "),
-                            obj.purchaseCost, m5), obj.purchaseExpenses, m5);
-                    EffectUtils.putTotal(obj.totalPurchaseCost, sb17, m5, "Total Purchase Cost");
+                            obj.purchasePrice, m5), obj.purchaseExpenses, m5);
+                    EffectUtils.putTotal(obj.totalCost, sb17, m5, "Total Purchase Cost");
 
                     if (obj.indexed) {
-                        EffectUtils.putTotal(obj.indexedPurchaseCost, new StringBuilder("Rs. "), m5, "Indexed Total Purchase Cost");
+                        EffectUtils.putTotal(obj.indexedCost, new StringBuilder("Rs. "), m5, "Indexed Total Purchase Cost");
                     }
 
                     int c1;
 
-                    if (obj.fmvApplicable) {
+                    if (obj.capped) {
                         StringBuilder sb18 = EffectUtils.putAndStart(m5, "Header3", "Fair Market Value (FMV)", "Rs. ");
-                        EffectUtils.putTotal(obj.fmvCost, sb18, m5, "Total Purchase Cost as per FMV on 31-Jan-2018");
+                        EffectUtils.putTotal(obj.cappedCost, sb18, m5, "Total Purchase Cost as per FMV on 31-Jan-2018");
                         c1 = 4;
                     } else {
                         c1 = 3;
                     }
 
-                    if (obj.assetCategory == 4) {
+                    if (obj.assetTypeIndex == 4) {
                         int next = c1 + 1;
                         TableViews.putIndexed(new StringBuilder("Header"), c1, m5, "Improvement Details");
                         StringBuilder sb19 = TableViews.putDate(DateFormats.dateFormat, obj.improvementDate, m5, "Improvement Date", "Rs. ");
-                        EffectUtils.putTotal(obj.improvementCost, sb19, m5, "Improvement Cost");
+                        EffectUtils.putTotal(obj.improvementPrice, sb19, m5, "Improvement Cost");
                         if (obj.indexed) {
-                            EffectUtils.putTotal(obj.indexedImprovementCost, new StringBuilder("Rs. "), m5, "Indexed Improvement Cost");
+                            EffectUtils.putTotal(obj.indexedImprovement, new StringBuilder("Rs. "), m5, "Indexed Improvement Cost");
                         }
                         c1 = next;
                     }
@@ -1641,21 +1641,21 @@ public final class ReportTask2 implements Runnable {
                     // on-screen page.
                     c1 = c1 + 2;
                     TableViews.putIndexed(sb20, next, m5, "Capital Gain");
-                    m5.put("Period between Purchase and Sale", DecimalParser.formatPeriod(obj.holdingPeriod));
+                    m5.put("Period between Purchase and Sale", DecimalParser.formatPeriod(obj.holdingMonths));
                     m5.put("Capital Gain Type", obj.gainType);
 
                     String[] gainLossLabels = LanvaRaConstants.gainLossLabels;
                     if (obj.gainType.contains(gainLossLabels[0])) {
-                        EffectUtils.putTotal(obj.gainAmount, new StringBuilder("Rs. "), m5, "Capital Gain Amount");
+                        EffectUtils.putTotal(obj.taxableGain, new StringBuilder("Rs. "), m5, "Capital Gain Amount");
 
-                        if ((obj.assetCategory == 0 ||
-                                obj.assetCategory == 2)
+                        if ((obj.assetTypeIndex == 0 ||
+                                obj.assetTypeIndex == 2)
                                 && obj.gainType.contains("Long Term")) {
-                            EffectUtils.putTotal(obj.taxableGain, new StringBuilder("Rs. "), m5, "Taxable Capital Gain Amount");
+                            EffectUtils.putTotal(obj.excessGain, new StringBuilder("Rs. "), m5, "Taxable Capital Gain Amount");
                         }
                     } else {
                         if (obj.gainType.contains(gainLossLabels[1])) {
-                            TableViews.putAmountWithSuffix(")", "Capital Loss Amount", new StringBuilder("Rs. ("), obj.gainAmount, m5);
+                            TableViews.putAmountWithSuffix(")", "Capital Loss Amount", new StringBuilder("Rs. ("), obj.taxableGain, m5);
                         }
                     }
                     t1 = TableViews.putIndexedAndCount("Divider", c1, m5, "Divider", t1, 1);

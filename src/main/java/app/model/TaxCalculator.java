@@ -1559,25 +1559,25 @@ public final class TaxCalculator {
         for (Object item : transactions) {
             Snapshot4 gain = (Snapshot4) item;
             new tax.LanvaRaCalculator().calculate(gain);
-            int category = gain.assetCategory;
+            int category = gain.assetTypeIndex;
             if (gain.gainType.equals("Short Term - " + labels[0])) {
                 if (category >= 3 && category <= 7) {
-                    slabGains = slabGains.add(gain.gainAmount);
+                    slabGains = slabGains.add(gain.taxableGain);
                 } else if (category >= 0 && category <= 2) {
-                    at15 = at15.add(gain.gainAmount);
+                    at15 = at15.add(gain.taxableGain);
                 }
             } else if (gain.gainType.equals("Long Term - " + labels[0])) {
                 if (category == 1 || category == 3 || category == 4 || category == 5 || (category == 7 && gain.indexed)) {
-                    at20 = at20.add(gain.gainAmount);
+                    at20 = at20.add(gain.taxableGain);
                 } else if (category == 6 || category == 7) {
-                    at10 = at10.add(gain.gainAmount);
+                    at10 = at10.add(gain.taxableGain);
                 } else if (category == 0 || category == 2) {
-                    equity = equity.add(gain.gainAmount);
+                    equity = equity.add(gain.taxableGain);
                 }
             } else if (gain.gainType.equals("Short Term - " + labels[1])) {
-                stLoss = stLoss.add(gain.gainAmount);
+                stLoss = stLoss.add(gain.taxableGain);
             } else if (gain.gainType.equals("Long Term - " + labels[1])) {
-                ltLoss = ltLoss.add(gain.gainAmount);
+                ltLoss = ltLoss.add(gain.taxableGain);
             }
         }
         // Losses (negative) are set off against the long-term pools, short-term loss also against STCG

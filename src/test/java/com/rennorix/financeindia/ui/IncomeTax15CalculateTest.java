@@ -124,4 +124,18 @@ public class IncomeTax15CalculateTest {
         assertEquals("1,06,600.00", text(a, R.id.textOldTaxToBePaid));
         assertEquals("New Tax System", text(a, R.id.textBestSystem));
     }
+
+    @Test
+    public void fy2024_25RebateUpTo7LakhAnd80cCap() throws Exception {
+        save(open(IT2025IncomeSalaryActivity.class, "2024-25"), R.id.editITSalaryBasicPay, "750000", R.id.buttonITSalarySave);
+        save(open(IT2025DeductionsSection80cActivity.class, "2024-25"), R.id.editITDeduction80cEPF, "200000", R.id.buttonITDeduction80cSave);
+        IncomeTax2025Activity a = fromMenu(4, IncomeTax2025Activity.class);
+        calculateAndWait(a, a.resultsLayout);
+
+        // New: 6,75,000 taxable, within 7 L: the 18,750 slab tax is rebated in full (80C doesn't count).
+        assertEquals("0.00", text(a, R.id.textNewTaxToBePaid));
+        // Old: 80C capped at 1,50,000: 7,50,000 - 50,000 - 1,50,000 = 5,50,000, above the 5 L
+        // rebate limit; 12,500 + 20% of 50,000 = 22,500, + cess 900.
+        assertEquals("23,400.00", text(a, R.id.textOldTaxToBePaid));
+    }
 }

@@ -2,10 +2,18 @@ package content;
 
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.Bond54ECActivity;
+import com.rennorix.financeindia.ui.BondFRSBActivity;
+import com.rennorix.financeindia.ui.MahilaSammanActivity;
 import com.rennorix.financeindia.ui.EPFActivity;
 import com.rennorix.financeindia.ui.PMSYMActivity;
 import com.google.android.material.chip.ChipGroup;
 import com.rennorix.financeindia.ui.RPLICWLAActivity;
+import com.rennorix.financeindia.ui.PLIAEAActivity;
+import com.rennorix.financeindia.ui.PLICWLAActivity;
+import com.rennorix.financeindia.ui.PLIEAActivity;
+import com.rennorix.financeindia.ui.PLIJLAActivity;
+import com.rennorix.financeindia.ui.RPLIAEAActivity;
+import com.rennorix.financeindia.ui.RPLIChildActivity;
 import java.util.List;
 
 /**
@@ -42,6 +50,90 @@ public final class ContentItem implements ChipGroup.OnCheckedChangeListener,
     @Override
     public void onCheckedChanged(ChipGroup group, int checkedId) {
         switch (this.kind) {
+            case 22: {
+                // PLI Anticipated Endowment graph: the percentage or the trend chart.
+                PLIAEAActivity activity = (PLIAEAActivity) this.target;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.percentageGraphLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.trendGraphLayout);
+                } else {
+                    activity.graphPercentageChip.setChecked(true);
+                }
+                break;
+            }
+            case 23: {
+                // PLI Convertible Whole Life graph: the percentage or the trend chart.
+                PLICWLAActivity activity = (PLICWLAActivity) this.target;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.percentageGraphLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.trendGraphLayout);
+                } else {
+                    activity.graphPercentageChip.setChecked(true);
+                }
+                break;
+            }
+            case 24: {
+                // PLI Endowment report: the yearly or the monthly table.
+                PLIEAActivity activity = (PLIEAActivity) this.target;
+                if (checkedId == R.id.chipReportYear) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.reportTable);
+                } else if (checkedId == R.id.chipReportMonth) {
+                    activity.reportLayout.removeAllViews();
+                    activity.reportLayout.addView(activity.graphTable);
+                } else {
+                    activity.reportYearChip.setChecked(true);
+                }
+                break;
+            }
+            case 25: {
+                // PLI Joint Life graph: the percentage or the trend chart.
+                PLIJLAActivity activity = (PLIJLAActivity) this.target;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.infoContentLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.infoRootLayout);
+                } else {
+                    activity.graphPercentageChip.setChecked(true);
+                }
+                break;
+            }
+            case 27: {
+                // RPLI Anticipated Endowment report: the yearly or the monthly table.
+                RPLIAEAActivity activity = (RPLIAEAActivity) this.target;
+                if (checkedId == R.id.chipReportYear) {
+                    activity.layoutReport.removeAllViews();
+                    activity.layoutReport.addView(activity.yearTable);
+                } else if (checkedId == R.id.chipReportMonth) {
+                    activity.layoutReport.removeAllViews();
+                    activity.layoutReport.addView(activity.monthTable);
+                } else {
+                    activity.chipReportYear.setChecked(true);
+                }
+                break;
+            }
+            case 29: {
+                // RPLI Children graph: the percentage or the trend chart.
+                RPLIChildActivity activity = (RPLIChildActivity) this.target;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.infoContentLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.infoContainer);
+                } else {
+                    activity.graphPercentageChip.setChecked(true);
+                }
+                break;
+            }
             case 28: {
                 RPLICWLAActivity activity = (RPLICWLAActivity) this.target;
                 if (checkedId == R.id.chipReportYear) {
@@ -89,6 +181,20 @@ public final class ContentItem implements ChipGroup.OnCheckedChangeListener,
                 }
                 break;
             }
+            case 18: {
+                // Floating Rate Savings Bonds graph: the percentage or the growth chart.
+                BondFRSBActivity activity = (BondFRSBActivity) this.target;
+                if (checkedId == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.graphPercentageLayout);
+                } else if (checkedId == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.graphTrendLayout);
+                } else {
+                    activity.graphPercentageChip.setChecked(true);
+                }
+                break;
+            }
             case 19: {
                 // EPF graph: the percentage or the trend chart.
                 EPFActivity activity = (EPFActivity) this.target;
@@ -112,6 +218,21 @@ public final class ContentItem implements ChipGroup.OnCheckedChangeListener,
     @Override
     public void onCheckedChanged(ChipGroup group, List<Integer> checkedIds) {
         switch (this.kind) {
+            case 21: {
+                // Mahila Samman graph: the percentage or the growth chart of the first checked
+                // chip; none checked checks the percentage chip again.
+                MahilaSammanActivity activity = (MahilaSammanActivity) this.target;
+                if (checkedIds.isEmpty()) {
+                    activity.percentageChip.setChecked(true);
+                } else if (checkedIds.get(0) == R.id.chipGraphPercentage) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.percentageChartLayout);
+                } else if (checkedIds.get(0) == R.id.chipGraphTrend) {
+                    activity.graphLayout.removeAllViews();
+                    activity.graphLayout.addView(activity.trendChartLayout);
+                }
+                break;
+            }
             default:
                 break;
         }

@@ -143,23 +143,23 @@ public final class OldRegimeTaxCalculator {
         for (Object item : lanvaRaEntries) {
             Transaction gain = (Transaction) item;
             new TaxAccrual(0).copyFrom(gain);
-            int type = gain.assetType;
-            if (gain.gainType.equals("Short Term - " + labels[0])) {
+            int type = gain.status;
+            if (gain.note.equals("Short Term - " + labels[0])) {
                 if (type >= 3 && type <= 7) {
-                    capitalGainsIncome = capitalGainsIncome.add(gain.gainAmount);
+                    capitalGainsIncome = capitalGainsIncome.add(gain.tax);
                 } else if (type >= 0 && type <= 2) {
-                    shortTermGain = shortTermGain.add(gain.gainAmount);
+                    shortTermGain = shortTermGain.add(gain.tax);
                 }
-            } else if (gain.gainType.equals("Long Term - " + labels[0])) {
+            } else if (gain.note.equals("Long Term - " + labels[0])) {
                 if (type == 0 || type == 2) {
-                    longTermEquityGain = longTermEquityGain.add(gain.gainAmount);
+                    longTermEquityGain = longTermEquityGain.add(gain.tax);
                 } else {
-                    longTermGain = longTermGain.add(gain.gainAmount);
+                    longTermGain = longTermGain.add(gain.tax);
                 }
-            } else if (gain.gainType.equals("Short Term - " + labels[1])) {
-                shortTermLoss = shortTermLoss.add(gain.gainAmount);
-            } else if (gain.gainType.equals("Long Term - " + labels[1])) {
-                longTermLoss = longTermLoss.add(gain.gainAmount);
+            } else if (gain.note.equals("Short Term - " + labels[1])) {
+                shortTermLoss = shortTermLoss.add(gain.tax);
+            } else if (gain.note.equals("Long Term - " + labels[1])) {
+                longTermLoss = longTermLoss.add(gain.tax);
             }
         }
         BigDecimal ltLeft = longTermLoss;

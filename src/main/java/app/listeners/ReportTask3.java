@@ -489,30 +489,30 @@ public final class ReportTask3 implements Runnable {
             EffectUtils.appendText(new StringBuilder("Capital Gains Report : FY "), ((PersonalDetails) oldRegime.personalDetails).financialYear, entryMap, "Header0");
             entryMap.put("Divider0", "Divider");
          }
-         EffectUtils.appendText(EffectUtils.numbered(entryNumber, "(", ") Asset Type - "), gainEntry.assetTypeName, entryMap, "Header1");
-         int assetType = gainEntry.assetType;
+         EffectUtils.appendText(EffectUtils.numbered(entryNumber, "(", ") Asset Type - "), gainEntry.reference, entryMap, "Header1");
+         int assetType = gainEntry.status;
          // The quantity row's label depends on asset type: 0 and 1 count shares, 2 and 3 units, 6
          // and 7 bonds. Types 4 and 5 get no quantity row.
          if (assetType != 0 && assetType != 1) {
             if (assetType != 2 && assetType != 3) {
                if (assetType == 6 || assetType == 7) {
-                  entryMap.put("Number of Bonds", String.valueOf(gainEntry.quantity));
+                  entryMap.put("Number of Bonds", String.valueOf(gainEntry.rate));
                }
             } else {
-               entryMap.put("Number of Units", String.valueOf(gainEntry.quantity));
+               entryMap.put("Number of Units", String.valueOf(gainEntry.rate));
             }
          } else {
-            entryMap.put("Number of Shares", String.valueOf(gainEntry.quantity));
+            entryMap.put("Number of Shares", String.valueOf(gainEntry.rate));
          }
          entryMap.put("Header2", "Purchase Details");
-         Date purchaseDate = gainEntry.purchaseDate;
+         Date purchaseDate = gainEntry.startDate;
          SimpleDateFormat dateFormat = DateFormats.dateFormat;
          StringBuilder purchaseBuilder = EffectUtils.putLine("Purchase Expenses", "Rs. ",
-               EffectUtils.putLine("Purchase Cost", "Rs. ", TableViews.putFormattedDate(dateFormat, purchaseDate, entryMap, "Purchase Date", "Rs. "), gainEntry.purchaseCost, entryMap),
-               gainEntry.purchaseExpenses, entryMap);
-         EffectUtils.putTotal(gainEntry.totalPurchaseCost, purchaseBuilder, entryMap, "Total Purchase Cost");
+               EffectUtils.putLine("Purchase Cost", "Rs. ", TableViews.putFormattedDate(dateFormat, purchaseDate, entryMap, "Purchase Date", "Rs. "), gainEntry.minimum, entryMap),
+               gainEntry.maximum, entryMap);
+         EffectUtils.putTotal(gainEntry.rebate, purchaseBuilder, entryMap, "Total Purchase Cost");
          // The indexed cost row appears only for entries flagged as indexed.
-         if (gainEntry.indexed) {
+         if (gainEntry.recurring) {
             StringBuilder indexedBuilder = new StringBuilder("Rs. ");
             EffectUtils.putTotal(gainEntry.indexedPurchaseCost, indexedBuilder, entryMap, "Indexed Total Purchase Cost");
          }
@@ -523,20 +523,20 @@ public final class ReportTask3 implements Runnable {
          // plus improvement gives Header3 FMV, Header4 Improvement, Header5 Sale, Header6 Capital
          // Gain, Divider7. With neither, it gives Header3 Sale, Header4 Capital Gain, Divider5.
          int headerNumber;
-         if (gainEntry.fmvApplicable) {
+         if (gainEntry.active) {
             TableViews.putAmountWithSuffix("\n", "Total Purchase Cost as\nper FMV on 31-Jan-2018",
                   EffectUtils.putAndStart(entryMap, "Header3", "Fair Market Value (FMV)", "Rs. "), gainEntry.fmvPurchaseCost, entryMap);
             headerNumber = 4;
          } else {
             headerNumber = 3;
          }
-         if (gainEntry.assetType == 4) {
+         if (gainEntry.status == 4) {
             StringBuilder improvementHeader = new StringBuilder("Header");
             int nextHeaderNumber = headerNumber + 1;
             TableViews.putNumbered(improvementHeader, headerNumber, entryMap, "Improvement Details");
-            StringBuilder improvementBuilder = TableViews.putFormattedDate(dateFormat, gainEntry.improvementDate, entryMap, "Improvement Date", "Rs. ");
-            EffectUtils.putTotal(gainEntry.improvementCost, improvementBuilder, entryMap, "Improvement Cost");
-            if (gainEntry.indexed) {
+            StringBuilder improvementBuilder = TableViews.putFormattedDate(dateFormat, gainEntry.dueDate, entryMap, "Improvement Date", "Rs. ");
+            EffectUtils.putTotal(gainEntry.total, improvementBuilder, entryMap, "Improvement Cost");
+            if (gainEntry.recurring) {
                StringBuilder indexedImprovementBuilder = new StringBuilder("Rs. ");
                EffectUtils.putTotal(gainEntry.indexedImprovementCost, indexedImprovementBuilder, entryMap, "Indexed Improvement Cost");
             }
@@ -547,27 +547,27 @@ public final class ReportTask3 implements Runnable {
          // of the Capital Gain header put on the next statement, with headerNumber + 1 appended.
          StringBuilder saleBuilder = EffectUtils.putLine("Net Sold Price", "Header",
                EffectUtils.putLine("Sold Expenses", "Rs. ",
-               EffectUtils.putLine("Sold Price", "Rs. ", TableViews.putFormattedDate(dateFormat, gainEntry.soldDate, entryMap, "Sold Date", "Rs. "), gainEntry.soldPrice, entryMap), gainEntry.soldExpenses,
-               entryMap), gainEntry.netSoldPrice, entryMap);
+               EffectUtils.putLine("Sold Price", "Rs. ", TableViews.putFormattedDate(dateFormat, gainEntry.endDate, entryMap, "Sold Date", "Rs. "), gainEntry.amount, entryMap), gainEntry.balance,
+               entryMap), gainEntry.credit, entryMap);
          int dividerNumber = headerNumber + 2;
          TableViews.putNumbered(saleBuilder, headerNumber + 1, entryMap, "Capital Gain");
-         entryMap.put("Period between\nPurchase and Sale", DecimalParser.formatPeriod(gainEntry.holdingPeriod).concat("\n"));
-         TableViews.appendWithSuffix(new StringBuilder(), gainEntry.gainType, "\n", entryMap, "Capital Gain Type\n");
-         String gainType = gainEntry.gainType;
+         entryMap.put("Period between\nPurchase and Sale", DecimalParser.formatPeriod(gainEntry.period).concat("\n"));
+         TableViews.appendWithSuffix(new StringBuilder(), gainEntry.note, "\n", entryMap, "Capital Gain Type\n");
+         String gainType = gainEntry.note;
          String[] gainLossLabels = LanvaRaConstants.gainLossLabels;
          // gainType is matched by substring against the gain and loss labels. A loss amount is
          // shown wrapped in parentheses, and a type matching neither label gets no amount row.
          if (gainType.contains(gainLossLabels[0])) {
             StringBuilder gainBuilder = new StringBuilder("Rs. ");
-            EffectUtils.putTotal(gainEntry.gainAmount, gainBuilder, entryMap, "Capital Gain Amount");
-            int entryAssetType = gainEntry.assetType;
+            EffectUtils.putTotal(gainEntry.tax, gainBuilder, entryMap, "Capital Gain Amount");
+            int entryAssetType = gainEntry.status;
             // Only long-term gains on asset types 0 and 2 show a separate taxable amount.
-            if ((entryAssetType == 0 || entryAssetType == 2) && gainEntry.gainType.contains("Long Term")) {
+            if ((entryAssetType == 0 || entryAssetType == 2) && gainEntry.note.contains("Long Term")) {
                StringBuilder taxableBuilder = new StringBuilder("Rs. ");
-               EffectUtils.putTotal(gainEntry.taxableGainAmount, taxableBuilder, entryMap, "Taxable Capital Gain Amount");
+               EffectUtils.putTotal(gainEntry.discount, taxableBuilder, entryMap, "Taxable Capital Gain Amount");
             }
-         } else if (gainEntry.gainType.contains(gainLossLabels[1])) {
-            TableViews.putAmountWithSuffix(")", "Capital Loss Amount", new StringBuilder("Rs. ("), gainEntry.gainAmount, entryMap);
+         } else if (gainEntry.note.contains(gainLossLabels[1])) {
+            TableViews.putAmountWithSuffix(")", "Capital Loss Amount", new StringBuilder("Rs. ("), gainEntry.tax, entryMap);
          }
          // The divider closes the entry, and the returned value is stored as entryNumber for the
          // next entry. The title rows above depend on entryNumber being 1 only for the first
@@ -786,45 +786,45 @@ public final class ReportTask3 implements Runnable {
          if (entryNumber == 1) {
             EffectUtils.appendText(new StringBuilder("Capital Gains Report - FY "), ((PersonalDetails) oldRegime.personalDetails).financialYear, entryMap, "Header0");
          }
-         EffectUtils.appendText(EffectUtils.numbered(entryNumber, "(", ") Asset Type - "), gainEntry.assetTypeName, entryMap, "Header1");
-         int assetType = gainEntry.assetType;
+         EffectUtils.appendText(EffectUtils.numbered(entryNumber, "(", ") Asset Type - "), gainEntry.reference, entryMap, "Header1");
+         int assetType = gainEntry.status;
          if (assetType != 0 && assetType != 1) {
             if (assetType != 2 && assetType != 3) {
                if (assetType == 6 || assetType == 7) {
-                  entryMap.put("Number of Bonds", String.valueOf(gainEntry.quantity));
+                  entryMap.put("Number of Bonds", String.valueOf(gainEntry.rate));
                }
             } else {
-               entryMap.put("Number of Units", String.valueOf(gainEntry.quantity));
+               entryMap.put("Number of Units", String.valueOf(gainEntry.rate));
             }
          } else {
-            entryMap.put("Number of Shares", String.valueOf(gainEntry.quantity));
+            entryMap.put("Number of Shares", String.valueOf(gainEntry.rate));
          }
          entryMap.put("Header2", "Purchase Details");
-         Date purchaseDate = gainEntry.purchaseDate;
+         Date purchaseDate = gainEntry.startDate;
          SimpleDateFormat dateFormat = DateFormats.dateFormat;
          StringBuilder purchaseBuilder = EffectUtils.putLine("Purchase Expenses", "Rs. ",
-               EffectUtils.putLine("Purchase Cost", "Rs. ", TableViews.putFormattedDate(dateFormat, purchaseDate, entryMap, "Purchase Date", "Rs. "), gainEntry.purchaseCost, entryMap),
-               gainEntry.purchaseExpenses, entryMap);
-         EffectUtils.putTotal(gainEntry.totalPurchaseCost, purchaseBuilder, entryMap, "Total Purchase Cost");
-         if (gainEntry.indexed) {
+               EffectUtils.putLine("Purchase Cost", "Rs. ", TableViews.putFormattedDate(dateFormat, purchaseDate, entryMap, "Purchase Date", "Rs. "), gainEntry.minimum, entryMap),
+               gainEntry.maximum, entryMap);
+         EffectUtils.putTotal(gainEntry.rebate, purchaseBuilder, entryMap, "Total Purchase Cost");
+         if (gainEntry.recurring) {
             StringBuilder indexedBuilder = new StringBuilder("Rs. ");
             EffectUtils.putTotal(gainEntry.indexedPurchaseCost, indexedBuilder, entryMap, "Indexed Total Purchase Cost");
          }
          int headerNumber;
-         if (gainEntry.fmvApplicable) {
+         if (gainEntry.active) {
             StringBuilder fmvBuilder = EffectUtils.putAndStart(entryMap, "Header3", "Fair Market Value (FMV)", "Rs. ");
             EffectUtils.putTotal(gainEntry.fmvPurchaseCost, fmvBuilder, entryMap, "Total Purchase Cost as per FMV on 31-Jan-2018");
             headerNumber = 4;
          } else {
             headerNumber = 3;
          }
-         if (gainEntry.assetType == 4) {
+         if (gainEntry.status == 4) {
             StringBuilder improvementHeader = new StringBuilder("Header");
             int nextHeaderNumber = headerNumber + 1;
             TableViews.putNumbered(improvementHeader, headerNumber, entryMap, "Improvement Details");
-            StringBuilder improvementBuilder = TableViews.putFormattedDate(dateFormat, gainEntry.improvementDate, entryMap, "Improvement Date", "Rs. ");
-            EffectUtils.putTotal(gainEntry.improvementCost, improvementBuilder, entryMap, "Improvement Cost");
-            if (gainEntry.indexed) {
+            StringBuilder improvementBuilder = TableViews.putFormattedDate(dateFormat, gainEntry.dueDate, entryMap, "Improvement Date", "Rs. ");
+            EffectUtils.putTotal(gainEntry.total, improvementBuilder, entryMap, "Improvement Cost");
+            if (gainEntry.recurring) {
                StringBuilder indexedImprovementBuilder = new StringBuilder("Rs. ");
                EffectUtils.putTotal(gainEntry.indexedImprovementCost, indexedImprovementBuilder, entryMap, "Indexed Improvement Cost");
             }
@@ -835,26 +835,26 @@ public final class ReportTask3 implements Runnable {
          TableViews.putNumbered(saleHeader, headerNumber, entryMap, "Sale Details");
          StringBuilder saleBuilder = EffectUtils.putLine("Net Sold Price", "Header",
                EffectUtils.putLine("Sold Expenses", "Rs. ",
-               EffectUtils.putLine("Sold Price", "Rs. ", TableViews.putFormattedDate(dateFormat, gainEntry.soldDate, entryMap, "Sold Date", "Rs. "), gainEntry.soldPrice, entryMap), gainEntry.soldExpenses,
-               entryMap), gainEntry.netSoldPrice, entryMap);
+               EffectUtils.putLine("Sold Price", "Rs. ", TableViews.putFormattedDate(dateFormat, gainEntry.endDate, entryMap, "Sold Date", "Rs. "), gainEntry.amount, entryMap), gainEntry.balance,
+               entryMap), gainEntry.credit, entryMap);
          // From here headerNumber points at the closing divider: Sale Details at n, Capital Gain
          // at n + 1, divider at n + 2.
          headerNumber += 2;
          TableViews.putNumbered(saleBuilder, gainHeaderNumber, entryMap, "Capital Gain");
-         entryMap.put("Period between Purchase and Sale", DecimalParser.formatPeriod(gainEntry.holdingPeriod));
-         entryMap.put("Capital Gain Type", gainEntry.gainType);
-         String gainType = gainEntry.gainType;
+         entryMap.put("Period between Purchase and Sale", DecimalParser.formatPeriod(gainEntry.period));
+         entryMap.put("Capital Gain Type", gainEntry.note);
+         String gainType = gainEntry.note;
          String[] gainLossLabels = LanvaRaConstants.gainLossLabels;
          if (gainType.contains(gainLossLabels[0])) {
             StringBuilder gainBuilder = new StringBuilder("Rs. ");
-            EffectUtils.putTotal(gainEntry.gainAmount, gainBuilder, entryMap, "Capital Gain Amount");
-            int entryAssetType = gainEntry.assetType;
-            if ((entryAssetType == 0 || entryAssetType == 2) && gainEntry.gainType.contains("Long Term")) {
+            EffectUtils.putTotal(gainEntry.tax, gainBuilder, entryMap, "Capital Gain Amount");
+            int entryAssetType = gainEntry.status;
+            if ((entryAssetType == 0 || entryAssetType == 2) && gainEntry.note.contains("Long Term")) {
                StringBuilder taxableBuilder = new StringBuilder("Rs. ");
-               EffectUtils.putTotal(gainEntry.taxableGainAmount, taxableBuilder, entryMap, "Taxable Capital Gain Amount");
+               EffectUtils.putTotal(gainEntry.discount, taxableBuilder, entryMap, "Taxable Capital Gain Amount");
             }
-         } else if (gainEntry.gainType.contains(gainLossLabels[1])) {
-            TableViews.putAmountWithSuffix(")", "Capital Loss Amount", new StringBuilder("Rs. ("), gainEntry.gainAmount, entryMap);
+         } else if (gainEntry.note.contains(gainLossLabels[1])) {
+            TableViews.putAmountWithSuffix(")", "Capital Loss Amount", new StringBuilder("Rs. ("), gainEntry.tax, entryMap);
          }
          entryNumber = TableViews.putNumberedAndAdd("Divider", headerNumber, entryMap, "Divider", entryNumber, 1);
          ReportPages.appendMonthlyRows(capitalGainsHtml, entryMap);
@@ -1479,39 +1479,39 @@ public final class ReportTask3 implements Runnable {
                   // way adds to no total, even though the report pages, which match by substring,
                   // may still show it.
                   String shortTermGainLabel = "Short Term - " + gainLossLabels[0];
-                  if (gainEntry.gainType.equals(shortTermGainLabel)) {
-                     int assetType = gainEntry.assetType;
+                  if (gainEntry.note.equals(shortTermGainLabel)) {
+                     int assetType = gainEntry.status;
                      // Short-term gains split by asset type. Types 3 to 7 join capitalGainsIncome
                      // and are taxed with the slab income; types 0 to 2 go to shortTermGain, taxed
                      // at 20% below. Each of types 0 to 7 lands in exactly one of the two.
                      if (assetType == 3 || assetType == 4 || assetType == 5 || assetType == 6 || assetType == 7) {
-                        newCalculator.capitalGainsIncome = newCalculator.capitalGainsIncome.add(gainEntry.gainAmount);
+                        newCalculator.capitalGainsIncome = newCalculator.capitalGainsIncome.add(gainEntry.tax);
                      }
-                     int currentAssetType = gainEntry.assetType;
+                     int currentAssetType = gainEntry.status;
                      if (currentAssetType == 0 || currentAssetType == 1 || currentAssetType == 2) {
-                        newCalculator.shortTermGain = newCalculator.shortTermGain.add(gainEntry.gainAmount);
+                        newCalculator.shortTermGain = newCalculator.shortTermGain.add(gainEntry.tax);
                      }
                   }
                   String longTermGainLabel = "Long Term - " + gainLossLabels[0];
-                  if (gainEntry.gainType.equals(longTermGainLabel)) {
-                     int assetType = gainEntry.assetType;
+                  if (gainEntry.note.equals(longTermGainLabel)) {
+                     int assetType = gainEntry.status;
                      // Long-term gains on types 1, 3, 4, 5, 6 and 7 add to longTermGain, taxed at
                      // 12.5%. Types 0 and 2 are added to longTermEquityGain further down, which is
                      // taxed only above a threshold.
                      if (assetType == 1 || assetType == 3 || assetType == 4 || assetType == 5) {
-                        newCalculator.longTermGain = newCalculator.longTermGain.add(gainEntry.gainAmount);
+                        newCalculator.longTermGain = newCalculator.longTermGain.add(gainEntry.tax);
                      }
-                     if (gainEntry.assetType == 6) {
-                        newCalculator.longTermGain = newCalculator.longTermGain.add(gainEntry.gainAmount);
+                     if (gainEntry.status == 6) {
+                        newCalculator.longTermGain = newCalculator.longTermGain.add(gainEntry.tax);
                      }
-                     int currentAssetType = gainEntry.assetType;
+                     int currentAssetType = gainEntry.status;
                      if (currentAssetType == 0 || currentAssetType == 2) {
-                        newCalculator.longTermEquityGain = newCalculator.longTermEquityGain.add(gainEntry.gainAmount);
+                        newCalculator.longTermEquityGain = newCalculator.longTermEquityGain.add(gainEntry.tax);
                      }
-                     if (gainEntry.assetType == 7) {
-                        boolean indexed = gainEntry.indexed;
+                     if (gainEntry.status == 7) {
+                        boolean indexed = gainEntry.recurring;
                         BigDecimal longTermGain = newCalculator.longTermGain;
-                        BigDecimal gainAmount = gainEntry.gainAmount;
+                        BigDecimal gainAmount = gainEntry.tax;
                         if (indexed) {
                            newCalculator.longTermGain = longTermGain.add(gainAmount);
                         } else {
@@ -1520,14 +1520,14 @@ public final class ReportTask3 implements Runnable {
                      }
                   }
                   String shortTermLossLabel = "Short Term - " + gainLossLabels[1];
-                  if (gainEntry.gainType.equals(shortTermLossLabel)) {
+                  if (gainEntry.note.equals(shortTermLossLabel)) {
                      // Loss amounts are added unchanged; the set-off steps below rely on these
                      // sums being negative or zero.
-                     newCalculator.shortTermLoss = newCalculator.shortTermLoss.add(gainEntry.gainAmount);
+                     newCalculator.shortTermLoss = newCalculator.shortTermLoss.add(gainEntry.tax);
                   }
                   String longTermLossLabel = "Long Term - " + gainLossLabels[1];
-                  if (gainEntry.gainType.equals(longTermLossLabel)) {
-                     newCalculator.longTermLoss = newCalculator.longTermLoss.add(gainEntry.gainAmount);
+                  if (gainEntry.note.equals(longTermLossLabel)) {
+                     newCalculator.longTermLoss = newCalculator.longTermLoss.add(gainEntry.tax);
                   }
                }
                BigDecimal longTermLoss = newCalculator.longTermLoss;

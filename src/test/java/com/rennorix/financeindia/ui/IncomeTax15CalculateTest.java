@@ -17,11 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennorix.financeindia.R;
 
+import app.database.TaxDatabaseHelper;
+import app.model.Transaction;
+import dates.DateFormats;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.math.BigDecimal;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -102,14 +108,33 @@ public class IncomeTax15CalculateTest {
     }
 
     @Test
-    public void fy2025_26SalaryPaysSlabTaxAboveTheRebateLimit() throws Exception {
+    public void fy2025_26SalaryAndAShortTermSaleOfLand() throws Exception {
         save(open(IT2026IncomeSalaryActivity.class, "2025-26"), R.id.editITSalaryBasicPay, "1500000", R.id.buttonITSalarySave);
+        // A building bought for 10 L and sold for 12 L after 13 months, stored as the capital-gains
+        // entry screen stores it.
+        Transaction sale = new Transaction();
+        sale.name = "2025-26";
+        sale.status = 4;
+        sale.reference = "Land / Building";
+        sale.rate = 1;
+        sale.minimum = new BigDecimal("1000000");
+        sale.maximum = BigDecimal.ZERO;
+        sale.startDate = DateFormats.parse("01-Jun-2024");
+        sale.total = BigDecimal.ZERO;
+        sale.dueDate = sale.startDate;
+        sale.amount = new BigDecimal("1200000");
+        sale.balance = BigDecimal.ZERO;
+        sale.endDate = DateFormats.parse("01-Jul-2025");
+        sale.fee = BigDecimal.ZERO;
+        new TaxDatabaseHelper(RuntimeEnvironment.getApplication(), 2).saveLanvaRaThird(sale);
         IncomeTax2026Activity a = fromMenu(3, IncomeTax2026Activity.class);
         calculateAndWait(a, a.resultsLayout);
 
-        // New: 14,25,000 taxable; 5% of 4 L + 10% of 4 L + 15% of 2.25 L = 93,750, + cess 3,750.
-        assertEquals("97,500.00", text(a, R.id.textNewTaxToBePaid));
-        assertEquals("2,57,400.00", text(a, R.id.textOldTaxToBePaid));
+        // The 2 L short-term gain on land is taxed at slab rates. New: 17 L - 75,000 = 16,25,000;
+        // 5% of 4 L + 10% of 4 L + 15% of 4 L + 20% of 25,000 = 1,25,000, + cess 5,000.
+        assertEquals("1,30,000.00", text(a, R.id.textNewTaxToBePaid));
+        // Old: 17 L - 50,000 = 16,50,000; 12,500 + 1,00,000 + 30% of 6.5 L = 3,07,500, + cess 12,300.
+        assertEquals("3,19,800.00", text(a, R.id.textOldTaxToBePaid));
     }
 
     @Test

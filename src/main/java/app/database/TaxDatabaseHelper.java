@@ -3994,18 +3994,18 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                         final Record record = new Record();
                         record.kind = cursor.getInt(0);
                         record.label = year;
-                        record.weight = Integer.parseInt(cursor.getString(2));
-                        record.note = cursor.getString(3);
-                        record.factor = Double.parseDouble(cursor.getString(4));
-                        record.floor = new BigDecimal(cursor.getString(5));
-                        record.ceiling = new BigDecimal(cursor.getString(6));
+                        record.sequence = Integer.parseInt(cursor.getString(2));
+                        record.memo = cursor.getString(3);
+                        record.ratio = Double.parseDouble(cursor.getString(4));
+                        record.low = new BigDecimal(cursor.getString(5));
+                        record.high = new BigDecimal(cursor.getString(6));
                         record.openedAt = DateFormats.parse(cursor.getString(7));
-                        record.high = new BigDecimal(cursor.getString(8));
+                        record.peak = new BigDecimal(cursor.getString(8));
                         record.updatedAt = DateFormats.parse(cursor.getString(9));
-                        record.low = new BigDecimal(cursor.getString(10));
-                        record.surplus = new BigDecimal(cursor.getString(11));
+                        record.opening = new BigDecimal(cursor.getString(10));
+                        record.closing = new BigDecimal(cursor.getString(11));
                         record.closedAt = DateFormats.parse(cursor.getString(12));
-                        record.median = new BigDecimal(cursor.getString(13));
+                        record.average = new BigDecimal(cursor.getString(13));
                         items.add(record);
                     } while (cursor.moveToNext());
                 }

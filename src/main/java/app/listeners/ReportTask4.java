@@ -379,40 +379,40 @@ public final class ReportTask4 implements Runnable {
             // gainType must match "Short Term - " or "Long Term - " followed by one of the two
             // labels exactly. A record with any other text adds to no total, and so does a gain
             // whose category is outside the lists in its branch, for instance a category above 7.
-            if (record.gainType.equals(shortTermGain)) {
-                int category = record.assetCategory;
+            if (record.comment.equals(shortTermGain)) {
+                int category = record.sequence;
                 // Short-term gains in categories 3 to 7 join capitalGainsIncome and are taxed at
                 // slab rates with the rest of income. Categories 0 to 2 go to stcg, which is taxed
                 // at a flat rate further down.
                 if (category == 3 || category == 4 || category == 5 || category == 6 || category == 7) {
-                    newCalculator.capitalGainsIncome = newCalculator.capitalGainsIncome.add(record.gainAmount);
+                    newCalculator.capitalGainsIncome = newCalculator.capitalGainsIncome.add(record.marginRate);
                 }
-                int category1 = record.assetCategory;
+                int category1 = record.sequence;
                 if (category1 == 0 || category1 == 1 || category1 == 2) {
-                    newCalculator.stcg = newCalculator.stcg.add(record.gainAmount);
+                    newCalculator.stcg = newCalculator.stcg.add(record.marginRate);
                 }
             }
             String longTermGain = "Long Term - " + labels[0];
-            if (record.gainType.equals(longTermGain)) {
-                int category = record.assetCategory;
+            if (record.comment.equals(longTermGain)) {
+                int category = record.sequence;
                 // Long-term gains in categories 1 and 3 to 7 all go to ltcg at the flat 12.5%.
                 if (category == 1 || category == 3 || category == 4 || category == 5) {
-                    newCalculator.ltcg = newCalculator.ltcg.add(record.gainAmount);
+                    newCalculator.ltcg = newCalculator.ltcg.add(record.marginRate);
                 }
-                if (record.assetCategory == 6) {
-                    newCalculator.ltcg = newCalculator.ltcg.add(record.gainAmount);
+                if (record.sequence == 6) {
+                    newCalculator.ltcg = newCalculator.ltcg.add(record.marginRate);
                 }
-                int category1 = record.assetCategory;
+                int category1 = record.sequence;
                 // Categories 0 and 2 go to ltcgEquity, which has its own exemption. These are the
                 // same categories for which the capital-gains reports show a "Taxable Capital Gain
                 // Amount" on long-term gains.
                 if (category1 == 0 || category1 == 2) {
-                    newCalculator.ltcgEquity = newCalculator.ltcgEquity.add(record.gainAmount);
+                    newCalculator.ltcgEquity = newCalculator.ltcgEquity.add(record.marginRate);
                 }
-                if (record.assetCategory == 7) {
-                    boolean indexed = record.indexed;
+                if (record.sequence == 7) {
+                    boolean indexed = record.verified;
                     BigDecimal decimal2 = newCalculator.ltcg;
-                    BigDecimal gain = record.gainAmount;
+                    BigDecimal gain = record.marginRate;
                     if (indexed) {
                         newCalculator.ltcg = decimal2.add(gain);
                     } else {
@@ -423,12 +423,12 @@ public final class ReportTask4 implements Runnable {
             String shortTermLoss = "Short Term - " + labels[1];
             // Loss records are summed whatever their category, and each total keeps the stored
             // negative sign.
-            if (record.gainType.equals(shortTermLoss)) {
-                newCalculator.shortTermLoss = newCalculator.shortTermLoss.add(record.gainAmount);
+            if (record.comment.equals(shortTermLoss)) {
+                newCalculator.shortTermLoss = newCalculator.shortTermLoss.add(record.marginRate);
             }
             String longTermLoss = "Long Term - " + labels[1];
-            if (record.gainType.equals(longTermLoss)) {
-                newCalculator.longTermLoss = newCalculator.longTermLoss.add(record.gainAmount);
+            if (record.comment.equals(longTermLoss)) {
+                newCalculator.longTermLoss = newCalculator.longTermLoss.add(record.marginRate);
             }
         }
         // Losses are stored as negative amounts; set them off against gains before carrying forward
@@ -1227,30 +1227,30 @@ public final class ReportTask4 implements Runnable {
                         ((PersonalDetails) oldRegime.personalDetails).financialYear, map3, "Header0");
                 map3.put("Divider0", "Divider");
             }
-            EffectUtils.appendAndPut3(EffectUtils.numberedBuilder(i1, "(", ") Asset Type - "), record.assetType, map3, "Header1");
-            int category = record.assetCategory;
+            EffectUtils.appendAndPut3(EffectUtils.numberedBuilder(i1, "(", ") Asset Type - "), record.memo, map3, "Header1");
+            int category = record.sequence;
             // The count row depends on category: 0 and 1 show shares, 2 and 3 show units, and 6
             // and 7 show bonds. Categories 4 and 5, and any other value, get no count row.
             if (category != 0 && category != 1) {
                 if (category != 2 && category != 3) {
                     if (category == 6 || category == 7) {
-                        map3.put("Number of Bonds", String.valueOf(record.quantity));
+                        map3.put("Number of Bonds", String.valueOf(record.ratio));
                     }
                 } else {
-                    map3.put("Number of Units", String.valueOf(record.quantity));
+                    map3.put("Number of Units", String.valueOf(record.ratio));
                 }
             } else {
-                map3.put("Number of Shares", String.valueOf(record.quantity));
+                map3.put("Number of Shares", String.valueOf(record.ratio));
             }
             map3.put("Header2", "Purchase Details");
-            Date purchaseDate = record.purchaseDate;
+            Date purchaseDate = record.openedAt;
             SimpleDateFormat dateFormat = DateFormats.dateFormat;
             StringBuilder builder23 = EffectUtils.appendEncodedAndStartNew("Purchase Expenses", "Rs. ",
                     EffectUtils.appendEncodedAndStartNew("Purchase Cost", "Rs. ",
                     TableViews.putDateAndStartNew(dateFormat, purchaseDate, map3, "Purchase Date", "Rs. "),
-                    record.purchaseCost, map3), record.purchaseExpenses, map3);
-            EffectUtils.appendAmountAndPut(record.totalPurchaseCost, builder23, map3, "Total Purchase Cost");
-            if (record.indexed) {
+                    record.low, map3), record.high, map3);
+            EffectUtils.appendAmountAndPut(record.premiumPaid, builder23, map3, "Total Purchase Cost");
+            if (record.verified) {
                 StringBuilder builder24 = new StringBuilder("Rs. ");
                 EffectUtils.appendAmountAndPut(record.indexedPurchaseCost, builder24, map3, "Indexed Total Purchase Cost");
             }
@@ -1258,7 +1258,7 @@ public final class ReportTask4 implements Runnable {
             // above, and Header3 is taken by the fair-market-value heading when it is shown, so
             // numbering continues from 4 in that case and from 3 otherwise.
             int i4;
-            if (record.fmvApplicable) {
+            if (record.flagged) {
                 TableViews.putAmountLine("\n", "Total Purchase Cost as\nper FMV on 31-Jan-2018",
                         EffectUtils.putAndStartNew(map3, "Header3", "Fair Market Value (FMV)", "Rs. "),
                         record.fmvPurchaseCost, map3);
@@ -1267,14 +1267,14 @@ public final class ReportTask4 implements Runnable {
                 i4 = 3;
             }
             // Only category 4 shows improvement details, and it uses up one more heading number.
-            if (record.assetCategory == 4) {
+            if (record.sequence == 4) {
                 StringBuilder builder24 = new StringBuilder("Header");
                 int i5 = i4 + 1;
                 TableViews.putNumberedKey(builder24, i4, map3, "Improvement Details");
-                StringBuilder builder25 = TableViews.putDateAndStartNew(dateFormat, record.improvementDate, map3,
+                StringBuilder builder25 = TableViews.putDateAndStartNew(dateFormat, record.updatedAt, map3,
                         "Improvement Date", "Rs. ");
-                EffectUtils.appendAmountAndPut(record.improvementCost, builder25, map3, "Improvement Cost");
-                if (record.indexed) {
+                EffectUtils.appendAmountAndPut(record.peak, builder25, map3, "Improvement Cost");
+                if (record.verified) {
                     StringBuilder builder26 = new StringBuilder("Rs. ");
                     EffectUtils.appendAmountAndPut(record.indexedImprovementCost, builder26, map3, "Indexed Improvement Cost");
                 }
@@ -1287,30 +1287,30 @@ public final class ReportTask4 implements Runnable {
             StringBuilder builder24 = EffectUtils.appendEncodedAndStartNew("Net Sold Price", "Header",
                     EffectUtils.appendEncodedAndStartNew("Sold Expenses", "Rs. ",
                     EffectUtils.appendEncodedAndStartNew("Sold Price", "Rs. ",
-                    TableViews.putDateAndStartNew(dateFormat, record.soldDate, map3, "Sold Date", "Rs. "),
-                    record.soldPrice, map3), record.soldExpenses, map3), record.netSoldPrice, map3);
+                    TableViews.putDateAndStartNew(dateFormat, record.closedAt, map3, "Sold Date", "Rs. "),
+                    record.opening, map3), record.closing, map3), record.drawdown, map3);
             // i5 is two past i4: one number goes to the capital-gain heading and the next to the
             // record's divider.
             int i5 = i4 + 2;
             TableViews.putNumberedKey(builder24, i4 + 1, map3, "Capital Gain");
-            map3.put("Period between\nPurchase and Sale", DecimalParser.formatPeriod(record.holdingPeriod).concat("\n"));
-            TableViews.putBuilderValue(new StringBuilder(), record.gainType, "\n", map3, "Capital Gain Type\n");
-            String gainType = record.gainType;
+            map3.put("Period between\nPurchase and Sale", DecimalParser.formatPeriod(record.count).concat("\n"));
+            TableViews.putBuilderValue(new StringBuilder(), record.comment, "\n", map3, "Capital Gain Type\n");
+            String gainType = record.comment;
             String[] labels = LanvaRaConstants.gainLossLabels;
             // gainType containing labels[0] shows the gain amount, and containing labels[1] shows
             // the loss in parentheses. A type matching neither shows no amount.
             if (gainType.contains(labels[0])) {
                 StringBuilder builder25 = new StringBuilder("Rs. ");
-                EffectUtils.appendAmountAndPut(record.gainAmount, builder25, map3, "Capital Gain Amount");
-                int category1 = record.assetCategory;
+                EffectUtils.appendAmountAndPut(record.marginRate, builder25, map3, "Capital Gain Amount");
+                int category1 = record.sequence;
                 // The taxable amount is shown only for long-term gains in categories 0 and 2, the
                 // ones computeTaxes places in ltcgEquity.
-                if ((category1 == 0 || category1 == 2) && record.gainType.contains("Long Term")) {
+                if ((category1 == 0 || category1 == 2) && record.comment.contains("Long Term")) {
                     StringBuilder builder26 = new StringBuilder("Rs. ");
-                    EffectUtils.appendAmountAndPut(record.taxableGainAmount, builder26, map3, "Taxable Capital Gain Amount");
+                    EffectUtils.appendAmountAndPut(record.hedge, builder26, map3, "Taxable Capital Gain Amount");
                 }
-            } else if (record.gainType.contains(labels[1])) {
-                TableViews.putAmountLine(")", "Capital Loss Amount", new StringBuilder("Rs. ("), record.gainAmount, map3);
+            } else if (record.comment.contains(labels[1])) {
+                TableViews.putAmountLine(")", "Capital Loss Amount", new StringBuilder("Rs. ("), record.marginRate, map3);
             }
             // The value returned becomes the number shown in the next record's asset heading.
             i1 = TableViews.putNumberedAndAdvance("Divider", i5, map3, "Divider", i1, 1);
@@ -1560,28 +1560,28 @@ public final class ReportTask4 implements Runnable {
                             EffectUtils.appendAndPut3(new StringBuilder("Capital Gains Report - FY "),
                                     ((PersonalDetails) oldRegime.personalDetails).financialYear, map1, "Header0");
                         }
-                        EffectUtils.appendAndPut3(EffectUtils.numberedBuilder(i1, "(", ") Asset Type - "), record.assetType, map1, "Header1");
-                        int category = record.assetCategory;
+                        EffectUtils.appendAndPut3(EffectUtils.numberedBuilder(i1, "(", ") Asset Type - "), record.memo, map1, "Header1");
+                        int category = record.sequence;
                         if (category != 0 && category != 1) {
                             if (category != 2 && category != 3) {
                                 if (category == 6 || category == 7) {
-                                    map1.put("Number of Bonds", String.valueOf(record.quantity));
+                                    map1.put("Number of Bonds", String.valueOf(record.ratio));
                                 }
                             } else {
-                                map1.put("Number of Units", String.valueOf(record.quantity));
+                                map1.put("Number of Units", String.valueOf(record.ratio));
                             }
                         } else {
-                            map1.put("Number of Shares", String.valueOf(record.quantity));
+                            map1.put("Number of Shares", String.valueOf(record.ratio));
                         }
                         map1.put("Header2", "Purchase Details");
-                        Date purchaseDate = record.purchaseDate;
+                        Date purchaseDate = record.openedAt;
                         SimpleDateFormat dateFormat = DateFormats.dateFormat;
                         StringBuilder builder17 = EffectUtils.appendEncodedAndStartNew("Purchase Expenses", "Rs. ",
                                 EffectUtils.appendEncodedAndStartNew("Purchase Cost", "Rs. ",
                                 TableViews.putDateAndStartNew(dateFormat, purchaseDate, map1, "Purchase Date", "Rs. "),
-                                record.purchaseCost, map1), record.purchaseExpenses, map1);
-                        EffectUtils.appendAmountAndPut(record.totalPurchaseCost, builder17, map1, "Total Purchase Cost");
-                        if (record.indexed) {
+                                record.low, map1), record.high, map1);
+                        EffectUtils.appendAmountAndPut(record.premiumPaid, builder17, map1, "Total Purchase Cost");
+                        if (record.verified) {
                             StringBuilder builder18 = new StringBuilder("Rs. ");
                             EffectUtils.appendAmountAndPut(record.indexedPurchaseCost, builder18, map1, "Indexed Total Purchase Cost");
                         }
@@ -1589,7 +1589,7 @@ public final class ReportTask4 implements Runnable {
                         // fair-market-value heading and 3 otherwise, plus one for improvement
                         // details.
                         int i2;
-                        if (record.fmvApplicable) {
+                        if (record.flagged) {
                             StringBuilder builder18 = EffectUtils.putAndStartNew(map1, "Header3", "Fair Market Value (FMV)", "Rs. ");
                             EffectUtils.appendAmountAndPut(record.fmvPurchaseCost, builder18, map1,
                                     "Total Purchase Cost as per FMV on 31-Jan-2018");
@@ -1597,14 +1597,14 @@ public final class ReportTask4 implements Runnable {
                         } else {
                             i2 = 3;
                         }
-                        if (record.assetCategory == 4) {
+                        if (record.sequence == 4) {
                             StringBuilder builder18 = new StringBuilder("Header");
                             int i4 = i2 + 1;
                             TableViews.putNumberedKey(builder18, i2, map1, "Improvement Details");
-                            StringBuilder builder19 = TableViews.putDateAndStartNew(dateFormat, record.improvementDate, map1,
+                            StringBuilder builder19 = TableViews.putDateAndStartNew(dateFormat, record.updatedAt, map1,
                                     "Improvement Date", "Rs. ");
-                            EffectUtils.appendAmountAndPut(record.improvementCost, builder19, map1, "Improvement Cost");
-                            if (record.indexed) {
+                            EffectUtils.appendAmountAndPut(record.peak, builder19, map1, "Improvement Cost");
+                            if (record.verified) {
                                 StringBuilder builder20 = new StringBuilder("Rs. ");
                                 EffectUtils.appendAmountAndPut(record.indexedImprovementCost, builder20, map1, "Indexed Improvement Cost");
                             }
@@ -1616,26 +1616,26 @@ public final class ReportTask4 implements Runnable {
                         StringBuilder builder19 = EffectUtils.appendEncodedAndStartNew("Net Sold Price", "Header",
                                 EffectUtils.appendEncodedAndStartNew("Sold Expenses", "Rs. ",
                                 EffectUtils.appendEncodedAndStartNew("Sold Price", "Rs. ",
-                                TableViews.putDateAndStartNew(dateFormat, record.soldDate, map1, "Sold Date", "Rs. "),
-                                record.soldPrice, map1), record.soldExpenses, map1), record.netSoldPrice, map1);
+                                TableViews.putDateAndStartNew(dateFormat, record.closedAt, map1, "Sold Date", "Rs. "),
+                                record.opening, map1), record.closing, map1), record.drawdown, map1);
                         // i2 moves on by two: i4, one past the old i2, numbers the capital-gain
                         // heading, and the new i2 numbers the divider.
                         i2 += 2;
                         TableViews.putNumberedKey(builder19, i4, map1, "Capital Gain");
-                        map1.put("Period between Purchase and Sale", DecimalParser.formatPeriod(record.holdingPeriod));
-                        map1.put("Capital Gain Type", record.gainType);
-                        String gainType = record.gainType;
+                        map1.put("Period between Purchase and Sale", DecimalParser.formatPeriod(record.count));
+                        map1.put("Capital Gain Type", record.comment);
+                        String gainType = record.comment;
                         String[] labels = LanvaRaConstants.gainLossLabels;
                         if (gainType.contains(labels[0])) {
                             StringBuilder builder20 = new StringBuilder("Rs. ");
-                            EffectUtils.appendAmountAndPut(record.gainAmount, builder20, map1, "Capital Gain Amount");
-                            int category1 = record.assetCategory;
-                            if ((category1 == 0 || category1 == 2) && record.gainType.contains("Long Term")) {
+                            EffectUtils.appendAmountAndPut(record.marginRate, builder20, map1, "Capital Gain Amount");
+                            int category1 = record.sequence;
+                            if ((category1 == 0 || category1 == 2) && record.comment.contains("Long Term")) {
                                 StringBuilder builder21 = new StringBuilder("Rs. ");
-                                EffectUtils.appendAmountAndPut(record.taxableGainAmount, builder21, map1, "Taxable Capital Gain Amount");
+                                EffectUtils.appendAmountAndPut(record.hedge, builder21, map1, "Taxable Capital Gain Amount");
                             }
-                        } else if (record.gainType.contains(labels[1])) {
-                            TableViews.putAmountLine(")", "Capital Loss Amount", new StringBuilder("Rs. ("), record.gainAmount, map1);
+                        } else if (record.comment.contains(labels[1])) {
+                            TableViews.putAmountLine(")", "Capital Loss Amount", new StringBuilder("Rs. ("), record.marginRate, map1);
                         }
                         i1 = TableViews.putNumberedAndAdvance("Divider", i2, map1, "Divider", i1, 1);
                         ReportPages.appendTableRows(builder15, map1);

@@ -1461,23 +1461,24 @@ public final class TaxCalculator2 {
         String[] labels = app.finance.LanvaRaConstants.gainLossLabels;
         for (Object item : capitalGains) {
             Record gain = (Record) item;
-            int category = gain.assetCategory;
-            if (gain.gainType.equals("Short Term - " + labels[0])) {
+            new tax.TaxAccrual(1).copyFromAlt(gain);
+            int category = gain.sequence;
+            if (gain.comment.equals("Short Term - " + labels[0])) {
                 if (category >= 3 && category <= 7) {
-                    capitalGainsIncome = capitalGainsIncome.add(gain.gainAmount);
+                    capitalGainsIncome = capitalGainsIncome.add(gain.marginRate);
                 } else if (category >= 0 && category <= 2) {
-                    stcg = stcg.add(gain.gainAmount);
+                    stcg = stcg.add(gain.marginRate);
                 }
-            } else if (gain.gainType.equals("Long Term - " + labels[0])) {
+            } else if (gain.comment.equals("Long Term - " + labels[0])) {
                 if (category == 0 || category == 2) {
-                    ltcgEquity = ltcgEquity.add(gain.gainAmount);
+                    ltcgEquity = ltcgEquity.add(gain.marginRate);
                 } else {
-                    ltcg = ltcg.add(gain.gainAmount);
+                    ltcg = ltcg.add(gain.marginRate);
                 }
-            } else if (gain.gainType.equals("Short Term - " + labels[1])) {
-                shortTermLoss = shortTermLoss.add(gain.gainAmount);
-            } else if (gain.gainType.equals("Long Term - " + labels[1])) {
-                longTermLoss = longTermLoss.add(gain.gainAmount);
+            } else if (gain.comment.equals("Short Term - " + labels[1])) {
+                shortTermLoss = shortTermLoss.add(gain.marginRate);
+            } else if (gain.comment.equals("Long Term - " + labels[1])) {
+                longTermLoss = longTermLoss.add(gain.marginRate);
             }
         }
         BigDecimal ltLeft = longTermLoss;

@@ -138,18 +138,18 @@ public class IT2027IncomeCapitalGainsActivity extends j_2 {
                         TextView itemText = new TextView(this);
                         itemText.setGravity(Gravity.RIGHT);
                         itemText.setLayoutParams(params);
-                        TableViews.setAmountCell(currentRecord.floor, itemText, row, itemText);
+                        TableViews.setAmountCell(currentRecord.low, itemText, row, itemText);
                     } else if (columnIndex == 3) {
                         TextView itemText = new TextView(this);
                         itemText.setGravity(Gravity.RIGHT);
                         itemText.setLayoutParams(params);
-                        TableViews.setAmountCell(currentRecord.low, itemText, row, itemText);
+                        TableViews.setAmountCell(currentRecord.opening, itemText, row, itemText);
                     }
                 } else {
                     TextView itemText = new TextView(this);
                     itemText.setGravity(Gravity.RIGHT);
                     itemText.setLayoutParams(params);
-                    itemText.setText(currentRecord.note);
+                    itemText.setText(currentRecord.memo);
                     row.addView(itemText);
                 }
             }

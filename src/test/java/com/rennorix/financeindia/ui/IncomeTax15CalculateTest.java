@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
+import app.model.Record;
 import app.model.Transaction;
 import dates.DateFormats;
 
@@ -138,15 +139,33 @@ public class IncomeTax15CalculateTest {
     }
 
     @Test
-    public void fy2026_27RebateClearsTheNewRegimeTaxUpTo12Lakh() throws Exception {
+    public void fy2026_27RebateCoversSlabRateGainsUpTo12Lakh() throws Exception {
         save(open(IT2027IncomeSalaryActivity.class, "2026-27"), R.id.editITSalaryBasicPay, "1000000", R.id.buttonITSalarySave);
+        // A building bought for 10 L and sold for 12 L after 13 months, stored as the capital-gains
+        // entry screen stores it.
+        Record sale = new Record();
+        sale.label = "2026-27";
+        sale.sequence = 4;
+        sale.memo = "Land / Building";
+        sale.ratio = 1;
+        sale.low = new BigDecimal("1000000");
+        sale.high = BigDecimal.ZERO;
+        sale.openedAt = DateFormats.parse("01-Jun-2025");
+        sale.peak = BigDecimal.ZERO;
+        sale.updatedAt = sale.openedAt;
+        sale.opening = new BigDecimal("1200000");
+        sale.closing = BigDecimal.ZERO;
+        sale.closedAt = DateFormats.parse("01-Jul-2026");
+        sale.average = BigDecimal.ZERO;
+        new TaxDatabaseHelper(RuntimeEnvironment.getApplication(), 3).saveLanvaRaFourth(sale);
         IncomeTax2027Activity a = fromMenu(1, IncomeTax2027Activity.class);
         calculateAndWait(a, a.resultsLayout);
 
-        // New: 9,25,000 taxable, slab tax 32,500 fully rebated under 87A.
+        // New: 12 L - 75,000 = 11,25,000, within 12 L: the 52,500 slab tax (the 2 L short-term
+        // gain on land included) is rebated in full under 87A.
         assertEquals("0.00", text(a, R.id.textNewTaxToBePaid));
-        // Old: 9,50,000 taxable; 12,500 + 20% of 4.5 L = 1,02,500, + cess 4,100.
-        assertEquals("1,06,600.00", text(a, R.id.textOldTaxToBePaid));
+        // Old: 12 L - 50,000 = 11,50,000; 12,500 + 1,00,000 + 30% of 1.5 L = 1,57,500, + cess 6,300.
+        assertEquals("1,63,800.00", text(a, R.id.textOldTaxToBePaid));
         assertEquals("New Tax System", text(a, R.id.textBestSystem));
     }
 

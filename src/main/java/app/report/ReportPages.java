@@ -508,13 +508,13 @@ public abstract class ReportPages {
         secondBuilder.append("Income Tax Report - FY ");
         // engine must hold a PersonalDetails. Any other type throws ClassCastException here and in
         // the personal-detail rows below.
-        secondBuilder.append(((PersonalDetails) loanSummary.engine).financialYear);
+        secondBuilder.append(((PersonalDetails) loanSummary.personalDetails).financialYear);
         fixedLeftItems.put(Padding1, secondBuilder.toString());
 
         fixedLeftItems.put(Padding2, "Personal Details");
-        fixedLeftItems.put("Age Group", ((PersonalDetails) loanSummary.engine).ageGroup);
-        fixedLeftItems.put("Place of residence", ((PersonalDetails) loanSummary.engine).residence);
-        fixedLeftItems.put("Number of children", ((PersonalDetails) loanSummary.engine).childrenCount);
+        fixedLeftItems.put("Age Group", ((PersonalDetails) loanSummary.personalDetails).ageGroup);
+        fixedLeftItems.put("Place of residence", ((PersonalDetails) loanSummary.personalDetails).residence);
+        fixedLeftItems.put("Number of children", ((PersonalDetails) loanSummary.personalDetails).childrenCount);
 
         fixedLeftItems.put(Padding3, "Divider");
         fixedLeftItems.put(Padding4, "Income Details");
@@ -547,7 +547,7 @@ public abstract class ReportPages {
         th = RS;
         td = loanSummary.standardDeduction + "";
         fixedLeftItems.put("Standard Deduction", th.concat(td));
-        td = loanSummary.npsDeduction + "";
+        td = loanSummary.npsDeductions + "";
         fixedLeftItems.put("NPS Deductions", th.concat(td));
         td = loanSummary.otherDeductions + "";
         fixedLeftItems.put("Other Deductions", th.concat(td));
@@ -563,31 +563,31 @@ public abstract class ReportPages {
         fixedLeftItems.put(Padding11, "Divider");
         fixedLeftItems.put(Padding12, "Tax Slabs");
         th = RS;
-        td = loanSummary.slabTax1 + "";
-        fixedLeftItems.put(loanSummary.slabLabel1, th.concat(td));
-        td = loanSummary.slabTax2 + "";
-        fixedLeftItems.put(loanSummary.slabLabel2, th.concat(td));
-        td = loanSummary.slabTax3 + "";
-        fixedLeftItems.put(loanSummary.slabLabel3, th.concat(td));
-        td = loanSummary.slabTax4 + "";
-        fixedLeftItems.put(loanSummary.slabLabel4, th.concat(td));
-        td = loanSummary.slabTax5 + "";
+        td = loanSummary.slab1Tax + "";
+        fixedLeftItems.put(loanSummary.slab1Label, th.concat(td));
+        td = loanSummary.slab2Tax + "";
+        fixedLeftItems.put(loanSummary.slab2Label, th.concat(td));
+        td = loanSummary.slab3Tax + "";
+        fixedLeftItems.put(loanSummary.slab3Label, th.concat(td));
+        td = loanSummary.slab4Tax + "";
+        fixedLeftItems.put(loanSummary.slab4Label, th.concat(td));
+        td = loanSummary.slab5Tax + "";
         // slabLabel5 to slabLabel7 must be Strings, or these casts throw. This report has seven
         // slab rows; the last one uses lastSlabTax. The same key rules apply: labels must be
         // distinct, non-null and free of "Header" or "Divider".
-        fixedLeftItems.put((String) loanSummary.slabLabel5, th.concat(td));
-        td = loanSummary.slabTax6 + "";
-        fixedLeftItems.put((String) loanSummary.slabLabel6, th.concat(td));
-        td = loanSummary.lastSlabTax + "";
-        fixedLeftItems.put((String) loanSummary.slabLabel7, th.concat(td));
+        fixedLeftItems.put((String) loanSummary.slab5Label, th.concat(td));
+        td = loanSummary.slab6Tax + "";
+        fixedLeftItems.put((String) loanSummary.slab6Label, th.concat(td));
+        td = loanSummary.slab7Tax + "";
+        fixedLeftItems.put((String) loanSummary.slab7Label, th.concat(td));
         td = loanSummary.totalTax + "";
         fixedLeftItems.put("Total Tax (F)", th.concat(td));
 
         // Shown only for strictly positive agriculture income, because compareTo returns 1 only
         // above zero. This also selects G or F in the payable or refund label.
         if (loanSummary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
-            fixedLeftItems.put("Tax exempted on Agriculture Income",CurrencyFormatter.format(loanSummary.agricultureTax));
-            fixedLeftItems.put("Total Tax After Agriculture Tax Exemption (G)",CurrencyFormatter.format(loanSummary.taxAfterAgricultureExemption));
+            fixedLeftItems.put("Tax exempted on Agriculture Income",CurrencyFormatter.format(loanSummary.agricultureTaxExemption));
+            fixedLeftItems.put("Total Tax After Agriculture Tax Exemption (G)",CurrencyFormatter.format(loanSummary.taxAfterAgriculture));
         }
 
         fixedLeftItems.put(Padding13, "Divider");
@@ -596,52 +596,52 @@ public abstract class ReportPages {
         fixedLeftItems.put("Tax Rebate under Section 87A (H)", CurrencyFormatter.format(loanSummary.rebate87A));
         // Marginal relief sits under the same Tax Rebate heading. Its label differs from the
         // rebate row's, so both rows are kept.
-        fixedLeftItems.put("Marginal relief under Section 87A (H)", CurrencyFormatter.format(loanSummary.marginalRelief87A));
+        fixedLeftItems.put("Marginal relief under Section 87A (H)", CurrencyFormatter.format(loanSummary.marginalRelief));
 
         fixedLeftItems.put(Padding15,"Divider");
         fixedLeftItems.put(Padding16, "Additional Taxes");
         th = RS;
-        td = loanSummary.shortTermGain + "";
+        td = loanSummary.stcg + "";
         fixedLeftItems.put("Short Term Capital Gain (STCG)",th.concat(td));
         td = loanSummary.stcgTax + "";
         fixedLeftItems.put("STCG tax at 20%",th.concat(td));
         // Only one LTCG key exists here, so no spacing is needed to keep keys apart.
-        td = loanSummary.longTermGain + "";
+        td = loanSummary.ltcg + "";
         fixedLeftItems.put("Long Term Capital Gain (LTCG)",th.concat(td));
         td = loanSummary.ltcgTax + "";
         fixedLeftItems.put("LTCG tax at 12.5%",th.concat(td));
-        td = loanSummary.longTermGainEquity + "";
+        td = loanSummary.ltcgEquity + "";
         fixedLeftItems.put("Long Term Capital Gain Equity (LTCG)",th.concat(td));
         td = loanSummary.ltcgEquityTax + "";
         fixedLeftItems.put("LTCG tax on Equity at 12.5%",th.concat(td));
         // periodTable must be a YearlyTotals. yearFive and yearSix feed the lottery and crypto
         // income rows.
-        td = ((YearlyTotals) loanSummary.periodTable).yearFive + "";
+        td = ((YearlyTotals) loanSummary.otherSources).yearFive + "";
         fixedLeftItems.put("Income from Lottery, puzzles",th.concat(td));
         td = loanSummary.lotteryTax + "";
         fixedLeftItems.put("Lottery, puzzles at 30%",th.concat(td));
-        td = ((YearlyTotals) loanSummary.periodTable).yearSix + "";
+        td = ((YearlyTotals) loanSummary.otherSources).yearSix + "";
         fixedLeftItems.put("Income from Crypto assets",th.concat(td));
         td = loanSummary.cryptoTax + "";
         fixedLeftItems.put("Crypto tax at 30%",th.concat(td));
 
         th = RS;
-        fixedLeftItems.put("Additional Taxes Total (I)", CurrencyFormatter.format(loanSummary.additionalTaxes));
+        fixedLeftItems.put("Additional Taxes Total (I)", CurrencyFormatter.format(loanSummary.additionalTaxesTotal));
         fixedLeftItems.put(Padding17,"Divider");
 
         fixedLeftItems.put(Padding18,"Surcharge & Cess");
         th = RS;
         td = loanSummary.surcharge + "";
         fixedLeftItems.put("Surcharge (J)", th.concat(td));
-        td = loanSummary.educationCess + "";
+        td = loanSummary.cess + "";
         fixedLeftItems.put("Health and Education Cess (K)", th.concat(td));
 
         fixedLeftItems.put(Padding19,"Divider");
         fixedLeftItems.put(Padding20,"Tax Liability");
         th = RS;
-        fixedLeftItems.put("TDS : Tax Deducted at Source (L)", CurrencyFormatter.format(loanSummary.tdsPaid));
+        fixedLeftItems.put("TDS : Tax Deducted at Source (L)", CurrencyFormatter.format(loanSummary.tdsDeducted));
         fixedLeftItems.put("Any other taxes paid (M)", CurrencyFormatter.format(loanSummary.otherTaxesPaid));
-        fixedLeftItems.put("Tax relief under Section 89 (N)", CurrencyFormatter.format(loanSummary.taxRelief89));
+        fixedLeftItems.put("Tax relief under Section 89 (N)", CurrencyFormatter.format(loanSummary.section89Relief));
 
         // Refund above zero shows the refund row. Zero or below shows taxToBePaid. The inner check
         // picks G or F to match whether the G row was added.
@@ -655,10 +655,10 @@ public abstract class ReportPages {
             }
         } else {
             if (loanSummary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
-                td = loanSummary.taxToBePaid + "";
+                td = loanSummary.taxPayable + "";
                 fixedLeftItems.put("Tax to be paid (G - H + I + J + K - L - M - N)",th.concat(td));
             } else {
-                td = loanSummary.taxToBePaid + "";
+                td = loanSummary.taxPayable + "";
                 fixedLeftItems.put("Tax to be paid (F - H + I + J + K - L - M - N)",th.concat(td));
             }
         }
@@ -666,9 +666,9 @@ public abstract class ReportPages {
         fixedLeftItems.put(Padding21,"Divider");
         fixedLeftItems.put(Padding22,"Capital Loss to be carried forward");
         th = RS;
-        td = loanSummary.shortTermLoss + "";
+        td = loanSummary.shortTermLossCarried + "";
         fixedLeftItems.put("Short Term capital Loss", th.concat(td));
-        td = loanSummary.longTermLoss + "";
+        td = loanSummary.longTermLossCarried + "";
         fixedLeftItems.put("Long Term Capital Loss", th.concat(td));
 
         fixedLeftItems.put(Padding23,"Divider");

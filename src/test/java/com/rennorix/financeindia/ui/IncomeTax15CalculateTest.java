@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rennorix.financeindia.FileProviderRoots;
 import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
@@ -22,6 +23,7 @@ import app.model.Record;
 import app.model.Transaction;
 import dates.DateFormats;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,12 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTax15CalculateTest {
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        FileProviderRoots.forget();
+    }
+
 
     private static <T extends Activity> T open(Class<T> screen, String year) {
         Intent intent = new Intent().putExtra("FINANCIAL_YEAR", year);

@@ -591,8 +591,8 @@ public final class j_2 implements Runnable {
                     textView17.setText(CurrencyFormatter.format(summary32.taxPayable));
                 }
                 textView18.setText(CurrencyFormatter.format(summary32.totalIncome));
-                textView19.setText(CurrencyFormatter.format(summary32.totalDeductions));
-                textView20.setText(CurrencyFormatter.format(summary32.totalExemptions));
+                textView19.setText(CurrencyFormatter.format(summary32.totalExemptions));
+                textView20.setText(CurrencyFormatter.format(summary32.totalDeductions));
                 textView21.setText(summary32.summaryText);
                 TextView textView22 = (TextView) inflate2.findViewById(R.id.textOldTaxToBePaidString);
                 TextView textView23 = (TextView) inflate2.findViewById(R.id.textOldTaxToBePaid);
@@ -608,8 +608,8 @@ public final class j_2 implements Runnable {
                     textView23.setText(CurrencyFormatter.format(detailedSummary2.taxPayable));
                 }
                 textView24.setText(CurrencyFormatter.format(detailedSummary2.totalIncome));
-                textView25.setText(CurrencyFormatter.format(detailedSummary2.totalDeductions));
-                textView26.setText(CurrencyFormatter.format(detailedSummary2.totalExemptions));
+                textView25.setText(CurrencyFormatter.format(detailedSummary2.totalExemptions));
+                textView26.setText(CurrencyFormatter.format(detailedSummary2.totalDeductions));
                 textView27.setText(detailedSummary2.summaryText);
                 TextView textView28 = (TextView) inflate2.findViewById(R.id.textDifferenceAmount);
                 TextView textView29 = (TextView) inflate2.findViewById(R.id.textBestSystem);
@@ -774,8 +774,8 @@ public final class j_2 implements Runnable {
                     textView53.setText(CurrencyFormatter.format(taxCalculator.taxPayable));
                 }
                 textView54.setText(CurrencyFormatter.format(taxCalculator.totalIncome));
-                textView55.setText(CurrencyFormatter.format(taxCalculator.totalDeductions));
-                textView56.setText(CurrencyFormatter.format(taxCalculator.totalExemptions));
+                textView55.setText(CurrencyFormatter.format(taxCalculator.totalExemptions));
+                textView56.setText(CurrencyFormatter.format(taxCalculator.totalDeductions));
                 textView57.setText(taxCalculator.summaryText);
                 TextView textView58 = (TextView) inflate4.findViewById(R.id.textDifferenceAmount);
                 TextView textView59 = (TextView) inflate4.findViewById(R.id.textBestSystem);

@@ -105,6 +105,8 @@ public class IncomeTax15CalculateTest {
         assertEquals("1,57,400.00", text(a, R.id.textOldTaxToBePaid));
         assertEquals("New Tax System", text(a, R.id.textBestSystem));
         assertEquals("1,27,400.00", text(a, R.id.textDifferenceAmount));
+        assertEquals("75,000.00", text(a, R.id.textNewTaxTotalDeductions));
+        assertEquals("50,000.00", text(a, R.id.textOldTaxTotalDeductions));
 
         // The Report tab gets the new-regime page first; Email shares the six HTML reports.
         waitFor("report pages", () -> a.reportLayout.getChildCount() > 0

@@ -185,7 +185,7 @@ public final class OldRegimeRules {
         // Salary exemptions (section 10)
         BigDecimal basicDa = basicPay.add(dearnessAllowance);
         hraLimit = MoneyMath.applyRate(metroIndex <= 3 ? "0.50" : "0.40", basicDa);
-        hraLimitLabel = metroIndex <= 3 ? " (50% of Basic Pay + DA)" : " (40% of Basic Pay + DA)";
+        hraLimitLabel = metroIndex <= 3 ? "50% of (Basic Pay + DA)" : "40% of (Basic Pay + DA)";
         rentMinusTenPercent = positive(rentPaid.subtract(MoneyMath.applyRate("0.10", basicDa)));
         hraExemption = rentPaid.compareTo(BigDecimal.ZERO) == 1 ? min(min(hraReceived, hraLimit), rentMinusTenPercent) : BigDecimal.ZERO;
         ltaExemption = min(ltaReceived, ltaSpent);

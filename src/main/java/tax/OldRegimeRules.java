@@ -175,6 +175,9 @@ public final class OldRegimeRules {
                 : min(claims.amountP, LimitTableConstants.savingsInterestLimit);
         BigDecimal homeLoan = min(claims.amountR, LimitTableConstants.homeLoanInterestLimit);
         BigDecimal vehicleLoan = claims.countJ == 1 ? min(claims.amountK, LimitTableConstants.housingLoanInterestLimit) : BigDecimal.ZERO;
+        // The deductions pages print the disability limits granted from the claims.
+        claims.selfDisability = selfDisabilityLimit;
+        claims.dependentDisability = dependentDisabilityLimit;
         donations = claims.amountL.add(MoneyMath.applyRate("0.50", claims.amountM)).add(claims.amountN)
                 .add(MoneyMath.applyRate("0.50", claims.amountO));
         otherDeductionsClaimed = MoneyMath.sum(medical, parents, selfDisabilityLimit, dependentDisabilityLimit, critical)

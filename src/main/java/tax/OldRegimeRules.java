@@ -175,6 +175,9 @@ public final class OldRegimeRules {
                 : min(claims.amountP, LimitTableConstants.savingsInterestLimit);
         BigDecimal homeLoan = min(claims.amountR, LimitTableConstants.homeLoanInterestLimit);
         BigDecimal vehicleLoan = claims.countJ == 1 ? min(claims.amountK, LimitTableConstants.housingLoanInterestLimit) : BigDecimal.ZERO;
+        // The deductions pages print the disability limits granted from the claims.
+        claims.selfDisability = selfDisabilityLimit;
+        claims.dependentDisability = dependentDisabilityLimit;
         donations = claims.amountL.add(MoneyMath.applyRate("0.50", claims.amountM)).add(claims.amountN)
                 .add(MoneyMath.applyRate("0.50", claims.amountO));
         otherDeductionsClaimed = MoneyMath.sum(medical, parents, selfDisabilityLimit, dependentDisabilityLimit, critical)
@@ -185,7 +188,7 @@ public final class OldRegimeRules {
         // Salary exemptions (section 10)
         BigDecimal basicDa = basicPay.add(dearnessAllowance);
         hraLimit = MoneyMath.applyRate(metroIndex <= 3 ? "0.50" : "0.40", basicDa);
-        hraLimitLabel = metroIndex <= 3 ? " (50% of Basic Pay + DA)" : " (40% of Basic Pay + DA)";
+        hraLimitLabel = metroIndex <= 3 ? "50% of (Basic Pay + DA)" : "40% of (Basic Pay + DA)";
         rentMinusTenPercent = positive(rentPaid.subtract(MoneyMath.applyRate("0.10", basicDa)));
         hraExemption = rentPaid.compareTo(BigDecimal.ZERO) == 1 ? min(min(hraReceived, hraLimit), rentMinusTenPercent) : BigDecimal.ZERO;
         ltaExemption = min(ltaReceived, ltaSpent);

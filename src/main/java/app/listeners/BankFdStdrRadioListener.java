@@ -42,12 +42,12 @@ public final class BankFdStdrRadioListener implements RadioGroup.OnCheckedChange
                 bankFdStdrActivity = this.activity;
                 if (checkedId == R.id.radioButtonBankFDSTDRGrowth) {
                     bankFdStdrActivity.graphLayout.removeAllViews();
-                    bankFdStdrActivity.graphLayout.addView(bankFdStdrActivity.chartLayout);
+                    bankFdStdrActivity.graphLayout.addView(bankFdStdrActivity.infoContainer);
                     return;
                 }
                 if (checkedId == R.id.radioButtonBankFDSTDRPercentage) {
                     bankFdStdrActivity.graphLayout.removeAllViews();
-                    bankFdStdrActivity.graphLayout.addView(bankFdStdrActivity.infoContainer);
+                    bankFdStdrActivity.graphLayout.addView(bankFdStdrActivity.chartLayout);
                     return;
                 }
                 return;

@@ -314,7 +314,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
         extnLAndWGraphTable.removeAllViews();
         yearRadio.setSelected(true);
         extnGrowthChartHolder.removeAllViews();
-        growthChartHolder.removeAllViews();
+        extnPercentageChartHolder.removeAllViews();
         percentageRadio.setSelected(true);
     }
 
@@ -331,7 +331,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
         lAndWReportTable.removeAllViews();
         reportScrollLayout.removeAllViews();
         percentageRadio.setChecked(true);
-        extnPercentageChartHolder.removeAllViews();
+        growthChartHolder.removeAllViews();
         percentageChartHolder.removeAllViews();
         chartLayout.removeAllViews();
     }

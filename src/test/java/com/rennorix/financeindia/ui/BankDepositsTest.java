@@ -99,6 +99,9 @@ public class BankDepositsTest {
         assertEquals("1,14,888.18", shown(activity, R.id.textMaturityAmount));
         assertEquals("1,00,000.00", shown(activity, R.id.textTotalDeposits));
         assertEquals("14,888.18", shown(activity, R.id.textTotalInterest));
+        // The Graph tab's Growth choice shows the growth trend.
+        activity.growthRadio.performClick();
+        assertEquals("Growth Trend", ((TextView) ((ViewGroup) activity.graphLayout.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -133,5 +133,16 @@ public class PpfAccountTest {
         assertEquals("22,866.84", shown(activity.resultsLayout, R.id.textTotalInterest));
         // The maturity becomes the extension's opening balance.
         assertEquals("34866.84", activity.ppfBalanceEdit.getText().toString());
+
+        // One 5-year extension block (seeded at 7.10%, no deposits) grows the balance 1.07100004
+        // times a year: 34866.8438... x 1.07100004^5 = 49,131.51.
+        click(activity.findViewById(R.id.buttonExtnAdd));
+        click(activity.extnCalculateButton);
+        assertEquals("49,131.51", shown(activity.extnResultsLayout, R.id.textMaturityAmount));
+        assertEquals("14,264.66", shown(activity.extnResultsLayout, R.id.textTotalInterest));
+        // The account's growth chart is still there after the extension's charts are drawn.
+        click(activity.growthRadio);
+        assertEquals(activity.growthChartHolder, activity.chartLayout.getChildAt(0));
+        assertEquals(2, activity.growthChartHolder.getChildCount());
     }
 }

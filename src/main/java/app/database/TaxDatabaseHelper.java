@@ -4138,20 +4138,20 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
                 if (cursor.moveToFirst()) {
                     do {
                         final Period2 period2 = new Period2();
-                        period2.periodId = cursor.getInt(0);
+                        period2.id = new BigDecimal(cursor.getInt(0));
                         period2.financialYear = year;
-                        period2.sequence = Integer.parseInt(cursor.getString(2));
-                        period2.description = cursor.getString(3);
-                        period2.multiplier = Double.parseDouble(cursor.getString(4));
-                        period2.seedAmount = new BigDecimal(cursor.getString(5));
-                        period2.payoutAmount = new BigDecimal(cursor.getString(6));
-                        period2.capturedDate = DateFormats.parse(cursor.getString(7));
-                        period2.highWatermark = new BigDecimal(cursor.getString(8));
-                        period2.updatedDate = DateFormats.parse(cursor.getString(9));
-                        period2.lowWatermark = new BigDecimal(cursor.getString(10));
-                        period2.bonusAmount = new BigDecimal(cursor.getString(11));
-                        period2.expiryDate = DateFormats.parse(cursor.getString(12));
-                        period2.midAmount = new BigDecimal(cursor.getString(13));
+                        period2.assetTypeIndex = Integer.parseInt(cursor.getString(2));
+                        period2.assetType = cursor.getString(3);
+                        period2.noOfUnits = Double.parseDouble(cursor.getString(4));
+                        period2.purchasePrice = new BigDecimal(cursor.getString(5));
+                        period2.purchaseExpenses = new BigDecimal(cursor.getString(6));
+                        period2.purchaseDate = DateFormats.parse(cursor.getString(7));
+                        period2.improvementPrice = new BigDecimal(cursor.getString(8));
+                        period2.improvementDate = DateFormats.parse(cursor.getString(9));
+                        period2.soldPrice = new BigDecimal(cursor.getString(10));
+                        period2.soldExpenses = new BigDecimal(cursor.getString(11));
+                        period2.soldDate = DateFormats.parse(cursor.getString(12));
+                        period2.fairMarketValue = new BigDecimal(cursor.getString(13));
                         items.add(period2);
                     } while (cursor.moveToNext());
                 }
@@ -5559,16 +5559,16 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, new String[]{year});
         cursor.moveToFirst();
         Schedule3 salaryIncome = new Schedule3(2);
-        salaryIncome.firstAmount = new BigDecimal(cursor.getString(1));
-        salaryIncome.secondAmount = new BigDecimal(cursor.getString(2));
-        salaryIncome.thirdAmount = new BigDecimal(cursor.getString(3));
-        salaryIncome.fourthAmount = new BigDecimal(cursor.getString(4));
-        salaryIncome.fifthAmount = new BigDecimal(cursor.getString(5));
-        salaryIncome.sixthAmount = new BigDecimal(cursor.getString(6));
-        salaryIncome.seventhAmount = new BigDecimal(cursor.getString(7));
-        salaryIncome.eighthAmount = new BigDecimal(cursor.getString(8));
-        salaryIncome.ninthAmount = new BigDecimal(cursor.getString(9));
-        salaryIncome.tenthAmount = new BigDecimal(cursor.getString(10));
+        salaryIncome.termA = new BigDecimal(cursor.getString(1));
+        salaryIncome.termB = new BigDecimal(cursor.getString(2));
+        salaryIncome.termC = new BigDecimal(cursor.getString(3));
+        salaryIncome.termD = new BigDecimal(cursor.getString(4));
+        salaryIncome.termE = new BigDecimal(cursor.getString(5));
+        salaryIncome.termF = new BigDecimal(cursor.getString(6));
+        salaryIncome.termG = new BigDecimal(cursor.getString(7));
+        salaryIncome.termH = new BigDecimal(cursor.getString(8));
+        salaryIncome.termI = new BigDecimal(cursor.getString(9));
+        salaryIncome.termJ = new BigDecimal(cursor.getString(10));
         return salaryIncome;
     }
 

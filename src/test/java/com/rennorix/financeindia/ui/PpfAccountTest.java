@@ -145,4 +145,30 @@ public class PpfAccountTest {
         assertEquals(activity.growthChartHolder, activity.chartLayout.getChildAt(0));
         assertEquals(2, activity.growthChartHolder.getChildCount());
     }
+
+    @Test
+    public void monthlyInputScreenKeepsToMultiplesOfFiftyAndTheYearlyLimit() {
+        Intent yearTwo = new Intent().putExtra("FINANCIAL_YEAR", 2);
+        PPFVariableMonthlyInputActivity months =
+                Robolectric.buildActivity(PPFVariableMonthlyInputActivity.class, yearTwo).setup().get();
+        months.column2Inputs.get(1).setText("1025");
+        click(months.findViewById(R.id.buttonSave));
+        assertEquals("Deposit amount should be in multiples of Rs.50", String.valueOf(months.column2Inputs.get(1).getError()));
+        // 12 x 12,550 = 1,50,600 is over the year's limit; the error goes on April's field.
+        for (EditText deposit : months.column2Inputs) {
+            deposit.setText("12550");
+        }
+        click(months.findViewById(R.id.buttonSave));
+        assertEquals("Maximum deposit per financial year should not exceed Rs. 1,50,000",
+                String.valueOf(months.column2Inputs.get(0).getError()));
+        months.column2Inputs.get(0).setText("0");
+        months.column3Inputs.get(5).setText("15.5");
+        click(months.findViewById(R.id.buttonSave));
+        assertEquals("Annual Interest Rate should not exceed 15%", String.valueOf(months.column3Inputs.get(5).getError()));
+        // Nothing was saved and the screen stays open with its error line shown.
+        assertEquals(View.VISIBLE, months.errorView.getVisibility());
+        PPFVariableMonthlyActivity account = Robolectric.buildActivity(PPFVariableMonthlyActivity.class).setup().get();
+        TableRow row = (TableRow) account.variableMonthlyTable.getChildAt(3);
+        assertEquals("0.00", ((TextView) row.getChildAt(1)).getText().toString());
+    }
 }

@@ -679,10 +679,10 @@ public final class FdReportTask extends AsyncTask {
                                 case 1:
                                     // The year-end totals come from the fields of the entry that
                                     // closes the year; nothing is summed here.
-                                    textView.setText(CurrencyFormatter.format(temp.fees));
+                                    textView.setText(CurrencyFormatter.format(temp.tax));
                                     break;
                                 case 2:
-                                    textView.setText(CurrencyFormatter.format(temp.tax));
+                                    textView.setText(CurrencyFormatter.format(temp.fees));
                                     break;
                                 case 3:
                                     textView.setText(CurrencyFormatter.format(temp.total));

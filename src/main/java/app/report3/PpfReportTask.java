@@ -2055,7 +2055,7 @@ public final class PpfReportTask extends AsyncTask {
                 TableRow lNextRow3;
                 TextView lNextView3;
 
-                String      lLabels5[][] = ReportTable.ppfLoanTable;
+                String      lLabels5[][] = ReportTable.loanWithdrawalTable;
 
                 lColumnCount = lLabels5[1].length;
 

@@ -328,7 +328,7 @@ private Object buildTables(Object[] dbObject) {
     //*** Table 1 ***
     ArrayList yearlyTableRows = new ArrayList();
 
-    headerArray = PpfExtensionTableBuilder.extensionHeaders;
+    headerArray = PpfExtensionTableBuilder.yearlyHeaders;
 
     // The column count is the length of header row 1. The switch fills columns 0 to 3, and any
     // further column gets an empty cell.

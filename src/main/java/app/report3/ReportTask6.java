@@ -618,7 +618,7 @@ public final class ReportTask6 extends AsyncTask {
                         int i2 = ++i;
                         // Each month adds the principal to all three running sums before growth
                         // and interest are applied for that period.
-                        sch.yearEnd = sch.yearEnd.add(sch.principal);
+                        sch.yearStart = sch.yearStart.add(sch.principal);
                         sch.yearlyFee = sch.yearlyFee.add(sch.principal);
                         sch.yearlyRate = sch.yearlyRate.add(sch.principal);
 
@@ -640,7 +640,7 @@ public final class ReportTask6 extends AsyncTask {
                     // part year was produced.
                     if (remainder > j) break;
                     int i2 = ++i;
-                    sch.yearEnd = sch.yearEnd.add(sch.principal);
+                    sch.yearStart = sch.yearStart.add(sch.principal);
                     sch.yearlyFee = sch.yearlyFee.add(sch.principal);
                     sch.yearlyRate = sch.yearlyRate.add(sch.principal);
 

@@ -99,6 +99,11 @@ public class BankDepositsTest {
         assertEquals("1,14,888.18", shown(activity, R.id.textMaturityAmount));
         assertEquals("1,00,000.00", shown(activity, R.id.textTotalDeposits));
         assertEquals("14,888.18", shown(activity, R.id.textTotalInterest));
+        // The monthly report closes year 1 with its deposit and its interest: 100000 x (1.0175^4 - 1).
+        activity.monthRadio.performClick();
+        TableRow firstYearTotal = (TableRow) activity.graphTable.getChildAt(2 + 2 + 12);
+        assertEquals("1,00,000.00", ((TextView) firstYearTotal.getChildAt(1)).getText().toString());
+        assertEquals("7,185.90", ((TextView) firstYearTotal.getChildAt(2)).getText().toString());
         // The Graph tab's Growth choice shows the growth trend.
         activity.growthRadio.performClick();
         assertEquals("Growth Trend", ((TextView) ((ViewGroup) activity.graphLayout.getChildAt(0)).getChildAt(0)).getText().toString());
@@ -115,6 +120,11 @@ public class BankDepositsTest {
         assertEquals("12,462.13", shown(activity, R.id.textMaturityAmount));
         assertEquals("12,000.00", shown(activity, R.id.textTotalDeposits));
         assertEquals("462.13", shown(activity, R.id.textTotalInterest));
+        // The yearly report's row: the year's deposits, the year's interest and the balance.
+        TableRow yearOne = (TableRow) activity.yearTable.getChildAt(2);
+        assertEquals("12,000.00", ((TextView) yearOne.getChildAt(1)).getText().toString());
+        assertEquals("462.13", ((TextView) yearOne.getChildAt(2)).getText().toString());
+        assertEquals("12,462.13", ((TextView) yearOne.getChildAt(3)).getText().toString());
     }
 
     @Test

@@ -99,6 +99,12 @@ public class PpfAccountTest {
         // The yearly report shows the account's table and then the extension's.
         assertEquals(2, activity.reportScroll.getChildCount());
         assertTrue(activity.extnYearlyTable.getChildCount() > 5);
+        // The account's own loan and withdrawal table carries its own title.
+        assertEquals("Loan & Withdrawal Report", title(activity.loanWithdrawalTable));
+    }
+
+    private static String title(android.view.ViewGroup table) {
+        return ((TextView) ((TableRow) table.getChildAt(0)).getChildAt(0)).getText().toString();
     }
 
     @Test
@@ -131,6 +137,7 @@ public class PpfAccountTest {
         assertEquals("34,866.84", shown(activity.resultsLayout, R.id.textMaturityAmount));
         assertEquals("12,000.00", shown(activity.resultsLayout, R.id.textTotalDeposits));
         assertEquals("22,866.84", shown(activity.resultsLayout, R.id.textTotalInterest));
+        assertEquals("PPF Yearly Report", title(activity.yearReportTable));
         // The maturity becomes the extension's opening balance.
         assertEquals("34866.84", activity.ppfBalanceEdit.getText().toString());
 

@@ -99,6 +99,12 @@ public class PpfAccountTest {
         // The yearly report shows the account's table and then the extension's.
         assertEquals(2, activity.reportScroll.getChildCount());
         assertTrue(activity.extnYearlyTable.getChildCount() > 5);
+        // The account's own loan and withdrawal table carries its own title.
+        assertEquals("Loan & Withdrawal Report", title(activity.loanWithdrawalTable));
+    }
+
+    private static String title(android.view.ViewGroup table) {
+        return ((TextView) ((TableRow) table.getChildAt(0)).getChildAt(0)).getText().toString();
     }
 
     @Test
@@ -131,7 +137,45 @@ public class PpfAccountTest {
         assertEquals("34,866.84", shown(activity.resultsLayout, R.id.textMaturityAmount));
         assertEquals("12,000.00", shown(activity.resultsLayout, R.id.textTotalDeposits));
         assertEquals("22,866.84", shown(activity.resultsLayout, R.id.textTotalInterest));
+        assertEquals("PPF Yearly Report", title(activity.yearReportTable));
         // The maturity becomes the extension's opening balance.
         assertEquals("34866.84", activity.ppfBalanceEdit.getText().toString());
+
+        // One 5-year extension block (seeded at 7.10%, no deposits) grows the balance 1.07100004
+        // times a year: 34866.8438... x 1.07100004^5 = 49,131.51.
+        click(activity.findViewById(R.id.buttonExtnAdd));
+        click(activity.extnCalculateButton);
+        assertEquals("49,131.51", shown(activity.extnResultsLayout, R.id.textMaturityAmount));
+        assertEquals("14,264.66", shown(activity.extnResultsLayout, R.id.textTotalInterest));
+        // The account's growth chart is still there after the extension's charts are drawn.
+        click(activity.growthRadio);
+        assertEquals(activity.growthChartHolder, activity.chartLayout.getChildAt(0));
+        assertEquals(2, activity.growthChartHolder.getChildCount());
+    }
+
+    @Test
+    public void monthlyInputScreenKeepsToMultiplesOfFiftyAndTheYearlyLimit() {
+        Intent yearTwo = new Intent().putExtra("FINANCIAL_YEAR", 2);
+        PPFVariableMonthlyInputActivity months =
+                Robolectric.buildActivity(PPFVariableMonthlyInputActivity.class, yearTwo).setup().get();
+        months.column2Inputs.get(1).setText("1025");
+        click(months.findViewById(R.id.buttonSave));
+        assertEquals("Deposit amount should be in multiples of Rs.50", String.valueOf(months.column2Inputs.get(1).getError()));
+        // 12 x 12,550 = 1,50,600 is over the year's limit; the error goes on April's field.
+        for (EditText deposit : months.column2Inputs) {
+            deposit.setText("12550");
+        }
+        click(months.findViewById(R.id.buttonSave));
+        assertEquals("Maximum deposit per financial year should not exceed Rs. 1,50,000",
+                String.valueOf(months.column2Inputs.get(0).getError()));
+        months.column2Inputs.get(0).setText("0");
+        months.column3Inputs.get(5).setText("15.5");
+        click(months.findViewById(R.id.buttonSave));
+        assertEquals("Annual Interest Rate should not exceed 15%", String.valueOf(months.column3Inputs.get(5).getError()));
+        // Nothing was saved and the screen stays open with its error line shown.
+        assertEquals(View.VISIBLE, months.errorView.getVisibility());
+        PPFVariableMonthlyActivity account = Robolectric.buildActivity(PPFVariableMonthlyActivity.class).setup().get();
+        TableRow row = (TableRow) account.variableMonthlyTable.getChildAt(3);
+        assertEquals("0.00", ((TextView) row.getChildAt(1)).getText().toString());
     }
 }

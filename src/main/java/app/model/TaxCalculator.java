@@ -1662,8 +1662,8 @@ public final class TaxCalculator {
                 Snapshot4 gain = (Snapshot4) item;
                 new tax.LanvaRaCalculator().calculate(gain);
                 gainType = gain.gainType;
-                gainAmount = gain.gainAmount;
-                category = gain.assetCategory;
+                gainAmount = gain.taxableGain;
+                category = gain.assetTypeIndex;
                 indexed = gain.indexed;
             }
             if (gainType.equals("Short Term - " + labels[0])) {

@@ -15,13 +15,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rennorix.financeindia.FileProviderRoots;
 import com.rennorix.financeindia.R;
 
+import app.database.TaxDatabaseHelper;
+import app.model.Record;
+import app.model.Transaction;
+import dates.DateFormats;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.math.BigDecimal;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -33,6 +42,12 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTax15CalculateTest {
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        FileProviderRoots.forget();
+    }
+
 
     private static <T extends Activity> T open(Class<T> screen, String year) {
         Intent intent = new Intent().putExtra("FINANCIAL_YEAR", year);
@@ -90,6 +105,8 @@ public class IncomeTax15CalculateTest {
         assertEquals("1,57,400.00", text(a, R.id.textOldTaxToBePaid));
         assertEquals("New Tax System", text(a, R.id.textBestSystem));
         assertEquals("1,27,400.00", text(a, R.id.textDifferenceAmount));
+        assertEquals("75,000.00", text(a, R.id.textNewTaxTotalDeductions));
+        assertEquals("50,000.00", text(a, R.id.textOldTaxTotalDeductions));
 
         // The Report tab gets the new-regime page first; Email shares the six HTML reports.
         waitFor("report pages", () -> a.reportLayout.getChildCount() > 0
@@ -102,26 +119,77 @@ public class IncomeTax15CalculateTest {
     }
 
     @Test
-    public void fy2025_26SalaryPaysSlabTaxAboveTheRebateLimit() throws Exception {
+    public void fy2025_26SalaryAndAShortTermSaleOfLand() throws Exception {
         save(open(IT2026IncomeSalaryActivity.class, "2025-26"), R.id.editITSalaryBasicPay, "1500000", R.id.buttonITSalarySave);
+        // A building bought for 10 L and sold for 12 L after 13 months, stored as the capital-gains
+        // entry screen stores it.
+        Transaction sale = new Transaction();
+        sale.name = "2025-26";
+        sale.status = 4;
+        sale.reference = "Land / Building";
+        sale.rate = 1;
+        sale.minimum = new BigDecimal("1000000");
+        sale.maximum = BigDecimal.ZERO;
+        sale.startDate = DateFormats.parse("01-Jun-2024");
+        sale.total = BigDecimal.ZERO;
+        sale.dueDate = sale.startDate;
+        sale.amount = new BigDecimal("1200000");
+        sale.balance = BigDecimal.ZERO;
+        sale.endDate = DateFormats.parse("01-Jul-2025");
+        sale.fee = BigDecimal.ZERO;
+        new TaxDatabaseHelper(RuntimeEnvironment.getApplication(), 2).saveLanvaRaThird(sale);
         IncomeTax2026Activity a = fromMenu(3, IncomeTax2026Activity.class);
         calculateAndWait(a, a.resultsLayout);
 
-        // New: 14,25,000 taxable; 5% of 4 L + 10% of 4 L + 15% of 2.25 L = 93,750, + cess 3,750.
-        assertEquals("97,500.00", text(a, R.id.textNewTaxToBePaid));
-        assertEquals("2,57,400.00", text(a, R.id.textOldTaxToBePaid));
+        // The 2 L short-term gain on land is taxed at slab rates. New: 17 L - 75,000 = 16,25,000;
+        // 5% of 4 L + 10% of 4 L + 15% of 4 L + 20% of 25,000 = 1,25,000, + cess 5,000.
+        assertEquals("1,30,000.00", text(a, R.id.textNewTaxToBePaid));
+        // Old: 17 L - 50,000 = 16,50,000; 12,500 + 1,00,000 + 30% of 6.5 L = 3,07,500, + cess 12,300.
+        assertEquals("3,19,800.00", text(a, R.id.textOldTaxToBePaid));
     }
 
     @Test
-    public void fy2026_27RebateClearsTheNewRegimeTaxUpTo12Lakh() throws Exception {
+    public void fy2026_27RebateCoversSlabRateGainsUpTo12Lakh() throws Exception {
         save(open(IT2027IncomeSalaryActivity.class, "2026-27"), R.id.editITSalaryBasicPay, "1000000", R.id.buttonITSalarySave);
+        // A building bought for 10 L and sold for 12 L after 13 months, stored as the capital-gains
+        // entry screen stores it.
+        Record sale = new Record();
+        sale.label = "2026-27";
+        sale.sequence = 4;
+        sale.memo = "Land / Building";
+        sale.ratio = 1;
+        sale.low = new BigDecimal("1000000");
+        sale.high = BigDecimal.ZERO;
+        sale.openedAt = DateFormats.parse("01-Jun-2025");
+        sale.peak = BigDecimal.ZERO;
+        sale.updatedAt = sale.openedAt;
+        sale.opening = new BigDecimal("1200000");
+        sale.closing = BigDecimal.ZERO;
+        sale.closedAt = DateFormats.parse("01-Jul-2026");
+        sale.average = BigDecimal.ZERO;
+        new TaxDatabaseHelper(RuntimeEnvironment.getApplication(), 3).saveLanvaRaFourth(sale);
         IncomeTax2027Activity a = fromMenu(1, IncomeTax2027Activity.class);
         calculateAndWait(a, a.resultsLayout);
 
-        // New: 9,25,000 taxable, slab tax 32,500 fully rebated under 87A.
+        // New: 12 L - 75,000 = 11,25,000, within 12 L: the 52,500 slab tax (the 2 L short-term
+        // gain on land included) is rebated in full under 87A.
         assertEquals("0.00", text(a, R.id.textNewTaxToBePaid));
-        // Old: 9,50,000 taxable; 12,500 + 20% of 4.5 L = 1,02,500, + cess 4,100.
-        assertEquals("1,06,600.00", text(a, R.id.textOldTaxToBePaid));
+        // Old: 12 L - 50,000 = 11,50,000; 12,500 + 1,00,000 + 30% of 1.5 L = 1,57,500, + cess 6,300.
+        assertEquals("1,63,800.00", text(a, R.id.textOldTaxToBePaid));
         assertEquals("New Tax System", text(a, R.id.textBestSystem));
+    }
+
+    @Test
+    public void fy2024_25RebateUpTo7LakhAnd80cCap() throws Exception {
+        save(open(IT2025IncomeSalaryActivity.class, "2024-25"), R.id.editITSalaryBasicPay, "750000", R.id.buttonITSalarySave);
+        save(open(IT2025DeductionsSection80cActivity.class, "2024-25"), R.id.editITDeduction80cEPF, "200000", R.id.buttonITDeduction80cSave);
+        IncomeTax2025Activity a = fromMenu(4, IncomeTax2025Activity.class);
+        calculateAndWait(a, a.resultsLayout);
+
+        // New: 6,75,000 taxable, within 7 L: the 18,750 slab tax is rebated in full (80C doesn't count).
+        assertEquals("0.00", text(a, R.id.textNewTaxToBePaid));
+        // Old: 80C capped at 1,50,000: 7,50,000 - 50,000 - 1,50,000 = 5,50,000, above the 5 L
+        // rebate limit; 12,500 + 20% of 50,000 = 22,500, + cess 900.
+        assertEquals("23,400.00", text(a, R.id.textOldTaxToBePaid));
     }
 }

@@ -2,10 +2,13 @@ package com.rennorix.financeindia.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
 
 /**
  * Calculate on the FY 2017-18 to FY 2020-21 screens: a basic pay of Rs. 10 lakh stored in the
@@ -47,6 +52,12 @@ public class IncomeTax13CalculateTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The report files' FileProvider root belongs to this test's cache folder; later tests need their own. */
+    @org.junit.After
+    public void forgetFileProviderRoots() {
+        com.rennorix.financeindia.FileProviderRoots.forget();
+    }
+
     @Test
     public void fy2019_20() throws InterruptedException {
         IncomeTaxFY2020Activity screen = Robolectric.buildActivity(IncomeTaxFY2020Activity.class).setup().get();
@@ -58,6 +69,20 @@ public class IncomeTax13CalculateTest {
         assertEquals(" Rs. 50,000.00", text(screen, R.id.textTotalDeductions));
         await(screen.firstTable);
         assertTrue(screen.firstTable.getChildCount() > 5);
+        // Email writes the year's HTML reports and opens the share chooser with them
+        com.rennorix.financeindia.FileProviderRoots.forget();
+        screen.findViewById(R.id.buttonIncomeTaxEmail).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 200 && chooser == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            chooser = shadowOf(screen).getNextStartedActivity();
+        }
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Income Tax Calculator Reports", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(5, files.size());
+        assertEquals("it_tax_report.html", files.get(0).getLastPathSegment());
     }
 
     /** Every text the view shows, in order, each followed by "|". */

@@ -1027,18 +1027,18 @@ public abstract class ReportBuilder {
 
     /**
      * Same layout as buildIncomeTaxReport, with values taken from a LoanState, plus a crypto
-     * income row and a crypto tax row among the additional taxes. engine must hold a
+     * income row and a crypto tax row among the additional taxes. personalDetails must hold a
      * PersonalDetails and periodTable a YearlyTotals, or the casts throw.
      */
     public static ArrayList<TableRow> buildIncomeTaxReportAlt(Context context, LoanState summary) {
         ArrayList<TableRow> rows = new ArrayList<>();
         LinkedHashMap<String, String> data = TableViews.pairsMap("Header1", "New Tax System", "Divider2", "Divider");
-        EffectUtils.appendTextAndPut(new StringBuilder("Income Tax Report : FY "), ((PersonalDetails) summary.engine).financialYear, data, "Header3");
+        EffectUtils.appendTextAndPut(new StringBuilder("Income Tax Report : FY "), ((PersonalDetails) summary.personalDetails).financialYear, data, "Header3");
         data.put("Divider4", "Divider");
         data.put("Header5", "Personal Details");
-        data.put("Age Group", ((PersonalDetails) summary.engine).ageGroup);
-        TableViews.putBuilderValue(new StringBuilder(), ((PersonalDetails) summary.engine).residence, "\n", data, "Place of residence\n");
-        data.put("Number of children", ((PersonalDetails) summary.engine).childrenCount);
+        data.put("Age Group", ((PersonalDetails) summary.personalDetails).ageGroup);
+        TableViews.putBuilderValue(new StringBuilder(), ((PersonalDetails) summary.personalDetails).residence, "\n", data, "Place of residence\n");
+        data.put("Number of children", ((PersonalDetails) summary.personalDetails).childrenCount);
         data.put("Divider6", "Divider");
         data.put("Header7", "Income Details");
         data.put("Income from \nCapital Gains",

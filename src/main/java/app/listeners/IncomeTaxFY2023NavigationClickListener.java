@@ -108,13 +108,15 @@ public final class IncomeTaxFY2023NavigationClickListener implements View.OnClic
 
                 // Exemptions are not part of this data set
                 LoanState newRegimeData = new LoanState(2);
-                newRegimeData.engine = personalDetails;
+                newRegimeData.personalDetails = personalDetails;
                 newRegimeData.rateTable = salaryIncome;
                 newRegimeData.scheduleHelper = propertyIncome;
                 newRegimeData.entries = capitalGains;
                 newRegimeData.feeTable = businessProfessionIncome;
                 newRegimeData.paymentTable = agricultureIncome;
                 newRegimeData.periodTable = otherIncome;
+                // The new-regime HTML page (ReportPages.buildTaxReportAlt) reads the same record as otherSources
+                newRegimeData.otherSources = otherIncome;
                 newRegimeData.rounding = section80cDeductions;
                 newRegimeData.timing = otherDeductions;
                 newRegimeData.compounding = taxPaid;

@@ -767,7 +767,7 @@ public final class TaxReportTask3 extends AsyncTask
                 // calculateTax filled.
                 TaxCalculator2 newTaxResult = (TaxCalculator2) taxResult;
 
-                PersonalDetails newTaxPersonalDetails = (PersonalDetails) newTaxResult.personalDetails;
+                PersonalDetails newTaxPersonalDetails = (PersonalDetails) newTaxResult.profile;
 
                 LinkedHashMap<String, String> newTaxMap = new LinkedHashMap<>();
 

@@ -502,8 +502,8 @@ public final class j_2 implements Runnable {
                     textView2.setText(CurrencyFormatter.format(summary3.taxPayable));
                 }
                 textView3.setText(CurrencyFormatter.format(summary3.totalIncome));
-                textView4.setText(CurrencyFormatter.format(summary3.totalDeductions));
-                textView5.setText(CurrencyFormatter.format(summary3.totalExemptions));
+                textView4.setText(CurrencyFormatter.format(summary3.totalExemptions));
+                textView5.setText(CurrencyFormatter.format(summary3.totalDeductions));
                 textView6.setText(summary3.summaryText);
                 TextView textView7 = (TextView) inflate.findViewById(R.id.textOldTaxToBePaidString);
                 TextView textView8 = (TextView) inflate.findViewById(R.id.textOldTaxToBePaid);
@@ -519,8 +519,8 @@ public final class j_2 implements Runnable {
                     textView8.setText(CurrencyFormatter.format(detailedSummary.taxPayable));
                 }
                 textView9.setText(CurrencyFormatter.format(detailedSummary.totalIncome));
-                textView10.setText(CurrencyFormatter.format(detailedSummary.totalDeductions));
-                textView11.setText(CurrencyFormatter.format(detailedSummary.totalExemptions));
+                textView10.setText(CurrencyFormatter.format(detailedSummary.totalExemptions));
+                textView11.setText(CurrencyFormatter.format(detailedSummary.totalDeductions));
                 textView12.setText(detailedSummary.summaryText);
                 TextView textView13 = (TextView) inflate.findViewById(R.id.textDifferenceAmount);
                 TextView textView14 = (TextView) inflate.findViewById(R.id.textBestSystem);
@@ -674,8 +674,8 @@ public final class j_2 implements Runnable {
                     textView32.setText(CurrencyFormatter.format(summary33.taxPayable));
                 }
                 textView33.setText(CurrencyFormatter.format(summary33.totalIncome));
-                textView34.setText(CurrencyFormatter.format(summary33.totalDeductions));
-                textView35.setText(CurrencyFormatter.format(summary33.totalExemptions));
+                textView34.setText(CurrencyFormatter.format(summary33.totalExemptions));
+                textView35.setText(CurrencyFormatter.format(summary33.totalDeductions));
                 textView36.setText(summary33.summaryText);
                 TextView textView37 = (TextView) inflate3.findViewById(R.id.textOldTaxToBePaidString);
                 TextView textView38 = (TextView) inflate3.findViewById(R.id.textOldTaxToBePaid);

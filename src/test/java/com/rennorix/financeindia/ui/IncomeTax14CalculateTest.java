@@ -59,6 +59,7 @@ public class IncomeTax14CalculateTest {
         assertEquals("54,600.00", text(screen, R.id.textNewTaxToBePaid));
         assertEquals("52,000.00", text(screen, R.id.textDifferenceAmount));
         assertEquals("New Tax System", text(screen, R.id.textBestSystem));
+        assertEquals("50,000.00", text(screen, R.id.textNewTaxTotalDeductions));
         // Then the Report tab's tables are built from the same results.
         await(screen.reportSlabsTable);
         assertTrue(screen.reportSlabsTable.getChildCount() > 10);

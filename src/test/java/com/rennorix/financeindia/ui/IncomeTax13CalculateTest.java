@@ -2,10 +2,13 @@ package com.rennorix.financeindia.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
 
 /**
  * Calculate on the FY 2017-18 to FY 2020-21 screens: a basic pay of Rs. 10 lakh stored in the
@@ -47,6 +52,12 @@ public class IncomeTax13CalculateTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The report files' FileProvider root belongs to this test's cache folder; later tests need their own. */
+    @org.junit.After
+    public void forgetFileProviderRoots() {
+        com.rennorix.financeindia.FileProviderRoots.forget();
+    }
+
     @Test
     public void fy2019_20() throws InterruptedException {
         IncomeTaxFY2020Activity screen = Robolectric.buildActivity(IncomeTaxFY2020Activity.class).setup().get();
@@ -58,5 +69,67 @@ public class IncomeTax13CalculateTest {
         assertEquals(" Rs. 50,000.00", text(screen, R.id.textTotalDeductions));
         await(screen.firstTable);
         assertTrue(screen.firstTable.getChildCount() > 5);
+        // Email writes the year's HTML reports and opens the share chooser with them
+        com.rennorix.financeindia.FileProviderRoots.forget();
+        screen.findViewById(R.id.buttonIncomeTaxEmail).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 200 && chooser == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            chooser = shadowOf(screen).getNextStartedActivity();
+        }
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Income Tax Calculator Reports", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(5, files.size());
+        assertEquals("it_tax_report.html", files.get(0).getLastPathSegment());
+    }
+
+    /** Every text the view shows, in order, each followed by "|". */
+    private static String texts(android.view.View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void fy2017_18() throws InterruptedException {
+        IncomeTaxFY2018Activity screen = Robolectric.buildActivity(IncomeTaxFY2018Activity.class).setup().get();
+        storeBasicPay(screen, 4, "2017-18", "1000000");
+        screen.findViewById(R.id.buttonITCalculate).performClick();
+        await(screen.resultsTable);
+        // No standard deduction yet: 12500 + 20% of 5 lakh = 112500, cess 2% + 1% = 3375
+        assertTrue(texts(screen.resultsTable).contains("Tax to be Paid| Rs. 1,15,875.00|"));
+    }
+
+    @Test
+    public void fy2018_19() throws InterruptedException {
+        IncomeTaxFY2019Activity screen = Robolectric.buildActivity(IncomeTaxFY2019Activity.class).setup().get();
+        storeBasicPay(screen, 5, "2018-19", "1000000");
+        screen.findViewById(R.id.buttonITCalculate).performClick();
+        await(screen.resultsTable);
+        // Standard deduction 40000: 9.6 lakh, 12500 + 20% of 4.6 lakh = 104500, cess 4% = 4180
+        assertTrue(texts(screen.resultsTable).contains("Tax to be Paid| Rs. 1,08,680.00|"));
+    }
+
+    @Test
+    public void fy2020_21() throws InterruptedException {
+        IncomeTaxFY2021Activity screen = Robolectric.buildActivity(IncomeTaxFY2021Activity.class).setup().get();
+        storeBasicPay(screen, 7, "2020-21", "1000000");
+        screen.findViewById(R.id.buttonITCalculate).performClick();
+        await(screen.resultsLayout);
+        // Old: 9.5 lakh after the standard deduction, 102500 + 4100 cess. New (115BAC, no standard
+        // deduction): 12500 + 25000 + 37500 = 75000 on 10 lakh, cess 3000.
+        assertEquals("1,06,600.00", text(screen, R.id.textOldTaxToBePaid));
+        assertEquals("78,000.00", text(screen, R.id.textNewTaxToBePaid));
+        await(screen.reportTable1);
+        assertTrue(screen.reportTable1.getChildCount() > 5);
     }
 }

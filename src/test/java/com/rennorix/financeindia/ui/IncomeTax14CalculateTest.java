@@ -2,10 +2,13 @@ package com.rennorix.financeindia.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
 
 /**
  * Calculate on the FY 2021-22, 2022-23 and 2023-24 screens: a basic pay of Rs. 10 lakh stored in the
@@ -63,6 +68,7 @@ public class IncomeTax14CalculateTest {
         // Then the Report tab's tables are built from the same results.
         await(screen.reportSlabsTable);
         assertTrue(screen.reportSlabsTable.getChildCount() > 10);
+        assertTrue(screen.calculateButton.isEnabled());
     }
 
     @Test
@@ -93,5 +99,55 @@ public class IncomeTax14CalculateTest {
         assertEquals("Rs. 28,600.00", text(screen, R.id.textDifferenceAmount));
         await(screen.reportTable1);
         assertTrue(screen.reportTable1.getChildCount() > 10);
+    }
+
+    /** The report files' FileProvider root belongs to this test's cache folder; later tests need their own. */
+    @org.junit.After
+    public void forgetFileProviderRoots() {
+        com.rennorix.financeindia.FileProviderRoots.forget();
+    }
+
+    @Test
+    public void fy2023_24EmailSharesTheReports() throws InterruptedException {
+        com.rennorix.financeindia.FileProviderRoots.forget();
+        IncomeTax2024Activity screen = Robolectric.buildActivity(IncomeTax2024Activity.class).setup().get();
+        storeBasicPay(screen, 0, "2023-24", "1000000");
+        screen.findViewById(R.id.buttonITCalculate).performClick();
+        await(screen.resultsLayout);
+        screen.findViewById(R.id.buttonIncomeTaxEmail).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 200 && chooser == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            chooser = shadowOf(screen).getNextStartedActivity();
+        }
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Income Tax Calculator Reports for FY 2023-24", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(6, files.size());
+        assertEquals("it_tax_report.html", files.get(3).getLastPathSegment());
+    }
+
+    @Test
+    public void fy2021_22ShortTermEquityGainIsTaxedAt15Percent() throws Exception {
+        IncomeTaxFY2022Activity screen = Robolectric.buildActivity(IncomeTaxFY2022Activity.class).setup().get();
+        storeBasicPay(screen, 8, "2021-22", "1000000");
+        // One listed-share sale held six months, saved as the capital-gains screen saves it
+        app.model.Statement3 sale = new app.model.Statement3();
+        sale.financialYear = "2021-22";
+        sale.assetTypeIndex = 0;
+        sale.assetType = "Listed Equity Shares";
+        sale.noOfUnits = 100;
+        sale.purchasePrice = new java.math.BigDecimal("1000");
+        sale.purchaseDate = dates.DateFormats.parseDate("01-Jun-2021");
+        sale.soldPrice = new java.math.BigDecimal("1500");
+        sale.soldDate = dates.DateFormats.parseDate("01-Dec-2021");
+        new TaxDatabaseHelper(screen, 8).saveCapitalGainsWithFmvC(sale);
+        screen.findViewById(R.id.buttonITCalculate).performClick();
+        await(screen.resultsLayout);
+        // Gain 50000 at 15% = 7500 on top of each regime's slab tax, then 4% cess:
+        // old (102500 + 7500) * 1.04 = 114400, new (75000 + 7500) * 1.04 = 85800.
+        assertEquals("Rs. 1,14,400.00", text(screen, R.id.textOldTaxToBePaid));
+        assertEquals("Rs. 85,800.00", text(screen, R.id.textNewTaxToBePaid));
     }
 }

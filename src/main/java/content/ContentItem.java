@@ -1,5 +1,8 @@
 package content;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.Bond54ECActivity;
 import com.rennorix.financeindia.ui.BondFRSBActivity;
@@ -53,98 +56,49 @@ public final class ContentItem implements ChipGroup.OnCheckedChangeListener,
             case 22: {
                 // PLI Anticipated Endowment graph: the percentage or the trend chart.
                 PLIAEAActivity activity = (PLIAEAActivity) this.target;
-                if (checkedId == R.id.chipGraphPercentage) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.percentageGraphLayout);
-                } else if (checkedId == R.id.chipGraphTrend) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.trendGraphLayout);
-                } else {
-                    activity.graphPercentageChip.setChecked(true);
-                }
+                showGraph(checkedId, activity.graphLayout,
+                        activity.percentageGraphLayout, activity.trendGraphLayout, activity.graphPercentageChip);
                 break;
             }
             case 23: {
                 // PLI Convertible Whole Life graph: the percentage or the trend chart.
                 PLICWLAActivity activity = (PLICWLAActivity) this.target;
-                if (checkedId == R.id.chipGraphPercentage) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.percentageGraphLayout);
-                } else if (checkedId == R.id.chipGraphTrend) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.trendGraphLayout);
-                } else {
-                    activity.graphPercentageChip.setChecked(true);
-                }
+                showGraph(checkedId, activity.graphLayout,
+                        activity.percentageGraphLayout, activity.trendGraphLayout, activity.graphPercentageChip);
                 break;
             }
             case 24: {
                 // PLI Endowment report: the yearly or the monthly table.
                 PLIEAActivity activity = (PLIEAActivity) this.target;
-                if (checkedId == R.id.chipReportYear) {
-                    activity.reportLayout.removeAllViews();
-                    activity.reportLayout.addView(activity.reportTable);
-                } else if (checkedId == R.id.chipReportMonth) {
-                    activity.reportLayout.removeAllViews();
-                    activity.reportLayout.addView(activity.graphTable);
-                } else {
-                    activity.reportYearChip.setChecked(true);
-                }
+                showReport(checkedId, activity.reportLayout,
+                        activity.reportTable, activity.graphTable, activity.reportYearChip);
                 break;
             }
             case 25: {
                 // PLI Joint Life graph: the percentage or the trend chart.
                 PLIJLAActivity activity = (PLIJLAActivity) this.target;
-                if (checkedId == R.id.chipGraphPercentage) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.infoContentLayout);
-                } else if (checkedId == R.id.chipGraphTrend) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.infoRootLayout);
-                } else {
-                    activity.graphPercentageChip.setChecked(true);
-                }
+                showGraph(checkedId, activity.graphLayout,
+                        activity.infoContentLayout, activity.infoRootLayout, activity.graphPercentageChip);
                 break;
             }
             case 27: {
                 // RPLI Anticipated Endowment report: the yearly or the monthly table.
                 RPLIAEAActivity activity = (RPLIAEAActivity) this.target;
-                if (checkedId == R.id.chipReportYear) {
-                    activity.layoutReport.removeAllViews();
-                    activity.layoutReport.addView(activity.yearTable);
-                } else if (checkedId == R.id.chipReportMonth) {
-                    activity.layoutReport.removeAllViews();
-                    activity.layoutReport.addView(activity.monthTable);
-                } else {
-                    activity.chipReportYear.setChecked(true);
-                }
+                showReport(checkedId, activity.layoutReport,
+                        activity.yearTable, activity.monthTable, activity.chipReportYear);
                 break;
             }
             case 29: {
                 // RPLI Children graph: the percentage or the trend chart.
                 RPLIChildActivity activity = (RPLIChildActivity) this.target;
-                if (checkedId == R.id.chipGraphPercentage) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.infoContentLayout);
-                } else if (checkedId == R.id.chipGraphTrend) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.infoContainer);
-                } else {
-                    activity.graphPercentageChip.setChecked(true);
-                }
+                showGraph(checkedId, activity.graphLayout,
+                        activity.infoContentLayout, activity.infoContainer, activity.graphPercentageChip);
                 break;
             }
             case 28: {
                 RPLICWLAActivity activity = (RPLICWLAActivity) this.target;
-                if (checkedId == R.id.chipReportYear) {
-                    activity.layoutReport.removeAllViews();
-                    activity.layoutReport.addView(activity.yearTable);
-                } else if (checkedId == R.id.chipReportMonth) {
-                    activity.layoutReport.removeAllViews();
-                    activity.layoutReport.addView(activity.monthTable);
-                } else {
-                    activity.chipReportYear.setChecked(true);
-                }
+                showReport(checkedId, activity.layoutReport,
+                        activity.yearTable, activity.monthTable, activity.chipReportYear);
                 break;
             }
             case 26: {
@@ -170,43 +124,22 @@ public final class ContentItem implements ChipGroup.OnCheckedChangeListener,
             case 17: {
                 // 54EC bonds report: the yearly or the monthly table.
                 Bond54ECActivity activity = (Bond54ECActivity) this.target;
-                if (checkedId == R.id.chipReportYear) {
-                    activity.reportLayout.removeAllViews();
-                    activity.reportLayout.addView(activity.reportYearTable);
-                } else if (checkedId == R.id.chipReportMonth) {
-                    activity.reportLayout.removeAllViews();
-                    activity.reportLayout.addView(activity.reportMonthTable);
-                } else {
-                    activity.reportYearChip.setChecked(true);
-                }
+                showReport(checkedId, activity.reportLayout,
+                        activity.reportYearTable, activity.reportMonthTable, activity.reportYearChip);
                 break;
             }
             case 18: {
                 // Floating Rate Savings Bonds graph: the percentage or the growth chart.
                 BondFRSBActivity activity = (BondFRSBActivity) this.target;
-                if (checkedId == R.id.chipGraphPercentage) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.graphPercentageLayout);
-                } else if (checkedId == R.id.chipGraphTrend) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.graphTrendLayout);
-                } else {
-                    activity.graphPercentageChip.setChecked(true);
-                }
+                showGraph(checkedId, activity.graphLayout,
+                        activity.graphPercentageLayout, activity.graphTrendLayout, activity.graphPercentageChip);
                 break;
             }
             case 19: {
                 // EPF graph: the percentage or the trend chart.
                 EPFActivity activity = (EPFActivity) this.target;
-                if (checkedId == R.id.chipGraphPercentage) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.percentageGraphLayout);
-                } else if (checkedId == R.id.chipGraphTrend) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.trendGraphLayout);
-                } else {
-                    activity.percentageChip.setChecked(true);
-                }
+                showGraph(checkedId, activity.graphLayout,
+                        activity.percentageGraphLayout, activity.trendGraphLayout, activity.percentageChip);
                 break;
             }
             default:
@@ -236,5 +169,31 @@ public final class ContentItem implements ChipGroup.OnCheckedChangeListener,
             default:
                 break;
         }
+    }
+
+    /**
+     * Shows first in container when firstId is checked and second when secondId is; any other id
+     * (none checked) checks the default chip again.
+     */
+    private static void show(int checkedId, int firstId, int secondId, ViewGroup container, View first,
+            View second, CompoundButton defaultChip) {
+        if (checkedId == firstId || checkedId == secondId) {
+            container.removeAllViews();
+            container.addView(checkedId == firstId ? first : second);
+        } else {
+            defaultChip.setChecked(true);
+        }
+    }
+
+    /** A report chip group: the yearly or the monthly table. */
+    public static void showReport(int checkedId, ViewGroup container,
+            View year, View month, CompoundButton yearChip) {
+        show(checkedId, R.id.chipReportYear, R.id.chipReportMonth, container, year, month, yearChip);
+    }
+
+    /** A graph chip group: the percentage or the trend chart. */
+    public static void showGraph(int checkedId, ViewGroup container, View percentage, View trend,
+            CompoundButton percentageChip) {
+        show(checkedId, R.id.chipGraphPercentage, R.id.chipGraphTrend, container, percentage, trend, percentageChip);
     }
 }

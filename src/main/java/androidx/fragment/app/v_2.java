@@ -26,7 +26,19 @@ import com.rennorix.financeindia.ui.POFDActivity;
 import com.rennorix.financeindia.ui.POInterestRatesActivity;
 import com.rennorix.financeindia.ui.PPFActivity;
 
+import com.rennorix.financeindia.ui.IncomeTax2027Activity;
+import com.rennorix.financeindia.ui.IncomeTax2026Activity;
+import com.rennorix.financeindia.ui.IncomeTax2025Activity;
+import com.rennorix.financeindia.ui.IncomeTax2024Activity;
+import com.rennorix.financeindia.ui.IncomeTaxFY2023Activity;
+import com.rennorix.financeindia.ui.IncomeTaxFY2022Activity;
+import com.rennorix.financeindia.ui.IncomeTaxFY2021Activity;
+import com.rennorix.financeindia.ui.IncomeTaxFY2020Activity;
+import com.rennorix.financeindia.ui.IncomeTaxFY2019Activity;
+import com.rennorix.financeindia.ui.IncomeTaxFY2018Activity;
+import com.rennorix.financeindia.ui.IncomeTaxActivity;
 import app.adapters.HostContext;
+import content.ContentItem;
 import m.MenuItemClickHandler;
 import com.rennorix.financeindia.ui.APSActivity;
 import com.rennorix.financeindia.ui.MFSWPActivity;
@@ -64,8 +76,8 @@ import com.rennorix.financeindia.ui.RPLIAEAActivity;
  * Click and check handler shared by several screens, picked by kind; w is the screen (or other
  * object) it acts on. Menu kinds get the clicked adapter position: 22 the main menu (20 income-tax
  * years, 23 PLI); 21 only carries LoanAdvancedActivity in w for its saved-loan rows. Chip kinds
- * (18, 19, 24-29) swap the view shown for the checked chip. Each
- * screen's part adds its kind, or its main-menu rows under the group's comment, as case blocks.
+ * (18, 19, 24-29) swap the view shown for the checked chip. Each screen's part adds its menu row
+ * to the kind's table, or its chip kind as a case block.
  */
 public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener, MenuItemClickHandler {
     public final int kind;
@@ -77,245 +89,49 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
     }
 
     /**
+     * Kind 20, the income-tax year menu: 0 "Current FY" and 2 "Past FY" are headers; 1, 3 and 4 are
+     * FY 2026-27 to 2024-25, 5 to 11 FY 2023-24 back to 2017-18.
+     */
+    private static final Class<?>[] INCOME_TAX_YEARS = {
+            null, IncomeTax2027Activity.class, null, IncomeTax2026Activity.class,
+            IncomeTax2025Activity.class, IncomeTax2024Activity.class, IncomeTaxFY2023Activity.class,
+            IncomeTaxFY2022Activity.class, IncomeTaxFY2021Activity.class, IncomeTaxFY2020Activity.class,
+            IncomeTaxFY2019Activity.class, IncomeTaxFY2018Activity.class
+    };
+
+    /** Kind 22, the main menu by row; null rows (the pro row 0, group headers, ad rows) open nothing. */
+    private static final Class<?>[] MAIN_MENU = {
+            null, null, LoanActivity.class, LoanAdvancedActivity.class, BankFDTDRActivity.class,
+            BankFDSTDRActivity.class, BankRDActivity.class, BankInterestRatesActivity.class, null,
+            PPFActivity.class, SSAActivity.class, POSCSSActivity.class, POKVPActivity.class,
+            MahilaSammanActivity.class, null, POMISActivity.class, PORDActivity.class, POFDActivity.class,
+            PONSCActivity.class, POInterestRatesActivity.class, null, MFBasicsActivity.class,
+            MFELSSActivity.class, MFSIPActivity.class, MFSWPActivity.class, null, null, NPSActivity.class,
+            UPSActivity.class, EPFActivity.class, APSActivity.class, PMSYMActivity.class,
+            GratuityActivity.class, null, IncomeTaxActivity.class, CapitalGainsTaxActivity.class, null,
+            PLIActivity.class, RPLIActivity.class, PMJJBActivity.class, PMSBActivity.class, null,
+            BondOverviewActivity.class, BondFRSBActivity.class, BondSGBActivity.class,
+            Bond54ECActivity.class, null, CompoundInterestActivity.class, SimpleInterestActivity.class,
+            InflationActivity.class, null, PMVVSActivity.class, null, SettingsActivity.class
+    };
+
+    /** Kind 23, the PLI menu: 0, 2 and 9 are the Intro, Policies and Bonus headers. */
+    private static final Class<?>[] PLI_MENU = {
+            null, PLIOverviewActivity.class, null, PLIWLAActivity.class, PLIEAActivity.class,
+            PLICWLAActivity.class, PLIAEAActivity.class, PLIJLAActivity.class, PLIChildActivity.class,
+            null, PLIBonusActivity.class
+    };
+
+    /**
      * Opens the screen of the clicked menu row. Group headers, ad rows and the pro row (position 0)
      * open nothing.
      */
     @Override
     public final void onOptionSelected(int i) {
-        switch (this.kind) {
-            case 20: {
-                // The income-tax year menu (IncomeTaxActivity): 0 "Current FY" and 2 "Past FY" are
-                // headers; 1, 3 and 4 are FY 2026-27 to 2024-25; 5 to 11 FY 2023-24 back to 2017-18.
-                Activity activity = (Activity) this.w;
-                switch (i) {
-                    case 1:
-                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2027Activity.class));
-                        return;
-                    case 3:
-                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2026Activity.class));
-                        return;
-                    case 4:
-                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2025Activity.class));
-                        return;
-                    case 5:
-                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTax2024Activity.class));
-                        return;
-                    case 6:
-                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTaxFY2023Activity.class));
-                        return;
-                    case 7:
-                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTaxFY2022Activity.class));
-                        return;
-                    case 8:
-                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTaxFY2021Activity.class));
-                        return;
-                    case 9:
-                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTaxFY2020Activity.class));
-                        return;
-                    case 10:
-                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTaxFY2019Activity.class));
-                        return;
-                    case 11:
-                        activity.startActivity(new Intent(activity, com.rennorix.financeindia.ui.IncomeTaxFY2018Activity.class));
-                        return;
-                    default:
-                        return;
-                }
-            }
-            case 22: {
-                Activity activity = (Activity) this.w;
-                switch (i) {
-                    // Bank (2-7): LoanActivity, LoanAdvancedActivity, BankFDTDRActivity,
-                    // BankFDSTDRActivity, BankRDActivity, BankInterestRatesActivity
-                    case 2:
-                        activity.startActivity(new Intent(activity, LoanActivity.class));
-                        return;
-                    case 3:
-                        activity.startActivity(new Intent(activity, LoanAdvancedActivity.class));
-                        return;
-                    case 4:
-                        activity.startActivity(new Intent(activity, BankFDTDRActivity.class));
-                        return;
-                    case 5:
-                        activity.startActivity(new Intent(activity, BankFDSTDRActivity.class));
-                        return;
-                    case 6:
-                        activity.startActivity(new Intent(activity, BankRDActivity.class));
-                        return;
-                    case 7:
-                        activity.startActivity(new Intent(activity, BankInterestRatesActivity.class));
-                        return;
-
-                    // Bank & Post Office (9-13): PPFActivity, SSAActivity, POSCSSActivity,
-                    // POKVPActivity, MahilaSammanActivity
-                    case 9:
-                        activity.startActivity(new Intent(activity, PPFActivity.class));
-                        return;
-                    case 10:
-                        activity.startActivity(new Intent(activity, SSAActivity.class));
-                        return;
-                    case 11:
-                        activity.startActivity(new Intent(activity, POSCSSActivity.class));
-                        return;
-                    case 12:
-                        activity.startActivity(new Intent(activity, POKVPActivity.class));
-                        return;
-                    case 13:
-                        activity.startActivity(new Intent(activity, MahilaSammanActivity.class));
-                        return;
-
-                    // Post Office (15-19): POMISActivity, PORDActivity, POFDActivity,
-                    // PONSCActivity, POInterestRatesActivity
-                    case 15:
-                        activity.startActivity(new Intent(activity, POMISActivity.class));
-                        return;
-                    case 16:
-                        activity.startActivity(new Intent(activity, PORDActivity.class));
-                        return;
-                    case 17:
-                        activity.startActivity(new Intent(activity, POFDActivity.class));
-                        return;
-                    case 18:
-                        activity.startActivity(new Intent(activity, PONSCActivity.class));
-                        return;
-                    case 19:
-                        activity.startActivity(new Intent(activity, POInterestRatesActivity.class));
-                        return;
-
-                    // Mutual Funds (21-24): MFBasicsActivity, MFELSSActivity, MFSIPActivity,
-                    // MFSWPActivity
-                    case 21:
-                        activity.startActivity(new Intent(activity, MFBasicsActivity.class));
-                        return;
-                    case 22:
-                        activity.startActivity(new Intent(activity, MFELSSActivity.class));
-                        return;
-                    case 23:
-                        activity.startActivity(new Intent(activity, MFSIPActivity.class));
-                        return;
-                    case 24:
-                        activity.startActivity(new Intent(activity, MFSWPActivity.class));
-                        return;
-
-                    // Retirement (27-32): NPSActivity, UPSActivity, EPFActivity, APSActivity,
-                    // PMSYMActivity, GratuityActivity
-                    case 27:
-                        activity.startActivity(new Intent(activity, NPSActivity.class));
-                        return;
-                    case 28:
-                        activity.startActivity(new Intent(activity, UPSActivity.class));
-                        return;
-                    case 29:
-                        activity.startActivity(new Intent(activity, EPFActivity.class));
-                        return;
-                    case 32:
-                        activity.startActivity(new Intent(activity, GratuityActivity.class));
-                        return;
-                    case 31:
-                        activity.startActivity(new Intent(activity, PMSYMActivity.class));
-                        return;
-                    case 30:
-                        activity.startActivity(new Intent(activity, APSActivity.class));
-                        return;
-
-                    // Tax (34-35): IncomeTaxActivity, CapitalGainsTaxActivity
-                    case 34:
-                        activity.startActivity(new Intent(activity,
-                                com.rennorix.financeindia.ui.IncomeTaxActivity.class));
-                        return;
-                    case 35:
-                        activity.startActivity(new Intent(activity, CapitalGainsTaxActivity.class));
-                        return;
-
-                    // Insurance (37-40): PLIActivity, RPLIActivity, PMJJBActivity, PMSBActivity
-                    case 37:
-                        activity.startActivity(new Intent(activity, PLIActivity.class));
-                        return;
-                    case 38:
-                        activity.startActivity(new Intent(activity, RPLIActivity.class));
-                        return;
-                    case 39:
-                        activity.startActivity(new Intent(activity, PMJJBActivity.class));
-                        return;
-                    case 40:
-                        activity.startActivity(new Intent(activity, PMSBActivity.class));
-                        return;
-
-                    // Bonds (42-45): BondOverviewActivity, BondFRSBActivity, BondSGBActivity,
-                    // Bond54ECActivity
-                    case 42:
-                        activity.startActivity(new Intent(activity, BondOverviewActivity.class));
-                        return;
-                    case 43:
-                        activity.startActivity(new Intent(activity, BondFRSBActivity.class));
-                        return;
-                    case 44:
-                        activity.startActivity(new Intent(activity, BondSGBActivity.class));
-                        return;
-                    case 45:
-                        activity.startActivity(new Intent(activity, Bond54ECActivity.class));
-                        return;
-
-                    // General (47-49): CompoundInterestActivity, SimpleInterestActivity,
-                    // InflationActivity
-                    case 47:
-                        activity.startActivity(new Intent(activity, CompoundInterestActivity.class));
-                        return;
-                    case 48:
-                        activity.startActivity(new Intent(activity, SimpleInterestActivity.class));
-                        return;
-                    case 49:
-                        activity.startActivity(new Intent(activity, InflationActivity.class));
-                        return;
-
-                    // Closed (51): PMVVSActivity
-                    case 51:
-                        activity.startActivity(new Intent(activity, PMVVSActivity.class));
-                        return;
-
-                    // Settings (53): SettingsActivity
-                    case 53:
-                        activity.startActivity(new Intent(activity, SettingsActivity.class));
-                        return;
-
-                    default:
-                        return;
-                }
-            }
-            case 23: {
-                // PLI menu: 0, 2 and 9 are the Intro, Policies and Bonus headers.
-                PLIActivity activity = (PLIActivity) this.w;
-                switch (i) {
-                    case 1:
-                        activity.startActivity(new Intent(activity, PLIOverviewActivity.class));
-                        return;
-                    case 3:
-                        activity.startActivity(new Intent(activity, PLIWLAActivity.class));
-                        return;
-                    case 4:
-                        activity.startActivity(new Intent(activity, PLIEAActivity.class));
-                        return;
-                    case 5:
-                        activity.startActivity(new Intent(activity, PLICWLAActivity.class));
-                        return;
-                    case 6:
-                        activity.startActivity(new Intent(activity, PLIAEAActivity.class));
-                        return;
-                    case 7:
-                        activity.startActivity(new Intent(activity, PLIJLAActivity.class));
-                        return;
-                    case 8:
-                        activity.startActivity(new Intent(activity, PLIChildActivity.class));
-                        return;
-                    case 10:
-                        activity.startActivity(new Intent(activity, PLIBonusActivity.class));
-                        return;
-                    default:
-                        return;
-                }
-            }
-            default:
-                return;
+        Class<?>[] rows = kind == 20 ? INCOME_TAX_YEARS : kind == 22 ? MAIN_MENU : kind == 23 ? PLI_MENU : new Class<?>[0];
+        if (i >= 0 && i < rows.length && rows[i] != null) {
+            Activity activity = (Activity) this.w;
+            activity.startActivity(new Intent(activity, rows[i]));
         }
     }
 
@@ -328,112 +144,56 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
             case 24: {
                 // PLI Children report: the yearly or the monthly table.
                 PLIChildActivity activity = (PLIChildActivity) this.w;
-                if (checkedId == R.id.chipReportYear) {
-                    activity.reportLayout.removeAllViews();
-                    activity.reportLayout.addView(activity.reportTable);
-                } else if (checkedId == R.id.chipReportMonth) {
-                    activity.reportLayout.removeAllViews();
-                    activity.reportLayout.addView(activity.graphTable);
-                } else {
-                    activity.reportYearChip.setChecked(true);
-                }
+                ContentItem.showReport(checkedId, activity.reportLayout,
+                        activity.reportTable, activity.graphTable, activity.reportYearChip);
                 return;
             }
             case 25: {
                 // PLI Endowment graph: the percentage or the trend chart.
                 PLIEAActivity activity = (PLIEAActivity) this.w;
-                if (checkedId == R.id.chipGraphPercentage) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.infoContentLayout);
-                } else if (checkedId == R.id.chipGraphTrend) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.infoRootLayout);
-                } else {
-                    activity.graphPercentageChip.setChecked(true);
-                }
+                ContentItem.showGraph(checkedId, activity.graphLayout,
+                        activity.infoContentLayout, activity.infoRootLayout, activity.graphPercentageChip);
                 return;
             }
             case 26: {
                 // PLI Whole Life report: the yearly or the monthly table.
                 PLIWLAActivity activity = (PLIWLAActivity) this.w;
-                if (checkedId == R.id.chipReportYear) {
-                    activity.reportLayout.removeAllViews();
-                    activity.reportLayout.addView(activity.reportTable);
-                } else if (checkedId == R.id.chipReportMonth) {
-                    activity.reportLayout.removeAllViews();
-                    activity.reportLayout.addView(activity.graphTable);
-                } else {
-                    activity.reportYearChip.setChecked(true);
-                }
+                ContentItem.showReport(checkedId, activity.reportLayout,
+                        activity.reportTable, activity.graphTable, activity.reportYearChip);
                 return;
             }
             case 28: {
                 // RPLI Anticipated Endowment graph: the percentage or the trend chart.
                 RPLIAEAActivity activity = (RPLIAEAActivity) this.w;
-                if (checkedId == R.id.chipGraphPercentage) {
-                    activity.layoutGraph.removeAllViews();
-                    activity.layoutGraph.addView(activity.percentageLayout);
-                } else if (checkedId == R.id.chipGraphTrend) {
-                    activity.layoutGraph.removeAllViews();
-                    activity.layoutGraph.addView(activity.trendLayout);
-                } else {
-                    activity.chipGraphPercentage.setChecked(true);
-                }
+                ContentItem.showGraph(checkedId, activity.layoutGraph,
+                        activity.percentageLayout, activity.trendLayout, activity.chipGraphPercentage);
                 return;
             }
             case 29: {
                 RPLICWLAActivity activity = (RPLICWLAActivity) this.w;
-                if (checkedId == R.id.chipGraphPercentage) {
-                    activity.layoutGraph.removeAllViews();
-                    activity.layoutGraph.addView(activity.percentageLayout);
-                } else if (checkedId == R.id.chipGraphTrend) {
-                    activity.layoutGraph.removeAllViews();
-                    activity.layoutGraph.addView(activity.trendLayout);
-                } else {
-                    activity.chipGraphPercentage.setChecked(true);
-                }
+                ContentItem.showGraph(checkedId, activity.layoutGraph,
+                        activity.percentageLayout, activity.trendLayout, activity.chipGraphPercentage);
                 return;
             }
             case 27: {
                 // PM-SYM graph: the percentage or the trend chart.
                 PMSYMActivity activity = (PMSYMActivity) this.w;
-                if (checkedId == R.id.chipGraphPercentage) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.percentageLayout);
-                } else if (checkedId == R.id.chipGraphTrend) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.trendLayout);
-                } else {
-                    activity.percentageChip.setChecked(true);
-                }
+                ContentItem.showGraph(checkedId, activity.graphLayout,
+                        activity.percentageLayout, activity.trendLayout, activity.percentageChip);
                 return;
             }
             case 18: {
                 // 54EC bonds graph: the percentage or the trend chart.
                 Bond54ECActivity activity = (Bond54ECActivity) this.w;
-                if (checkedId == R.id.chipGraphPercentage) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.graphPercentageLayout);
-                } else if (checkedId == R.id.chipGraphTrend) {
-                    activity.graphLayout.removeAllViews();
-                    activity.graphLayout.addView(activity.graphTrendLayout);
-                } else {
-                    activity.graphPercentageChip.setChecked(true);
-                }
+                ContentItem.showGraph(checkedId, activity.graphLayout,
+                        activity.graphPercentageLayout, activity.graphTrendLayout, activity.graphPercentageChip);
                 return;
             }
             case 19: {
                 // Sovereign Gold Bond report: the yearly or the monthly table.
                 BondSGBActivity activity = (BondSGBActivity) this.w;
-                if (checkedId == R.id.chipReportYear) {
-                    activity.layoutReport.removeAllViews();
-                    activity.layoutReport.addView(activity.reportTable);
-                } else if (checkedId == R.id.chipReportMonth) {
-                    activity.layoutReport.removeAllViews();
-                    activity.layoutReport.addView(activity.graphTable);
-                } else {
-                    activity.chipReportYear.setChecked(true);
-                }
+                ContentItem.showReport(checkedId, activity.layoutReport,
+                        activity.reportTable, activity.graphTable, activity.chipReportYear);
                 return;
             }
             default:

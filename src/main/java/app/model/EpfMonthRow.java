@@ -7,7 +7,7 @@ import java.math.BigDecimal;
  * contributions with their year-to-date sums, the month's and year-to-date deposits, the interest
  * the month earns and the balance at the month end.
  */
-public final class EpfMonthRow {
+public class EpfMonthRow {
     public BigDecimal salary = BigDecimal.ZERO;
     public BigDecimal employeeContribution = BigDecimal.ZERO;
     public BigDecimal yearEmployeeContribution = BigDecimal.ZERO;

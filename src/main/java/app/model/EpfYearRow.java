@@ -7,7 +7,7 @@ import java.math.BigDecimal;
  * employer and EPS contributions with their totals so far, the year's deposits, the year's and
  * total interest, and the balance at the year end.
  */
-public final class EpfYearRow {
+public class EpfYearRow {
     public int age;
     public BigDecimal salary = BigDecimal.ZERO;
     public BigDecimal employeeContribution = BigDecimal.ZERO;

@@ -1266,20 +1266,20 @@ public final class IncomeTaxCalculator {
 						.add(subtotal6)
 						.add(subtotal7);
 				if (logEnabled) {
-					stcgAtSlab = subtotal1;
-					slab0Label = "0% tax from \nRs. 0 to Rs. 2.5 Lakhs";
-					shortTermNetLoss = subtotal2;
-					slab1Label = "5% tax from \nRs. 2.5 Lakhs to Rs. 5 Lakhs";
-					longTermNetLoss = subtotal3;
-					slab2Label = "10% tax from \nRs. 5 Lakhs to Rs. 7.5 Lakhs";
-					shortTermLossCarried = subtotal4;
-					slab3Label = "15% tax from \nRs. 7.5 Lakhs to Rs. 10 Lakhs";
-					longTermLossCarried = subtotal5;
-					taxBreakupSheet = "20% tax from \nRs. 10 Lakhs to Rs. 12.5 Lakhs";
-					slabTax1 = subtotal6;
-					slab5Label = "25% tax from \nRs. 12.5 Lakhs to Rs. 15 Lakhs";
-					slabTax2 = subtotal7;
-					slab6Label = "30% tax above \nRs. 15 Lakhs";
+					slab1Tax = subtotal1;
+					slab1Label = "0% tax from \nRs. 0 to Rs. 2.5 Lakhs";
+					slab2Tax = subtotal2;
+					slab2Label = "5% tax from \nRs. 2.5 Lakhs to Rs. 5 Lakhs";
+					slab3Tax = subtotal3;
+					slab3Label = "10% tax from \nRs. 5 Lakhs to Rs. 7.5 Lakhs";
+					slab4Tax = subtotal4;
+					slab4Label = "15% tax from \nRs. 7.5 Lakhs to Rs. 10 Lakhs";
+					slab5Tax = subtotal5;
+					slab5Label = "20% tax from \nRs. 10 Lakhs to Rs. 12.5 Lakhs";
+					slab6Tax = subtotal6;
+					slab6Label = "25% tax from \nRs. 12.5 Lakhs to Rs. 15 Lakhs";
+					slab7Tax = subtotal7;
+					slab7Label = "30% tax above \nRs. 15 Lakhs";
 				}
 				return taxDue;
 			}

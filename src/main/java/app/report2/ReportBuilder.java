@@ -1049,84 +1049,84 @@ public abstract class ReportBuilder {
                 EffectUtils.appendEncodedAndStartNew("Income from Business", "Rs. ", new StringBuilder("Rs. "), summary.businessIncome, data).append(CurrencyFormatter.formatAmount(summary.otherSourcesIncome))
                 .append("\n").toString());
         StringBuilder buildTotalIncomeValue = new StringBuilder("Rs. ");
-        EffectUtils.appendEncodedAndPut(summary.totalIncome, buildTotalIncomeValue, data, "Total Income (A)");
+        EffectUtils.appendEncodedAndPut(summary.grossTotalIncome, buildTotalIncomeValue, data, "Total Income (A)");
         data.put("Divider8", "Divider");
         data.put("Header9", "Exemption Details");
         StringBuilder buildTotalExemptionValue = EffectUtils.appendEncodedAndStartNew("Conveyance Exemption", "Rs. ",
                 EffectUtils.appendEncodedAndStartNew("Transport Exemption", "Rs. ", new StringBuilder("Rs. "), summary.transportExemption, data), summary.conveyanceExemption, data);
-        EffectUtils.appendEncodedAndPut(summary.totalExemption, buildTotalExemptionValue, data, "Total Exemption (B)");
+        EffectUtils.appendEncodedAndPut(summary.totalExemptions, buildTotalExemptionValue, data, "Total Exemption (B)");
         data.put("Divider10", "Divider");
         data.put("Header11", "Deduction Details");
         StringBuilder buildTotalDeductionsValue = EffectUtils.appendEncodedAndStartNew("Other Deductions", "Rs. ",
-                EffectUtils.appendEncodedAndStartNew("NPS Deductions", "Rs. ", new StringBuilder("Rs. "), summary.npsDeductions, data), summary.otherDeductions, data);
+                EffectUtils.appendEncodedAndStartNew("NPS Deductions", "Rs. ", new StringBuilder("Rs. "), summary.npsEmployerDeduction, data), summary.otherDeductions, data);
         EffectUtils.appendEncodedAndPut(summary.totalDeductions, buildTotalDeductionsValue, data, "Total Deductions (C)");
         data.put("Divider12", "Divider");
         data.put("Header13", "Net Taxable Income");
         TableViews.putAmountLine("\n", "Net Taxable Income\n(A - B - C)", new StringBuilder("Rs. "), summary.netTaxableIncome, data);
         data.put("Divider14", "Divider");
         data.put("Header15", "Tax Slabs");
-        TableViews.putAmountLine("\n", summary.labelA, new StringBuilder("Rs. "), summary.slabAmount1, data);
-        TableViews.putAmountLine("\n", summary.labelB, new StringBuilder("Rs. "), summary.slabAmount2, data);
-        TableViews.putAmountLine("\n", summary.labelC, new StringBuilder("Rs. "), summary.slabAmount3, data);
-        TableViews.putAmountLine("\n", summary.labelD, new StringBuilder("Rs. "), summary.slabAmount4, data);
-        TableViews.putAmountLine("\n", (String) summary.extraA, new StringBuilder("Rs. "), summary.slabAmount5, data);
-        TableViews.putAmountLine("\n", (String) summary.extraB, new StringBuilder("Rs. "), summary.slabAmount6, data);
-        data.put((String) summary.extraC, "Rs. " + CurrencyFormatter.formatAmount(summary.slabAmount7) + "\n");
+        TableViews.putAmountLine("\n", summary.slab1Label, new StringBuilder("Rs. "), summary.slab1Tax, data);
+        TableViews.putAmountLine("\n", summary.slab2Label, new StringBuilder("Rs. "), summary.slab2Tax, data);
+        TableViews.putAmountLine("\n", summary.slab3Label, new StringBuilder("Rs. "), summary.slab3Tax, data);
+        TableViews.putAmountLine("\n", summary.slab4Label, new StringBuilder("Rs. "), summary.slab4Tax, data);
+        TableViews.putAmountLine("\n", (String) summary.slab5Label, new StringBuilder("Rs. "), summary.slab5Tax, data);
+        TableViews.putAmountLine("\n", (String) summary.slab6Label, new StringBuilder("Rs. "), summary.slab6Tax, data);
+        data.put((String) summary.slab7Label, "Rs. " + CurrencyFormatter.formatAmount(summary.slab7Tax) + "\n");
         StringBuilder buildTotalTaxValue = new StringBuilder("Rs. ");
-        EffectUtils.appendEncodedAndPut(summary.totalTaxF, buildTotalTaxValue, data, "Total Tax (F)");
+        EffectUtils.appendEncodedAndPut(summary.taxOnIncome, buildTotalTaxValue, data, "Total Tax (F)");
         // The same strict-positive test as in buildIncomeTaxReport. It also selects the G or F
         // formula below, keeping the two consistent.
-        if (summary.agriculturalIncome.compareTo(BigDecimal.ZERO) == 1) {
-            TableViews.putAmountWithSuffix("\n", "Tax exempted on\nAgriculture Income", summary.agriculturalTax, data);
-            TableViews.putAmountWithSuffix("\n\n", "Total Tax \nAfter Agriculture \nTax Exemption (G)", summary.totalAfterAgriTax, data);
+        if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+            TableViews.putAmountWithSuffix("\n", "Tax exempted on\nAgriculture Income", summary.agricultureTaxCredit, data);
+            TableViews.putAmountWithSuffix("\n\n", "Total Tax \nAfter Agriculture \nTax Exemption (G)", summary.taxAfterAgricultureAdjustment, data);
         }
         data.put("Divider16", "Divider");
         data.put("Header17", "Tax Rebate");
-        TableViews.putAmountWithSuffix("\n", "Tax Rebate under \nSection 87A (H)", summary.rebate, data);
+        TableViews.putAmountWithSuffix("\n", "Tax Rebate under \nSection 87A (H)", summary.taxRebate, data);
         data.put("Divider18", "Divider");
         data.put("Header19", "Additional Taxes");
-        data.put("Short Term Capital Gain\n(STCG)", "Rs. " + CurrencyFormatter.formatAmount(summary.shortTermCapGain) + "\n");
+        data.put("Short Term Capital Gain\n(STCG)", "Rs. " + CurrencyFormatter.formatAmount(summary.shortTermLanvaRa) + "\n");
         data.put("Long Term Capital Gain\n(LTCG) ",
-                EffectUtils.appendEncodedAndStartNew("STCG tax at 15%", "Rs. ", new StringBuilder("Rs. "), summary.stcgTaxAt15, data).append(CurrencyFormatter.formatAmount(summary.ltcgIncomeAt20))
+                EffectUtils.appendEncodedAndStartNew("STCG tax at 15%", "Rs. ", new StringBuilder("Rs. "), summary.stcgTax, data).append(CurrencyFormatter.formatAmount(summary.longTermLanvaRa20))
                 .append("\n").toString());
         data.put("Long Term Capital Gain\n(LTCG)",
-                EffectUtils.appendEncodedAndStartNew("LTCG tax at 20%", "Rs. ", new StringBuilder("Rs. "), summary.ltcgTaxAt20, data).append(CurrencyFormatter.formatAmount(summary.ltcgIncomeAt10))
+                EffectUtils.appendEncodedAndStartNew("LTCG tax at 20%", "Rs. ", new StringBuilder("Rs. "), summary.ltcgTax20, data).append(CurrencyFormatter.formatAmount(summary.longTermLanvaRa10))
                 .append("\n").toString());
         data.put("Long Term Capital Gain\nEquity (LTCG)",
-                EffectUtils.appendEncodedAndStartNew("LTCG tax at 10%", "Rs. ", new StringBuilder("Rs. "), summary.ltcgTaxAt10, data).append(CurrencyFormatter.formatAmount(summary.ltcgEquityIncome))
+                EffectUtils.appendEncodedAndStartNew("LTCG tax at 10%", "Rs. ", new StringBuilder("Rs. "), summary.ltcgTax10, data).append(CurrencyFormatter.formatAmount(summary.longTermLanvaRaEquity))
                 .append("\n").toString());
         data.put("Income from\nLottery, puzzles",
                 EffectUtils.appendEncodedAndStartNew("LTCG tax on Equity at 10%", "Rs. ", new StringBuilder("Rs. "), summary.ltcgEquityTax, data)
                 .append(CurrencyFormatter.formatAmount(((YearlyTotals) summary.periodTable).yearFive)).append("\n").toString());
         data.put("Income from\nCrypto assets",
-                EffectUtils.appendEncodedAndStartNew("Lottery, puzzles at 30%", "Rs. ", new StringBuilder("Rs. "), summary.lotteryTaxAt30, data)
+                EffectUtils.appendEncodedAndStartNew("Lottery, puzzles at 30%", "Rs. ", new StringBuilder("Rs. "), summary.lotteryTax, data)
                 .append(CurrencyFormatter.formatAmount(((YearlyTotals) summary.periodTable).yearSix)).append("\n").toString());
         StringBuilder buildCryptoTaxValue = new StringBuilder("Rs. ");
-        EffectUtils.appendEncodedAndPut(summary.cryptoTaxAt30, buildCryptoTaxValue, data, "Crypto tax at 30%");
+        EffectUtils.appendEncodedAndPut(summary.cryptoTax, buildCryptoTaxValue, data, "Crypto tax at 30%");
         EffectUtils.putEncodedAndPut(summary.additionalTaxesTotal, data, "Additional Taxes Total (I)", "Divider20", "Divider");
         TableViews.putAmountLine("\n", "Health and \nEducation Cess (K)",
                 EffectUtils.appendEncodedAndStartNew("Surcharge (J)", "Rs. ", EffectUtils.putAndStartNew(data, "Header21", "Surcharge & Cess", "Rs. "), summary.surcharge, data),
-                summary.educationCess, data);
+                summary.healthEducationCess, data);
         data.put("Divider22", "Divider");
         data.put("Header23", "Tax Liability");
-        TableViews.putAmountWithSuffix("\n", "TDS deducted (L) \n(Tax Deducted at Source)", summary.tdsDeducted, data);
+        TableViews.putAmountWithSuffix("\n", "TDS deducted (L) \n(Tax Deducted at Source)", summary.tdsPaid, data);
         data.put("Any other taxes paid (M)", CurrencyFormatter.formatRaw(summary.otherTaxesPaid));
-        TableViews.putAmountWithSuffix("\n", "Tax relief \nunder Section 89 (N)", summary.taxRelief, data);
+        TableViews.putAmountWithSuffix("\n", "Tax relief \nunder Section 89 (N)", summary.section89Relief, data);
         if (summary.taxRefund.compareTo(BigDecimal.ZERO) == 1) {
-            if (summary.agriculturalIncome.compareTo(BigDecimal.ZERO) == 1) {
+            if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
                 TableViews.putAmountLine("\n", "Tax Refund\n(G - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.taxRefund, data);
             } else {
                 TableViews.putAmountLine("\n", "Tax Refund\n(F - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.taxRefund, data);
             }
-        } else if (summary.agriculturalIncome.compareTo(BigDecimal.ZERO) == 1) {
-            TableViews.putAmountLine("\n", "Tax to be paid\n(G - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.taxPayable, data);
+        } else if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+            TableViews.putAmountLine("\n", "Tax to be paid\n(G - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.taxToBePaid, data);
         } else {
-            TableViews.putAmountLine("\n", "Tax to be paid\n(F - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.taxPayable, data);
+            TableViews.putAmountLine("\n", "Tax to be paid\n(F - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.taxToBePaid, data);
         }
         data.put("Divider24", "Divider");
         data.put("Header25", "Capital Loss to be carried forward");
-        StringBuilder buildLongTermLossValue = EffectUtils.appendEncodedAndStartNew("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), summary.shortTermLoss, data);
-        EffectUtils.appendEncodedAndPut(summary.longTermLoss, buildLongTermLossValue, data, "Long Term Capital Loss");
+        StringBuilder buildLongTermLossValue = EffectUtils.appendEncodedAndStartNew("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), summary.shortTermLossCarriedForward, data);
+        EffectUtils.appendEncodedAndPut(summary.longTermLossCarriedForward, buildLongTermLossValue, data, "Long Term Capital Loss");
         data.put("Divider26", "Divider");
         // The loop below applies the same themed rules as appendYearlyTableRows.
         context.getResources().getColor(R.color.report_header_text_color);

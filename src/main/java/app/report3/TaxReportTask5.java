@@ -539,7 +539,24 @@ public final class TaxReportTask5 extends AsyncTask {
         }
         StringBuilder sb154 = new StringBuilder();
         // This report is produced entirely from newTaxResult, so it reflects whatever the
-        // calculation job stored there.
+        // calculation job stored there. The new-regime page (shared with FY 2026-27) reads these
+        // figures under its own names.
+        newTaxResult.totalIncome = newTaxResult.grossTotalIncome;
+        newTaxResult.totalExemption = newTaxResult.totalExemptions;
+        newTaxResult.npsDeductions = newTaxResult.npsEmployerDeduction;
+        newTaxResult.totalTax = newTaxResult.taxOnIncome;
+        newTaxResult.agricultureTaxExemption = newTaxResult.agricultureTaxCredit;
+        newTaxResult.taxAfterAgriculture = newTaxResult.taxAfterAgricultureAdjustment;
+        newTaxResult.rebate87A = newTaxResult.taxRebate;
+        newTaxResult.stcg = newTaxResult.shortTermLanvaRa;
+        newTaxResult.ltcg = newTaxResult.longTermLanvaRa20;
+        newTaxResult.ltcgTax = newTaxResult.ltcgTax20;
+        newTaxResult.ltcgEquity = newTaxResult.longTermLanvaRaEquity;
+        newTaxResult.cess = newTaxResult.healthEducationCess;
+        newTaxResult.tdsDeducted = newTaxResult.tdsPaid;
+        newTaxResult.taxPayable = newTaxResult.taxToBePaid;
+        newTaxResult.shortTermLossCarried = newTaxResult.shortTermLossCarriedForward;
+        newTaxResult.longTermLossCarried = newTaxResult.longTermLossCarriedForward;
         ReportPages.writeNewTaxReport(newTaxResult, sb154);
         ReportPages.finishPage(sb154);
         Uri f6 = CompatUtils.saveReport(activity, "new_income_tax_report.html", sb154.toString());

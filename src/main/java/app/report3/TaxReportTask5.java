@@ -1484,9 +1484,9 @@ public final class TaxReportTask5 extends AsyncTask {
                 calculator2.surchargeAmount = MoneyMath.multiply("0.04", calculator2.taxPayable.add(calculator2.educationCess));
                 BigDecimal totalTax = calculator2.taxPayable = calculator2.taxPayable.add(calculator2.educationCess).add(calculator2.surchargeAmount);
                 Quad taxPaid = (Quad) calculator2.chapterViaSheet;
-                BigDecimal tds = calculator2.section80eCap = taxPaid.tdsPaid;
-                calculator2.otherDeduction = taxPaid.otherTaxesPaid;
-                calculator2.chapterViaTotal = taxPaid.section89Relief;
+                BigDecimal tds = calculator2.section80eCap = taxPaid.second;
+                calculator2.otherDeduction = taxPaid.third;
+                calculator2.chapterViaTotal = taxPaid.fourth;
                 // TDS, other taxes paid and section 89 relief come off the total. A negative
                 // balance becomes the refund, and payable is set to zero. Example: a total of
                 // 1,14,400 against 1,20,000 paid gives a refund of 5,600. taxRefund starts at

@@ -52,6 +52,17 @@ public class IncomeTax14CalculateTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The value cell of the report table row whose first cell reads label. */
+    private static String cellAfter(ViewGroup table, String label) {
+        for (int i = 0; i < table.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) table.getChildAt(i);
+            if (row.getChildCount() == 2 && label.equals(((TextView) row.getChildAt(0)).getText().toString())) {
+                return ((TextView) row.getChildAt(1)).getText().toString();
+            }
+        }
+        return null;
+    }
+
     @Test
     public void fy2023_24OldAndNewRegime() throws InterruptedException {
         IncomeTax2024Activity screen = Robolectric.buildActivity(IncomeTax2024Activity.class).setup().get();
@@ -99,6 +110,8 @@ public class IncomeTax14CalculateTest {
         assertEquals("Rs. 28,600.00", text(screen, R.id.textDifferenceAmount));
         await(screen.reportTable1);
         assertTrue(screen.reportTable1.getChildCount() > 10);
+        // The Report tab's new-regime table shows the slab total the card's tax comes from
+        assertEquals("Rs. 75,000.00", cellAfter(screen.reportTable6, "Total Tax (F)"));
     }
 
     /** The report files' FileProvider root belongs to this test's cache folder; later tests need their own. */

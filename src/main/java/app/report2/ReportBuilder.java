@@ -1195,26 +1195,26 @@ public abstract class ReportBuilder {
         data.put("Header7", "Income Details");
         data.put("Income from \nCapital Gains",
                 EffectUtils.appendEncodedAndStartNew("Income from Property", "Rs. ",
-                EffectUtils.appendEncodedAndStartNew("Income from Salary", "Rs. ", new StringBuilder("Rs. "), summary.salaryIncome, data), summary.netSalary, data)
-                .append(CurrencyFormatter.formatAmount(summary.excessSalary)).append("\n").toString());
+                EffectUtils.appendEncodedAndStartNew("Income from Salary", "Rs. ", new StringBuilder("Rs. "), summary.salaryIncome, data), summary.propertyIncome, data)
+                .append(CurrencyFormatter.formatAmount(summary.lanvaRaIncome)).append("\n").toString());
         data.put("Income from \nOther Sources",
-                EffectUtils.appendEncodedAndStartNew("Income from Business", "Rs. ", new StringBuilder("Rs. "), summary.shortTermGainsAtSlab, data).append(CurrencyFormatter.formatAmount(summary.otherIncome))
+                EffectUtils.appendEncodedAndStartNew("Income from Business", "Rs. ", new StringBuilder("Rs. "), summary.businessIncome, data).append(CurrencyFormatter.formatAmount(summary.otherSourcesIncome))
                 .append("\n").toString());
         StringBuilder buildTotalIncomeValue = new StringBuilder("Rs. ");
         EffectUtils.appendEncodedAndPut(summary.totalIncome, buildTotalIncomeValue, data, "Total Income (A)");
         data.put("Divider8", "Divider");
         data.put("Header9", "Exemption Details");
         StringBuilder buildTotalExemptionValue = EffectUtils.appendEncodedAndStartNew("Conveyance Exemption", "Rs. ",
-                EffectUtils.appendEncodedAndStartNew("Transport Exemption", "Rs. ", new StringBuilder("Rs. "), summary.deductionCapCurrent, data), summary.deductionOther, data);
+                EffectUtils.appendEncodedAndStartNew("Transport Exemption", "Rs. ", new StringBuilder("Rs. "), summary.transportExemption, data), summary.conveyanceExemption, data);
         EffectUtils.appendEncodedAndPut(summary.totalDeductions, buildTotalExemptionValue, data, "Total Exemption (B)");
         data.put("Divider10", "Divider");
         data.put("Header11", "Deduction Details");
         StringBuilder buildTotalDeductionsValue = EffectUtils.appendEncodedAndStartNew("Other Deductions", "Rs. ",
-                EffectUtils.appendEncodedAndStartNew("NPS Deductions", "Rs. ", new StringBuilder("Rs. "), summary.deductionCap1, data), summary.deductionCap2, data);
-        EffectUtils.appendEncodedAndPut(summary.deductionTotal, buildTotalDeductionsValue, data, "Total Deductions (C)");
+                EffectUtils.appendEncodedAndStartNew("NPS Deductions", "Rs. ", new StringBuilder("Rs. "), summary.npsDeduction, data), summary.otherDeductions, data);
+        EffectUtils.appendEncodedAndPut(summary.taxLiability, buildTotalDeductionsValue, data, "Total Deductions (C)");
         data.put("Divider12", "Divider");
         data.put("Header13", "Net Taxable Income");
-        TableViews.putAmountLine("\n", "Net Taxable Income\n(A - B - C)", new StringBuilder("Rs. "), summary.taxableIncome, data);
+        TableViews.putAmountLine("\n", "Net Taxable Income\n(A - B - C)", new StringBuilder("Rs. "), summary.netTaxableIncome, data);
         data.put("Divider14", "Divider");
         data.put("Header15", "Tax Slabs");
         TableViews.putAmountLine("\n", summary.slabLabel1, new StringBuilder("Rs. "), (BigDecimal) summary.slabAmount1, data);
@@ -1227,32 +1227,32 @@ public abstract class ReportBuilder {
         StringBuilder buildTotalTaxValue = new StringBuilder("Rs. ");
         EffectUtils.appendEncodedAndPut(summary.slabTax, buildTotalTaxValue, data, "Total Tax (F)");
         // The (G) rows here and the G/F choice in the formulas below use the same
-        // housePropertyIncome test, so the two must change together.
-        if (summary.housePropertyIncome.compareTo(BigDecimal.ZERO) == 1) {
-            TableViews.putAmountWithSuffix("\n", "Tax exempted on\nAgriculture Income", summary.taxCredit, data);
-            TableViews.putAmountWithSuffix("\n\n", "Total Tax \nAfter Agriculture \nTax Exemption (G)", summary.refund, data);
+        // agricultureIncome test, so the two must change together.
+        if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+            TableViews.putAmountWithSuffix("\n", "Tax exempted on\nAgriculture Income", summary.agricultureExemption, data);
+            TableViews.putAmountWithSuffix("\n\n", "Total Tax \nAfter Agriculture \nTax Exemption (G)", summary.taxAfterAgricultureExemption, data);
         }
         data.put("Divider16", "Divider");
         data.put("Header17", "Tax Rebate");
-        TableViews.putAmountWithSuffix("\n", "Tax Rebate under \nSection 87A (H)", summary.rebate, data);
+        TableViews.putAmountWithSuffix("\n", "Tax Rebate under \nSection 87A (H)", summary.taxRebate, data);
         data.put("Divider18", "Divider");
         data.put("Header19", "Additional Taxes");
-        data.put("Short Term Capital Gain\n(STCG)", "Rs. " + CurrencyFormatter.formatAmount(summary.longTermNet) + "\n");
+        data.put("Short Term Capital Gain\n(STCG)", "Rs. " + CurrencyFormatter.formatAmount(summary.stcgAmount) + "\n");
         data.put("Long Term Capital Gain\n(LTCG) ",
-                EffectUtils.appendEncodedAndStartNew("STCG tax at 15%", "Rs. ", new StringBuilder("Rs. "), summary.longTermSetOff, data).append(CurrencyFormatter.formatAmount(summary.longTermExempt))
+                EffectUtils.appendEncodedAndStartNew("STCG tax at 15%", "Rs. ", new StringBuilder("Rs. "), summary.stcgTax, data).append(CurrencyFormatter.formatAmount(summary.ltcgAmount20))
                 .append("\n").toString());
         data.put("Long Term Capital Gain\n(LTCG)",
-                EffectUtils.appendEncodedAndStartNew("LTCG tax at 20%", "Rs. ", new StringBuilder("Rs. "), summary.excessLongTermGains, data).append(CurrencyFormatter.formatAmount(summary.shortTermNet))
+                EffectUtils.appendEncodedAndStartNew("LTCG tax at 20%", "Rs. ", new StringBuilder("Rs. "), summary.ltcgTax20, data).append(CurrencyFormatter.formatAmount(summary.ltcgAmount10))
                 .append("\n").toString());
         data.put("Long Term Capital Gain\nEquity (LTCG)",
-                EffectUtils.appendEncodedAndStartNew("LTCG tax at 10%", "Rs. ", new StringBuilder("Rs. "), summary.longTermCarryForward, data).append(CurrencyFormatter.formatAmount(summary.longTermRemaining))
+                EffectUtils.appendEncodedAndStartNew("LTCG tax at 10%", "Rs. ", new StringBuilder("Rs. "), summary.ltcgTax10, data).append(CurrencyFormatter.formatAmount(summary.ltcgEquityAmount))
                 .append("\n").toString());
         data.put("Income from\nLottery, puzzles",
-                EffectUtils.appendEncodedAndStartNew("LTCG tax on Equity at 10%", "Rs. ", new StringBuilder("Rs. "), summary.taxOnGains, data)
+                EffectUtils.appendEncodedAndStartNew("LTCG tax on Equity at 10%", "Rs. ", new StringBuilder("Rs. "), summary.ltcgEquityTax, data)
                 .append(CurrencyFormatter.formatAmount(((Yield) summary.limitDetails).lotteryAmount)).append("\n").toString());
         StringBuilder buildLotteryValue = new StringBuilder("Rs. ");
-        EffectUtils.appendEncodedAndPut(summary.stcgAtSlab, buildLotteryValue, data, "Lottery, puzzles at 30%");
-        EffectUtils.putEncodedAndPut(summary.additionalTaxesTotal, data, "Additional Taxes Total (I)", "Divider20", "Divider");
+        EffectUtils.appendEncodedAndPut(summary.lotteryTax, buildLotteryValue, data, "Lottery, puzzles at 30%");
+        EffectUtils.putEncodedAndPut(summary.additionalTaxTotal, data, "Additional Taxes Total (I)", "Divider20", "Divider");
         TableViews.putAmountLine("\n", "Health and \nEducation Cess (K)",
                 EffectUtils.appendEncodedAndStartNew("Surcharge (J)", "Rs. ", EffectUtils.putAndStartNew(data, "Header21", "Surcharge & Cess", "Rs. "), summary.surcharge, data),
                 summary.cess, data);
@@ -1261,21 +1261,21 @@ public abstract class ReportBuilder {
         // Tax liability in this report has only the TDS line (L), so the formulas below end at L
         // with no M or N.
         TableViews.putAmountLine("\n", "Tax (TDS) \nalready deducted (L)", new StringBuilder("Rs. "), summary.tdsDeducted, data);
-        if (summary.taxRefund.compareTo(BigDecimal.ZERO) == 1) {
-            if (summary.housePropertyIncome.compareTo(BigDecimal.ZERO) == 1) {
-                TableViews.putAmountLine("\n", "Tax Refund\n(G - H + I + J + K - L)", new StringBuilder("Rs. "), summary.taxRefund, data);
+        if (summary.refund.compareTo(BigDecimal.ZERO) == 1) {
+            if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+                TableViews.putAmountLine("\n", "Tax Refund\n(G - H + I + J + K - L)", new StringBuilder("Rs. "), summary.refund, data);
             } else {
-                TableViews.putAmountLine("\n", "Tax Refund\n(F - H + I + J + K - L)", new StringBuilder("Rs. "), summary.taxRefund, data);
+                TableViews.putAmountLine("\n", "Tax Refund\n(F - H + I + J + K - L)", new StringBuilder("Rs. "), summary.refund, data);
             }
-        } else if (summary.housePropertyIncome.compareTo(BigDecimal.ZERO) == 1) {
-            TableViews.putAmountLine("\n", "Tax to be paid\n(G - H + I + J + K - L)", new StringBuilder("Rs. "), summary.taxPayable, data);
+        } else if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+            TableViews.putAmountLine("\n", "Tax to be paid\n(G - H + I + J + K - L)", new StringBuilder("Rs. "), summary.taxAmount, data);
         } else {
-            TableViews.putAmountLine("\n", "Tax to be paid\n(F - H + I + J + K - L)", new StringBuilder("Rs. "), summary.taxPayable, data);
+            TableViews.putAmountLine("\n", "Tax to be paid\n(F - H + I + J + K - L)", new StringBuilder("Rs. "), summary.taxAmount, data);
         }
         data.put("Divider24", "Divider");
         data.put("Header25", "Capital Loss to be carried forward");
-        StringBuilder buildLongTermLossValue = EffectUtils.appendEncodedAndStartNew("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), summary.shortTermCapitalLoss, data);
-        EffectUtils.appendEncodedAndPut(summary.otherDeductions, buildLongTermLossValue, data, "Long Term Capital Loss");
+        StringBuilder buildLongTermLossValue = EffectUtils.appendEncodedAndStartNew("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), summary.shortTermLossCarried, data);
+        EffectUtils.appendEncodedAndPut(summary.longTermLossCarried, buildLongTermLossValue, data, "Long Term Capital Loss");
         data.put("Divider26", "Divider");
         // The loop below applies the same plain rules as appendPlainYearlyRows: black bold centred
         // headers, coloured dividers and left-aligned black cells.

@@ -817,18 +817,18 @@ public final class TaxReportTask3 extends AsyncTask
                 newTaxMap.put("Divider11", "Divider");
                 newTaxMap.put("Header12", "Tax Slabs");
 
-                EffectUtils.putAmountEntry(newTaxResult.slab1Tax, new StringBuilder("Rs. "), newTaxMap, newTaxResult.slab1Label);
-                EffectUtils.putAmountEntry(newTaxResult.slab2Tax, new StringBuilder("Rs. "), newTaxMap, newTaxResult.slab2Label);
-                EffectUtils.putAmountEntry(newTaxResult.slab3Tax, new StringBuilder("Rs. "), newTaxMap, newTaxResult.slab3Label);
-                EffectUtils.putAmountEntry(newTaxResult.slab4Tax, new StringBuilder("Rs. "), newTaxMap, (String) newTaxResult.slab4Label);
-                EffectUtils.putAmountEntry(newTaxResult.slab5Tax, new StringBuilder("Rs. "), newTaxMap, (String) newTaxResult.slab5Label);
-                EffectUtils.putAmountEntry(newTaxResult.slab6Tax, new StringBuilder("Rs. "), newTaxMap, (String) newTaxResult.slab6Label);
+                EffectUtils.putAmountEntry((BigDecimal) newTaxResult.slabAmount1, new StringBuilder("Rs. "), newTaxMap, newTaxResult.slabLabel1);
+                EffectUtils.putAmountEntry((BigDecimal) newTaxResult.slabAmount2, new StringBuilder("Rs. "), newTaxMap, newTaxResult.slabLabel2);
+                EffectUtils.putAmountEntry((BigDecimal) newTaxResult.slabAmount3, new StringBuilder("Rs. "), newTaxMap, newTaxResult.slabLabel3);
+                EffectUtils.putAmountEntry((BigDecimal) newTaxResult.slabAmount4, new StringBuilder("Rs. "), newTaxMap, (String) newTaxResult.slabLabel4);
+                EffectUtils.putAmountEntry(newTaxResult.slabAmount5, new StringBuilder("Rs. "), newTaxMap, (String) newTaxResult.slabLabel5);
+                EffectUtils.putAmountEntry(newTaxResult.slabAmount6, new StringBuilder("Rs. "), newTaxMap, (String) newTaxResult.slabLabel6);
 
                 // The seventh slab row is built here, and its builder starts the Total Tax (F) row
                 // that follows.
-                value = EffectUtils.putAmount((String) newTaxResult.slab7Label, "Rs. ", new StringBuilder("Rs. "), newTaxResult.slab7Tax, newTaxMap);
+                value = EffectUtils.putAmount((String) newTaxResult.slabLabel7, "Rs. ", new StringBuilder("Rs. "), newTaxResult.slabAmount7, newTaxMap);
 
-                EffectUtils.putAmountEntry(newTaxResult.totalTax, value, newTaxMap, "Total Tax (F)");
+                EffectUtils.putAmountEntry(newTaxResult.slabTax, value, newTaxMap, "Total Tax (F)");
 
                 if(newTaxResult.agricultureIncome.compareTo(BigDecimal.ZERO) == 1)
                 {
@@ -2886,7 +2886,7 @@ public final class TaxReportTask3 extends AsyncTask
         newTaxCalculator.professionalTax = newTaxCalculator.professionalTax.add(newTaxCalculator.transportDeduction).add(newTaxCalculator.medicalDeductionLimit);
 
         // Tax already deducted
-        newTaxCalculator.ltaDeduction = newTaxCalculator.otherIncome.tdsDeducted;
+        newTaxCalculator.ltaDeduction = newTaxCalculator.otherIncome.provision;
 
         // TDS already deducted is subtracted last, after surcharge and cess.
         newTaxCalculator.professionalTax = newTaxCalculator.professionalTax.subtract(newTaxCalculator.ltaDeduction);

@@ -131,5 +131,7 @@ public class IncomeTax13CalculateTest {
         assertEquals("78,000.00", text(screen, R.id.textNewTaxToBePaid));
         await(screen.reportTable1);
         assertTrue(screen.reportTable1.getChildCount() > 5);
+        // The Report tab's new-regime table shows the tax the results card shows
+        assertTrue(texts(screen.reportTable6).contains("(F - H + I + J + K - L)|Rs. 78,000.00\n|"));
     }
 }

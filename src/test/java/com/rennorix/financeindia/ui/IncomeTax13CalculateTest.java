@@ -117,6 +117,9 @@ public class IncomeTax13CalculateTest {
         await(screen.resultsTable);
         // Standard deduction 40000: 9.6 lakh, 12500 + 20% of 4.6 lakh = 104500, cess 4% = 4180
         assertTrue(texts(screen.resultsTable).contains("Tax to be Paid| Rs. 1,08,680.00|"));
+        // The Report tab's table shows the same totals as the results
+        await(screen.firstTable);
+        assertTrue(texts(screen.firstTable).contains("Total Deductions (C)|Rs. 40000|"));
     }
 
     @Test

@@ -864,7 +864,7 @@ public abstract class ReportBuilder {
      * Builds the new-tax-system report: income (A), exemptions (B), deductions (C), slab tax (F),
      * the optional agricultural adjustment (G), rebate (H), additional taxes (I), surcharge (J),
      * cess (K) and the payments L to N, then refund or payable and carried-forward losses.
-     * personalDetails must hold a PersonalDetails and computedAmounts a ComputedAmounts. Every
+     * personalDetails must hold a PersonalDetails and computed a ComputedAmounts. Every
      * BigDecimal compared below must be non-null.
      */
     public static ArrayList<TableRow> buildIncomeTaxReport(Context context, Summary3 summary) {
@@ -891,11 +891,11 @@ public abstract class ReportBuilder {
         data.put("Header9", "Exemption Details");
         StringBuilder buildTotalExemptionValue = EffectUtils.appendEncodedAndStartNew("Conveyance Exemption", "Rs. ",
                 EffectUtils.appendEncodedAndStartNew("Transport Exemption", "Rs. ", new StringBuilder("Rs. "), summary.transportExemption, data), summary.conveyanceExemption, data);
-        EffectUtils.appendEncodedAndPut(summary.totalExemption, buildTotalExemptionValue, data, "Total Exemption (B)");
+        EffectUtils.appendEncodedAndPut(summary.totalExemptions, buildTotalExemptionValue, data, "Total Exemption (B)");
         data.put("Divider10", "Divider");
         data.put("Header11", "Deduction Details");
         StringBuilder buildTotalDeductionsValue = EffectUtils.appendEncodedAndStartNew("Other Deductions", "Rs. ",
-                EffectUtils.appendEncodedAndStartNew("NPS Deductions", "Rs. ", new StringBuilder("Rs. "), summary.npsDeductions, data), summary.otherDeductions, data);
+                EffectUtils.appendEncodedAndStartNew("NPS Deductions", "Rs. ", new StringBuilder("Rs. "), summary.npsDeduction, data), summary.otherDeductions, data);
         EffectUtils.appendEncodedAndPut(summary.totalDeductions, buildTotalDeductionsValue, data, "Total Deductions (C)");
         data.put("Divider12", "Divider");
         data.put("Header13", "Net Taxable Income");
@@ -905,76 +905,76 @@ public abstract class ReportBuilder {
         // Slab labels come from the summary and become map keys. Each must be non-null, because
         // the row loop calls contains on every key. Each must also differ from the other labels
         // and from the fixed labels, and must not contain "Header" or "Divider".
-        TableViews.putAmountLine("\n", summary.slabLabel1, new StringBuilder("Rs. "), summary.slabAmount1, data);
-        TableViews.putAmountLine("\n", summary.slabLabel2, new StringBuilder("Rs. "), summary.slabAmount2, data);
-        TableViews.putAmountLine("\n", summary.slabLabel3, new StringBuilder("Rs. "), summary.slabAmount3, data);
-        TableViews.putAmountLine("\n", summary.slabLabel4, new StringBuilder("Rs. "), summary.slabAmount4, data);
-        TableViews.putAmountLine("\n", summary.slabLabel5, new StringBuilder("Rs. "), summary.slabAmount5, data);
-        TableViews.putAmountLine("\n", summary.slabLabel6, new StringBuilder("Rs. "), summary.slabAmount6, data);
-        data.put((String) summary.slabLabel7, "Rs. " + CurrencyFormatter.formatAmount(summary.slabAmount7) + "\n");
+        TableViews.putAmountLine("\n", summary.slab1Label, new StringBuilder("Rs. "), summary.slab1Tax, data);
+        TableViews.putAmountLine("\n", summary.slab2Label, new StringBuilder("Rs. "), summary.slab2Tax, data);
+        TableViews.putAmountLine("\n", summary.slab3Label, new StringBuilder("Rs. "), summary.slab3Tax, data);
+        TableViews.putAmountLine("\n", summary.slab4Label, new StringBuilder("Rs. "), summary.slab4Tax, data);
+        TableViews.putAmountLine("\n", summary.slab5Label, new StringBuilder("Rs. "), summary.slab5Tax, data);
+        TableViews.putAmountLine("\n", summary.slab6Label, new StringBuilder("Rs. "), summary.slab6Tax, data);
+        data.put((String) summary.lastSlabLabel, "Rs. " + CurrencyFormatter.formatAmount(summary.lastSlabTax) + "\n");
         StringBuilder buildTotalTaxValue = new StringBuilder("Rs. ");
-        EffectUtils.appendEncodedAndPut(summary.totalTaxF, buildTotalTaxValue, data, "Total Tax (F)");
+        EffectUtils.appendEncodedAndPut(summary.totalTax, buildTotalTaxValue, data, "Total Tax (F)");
         // BigDecimal.compareTo returns only -1, 0 or 1, so == 1 means strictly positive. Zero or
         // negative agricultural income adds neither the exemption row nor the (G) row. The field
         // must not be null.
-        if (summary.agriculturalIncome.compareTo(BigDecimal.ZERO) == 1) {
-            TableViews.putAmountWithSuffix("\n", "Tax exempted on\nAgriculture Income", summary.agriculturalTax, data);
+        if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+            TableViews.putAmountWithSuffix("\n", "Tax exempted on\nAgriculture Income", summary.agricultureTaxExemption, data);
             // A three-line label, so the suffix is "\n\n".
-            TableViews.putAmountWithSuffix("\n\n", "Total Tax \nAfter Agriculture \nTax Exemption (G)", summary.totalAfterAgriTax, data);
+            TableViews.putAmountWithSuffix("\n\n", "Total Tax \nAfter Agriculture \nTax Exemption (G)", summary.taxAfterAgricultureExemption, data);
         }
         data.put("Divider16", "Divider");
         data.put("Header17", "Tax Rebate");
-        TableViews.putAmountWithSuffix("\n", "Tax Rebate under \nSection 87A (H)", summary.rebate, data);
+        TableViews.putAmountWithSuffix("\n", "Tax Rebate under \nSection 87A (H)", summary.taxRebate, data);
         data.put("Divider18", "Divider");
         data.put("Header19", "Additional Taxes");
-        data.put("Short Term Capital Gain\n(STCG)", "Rs. " + CurrencyFormatter.formatAmount(summary.shortTermCapGain) + "\n");
+        data.put("Short Term Capital Gain\n(STCG)", "Rs. " + CurrencyFormatter.formatAmount(summary.stcgAmount) + "\n");
         // This key ends with a space, which keeps it distinct from the "(LTCG)" key on the next
         // put. Without the space, the next put would replace this value in place and one row would
         // vanish.
         data.put("Long Term Capital Gain\n(LTCG) ",
-                EffectUtils.appendEncodedAndStartNew("STCG tax at 15%", "Rs. ", new StringBuilder("Rs. "), summary.stcgAt15, data).append(CurrencyFormatter.formatAmount(summary.stcgAt15Tax))
+                EffectUtils.appendEncodedAndStartNew("STCG tax at 15%", "Rs. ", new StringBuilder("Rs. "), summary.stcgTax, data).append(CurrencyFormatter.formatAmount(summary.ltcgAmount20))
                 .append("\n").toString());
         data.put("Long Term Capital Gain\n(LTCG)",
-                EffectUtils.appendEncodedAndStartNew("LTCG tax at 20%", "Rs. ", new StringBuilder("Rs. "), summary.ltcgAt20, data).append(CurrencyFormatter.formatAmount(summary.ltcgAt20Tax))
+                EffectUtils.appendEncodedAndStartNew("LTCG tax at 20%", "Rs. ", new StringBuilder("Rs. "), summary.ltcgTax20, data).append(CurrencyFormatter.formatAmount(summary.ltcgAmount10))
                 .append("\n").toString());
         data.put("Long Term Capital Gain\nEquity (LTCG)",
-                EffectUtils.appendEncodedAndStartNew("LTCG tax at 10%", "Rs. ", new StringBuilder("Rs. "), summary.ltcgAt10, data).append(CurrencyFormatter.formatAmount(summary.ltcgAt10Tax))
+                EffectUtils.appendEncodedAndStartNew("LTCG tax at 10%", "Rs. ", new StringBuilder("Rs. "), summary.ltcgTax10, data).append(CurrencyFormatter.formatAmount(summary.ltcgEquityAmount))
                 .append("\n").toString());
         data.put("Income from\nLottery, puzzles",
-                EffectUtils.appendEncodedAndStartNew("LTCG tax on Equity at 10%", "Rs. ", new StringBuilder("Rs. "), summary.ltcgEquityAt10, data)
-                .append(CurrencyFormatter.formatAmount((BigDecimal) ((ComputedAmounts) summary.computedAmounts).lotteryTaxAmount)).append("\n").toString());
+                EffectUtils.appendEncodedAndStartNew("LTCG tax on Equity at 10%", "Rs. ", new StringBuilder("Rs. "), summary.ltcgEquityTax, data)
+                .append(CurrencyFormatter.formatAmount((BigDecimal) ((ComputedAmounts) summary.computed).amountF)).append("\n").toString());
         StringBuilder buildLotteryValue = new StringBuilder("Rs. ");
-        EffectUtils.appendEncodedAndPut(summary.lotteryAt30, buildLotteryValue, data, "Lottery, puzzles at 30%");
+        EffectUtils.appendEncodedAndPut(summary.lotteryTax, buildLotteryValue, data, "Lottery, puzzles at 30%");
         EffectUtils.putEncodedAndPut(summary.additionalTaxesTotal, data, "Additional Taxes Total (I)", "Divider20", "Divider");
         // The innermost putAndStartNew runs first, so Header21 precedes Surcharge (J), which
         // precedes the cess row (K).
         TableViews.putAmountLine("\n", "Health and \nEducation Cess (K)",
                 EffectUtils.appendEncodedAndStartNew("Surcharge (J)", "Rs. ", EffectUtils.putAndStartNew(data, "Header21", "Surcharge & Cess", "Rs. "), summary.surcharge, data),
-                summary.educationCess, data);
+                summary.cess, data);
         data.put("Divider22", "Divider");
         data.put("Header23", "Tax Liability");
-        TableViews.putAmountWithSuffix("\n", "TDS deducted (L) \n(Tax Deducted at Source)", summary.tdsDeducted, data);
+        TableViews.putAmountWithSuffix("\n", "TDS deducted (L) \n(Tax Deducted at Source)", summary.tdsPaid, data);
         // A one-line label, so the value carries no trailing newline.
         data.put("Any other taxes paid (M)", CurrencyFormatter.formatRaw(summary.otherTaxesPaid));
-        TableViews.putAmountWithSuffix("\n", "Tax relief \nunder Section 89 (N)", summary.taxRelief, data);
+        TableViews.putAmountWithSuffix("\n", "Tax relief \nunder Section 89 (N)", summary.section89Relief, data);
         // Only a strictly positive refund shows the refund row; a zero refund falls through to the
         // tax-to-be-paid row. The formula starts from G exactly when the (G) row was added above,
         // because both branches use the same agricultural-income test.
-        if (summary.taxRefund.compareTo(BigDecimal.ZERO) == 1) {
-            if (summary.agriculturalIncome.compareTo(BigDecimal.ZERO) == 1) {
-                TableViews.putAmountLine("\n", "Tax Refund\n(G - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.taxRefund, data);
+        if (summary.refundDue.compareTo(BigDecimal.ZERO) == 1) {
+            if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+                TableViews.putAmountLine("\n", "Tax Refund\n(G - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.refundDue, data);
             } else {
-                TableViews.putAmountLine("\n", "Tax Refund\n(F - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.taxRefund, data);
+                TableViews.putAmountLine("\n", "Tax Refund\n(F - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.refundDue, data);
             }
-        } else if (summary.agriculturalIncome.compareTo(BigDecimal.ZERO) == 1) {
+        } else if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
             TableViews.putAmountLine("\n", "Tax to be paid\n(G - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.taxPayable, data);
         } else {
             TableViews.putAmountLine("\n", "Tax to be paid\n(F - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.taxPayable, data);
         }
         data.put("Divider24", "Divider");
         data.put("Header25", "Capital Loss to be carried forward");
-        StringBuilder buildLongTermLossValue = EffectUtils.appendEncodedAndStartNew("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), summary.shortTermLoss, data);
-        EffectUtils.appendEncodedAndPut(summary.longTermLoss, buildLongTermLossValue, data, "Long Term Capital Loss");
+        StringBuilder buildLongTermLossValue = EffectUtils.appendEncodedAndStartNew("Short Term capital Loss", "Rs. ", new StringBuilder("Rs. "), summary.shortTermLossCarry, data);
+        EffectUtils.appendEncodedAndPut(summary.longTermLossCarry, buildLongTermLossValue, data, "Long Term Capital Loss");
         data.put("Divider26", "Divider");
         // The loop below applies the same themed rules as appendYearlyTableRows, directly on data.
         context.getResources().getColor(R.color.report_header_text_color);

@@ -1929,9 +1929,9 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
                 // Taxes already paid
                 Quad newTaxesPaid = (Quad) newCalculator.taxesPaid;
-                newCalculator.tdsPaid = newTaxesPaid.tdsPaid;
-                newCalculator.otherTaxesPaid = newTaxesPaid.otherTaxesPaid;
-                newCalculator.section89Relief = newTaxesPaid.section89Relief;
+                newCalculator.tdsPaid = newTaxesPaid.second;
+                newCalculator.otherTaxesPaid = newTaxesPaid.third;
+                newCalculator.section89Relief = newTaxesPaid.fourth;
                 newCalculator.taxPayable = newCalculator.taxPayable.subtract(newCalculator.tdsPaid).subtract(newCalculator.otherTaxesPaid)
                         .subtract(newCalculator.section89Relief);
                 if (newCalculator.taxPayable.compareTo(zero) == -1) {

@@ -95,6 +95,7 @@ public class IncomeTax14CalculateTest {
         assertEquals("New Tax System", text(screen, R.id.textBestSystem));
         await(screen.reportTable1);
         assertTrue(screen.reportTable1.getChildCount() > 10);
+        assertEquals("Rs. 75,000.00", cellAfter(screen.reportTable6, "Total Tax (F)"));
     }
 
     @Test

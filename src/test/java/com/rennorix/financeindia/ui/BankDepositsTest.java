@@ -1,14 +1,16 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.click;
+import static com.rennorix.financeindia.Screens.error;
+import static com.rennorix.financeindia.Screens.select;
+import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.tasksInline;
+import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -17,13 +19,11 @@ import com.rennorix.financeindia.R;
 
 import app.finance.BankCatalog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Bank deposit screens run as the app runs them: type the inputs, click Calculate (or Find), read
@@ -33,38 +33,12 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class BankDepositsTest {
 
-    @Before
-    public void runTasksInline() {
-        // The report tasks are AsyncTasks; run their background half on the calling thread.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    @Before
-    @After
-    public void forgetFileProviderRoots() {
-        com.rennorix.financeindia.FileProviderRoots.forget();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void select(Activity activity, int id, int position) {
-        ((Spinner) activity.findViewById(id)).setSelection(position);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String shown(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final TestRule tasks = tasksInline();
 
     @Test
     public void fdWithQuarterlyPayoutPaysFiveQuartersInFifteenMonths() {
-        BankFDTDRActivity activity = Robolectric.buildActivity(BankFDTDRActivity.class).setup().get();
+        BankFDTDRActivity activity = start(BankFDTDRActivity.class);
         type(activity, R.id.editFDTDRDepositAmount, "100000");
         type(activity, R.id.editFDTDRAnnualInterestRate, "7");
         type(activity, R.id.editFDTDRTerm, "15");
@@ -72,10 +46,10 @@ public class BankDepositsTest {
         select(activity, R.id.spinnerFDTDRInterestFrequency, 1);
         click(activity, R.id.buttonFDTDRCalculate);
         // 100000 x 7 / 400 = 1,750 a quarter; 15 months hold 5 quarters: 8,750.
-        assertEquals("Quarterly Interest", shown(activity, R.id.textInterestReceivedString));
-        assertEquals("1,750.00", shown(activity, R.id.textInterestReceived));
-        assertEquals("8,750.00", shown(activity, R.id.textTotalInterest));
-        assertEquals("1,08,750.00", shown(activity, R.id.textTotalAmount));
+        assertEquals("Quarterly Interest", text(activity, R.id.textInterestReceivedString));
+        assertEquals("1,750.00", text(activity, R.id.textInterestReceived));
+        assertEquals("8,750.00", text(activity, R.id.textTotalInterest));
+        assertEquals("1,08,750.00", text(activity, R.id.textTotalAmount));
         // Report: title, headers, the full year and the 3-month part year, and the total row.
         assertEquals(5, activity.yearTable.getChildCount());
         assertSame(activity.yearTable, activity.reportLayout.getChildAt(0));
@@ -90,15 +64,15 @@ public class BankDepositsTest {
 
     @Test
     public void cumulativeFdCompoundsEveryQuarter() {
-        BankFDSTDRActivity activity = Robolectric.buildActivity(BankFDSTDRActivity.class).setup().get();
+        BankFDSTDRActivity activity = start(BankFDSTDRActivity.class);
         type(activity, R.id.editFDSTDRDepositAmount, "100000");
         type(activity, R.id.editFDSTDRAnnualInterestRate, "7");
         type(activity, R.id.editFDSTDRTerm, "2");
         click(activity, R.id.buttonFDSTDRCalculate);
         // Two years are 8 quarters of growth 1 + 7/400: 100000 x 1.0175^8 = 1,14,888.18.
-        assertEquals("1,14,888.18", shown(activity, R.id.textMaturityAmount));
-        assertEquals("1,00,000.00", shown(activity, R.id.textTotalDeposits));
-        assertEquals("14,888.18", shown(activity, R.id.textTotalInterest));
+        assertEquals("1,14,888.18", text(activity, R.id.textMaturityAmount));
+        assertEquals("1,00,000.00", text(activity, R.id.textTotalDeposits));
+        assertEquals("14,888.18", text(activity, R.id.textTotalInterest));
         // The monthly report closes year 1 with its deposit and its interest: 100000 x (1.0175^4 - 1).
         activity.monthRadio.performClick();
         TableRow firstYearTotal = (TableRow) activity.graphTable.getChildAt(2 + 2 + 12);
@@ -111,15 +85,15 @@ public class BankDepositsTest {
 
     @Test
     public void recurringDepositCompoundsEachMonthsDepositQuarterly() {
-        BankRDActivity activity = Robolectric.buildActivity(BankRDActivity.class).setup().get();
+        BankRDActivity activity = start(BankRDActivity.class);
         type(activity, R.id.editBankRDMonthlyDeposit, "1000");
         type(activity, R.id.editBankRDAnnualInterestRate, "7");
         type(activity, R.id.editBankRDTerm, "1");
         click(activity, R.id.buttonBankRDCalculate);
         // g = 1.0175 a quarter; 12 deposits of 1000: 1000 x (g^4 - 1) / (1 - g^(-1/3)) = 12,462.13.
-        assertEquals("12,462.13", shown(activity, R.id.textMaturityAmount));
-        assertEquals("12,000.00", shown(activity, R.id.textTotalDeposits));
-        assertEquals("462.13", shown(activity, R.id.textTotalInterest));
+        assertEquals("12,462.13", text(activity, R.id.textMaturityAmount));
+        assertEquals("12,000.00", text(activity, R.id.textTotalDeposits));
+        assertEquals("462.13", text(activity, R.id.textTotalInterest));
         // The yearly report's row: the year's deposits, the year's interest and the balance.
         TableRow yearOne = (TableRow) activity.yearTable.getChildAt(2);
         assertEquals("12,000.00", ((TextView) yearOne.getChildAt(1)).getText().toString());
@@ -129,12 +103,12 @@ public class BankDepositsTest {
 
     @Test
     public void interestRatesShowTheChosenBanksTableForTheAgeGroup() {
-        BankInterestRatesActivity activity = Robolectric.buildActivity(BankInterestRatesActivity.class).setup().get();
+        BankInterestRatesActivity activity = start(BankInterestRatesActivity.class);
         select(activity, R.id.spinnerAgeGroup, 1);
         select(activity, R.id.spinnerBanksList, 35);
         click(activity, R.id.buttonFind);
-        assertEquals("State Bank of India", shown(activity, R.id.textBankName));
-        assertEquals("FD interest rates for Senior Citizens", shown(activity, R.id.textAgeGroup));
+        assertEquals("State Bank of India", text(activity, R.id.textBankName));
+        assertEquals("FD interest rates for Senior Citizens", text(activity, R.id.textAgeGroup));
         String[][] rates = BankCatalog.bankGroupsB[35];
         TableLayout table = activity.findViewById(R.id.tableBankInterestRates);
         assertEquals(rates.length + 1, table.getChildCount());
@@ -143,12 +117,12 @@ public class BankDepositsTest {
         assertEquals(rates[0][1], ((TextView) first.getChildAt(1)).getText().toString());
         assertEquals("(1) The above interest rates are effective from " + BankCatalog.deadlines[35]
                 + "\n\n(2) The above interest rates are applicable for deposit amount " + BankCatalog.sizeLabels[35],
-                shown(activity, R.id.textNoteDescription));
+                text(activity, R.id.textNoteDescription));
     }
 
     @Test
     public void termLimitsOfEachDepositStopTheCalculation() {
-        BankFDTDRActivity tdr = Robolectric.buildActivity(BankFDTDRActivity.class).setup().get();
+        BankFDTDRActivity tdr = start(BankFDTDRActivity.class);
         type(tdr, R.id.editFDTDRDepositAmount, "100000");
         type(tdr, R.id.editFDTDRAnnualInterestRate, "7");
         type(tdr, R.id.editFDTDRTerm, "6");
@@ -157,16 +131,15 @@ public class BankDepositsTest {
         assertEquals("Term should be atleast 7 Days", String.valueOf(tdr.termField.getError()));
         assertEquals(0, tdr.resultsLayout.getChildCount());
 
-        BankFDSTDRActivity stdr = Robolectric.buildActivity(BankFDSTDRActivity.class).setup().get();
+        BankFDSTDRActivity stdr = start(BankFDSTDRActivity.class);
         type(stdr, R.id.editFDSTDRDepositAmount, "100000");
         type(stdr, R.id.editFDSTDRAnnualInterestRate, "7");
         type(stdr, R.id.editFDSTDRTerm, "5");
         select(stdr, R.id.spinnerFDSTDRTermType, 1);
         click(stdr, R.id.buttonFDSTDRCalculate);
-        assertEquals("Term should be atleast 6 Months",
-                String.valueOf(((EditText) stdr.findViewById(R.id.editFDSTDRTerm)).getError()));
+        assertEquals("Term should be atleast 6 Months", error(stdr, R.id.editFDSTDRTerm));
 
-        BankRDActivity rd = Robolectric.buildActivity(BankRDActivity.class).setup().get();
+        BankRDActivity rd = start(BankRDActivity.class);
         type(rd, R.id.editBankRDMonthlyDeposit, "1000");
         type(rd, R.id.editBankRDAnnualInterestRate, "7");
         type(rd, R.id.editBankRDTerm, "10");

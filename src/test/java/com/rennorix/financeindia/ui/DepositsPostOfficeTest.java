@@ -1,30 +1,32 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.click;
+import static com.rennorix.financeindia.Screens.error;
+import static com.rennorix.financeindia.Screens.files;
+import static com.rennorix.financeindia.Screens.layOut;
+import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.tasksInline;
+import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennorix.financeindia.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 
@@ -36,42 +38,20 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class DepositsPostOfficeTest {
 
-    @Before
-    public void runTasksInline() {
-        // The report tasks are AsyncTasks; run their background half on the calling thread.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    @Before
-    @After
-    public void forgetFileProviderRoots() {
-        com.rennorix.financeindia.FileProviderRoots.forget();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String shown(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final TestRule tasks = tasksInline();
 
     @Test
     public void recurringDepositShowsMaturityOfSixtyMonthlyDeposits() {
-        PORDActivity activity = Robolectric.buildActivity(PORDActivity.class).setup().get();
+        PORDActivity activity = start(PORDActivity.class);
         type(activity, R.id.editPORDMonthlyDeposit, "1000");
         type(activity, R.id.editPORDAnnualInterestRate, "6.7");
         click(activity, R.id.buttonPORDCalculate);
         // 60 deposits of 1000 compounded quarterly at g = 1 + 6.7/400 = 1.01675:
         // 1000 x (g^20 - 1) / (1 - g^(-1/3)) = 71,365.83, of which 60,000 are deposits.
-        assertEquals("71,365.83", shown(activity, R.id.textMaturityAmount));
-        assertEquals("60,000.00", shown(activity, R.id.textTotalDeposits));
-        assertEquals("11,365.83", shown(activity, R.id.textTotalInterest));
+        assertEquals("71,365.83", text(activity, R.id.textMaturityAmount));
+        assertEquals("60,000.00", text(activity, R.id.textTotalDeposits));
+        assertEquals("11,365.83", text(activity, R.id.textTotalInterest));
         // The Report tab shows the yearly table (a row per year and more) and the Graph tab the
         // percentage chart.
         assertSame(activity.yearTable, activity.reportLayout.getChildAt(0));
@@ -81,37 +61,35 @@ public class DepositsPostOfficeTest {
 
     @Test
     public void nscCompoundsYearlyForFiveYears() {
-        PONSCActivity activity = Robolectric.buildActivity(PONSCActivity.class).setup().get();
+        PONSCActivity activity = start(PONSCActivity.class);
         type(activity, R.id.editPONSCDepositAmount, "10000");
         type(activity, R.id.editPONSCAnnualInterestRate, "7.7");
         click(activity, R.id.buttonPONSCCalculate);
         // Monthly rate 0.077 / 12 = 0.00641667 (8 places), credited once a year:
         // 10000 x (1 + 12 x 0.00641667)^5 = 14,490.34.
-        assertEquals("14,490.34", shown(activity, R.id.textMaturityAmount));
-        assertEquals("10,000.00", shown(activity, R.id.textTotalDeposits));
-        assertEquals("4,490.34", shown(activity, R.id.textTotalInterest));
+        assertEquals("14,490.34", text(activity, R.id.textMaturityAmount));
+        assertEquals("10,000.00", text(activity, R.id.textTotalDeposits));
+        assertEquals("4,490.34", text(activity, R.id.textTotalInterest));
     }
 
     @Test
     public void misPaysTheSameInterestEveryMonth() {
-        POMISActivity activity = Robolectric.buildActivity(POMISActivity.class).setup().get();
+        POMISActivity activity = start(POMISActivity.class);
         type(activity, R.id.editPOMISDepositAmount, "100000");
         type(activity, R.id.editPOMISAnnualInterestRate, "7.4");
         click(activity, R.id.buttonPOMISCalculate);
         // 100000 x 7.4 / 1200 = 616.67 a month; 60 months give 37,000 interest.
-        assertEquals("616.67", shown(activity, R.id.textMonthlyInterest));
-        assertEquals("37,000.00", shown(activity, R.id.textTotalInterest));
-        assertEquals("1,37,000.00", shown(activity, R.id.textTotalAmount));
+        assertEquals("616.67", text(activity, R.id.textMonthlyInterest));
+        assertEquals("37,000.00", text(activity, R.id.textTotalInterest));
+        assertEquals("1,37,000.00", text(activity, R.id.textTotalAmount));
     }
 
     @Test
     public void mainMenuRowsOpenTheDepositScreens() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         RecyclerView menu = main.findViewById(R.id.recyclerMainMenu);
         // Lay the list out tall enough for every row to have a view, then click the rows.
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 40000);
+        layOut(menu, 40000);
         Object[][] rows = {{10, SSAActivity.class}, {11, POSCSSActivity.class}, {15, POMISActivity.class},
                 {16, PORDActivity.class}, {18, PONSCActivity.class}};
         for (Object[] row : rows) {
@@ -123,7 +101,7 @@ public class DepositsPostOfficeTest {
 
     @Test
     public void recurringDepositChecksStopAtTheFirstBadField() {
-        PORDActivity activity = Robolectric.buildActivity(PORDActivity.class).setup().get();
+        PORDActivity activity = start(PORDActivity.class);
         EditText deposit = activity.findViewById(R.id.editPORDMonthlyDeposit);
         EditText rate = activity.findViewById(R.id.editPORDAnnualInterestRate);
 
@@ -148,7 +126,7 @@ public class DepositsPostOfficeTest {
 
     @Test
     public void nscRejectsAmountsOffTheHundredMultiple() {
-        PONSCActivity activity = Robolectric.buildActivity(PONSCActivity.class).setup().get();
+        PONSCActivity activity = start(PONSCActivity.class);
         EditText deposit = activity.findViewById(R.id.editPONSCDepositAmount);
         type(activity, R.id.editPONSCDepositAmount, "999");
         click(activity, R.id.buttonPONSCCalculate);
@@ -159,13 +137,12 @@ public class DepositsPostOfficeTest {
         type(activity, R.id.editPONSCDepositAmount, "1000");
         type(activity, R.id.editPONSCAnnualInterestRate, "0");
         click(activity, R.id.buttonPONSCCalculate);
-        assertEquals("Annual Interest Rate should not be Zero %",
-                String.valueOf(((EditText) activity.findViewById(R.id.editPONSCAnnualInterestRate)).getError()));
+        assertEquals("Annual Interest Rate should not be Zero %", error(activity, R.id.editPONSCAnnualInterestRate));
     }
 
     @Test
     public void emailSharesBothHtmlReportsWithTheSchemeSubject() {
-        PORDActivity activity = Robolectric.buildActivity(PORDActivity.class).setup().get();
+        PORDActivity activity = start(PORDActivity.class);
         type(activity, R.id.editPORDMonthlyDeposit, "500");
         type(activity, R.id.editPORDAnnualInterestRate, "6.7");
         click(activity, R.id.buttonPORDCalculate);
@@ -176,7 +153,7 @@ public class DepositsPostOfficeTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals("Post Office RD Calculator Reports", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        ArrayList<Uri> files = files(send);
         assertEquals(2, files.size());
         assertEquals("po_rd_yearly_report.html", files.get(0).getLastPathSegment());
         assertEquals("po_rd_monthly_report.html", files.get(1).getLastPathSegment());

@@ -1,28 +1,29 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.click;
+import static com.rennorix.financeindia.Screens.files;
+import static com.rennorix.financeindia.Screens.select;
+import static com.rennorix.financeindia.Screens.sent;
+import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.tasksInline;
+import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennorix.financeindia.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 
@@ -33,60 +34,39 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class PpfSmallSavingsTest {
 
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    @Before
-    @After
-    public void forgetFileProviderRoots() {
-        com.rennorix.financeindia.FileProviderRoots.forget();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String shown(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final TestRule tasks = tasksInline();
 
     @Test
     public void seniorCitizensSchemePaysQuarterlyInterestForFiveYears() {
-        POSCSSActivity activity = Robolectric.buildActivity(POSCSSActivity.class).setup().get();
+        POSCSSActivity activity = start(POSCSSActivity.class);
         type(activity, R.id.editPOSCSSDepositAmount, "100000");
         type(activity, R.id.editPOSCSSAnnualInterestRate, "8.2");
         click(activity, R.id.buttonPOSCSSCalculate);
         // 100000 x 8.2 / 400 = 2,050 a quarter; 20 quarters give 41,000.
-        assertEquals("2,050.00", shown(activity, R.id.textQuarterlyInterest));
-        assertEquals("41,000.00", shown(activity, R.id.textTotalInterest));
-        assertEquals("1,41,000.00", shown(activity, R.id.textTotalAmount));
+        assertEquals("2,050.00", text(activity, R.id.textQuarterlyInterest));
+        assertEquals("41,000.00", text(activity, R.id.textTotalInterest));
+        assertEquals("1,41,000.00", text(activity, R.id.textTotalAmount));
     }
 
     @Test
     public void sukanyaSamriddhiTakesFifteenYearsOfDepositsAndMaturesAfterTwentyOne() {
-        SSAActivity activity = Robolectric.buildActivity(SSAActivity.class).setup().get();
+        SSAActivity activity = start(SSAActivity.class);
         // Position 5 of the frequency spinner is one deposit a year.
-        ((Spinner) activity.findViewById(R.id.spinnerSSADepositFrequency)).setSelection(5);
+        select(activity, R.id.spinnerSSADepositFrequency, 5);
         type(activity, R.id.editSSADepositAmount, "1000");
         type(activity, R.id.editSSAAnnualInterestRate, "8.2");
         click(activity, R.id.buttonSSACalculate);
         // Monthly rate 0.082 / 12 = 0.00683333, credited each March: 1000 a year for years 1-15,
         // interest on the balance for all 21 years.
-        assertEquals("47,880.77", shown(activity, R.id.textMaturityAmount));
-        assertEquals("15,000.00", shown(activity, R.id.textTotalDeposits));
-        assertEquals("32,880.77", shown(activity, R.id.textTotalInterest));
+        assertEquals("47,880.77", text(activity, R.id.textMaturityAmount));
+        assertEquals("15,000.00", text(activity, R.id.textTotalDeposits));
+        assertEquals("32,880.77", text(activity, R.id.textTotalInterest));
     }
 
     @Test
     public void seniorCitizensSchemeTakesThousandsOnlyAndARate() {
-        POSCSSActivity activity = Robolectric.buildActivity(POSCSSActivity.class).setup().get();
+        POSCSSActivity activity = start(POSCSSActivity.class);
         EditText deposit = activity.findViewById(R.id.editPOSCSSDepositAmount);
         EditText rate = activity.findViewById(R.id.editPOSCSSAnnualInterestRate);
         click(activity, R.id.buttonPOSCSSCalculate);
@@ -103,22 +83,22 @@ public class PpfSmallSavingsTest {
 
     @Test
     public void ppfSchemeDetailsListTheTitleAndItsTwentyOneSections() {
-        PPFInfoActivity activity = Robolectric.buildActivity(PPFInfoActivity.class).setup().get();
+        PPFInfoActivity activity = start(PPFInfoActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerPPFInfoList);
         assertEquals(22, list.getAdapter().getItemCount());
     }
 
     @Test
     public void emailSharesTheScssReports() {
-        POSCSSActivity activity = Robolectric.buildActivity(POSCSSActivity.class).setup().get();
+        POSCSSActivity activity = start(POSCSSActivity.class);
         type(activity, R.id.editPOSCSSDepositAmount, "100000");
         type(activity, R.id.editPOSCSSAnnualInterestRate, "8.2");
         click(activity, R.id.buttonPOSCSSCalculate);
         click(activity, R.id.buttonEmail);
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = sent(activity);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals("SCSS Calculator Reports", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        ArrayList<Uri> files = files(send);
         assertEquals("scss_yearly_report.html", files.get(0).getLastPathSegment());
         assertEquals("scss_monthly_report.html", files.get(1).getLastPathSegment());
     }

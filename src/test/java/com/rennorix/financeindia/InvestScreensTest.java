@@ -1,18 +1,21 @@
 package com.rennorix.financeindia;
 
+import static com.rennorix.financeindia.Screens.click;
+import static com.rennorix.financeindia.Screens.error;
+import static com.rennorix.financeindia.Screens.files;
+import static com.rennorix.financeindia.Screens.select;
+import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.tasksInline;
+import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,15 +30,12 @@ import com.rennorix.financeindia.ui.PMVVSActivity;
 import com.rennorix.financeindia.ui.SimpleInterestActivity;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Mutual funds, bonds and closed-scheme screens as the menu opens them: inputs typed, Calculate
@@ -44,47 +44,24 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class InvestScreensTest {
 
-    @Before
-    public void runTasksInline() throws Exception {
-        // Report tasks run where they are started; their onPostExecute waits for the main looper.
-        ShadowPausedAsyncTask.overrideExecutor((Executor) Runnable::run);
-        FileProviderRoots.forget();
-    }
-
-
-    @After
-    public void resetTasks() {
-        ShadowPausedAsyncTask.reset();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final TestRule tasks = tasksInline();
 
     @Test
     public void infoScreensListEveryTopicUnderItsTitle() {
-        MFBasicsActivity basics = Robolectric.buildActivity(MFBasicsActivity.class).setup().get();
+        MFBasicsActivity basics = start(MFBasicsActivity.class);
         RecyclerView basicsList = basics.findViewById(R.id.recyclerMFBasicsInfo);
         // The title row, then the 17 mutual fund topics.
         assertEquals(18, basicsList.getAdapter().getItemCount());
 
-        BondOverviewActivity bonds = Robolectric.buildActivity(BondOverviewActivity.class).setup().get();
+        BondOverviewActivity bonds = start(BondOverviewActivity.class);
         RecyclerView bondsList = bonds.findViewById(R.id.recyclerBondsOverviewList);
         assertEquals(13, bondsList.getAdapter().getItemCount());
     }
 
     @Test
     public void elssCompoundsMonthlyAndCreditsReturnsYearly() {
-        MFELSSActivity activity = Robolectric.buildActivity(MFELSSActivity.class).setup().get();
+        MFELSSActivity activity = start(MFELSSActivity.class);
         type(activity, R.id.editELSSLumpsumDeposit, "100000");
         type(activity, R.id.editELSSReturnsRate, "12");
         type(activity, R.id.editELSSDepositTerm, "3");
@@ -99,7 +76,7 @@ public class InvestScreensTest {
 
     @Test
     public void pmvvsPaysTheMonthlyRateForTenYears() {
-        PMVVSActivity activity = Robolectric.buildActivity(PMVVSActivity.class).setup().get();
+        PMVVSActivity activity = start(PMVVSActivity.class);
         type(activity, R.id.editPMVVSAge, "60");
         type(activity, R.id.editPMVVSDepositAmount, "1500000");
         click(activity, R.id.buttonPMVVSCalculate);
@@ -113,7 +90,7 @@ public class InvestScreensTest {
 
     @Test
     public void sipAddsTheMonthlyDepositBeforeEachMonthsReturns() {
-        MFSIPActivity activity = Robolectric.buildActivity(MFSIPActivity.class).setup().get();
+        MFSIPActivity activity = start(MFSIPActivity.class);
         type(activity, R.id.editMFSIPInitialDeposit, "10000");
         type(activity, R.id.editMFSIPOngoingDeposit, "1000");
         type(activity, R.id.editSIPRegularDepositYearlyIncrease, "0");
@@ -130,7 +107,7 @@ public class InvestScreensTest {
 
     @Test
     public void swpWithdrawsMonthlyAndCreditsReturnsYearly() {
-        MFSWPActivity activity = Robolectric.buildActivity(MFSWPActivity.class).setup().get();
+        MFSWPActivity activity = start(MFSWPActivity.class);
         type(activity, R.id.editSWPLumpsumDeposit, "100000");
         type(activity, R.id.editSWPRegularWithdrawal, "1000");
         type(activity, R.id.editSWPReturnsRate, "12");
@@ -146,12 +123,12 @@ public class InvestScreensTest {
 
     @Test
     public void compoundInterestBasicModeCompoundsYearly() {
-        CompoundInterestActivity activity = Robolectric.buildActivity(CompoundInterestActivity.class).setup().get();
+        CompoundInterestActivity activity = start(CompoundInterestActivity.class);
         type(activity, R.id.editCompoundHomeInitialDeposit, "10000");
         type(activity, R.id.editCompoundHomeAnnualInterestRate, "10");
         type(activity, R.id.editCompoundHomeTerm, "2");
         // Compounding yearly
-        ((Spinner) activity.findViewById(R.id.spinnerCompoundHomeCompoundingFrequency)).setSelection(8);
+        select(activity, R.id.spinnerCompoundHomeCompoundingFrequency, 8);
         click(activity, R.id.buttonCompoundCalculate);
 
         // 10% a year credited yearly: 11,000.00, then 12,100.00.
@@ -162,7 +139,7 @@ public class InvestScreensTest {
 
     @Test
     public void simpleInterestBasicModeEarnsOnTheDepositOnly() {
-        SimpleInterestActivity activity = Robolectric.buildActivity(SimpleInterestActivity.class).setup().get();
+        SimpleInterestActivity activity = start(SimpleInterestActivity.class);
         type(activity, R.id.editCompoundHomeInitialDeposit, "10000");
         type(activity, R.id.editCompoundHomeAnnualInterestRate, "10");
         type(activity, R.id.editCompoundHomeTerm, "2");
@@ -175,7 +152,7 @@ public class InvestScreensTest {
 
     @Test
     public void bond54ecPaysTheRateYearlyForFiveYears() {
-        Bond54ECActivity activity = Robolectric.buildActivity(Bond54ECActivity.class).setup().get();
+        Bond54ECActivity activity = start(Bond54ECActivity.class);
         type(activity, R.id.editDepositAmount, "100000");
         type(activity, R.id.editAnnualInterestRate, "5.25");
         click(activity, R.id.buttonCalculate);
@@ -188,54 +165,49 @@ public class InvestScreensTest {
 
     @Test
     public void fieldChecksStopTheCalculation() {
-        MFELSSActivity elss = Robolectric.buildActivity(MFELSSActivity.class).setup().get();
+        MFELSSActivity elss = start(MFELSSActivity.class);
         type(elss, R.id.editELSSLumpsumDeposit, "499");
         type(elss, R.id.editELSSReturnsRate, "12");
         type(elss, R.id.editELSSDepositTerm, "3");
         click(elss, R.id.buttonELSSCalculate);
-        assertEquals("Lump sum Deposit should be at least Rs. 500/-",
-                ((EditText) elss.findViewById(R.id.editELSSLumpsumDeposit)).getError().toString());
+        assertEquals("Lump sum Deposit should be at least Rs. 500/-", error(elss, R.id.editELSSLumpsumDeposit));
         assertEquals(0, ((LinearLayout) elss.findViewById(R.id.layoutResults)).getChildCount());
 
         // A term in months must reach 36 (3 years).
         type(elss, R.id.editELSSLumpsumDeposit, "500");
         type(elss, R.id.editELSSDepositTerm, "35");
-        ((Spinner) elss.findViewById(R.id.spinnerELSSTermType)).setSelection(1);
+        select(elss, R.id.spinnerELSSTermType, 1);
         click(elss, R.id.buttonELSSCalculate);
-        assertEquals("Deposit Term should be at least 3 years",
-                ((EditText) elss.findViewById(R.id.editELSSDepositTerm)).getError().toString());
+        assertEquals("Deposit Term should be at least 3 years", error(elss, R.id.editELSSDepositTerm));
 
         // 54EC deposits go in steps of Rs. 10,000.
-        Bond54ECActivity bond = Robolectric.buildActivity(Bond54ECActivity.class).setup().get();
+        Bond54ECActivity bond = start(Bond54ECActivity.class);
         type(bond, R.id.editDepositAmount, "25000");
         type(bond, R.id.editAnnualInterestRate, "5.25");
         click(bond, R.id.buttonCalculate);
-        assertEquals("Deposit amount should be in multiples of Rs. 10,000",
-                ((EditText) bond.findViewById(R.id.editDepositAmount)).getError().toString());
+        assertEquals("Deposit amount should be in multiples of Rs. 10,000", error(bond, R.id.editDepositAmount));
 
-        PMVVSActivity pmvvs = Robolectric.buildActivity(PMVVSActivity.class).setup().get();
+        PMVVSActivity pmvvs = start(PMVVSActivity.class);
         type(pmvvs, R.id.editPMVVSAge, "");
         click(pmvvs, R.id.buttonPMVVSCalculate);
-        assertEquals("Enter your age", ((EditText) pmvvs.findViewById(R.id.editPMVVSAge)).getError().toString());
+        assertEquals("Enter your age", error(pmvvs, R.id.editPMVVSAge));
 
         type(pmvvs, R.id.editPMVVSAge, "59");
         click(pmvvs, R.id.buttonPMVVSCalculate);
-        assertEquals("You should be at least 60 years of age",
-                ((EditText) pmvvs.findViewById(R.id.editPMVVSAge)).getError().toString());
+        assertEquals("You should be at least 60 years of age", error(pmvvs, R.id.editPMVVSAge));
 
         // The quarterly ceiling is lower than the monthly one.
         type(pmvvs, R.id.editPMVVSAge, "65");
         type(pmvvs, R.id.editPMVVSDepositAmount, "1500000");
-        ((Spinner) pmvvs.findViewById(R.id.spinnerPMVVSPensionFrequency)).setSelection(1);
+        select(pmvvs, R.id.spinnerPMVVSPensionFrequency, 1);
         click(pmvvs, R.id.buttonPMVVSCalculate);
-        assertEquals("Deposit Amount should not exceed Rs. 14,89,933 for quarterly pension",
-                ((EditText) pmvvs.findViewById(R.id.editPMVVSDepositAmount)).getError().toString());
+        assertEquals("Deposit Amount should not exceed Rs. 14,89,933 for quarterly pension", error(pmvvs, R.id.editPMVVSDepositAmount));
         assertNull(pmvvs.findViewById(R.id.textPensionAmount));
     }
 
     @Test
     public void emailSharesTheYearlyAndMonthlyReports() {
-        MFELSSActivity activity = Robolectric.buildActivity(MFELSSActivity.class).setup().get();
+        MFELSSActivity activity = start(MFELSSActivity.class);
         type(activity, R.id.editELSSLumpsumDeposit, "100000");
         type(activity, R.id.editELSSReturnsRate, "12");
         type(activity, R.id.editELSSDepositTerm, "3");
@@ -247,7 +219,7 @@ public class InvestScreensTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals("ELSS Calculator Reports", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        ArrayList<Uri> files = files(send);
         assertEquals(2, files.size());
         assertTrue(files.get(0).toString().endsWith("mf_elss_yearly_report.html"));
         assertTrue(files.get(1).toString().endsWith("mf_elss_monthly_report.html"));

@@ -1,25 +1,22 @@
 package com.rennorix.financeindia;
 
+import static com.rennorix.financeindia.Screens.click;
+import static com.rennorix.financeindia.Screens.error;
+import static com.rennorix.financeindia.Screens.idleUntil;
+import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.tasksInline;
+import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.rennorix.financeindia.ui.EPFActivity;
 import com.rennorix.financeindia.ui.UPSActivity;
 
-import java.util.concurrent.Executor;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * EPF and UPS screens: inputs typed, Calculate clicked, figures read off the results. Expected
@@ -28,41 +25,12 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class RetirementEpfUpsTest {
 
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor((Executor) Runnable::run);
-        FileProviderRoots.forget();
-    }
-
-    @After
-    public void resetTasks() {
-        ShadowPausedAsyncTask.reset();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** UPS tasks run on their own executor threads and post back to the main looper. */
-    private static void awaitView(Activity activity, int id) throws InterruptedException {
-        for (int i = 0; i < 500 && activity.findViewById(id) == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final TestRule tasks = tasksInline();
 
     @Test
     public void epfCorpusCreditsEachYearsInterestInTheNextYear() {
-        EPFActivity activity = Robolectric.buildActivity(EPFActivity.class).setup().get();
+        EPFActivity activity = start(EPFActivity.class);
         type(activity, R.id.editEPFEmployeeAge, "56");
         // Above the Rs. 15,000 wage ceiling, which caps every share.
         type(activity, R.id.editEPFMonthlyBasicDA, "20000");
@@ -84,7 +52,7 @@ public class RetirementEpfUpsTest {
 
     @Test
     public void epsPensionUsesTheCappedSalaryAndTwoBonusYears() {
-        EPFActivity activity = Robolectric.buildActivity(EPFActivity.class).setup().get();
+        EPFActivity activity = start(EPFActivity.class);
         type(activity, R.id.editEPFAverageMonthlyBasicDABeforeRetirement, "20000");
         type(activity, R.id.editEPFNumberOfYearsOfService, "20");
         click(activity, R.id.buttonEPFPensionCalculate);
@@ -95,14 +63,14 @@ public class RetirementEpfUpsTest {
 
     @Test
     public void upsCorpusAddsTenPercentSharesAndMonthlyReturns() throws InterruptedException {
-        UPSActivity activity = Robolectric.buildActivity(UPSActivity.class).setup().get();
+        UPSActivity activity = start(UPSActivity.class);
         type(activity, R.id.editSubscriberAge, "59");
         type(activity, R.id.editMonthlyBasicPay, "50000");
         type(activity, R.id.editMonthlyDA, "10000");
         type(activity, R.id.editAnnualReturnsRate, "12");
         type(activity, R.id.editRetirementAge, "60");
         click(activity, R.id.buttonCalculate);
-        awaitView(activity, R.id.textAmountAtRetirement);
+        idleUntil(() -> activity.findViewById(R.id.textAmountAtRetirement) != null);
 
         // One year: 10% of 60,000 from each side = 12,000 a month; 1% a month on the balance
         // after the deposit: 120 x (1 + ... + 12) = 9,360 credited at the year end.
@@ -117,14 +85,14 @@ public class RetirementEpfUpsTest {
 
     @Test
     public void upsPensionIsHalfTheAverageBasicPayLessTheWithdrawnShare() throws InterruptedException {
-        UPSActivity activity = Robolectric.buildActivity(UPSActivity.class).setup().get();
+        UPSActivity activity = start(UPSActivity.class);
         type(activity, R.id.editAmountAtRetirement, "1000000");
         type(activity, R.id.editAverageMonthlyBasicpay, "80000");
         type(activity, R.id.editLastDrawnMonthlyBasicDA, "100000");
         type(activity, R.id.editWithdrawalPercentage, "20");
         type(activity, R.id.editNumberOfYearsOfService, "25");
         click(activity, R.id.buttonPensionCalculate);
-        awaitView(activity, R.id.textMonthlyPension);
+        idleUntil(() -> activity.findViewById(R.id.textMonthlyPension) != null);
 
         // Lump sum: 10% of 1,00,000 for each of 50 half-years; 20% of the corpus withdrawn;
         // pension 50% of 80,000 cut by that 20%; family pension 60% of it.
@@ -137,7 +105,7 @@ public class RetirementEpfUpsTest {
     @Test
     public void limitsAndFloorsOfTheRetirementRules() {
         // EPS never pays below Rs. 1,000: 5,000 x 10 / 70 = 714.29 is raised to the floor.
-        EPFActivity epf = Robolectric.buildActivity(EPFActivity.class).setup().get();
+        EPFActivity epf = start(EPFActivity.class);
         type(epf, R.id.editEPFAverageMonthlyBasicDABeforeRetirement, "5000");
         type(epf, R.id.editEPFNumberOfYearsOfService, "10");
         click(epf, R.id.buttonEPFPensionCalculate);
@@ -152,16 +120,14 @@ public class RetirementEpfUpsTest {
         type(epf, R.id.editEPFRetirementAge, "58");
         type(epf, R.id.editEPFVPFContributionStartAge, "35");
         click(epf, R.id.buttonEPFCalculate);
-        assertEquals("VPF contribution percentage should not exceed 88%",
-                ((EditText) epf.findViewById(R.id.editEPFVPFContributionPercentage)).getError().toString());
+        assertEquals("VPF contribution percentage should not exceed 88%", error(epf, R.id.editEPFVPFContributionPercentage));
         assertEquals(0, epf.resultsLayout.getChildCount());
 
         // UPS is open to employees aged 18 to 60.
-        UPSActivity ups = Robolectric.buildActivity(UPSActivity.class).setup().get();
+        UPSActivity ups = start(UPSActivity.class);
         type(ups, R.id.editSubscriberAge, "61");
         click(ups, R.id.buttonCalculate);
-        assertEquals("Age should be from 18 to 60 years",
-                ((EditText) ups.findViewById(R.id.editSubscriberAge)).getError().toString());
+        assertEquals("Age should be from 18 to 60 years", error(ups, R.id.editSubscriberAge));
         assertEquals(0, ups.resultsLayout.getChildCount());
     }
 }

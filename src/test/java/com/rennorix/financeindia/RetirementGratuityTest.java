@@ -1,56 +1,33 @@
 package com.rennorix.financeindia;
 
+import static com.rennorix.financeindia.Screens.click;
+import static com.rennorix.financeindia.Screens.select;
+import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.tasksInline;
+import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.rennorix.financeindia.ui.GratuityActivity;
 
-import java.util.concurrent.Executor;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Gratuity, once its screen (held back by SpinnerItemListener) is in the build. */
 @RunWith(RobolectricTestRunner.class)
 public class RetirementGratuityTest {
 
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor((Executor) Runnable::run);
-    }
-
-    @After
-    public void resetTasks() {
-        ShadowPausedAsyncTask.reset();
-    }
-
-    private static void type(GratuityActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(GratuityActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(GratuityActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final TestRule tasks = tasksInline();
 
     @Test
     public void gratuityPaysFifteenDaysWagesPerYearOfService() {
-        GratuityActivity activity = Robolectric.buildActivity(GratuityActivity.class).setup().get();
+        GratuityActivity activity = start(GratuityActivity.class);
         // An employee covered under the Gratuity Act.
-        ((android.widget.Spinner) activity.findViewById(R.id.spinnerEmploymentType)).setSelection(1);
+        select(activity, R.id.spinnerEmploymentType, 1);
         type(activity, R.id.editGratuityMonthlyBasicPay, "40000");
         type(activity, R.id.editGratuityMonthlyDA, "12000");
         type(activity, R.id.editGratuityServiceTermYears, "10");

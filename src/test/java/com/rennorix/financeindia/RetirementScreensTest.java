@@ -1,15 +1,18 @@
 package com.rennorix.financeindia;
 
+import static com.rennorix.financeindia.Screens.click;
+import static com.rennorix.financeindia.Screens.error;
+import static com.rennorix.financeindia.Screens.files;
+import static com.rennorix.financeindia.Screens.sent;
+import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.tasksInline;
+import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
 import com.rennorix.financeindia.ui.APSActivity;
@@ -17,15 +20,12 @@ import com.rennorix.financeindia.ui.NPSActivity;
 import com.rennorix.financeindia.ui.PMSYMActivity;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Retirement screens as the menu opens them: inputs typed, Calculate clicked, figures read off the
@@ -34,39 +34,12 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class RetirementScreensTest {
 
-    @Before
-    public void runTasksInline() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor((Executor) Runnable::run);
-        FileProviderRoots.forget();
-    }
-
-
-    @After
-    public void resetTasks() {
-        ShadowPausedAsyncTask.reset();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String error(Activity activity, int id) {
-        CharSequence error = ((EditText) activity.findViewById(id)).getError();
-        return error == null ? null : error.toString();
-    }
+    @Rule
+    public final TestRule tasks = tasksInline();
 
     @Test
     public void npsGrowsMonthlyContributionsTillTheChosenAge() {
-        NPSActivity activity = Robolectric.buildActivity(NPSActivity.class).setup().get();
+        NPSActivity activity = start(NPSActivity.class);
         type(activity, R.id.editNPSSubscriberAge, "59");
         type(activity, R.id.editNPSCurrentBalance, "0");
         type(activity, R.id.editNPSSubscriberDeposit, "1000");
@@ -84,7 +57,7 @@ public class RetirementScreensTest {
 
     @Test
     public void npsChecksTheSubscribersAge() {
-        NPSActivity activity = Robolectric.buildActivity(NPSActivity.class).setup().get();
+        NPSActivity activity = start(NPSActivity.class);
         type(activity, R.id.editNPSSubscriberAge, "17");
         click(activity, R.id.buttonNPSCalculate);
         assertEquals(0, ((android.widget.LinearLayout) activity.findViewById(R.id.layoutNPSResults)).getChildCount());
@@ -99,17 +72,17 @@ public class RetirementScreensTest {
 
     @Test
     public void npsEmailSharesTheYearlyAndMonthlyReports() {
-        NPSActivity activity = Robolectric.buildActivity(NPSActivity.class).setup().get();
+        NPSActivity activity = start(NPSActivity.class);
         type(activity, R.id.editNPSSubscriberAge, "59");
         type(activity, R.id.editNPSSubscriberDeposit, "1000");
         type(activity, R.id.editNPSAnnualInterestRate, "12");
         click(activity, R.id.buttonNPSCalculate);
         click(activity, R.id.buttonEmail);
 
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = sent(activity);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals("NPS Calculator Reports", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        ArrayList<Uri> files = files(send);
         assertEquals(2, files.size());
         assertTrue(files.get(0).toString().endsWith("nps_yearly_report.html"));
         assertTrue(files.get(1).toString().endsWith("nps_monthly_report.html"));
@@ -117,7 +90,7 @@ public class RetirementScreensTest {
 
     @Test
     public void pmsymMatchesTheSubscribersContributionTill60() {
-        PMSYMActivity activity = Robolectric.buildActivity(PMSYMActivity.class).setup().get();
+        PMSYMActivity activity = start(PMSYMActivity.class);
         type(activity, R.id.editYourAge, "18");
         click(activity, R.id.buttonPMSYMCalculate);
 
@@ -140,7 +113,7 @@ public class RetirementScreensTest {
 
     @Test
     public void atalPensionReadsThePremiumForTheEntryAge() {
-        APSActivity activity = Robolectric.buildActivity(APSActivity.class).setup().get();
+        APSActivity activity = start(APSActivity.class);
         // Rs. 1,000 pension, monthly: the premium table asks Rs. 42 a month at 18.
         type(activity, R.id.editAPSSubscriberAge, "18");
         click(activity, R.id.buttonAPSCalculate);
@@ -152,8 +125,8 @@ public class RetirementScreensTest {
         assertEquals("1,70,000.00", text(activity, R.id.textAmountToNominees));
 
         click(activity, R.id.buttonEmail);
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        Intent send = sent(activity);
+        ArrayList<Uri> files = files(send);
         assertTrue(files.get(0).toString().endsWith("aps_yearly_report.html"));
     }
 }

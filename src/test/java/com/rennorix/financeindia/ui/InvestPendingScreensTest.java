@@ -1,27 +1,26 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.click;
+import static com.rennorix.financeindia.Screens.files;
+import static com.rennorix.financeindia.Screens.idleUntil;
+import static com.rennorix.financeindia.Screens.sent;
+import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.tasksInline;
+import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.rennorix.financeindia.R;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Inflation, Mahila Samman and Floating Rate Savings Bonds as the menu opens them: inputs typed,
@@ -30,58 +29,33 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class InvestPendingScreensTest {
 
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        com.rennorix.financeindia.FileProviderRoots.forget();
-    }
-
-    @After
-    public void resetTasks() {
-        ShadowPausedAsyncTask.reset();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String shown(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Runs the main looper until the tasks started on their own executors have posted back. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    @Rule
+    public final TestRule tasks = tasksInline();
 
     private static void calculate(InflationActivity activity) throws InterruptedException {
         activity.calculateButton.performClick();
-        until(() -> activity.calculateButton.isEnabled());
+        idleUntil(() -> activity.calculateButton.isEnabled());
     }
 
     @Test
     public void inflationFutureCostCompoundsTheRateYearly() throws Exception {
-        InflationActivity activity = Robolectric.buildActivity(InflationActivity.class).setup().get();
+        InflationActivity activity = start(InflationActivity.class);
         type(activity, R.id.editCurrentCost, "1000");
         type(activity, R.id.editAnnualInflationRate, "6");
         type(activity, R.id.editTermYears, "2");
         calculate(activity);
 
         // 1000 + 6% = 1060, then 1060 + 63.60 = 1123.60.
-        assertEquals("1,123.60", shown(activity, R.id.textFutureCost));
+        assertEquals("1,123.60", text(activity, R.id.textFutureCost));
         assertEquals("If the cost of an item is 1,000.00 today, then the same item would cost 1,123.60 after 2 years.",
-                shown(activity, R.id.textResultsDescription));
+                text(activity, R.id.textResultsDescription));
         // Title, column heads, two years and the totals row.
         assertEquals(5, activity.reportTable.getChildCount());
     }
 
     @Test
     public void inflationHistoricModeAppliesEachYearsCpiRate() throws Exception {
-        InflationActivity activity = Robolectric.buildActivity(InflationActivity.class).setup().get();
+        InflationActivity activity = start(InflationActivity.class);
         activity.chipHistoric.setChecked(true);
         // Spinner positions count years from 1958: 63 is 2021 and 65 is 2023.
         activity.startYearSpinner.setSelection(63);
@@ -90,52 +64,50 @@ public class InvestPendingScreensTest {
         calculate(activity);
 
         // 2022 at 6.7%: 1067.00; 2023 at 5.7%: 1067 x 1.057 = 1127.819.
-        assertEquals("1,127.82", shown(activity, R.id.textFutureCost));
+        assertEquals("1,127.82", text(activity, R.id.textFutureCost));
         assertEquals("If the cost of an item was 1,000.00 in 2021, then the same item would cost 1,127.82 in 2023.",
-                shown(activity, R.id.textResultsDescription));
+                text(activity, R.id.textResultsDescription));
     }
 
     @Test
     public void mahilaSammanCompoundsQuarterlyForTwoYears() throws Exception {
-        MahilaSammanActivity activity = Robolectric.buildActivity(MahilaSammanActivity.class).setup().get();
+        MahilaSammanActivity activity = start(MahilaSammanActivity.class);
         type(activity, R.id.editDepositAmount, "100000");
         activity.calculateButton.performClick();
-        until(() -> activity.calculateButton.isEnabled());
+        idleUntil(() -> activity.calculateButton.isEnabled());
 
         // 7.5% a year is 0.625% a month, credited each quarter: 8 quarters of x 1.01875 give
         // 100000 x 1.01875^8 = 116022.167...
-        assertEquals("1,16,022.17", shown(activity, R.id.textMaturityAmount));
-        assertEquals("1,00,000.00", shown(activity, R.id.textTotalDeposits));
-        assertEquals("16,022.17", shown(activity, R.id.textTotalInterest));
+        assertEquals("1,16,022.17", text(activity, R.id.textMaturityAmount));
+        assertEquals("1,00,000.00", text(activity, R.id.textTotalDeposits));
+        assertEquals("16,022.17", text(activity, R.id.textTotalInterest));
         // Title, column heads, the two years and the totals row.
         assertEquals(5, activity.reportTable.getChildCount());
     }
 
     @Test
     public void floatingRateBondPaysHalfYearlyInterestForSevenYears() throws Exception {
-        BondFRSBActivity activity = Robolectric.buildActivity(BondFRSBActivity.class).setup().get();
+        BondFRSBActivity activity = start(BondFRSBActivity.class);
         type(activity, R.id.editDepositAmount, "50000");
         type(activity, R.id.editAnnualInterestRate, "7.35");
-        activity.calculateButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.calculateButton);
 
         // 50000 x 7.35% / 2 = 1,837.50 every six months; 14 payments are 25,725.00.
-        assertEquals("1,837.50", shown(activity, R.id.textHalfYearlyInterest));
-        assertEquals("25,725.00", shown(activity, R.id.textTotalInterest));
-        assertEquals("75,725.00", shown(activity, R.id.textTotalBenefit));
+        assertEquals("1,837.50", text(activity, R.id.textHalfYearlyInterest));
+        assertEquals("25,725.00", text(activity, R.id.textTotalInterest));
+        assertEquals("75,725.00", text(activity, R.id.textTotalBenefit));
 
         // Email re-runs the report task on the screen's model and shares both HTML reports.
-        activity.findViewById(R.id.buttonEmail).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        click(activity, R.id.buttonEmail);
+        Intent send = sent(activity);
+        assertEquals(2, files(send).size());
         String yearly = new String(java.nio.file.Files.readAllBytes(new java.io.File(activity.getCacheDir(), "frsb_yearly_report.html").toPath()));
         assertTrue(yearly.contains("Floating Rate Savings Bonds") && yearly.contains("<th>Interest Received (Rs.)</th>"));
     }
 
     @Test
     public void fieldChecksStopTheCalculation() throws Exception {
-        InflationActivity inflation = Robolectric.buildActivity(InflationActivity.class).setup().get();
+        InflationActivity inflation = start(InflationActivity.class);
         type(inflation, R.id.editCurrentCost, "1000");
         type(inflation, R.id.editAnnualInflationRate, "6");
         type(inflation, R.id.editTermYears, "101");
@@ -152,13 +124,13 @@ public class InvestPendingScreensTest {
         assertEquals("End year should be greater than Start year", inflation.startCostInput.getError().toString());
         assertTrue(inflation.calculateButton.isEnabled());
 
-        MahilaSammanActivity mssc = Robolectric.buildActivity(MahilaSammanActivity.class).setup().get();
+        MahilaSammanActivity mssc = start(MahilaSammanActivity.class);
         type(mssc, R.id.editDepositAmount, "1050");
         mssc.calculateButton.performClick();
         assertEquals("Deposit amount should be in multiples of Rs. 100", mssc.depositAmountInput.getError().toString());
         assertTrue(mssc.calculateButton.isEnabled());
 
-        BondFRSBActivity frsb = Robolectric.buildActivity(BondFRSBActivity.class).setup().get();
+        BondFRSBActivity frsb = start(BondFRSBActivity.class);
         type(frsb, R.id.editDepositAmount, "50000");
         type(frsb, R.id.editAnnualInterestRate, "26");
         frsb.calculateButton.performClick();

@@ -1,18 +1,22 @@
 package com.rennorix.financeindia;
 
+import static com.rennorix.financeindia.Screens.click;
+import static com.rennorix.financeindia.Screens.clickRow;
+import static com.rennorix.financeindia.Screens.error;
+import static com.rennorix.financeindia.Screens.select;
+import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.started;
+import static com.rennorix.financeindia.Screens.tasksInline;
+import static com.rennorix.financeindia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,13 +38,13 @@ import com.rennorix.financeindia.ui.RPLIGPActivity;
 import com.rennorix.financeindia.ui.RPLIOverviewActivity;
 import com.rennorix.financeindia.ui.RPLIWLAActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The PLI and RPLI policy calculators: premium, bonus and maturity for a sum assured, entry age and
@@ -51,21 +55,8 @@ public class InsurancePoliciesTest {
 
     private Activity screen;
 
-    @Before
-    public void runTasksWhereStarted() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    private static void select(Spinner spinner, String label) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).toString().equals(label)) {
-                spinner.setSelection(i);
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError(label + " not offered");
-    }
+    @Rule
+    public final TestRule tasks = tasksInline();
 
     /** Opens the screen, picks the age (and term), types the sum assured and clicks Calculate. */
     private View calculate(Class<? extends Activity> type, String age, String term, String sumAssured) {
@@ -75,13 +66,8 @@ public class InsurancePoliciesTest {
             select(screen.findViewById(R.id.spinnerTerm), term);
         }
         ((EditText) screen.findViewById(R.id.editSumAssuredAmount)).setText(sumAssured);
-        screen.findViewById(R.id.buttonCalculate).performClick();
-        ShadowLooper.idleMainLooper();
+        click(screen, R.id.buttonCalculate);
         return ((LinearLayout) screen.findViewById(R.id.layoutResults)).getChildAt(0);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Premium a month, premiums paid, bonus, maturity benefit and maturity age, as shown. */
@@ -130,14 +116,13 @@ public class InsurancePoliciesTest {
 
     @Test
     public void pliConvertibleWholeLifeConvertedToEndowmentAfterFiveYears() {
-        screen = Robolectric.buildActivity(PLICWLAActivity.class).setup().get();
+        screen = start(PLICWLAActivity.class);
         select(screen.findViewById(R.id.spinnerAge), "35 years");
-        ((Spinner) screen.findViewById(R.id.spinnerConvertToEAPolicy)).setSelection(1);
+        select(screen, R.id.spinnerConvertToEAPolicy, 1);
         ShadowLooper.idleMainLooper();
         select(screen.findViewById(R.id.spinnerTerm), "15 years");
         ((EditText) screen.findViewById(R.id.editSumAssuredAmount)).setText("100000");
-        screen.findViewById(R.id.buttonCalculate).performClick();
-        ShadowLooper.idleMainLooper();
+        click(screen, R.id.buttonCalculate);
         View results = ((LinearLayout) screen.findViewById(R.id.layoutResults)).getChildAt(0);
         // Whole-life rate to 60 for the first 5 years (Rs. 13 per 5,000 = 260 a month), then the
         // endowment rate to 50 (Rs. 39 = 780 a month) for 10 years; bonus Rs. 76 per 1,000 for 5
@@ -224,8 +209,7 @@ public class InsurancePoliciesTest {
         assertEquals(null, results);
         // Child of 15, 7 years: Rs. 13.85 a month per 1,000 = 1,385; bonus Rs. 48 per 1,000.
         sumAssured.setText("100000");
-        screen.findViewById(R.id.buttonCalculate).performClick();
-        ShadowLooper.idleMainLooper();
+        click(screen, R.id.buttonCalculate);
         results = ((LinearLayout) screen.findViewById(R.id.layoutResults)).getChildAt(0);
         assertFigures(results, "1,385.00", "1,16,340.00", "33,600.00", "1,33,600.00", "22 years");
         assertChipsSwapViews();
@@ -235,33 +219,25 @@ public class InsurancePoliciesTest {
     public void pliSumAssuredOutsideItsLimitsIsRejectedWithoutCalculating() {
         // Rs. 20,000 to Rs. 50 lakhs for the adult policies, Rs. 3 lakhs at most for a child.
         assertEquals(null, calculate(PLIWLAActivity.class, "25 years", "30 Years", "19999"));
-        assertEquals("Sum Assured amount should be at least Rs. 20,000",
-                String.valueOf(((EditText) screen.findViewById(R.id.editSumAssuredAmount)).getError()));
+        assertEquals("Sum Assured amount should be at least Rs. 20,000", error(screen, R.id.editSumAssuredAmount));
         assertEquals(null, calculate(PLIEAActivity.class, "25 years", "15 Years", "5000001"));
-        assertEquals("Sum Assured amount should not exceed Rs. 50 Lakhs",
-                String.valueOf(((EditText) screen.findViewById(R.id.editSumAssuredAmount)).getError()));
+        assertEquals("Sum Assured amount should not exceed Rs. 50 Lakhs", error(screen, R.id.editSumAssuredAmount));
         assertEquals(null, calculate(PLIChildActivity.class, "12 years", "6 Years", "300001"));
-        assertEquals("Sum Assured amount should not exceed Rs. 3 Lakhs",
-                String.valueOf(((EditText) screen.findViewById(R.id.editSumAssuredAmount)).getError()));
+        assertEquals("Sum Assured amount should not exceed Rs. 3 Lakhs", error(screen, R.id.editSumAssuredAmount));
     }
 
     /** Scrolls a menu list to a row, lays it out, clicks it and returns the screen it starts. */
     private static String open(Activity menu, RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent started = shadowOf(menu).getNextStartedActivity();
-        return started == null ? null : started.getComponent().getClassName();
+        clickRow(list, position);
+        return started(menu);
     }
 
     @Test
     public void rpliRowOfTheMainMenuOpensTheRpliMenuAndItsScreens() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         assertEquals(RPLIActivity.class.getName(), open(main, main.findViewById(R.id.recyclerMainMenu), 38));
 
-        RPLIActivity menu = Robolectric.buildActivity(RPLIActivity.class).setup().get();
+        RPLIActivity menu = start(RPLIActivity.class);
         RecyclerView list = menu.findViewById(R.id.recyclerRPLIMenu);
         // Intro, Policies and Bonus headers, the overview, six policies and the bonus rates.
         assertEquals(11, list.getAdapter().getItemCount());
@@ -271,7 +247,7 @@ public class InsurancePoliciesTest {
         for (int row = 0; row < rows.length; row++) {
             assertEquals("row " + row, rows[row] == null ? null : rows[row].getName(), open(menu, list, row));
         }
-        RPLIOverviewActivity overview = Robolectric.buildActivity(RPLIOverviewActivity.class).setup().get();
+        RPLIOverviewActivity overview = start(RPLIOverviewActivity.class);
         // The title row and fifteen topics.
         assertEquals(16, ((RecyclerView) overview.findViewById(R.id.recyclerRPLIOverviewList)).getAdapter().getItemCount());
     }

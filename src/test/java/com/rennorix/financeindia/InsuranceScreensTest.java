@@ -1,5 +1,11 @@
 package com.rennorix.financeindia;
 
+import static com.rennorix.financeindia.Screens.click;
+import static com.rennorix.financeindia.Screens.clickRow;
+import static com.rennorix.financeindia.Screens.files;
+import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.started;
+import static com.rennorix.financeindia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,24 +54,14 @@ public class InsuranceScreensTest {
         return ((TextView) ((TableRow) table.getChildAt(row)).getChildAt(column)).getText().toString();
     }
 
-
-    /** Scrolls the list to a row, lays it out and clicks that row as a user would. */
-    private static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void pliRowOfTheMainMenuOpensThePliMenuAndItsOverviewPoliciesAndBonusRates() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         clickRow(main.findViewById(R.id.recyclerMainMenu), 37);
         Intent pli = shadowOf(main).getNextStartedActivity();
         assertEquals(PLIActivity.class.getName(), pli.getComponent().getClassName());
 
-        PLIActivity menu = Robolectric.buildActivity(PLIActivity.class, pli).setup().get();
+        PLIActivity menu = start(PLIActivity.class, pli);
         RecyclerView list = menu.findViewById(R.id.recyclerPLIMenu);
         // Three headers (Intro, Policies, Bonus) and the overview, six policies and bonus rows.
         assertEquals(11, list.getAdapter().getItemCount());
@@ -73,19 +69,19 @@ public class InsuranceScreensTest {
         clickRow(list, 1);
         Intent overview = shadowOf(menu).getNextStartedActivity();
         assertEquals(PLIOverviewActivity.class.getName(), overview.getComponent().getClassName());
-        PLIOverviewActivity topics = Robolectric.buildActivity(PLIOverviewActivity.class, overview).setup().get();
+        PLIOverviewActivity topics = start(PLIOverviewActivity.class, overview);
         // The title row and fifteen topics.
         RecyclerView topicList = topics.findViewById(R.id.recyclerPLIOverviewList);
         assertEquals(16, topicList.getAdapter().getItemCount());
 
         clickRow(list, 10);
-        assertEquals(PLIBonusActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PLIBonusActivity.class.getName(), started(menu));
         // The six policies open their calculators.
         Class<?>[] policies = {PLIWLAActivity.class, PLIEAActivity.class, PLICWLAActivity.class,
                 PLIAEAActivity.class, PLIJLAActivity.class, PLIChildActivity.class};
         for (int row = 3; row <= 8; row++) {
             clickRow(list, row);
-            assertEquals(policies[row - 3].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(policies[row - 3].getName(), started(menu));
         }
         // A header row opens nothing.
         clickRow(list, 2);
@@ -94,7 +90,7 @@ public class InsuranceScreensTest {
 
     @Test
     public void bonusRatesListTheSixPoliciesOfEachSchemeWithTheirYearlyBonus() {
-        PLIBonusActivity activity = Robolectric.buildActivity(PLIBonusActivity.class).setup().get();
+        PLIBonusActivity activity = start(PLIBonusActivity.class);
         TableLayout table = activity.findViewById(R.id.tablePLIBonusRates);
 
         // A title row, a column header row, then one row per PLI policy.
@@ -106,15 +102,11 @@ public class InsuranceScreensTest {
         assertEquals("Rs. 48 per \nRs. 1,000\nsum assured \nper year", cell(table, 5, 1));
 
         // RPLI: Gram Suraksha earns Rs. 60 and Gram Priya Rs. 45 per Rs. 1,000 a year.
-        RPLIBonusActivity rpli = Robolectric.buildActivity(RPLIBonusActivity.class).setup().get();
+        RPLIBonusActivity rpli = start(RPLIBonusActivity.class);
         TableLayout rpliTable = rpli.findViewById(R.id.tableBonusRates);
         assertEquals(8, rpliTable.getChildCount());
         assertEquals("Rs. 60 per \nRs. 1,000\nsum assured \nper year", cell(rpliTable, 2, 1));
         assertEquals("Rs. 45 per \nRs. 1,000\nsum assured \nper year", cell(rpliTable, 6, 1));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -122,15 +114,14 @@ public class InsuranceScreensTest {
         // The report tasks run where they are started; their results reach the screen through the
         // main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        RPLICWLAActivity activity = Robolectric.buildActivity(RPLICWLAActivity.class).setup().get();
+        RPLICWLAActivity activity = start(RPLICWLAActivity.class);
         // Age 30 (the list starts at 19), kept as Whole Life: the only term offered is 30 years.
         activity.spinnerAge.setSelection(11);
         activity.convertToEaSpinner.setSelection(0);
         ShadowLooper.idleMainLooper();
         assertEquals("30 years", activity.spinnerTerm.getSelectedItem());
         activity.sumAssuredInput.setText("100000");
-        activity.buttonCalculate.performClick();
-        ShadowLooper.idleMainLooper();
+        click(activity.buttonCalculate);
 
         View results = ((LinearLayout) activity.findViewById(R.id.layoutResults)).getChildAt(0);
         // Rs. 2.05 per Rs. 1,000 a month: 205 a month for 30 years is 73,800. The bonus of Rs. 60
@@ -146,15 +137,14 @@ public class InsuranceScreensTest {
 
         // Email writes the yearly and monthly reports and offers them to an email app.
         FileProviderRoots.forget();
-        results.findViewById(R.id.buttonEmail).performClick();
-        ShadowLooper.idleMainLooper();
+        click(results, R.id.buttonEmail);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals("RPLI - Convertible Whole Life Assurance (Gram Suvidha) Calculator Reports",
                 share.getStringExtra(Intent.EXTRA_SUBJECT));
-        ArrayList<Uri> files = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        ArrayList<Uri> files = files(share);
         assertEquals(2, files.size());
         assertEquals("rpli_cwla_yearly_report.html", files.get(0).getLastPathSegment());
         assertEquals("rpli_cwla_monthly_report.html", files.get(1).getLastPathSegment());
@@ -162,7 +152,7 @@ public class InsuranceScreensTest {
 
     @Test
     public void rpliSumAssuredOutsideItsLimitsIsRejectedWithoutCalculating() {
-        RPLICWLAActivity activity = Robolectric.buildActivity(RPLICWLAActivity.class).setup().get();
+        RPLICWLAActivity activity = start(RPLICWLAActivity.class);
         ShadowLooper.idleMainLooper();
         LinearLayout results = activity.findViewById(R.id.layoutResults);
 
@@ -181,7 +171,7 @@ public class InsuranceScreensTest {
     }
     /** Clicks a main-menu row and returns the intent it starts, checking the screen it names. */
     private static Intent fromMainMenu(int row, Class<?> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         clickRow(main.findViewById(R.id.recyclerMainMenu), row);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -202,8 +192,7 @@ public class InsuranceScreensTest {
 
         // At 50 the Rs. 436 premium is paid for the 5 years to 55: Rs. 2,180 in all.
         activity.subscriberAgeEdit.setText("50");
-        activity.calculateButton.performClick();
-        ShadowLooper.idleMainLooper();
+        click(activity.calculateButton);
         View results = activity.resultsLayout.getChildAt(0);
         assertEquals("436.00", text(results, R.id.textYearlyPremium));
         assertEquals("5 Years", text(results, R.id.textPremiumPayingPeriod));
@@ -221,8 +210,7 @@ public class InsuranceScreensTest {
         assertEquals("Age should be from 18 to 70 years", String.valueOf(activity.ageInput.getError()));
         // At 60 the Rs. 20 premium is paid for the 10 years to 70: Rs. 200 in all.
         activity.ageInput.setText("60");
-        activity.calculateButton.performClick();
-        ShadowLooper.idleMainLooper();
+        click(activity.calculateButton);
         View results = activity.resultsLayout.getChildAt(0);
         assertEquals("20.00", text(results, R.id.textYearlyPremium));
         assertEquals("10 Years", text(results, R.id.textPremiumPayingPeriod));

@@ -73,6 +73,18 @@ public final class Screens {
         ((Spinner) activity.findViewById(id)).setSelection(position);
     }
 
+    /** Picks the entry shown as the label, then runs what the pick posted to the main looper. */
+    public static void select(Spinner spinner, String label) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).toString().equals(label)) {
+                spinner.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(label + " not offered");
+    }
+
     /** Clicks the view, then runs what the click posted to the main looper. */
     public static void click(View view) {
         view.performClick();
@@ -81,6 +93,10 @@ public final class Screens {
 
     public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    public static void click(View root, int id) {
+        click(root.findViewById(id));
     }
 
     public static String text(Activity activity, int id) {

@@ -1,5 +1,6 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -49,9 +50,7 @@ public class AppStart {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().visible().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layOut(root, 1920);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File("target/app-start.png");
@@ -62,9 +61,7 @@ public class AppStart {
 
         // All rows, not only those on screen.
         RecyclerView menu = activity.findViewById(R.id.recyclerMainMenu);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 40000);
+        layOut(menu, 40000);
         List<String> rows = MainMenuTest.rows(menu);
         System.out.println("Main menu (" + rows.size() + " rows):");
         for (String row : rows) {

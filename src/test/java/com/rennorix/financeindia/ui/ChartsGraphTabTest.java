@@ -1,15 +1,16 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.click;
+import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.tasksInline;
+import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import app.chart.ChartSeries;
 import app.chart.ChartView;
@@ -18,13 +19,12 @@ import app.chart.PieChartData;
 
 import com.rennorix.financeindia.R;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Arrays;
 
@@ -36,10 +36,8 @@ import java.util.Arrays;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChartsGraphTabTest {
 
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
+    @Rule
+    public final TestRule tasks = tasksInline();
 
     private static ChartView chartIn(ViewGroup layout) {
         for (int i = 0; i < layout.getChildCount(); i++) {
@@ -52,11 +50,10 @@ public class ChartsGraphTabTest {
 
     @Test
     public void recurringDepositGraphsShowSharesAndYearlyTotals() {
-        PORDActivity activity = Robolectric.buildActivity(PORDActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.editPORDMonthlyDeposit)).setText("1000");
-        ((EditText) activity.findViewById(R.id.editPORDAnnualInterestRate)).setText("6.7");
-        activity.findViewById(R.id.buttonPORDCalculate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        PORDActivity activity = start(PORDActivity.class);
+        type(activity, R.id.editPORDMonthlyDeposit, "1000");
+        type(activity, R.id.editPORDAnnualInterestRate, "6.7");
+        click(activity, R.id.buttonPORDCalculate);
 
         // 60,000 of deposits in a maturity of 71,365.83: 84.07% and 15.93%
         PieChartData shares = (PieChartData) chartIn(activity.graphContent).renderer.data;

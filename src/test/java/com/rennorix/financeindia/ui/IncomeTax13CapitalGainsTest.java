@@ -1,14 +1,12 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.startForYear;
+import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -16,7 +14,6 @@ import com.rennorix.financeindia.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,22 +26,9 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class IncomeTax13CapitalGainsTest {
 
-    private static <T extends Activity> T open(Class<T> screen, String year) {
-        Intent intent = new Intent().putExtra("FINANCIAL_YEAR", year);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void capitalGainEntryChecksThenListsTheSale() {
-        ITFY2018IncomeCapitalGainsInputActivity a = open(ITFY2018IncomeCapitalGainsInputActivity.class, "2017-18");
+        ITFY2018IncomeCapitalGainsInputActivity a = startForYear(ITFY2018IncomeCapitalGainsInputActivity.class, "2017-18");
         type(a, R.id.editCGTNoOfUnits, "0");
         a.findViewById(R.id.buttonCGTSave).performClick();
         assertEquals("Number of Units should not be zero", text(a, R.id.textCGTErrorMessage));
@@ -71,7 +55,7 @@ public class IncomeTax13CapitalGainsTest {
         a.findViewById(R.id.buttonCGTSave).performClick();
         assertTrue(a.isFinishing());
 
-        ITFY2018IncomeCapitalGainsActivity list = open(ITFY2018IncomeCapitalGainsActivity.class, "2017-18");
+        ITFY2018IncomeCapitalGainsActivity list = startForYear(ITFY2018IncomeCapitalGainsActivity.class, "2017-18");
         ShadowLooper.idleMainLooper();
         TableLayout table = list.tableLayout;
         // two header rows, then the sale: asset type, purchase price, sold price, Del
@@ -80,13 +64,13 @@ public class IncomeTax13CapitalGainsTest {
         assertEquals("Listed Equity Shares", ((TextView) row.getChildAt(0)).getText().toString());
         row.getChildAt(3).performClick();
         assertEquals(2, table.getChildCount());
-        assertEquals(2, open(ITFY2018IncomeCapitalGainsActivity.class, "2017-18").tableLayout.getChildCount());
+        assertEquals(2, startForYear(ITFY2018IncomeCapitalGainsActivity.class, "2017-18").tableLayout.getChildCount());
     }
 
     @Test
     public void fy2019_20EquitySaleWithFairMarketValueIsListed() {
         // FY 2019-20 equity sale with its fair market value on 31-Jan-2018
-        ITFY2020IncomeCapitalGainsInputActivity cg = open(ITFY2020IncomeCapitalGainsInputActivity.class, "2019-20");
+        ITFY2020IncomeCapitalGainsInputActivity cg = startForYear(ITFY2020IncomeCapitalGainsInputActivity.class, "2019-20");
         type(cg, R.id.editCGTNoOfUnits, "10");
         type(cg, R.id.editCGTPurchasePrice, "1000");
         type(cg, R.id.editCGTPurchaseDate, "01-Jan-2017");
@@ -96,7 +80,7 @@ public class IncomeTax13CapitalGainsTest {
         cg.findViewById(R.id.buttonCGTCalculate).performClick();
         assertEquals("", text(cg, R.id.textCGTErrorMessage));
         assertTrue(cg.isFinishing());
-        TableLayout sales = open(ITFY2020IncomeCapitalGainsActivity.class, "2019-20").assetsTable;
+        TableLayout sales = startForYear(ITFY2020IncomeCapitalGainsActivity.class, "2019-20").assetsTable;
         assertEquals(3, sales.getChildCount());
         assertEquals("Listed Equity Shares",
                 ((TextView) ((android.widget.TableRow) sales.getChildAt(2)).getChildAt(0)).getText().toString());

@@ -1,19 +1,17 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.startForYear;
+import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.rennorix.financeindia.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -25,44 +23,31 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class IncomeTax13InputScreensTest {
 
-    private static <T extends Activity> T open(Class<T> screen, String year) {
-        Intent intent = new Intent().putExtra("FINANCIAL_YEAR", year);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void personalDetailsSaveAndReload() {
-        ITFY2018PersonalDetailsActivity a = open(ITFY2018PersonalDetailsActivity.class, "2017-18");
+        ITFY2018PersonalDetailsActivity a = startForYear(ITFY2018PersonalDetailsActivity.class, "2017-18");
         a.categorySpinner.setSelection(1);
         a.childrenSpinner.setSelection(2);
         a.findViewById(R.id.buttonITPersonalSave).performClick();
         assertTrue(a.isFinishing());
 
-        ITFY2018PersonalDetailsActivity again = open(ITFY2018PersonalDetailsActivity.class, "2017-18");
+        ITFY2018PersonalDetailsActivity again = startForYear(ITFY2018PersonalDetailsActivity.class, "2017-18");
         assertEquals(1, again.categorySpinner.getSelectedItemPosition());
         assertEquals(0, again.metroSpinner.getSelectedItemPosition());
         assertEquals(2, again.childrenSpinner.getSelectedItemPosition());
         // another year's row is untouched
-        assertEquals(0, open(ITFY2018PersonalDetailsActivity.class, "2018-19").categorySpinner.getSelectedItemPosition());
+        assertEquals(0, startForYear(ITFY2018PersonalDetailsActivity.class, "2018-19").categorySpinner.getSelectedItemPosition());
     }
 
     @Test
     public void salaryOfFy2019_20SavesThroughItsListener() {
-        ITFY2020IncomeSalaryActivity a = open(ITFY2020IncomeSalaryActivity.class, "2019-20");
+        ITFY2020IncomeSalaryActivity a = startForYear(ITFY2020IncomeSalaryActivity.class, "2019-20");
         type(a, R.id.editITSalaryBasicPay, "600000");
         type(a, R.id.editITSalaryHRA, "120000");
         a.findViewById(R.id.buttonITSalarySave).performClick();
         assertTrue(a.isFinishing());
 
-        ITFY2020IncomeSalaryActivity again = open(ITFY2020IncomeSalaryActivity.class, "2019-20");
+        ITFY2020IncomeSalaryActivity again = startForYear(ITFY2020IncomeSalaryActivity.class, "2019-20");
         assertEquals("600000", text(again, R.id.editITSalaryBasicPay));
         assertEquals("120000", text(again, R.id.editITSalaryHRA));
         assertEquals("", text(again, R.id.editITSalaryDA));
@@ -72,24 +57,24 @@ public class IncomeTax13InputScreensTest {
 
     @Test
     public void section80cOfFy2020_21SavesThroughItsListener() {
-        ITFY2021DeductionsSection80cActivity a = open(ITFY2021DeductionsSection80cActivity.class, "2020-21");
+        ITFY2021DeductionsSection80cActivity a = startForYear(ITFY2021DeductionsSection80cActivity.class, "2020-21");
         type(a, R.id.editITDeduction80cEPF, "50000");
         type(a, R.id.editITDeduction80cPPF, "70000");
         a.findViewById(R.id.buttonITDeduction80cSave).performClick();
         assertTrue(a.isFinishing());
 
-        ITFY2021DeductionsSection80cActivity again = open(ITFY2021DeductionsSection80cActivity.class, "2020-21");
+        ITFY2021DeductionsSection80cActivity again = startForYear(ITFY2021DeductionsSection80cActivity.class, "2020-21");
         assertEquals("50000", text(again, R.id.editITDeduction80cEPF));
         assertEquals("70000", text(again, R.id.editITDeduction80cPPF));
     }
 
     @Test
     public void otherDeductionsOfFy2020_21KeepTheirTaxPaid() {
-        ITFY2021DeductionsOthersActivity d = open(ITFY2021DeductionsOthersActivity.class, "2020-21");
+        ITFY2021DeductionsOthersActivity d = startForYear(ITFY2021DeductionsOthersActivity.class, "2020-21");
         type(d, R.id.editITDeductionMediclaimPremiumFamily, "25000");
         type(d, R.id.editITTaxPaidTDS, "12000");
         d.findViewById(R.id.buttonITDeductionOthersSave).performClick();
-        ITFY2021DeductionsOthersActivity again = open(ITFY2021DeductionsOthersActivity.class, "2020-21");
+        ITFY2021DeductionsOthersActivity again = startForYear(ITFY2021DeductionsOthersActivity.class, "2020-21");
         assertEquals("25000", text(again, R.id.editITDeductionMediclaimPremiumFamily));
         assertEquals("12000", text(again, R.id.editITTaxPaidTDS));
     }

@@ -1,19 +1,18 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.clickRow;
+import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Label;
 import app.model.Token;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -24,24 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class IncomeTax13MenuTest {
 
-    /** Taps the row at position as a user would: scrolled into view, then clicked. */
-    private static void tapRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void incomeTaxRowOpensTheYearMenu() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class);
         assertEquals("Income Tax", ((Label) main.menuItems.get(34)).summary);
-        tapRow(main.mainMenuRecyclerView, 34);
+        clickRow(main.mainMenuRecyclerView, 34);
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(IncomeTaxActivity.class.getName(), opened.getComponent().getClassName());
 
-        IncomeTaxActivity menu = Robolectric.buildActivity(IncomeTaxActivity.class, opened).setup().get();
+        IncomeTaxActivity menu = start(IncomeTaxActivity.class, opened);
         assertEquals(12, menu.fyMenuAdapter.getItemCount());
         assertEquals("Current FY", ((Token) menu.menuItems.get(0)).value);
         assertEquals("Income Tax : FY 2026-27", ((Label) menu.menuItems.get(1)).summary);
@@ -50,11 +40,9 @@ public class IncomeTax13MenuTest {
         assertEquals("Income Tax : FY 2017-18", ((Label) menu.menuItems.get(11)).summary);
 
         // A year row opens that year's screen
-        tapRow(menu.fyMenuRecycler, 5);
-        assertEquals(IncomeTax2024Activity.class.getName(),
-                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        tapRow(menu.fyMenuRecycler, 11);
-        assertEquals(IncomeTaxFY2018Activity.class.getName(),
-                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        clickRow(menu.fyMenuRecycler, 5);
+        assertEquals(IncomeTax2024Activity.class.getName(), started(menu));
+        clickRow(menu.fyMenuRecycler, 11);
+        assertEquals(IncomeTaxFY2018Activity.class.getName(), started(menu));
     }
 }

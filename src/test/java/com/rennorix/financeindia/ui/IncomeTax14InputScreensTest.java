@@ -1,20 +1,19 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.select;
+import static com.rennorix.financeindia.Screens.startForYear;
+import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.rennorix.financeindia.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -26,29 +25,16 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class IncomeTax14InputScreensTest {
 
-    private static <T extends Activity> T open(Class<T> screen, String year) {
-        Intent intent = new Intent().putExtra("FINANCIAL_YEAR", year);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void otherSourcesOfFy2021_22KeepLotteryAndOtherIncomeApart() {
-        ITFY2022IncomeOthersActivity a = open(ITFY2022IncomeOthersActivity.class, "2021-22");
+        ITFY2022IncomeOthersActivity a = startForYear(ITFY2022IncomeOthersActivity.class, "2021-22");
         type(a, R.id.editITOtherIncomeSBInterest, "12000");
         type(a, R.id.editITOtherIncomeLottery, "50000");
         type(a, R.id.editITOtherIncomeAny, "7000");
         a.findViewById(R.id.buttonITOtherIncomeSave).performClick();
         assertTrue(a.isFinishing());
 
-        ITFY2022IncomeOthersActivity again = open(ITFY2022IncomeOthersActivity.class, "2021-22");
+        ITFY2022IncomeOthersActivity again = startForYear(ITFY2022IncomeOthersActivity.class, "2021-22");
         assertEquals("12000", text(again, R.id.editITOtherIncomeSBInterest));
         assertEquals("50000", text(again, R.id.editITOtherIncomeLottery));
         assertEquals("7000", text(again, R.id.editITOtherIncomeAny));
@@ -57,14 +43,14 @@ public class IncomeTax14InputScreensTest {
 
     @Test
     public void taxPaidOfFy2022_23SavesAndResets() {
-        ITFY2023TaxPaidActivity a = open(ITFY2023TaxPaidActivity.class, "2022-23");
+        ITFY2023TaxPaidActivity a = startForYear(ITFY2023TaxPaidActivity.class, "2022-23");
         type(a, R.id.editITTaxPaidPT, "2500");
         type(a, R.id.editITTaxPaidTDS, "45000");
         type(a, R.id.editITTaxReliefAmount, "1200");
         a.findViewById(R.id.buttonITTaxPaidSave).performClick();
         assertTrue(a.isFinishing());
 
-        ITFY2023TaxPaidActivity again = open(ITFY2023TaxPaidActivity.class, "2022-23");
+        ITFY2023TaxPaidActivity again = startForYear(ITFY2023TaxPaidActivity.class, "2022-23");
         assertEquals("2500", text(again, R.id.editITTaxPaidPT));
         assertEquals("45000", text(again, R.id.editITTaxPaidTDS));
         assertEquals("", text(again, R.id.editITTaxPaidAnyOtherTaxes));
@@ -75,14 +61,14 @@ public class IncomeTax14InputScreensTest {
 
     @Test
     public void otherDeductionsOfFy2023_24KeepAmountsAndChoices() {
-        IT2024DeductionsOthersActivity a = open(IT2024DeductionsOthersActivity.class, "2023-24");
+        IT2024DeductionsOthersActivity a = startForYear(IT2024DeductionsOthersActivity.class, "2023-24");
         type(a, R.id.editITDeductionMediclaimPremiumFamily, "25000");
         type(a, R.id.editITDeductionEduLoanInterest, "40000");
-        ((Spinner) a.findViewById(R.id.spinnerITDeductionSelfDisabled)).setSelection(1);
+        select(a, R.id.spinnerITDeductionSelfDisabled, 1);
         a.findViewById(R.id.buttonITDeductionOthersSave).performClick();
         assertTrue(a.isFinishing());
 
-        IT2024DeductionsOthersActivity again = open(IT2024DeductionsOthersActivity.class, "2023-24");
+        IT2024DeductionsOthersActivity again = startForYear(IT2024DeductionsOthersActivity.class, "2023-24");
         assertEquals("25000", text(again, R.id.editITDeductionMediclaimPremiumFamily));
         assertEquals("40000", text(again, R.id.editITDeductionEduLoanInterest));
         assertEquals(1, ((Spinner) again.findViewById(R.id.spinnerITDeductionSelfDisabled)).getSelectedItemPosition());

@@ -1,19 +1,17 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.startForYear;
+import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.rennorix.financeindia.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -27,28 +25,15 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class IncomeTax15InputScreensTest {
 
-    private static <T extends Activity> T open(Class<T> screen, String year) {
-        Intent intent = new Intent().putExtra("FINANCIAL_YEAR", year);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void personalDetailsOfFy2024_25SaveAndReload() {
-        IT2025PersonalDetailsActivity a = open(IT2025PersonalDetailsActivity.class, "2024-25");
+        IT2025PersonalDetailsActivity a = startForYear(IT2025PersonalDetailsActivity.class, "2024-25");
         a.categorySpinner.setSelection(2);
         a.metroSpinner.setSelection(1);
         a.findViewById(R.id.buttonITPersonalSave).performClick();
         assertTrue(a.isFinishing());
 
-        IT2025PersonalDetailsActivity again = open(IT2025PersonalDetailsActivity.class, "2024-25");
+        IT2025PersonalDetailsActivity again = startForYear(IT2025PersonalDetailsActivity.class, "2024-25");
         assertEquals(2, again.categorySpinner.getSelectedItemPosition());
         assertEquals(1, again.metroSpinner.getSelectedItemPosition());
         assertEquals(0, again.childrenSpinner.getSelectedItemPosition());
@@ -56,38 +41,38 @@ public class IncomeTax15InputScreensTest {
 
     @Test
     public void salaryAndTaxPaidOfFy2024_25SaveAndReload() {
-        IT2025IncomeSalaryActivity s = open(IT2025IncomeSalaryActivity.class, "2024-25");
+        IT2025IncomeSalaryActivity s = startForYear(IT2025IncomeSalaryActivity.class, "2024-25");
         type(s, R.id.editITSalaryBasicPay, "900000");
         type(s, R.id.editITEmployerNPSContribution, "90000");
         s.findViewById(R.id.buttonITSalarySave).performClick();
-        IT2025IncomeSalaryActivity s2 = open(IT2025IncomeSalaryActivity.class, "2024-25");
+        IT2025IncomeSalaryActivity s2 = startForYear(IT2025IncomeSalaryActivity.class, "2024-25");
         assertEquals("900000", text(s2, R.id.editITSalaryBasicPay));
         assertEquals("90000", text(s2, R.id.editITEmployerNPSContribution));
         assertEquals("", text(s2, R.id.editITSalaryHRA));
 
-        IT2025TaxPaidActivity t = open(IT2025TaxPaidActivity.class, "2024-25");
+        IT2025TaxPaidActivity t = startForYear(IT2025TaxPaidActivity.class, "2024-25");
         type(t, R.id.editITTaxPaidTDS, "80000");
         t.findViewById(R.id.buttonITTaxPaidSave).performClick();
-        assertEquals("80000", text(open(IT2025TaxPaidActivity.class, "2024-25"), R.id.editITTaxPaidTDS));
+        assertEquals("80000", text(startForYear(IT2025TaxPaidActivity.class, "2024-25"), R.id.editITTaxPaidTDS));
     }
 
     @Test
     public void deductionsAndExemptionsOfFy2025_26SaveAndReload() {
-        IT2026DeductionsOthersActivity d = open(IT2026DeductionsOthersActivity.class, "2025-26");
+        IT2026DeductionsOthersActivity d = startForYear(IT2026DeductionsOthersActivity.class, "2025-26");
         type(d, R.id.editITDeductionMediclaimPremiumParents, "50000");
         type(d, R.id.editITDeductionOthers, "3000");
         d.findViewById(R.id.buttonITDeductionOthersSave).performClick();
         assertTrue(d.isFinishing());
-        IT2026DeductionsOthersActivity d2 = open(IT2026DeductionsOthersActivity.class, "2025-26");
+        IT2026DeductionsOthersActivity d2 = startForYear(IT2026DeductionsOthersActivity.class, "2025-26");
         assertEquals("50000", text(d2, R.id.editITDeductionMediclaimPremiumParents));
         assertEquals("3000", text(d2, R.id.editITDeductionOthers));
 
-        IT2026ExemptionsActivity e = open(IT2026ExemptionsActivity.class, "2025-26");
+        IT2026ExemptionsActivity e = startForYear(IT2026ExemptionsActivity.class, "2025-26");
         type(e, R.id.editITExemptionHouseRent, "240000");
         type(e, R.id.editITExemptionUniformBills, "6000");
         e.findViewById(R.id.buttonITExemptionSave).performClick();
         assertTrue(e.isFinishing());
-        IT2026ExemptionsActivity e2 = open(IT2026ExemptionsActivity.class, "2025-26");
+        IT2026ExemptionsActivity e2 = startForYear(IT2026ExemptionsActivity.class, "2025-26");
         assertEquals("240000", text(e2, R.id.editITExemptionHouseRent));
         assertEquals("6000", text(e2, R.id.editITExemptionUniformBills));
         e2.findViewById(R.id.buttonITExemptionReset).performClick();
@@ -96,21 +81,20 @@ public class IncomeTax15InputScreensTest {
 
     @Test
     public void taxPaidAndExemptionsOfFy2026_27SaveAndReload() {
-        IT2027ExemptionsActivity e = open(IT2027ExemptionsActivity.class, "2026-27");
+        IT2027ExemptionsActivity e = startForYear(IT2027ExemptionsActivity.class, "2026-27");
         type(e, R.id.editITExemptionChildHostel, "3600");
         type(e, R.id.editITExemptionUniformBills, "5000");
         e.findViewById(R.id.buttonITExemptionSave).performClick();
-        IT2027ExemptionsActivity e2 = open(IT2027ExemptionsActivity.class, "2026-27");
+        IT2027ExemptionsActivity e2 = startForYear(IT2027ExemptionsActivity.class, "2026-27");
         assertEquals("3600", text(e2, R.id.editITExemptionChildHostel));
         assertEquals("5000", text(e2, R.id.editITExemptionUniformBills));
         assertEquals("", text(e2, R.id.editITExemptionChildEducation));
 
-
-        IT2027TaxPaidActivity t = open(IT2027TaxPaidActivity.class, "2026-27");
+        IT2027TaxPaidActivity t = startForYear(IT2027TaxPaidActivity.class, "2026-27");
         type(t, R.id.editITTaxPaidPT, "2400");
         type(t, R.id.editITTaxReliefAmount, "500");
         t.findViewById(R.id.buttonITTaxPaidSave).performClick();
-        IT2027TaxPaidActivity t2 = open(IT2027TaxPaidActivity.class, "2026-27");
+        IT2027TaxPaidActivity t2 = startForYear(IT2027TaxPaidActivity.class, "2026-27");
         assertEquals("2400", text(t2, R.id.editITTaxPaidPT));
         assertEquals("500", text(t2, R.id.editITTaxReliefAmount));
     }

@@ -1,7 +1,7 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,7 +11,6 @@ import android.widget.TableRow;
 
 import app.database.TaxDatabaseHelper;
 import app.model.LoanSettings;
-import app.model.LoanSettings2;
 import app.model.LoanSetup;
 import app.model.Preferences;
 import app.model.ReportSettings;
@@ -25,7 +24,6 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The six screens LoanAdvancedActivity opens with a loan's name, on the seeded default loan. */
@@ -34,8 +32,7 @@ public class LoanAdvancedSubScreensTest {
     private static final String LOAN = "Default_Advanced_Loan_468";
 
     private static <T extends Activity> T open(Class<T> screen) {
-        Intent intent = new Intent().putExtra("LOAN_NAME", LOAN);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return start(screen, new Intent().putExtra("LOAN_NAME", LOAN));
     }
 
     private static EditText cell(TableRow row, int column) {

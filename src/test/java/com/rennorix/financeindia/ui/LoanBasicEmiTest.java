@@ -1,23 +1,24 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.click;
+import static com.rennorix.financeindia.Screens.files;
+import static com.rennorix.financeindia.Screens.sent;
+import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.tasksInline;
+import static com.rennorix.financeindia.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.rennorix.financeindia.R;
 
@@ -31,23 +32,18 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoanBasicEmiTest {
-    @Before
-    public void runTasksInline() {
-        // The loan tasks are AsyncTasks; run their background half on the calling thread.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        com.rennorix.financeindia.FileProviderRoots.forget();
-    }
+    @Rule
+    public final TestRule tasks = tasksInline();
 
     @Test
     public void emiOfOneLakhAtTwelvePercentForOneYear() {
-        LoanActivity activity = Robolectric.buildActivity(LoanActivity.class).setup().get();
+        LoanActivity activity = start(LoanActivity.class);
         ShadowLooper.idleMainLooper();
         activity.loanAmountInput.setText("100000");
         activity.interestRateInput.setText("12");
         activity.tenureInput.setText("1");
         activity.periodUnitSpinner.setSelection(0);
-        activity.findViewById(R.id.buttonBankLoanCalculate).performClick();
-        ShadowLooper.idleMainLooper();
+        click(activity, R.id.buttonBankLoanCalculate);
         String shown = texts(activity.resultsLayout);
         assertTrue(shown, shown.contains("8,884.88"));
         assertTrue(shown, shown.contains("6,618.55"));
@@ -56,19 +52,12 @@ public class LoanBasicEmiTest {
         assertEquals(4, activity.yearlyTable.getChildCount());
 
         // Email shares the yearly and monthly reports.
-        activity.resultsLayout.findViewById(R.id.buttonEmail).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        click(activity.resultsLayout, R.id.buttonEmail);
+        Intent send = sent(activity);
         assertEquals("Loan Calculator Reports", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        ArrayList<Uri> files = files(send);
         assertEquals("loan_yearly_report.html", files.get(0).getLastPathSegment());
         assertEquals("loan_monthly_report.html", files.get(1).getLastPathSegment());
     }
 
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
 }

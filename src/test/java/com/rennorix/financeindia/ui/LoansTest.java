@@ -1,5 +1,12 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.click;
+import static com.rennorix.financeindia.Screens.idle;
+import static com.rennorix.financeindia.Screens.layOut;
+import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.tasksInline;
+import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -7,10 +14,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,13 +23,12 @@ import com.rennorix.financeindia.R;
 
 import dialog.InputDialog;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The loan screens as a user runs them: the basic loan's other three modes, saving and reopening
@@ -35,52 +39,32 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class LoansTest {
 
-    @Before
-    public void runTasksInline() {
-        // The loan tasks are AsyncTasks; run their background half on the calling thread.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String shown(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
+    @Rule
+    public final TestRule tasks = tasksInline();
 
     private static RecyclerView savedList(android.app.Activity activity) {
         RecyclerView list = activity.findViewById(R.id.tabBankLoanSave);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOut(list, 20000);
         return list;
     }
 
     /** Save on the results, then the name prompt's OK. */
     private static void saveAs(View results, String name) {
-        results.findViewById(R.id.buttonSave).performClick();
-        idle();
+        click(results, R.id.buttonSave);
         InputDialog prompt = (InputDialog) ShadowDialog.getLatestDialog();
         ((EditText) prompt.findViewById(R.id.editBankLoanName)).setText(name);
-        prompt.controller.positiveButton.performClick();
-        idle();
+        click(prompt.controller.positiveButton);
     }
 
     private static LoanActivity basicLoanInMode(int mode) {
-        LoanActivity activity = Robolectric.buildActivity(LoanActivity.class).setup().get();
+        LoanActivity activity = start(LoanActivity.class);
         activity.calculationTypeSpinner.setSelection(mode);
         idle();
         return activity;
     }
 
     private static void calculate(LoanActivity activity) {
-        activity.findViewById(R.id.buttonBankLoanCalculate).performClick();
-        idle();
+        click(activity, R.id.buttonBankLoanCalculate);
     }
 
     @Test
@@ -92,7 +76,7 @@ public class LoansTest {
         type(amount.inputLayout, R.id.editBankLoanTerm, "1");
         type(amount.inputLayout, R.id.editBankLoanEMIAmount, "8884.88");
         calculate(amount);
-        assertEquals("1,00,000.01", shown(amount.resultsLayout, R.id.textLoanAmount));
+        assertEquals("1,00,000.01", text(amount.resultsLayout, R.id.textLoanAmount));
 
         // Interest rate: 8,884.88 is the EMI of 1,00,000 over 12 months at 12%.
         LoanActivity rate = basicLoanInMode(2);
@@ -100,7 +84,7 @@ public class LoansTest {
         type(rate.inputLayout, R.id.editBankLoanTerm, "1");
         type(rate.inputLayout, R.id.editBankLoanEMIAmount, "8884.88");
         calculate(rate);
-        assertEquals("12.00%", shown(rate.resultsLayout, R.id.textAnnualInterestRate));
+        assertEquals("12.00%", text(rate.resultsLayout, R.id.textAnnualInterestRate));
 
         // Loan term: EMIs of 10,000 on 1,00,000 at 1% a month need -log(1 - 0.1) / log(1.01) =
         // 10.59, so 11 months. After 10 EMIs 1,00,000 x 1.01^10 - 10,000 x 10.4622125 = 5,840.09
@@ -110,13 +94,13 @@ public class LoansTest {
         type(term.inputLayout, R.id.editBankLoanAnnualInterestRate, "12");
         type(term.inputLayout, R.id.editBankLoanEMIAmount, "10000");
         calculate(term);
-        assertEquals("11 Months (11 Months)", shown(term.resultsLayout, R.id.textLoanTerm));
-        assertEquals("5,898.49", shown(term.resultsLayout, R.id.textInterestPaid));
+        assertEquals("11 Months (11 Months)", text(term.resultsLayout, R.id.textLoanTerm));
+        assertEquals("5,898.49", text(term.resultsLayout, R.id.textInterestPaid));
 
         // An EMI of 900 does not even pay the first month's interest of 1,000.
         type(term.inputLayout, R.id.editBankLoanEMIAmount, "900");
         calculate(term);
-        assertTrue(shown(term.resultsLayout, R.id.textErrorMessage)
+        assertTrue(text(term.resultsLayout, R.id.textErrorMessage)
                 .startsWith("The given Monthly Repayment (EMI) is not sufficient to pay off the loan."));
 
         // An empty amount is marked on its field and nothing is calculated.
@@ -138,24 +122,23 @@ public class LoansTest {
         calculate(activity);
         saveAs(activity.resultsLayout, "Car");
         View row = savedList(activity).findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Car", shown(row, R.id.textSavedLoanName));
-        assertEquals(" 24 Months", shown(row, R.id.textSavedLoanTerm));
-        assertEquals(" 9,228.98", shown(row, R.id.textSavedLoanEMI));
+        assertEquals("Car", text(row, R.id.textSavedLoanName));
+        assertEquals(" 24 Months", text(row, R.id.textSavedLoanTerm));
+        assertEquals(" 9,228.98", text(row, R.id.textSavedLoanEMI));
 
         // Another mode is on screen; Open brings back the EMI form with the saved inputs.
         activity.calculationTypeSpinner.setSelection(3);
         idle();
-        row.findViewById(R.id.buttonOpen).performClick();
-        idle();
+        click(row, R.id.buttonOpen);
         assertEquals(0, activity.calculationTypeSpinner.getSelectedItemPosition());
         assertEquals("200000", activity.loanAmountInput.getText().toString());
         assertEquals(1, activity.periodUnitSpinner.getSelectedItemPosition());
-        assertEquals("9,228.98", shown(activity.resultsLayout, R.id.textEMI));
+        assertEquals("9,228.98", text(activity.resultsLayout, R.id.textEMI));
         assertEquals("Car", activity.loanType);
     }
 
     private static LoanAdvancedActivity advancedLoan() {
-        LoanAdvancedActivity activity = Robolectric.buildActivity(LoanAdvancedActivity.class).setup().get();
+        LoanAdvancedActivity activity = start(LoanAdvancedActivity.class);
         idle();
         activity.loanAmountInput.setText("100000");
         activity.interestRateInput.setText("12");
@@ -170,27 +153,26 @@ public class LoansTest {
         activity.findViewById(R.id.buttonBankLoanExtraRepayments).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("Default_Advanced_Loan_468", opened.getStringExtra("LOAN_NAME"));
-        LoanExtraRepaymentsActivity extras = Robolectric.buildActivity(LoanExtraRepaymentsActivity.class, opened).setup().get();
+        LoanExtraRepaymentsActivity extras = start(LoanExtraRepaymentsActivity.class, opened);
         // Quarterly 10,000 from month 3: months 3, 6, 9, 12.
         extras.regularAmountFields.get(2).setText("10000");
         extras.regularMonthFields.get(2).setText("3");
         extras.findViewById(R.id.buttonOk).performClick();
 
-        activity.calculateButton.performClick();
-        idle();
+        click(activity.calculateButton);
         // EMI 8,884.88 (1,00,000 at 1% a month for 12 months) stays; each month pays 1% of the
         // balance as interest: balances 92,115.12, 84,151.39, 66,108.03 (after 10,000), 57,884.23,
         // 49,578.19, 31,189.10, 22,616.11, 13,957.39; in month 9 the EMI leaves 5,212.09, which the
         // extra clears. Interest 1,000.00 + 921.15 + 841.51 + 661.08 + 578.84 + 495.78 + 311.89 +
         // 226.16 + 139.57 = 5,176.00 against 6,618.55 without extras.
         View results = activity.resultsLayout;
-        assertEquals("8,884.88", shown(results, R.id.textMonthlyRepaymentEMI));
-        assertEquals("5,176.00", shown(results, R.id.textInterestPaid));
-        assertEquals("25,212.09", shown(results, R.id.textExtraRepaymentsPaid));
-        assertEquals("9 Months", shown(results, R.id.textLoanTerm));
-        assertEquals("01-Oct-2025", shown(results, R.id.textLoanEndDate));
-        assertEquals("3 Months", shown(results, R.id.textLoanTermReducedBy));
-        assertEquals("1,442.55", shown(results, R.id.textInterestReducedBy));
+        assertEquals("8,884.88", text(results, R.id.textMonthlyRepaymentEMI));
+        assertEquals("5,176.00", text(results, R.id.textInterestPaid));
+        assertEquals("25,212.09", text(results, R.id.textExtraRepaymentsPaid));
+        assertEquals("9 Months", text(results, R.id.textLoanTerm));
+        assertEquals("01-Oct-2025", text(results, R.id.textLoanEndDate));
+        assertEquals("3 Months", text(results, R.id.textLoanTermReducedBy));
+        assertEquals("1,442.55", text(results, R.id.textInterestReducedBy));
         // The Report tab shows the first table, the Graph tab the first chart.
         assertSame(activity.yearlyPaymentTable, activity.reportLayout.getChildAt(0));
         assertSame(activity.paymentPanel, activity.chartLayout.getChildAt(0));
@@ -199,22 +181,20 @@ public class LoansTest {
     @Test
     public void advancedLoanIsSavedReopenedAndDeleted() {
         LoanAdvancedActivity activity = advancedLoan();
-        activity.calculateButton.performClick();
-        idle();
+        click(activity.calculateButton);
         saveAs(activity.resultsLayout, "Home");
         assertEquals("Home", activity.loanName);
         View row = savedList(activity).findViewHolderForAdapterPosition(1).itemView;
-        assertEquals("Home", shown(row, R.id.textSavedLoanName));
-        assertEquals(" 12%", shown(row, R.id.textSavedLoanInterestRate));
-        assertEquals(" 8,884.88", shown(row, R.id.textSavedLoanEMI));
+        assertEquals("Home", text(row, R.id.textSavedLoanName));
+        assertEquals(" 12%", text(row, R.id.textSavedLoanInterestRate));
+        assertEquals(" 8,884.88", text(row, R.id.textSavedLoanEMI));
 
         activity.resetInputs();
-        row.findViewById(R.id.buttonOpen).performClick();
-        idle();
+        click(row, R.id.buttonOpen);
         assertEquals("Home", activity.loanName);
         assertEquals("100000", activity.loanAmountInput.getText().toString());
         assertEquals("01-Jan-2025", activity.startDateButton.getText().toString());
-        assertEquals("6,618.55", shown(activity.resultsLayout, R.id.textInterestPaid));
+        assertEquals("6,618.55", text(activity.resultsLayout, R.id.textInterestPaid));
 
         savedList(activity).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.buttonDelete).performClick();
         idle();

@@ -1,5 +1,6 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,12 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennorix.financeindia.R;
+import com.rennorix.financeindia.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,15 +72,12 @@ public class MainMenuTest {
     };
 
     static MainActivity startMenu() {
-        return layOut(Robolectric.buildActivity(MainActivity.class).setup().get());
+        return layOut(start(MainActivity.class));
     }
 
     static MainActivity layOut(MainActivity activity) {
-        RecyclerView menu = activity.findViewById(R.id.recyclerMainMenu);
         // Lay the list out tall enough for every row to have a view.
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 40000);
+        Screens.layOut(activity.findViewById(R.id.recyclerMainMenu), 40000);
         return activity;
     }
 

@@ -1,5 +1,6 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,7 +99,7 @@ public class SettingsTest {
         // Both screens close; the next start of the app reads the saved theme and runs in night mode.
         settingsController.pause().stop().destroy();
         menuController.pause().stop().destroy();
-        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity next = start(MainActivity.class);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(Configuration.UI_MODE_NIGHT_YES,
                 next.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
@@ -106,7 +107,7 @@ public class SettingsTest {
 
     @Test
     public void releaseNotesOpenFromSettings() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity settings = start(SettingsActivity.class);
         ShadowLooper.idleMainLooper();
         ViewGroup rows = settingsRows(settings);
         assertEquals("Release notes / What is new in this version", texts((ViewGroup) rows.getChildAt(1)));
@@ -115,7 +116,7 @@ public class SettingsTest {
         Intent opened = shadowOf(settings).getNextStartedActivity();
         assertEquals(ReleaseNotesActivity.class.getName(), opened.getComponent().getClassName());
 
-        ReleaseNotesActivity notes = Robolectric.buildActivity(ReleaseNotesActivity.class, opened).setup().get();
+        ReleaseNotesActivity notes = start(ReleaseNotesActivity.class, opened);
         TextView text = notes.findViewById(R.id.textReleaseNotes);
         assertNotNull(text);
         assertEquals(notes.getString(R.string.start_release_notes_text), text.getText().toString());

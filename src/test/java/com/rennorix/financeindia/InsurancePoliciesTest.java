@@ -8,6 +8,7 @@ import static com.rennorix.financeindia.Screens.start;
 import static com.rennorix.financeindia.Screens.started;
 import static com.rennorix.financeindia.Screens.tasksInline;
 import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -42,7 +43,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -60,12 +60,12 @@ public class InsurancePoliciesTest {
 
     /** Opens the screen, picks the age (and term), types the sum assured and clicks Calculate. */
     private View calculate(Class<? extends Activity> type, String age, String term, String sumAssured) {
-        screen = Robolectric.buildActivity(type).setup().get();
+        screen = start(type);
         select(screen.findViewById(R.id.spinnerAge), age);
         if (term != null) {
             select(screen.findViewById(R.id.spinnerTerm), term);
         }
-        ((EditText) screen.findViewById(R.id.editSumAssuredAmount)).setText(sumAssured);
+        type(screen, R.id.editSumAssuredAmount, sumAssured);
         click(screen, R.id.buttonCalculate);
         return ((LinearLayout) screen.findViewById(R.id.layoutResults)).getChildAt(0);
     }
@@ -121,7 +121,7 @@ public class InsurancePoliciesTest {
         select(screen, R.id.spinnerConvertToEAPolicy, 1);
         ShadowLooper.idleMainLooper();
         select(screen.findViewById(R.id.spinnerTerm), "15 years");
-        ((EditText) screen.findViewById(R.id.editSumAssuredAmount)).setText("100000");
+        type(screen, R.id.editSumAssuredAmount, "100000");
         click(screen, R.id.buttonCalculate);
         View results = ((LinearLayout) screen.findViewById(R.id.layoutResults)).getChildAt(0);
         // Whole-life rate to 60 for the first 5 years (Rs. 13 per 5,000 = 260 a month), then the

@@ -39,7 +39,6 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -181,7 +180,7 @@ public class InsuranceScreensTest {
     @Test
     public void pmjjbPremiumIsPaidEveryYearTill55() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        PMJJBActivity activity = Robolectric.buildActivity(PMJJBActivity.class, fromMainMenu(39, PMJJBActivity.class)).setup().get();
+        PMJJBActivity activity = start(PMJJBActivity.class, fromMainMenu(39, PMJJBActivity.class));
         // Empty and out-of-range ages are refused before anything is computed.
         activity.calculateButton.performClick();
         assertEquals("Enter your Age", String.valueOf(activity.subscriberAgeEdit.getError()));
@@ -204,7 +203,7 @@ public class InsuranceScreensTest {
     @Test
     public void pmsbPremiumIsPaidEveryYearTill70() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        PMSBActivity activity = Robolectric.buildActivity(PMSBActivity.class, fromMainMenu(40, PMSBActivity.class)).setup().get();
+        PMSBActivity activity = start(PMSBActivity.class, fromMainMenu(40, PMSBActivity.class));
         activity.ageInput.setText("71");
         activity.calculateButton.performClick();
         assertEquals("Age should be from 18 to 70 years", String.valueOf(activity.ageInput.getError()));

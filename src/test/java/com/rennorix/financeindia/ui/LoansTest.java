@@ -63,10 +63,6 @@ public class LoansTest {
         return activity;
     }
 
-    private static void calculate(LoanActivity activity) {
-        click(activity, R.id.buttonBankLoanCalculate);
-    }
-
     @Test
     public void basicLoanSolvesForAmountRateOrTerm() {
         // Loan amount: 12 EMIs of 8,884.88 at 1% a month are worth
@@ -75,7 +71,7 @@ public class LoansTest {
         type(amount.inputLayout, R.id.editBankLoanAnnualInterestRate, "12");
         type(amount.inputLayout, R.id.editBankLoanTerm, "1");
         type(amount.inputLayout, R.id.editBankLoanEMIAmount, "8884.88");
-        calculate(amount);
+        click(amount, R.id.buttonBankLoanCalculate);
         assertEquals("1,00,000.01", text(amount.resultsLayout, R.id.textLoanAmount));
 
         // Interest rate: 8,884.88 is the EMI of 1,00,000 over 12 months at 12%.
@@ -83,7 +79,7 @@ public class LoansTest {
         type(rate.inputLayout, R.id.editBankLoanAmount, "100000");
         type(rate.inputLayout, R.id.editBankLoanTerm, "1");
         type(rate.inputLayout, R.id.editBankLoanEMIAmount, "8884.88");
-        calculate(rate);
+        click(rate, R.id.buttonBankLoanCalculate);
         assertEquals("12.00%", text(rate.resultsLayout, R.id.textAnnualInterestRate));
 
         // Loan term: EMIs of 10,000 on 1,00,000 at 1% a month need -log(1 - 0.1) / log(1.01) =
@@ -93,19 +89,19 @@ public class LoansTest {
         type(term.inputLayout, R.id.editBankLoanAmount, "100000");
         type(term.inputLayout, R.id.editBankLoanAnnualInterestRate, "12");
         type(term.inputLayout, R.id.editBankLoanEMIAmount, "10000");
-        calculate(term);
+        click(term, R.id.buttonBankLoanCalculate);
         assertEquals("11 Months (11 Months)", text(term.resultsLayout, R.id.textLoanTerm));
         assertEquals("5,898.49", text(term.resultsLayout, R.id.textInterestPaid));
 
         // An EMI of 900 does not even pay the first month's interest of 1,000.
         type(term.inputLayout, R.id.editBankLoanEMIAmount, "900");
-        calculate(term);
+        click(term, R.id.buttonBankLoanCalculate);
         assertTrue(text(term.resultsLayout, R.id.textErrorMessage)
                 .startsWith("The given Monthly Repayment (EMI) is not sufficient to pay off the loan."));
 
         // An empty amount is marked on its field and nothing is calculated.
         type(term.inputLayout, R.id.editBankLoanAmount, "");
-        calculate(term);
+        click(term, R.id.buttonBankLoanCalculate);
         assertEquals("Enter the Loan Amount", term.loanAmountInput.getError().toString());
         assertEquals(0, term.resultsLayout.getChildCount());
     }
@@ -119,7 +115,7 @@ public class LoansTest {
         activity.interestRateInput.setText("10");
         activity.tenureInput.setText("24");
         activity.periodUnitSpinner.setSelection(1);
-        calculate(activity);
+        click(activity, R.id.buttonBankLoanCalculate);
         saveAs(activity.resultsLayout, "Car");
         View row = savedList(activity).findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Car", text(row, R.id.textSavedLoanName));

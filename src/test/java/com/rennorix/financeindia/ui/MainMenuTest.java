@@ -18,7 +18,6 @@ import com.rennorix.financeindia.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -144,7 +143,7 @@ public class MainMenuTest {
             // The screen starts from that intent and stays open.
             @SuppressWarnings("unchecked")
             Class<? extends Activity> screen = (Class<? extends Activity>) row[1];
-            assertFalse("row " + row[0], Robolectric.buildActivity(screen, started).setup().get().isFinishing());
+            assertFalse("row " + row[0], start(screen, started).isFinishing());
         }
     }
 }

@@ -80,43 +80,32 @@ public final class NewTaxSystemCalculator {
     public NewTaxSystemCalculator(int variant) {
     }
 
-    /** Tax on the part of income above from, up to to (no upper end when to is null), at rate. */
-    private static BigDecimal band(BigDecimal income, BigDecimal from, BigDecimal to, BigDecimal rate) {
-        if (income.compareTo(from) != 1) {
-            return BigDecimal.ZERO;
-        }
-        BigDecimal top = to != null && income.compareTo(to) == 1 ? to : income;
-        return top.subtract(from).multiply(rate);
-    }
-
     /**
      * Slab tax on income. When update is true the seven bands and their labels are kept in the slab
      * fields for the report; the agriculture-exemption call passes false so they stay as they are.
      */
     public BigDecimal computeSlabTax(BigDecimal income, boolean update) {
-        BigDecimal tax1 = BigDecimal.ZERO;
-        BigDecimal tax2 = band(income, AmountConstantsD.basicExemptionLimit, AmountConstantsD.amount500000, AmountConstantsD.fivePercent);
-        BigDecimal tax3 = band(income, AmountConstantsD.amount500000, AmountConstantsD.amount750000, AmountConstantsD.tenPercent);
-        BigDecimal tax4 = band(income, AmountConstantsD.amount750000, AmountConstantsD.amount1000000, AmountConstantsD.fifteenPercent);
-        BigDecimal tax5 = band(income, AmountConstantsD.amount1000000, AmountConstantsD.amount1250000, AmountConstantsD.twentyPercent);
-        BigDecimal tax6 = band(income, AmountConstantsD.amount1250000, AmountConstantsD.amount1500000, AmountConstantsD.twentyFivePercent);
-        BigDecimal tax7 = band(income, AmountConstantsD.amount1500000, null, AmountConstantsD.thirtyPercent);
+        BigDecimal[] taxes = TaxSlabCalculator.slabTaxes(income,
+                new BigDecimal[]{AmountConstantsD.basicExemptionLimit, AmountConstantsD.amount500000, AmountConstantsD.amount750000,
+                        AmountConstantsD.amount1000000, AmountConstantsD.amount1250000, AmountConstantsD.amount1500000},
+                new BigDecimal[]{BigDecimal.ZERO, AmountConstantsD.fivePercent, AmountConstantsD.tenPercent, AmountConstantsD.fifteenPercent,
+                        AmountConstantsD.twentyPercent, AmountConstantsD.twentyFivePercent, AmountConstantsD.thirtyPercent});
         if (update) {
-            slab1Tax = tax1;
+            slab1Tax = taxes[0];
             slab1Label = "0% tax from \nRs. 0 to Rs. 2.5 Lakhs";
-            slab2Tax = tax2;
+            slab2Tax = taxes[1];
             slab2Label = "5% tax from \nRs. 2.5 Lakhs to Rs. 5 Lakhs";
-            slab3Tax = tax3;
+            slab3Tax = taxes[2];
             slab3Label = "10% tax from \nRs. 5 Lakhs to Rs. 7.5 Lakhs";
-            slab4Tax = tax4;
+            slab4Tax = taxes[3];
             slab4Label = "15% tax from \nRs. 7.5 Lakhs to Rs. 10 Lakhs";
-            slab5Tax = tax5;
+            slab5Tax = taxes[4];
             slab5Label = "20% tax from \nRs. 10 Lakhs to Rs. 12.5 Lakhs";
-            slab6Tax = tax6;
+            slab6Tax = taxes[5];
             slab6Label = "25% tax from \nRs. 12.5 Lakhs to Rs. 15 Lakhs";
-            lastSlabTax = tax7;
+            lastSlabTax = taxes[6];
             lastSlabLabel = "30% tax above \nRs. 15 Lakhs";
         }
-        return tax1.add(tax2).add(tax3).add(tax4).add(tax5).add(tax6).add(tax7);
+        return taxes[0].add(taxes[1]).add(taxes[2]).add(taxes[3]).add(taxes[4]).add(taxes[5]).add(taxes[6]);
     }
 }

@@ -161,9 +161,11 @@ public final class TaxSlabCalculator {
         return amount.divide(new BigDecimal("100000")).stripTrailingZeros().toPlainString();
     }
 
-    private String[] labels() {
-        BigDecimal[] bounds = bounds();
-        BigDecimal[] rates = rates();
+    /**
+     * Labels of a year's slab table: bounds are the upper ends of the slabs below the top one,
+     * rates the rate of every slab.
+     */
+    public static String[] slabLabels(BigDecimal[] bounds, BigDecimal[] rates) {
         String[] labels = new String[rates.length];
         BigDecimal lower = BigDecimal.ZERO;
         for (int i = 0; i < rates.length; i++) {
@@ -178,10 +180,12 @@ public final class TaxSlabCalculator {
         return labels;
     }
 
-    // Tax of each slab for an income of t; a zero or negative income pays nothing.
-    private BigDecimal[] slabTaxes(BigDecimal t) {
-        BigDecimal[] bounds = bounds();
-        BigDecimal[] rates = rates();
+    /**
+     * Tax of each slab of a year's slab table (bounds, rates as slabLabels takes them) for an
+     * income of t; a zero or negative income pays nothing. Every year's new regime (and the old
+     * regime's bands) is taxed here.
+     */
+    public static BigDecimal[] slabTaxes(BigDecimal t, BigDecimal[] bounds, BigDecimal[] rates) {
         BigDecimal[] taxes = new BigDecimal[rates.length];
         BigDecimal lower = BigDecimal.ZERO;
         for (int i = 0; i < rates.length; i++) {
@@ -198,24 +202,36 @@ public final class TaxSlabCalculator {
         return taxes;
     }
 
+    /** Slab tax of t by a year's slab table (bounds, rates as slabLabels takes them). */
+    public static BigDecimal slabTax(BigDecimal t, BigDecimal[] bounds, BigDecimal[] rates) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (BigDecimal tax : slabTaxes(t, bounds, rates)) {
+            total = total.add(tax);
+        }
+        return total;
+    }
+
+    // This variant's slab tax of t; slab and text (as long as the report's slab fields) take each
+    // slab's tax and label.
+    private BigDecimal breakdown(BigDecimal t, BigDecimal[] slab, String[] text) {
+        BigDecimal[] taxes = slabTaxes(t, bounds(), rates());
+        String[] labels = slabLabels(bounds(), rates());
+        for (int i = 0; i < slab.length; i++) {
+            slab[i] = i < taxes.length ? taxes[i] : BigDecimal.ZERO;
+            text[i] = i < labels.length ? labels[i] : "";
+        }
+        return slabTax(t, bounds(), rates());
+    }
+
     /**
      * Slab tax of t (FY 2024-25 layout); storeBreakdown also keeps each slab's tax in slabTax4 to
      * slabTax9 and its label in description1 to description6.
      */
     public final BigDecimal computeTax(BigDecimal t, boolean storeBreakdown) {
-        BigDecimal[] taxes = slabTaxes(t);
-        BigDecimal total = BigDecimal.ZERO;
-        for (BigDecimal tax : taxes) {
-            total = total.add(tax);
-        }
+        BigDecimal[] slab = new BigDecimal[6];
+        String[] text = new String[6];
+        BigDecimal total = breakdown(t, slab, text);
         if (storeBreakdown) {
-            String[] labels = labels();
-            BigDecimal[] slab = new BigDecimal[6];
-            String[] text = new String[6];
-            for (int i = 0; i < 6; i++) {
-                slab[i] = i < taxes.length ? taxes[i] : BigDecimal.ZERO;
-                text[i] = i < labels.length ? labels[i] : "";
-            }
             slabTax4 = slab[0];
             slabTax5 = slab[1];
             slabTax6 = slab[2];
@@ -237,19 +253,10 @@ public final class TaxSlabCalculator {
      * slabTax7 and its label in slabLabel1 to slabLabel7.
      */
     public final BigDecimal computeSlabTax(BigDecimal t, boolean storeBreakdown) {
-        BigDecimal[] taxes = slabTaxes(t);
-        BigDecimal total = BigDecimal.ZERO;
-        for (BigDecimal tax : taxes) {
-            total = total.add(tax);
-        }
+        BigDecimal[] slab = new BigDecimal[7];
+        String[] text = new String[7];
+        BigDecimal total = breakdown(t, slab, text);
         if (storeBreakdown) {
-            String[] labels = labels();
-            BigDecimal[] slab = new BigDecimal[7];
-            String[] text = new String[7];
-            for (int i = 0; i < 7; i++) {
-                slab[i] = i < taxes.length ? taxes[i] : BigDecimal.ZERO;
-                text[i] = i < labels.length ? labels[i] : "";
-            }
             slabTax1 = slab[0];
             slabTax2 = slab[1];
             slabTax3 = slab[2];

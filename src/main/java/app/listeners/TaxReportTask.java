@@ -31,6 +31,8 @@ import com.google.android.gms.internal.measurement.c5_2;
 import com.rennorix.financeindia.ui.IncomeTax2024Activity;
 import money.MoneyMath;
 import tax.GainCalculator;
+import tax.OldRegimeRules;
+import tax.TaxSlabCalculator;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -91,31 +93,20 @@ public final class TaxReportTask implements Runnable {
         return a.compareTo(BigDecimal.ZERO) == -1 ? BigDecimal.ZERO : a;
     }
 
-    /** Tax on the part of income between from and to at rate. */
-    private static BigDecimal band(BigDecimal income, BigDecimal from, BigDecimal to, BigDecimal rate) {
-        if (income.compareTo(from) != 1) {
-            return BigDecimal.ZERO;
-        }
-        BigDecimal top = to == null ? income : min(income, to);
-        return top.subtract(from).multiply(rate);
-    }
-
-    /** Old-regime slab tax: nil up to 2.5, 3 or 5 lakh by age group, then 5%, 20% and 30%. */
+    /** Old-regime slab tax, by OldRegimeRules' bands: nil up to 2.5, 3 or 5 lakh by age group, then 5%, 20% and 30%. */
     private static BigDecimal oldSlabTax(BigDecimal income, int ageGroup) {
-        BigDecimal nil = ageGroup == 0 ? AmountThresholds.amount250000b
-                : ageGroup == 1 ? AmountThresholds.amount300000 : AmountThresholds.amount500000;
-        BigDecimal tax = band(income, nil, AmountThresholds.amount500000, AmountThresholds.rate5);
-        tax = tax.add(band(income, AmountThresholds.amount500000, AmountThresholds.amount1000000, AmountThresholds.rate20));
-        return tax.add(band(income, AmountThresholds.amount1000000, null, AmountThresholds.rate30));
+        OldRegimeRules rules = new OldRegimeRules();
+        rules.ageIndex = ageGroup;
+        return rules.slabTax(income, false);
     }
 
     /** New-regime slab tax (section 115BAC): 3, 6, 9, 12 and 15 lakh steps at 5% to 30%. */
     private static BigDecimal newSlabTax(BigDecimal income) {
-        BigDecimal tax = band(income, AmountThresholds.amount300000, AmountThresholds.amount600000, AmountThresholds.rate5);
-        tax = tax.add(band(income, AmountThresholds.amount600000, AmountThresholds.amount900000, AmountThresholds.rate10));
-        tax = tax.add(band(income, AmountThresholds.amount900000, AmountThresholds.amount1200000, AmountThresholds.rate15));
-        tax = tax.add(band(income, AmountThresholds.amount1200000, AmountThresholds.amount1500000, AmountThresholds.rate20));
-        return tax.add(band(income, AmountThresholds.amount1500000, null, AmountThresholds.rate30));
+        return TaxSlabCalculator.slabTax(income,
+                new BigDecimal[]{AmountThresholds.amount300000, AmountThresholds.amount600000, AmountThresholds.amount900000,
+                        AmountThresholds.amount1200000, AmountThresholds.amount1500000},
+                new BigDecimal[]{BigDecimal.ZERO, AmountThresholds.rate5, AmountThresholds.rate10, AmountThresholds.rate15,
+                        AmountThresholds.rate20, AmountThresholds.rate30});
     }
 
     /** Surcharge rate by total income; the new regime stops at 25%. */

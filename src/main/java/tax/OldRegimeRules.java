@@ -1,7 +1,14 @@
 package tax;
 
+import app.finance.LanvaRaConstants;
 import app.finance.LimitTableConstants;
+import app.model.DiscountTiers;
 import app.model.Ledger2;
+import app.model.PersonalDetails;
+import app.model.Quad;
+import app.model.SnapshotHolder;
+import app.model.Totals3;
+import app.model.YearlyTotals;
 import money.MoneyMath;
 
 import java.math.BigDecimal;
@@ -9,8 +16,9 @@ import java.math.BigDecimal;
 /**
  * Old-regime income tax of FY 2024-25 to FY 2026-27 (the old regime is unchanged over these
  * years): the salary exemptions, the Chapter VI-A caps, the slab tax by age group, the 87A rebate,
- * surcharge, cess and the tax paid. The year calculators fill the inputs from their input holders,
- * call compute and copy the results to the fields their reports read.
+ * surcharge, cess and the tax paid. The year calculators fill the inputs from their input holders
+ * (takeInputs, takeSalary, takeProperty and the capital gains through addGain / taxGains take the
+ * holders every year shares), call compute and copy the results to the fields their reports read.
  */
 public final class OldRegimeRules {
     // Inputs
@@ -54,6 +62,18 @@ public final class OldRegimeRules {
     public BigDecimal otherTaxesPaid = BigDecimal.ZERO;
     public BigDecimal relief89 = BigDecimal.ZERO;
 
+    // Capital gains pooled by addGain, taxed at special rates by taxGains (FY 2025-26 on)
+    public BigDecimal shortTermGain = BigDecimal.ZERO;
+    public BigDecimal longTermGain = BigDecimal.ZERO;
+    public BigDecimal longTermEquityGain = BigDecimal.ZERO;
+    public BigDecimal shortTermLoss = BigDecimal.ZERO;
+    public BigDecimal longTermLoss = BigDecimal.ZERO;
+    public BigDecimal shortTermLossCarried = BigDecimal.ZERO;
+    public BigDecimal longTermLossCarried = BigDecimal.ZERO;
+    public BigDecimal stcgTax = BigDecimal.ZERO;
+    public BigDecimal ltcgTax = BigDecimal.ZERO;
+    public BigDecimal ltcgEquityTax = BigDecimal.ZERO;
+
     // Results
     public BigDecimal hraExemption = BigDecimal.ZERO;
     public BigDecimal hraLimit = BigDecimal.ZERO;
@@ -93,10 +113,6 @@ public final class OldRegimeRules {
     public BigDecimal taxPayable = BigDecimal.ZERO;
     public BigDecimal refund = BigDecimal.ZERO;
 
-    private static String lakhs(BigDecimal amount) {
-        return amount.divide(new BigDecimal("100000")).stripTrailingZeros().toPlainString();
-    }
-
     private static BigDecimal min(BigDecimal a, BigDecimal b) {
         return a.compareTo(b) == 1 ? b : a;
     }
@@ -123,31 +139,16 @@ public final class OldRegimeRules {
     public BigDecimal slabTax(BigDecimal income, boolean store) {
         BigDecimal[] bounds = {exemptionLimit(), LimitTableConstants.middleSlabLimit, LimitTableConstants.upperSlabLimit};
         BigDecimal[] rates = {LimitTableConstants.nilRate, LimitTableConstants.lowRate, LimitTableConstants.middleRate, LimitTableConstants.topRate};
-        String[] names = {"0%", "5%", "20%", "30%"};
-        BigDecimal[] taxes = new BigDecimal[4];
-        String[] labels = new String[4];
-        BigDecimal lower = BigDecimal.ZERO;
+        BigDecimal[] taxes = TaxSlabCalculator.slabTaxes(income, bounds, rates);
+        String[] labels = TaxSlabCalculator.slabLabels(bounds, rates);
         BigDecimal total = BigDecimal.ZERO;
         for (int i = 0; i < 4; i++) {
-            BigDecimal upper = i < 3 ? bounds[i] : null;
-            BigDecimal part = BigDecimal.ZERO;
-            if (upper != null && upper.compareTo(lower) != 1) {
+            if (i > 0 && i < 3 && bounds[i].compareTo(bounds[i - 1]) != 1) {
                 // A band the exemption limit already covers (5% band above 80 years) is empty.
                 labels[i] = "";
                 taxes[i] = BigDecimal.ZERO;
-                continue;
             }
-            if (income.compareTo(lower) == 1) {
-                part = (upper == null || income.compareTo(upper) != 1) ? income.subtract(lower) : upper.subtract(lower);
-            }
-            taxes[i] = part.multiply(rates[i]);
             total = total.add(taxes[i]);
-            labels[i] = upper == null
-                    ? names[i] + " tax above \nRs. " + lakhs(lower) + " Lakhs"
-                    : names[i] + " tax from \nRs. " + lakhs(lower) + " to Rs. " + lakhs(upper) + " Lakhs";
-            if (upper != null) {
-                lower = upper;
-            }
         }
         if (store) {
             slabTaxes = taxes;
@@ -182,6 +183,112 @@ public final class OldRegimeRules {
                 .add(MoneyMath.applyRate("0.50", claims.amountO));
         otherDeductionsClaimed = MoneyMath.sum(medical, parents, selfDisabilityLimit, dependentDisabilityLimit, critical)
                 .add(claims.amountI).add(interest).add(homeLoan).add(vehicleLoan).add(claims.amountY);
+    }
+
+    /**
+     * The inputs every year's old regime reads from the same screens' holders: the personal
+     * details, other sources (lottery and crypto apart), 80C with the NPS and APS columns, the other
+     * deductions and the tax paid.
+     */
+    public void takeInputs(PersonalDetails person, YearlyTotals others, Totals3 c80, Ledger2 claims, Quad paid) {
+        ageIndex = person.categoryIndex;
+        metroIndex = person.metroIndex;
+        childrenIndex = person.childrenIndex;
+        disabled = claims.countD == 1;
+        otherSources = MoneyMath.sum(others.yearOne, others.yearTwo, others.yearThree, others.yearFour, others.yearSeven);
+        lotteryIncome = others.yearFive;
+        cryptoIncome = others.yearSix;
+        section80c = MoneyMath.sum(c80.cost, c80.value, c80.income, c80.expense, c80.profit).add(c80.cashFlow).add(c80.equity)
+                .add(c80.debt).add(c80.balance).add(c80.interest).add(c80.principal).add(c80.tax).add(c80.fees).add(c80.deposit)
+                .add(c80.rent).add(c80.reserve).add(c80.net);
+        employerNps = c80.vacancy;
+        additionalNps = c80.maintenance;
+        apsAdditional = c80.gain;
+        takeOtherDeductions(claims);
+        professionalTax = paid.first;
+        tdsPaid = paid.second;
+        otherTaxesPaid = paid.third;
+        relief89 = paid.fourth;
+    }
+
+    /** Salary held as the twelve slots of SnapshotHolder (FY 2024-25, FY 2025-26). */
+    public void takeSalary(SnapshotHolder salary) {
+        basicPay = (BigDecimal) salary.slotOne;
+        dearnessAllowance = (BigDecimal) salary.slotTwo;
+        hraReceived = (BigDecimal) salary.slotThree;
+        ltaReceived = (BigDecimal) salary.slotFour;
+        transportAllowance = (BigDecimal) salary.slotSix;
+        conveyanceAllowance = (BigDecimal) salary.slotSeven;
+        childrenAllowance = (BigDecimal) salary.slotEight;
+        uniformAllowance = (BigDecimal) salary.slotNine;
+        Object[] slots = {salary.slotOne, salary.slotTwo, salary.slotThree, salary.slotFour, salary.slotFive, salary.slotSix,
+                salary.slotSeven, salary.slotEight, salary.slotNine, salary.slotTen, salary.slotEleven, salary.slotTwelve};
+        for (Object slot : slots) {
+            salaryTotal = salaryTotal.add((BigDecimal) slot);
+        }
+    }
+
+    /** House property: rent received, municipal tax and the loan interest. */
+    public void takeProperty(DiscountTiers property) {
+        rentReceived = property.tierOne;
+        municipalTax = property.tierTwo;
+        loanInterest = property.tierFour;
+    }
+
+    /**
+     * One sale's gain or loss as the year's gain calculator named it (FY 2025-26 on): short-term
+     * gains of asset types 3 to 7 are taxed at the slab rates, of types 0 to 2 apart; long-term
+     * gains of listed equity (types 0 and 2) apart from the others.
+     */
+    public void addGain(String gainType, int category, BigDecimal amount) {
+        String[] labels = LanvaRaConstants.gainLossLabels;
+        if (gainType.equals("Short Term - " + labels[0])) {
+            if (category >= 3 && category <= 7) {
+                slabGains = slabGains.add(amount);
+            } else if (category >= 0 && category <= 2) {
+                shortTermGain = shortTermGain.add(amount);
+            }
+        } else if (gainType.equals("Long Term - " + labels[0])) {
+            if (category == 0 || category == 2) {
+                longTermEquityGain = longTermEquityGain.add(amount);
+            } else {
+                longTermGain = longTermGain.add(amount);
+            }
+        } else if (gainType.equals("Short Term - " + labels[1])) {
+            shortTermLoss = shortTermLoss.add(amount);
+        } else if (gainType.equals("Long Term - " + labels[1])) {
+            longTermLoss = longTermLoss.add(amount);
+        }
+    }
+
+    /**
+     * Sets the pooled losses off (long-term against long-term gains, short-term against all) and
+     * taxes what is left as specialRateTax: STCG at 20%, LTCG at 12.5%, listed-equity LTCG above
+     * the exemption threshold.
+     */
+    public void taxGains() {
+        BigDecimal[] ltPools = {longTermGain, longTermEquityGain};
+        longTermLossCarried = setOff(ltPools, longTermLoss);
+        BigDecimal[] stPools = {shortTermGain, ltPools[0], ltPools[1]};
+        shortTermLossCarried = setOff(stPools, shortTermLoss);
+        shortTermGain = stPools[0];
+        longTermGain = stPools[1];
+        longTermEquityGain = stPools[2];
+        stcgTax = MoneyMath.applyRate("0.20", shortTermGain);
+        ltcgTax = MoneyMath.applyRate("0.125", longTermGain);
+        ltcgEquityTax = longTermEquityGain.compareTo(LanvaRaConstants.highThreshold) == 1
+                ? longTermEquityGain.subtract(LanvaRaConstants.highThreshold).multiply(LanvaRaConstants.midRateTier) : BigDecimal.ZERO;
+        specialRateTax = stcgTax.add(ltcgTax).add(ltcgEquityTax);
+    }
+
+    /** Sets a loss (negative) off against the gain pools in their order; returns the loss left. */
+    public static BigDecimal setOff(BigDecimal[] pools, BigDecimal loss) {
+        for (int i = 0; i < pools.length && loss.signum() < 0; i++) {
+            BigDecimal used = pools[i].min(loss.negate());
+            pools[i] = pools[i].subtract(used);
+            loss = loss.add(used);
+        }
+        return loss;
     }
 
     public void compute() {

@@ -92,101 +92,35 @@ public final class OldRegimeTaxCalculator {
     public BigDecimal taxAfterAgricultureExemption = BigDecimal.ZERO;
 
     public final void computeTax() {
-        SnapshotHolder salary = salaryDetails;
         OldRegimeRules rules = new OldRegimeRules();
-        rules.ageIndex = personalDetails.categoryIndex;
-        rules.metroIndex = personalDetails.metroIndex;
-        rules.childrenIndex = personalDetails.childrenIndex;
-        rules.disabled = otherDeductionDetails.countD == 1;
-        rules.basicPay = (BigDecimal) salary.slotOne;
-        rules.dearnessAllowance = (BigDecimal) salary.slotTwo;
-        rules.hraReceived = (BigDecimal) salary.slotThree;
-        rules.ltaReceived = (BigDecimal) salary.slotFour;
-        rules.transportAllowance = (BigDecimal) salary.slotSix;
-        rules.conveyanceAllowance = (BigDecimal) salary.slotSeven;
-        rules.childrenAllowance = (BigDecimal) salary.slotEight;
-        rules.uniformAllowance = (BigDecimal) salary.slotNine;
-        Object[] slots = {salary.slotOne, salary.slotTwo, salary.slotThree, salary.slotFour, salary.slotFive, salary.slotSix,
-                salary.slotSeven, salary.slotEight, salary.slotNine, salary.slotTen, salary.slotEleven, salary.slotTwelve};
-        for (Object slot : slots) {
-            rules.salaryTotal = rules.salaryTotal.add((BigDecimal) slot);
-        }
+        rules.takeInputs(personalDetails, otherSourcesDetails, deductionDetails, otherDeductionDetails, taxPaidDetails);
+        rules.takeSalary(salaryDetails);
         rules.rentPaid = exemptionDetails.firstExemption;
         rules.ltaSpent = exemptionDetails.secondExemption;
         rules.childrenExpenses = exemptionDetails.thirdExemption;
         rules.uniformExpenses = exemptionDetails.fourthExemption;
-        rules.rentReceived = propertyDetails.tierOne;
-        rules.municipalTax = propertyDetails.tierTwo;
-        rules.loanInterest = propertyDetails.tierFour;
+        rules.takeProperty(propertyDetails);
         rules.businessIncome = businessDetails.minValue.subtract(businessDetails.maxValue);
         rules.agricultureIncome = agricultureDetails.minValue.subtract(agricultureDetails.maxValue);
-        rules.otherSources = MoneyMath.sum(otherSourcesDetails.yearOne, otherSourcesDetails.yearTwo, otherSourcesDetails.yearThree,
-                otherSourcesDetails.yearFour, otherSourcesDetails.yearSeven);
-        rules.lotteryIncome = otherSourcesDetails.yearFive;
-        rules.cryptoIncome = otherSourcesDetails.yearSix;
-        Totals3 c80 = deductionDetails;
-        rules.section80c = MoneyMath.sum(c80.cost, c80.value, c80.income, c80.expense, c80.profit).add(c80.cashFlow).add(c80.equity)
-                .add(c80.debt).add(c80.balance).add(c80.interest).add(c80.principal).add(c80.tax).add(c80.fees).add(c80.deposit)
-                .add(c80.rent).add(c80.reserve).add(c80.net);
-        rules.employerNps = c80.vacancy;
-        rules.additionalNps = c80.maintenance;
-        rules.apsAdditional = c80.gain;
-        rules.takeOtherDeductions(otherDeductionDetails);
-        rules.professionalTax = taxPaidDetails.first;
-        rules.tdsPaid = taxPaidDetails.second;
-        rules.otherTaxesPaid = taxPaidDetails.third;
-        rules.relief89 = taxPaidDetails.fourth;
 
-        // Capital gains pooled as the FY 2025-26 new regime pools them: short-term on types 0 to 2
-        // at 20%, long-term at 12.5%, listed equity long-term only above the exemption threshold.
-        String[] labels = LanvaRaConstants.gainLossLabels;
+        // Capital gains pooled as the FY 2025-26 new regime pools them
         for (Object item : lanvaRaEntries) {
             Transaction gain = (Transaction) item;
             new TaxAccrual(0).copyFrom(gain);
-            int type = gain.status;
-            if (gain.note.equals("Short Term - " + labels[0])) {
-                if (type >= 3 && type <= 7) {
-                    capitalGainsIncome = capitalGainsIncome.add(gain.tax);
-                } else if (type >= 0 && type <= 2) {
-                    shortTermGain = shortTermGain.add(gain.tax);
-                }
-            } else if (gain.note.equals("Long Term - " + labels[0])) {
-                if (type == 0 || type == 2) {
-                    longTermEquityGain = longTermEquityGain.add(gain.tax);
-                } else {
-                    longTermGain = longTermGain.add(gain.tax);
-                }
-            } else if (gain.note.equals("Short Term - " + labels[1])) {
-                shortTermLoss = shortTermLoss.add(gain.tax);
-            } else if (gain.note.equals("Long Term - " + labels[1])) {
-                longTermLoss = longTermLoss.add(gain.tax);
-            }
+            rules.addGain(gain.note, gain.status, gain.tax);
         }
-        BigDecimal ltLeft = longTermLoss;
-        BigDecimal[] ltPools = {longTermGain, longTermEquityGain};
-        for (int i = 0; i < ltPools.length && ltLeft.signum() < 0; i++) {
-            BigDecimal used = ltPools[i].min(ltLeft.negate());
-            ltPools[i] = ltPools[i].subtract(used);
-            ltLeft = ltLeft.add(used);
-        }
-        BigDecimal stLeft = shortTermLoss;
-        BigDecimal[] stPools = {shortTermGain, ltPools[0], ltPools[1]};
-        for (int i = 0; i < stPools.length && stLeft.signum() < 0; i++) {
-            BigDecimal used = stPools[i].min(stLeft.negate());
-            stPools[i] = stPools[i].subtract(used);
-            stLeft = stLeft.add(used);
-        }
-        shortTermGain = stPools[0];
-        longTermGain = stPools[1];
-        longTermEquityGain = stPools[2];
-        shortTermLossCarried = stLeft;
-        longTermLossCarried = ltLeft;
-        stcgTax = MoneyMath.applyRate("0.20", shortTermGain);
-        ltcgTax = MoneyMath.applyRate("0.125", longTermGain);
-        ltcgEquityTax = longTermEquityGain.compareTo(LanvaRaConstants.highThreshold) == 1
-                ? longTermEquityGain.subtract(LanvaRaConstants.highThreshold).multiply(LanvaRaConstants.midRateTier) : BigDecimal.ZERO;
-        rules.slabGains = capitalGainsIncome;
-        rules.specialRateTax = stcgTax.add(ltcgTax).add(ltcgEquityTax);
+        rules.taxGains();
+        capitalGainsIncome = rules.slabGains;
+        shortTermGain = rules.shortTermGain;
+        longTermGain = rules.longTermGain;
+        longTermEquityGain = rules.longTermEquityGain;
+        shortTermLoss = rules.shortTermLoss;
+        longTermLoss = rules.longTermLoss;
+        shortTermLossCarried = rules.shortTermLossCarried;
+        longTermLossCarried = rules.longTermLossCarried;
+        stcgTax = rules.stcgTax;
+        ltcgTax = rules.ltcgTax;
+        ltcgEquityTax = rules.ltcgEquityTax;
         rules.compute();
 
         exemptionDetails.code = rules.hraLimitLabel;

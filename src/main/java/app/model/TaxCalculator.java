@@ -1600,46 +1600,15 @@ public final class TaxCalculator {
         Totals3 c80 = incomeSummary;
         Ledger2 others = taxDeductions;
         tax.OldRegimeRules rules = new tax.OldRegimeRules();
-        rules.ageIndex = regimeOptions.categoryIndex;
-        rules.metroIndex = regimeOptions.metroIndex;
-        rules.childrenIndex = regimeOptions.childrenIndex;
-        rules.disabled = others.countD == 1;
-        rules.basicPay = (BigDecimal) salary.slotOne;
-        rules.dearnessAllowance = (BigDecimal) salary.slotTwo;
-        rules.hraReceived = (BigDecimal) salary.slotThree;
-        rules.ltaReceived = (BigDecimal) salary.slotFour;
-        rules.transportAllowance = (BigDecimal) salary.slotSix;
-        rules.conveyanceAllowance = (BigDecimal) salary.slotSeven;
-        rules.childrenAllowance = (BigDecimal) salary.slotEight;
-        rules.uniformAllowance = (BigDecimal) salary.slotNine;
-        rules.employerNps = c80.vacancy;
-        Object[] slots = {salary.slotOne, salary.slotTwo, salary.slotThree, salary.slotFour, salary.slotFive, salary.slotSix,
-                salary.slotSeven, salary.slotEight, salary.slotNine, salary.slotTen, salary.slotEleven, salary.slotTwelve};
-        for (Object slot : slots) {
-            rules.salaryTotal = rules.salaryTotal.add((BigDecimal) slot);
-        }
+        rules.takeInputs(regimeOptions, other, c80, others, taxPaidDetails);
+        rules.takeSalary(salary);
         rules.rentPaid = hraDetails.valueA;
         rules.ltaSpent = hraDetails.valueB;
         rules.childrenExpenses = hraDetails.valueC;
         rules.uniformExpenses = hraDetails.valueD;
-        rules.rentReceived = property.tierOne;
-        rules.municipalTax = property.tierTwo;
-        rules.loanInterest = property.tierFour;
+        rules.takeProperty(property);
         rules.businessIncome = netIncomeOf(lossSummary);
         rules.agricultureIncome = netIncomeOf(interestSummary);
-        rules.otherSources = other.yearOne.add(other.yearTwo).add(other.yearThree).add(other.yearFour).add(other.yearSeven);
-        rules.lotteryIncome = other.yearFive;
-        rules.cryptoIncome = other.yearSix;
-        rules.section80c = MoneyMath.sum(c80.cost, c80.value, c80.income, c80.expense, c80.profit).add(c80.cashFlow).add(c80.equity)
-                .add(c80.debt).add(c80.balance).add(c80.interest).add(c80.principal).add(c80.tax).add(c80.fees).add(c80.deposit)
-                .add(c80.rent).add(c80.reserve).add(c80.net);
-        rules.additionalNps = c80.maintenance;
-        rules.apsAdditional = c80.gain;
-        rules.takeOtherDeductions(others);
-        rules.professionalTax = taxPaidDetails.first;
-        rules.tdsPaid = taxPaidDetails.second;
-        rules.otherTaxesPaid = taxPaidDetails.third;
-        rules.relief89 = taxPaidDetails.fourth;
 
         // Capital gains, pooled as the FY 2024-25 new regime pools them
         BigDecimal slabGains = BigDecimal.ZERO, at15 = BigDecimal.ZERO, at20 = BigDecimal.ZERO, at10 = BigDecimal.ZERO,
@@ -1688,17 +1657,9 @@ public final class TaxCalculator {
         }
         // Losses (negative) are set off against the long-term pools, short-term loss also against STCG
         BigDecimal[] pools = {at20, at10, equity};
-        for (int i = 0; i < pools.length && ltLoss.signum() < 0; i++) {
-            BigDecimal used = pools[i].min(ltLoss.negate());
-            pools[i] = pools[i].subtract(used);
-            ltLoss = ltLoss.add(used);
-        }
+        ltLoss = tax.OldRegimeRules.setOff(pools, ltLoss);
         BigDecimal[] stPools = {pools[0], at15, pools[1], pools[2]};
-        for (int i = 0; i < stPools.length && stLoss.signum() < 0; i++) {
-            BigDecimal used = stPools[i].min(stLoss.negate());
-            stPools[i] = stPools[i].subtract(used);
-            stLoss = stLoss.add(used);
-        }
+        stLoss = tax.OldRegimeRules.setOff(stPools, stLoss);
         at20 = stPools[0];
         at15 = stPools[1];
         at10 = stPools[2];

@@ -1414,10 +1414,7 @@ public final class TaxCalculator2 {
         DiscountTiers property = (DiscountTiers) propertyDetails;
         com.google.android.gms.internal.ads.hy claims = (com.google.android.gms.internal.ads.hy) exemptionDetails;
         tax.OldRegimeRules rules = new tax.OldRegimeRules();
-        rules.ageIndex = personalDetails.categoryIndex;
-        rules.metroIndex = personalDetails.metroIndex;
-        rules.childrenIndex = personalDetails.childrenIndex;
-        rules.disabled = otherDeductionDetails.countD == 1;
+        rules.takeInputs(personalDetails, otherSources, deductionDetails, otherDeductionDetails, taxesPaid);
         rules.basicPay = salary.amountOne;
         rules.dearnessAllowance = salary.amountTwo;
         rules.hraReceived = salary.amountThree;
@@ -1435,77 +1432,28 @@ public final class TaxCalculator2 {
         rules.childrenExpenses = (BigDecimal) claims.y;
         rules.hostelExpenses = (BigDecimal) claims.z;
         rules.uniformExpenses = (BigDecimal) claims.A;
-        rules.rentReceived = property.tierOne;
-        rules.municipalTax = property.tierTwo;
-        rules.loanInterest = property.tierFour;
+        rules.takeProperty(property);
         rules.businessIncome = businessDetails.minValue.subtract(businessDetails.maxValue);
         rules.agricultureIncome = agricultureDetails.minValue.subtract(agricultureDetails.maxValue);
-        rules.otherSources = MoneyMath.sum(otherSources.yearOne, otherSources.yearTwo, otherSources.yearThree, otherSources.yearFour,
-                otherSources.yearSeven);
-        rules.lotteryIncome = otherSources.yearFive;
-        rules.cryptoIncome = otherSources.yearSix;
-        Totals3 c80 = deductionDetails;
-        rules.section80c = MoneyMath.sum(c80.cost, c80.value, c80.income, c80.expense, c80.profit).add(c80.cashFlow).add(c80.equity)
-                .add(c80.debt).add(c80.balance).add(c80.interest).add(c80.principal).add(c80.tax).add(c80.fees).add(c80.deposit)
-                .add(c80.rent).add(c80.reserve).add(c80.net);
-        rules.employerNps = c80.vacancy;
-        rules.additionalNps = c80.maintenance;
-        rules.apsAdditional = c80.gain;
-        rules.takeOtherDeductions(otherDeductionDetails);
-        rules.professionalTax = taxesPaid.first;
-        rules.tdsPaid = taxesPaid.second;
-        rules.otherTaxesPaid = taxesPaid.third;
-        rules.relief89 = taxesPaid.fourth;
 
         // Capital gains pooled as the FY 2026-27 new regime pools them
-        String[] labels = app.finance.LanvaRaConstants.gainLossLabels;
         for (Object item : capitalGains) {
             Record gain = (Record) item;
             new tax.TaxAccrual(1).copyFromAlt(gain);
-            int category = gain.sequence;
-            if (gain.comment.equals("Short Term - " + labels[0])) {
-                if (category >= 3 && category <= 7) {
-                    capitalGainsIncome = capitalGainsIncome.add(gain.marginRate);
-                } else if (category >= 0 && category <= 2) {
-                    stcg = stcg.add(gain.marginRate);
-                }
-            } else if (gain.comment.equals("Long Term - " + labels[0])) {
-                if (category == 0 || category == 2) {
-                    ltcgEquity = ltcgEquity.add(gain.marginRate);
-                } else {
-                    ltcg = ltcg.add(gain.marginRate);
-                }
-            } else if (gain.comment.equals("Short Term - " + labels[1])) {
-                shortTermLoss = shortTermLoss.add(gain.marginRate);
-            } else if (gain.comment.equals("Long Term - " + labels[1])) {
-                longTermLoss = longTermLoss.add(gain.marginRate);
-            }
+            rules.addGain(gain.comment, gain.sequence, gain.marginRate);
         }
-        BigDecimal ltLeft = longTermLoss;
-        BigDecimal[] pools = {ltcg, ltcgEquity};
-        for (int i = 0; i < pools.length && ltLeft.signum() < 0; i++) {
-            BigDecimal used = pools[i].min(ltLeft.negate());
-            pools[i] = pools[i].subtract(used);
-            ltLeft = ltLeft.add(used);
-        }
-        BigDecimal stLeft = shortTermLoss;
-        BigDecimal[] stPools = {stcg, pools[0], pools[1]};
-        for (int i = 0; i < stPools.length && stLeft.signum() < 0; i++) {
-            BigDecimal used = stPools[i].min(stLeft.negate());
-            stPools[i] = stPools[i].subtract(used);
-            stLeft = stLeft.add(used);
-        }
-        stcg = stPools[0];
-        ltcg = stPools[1];
-        ltcgEquity = stPools[2];
-        shortTermLossCarried = stLeft;
-        longTermLossCarried = ltLeft;
-        stcgTax = MoneyMath.applyRate("0.20", stcg);
-        ltcgTax = MoneyMath.applyRate("0.125", ltcg);
-        ltcgEquityTax = ltcgEquity.compareTo(app.finance.LanvaRaConstants.highThreshold) == 1
-                ? ltcgEquity.subtract(app.finance.LanvaRaConstants.highThreshold).multiply(app.finance.LanvaRaConstants.midRateTier) : BigDecimal.ZERO;
-        rules.slabGains = capitalGainsIncome;
-        rules.specialRateTax = stcgTax.add(ltcgTax).add(ltcgEquityTax);
+        rules.taxGains();
+        capitalGainsIncome = rules.slabGains;
+        stcg = rules.shortTermGain;
+        ltcg = rules.longTermGain;
+        ltcgEquity = rules.longTermEquityGain;
+        shortTermLoss = rules.shortTermLoss;
+        longTermLoss = rules.longTermLoss;
+        shortTermLossCarried = rules.shortTermLossCarried;
+        longTermLossCarried = rules.longTermLossCarried;
+        stcgTax = rules.stcgTax;
+        ltcgTax = rules.ltcgTax;
+        ltcgEquityTax = rules.ltcgEquityTax;
         rules.compute();
 
         claims.v = rules.hraLimitLabel;

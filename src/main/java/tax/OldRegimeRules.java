@@ -62,6 +62,17 @@ public final class OldRegimeRules {
     public BigDecimal otherTaxesPaid = BigDecimal.ZERO;
     public BigDecimal relief89 = BigDecimal.ZERO;
 
+    // The year's figures where the years differ (the defaults are FY 2024-25 on)
+    public BigDecimal childrenAllowanceMonthly = LimitTableConstants.childrenAllowanceMonthly;
+    public BigDecimal employerNpsLimit = LimitTableConstants.employerNpsLimit;
+    /** Whether a negative annual value of the house property gets no 30% standard deduction. */
+    public boolean floorPropertyDeduction = true;
+    /**
+     * Capital gains taxed at special rates that count, with lottery and crypto income, for the
+     * surcharge band (FY 2023-24); null: the band is the net taxable income alone.
+     */
+    public BigDecimal specialRateIncome;
+
     // Capital gains pooled by addGain, taxed at special rates by taxGains (FY 2025-26 on)
     public BigDecimal shortTermGain = BigDecimal.ZERO;
     public BigDecimal longTermGain = BigDecimal.ZERO;
@@ -92,6 +103,7 @@ public final class OldRegimeRules {
     public BigDecimal totalIncome = BigDecimal.ZERO;
     public BigDecimal standardDeduction = BigDecimal.ZERO;
     public BigDecimal deduction80c = BigDecimal.ZERO;
+    public BigDecimal employerNpsDeduction = BigDecimal.ZERO;
     public BigDecimal npsDeduction = BigDecimal.ZERO;
     public BigDecimal apsDeduction = BigDecimal.ZERO;
     public BigDecimal selfDisabilityLimit = BigDecimal.ZERO;
@@ -198,9 +210,7 @@ public final class OldRegimeRules {
         otherSources = MoneyMath.sum(others.yearOne, others.yearTwo, others.yearThree, others.yearFour, others.yearSeven);
         lotteryIncome = others.yearFive;
         cryptoIncome = others.yearSix;
-        section80c = MoneyMath.sum(c80.cost, c80.value, c80.income, c80.expense, c80.profit).add(c80.cashFlow).add(c80.equity)
-                .add(c80.debt).add(c80.balance).add(c80.interest).add(c80.principal).add(c80.tax).add(c80.fees).add(c80.deposit)
-                .add(c80.rent).add(c80.reserve).add(c80.net);
+        section80c = sum80c(c80);
         employerNps = c80.vacancy;
         additionalNps = c80.maintenance;
         apsAdditional = c80.gain;
@@ -211,20 +221,31 @@ public final class OldRegimeRules {
         relief89 = paid.fourth;
     }
 
-    /** Salary held as the twelve slots of SnapshotHolder (FY 2024-25, FY 2025-26). */
+    private static BigDecimal amount(Object slot) {
+        return slot == null ? BigDecimal.ZERO : (BigDecimal) slot;
+    }
+
+    /** The 80C claims of the 80C screen (its NPS and APS columns apart). */
+    public static BigDecimal sum80c(Totals3 c80) {
+        return MoneyMath.sum(c80.cost, c80.value, c80.income, c80.expense, c80.profit).add(c80.cashFlow).add(c80.equity)
+                .add(c80.debt).add(c80.balance).add(c80.interest).add(c80.principal).add(c80.tax).add(c80.fees).add(c80.deposit)
+                .add(c80.rent).add(c80.reserve).add(c80.net);
+    }
+
+    /** Salary held as the twelve slots of SnapshotHolder (FY 2023-24 to FY 2025-26); an empty slot is nil. */
     public void takeSalary(SnapshotHolder salary) {
-        basicPay = (BigDecimal) salary.slotOne;
-        dearnessAllowance = (BigDecimal) salary.slotTwo;
-        hraReceived = (BigDecimal) salary.slotThree;
-        ltaReceived = (BigDecimal) salary.slotFour;
-        transportAllowance = (BigDecimal) salary.slotSix;
-        conveyanceAllowance = (BigDecimal) salary.slotSeven;
-        childrenAllowance = (BigDecimal) salary.slotEight;
-        uniformAllowance = (BigDecimal) salary.slotNine;
+        basicPay = amount(salary.slotOne);
+        dearnessAllowance = amount(salary.slotTwo);
+        hraReceived = amount(salary.slotThree);
+        ltaReceived = amount(salary.slotFour);
+        transportAllowance = amount(salary.slotSix);
+        conveyanceAllowance = amount(salary.slotSeven);
+        childrenAllowance = amount(salary.slotEight);
+        uniformAllowance = amount(salary.slotNine);
         Object[] slots = {salary.slotOne, salary.slotTwo, salary.slotThree, salary.slotFour, salary.slotFive, salary.slotSix,
                 salary.slotSeven, salary.slotEight, salary.slotNine, salary.slotTen, salary.slotEleven, salary.slotTwelve};
         for (Object slot : slots) {
-            salaryTotal = salaryTotal.add((BigDecimal) slot);
+            salaryTotal = salaryTotal.add(amount(slot));
         }
     }
 
@@ -303,7 +324,7 @@ public final class OldRegimeRules {
             transportExemption = positive(transportAllowance);
         }
         conveyanceExemption = positive(conveyanceAllowance);
-        BigDecimal childLimit = LimitTableConstants.childrenAllowanceMonthly.multiply(new BigDecimal("12"))
+        BigDecimal childLimit = childrenAllowanceMonthly.multiply(new BigDecimal("12"))
                 .multiply(new BigDecimal(Math.min(childrenIndex, 2)));
         childrenExemption = min(min(childrenAllowance, childrenExpenses), childLimit);
         uniformExemption = min(uniformAllowance, uniformExpenses);
@@ -315,7 +336,10 @@ public final class OldRegimeRules {
 
         // House property: 30% standard deduction of the net annual value, loss set off up to 2 lakh
         BigDecimal annualValue = rentReceived.subtract(municipalTax);
-        propertyStandardDeduction = positive(MoneyMath.applyRate("0.30", annualValue));
+        propertyStandardDeduction = MoneyMath.applyRate("0.30", annualValue);
+        if (floorPropertyDeduction) {
+            propertyStandardDeduction = positive(propertyStandardDeduction);
+        }
         propertyIncome = annualValue.subtract(propertyStandardDeduction).subtract(loanInterest);
         BigDecimal lossCap = LimitTableConstants.amount200000.negate();
         if (propertyIncome.compareTo(lossCap) == -1) {
@@ -328,7 +352,8 @@ public final class OldRegimeRules {
         // Deductions: standard deduction (salary only), 80C cap, NPS 80CCD(2) and 80CCD(1B)
         standardDeduction = salaryTotal.compareTo(BigDecimal.ZERO) == 1 ? min(salaryTotal, LimitTableConstants.standardDeduction) : BigDecimal.ZERO;
         deduction80c = min(section80c, LimitTableConstants.section80CLimit);
-        npsDeduction = min(employerNps, LimitTableConstants.employerNpsLimit).add(min(additionalNps, LimitTableConstants.npsAdditionalLimit));
+        employerNpsDeduction = min(employerNps, employerNpsLimit);
+        npsDeduction = employerNpsDeduction.add(min(additionalNps, LimitTableConstants.npsAdditionalLimit));
         apsDeduction = min(apsAdditional, LimitTableConstants.npsAdditionalLimit);
         otherDeductions = otherDeductionsClaimed;
         totalDeductions = standardDeduction.add(deduction80c).add(npsDeduction).add(apsDeduction).add(otherDeductions);
@@ -358,13 +383,15 @@ public final class OldRegimeRules {
         taxPayable = taxPayable.add(additionalTaxes);
 
         // Surcharge by net income band, then 4% health and education cess
-        if (netTaxableIncome.compareTo(LimitTableConstants.surchargeThresholdTop) == 1) {
+        BigDecimal bandIncome = specialRateIncome == null ? netTaxableIncome
+                : positive(netTaxableIncome).add(specialRateIncome).add(lotteryIncome).add(cryptoIncome);
+        if (bandIncome.compareTo(LimitTableConstants.surchargeThresholdTop) == 1) {
             surcharge = taxPayable.multiply(new BigDecimal("0.37"));
-        } else if (netTaxableIncome.compareTo(LimitTableConstants.surchargeThresholdHigh) == 1) {
+        } else if (bandIncome.compareTo(LimitTableConstants.surchargeThresholdHigh) == 1) {
             surcharge = taxPayable.multiply(LimitTableConstants.rate25);
-        } else if (netTaxableIncome.compareTo(LimitTableConstants.surchargeThresholdMid) == 1) {
+        } else if (bandIncome.compareTo(LimitTableConstants.surchargeThresholdMid) == 1) {
             surcharge = taxPayable.multiply(LimitTableConstants.rate15);
-        } else if (netTaxableIncome.compareTo(LimitTableConstants.surchargeThresholdLow) == 1) {
+        } else if (bandIncome.compareTo(LimitTableConstants.surchargeThresholdLow) == 1) {
             surcharge = taxPayable.multiply(LimitTableConstants.rate10);
         }
         cess = MoneyMath.applyRate("0.04", taxPayable.add(surcharge));

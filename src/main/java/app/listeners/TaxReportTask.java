@@ -93,13 +93,6 @@ public final class TaxReportTask implements Runnable {
         return a.compareTo(BigDecimal.ZERO) == -1 ? BigDecimal.ZERO : a;
     }
 
-    /** Old-regime slab tax, by OldRegimeRules' bands: nil up to 2.5, 3 or 5 lakh by age group, then 5%, 20% and 30%. */
-    private static BigDecimal oldSlabTax(BigDecimal income, int ageGroup) {
-        OldRegimeRules rules = new OldRegimeRules();
-        rules.ageIndex = ageGroup;
-        return rules.slabTax(income, false);
-    }
-
     /** New-regime slab tax (section 115BAC): 3, 6, 9, 12 and 15 lakh steps at 5% to 30%. */
     private static BigDecimal newSlabTax(BigDecimal income) {
         return TaxSlabCalculator.slabTax(income,
@@ -109,10 +102,10 @@ public final class TaxReportTask implements Runnable {
                         AmountThresholds.rate20, AmountThresholds.rate30});
     }
 
-    /** Surcharge rate by total income; the new regime stops at 25%. */
-    private static BigDecimal surchargeRate(BigDecimal income, boolean newRegime) {
+    /** New-regime surcharge rate by total income (it stops at 25%). */
+    private static BigDecimal surchargeRate(BigDecimal income) {
         if (income.compareTo(AmountThresholds.amount50000000) == 1) {
-            return newRegime ? AmountThresholds.rate25 : new BigDecimal("0.37");
+            return AmountThresholds.rate25;
         }
         if (income.compareTo(AmountThresholds.amount20000000) == 1) {
             return AmountThresholds.rate25;
@@ -167,7 +160,6 @@ public final class TaxReportTask implements Runnable {
         DetailedSummary r = oldRegime;
         PersonalDetails person = (PersonalDetails) r.personalDetails;
         SnapshotHolder salary = r.snapshotHolder;
-        DiscountTiers property = r.discountTiers;
         Bounds2 business = (Bounds2) r.businessDetails;
         Pair2 agriculture = (Pair2) r.agricultureDetails;
         YearlyTotals others = (YearlyTotals) r.otherIncomeDetails;
@@ -178,65 +170,45 @@ public final class TaxReportTask implements Runnable {
         int age = person.categoryIndex;
         r.ageGroup = person.ageGroup;
 
-        // Income from salary: every part of the pay, the employer's NPS contribution included
-        r.grossSalary = amount(salary.slotOne).add(amount(salary.slotTwo)).add(amount(salary.slotThree))
-                .add(amount(salary.slotFour)).add(amount(salary.slotFive)).add(amount(salary.slotSix))
-                .add(amount(salary.slotSeven)).add(amount(salary.slotEight)).add(amount(salary.slotNine))
-                .add(amount(salary.slotTen)).add(amount(salary.slotEleven)).add(amount(salary.slotTwelve));
-        BigDecimal basicDa = amount(salary.slotOne).add(amount(salary.slotTwo));
+        // The old regime is OldRegimeRules' with FY 2023-24's figures: salary (every part of the
+        // pay, the employer's NPS contribution included), children education allowance of Rs. 100
+        // a month a child, transport allowance exempt for the disabled
+        OldRegimeRules rules = new OldRegimeRules();
+        rules.ageIndex = age;
+        rules.metroIndex = person.metroIndex;
+        rules.childrenIndex = person.childrenIndex;
+        rules.disabled = deductions.selfPhysicalDisability == 1 || deductions.selfPhysicalDisabilitySevere == 1;
+        rules.childrenAllowanceMonthly = new BigDecimal(100);
+        rules.takeSalary(salary);
+        BigDecimal basicDa = rules.basicPay.add(rules.dearnessAllowance);
+        rules.rentPaid = exemptions.valueA;
+        rules.ltaSpent = exemptions.valueB;
+        rules.childrenExpenses = exemptions.valueC;
+        rules.uniformExpenses = exemptions.valueD;
 
-        // Exemptions: HRA is the least of HRA received, rent paid less 10% of basic + DA, and
-        // 50% (metro) or 40% of basic + DA
-        if (amount(salary.slotThree).compareTo(BigDecimal.ZERO) == 1 && exemptions.valueA.compareTo(BigDecimal.ZERO) == 1) {
-            BigDecimal cityPart = MoneyMath.multiply(person.metroIndex <= 3 ? "0.5" : "0.4", basicDa);
-            BigDecimal rentPart = floorZero(exemptions.valueA.subtract(MoneyMath.multiply("0.1", basicDa)));
-            r.hraExemption = min(amount(salary.slotThree), min(cityPart, rentPart));
-        }
-        r.ltaExemption = min(amount(salary.slotFour), exemptions.valueB);
-        // Children education allowance: Rs. 100 a month a child, two children at most
-        BigDecimal childCap = new BigDecimal(1200 * Math.min(person.childrenIndex, 2));
-        BigDecimal childEducation = min(min(amount(salary.slotEight), exemptions.valueC), childCap);
-        BigDecimal uniform = min(amount(salary.slotNine), exemptions.valueD);
-        BigDecimal transport = deductions.selfPhysicalDisability == 1 || deductions.selfPhysicalDisabilitySevere == 1
-                ? amount(salary.slotSix) : BigDecimal.ZERO;
-        r.otherExemptionsTotal = childEducation.add(uniform).add(transport).add(amount(salary.slotSeven));
-        r.totalExemptions = r.hraExemption.add(r.ltaExemption).add(r.otherExemptionsTotal);
-
-        // Income from house property: rent less municipal tax, less 30% of that, less interest;
-        // the self-occupied home loan interest (section 24B) up to Rs. 2 lakh
-        BigDecimal netRent = property.tierOne.subtract(property.tierTwo);
+        // House property: rent less municipal tax, less 30% of that, less interest; the
+        // self-occupied home loan interest (section 24B) up to Rs. 2 lakh comes off here too
         r.interestOnHousingLoan = min(deductions.homeLoanInterestSelf, AmountThresholds.amount200000);
-        r.incomeFromHouseProperty = netRent.subtract(MoneyMath.multiply("0.30", netRent)).subtract(property.tierFour)
-                .subtract(r.interestOnHousingLoan);
-        // A house property loss is set off up to Rs. 2 lakh, the rest is carried forward
-        r.houseLossSetOff = r.incomeFromHouseProperty;
-        if (r.incomeFromHouseProperty.compareTo(AmountThresholds.amount200000.negate()) == -1) {
-            r.houseLossSetOff = AmountThresholds.amount200000.negate();
-            r.lossCarriedForward = r.incomeFromHouseProperty.subtract(r.houseLossSetOff).negate();
-        }
+        rules.takeProperty(r.discountTiers);
+        rules.loanInterest = rules.loanInterest.add(r.interestOnHousingLoan);
+        rules.floorPropertyDeduction = false;
 
         BigDecimal[] gains = capitalGains(r.capitalGains);
-        r.shortTermCapitalGains = gains[0];
-        r.longTermCapitalGains = gains[2].add(gains[3]).add(gains[4]);
-        r.businessProfit = business.lower.subtract(business.upper);
-        r.agriculturalIncome = agriculture.minValue.subtract(agriculture.maxValue);
-        r.incomeFromOtherSources = others.yearOne.add(others.yearTwo).add(others.yearThree).add(others.yearFour).add(others.yearSeven);
-        r.totalIncome = r.grossSalary.add(r.houseLossSetOff).add(r.shortTermCapitalGains).add(r.businessProfit)
-                .add(r.incomeFromOtherSources);
-        r.grossTotalIncome = r.totalIncome.subtract(r.totalExemptions);
+        rules.slabGains = gains[0];
+        rules.businessIncome = business.lower.subtract(business.upper);
+        rules.agricultureIncome = agriculture.minValue.subtract(agriculture.maxValue);
+        rules.otherSources = others.yearOne.add(others.yearTwo).add(others.yearThree).add(others.yearFour).add(others.yearSeven);
+        rules.lotteryIncome = others.yearFive;
+        rules.cryptoIncome = others.yearSix;
 
-        // Deductions: standard deduction, professional tax, 80C (with NPS, APS, tier 2 and home
-        // loan principal) up to 1.5 lakh, additional NPS/APS up to 50000, employer NPS up to 10%
-        // of basic + DA, and Chapter VI-A
-        r.standardDeduction = min(AmountThresholds.amount50000, r.grossSalary);
-        r.professionalTax = min(paid.first, new BigDecimal(2500));
-        BigDecimal savings80c = savings.cost.add(savings.value).add(savings.income).add(savings.expense).add(savings.profit)
-                .add(savings.cashFlow).add(savings.equity).add(savings.debt).add(savings.balance).add(savings.interest)
-                .add(savings.principal).add(savings.tax).add(savings.fees).add(savings.deposit).add(savings.rent)
-                .add(savings.reserve).add(savings.net);
-        r.section80cTotal = min(savings80c, AmountThresholds.amount150000);
-        BigDecimal additionalNps = min(savings.maintenance.add(savings.gain), AmountThresholds.amount50000b);
-        r.employerPensionDeduction = min(savings.vacancy, MoneyMath.multiply("0.1", basicDa));
+        // Deductions: professional tax up to Rs. 2500, 80C (with NPS, APS, tier 2 and home loan
+        // principal) up to 1.5 lakh, additional NPS/APS together up to 50000, employer NPS up to
+        // 10% of basic + DA, and Chapter VI-A
+        rules.professionalTax = min(paid.first, new BigDecimal(2500));
+        rules.section80c = OldRegimeRules.sum80c(savings);
+        rules.additionalNps = savings.maintenance.add(savings.gain);
+        rules.employerNps = savings.vacancy;
+        rules.employerNpsLimit = MoneyMath.multiply("0.1", basicDa);
         BigDecimal familyCap = age == 0 ? AmountThresholds.amount25000 : AmountThresholds.amount50000d;
         r.section80dTotal = min(deductions.mediclaimPremiumFamily.add(min(deductions.preventiveHealthCheckupCost, AmountThresholds.amount5000b)), familyCap)
                 .add(min(deductions.mediclaimPremiumParents, AmountThresholds.amount25000));
@@ -253,53 +225,70 @@ public final class TaxReportTask implements Runnable {
                 ? min(deductions.electricVehicleLoanInterest, AmountThresholds.amount150000b) : BigDecimal.ZERO;
         r.otherChapterViaTotal = disability.add(critical).add(deductions.educationLoanInterest).add(interest).add(donations)
                 .add(vehicle).add(deductions.otherDeductions);
-        r.totalDeductions = r.standardDeduction.add(r.professionalTax).add(r.section80cTotal).add(additionalNps)
-                .add(r.employerPensionDeduction).add(r.section80dTotal).add(r.otherChapterViaTotal);
-        r.netTaxableIncome = floorZero(r.grossTotalIncome.subtract(r.totalDeductions));
+        rules.otherDeductionsClaimed = r.section80dTotal.add(r.otherChapterViaTotal);
 
-        // Slab tax, with the agricultural income joined for the rate when it is above Rs. 5000
-        BigDecimal nil = age == 0 ? AmountThresholds.amount250000b : age == 1 ? AmountThresholds.amount300000 : AmountThresholds.amount500000;
-        r.taxOnNormalIncome = oldSlabTax(r.netTaxableIncome, age);
-        if (r.agriculturalIncome.compareTo(AmountThresholds.amount5000) == 1 && r.netTaxableIncome.compareTo(nil) == 1) {
-            r.taxOnNormalIncome = oldSlabTax(r.netTaxableIncome.add(r.agriculturalIncome), age)
-                    .subtract(oldSlabTax(nil.add(r.agriculturalIncome), age));
-        }
-        r.slabSummary = "Basic exemption limit Rs. " + CurrencyFormatter.formatAmount(nil) + ", then 5%, 20% and 30%";
-        // Section 87A: up to Rs. 12500 when net taxable income is at most Rs. 5 lakh
-        r.taxBeforeRebate = r.taxOnNormalIncome;
-        if (r.netTaxableIncome.compareTo(AmountThresholds.amount500000) != 1) {
-            r.rebate87a = min(r.taxOnNormalIncome, AmountThresholds.amount12500);
-        }
-        r.taxAfterRebate = r.taxBeforeRebate.subtract(r.rebate87a);
-        r.rebateSummary = "Rebate under Section 87A : Rs. " + CurrencyFormatter.formatAmount(r.rebate87a);
-
-        // Flat-rate taxes: STCG 15%, LTCG 20% / 10%, equity LTCG 10% above Rs. 1 lakh, lottery and
-        // crypto 30%
+        // Flat-rate taxes: STCG 15%, LTCG 20% / 10%, equity LTCG 10% above Rs. 1 lakh (lottery and
+        // crypto 30% in OldRegimeRules); they count for the surcharge band too
         r.taxOnShortTermGains = MoneyMath.multiply("0.15", gains[1]);
         r.taxOnLongTermGains = MoneyMath.multiply("0.20", gains[2]).add(MoneyMath.multiply("0.10", gains[3]))
                 .add(MoneyMath.multiply("0.10", floorZero(gains[4].subtract(AmountThresholds.amount100000b))));
-        r.taxOnSpecialIncome = MoneyMath.multiply("0.30", others.yearFive.add(others.yearSix));
-        BigDecimal tax = r.taxAfterRebate.add(r.taxOnShortTermGains).add(r.taxOnLongTermGains).add(r.taxOnSpecialIncome);
+        rules.specialRateTax = r.taxOnShortTermGains.add(r.taxOnLongTermGains);
+        rules.specialRateIncome = gains[1].add(gains[2]).add(gains[3]).add(gains[4]);
+        // Taxes paid: TDS, any other tax paid and the Section 89 relief
+        rules.tdsPaid = paid.second;
+        rules.otherTaxesPaid = paid.third;
+        rules.relief89 = paid.fourth;
+        rules.compute();
 
-        BigDecimal allIncome = r.netTaxableIncome.add(gains[1]).add(gains[2]).add(gains[3]).add(gains[4]).add(others.yearFive).add(others.yearSix);
-        r.surcharge = tax.multiply(surchargeRate(allIncome, false));
+        r.grossSalary = rules.salaryTotal;
+        r.hraExemption = rules.hraExemption;
+        r.ltaExemption = rules.ltaExemption;
+        r.otherExemptionsTotal = rules.childrenExemption.add(rules.uniformExemption).add(rules.transportExemption).add(rules.conveyanceExemption);
+        r.totalExemptions = rules.totalExemption;
+        // A house property loss is set off up to Rs. 2 lakh, the rest is carried forward
+        r.incomeFromHouseProperty = rules.propertyIncome.add(rules.propertyLoss);
+        r.houseLossSetOff = rules.propertyIncome;
+        r.lossCarriedForward = rules.propertyLoss.negate();
+        r.shortTermCapitalGains = gains[0];
+        r.longTermCapitalGains = gains[2].add(gains[3]).add(gains[4]);
+        r.businessProfit = rules.businessIncome;
+        r.agriculturalIncome = rules.agricultureIncome;
+        r.incomeFromOtherSources = rules.otherSources;
+        r.totalIncome = rules.totalIncome;
+        r.grossTotalIncome = r.totalIncome.subtract(r.totalExemptions);
+        r.standardDeduction = rules.standardDeduction;
+        r.professionalTax = rules.professionalTax;
+        r.section80cTotal = rules.deduction80c;
+        r.employerPensionDeduction = rules.employerNpsDeduction;
+        r.totalDeductions = rules.totalDeductions.add(rules.professionalTax);
+        r.netTaxableIncome = floorZero(rules.netTaxableIncome);
+
+        // Slab tax, with the agricultural income joined for the rate when it is above Rs. 5000
+        BigDecimal nil = age == 0 ? AmountThresholds.amount250000b : age == 1 ? AmountThresholds.amount300000 : AmountThresholds.amount500000;
+        r.taxOnNormalIncome = rules.taxAfterAgriculture;
+        r.slabSummary = "Basic exemption limit Rs. " + CurrencyFormatter.formatAmount(nil) + ", then 5%, 20% and 30%";
+        // Section 87A: up to Rs. 12500 when net taxable income is at most Rs. 5 lakh
+        r.taxBeforeRebate = r.taxOnNormalIncome;
+        r.rebate87a = rules.rebate;
+        r.taxAfterRebate = r.taxBeforeRebate.subtract(r.rebate87a);
+        r.rebateSummary = "Rebate under Section 87A : Rs. " + CurrencyFormatter.formatAmount(r.rebate87a);
+        r.taxOnSpecialIncome = rules.lotteryTax.add(rules.cryptoTax);
+        BigDecimal tax = r.taxAfterRebate.add(rules.additionalTaxes);
+
+        r.surcharge = rules.surcharge;
         r.netSurcharge = r.surcharge;
         r.surchargeSummary = "Surcharge : Rs. " + CurrencyFormatter.formatAmount(r.surcharge);
-        r.healthEducationCess = MoneyMath.multiply("0.04", tax.add(r.netSurcharge));
+        r.healthEducationCess = rules.cess;
         r.totalTaxLiability = tax.add(r.netSurcharge).add(r.healthEducationCess);
 
-        // Taxes paid: TDS, any other tax paid and the Section 89 relief
         r.tdsOnSalary = paid.second;
         r.selfAssessmentTax = paid.third;
         r.reliefUnderSection89 = paid.fourth;
         r.netTaxLiability = r.totalTaxLiability.subtract(r.reliefUnderSection89);
         r.totalTaxesPaid = r.tdsOnSalary.add(r.selfAssessmentTax);
         r.aggregateLiability = r.netTaxLiability;
-        r.taxPayable = r.netTaxLiability.subtract(r.totalTaxesPaid);
-        if (r.taxPayable.compareTo(BigDecimal.ZERO) == -1) {
-            r.refundDue = r.taxPayable.negate();
-            r.taxPayable = BigDecimal.ZERO;
-        }
+        r.taxPayable = rules.taxPayable;
+        r.refundDue = rules.refund;
         r.summaryText = summary(r.refundDue, r.taxPayable, gains, r.lossCarriedForward);
         r.remarks = r.summaryText;
     }
@@ -373,7 +362,7 @@ public final class TaxReportTask implements Runnable {
         BigDecimal tax = r.taxAfterRebate.add(r.taxOnShortTermGains).add(r.taxOnLongTermGains).add(r.taxOnSpecialIncome);
 
         BigDecimal allIncome = r.netTaxableIncome.add(gains[1]).add(gains[2]).add(gains[3]).add(gains[4]).add(others.yearFive).add(others.yearSix);
-        r.surcharge = tax.multiply(surchargeRate(allIncome, true));
+        r.surcharge = tax.multiply(surchargeRate(allIncome));
         r.netSurcharge = r.surcharge;
         r.surchargeSummary = "Surcharge : Rs. " + CurrencyFormatter.formatAmount(r.surcharge);
         r.healthEducationCess = MoneyMath.multiply("0.04", tax.add(r.netSurcharge));

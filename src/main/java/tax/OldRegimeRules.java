@@ -1,7 +1,14 @@
 package tax;
 
+import app.finance.LanvaRaConstants;
 import app.finance.LimitTableConstants;
+import app.model.DiscountTiers;
 import app.model.Ledger2;
+import app.model.PersonalDetails;
+import app.model.Quad;
+import app.model.SnapshotHolder;
+import app.model.Totals3;
+import app.model.YearlyTotals;
 import money.MoneyMath;
 
 import java.math.BigDecimal;
@@ -9,8 +16,9 @@ import java.math.BigDecimal;
 /**
  * Old-regime income tax of FY 2024-25 to FY 2026-27 (the old regime is unchanged over these
  * years): the salary exemptions, the Chapter VI-A caps, the slab tax by age group, the 87A rebate,
- * surcharge, cess and the tax paid. The year calculators fill the inputs from their input holders,
- * call compute and copy the results to the fields their reports read.
+ * surcharge, cess and the tax paid. The year calculators fill the inputs from their input holders
+ * (takeInputs, takeSalary, takeProperty and the capital gains through addGain / taxGains take the
+ * holders every year shares), call compute and copy the results to the fields their reports read.
  */
 public final class OldRegimeRules {
     // Inputs
@@ -54,6 +62,29 @@ public final class OldRegimeRules {
     public BigDecimal otherTaxesPaid = BigDecimal.ZERO;
     public BigDecimal relief89 = BigDecimal.ZERO;
 
+    // The year's figures where the years differ (the defaults are FY 2024-25 on)
+    public BigDecimal childrenAllowanceMonthly = LimitTableConstants.childrenAllowanceMonthly;
+    public BigDecimal employerNpsLimit = LimitTableConstants.employerNpsLimit;
+    /** Whether a negative annual value of the house property gets no 30% standard deduction. */
+    public boolean floorPropertyDeduction = true;
+    /**
+     * Capital gains taxed at special rates that count, with lottery and crypto income, for the
+     * surcharge band (FY 2023-24); null: the band is the net taxable income alone.
+     */
+    public BigDecimal specialRateIncome;
+
+    // Capital gains pooled by addGain, taxed at special rates by taxGains (FY 2025-26 on)
+    public BigDecimal shortTermGain = BigDecimal.ZERO;
+    public BigDecimal longTermGain = BigDecimal.ZERO;
+    public BigDecimal longTermEquityGain = BigDecimal.ZERO;
+    public BigDecimal shortTermLoss = BigDecimal.ZERO;
+    public BigDecimal longTermLoss = BigDecimal.ZERO;
+    public BigDecimal shortTermLossCarried = BigDecimal.ZERO;
+    public BigDecimal longTermLossCarried = BigDecimal.ZERO;
+    public BigDecimal stcgTax = BigDecimal.ZERO;
+    public BigDecimal ltcgTax = BigDecimal.ZERO;
+    public BigDecimal ltcgEquityTax = BigDecimal.ZERO;
+
     // Results
     public BigDecimal hraExemption = BigDecimal.ZERO;
     public BigDecimal hraLimit = BigDecimal.ZERO;
@@ -72,6 +103,7 @@ public final class OldRegimeRules {
     public BigDecimal totalIncome = BigDecimal.ZERO;
     public BigDecimal standardDeduction = BigDecimal.ZERO;
     public BigDecimal deduction80c = BigDecimal.ZERO;
+    public BigDecimal employerNpsDeduction = BigDecimal.ZERO;
     public BigDecimal npsDeduction = BigDecimal.ZERO;
     public BigDecimal apsDeduction = BigDecimal.ZERO;
     public BigDecimal selfDisabilityLimit = BigDecimal.ZERO;
@@ -92,10 +124,6 @@ public final class OldRegimeRules {
     public BigDecimal cess = BigDecimal.ZERO;
     public BigDecimal taxPayable = BigDecimal.ZERO;
     public BigDecimal refund = BigDecimal.ZERO;
-
-    private static String lakhs(BigDecimal amount) {
-        return amount.divide(new BigDecimal("100000")).stripTrailingZeros().toPlainString();
-    }
 
     private static BigDecimal min(BigDecimal a, BigDecimal b) {
         return a.compareTo(b) == 1 ? b : a;
@@ -123,31 +151,16 @@ public final class OldRegimeRules {
     public BigDecimal slabTax(BigDecimal income, boolean store) {
         BigDecimal[] bounds = {exemptionLimit(), LimitTableConstants.middleSlabLimit, LimitTableConstants.upperSlabLimit};
         BigDecimal[] rates = {LimitTableConstants.nilRate, LimitTableConstants.lowRate, LimitTableConstants.middleRate, LimitTableConstants.topRate};
-        String[] names = {"0%", "5%", "20%", "30%"};
-        BigDecimal[] taxes = new BigDecimal[4];
-        String[] labels = new String[4];
-        BigDecimal lower = BigDecimal.ZERO;
+        BigDecimal[] taxes = TaxSlabCalculator.slabTaxes(income, bounds, rates);
+        String[] labels = TaxSlabCalculator.slabLabels(bounds, rates);
         BigDecimal total = BigDecimal.ZERO;
         for (int i = 0; i < 4; i++) {
-            BigDecimal upper = i < 3 ? bounds[i] : null;
-            BigDecimal part = BigDecimal.ZERO;
-            if (upper != null && upper.compareTo(lower) != 1) {
+            if (i > 0 && i < 3 && bounds[i].compareTo(bounds[i - 1]) != 1) {
                 // A band the exemption limit already covers (5% band above 80 years) is empty.
                 labels[i] = "";
                 taxes[i] = BigDecimal.ZERO;
-                continue;
             }
-            if (income.compareTo(lower) == 1) {
-                part = (upper == null || income.compareTo(upper) != 1) ? income.subtract(lower) : upper.subtract(lower);
-            }
-            taxes[i] = part.multiply(rates[i]);
             total = total.add(taxes[i]);
-            labels[i] = upper == null
-                    ? names[i] + " tax above \nRs. " + lakhs(lower) + " Lakhs"
-                    : names[i] + " tax from \nRs. " + lakhs(lower) + " to Rs. " + lakhs(upper) + " Lakhs";
-            if (upper != null) {
-                lower = upper;
-            }
         }
         if (store) {
             slabTaxes = taxes;
@@ -184,6 +197,121 @@ public final class OldRegimeRules {
                 .add(claims.amountI).add(interest).add(homeLoan).add(vehicleLoan).add(claims.amountY);
     }
 
+    /**
+     * The inputs every year's old regime reads from the same screens' holders: the personal
+     * details, other sources (lottery and crypto apart), 80C with the NPS and APS columns, the other
+     * deductions and the tax paid.
+     */
+    public void takeInputs(PersonalDetails person, YearlyTotals others, Totals3 c80, Ledger2 claims, Quad paid) {
+        ageIndex = person.categoryIndex;
+        metroIndex = person.metroIndex;
+        childrenIndex = person.childrenIndex;
+        disabled = claims.countD == 1;
+        otherSources = MoneyMath.sum(others.yearOne, others.yearTwo, others.yearThree, others.yearFour, others.yearSeven);
+        lotteryIncome = others.yearFive;
+        cryptoIncome = others.yearSix;
+        section80c = sum80c(c80);
+        employerNps = c80.vacancy;
+        additionalNps = c80.maintenance;
+        apsAdditional = c80.gain;
+        takeOtherDeductions(claims);
+        professionalTax = paid.first;
+        tdsPaid = paid.second;
+        otherTaxesPaid = paid.third;
+        relief89 = paid.fourth;
+    }
+
+    private static BigDecimal amount(Object slot) {
+        return slot == null ? BigDecimal.ZERO : (BigDecimal) slot;
+    }
+
+    /** The 80C claims of the 80C screen (its NPS and APS columns apart). */
+    public static BigDecimal sum80c(Totals3 c80) {
+        return MoneyMath.sum(c80.cost, c80.value, c80.income, c80.expense, c80.profit).add(c80.cashFlow).add(c80.equity)
+                .add(c80.debt).add(c80.balance).add(c80.interest).add(c80.principal).add(c80.tax).add(c80.fees).add(c80.deposit)
+                .add(c80.rent).add(c80.reserve).add(c80.net);
+    }
+
+    /** Salary held as the twelve slots of SnapshotHolder (FY 2023-24 to FY 2025-26); an empty slot is nil. */
+    public void takeSalary(SnapshotHolder salary) {
+        basicPay = amount(salary.slotOne);
+        dearnessAllowance = amount(salary.slotTwo);
+        hraReceived = amount(salary.slotThree);
+        ltaReceived = amount(salary.slotFour);
+        transportAllowance = amount(salary.slotSix);
+        conveyanceAllowance = amount(salary.slotSeven);
+        childrenAllowance = amount(salary.slotEight);
+        uniformAllowance = amount(salary.slotNine);
+        Object[] slots = {salary.slotOne, salary.slotTwo, salary.slotThree, salary.slotFour, salary.slotFive, salary.slotSix,
+                salary.slotSeven, salary.slotEight, salary.slotNine, salary.slotTen, salary.slotEleven, salary.slotTwelve};
+        for (Object slot : slots) {
+            salaryTotal = salaryTotal.add(amount(slot));
+        }
+    }
+
+    /** House property: rent received, municipal tax and the loan interest. */
+    public void takeProperty(DiscountTiers property) {
+        rentReceived = property.tierOne;
+        municipalTax = property.tierTwo;
+        loanInterest = property.tierFour;
+    }
+
+    /**
+     * One sale's gain or loss as the year's gain calculator named it (FY 2025-26 on): short-term
+     * gains of asset types 3 to 7 are taxed at the slab rates, of types 0 to 2 apart; long-term
+     * gains of listed equity (types 0 and 2) apart from the others.
+     */
+    public void addGain(String gainType, int category, BigDecimal amount) {
+        String[] labels = LanvaRaConstants.gainLossLabels;
+        if (gainType.equals("Short Term - " + labels[0])) {
+            if (category >= 3 && category <= 7) {
+                slabGains = slabGains.add(amount);
+            } else if (category >= 0 && category <= 2) {
+                shortTermGain = shortTermGain.add(amount);
+            }
+        } else if (gainType.equals("Long Term - " + labels[0])) {
+            if (category == 0 || category == 2) {
+                longTermEquityGain = longTermEquityGain.add(amount);
+            } else {
+                longTermGain = longTermGain.add(amount);
+            }
+        } else if (gainType.equals("Short Term - " + labels[1])) {
+            shortTermLoss = shortTermLoss.add(amount);
+        } else if (gainType.equals("Long Term - " + labels[1])) {
+            longTermLoss = longTermLoss.add(amount);
+        }
+    }
+
+    /**
+     * Sets the pooled losses off (long-term against long-term gains, short-term against all) and
+     * taxes what is left as specialRateTax: STCG at 20%, LTCG at 12.5%, listed-equity LTCG above
+     * the exemption threshold.
+     */
+    public void taxGains() {
+        BigDecimal[] ltPools = {longTermGain, longTermEquityGain};
+        longTermLossCarried = setOff(ltPools, longTermLoss);
+        BigDecimal[] stPools = {shortTermGain, ltPools[0], ltPools[1]};
+        shortTermLossCarried = setOff(stPools, shortTermLoss);
+        shortTermGain = stPools[0];
+        longTermGain = stPools[1];
+        longTermEquityGain = stPools[2];
+        stcgTax = MoneyMath.applyRate("0.20", shortTermGain);
+        ltcgTax = MoneyMath.applyRate("0.125", longTermGain);
+        ltcgEquityTax = longTermEquityGain.compareTo(LanvaRaConstants.highThreshold) == 1
+                ? longTermEquityGain.subtract(LanvaRaConstants.highThreshold).multiply(LanvaRaConstants.midRateTier) : BigDecimal.ZERO;
+        specialRateTax = stcgTax.add(ltcgTax).add(ltcgEquityTax);
+    }
+
+    /** Sets a loss (negative) off against the gain pools in their order; returns the loss left. */
+    public static BigDecimal setOff(BigDecimal[] pools, BigDecimal loss) {
+        for (int i = 0; i < pools.length && loss.signum() < 0; i++) {
+            BigDecimal used = pools[i].min(loss.negate());
+            pools[i] = pools[i].subtract(used);
+            loss = loss.add(used);
+        }
+        return loss;
+    }
+
     public void compute() {
         // Salary exemptions (section 10)
         BigDecimal basicDa = basicPay.add(dearnessAllowance);
@@ -196,7 +324,7 @@ public final class OldRegimeRules {
             transportExemption = positive(transportAllowance);
         }
         conveyanceExemption = positive(conveyanceAllowance);
-        BigDecimal childLimit = LimitTableConstants.childrenAllowanceMonthly.multiply(new BigDecimal("12"))
+        BigDecimal childLimit = childrenAllowanceMonthly.multiply(new BigDecimal("12"))
                 .multiply(new BigDecimal(Math.min(childrenIndex, 2)));
         childrenExemption = min(min(childrenAllowance, childrenExpenses), childLimit);
         uniformExemption = min(uniformAllowance, uniformExpenses);
@@ -208,7 +336,10 @@ public final class OldRegimeRules {
 
         // House property: 30% standard deduction of the net annual value, loss set off up to 2 lakh
         BigDecimal annualValue = rentReceived.subtract(municipalTax);
-        propertyStandardDeduction = positive(MoneyMath.applyRate("0.30", annualValue));
+        propertyStandardDeduction = MoneyMath.applyRate("0.30", annualValue);
+        if (floorPropertyDeduction) {
+            propertyStandardDeduction = positive(propertyStandardDeduction);
+        }
         propertyIncome = annualValue.subtract(propertyStandardDeduction).subtract(loanInterest);
         BigDecimal lossCap = LimitTableConstants.amount200000.negate();
         if (propertyIncome.compareTo(lossCap) == -1) {
@@ -221,7 +352,8 @@ public final class OldRegimeRules {
         // Deductions: standard deduction (salary only), 80C cap, NPS 80CCD(2) and 80CCD(1B)
         standardDeduction = salaryTotal.compareTo(BigDecimal.ZERO) == 1 ? min(salaryTotal, LimitTableConstants.standardDeduction) : BigDecimal.ZERO;
         deduction80c = min(section80c, LimitTableConstants.section80CLimit);
-        npsDeduction = min(employerNps, LimitTableConstants.employerNpsLimit).add(min(additionalNps, LimitTableConstants.npsAdditionalLimit));
+        employerNpsDeduction = min(employerNps, employerNpsLimit);
+        npsDeduction = employerNpsDeduction.add(min(additionalNps, LimitTableConstants.npsAdditionalLimit));
         apsDeduction = min(apsAdditional, LimitTableConstants.npsAdditionalLimit);
         otherDeductions = otherDeductionsClaimed;
         totalDeductions = standardDeduction.add(deduction80c).add(npsDeduction).add(apsDeduction).add(otherDeductions);
@@ -251,13 +383,15 @@ public final class OldRegimeRules {
         taxPayable = taxPayable.add(additionalTaxes);
 
         // Surcharge by net income band, then 4% health and education cess
-        if (netTaxableIncome.compareTo(LimitTableConstants.surchargeThresholdTop) == 1) {
+        BigDecimal bandIncome = specialRateIncome == null ? netTaxableIncome
+                : positive(netTaxableIncome).add(specialRateIncome).add(lotteryIncome).add(cryptoIncome);
+        if (bandIncome.compareTo(LimitTableConstants.surchargeThresholdTop) == 1) {
             surcharge = taxPayable.multiply(new BigDecimal("0.37"));
-        } else if (netTaxableIncome.compareTo(LimitTableConstants.surchargeThresholdHigh) == 1) {
+        } else if (bandIncome.compareTo(LimitTableConstants.surchargeThresholdHigh) == 1) {
             surcharge = taxPayable.multiply(LimitTableConstants.rate25);
-        } else if (netTaxableIncome.compareTo(LimitTableConstants.surchargeThresholdMid) == 1) {
+        } else if (bandIncome.compareTo(LimitTableConstants.surchargeThresholdMid) == 1) {
             surcharge = taxPayable.multiply(LimitTableConstants.rate15);
-        } else if (netTaxableIncome.compareTo(LimitTableConstants.surchargeThresholdLow) == 1) {
+        } else if (bandIncome.compareTo(LimitTableConstants.surchargeThresholdLow) == 1) {
             surcharge = taxPayable.multiply(LimitTableConstants.rate10);
         }
         cess = MoneyMath.applyRate("0.04", taxPayable.add(surcharge));

@@ -70,7 +70,9 @@ public class RetirementEpfUpsTest {
         type(activity, R.id.editAnnualReturnsRate, "12");
         type(activity, R.id.editRetirementAge, "60");
         click(activity, R.id.buttonCalculate);
-        idleUntil(() -> activity.findViewById(R.id.textAmountAtRetirement) != null);
+        // The report tables and charts come last: they re-enable Calculate and the graph chips.
+        idleUntil(() -> activity.findViewById(R.id.textAmountAtRetirement) != null
+                && activity.calculateButton.isEnabled() && activity.percentageChip.isEnabled());
 
         // One year: 10% of 60,000 from each side = 12,000 a month; 1% a month on the balance
         // after the deposit: 120 x (1 + ... + 12) = 9,360 credited at the year end.

@@ -3518,8 +3518,8 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Reads the same row and the same two columns as getBusinessIncome, but returns them as a
-     * Pair2: first is column 1 and second is column 2. It shares the same empty-result and parse
-     * rules.
+     * Pair2: minValue is column 1 and maxValue is column 2, where the FY 2020-21 screen and
+     * calculation read them. It shares the same empty-result and parse rules.
      */
     public Pair2 getBusinessExpenses(String financialYear){
         SQLiteDatabase db = this.getReadableDatabase();
@@ -3528,8 +3528,8 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
             new String[] {financialYear});
         cursor.moveToFirst();
         Pair2 result = new Pair2(6);
-        result.first = new BigDecimal(cursor.getString(1));
-        result.second = new BigDecimal(cursor.getString(2));
+        result.minValue = new BigDecimal(cursor.getString(1));
+        result.maxValue = new BigDecimal(cursor.getString(2));
         return result;
     }
     

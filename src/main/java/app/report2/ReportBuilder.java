@@ -1249,7 +1249,7 @@ public abstract class ReportBuilder {
                 .append("\n").toString());
         data.put("Income from\nLottery, puzzles",
                 EffectUtils.appendEncodedAndStartNew("LTCG tax on Equity at 10%", "Rs. ", new StringBuilder("Rs. "), summary.ltcgEquityTax, data)
-                .append(CurrencyFormatter.formatAmount(((Yield) summary.limitDetails).lotteryAmount)).append("\n").toString());
+                .append(CurrencyFormatter.formatAmount(((Yield) summary.limitDetails).other)).append("\n").toString());
         StringBuilder buildLotteryValue = new StringBuilder("Rs. ");
         EffectUtils.appendEncodedAndPut(summary.lotteryTax, buildLotteryValue, data, "Lottery, puzzles at 30%");
         EffectUtils.putEncodedAndPut(summary.additionalTaxTotal, data, "Additional Taxes Total (I)", "Divider20", "Divider");

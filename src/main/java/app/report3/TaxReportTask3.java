@@ -2693,12 +2693,12 @@ public final class TaxReportTask3 extends AsyncTask
         // Other-source income adds SB interest, FD and RD interest, dividends and any other
         // income. Lottery winnings are left out because they are taxed separately at 30%.
         newTaxCalculator.slabAmount7 = newTaxCalculator.slabAmount7.add(newTaxCalculator.incomeDetails.principal)
-                .add(newTaxCalculator.incomeDetails.interest).add(newTaxCalculator.incomeDetails.dividends)
+                .add(newTaxCalculator.incomeDetails.interest).add(newTaxCalculator.incomeDetails.fees)
                 .add(newTaxCalculator.incomeDetails.tax);
 
         // Example: lottery winnings of 1,00,000 give a flat tax of 30,000, added later with the
         // other special-rate taxes.
-        newTaxCalculator.medicalDeduction = MoneyMath.scaleBy("0.30", newTaxCalculator.incomeDetails.lottery);
+        newTaxCalculator.medicalDeduction = MoneyMath.scaleBy("0.30", newTaxCalculator.incomeDetails.other);
 
         // Total income is salary + property + slab-rate short-term gains + business + other
         // sources. The special-rate gain buckets, lottery and agriculture income are not part of

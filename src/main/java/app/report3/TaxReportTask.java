@@ -113,17 +113,17 @@ public final class TaxReportTask extends AsyncTask {
                 incomeMap.put("Tax Rebate on Section 87A", "Rs. " + report.totalPaid);
                 incomeMap.put("Divider13", "Divider");
                 incomeMap.put("Header14", "Additional Taxes");
-                incomeMap.put("Short Term Capital Gain (STCG)", "Rs. " + report.shortTermLanvaRa);
+                incomeMap.put("Short Term Capital Gain (STCG)", "Rs. " + report.shortTermSetOff);
                 incomeMap.put("STCG tax at 15%", "Rs. " + report.cashOnCash);
                 // The trailing space keeps this key apart from the 10% LTCG key below. Without it
                 // the later put would overwrite this value in the earlier row's position, and the
                 // 20% gain row would vanish.
-                incomeMap.put("Long Term Capital Gain (LTCG) ", "Rs. " + report.longTermGainAt20);
-                incomeMap.put("LTCG tax at 20%", "Rs. " + report.payback);
-                incomeMap.put("Long Term Capital Gain (LTCG)", "Rs. " + report.irr);
-                incomeMap.put("LTCG tax at 10%", "Rs. " + report.netSale);
-                incomeMap.put("Long Term Capital Gain Equity (LTCG)", "Rs. " + report.npv);
-                incomeMap.put("LTCG tax on Equity at 10%", "Rs. " + report.equityLongTermTax);
+                incomeMap.put("Long Term Capital Gain (LTCG) ", "Rs. " + report.resaleValue);
+                incomeMap.put("LTCG tax at 20%", "Rs. " + report.npv);
+                incomeMap.put("Long Term Capital Gain (LTCG)", "Rs. " + report.appreciation);
+                incomeMap.put("LTCG tax at 10%", "Rs. " + report.irr);
+                incomeMap.put("Long Term Capital Gain Equity (LTCG)", "Rs. " + report.commission);
+                incomeMap.put("LTCG tax on Equity at 10%", "Rs. " + report.payback);
                 incomeMap.put("Income from Lottery, puzzles", "Rs. " + report.secondPeriod.rateC);
                 incomeMap.put("Lottery, puzzles at 30%", "Rs. " + report.dscr);
                 incomeMap.put("Divider15", "Divider");
@@ -143,7 +143,7 @@ public final class TaxReportTask extends AsyncTask {
                 }
                 incomeMap.put("Divider19", "Divider");
                 incomeMap.put("Header20", "Capital Loss to be carried forward");
-                incomeMap.put("Short Term capital Loss", "Rs. " + report.shortTermLoss);
+                incomeMap.put("Short Term capital Loss", "Rs. " + report.netSale);
                 incomeMap.put("Long Term Capital Loss", "Rs. " + report.gain);
                 incomeMap.put("Divider21", "Divider");
                 incomeMap.put("Header22", "Property Loss to be carried forward");
@@ -336,16 +336,16 @@ public final class TaxReportTask extends AsyncTask {
                 incomeMap.put("Tax Rebate on Section 87A", "Rs. " + report.totalPaid);
                 incomeMap.put("Divider13", "Divider");
                 incomeMap.put("Header14", "Additional Taxes");
-                incomeMap.put("Short Term Capital Gain (STCG)", "Rs. " + report.shortTermLanvaRa);
+                incomeMap.put("Short Term Capital Gain (STCG)", "Rs. " + report.shortTermSetOff);
                 incomeMap.put("STCG tax at 15%", "Rs. " + report.cashOnCash);
                 // The trailing space keeps this key apart from the 10% LTCG key below. Without it
                 // the two gain rows would collapse into one.
-                incomeMap.put("Long Term Capital Gain (LTCG) ", "Rs. " + report.longTermGainAt20);
-                incomeMap.put("LTCG tax at 20%", "Rs. " + report.payback);
-                incomeMap.put("Long Term Capital Gain (LTCG)", "Rs. " + report.irr);
-                incomeMap.put("LTCG tax at 10%", "Rs. " + report.netSale);
-                incomeMap.put("Long Term Capital Gain Equity (LTCG)", "Rs. " + report.npv);
-                incomeMap.put("LTCG tax on Equity at 10%", "Rs. " + report.equityLongTermTax);
+                incomeMap.put("Long Term Capital Gain (LTCG) ", "Rs. " + report.resaleValue);
+                incomeMap.put("LTCG tax at 20%", "Rs. " + report.npv);
+                incomeMap.put("Long Term Capital Gain (LTCG)", "Rs. " + report.appreciation);
+                incomeMap.put("LTCG tax at 10%", "Rs. " + report.irr);
+                incomeMap.put("Long Term Capital Gain Equity (LTCG)", "Rs. " + report.commission);
+                incomeMap.put("LTCG tax on Equity at 10%", "Rs. " + report.payback);
                 incomeMap.put("Income from Lottery, puzzles", "Rs. " + report.secondPeriod.rateC);
                 incomeMap.put("Lottery, puzzles at 30%", "Rs. " + report.dscr);
                 incomeMap.put("Divider15", "Divider");
@@ -364,7 +364,7 @@ public final class TaxReportTask extends AsyncTask {
                 }
                 incomeMap.put("Divider19", "Divider");
                 incomeMap.put("Header20", "Capital Loss to be carried forward");
-                incomeMap.put("Short Term capital Loss", "Rs. " + report.shortTermLoss);
+                incomeMap.put("Short Term capital Loss", "Rs. " + report.netSale);
                 incomeMap.put("Long Term Capital Loss", "Rs. " + report.gain);
                 incomeMap.put("Divider21", "Divider");
                 incomeMap.put("Header22", "Property Loss to be carried forward");

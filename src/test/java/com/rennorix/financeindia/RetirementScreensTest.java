@@ -80,6 +80,8 @@ public class RetirementScreensTest {
         assertEquals("12,780.00", text(activity, R.id.textAmountAtRetirement));
         assertEquals("12,000.00", text(activity, R.id.textYourContributions));
         assertEquals("780.00", text(activity, R.id.textTotalReturns));
+        assertEquals("Amount At Retirement", ((TextView) activity.findViewById(R.id.textAmountAtRetirementText)).getText().toString());
+        assertTrue(activity.findViewById(R.id.editNPSWithdrawalPercentage).getParent().getParent() == activity.findViewById(R.id.tabNPSPension));
     }
 
     @Test

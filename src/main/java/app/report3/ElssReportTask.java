@@ -728,7 +728,7 @@ public final class ElssReportTask extends AsyncTask {
                 activity.reportLayout.removeAllViews();
                 activity.reportLayout.addView(activity.yearTable);
                 activity.yearReportRadio.setChecked(true);
-                activity.depositTermInput.setEnabled(true);
+                activity.calculateButton.setEnabled(true);
                 activity.resetButton.setEnabled(true);
                 activity.yearReportRadio.setEnabled(true);
                 activity.monthReportRadio.setEnabled(true);

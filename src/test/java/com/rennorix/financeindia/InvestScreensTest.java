@@ -95,6 +95,7 @@ public class InvestScreensTest {
         assertEquals("Rs. 1,40,492.80", text(activity, R.id.textMaturityAmount));
         assertEquals("Rs. 1,00,000.00", text(activity, R.id.textTotalDeposits));
         assertEquals("Rs. 40,492.80", text(activity, R.id.textTotalReturns));
+        assertTrue(activity.findViewById(R.id.buttonELSSCalculate).isEnabled());
     }
 
     @Test

@@ -159,6 +159,9 @@ public class InvestScreensTest {
         assertEquals("12,100.00", text(activity, R.id.textMaturityAmount));
         assertEquals("10,000.00", text(activity, R.id.textTotalDeposits));
         assertEquals("2,100.00", text(activity, R.id.textTotalInterest));
+        ArrayList<android.view.View> labels = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(labels, "Error Message", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(labels.isEmpty());
     }
 
     @Test
@@ -172,6 +175,9 @@ public class InvestScreensTest {
         // 10% of 10,000 for 2 years, never added to the balance during the term.
         assertEquals("12,000.00", text(activity, R.id.textMaturityAmount));
         assertEquals("2,000.00", text(activity, R.id.textTotalInterest));
+        ArrayList<android.view.View> labels = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(labels, "Error Message", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(labels.isEmpty());
     }
 
     @Test

@@ -489,11 +489,11 @@ public final class ElssReportTask extends AsyncTask {
                                 break;
                             }
                             case 1: {
-                                textView.setText(CurrencyFormatter.formatCurrency(rate.baseRate));
+                                textView.setText(CurrencyFormatter.formatCurrency(rate.spread));
                                 break;
                             }
                             case 2: {
-                                textView.setText(CurrencyFormatter.formatCurrency(rate.spread));
+                                textView.setText(CurrencyFormatter.formatCurrency(rate.baseRate));
                                 break;
                             }
                             case 3: {

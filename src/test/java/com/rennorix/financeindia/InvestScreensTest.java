@@ -96,6 +96,8 @@ public class InvestScreensTest {
         assertEquals("Rs. 1,00,000.00", text(activity, R.id.textTotalDeposits));
         assertEquals("Rs. 40,492.80", text(activity, R.id.textTotalReturns));
         assertTrue(activity.findViewById(R.id.buttonELSSCalculate).isEnabled());
+        // The first month of the month table: the lump sum under Amount Deposited, 1% under Returns Earned.
+        assertEquals("1,00,000.00", ((TextView) ((android.widget.TableRow) activity.monthTable.getChildAt(4)).getChildAt(1)).getText().toString());
     }
 
     @Test

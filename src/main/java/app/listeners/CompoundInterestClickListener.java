@@ -8,7 +8,7 @@ import app.report3.CompoundReportTask;
 import com.rennorix.financeindia.ui.CompoundInterestActivity;
 
 /**
- * Mode 0 resets the inputs and mode 1 clears the results (hiding the keyboard), then calculates. Mode 2 starts report
+ * Mode 0 clears the results and resets the inputs, mode 1 clears the results (hiding the keyboard), then calculates. Mode 2 starts report
  * task 4 with the plan, and any other mode starts report task 0 with the settings.
  */
 public final class CompoundInterestClickListener implements View.OnClickListener {
@@ -25,6 +25,7 @@ public final class CompoundInterestClickListener implements View.OnClickListener
         CompoundInterestActivity activity = this.activity;
         switch (mode) {
             case 0:
+                activity.resetResults();
                 activity.resetInputs();
                 break;
             case 1:

@@ -161,6 +161,8 @@ public class InvestScreensTest {
         assertEquals("12,100.00", text(activity, R.id.textMaturityAmount));
         assertEquals("10,000.00", text(activity, R.id.textTotalDeposits));
         assertEquals("2,100.00", text(activity, R.id.textTotalInterest));
+        activity.findViewById(R.id.buttonCompoundReset).performClick();
+        assertEquals(0, ((LinearLayout) activity.findViewById(R.id.layoutResults)).getChildCount());
         ArrayList<android.view.View> labels = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(labels, "Error Message", android.view.View.FIND_VIEWS_WITH_TEXT);
         assertTrue(labels.isEmpty());

@@ -129,6 +129,7 @@ public class InvestScreensTest {
         assertEquals("23,980.00", text(activity, R.id.textMaturityAmount));
         assertEquals("22,000.00", text(activity, R.id.textTotalDeposits));
         assertEquals("1,980.00", text(activity, R.id.textTotalReturns));
+        assertEquals("%", ((Spinner) activity.findViewById(R.id.spinnerSIPRegularDepositYearlyIncreaseType)).getItemAtPosition(1).toString());
     }
 
     @Test

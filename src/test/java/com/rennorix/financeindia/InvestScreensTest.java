@@ -74,7 +74,7 @@ public class InvestScreensTest {
         assertEquals("Rs. 40,492.80", text(activity, R.id.textTotalReturns));
         assertTrue(activity.findViewById(R.id.buttonELSSCalculate).isEnabled());
         // The first month of the month table: the lump sum under Amount Deposited, 1% under Returns Earned.
-        assertEquals("1,00,000.00", ((TextView) ((android.widget.TableRow) activity.monthTable.getChildAt(4)).getChildAt(1)).getText().toString());
+        assertEquals("1,00,000.00", ((android.widget.TextView) ((android.widget.TableRow) activity.monthTable.getChildAt(4)).getChildAt(1)).getText().toString());
     }
 
     @Test
@@ -106,7 +106,7 @@ public class InvestScreensTest {
         assertEquals("23,980.00", text(activity, R.id.textMaturityAmount));
         assertEquals("22,000.00", text(activity, R.id.textTotalDeposits));
         assertEquals("1,980.00", text(activity, R.id.textTotalReturns));
-        assertEquals("%", ((Spinner) activity.findViewById(R.id.spinnerSIPRegularDepositYearlyIncreaseType)).getItemAtPosition(1).toString());
+        assertEquals("%", ((android.widget.Spinner) activity.findViewById(R.id.spinnerSIPRegularDepositYearlyIncreaseType)).getItemAtPosition(1).toString());
     }
 
     @Test

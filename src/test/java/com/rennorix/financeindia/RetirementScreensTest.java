@@ -53,7 +53,7 @@ public class RetirementScreensTest {
         assertEquals("12,780.00", text(activity, R.id.textAmountAtRetirement));
         assertEquals("12,000.00", text(activity, R.id.textYourContributions));
         assertEquals("780.00", text(activity, R.id.textTotalReturns));
-        assertEquals("Amount At Retirement", ((TextView) activity.findViewById(R.id.textAmountAtRetirementText)).getText().toString());
+        assertEquals("Amount At Retirement", text(activity, R.id.textAmountAtRetirementText));
         assertTrue(activity.findViewById(R.id.editNPSWithdrawalPercentage).getParent().getParent() == activity.findViewById(R.id.tabNPSPension));
     }
 

@@ -489,11 +489,11 @@ public final class ElssReportTask extends AsyncTask {
                                 break;
                             }
                             case 1: {
-                                textView.setText(CurrencyFormatter.formatCurrency(rate.baseRate));
+                                textView.setText(CurrencyFormatter.formatCurrency(rate.spread));
                                 break;
                             }
                             case 2: {
-                                textView.setText(CurrencyFormatter.formatCurrency(rate.spread));
+                                textView.setText(CurrencyFormatter.formatCurrency(rate.baseRate));
                                 break;
                             }
                             case 3: {
@@ -728,7 +728,7 @@ public final class ElssReportTask extends AsyncTask {
                 activity.reportLayout.removeAllViews();
                 activity.reportLayout.addView(activity.yearTable);
                 activity.yearReportRadio.setChecked(true);
-                activity.depositTermInput.setEnabled(true);
+                activity.calculateButton.setEnabled(true);
                 activity.resetButton.setEnabled(true);
                 activity.yearReportRadio.setEnabled(true);
                 activity.monthReportRadio.setEnabled(true);

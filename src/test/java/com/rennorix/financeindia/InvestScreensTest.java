@@ -72,6 +72,9 @@ public class InvestScreensTest {
         assertEquals("Rs. 1,40,492.80", text(activity, R.id.textMaturityAmount));
         assertEquals("Rs. 1,00,000.00", text(activity, R.id.textTotalDeposits));
         assertEquals("Rs. 40,492.80", text(activity, R.id.textTotalReturns));
+        assertTrue(activity.findViewById(R.id.buttonELSSCalculate).isEnabled());
+        // The first month of the month table: the lump sum under Amount Deposited, 1% under Returns Earned.
+        assertEquals("1,00,000.00", ((android.widget.TextView) ((android.widget.TableRow) activity.monthTable.getChildAt(4)).getChildAt(1)).getText().toString());
     }
 
     @Test
@@ -103,6 +106,7 @@ public class InvestScreensTest {
         assertEquals("23,980.00", text(activity, R.id.textMaturityAmount));
         assertEquals("22,000.00", text(activity, R.id.textTotalDeposits));
         assertEquals("1,980.00", text(activity, R.id.textTotalReturns));
+        assertEquals("%", ((android.widget.Spinner) activity.findViewById(R.id.spinnerSIPRegularDepositYearlyIncreaseType)).getItemAtPosition(1).toString());
     }
 
     @Test
@@ -135,6 +139,11 @@ public class InvestScreensTest {
         assertEquals("12,100.00", text(activity, R.id.textMaturityAmount));
         assertEquals("10,000.00", text(activity, R.id.textTotalDeposits));
         assertEquals("2,100.00", text(activity, R.id.textTotalInterest));
+        activity.findViewById(R.id.buttonCompoundReset).performClick();
+        assertEquals(0, ((LinearLayout) activity.findViewById(R.id.layoutResults)).getChildCount());
+        ArrayList<android.view.View> labels = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(labels, "Error Message", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(labels.isEmpty());
     }
 
     @Test
@@ -148,6 +157,9 @@ public class InvestScreensTest {
         // 10% of 10,000 for 2 years, never added to the balance during the term.
         assertEquals("12,000.00", text(activity, R.id.textMaturityAmount));
         assertEquals("2,000.00", text(activity, R.id.textTotalInterest));
+        ArrayList<android.view.View> labels = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(labels, "Error Message", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(labels.isEmpty());
     }
 
     @Test

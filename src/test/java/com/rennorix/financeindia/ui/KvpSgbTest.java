@@ -16,11 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Kisan Vikas Patra and Sovereign Gold Bond, whose screens join the build with the shared spinner
- * and task classes: inputs typed, Calculate clicked, figures worked out from the schemes' rules.
+ * Kisan Vikas Patra and Sovereign Gold Bond: inputs typed, Calculate clicked, figures worked out from the schemes' rules.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InvestCycleScreensTest {
+public class KvpSgbTest {
 
     @Rule
     public final TestRule tasks = tasksInline();

@@ -22,13 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * PO time deposit, PO rates and PPF fixed-amount screens (waiting for ItemSelectListener to enter
- * the build) run as the app runs them: type the inputs, click Calculate, read
- * the figures the results layout shows. Expected figures are worked out from the schemes' rules
+ * PO time deposit, PO rates and PPF fixed-amount screens run as the app runs them: type the
+ * inputs, click Calculate, read the figures the results layout shows. Expected figures are worked out from the schemes' rules
  * in the report tasks.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DepositsPendingScreensTest {
+public class PostOfficeTimeDepositPpfTest {
 
     @Rule
     public final TestRule tasks = tasksInline();

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
  * Calculate clicked, figures read off the results, worked out by hand from the rules in the tasks.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InvestPendingScreensTest {
+public class InflationMsscFrsbTest {
 
     @Rule
     public final TestRule tasks = tasksInline();

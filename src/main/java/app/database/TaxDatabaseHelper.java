@@ -5495,10 +5495,10 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, new String[]{year});
         cursor.moveToFirst();
         Balances exemptionsSlab = new Balances(4);
-        exemptionsSlab.firstExemption = new BigDecimal(cursor.getString(1));
-        exemptionsSlab.secondExemption = new BigDecimal(cursor.getString(2));
-        exemptionsSlab.thirdExemption = new BigDecimal(cursor.getString(3));
-        exemptionsSlab.fourthExemption = new BigDecimal(cursor.getString(4));
+        exemptionsSlab.valueA = new BigDecimal(cursor.getString(1));
+        exemptionsSlab.valueB = new BigDecimal(cursor.getString(2));
+        exemptionsSlab.valueC = new BigDecimal(cursor.getString(3));
+        exemptionsSlab.valueD = new BigDecimal(cursor.getString(4));
         return exemptionsSlab;
     }
 
@@ -5509,10 +5509,10 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, new String[]{year});
         cursor.moveToFirst();
         Balances exemptionsSlab = new Balances(5);
-        exemptionsSlab.firstExemption = new BigDecimal(cursor.getString(1));
-        exemptionsSlab.secondExemption = new BigDecimal(cursor.getString(2));
-        exemptionsSlab.thirdExemption = new BigDecimal(cursor.getString(3));
-        exemptionsSlab.fourthExemption = new BigDecimal(cursor.getString(4));
+        exemptionsSlab.valueA = new BigDecimal(cursor.getString(1));
+        exemptionsSlab.valueB = new BigDecimal(cursor.getString(2));
+        exemptionsSlab.valueC = new BigDecimal(cursor.getString(3));
+        exemptionsSlab.valueD = new BigDecimal(cursor.getString(4));
         return exemptionsSlab;
     }
 
@@ -5523,10 +5523,10 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, new String[]{year});
         cursor.moveToFirst();
         Balances exemptionsSlab = new Balances(6);
-        exemptionsSlab.firstExemption = new BigDecimal(cursor.getString(1));
-        exemptionsSlab.secondExemption = new BigDecimal(cursor.getString(2));
-        exemptionsSlab.thirdExemption = new BigDecimal(cursor.getString(3));
-        exemptionsSlab.fourthExemption = new BigDecimal(cursor.getString(4));
+        exemptionsSlab.valueA = new BigDecimal(cursor.getString(1));
+        exemptionsSlab.valueB = new BigDecimal(cursor.getString(2));
+        exemptionsSlab.valueC = new BigDecimal(cursor.getString(3));
+        exemptionsSlab.valueD = new BigDecimal(cursor.getString(4));
         return exemptionsSlab;
     }
 

@@ -52,17 +52,17 @@ public class ITFY2022ExemptionsActivity extends BaseActivity {
 		// compareTo is used rather than equals so that a stored 0.00 counts as zero (0.00 equals
 		// ZERO is false because the scales differ). Zero amounts leave the field empty rather than
 		// showing 0.
-		if(temp.firstExemption.compareTo(BigDecimal.ZERO) != 0) {
-			this.houseRentInput.setText(temp.firstExemption.toString());
+		if(temp.valueA.compareTo(BigDecimal.ZERO) != 0) {
+			this.houseRentInput.setText(temp.valueA.toString());
 		}
-		if(temp.secondExemption.compareTo(BigDecimal.ZERO) != 0) {
-			this.ltaInput.setText(temp.secondExemption.toString());
+		if(temp.valueB.compareTo(BigDecimal.ZERO) != 0) {
+			this.ltaInput.setText(temp.valueB.toString());
 		}
-		if(temp.thirdExemption.compareTo(BigDecimal.ZERO) != 0) {
-			this.childEducationInput.setText(temp.thirdExemption.toString());
+		if(temp.valueC.compareTo(BigDecimal.ZERO) != 0) {
+			this.childEducationInput.setText(temp.valueC.toString());
 		}
-		if(temp.fourthExemption.compareTo(BigDecimal.ZERO) != 0) {
-			this.uniformBillsInput.setText(temp.fourthExemption.toString());
+		if(temp.valueD.compareTo(BigDecimal.ZERO) != 0) {
+			this.uniformBillsInput.setText(temp.valueD.toString());
 		}
 	}
 }

@@ -63,17 +63,17 @@ public class ITFY2023ExemptionsActivity extends BaseActivity {
         // valueA to valueD fill the four inputs in order. A zero amount leaves its box empty, and
         // compareTo treats 0.00 as zero too.
         Balances balances = repository.loadExemptionsSlabSix(financialYear);
-        if (balances.firstExemption.compareTo(BigDecimal.ZERO) != 0) {
-            houseRentInput.setText(balances.firstExemption.toString());
+        if (balances.valueA.compareTo(BigDecimal.ZERO) != 0) {
+            houseRentInput.setText(balances.valueA.toString());
         }
-        if (balances.secondExemption.compareTo(BigDecimal.ZERO) != 0) {
-            ltaInput.setText(balances.secondExemption.toString());
+        if (balances.valueB.compareTo(BigDecimal.ZERO) != 0) {
+            ltaInput.setText(balances.valueB.toString());
         }
-        if (balances.thirdExemption.compareTo(BigDecimal.ZERO) != 0) {
-            childEducationInput.setText(balances.thirdExemption.toString());
+        if (balances.valueC.compareTo(BigDecimal.ZERO) != 0) {
+            childEducationInput.setText(balances.valueC.toString());
         }
-        if (balances.fourthExemption.compareTo(BigDecimal.ZERO) != 0) {
-            uniformBillsInput.setText(balances.fourthExemption.toString());
+        if (balances.valueD.compareTo(BigDecimal.ZERO) != 0) {
+            uniformBillsInput.setText(balances.valueD.toString());
         }
     }
 

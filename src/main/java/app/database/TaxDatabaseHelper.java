@@ -5481,10 +5481,10 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(sql, new String[]{year});
         cursor.moveToFirst();
         Balances exemptionsSlab = new Balances(3);
-        exemptionsSlab.firstExemption = new BigDecimal(cursor.getString(1));
-        exemptionsSlab.secondExemption = new BigDecimal(cursor.getString(2));
-        exemptionsSlab.thirdExemption = new BigDecimal(cursor.getString(3));
-        exemptionsSlab.fourthExemption = new BigDecimal(cursor.getString(4));
+        exemptionsSlab.valueA = new BigDecimal(cursor.getString(1));
+        exemptionsSlab.valueB = new BigDecimal(cursor.getString(2));
+        exemptionsSlab.valueC = new BigDecimal(cursor.getString(3));
+        exemptionsSlab.valueD = new BigDecimal(cursor.getString(4));
         return exemptionsSlab;
     }
 

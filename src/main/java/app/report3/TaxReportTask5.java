@@ -504,23 +504,23 @@ public final class TaxReportTask5 extends AsyncTask {
                 EffectUtils.putAmount("Self physical disability limit", "Rs. ",
                 EffectUtils.putAmount("Preventive health checkup cost", "Rs. ",
                 EffectUtils.putAmount("Mediclaim premium paid for parents", "Rs. ",
-                EffectUtils.putAmount("Mediclaim premium paid for family", "Rs. ", new StringBuilder("Rs. "), ((Ledger2) taxResult.otherDeductionDetails).amountZ,
-                linkedHashMap5), ((Ledger2) taxResult.otherDeductionDetails).amountUpperA, linkedHashMap5), ((Ledger2) taxResult.otherDeductionDetails).amountUpperB, linkedHashMap5),
-                ((Ledger2) taxResult.otherDeductionDetails).amountUpperC, linkedHashMap5), ((Ledger2) taxResult.otherDeductionDetails).amountUpperD, linkedHashMap5);
-        EffectUtils.putLastAmount(((Ledger2) taxResult.otherDeductionDetails).amountUpperE, sb117, linkedHashMap5, "Treatment amount for critical diseases ");
+                EffectUtils.putAmount("Mediclaim premium paid for family", "Rs. ", new StringBuilder("Rs. "), ((Ledger2) taxResult.otherDeductionDetails).openingBalance,
+                linkedHashMap5), ((Ledger2) taxResult.otherDeductionDetails).closingBalance, linkedHashMap5), ((Ledger2) taxResult.otherDeductionDetails).netBalance, linkedHashMap5),
+                ((Ledger2) taxResult.otherDeductionDetails).selfDisability, linkedHashMap5), ((Ledger2) taxResult.otherDeductionDetails).dependentDisability, linkedHashMap5);
+        EffectUtils.putLastAmount(((Ledger2) taxResult.otherDeductionDetails).amountH, sb117, linkedHashMap5, "Treatment amount for critical diseases ");
         linkedHashMap5.put("Divider14", "Divider");
         linkedHashMap5.put("Header15", "Home Loan related Deductions");
-        EffectUtils.putLastAmount(((Ledger2) taxResult.otherDeductionDetails).amountUpperF, new StringBuilder("Rs. "), linkedHashMap5, "Home loan interest for self occupied property");
+        EffectUtils.putLastAmount(((Ledger2) taxResult.otherDeductionDetails).amountR, new StringBuilder("Rs. "), linkedHashMap5, "Home loan interest for self occupied property");
         linkedHashMap5.put("Divider16", "Divider");
         linkedHashMap5.put("Header17", "Electric Vehicle related Deductions");
-        EffectUtils.putLastAmount(((Ledger2) taxResult.otherDeductionDetails).amountUpperG, new StringBuilder("Rs. "), linkedHashMap5, "Loan interest paid for the purchase of electric vehicle");
+        EffectUtils.putLastAmount(((Ledger2) taxResult.otherDeductionDetails).amountK, new StringBuilder("Rs. "), linkedHashMap5, "Loan interest paid for the purchase of electric vehicle");
         linkedHashMap5.put("Divider18", "Divider");
         linkedHashMap5.put("Header19", "Any Other Deductions");
         StringBuilder sb118 = EffectUtils.putAmount("Section 80GG Exemption (rent paid but no HRA)", "Rs. ",
                 EffectUtils.putAmount("Interest from FD & RD Accounts", "Rs. ",
                 EffectUtils.putAmount("Interest from SB Account", "Rs. ",
                 EffectUtils.putAmount("Interest repayment of education loan", "Rs. ", new StringBuilder("Rs. "), ((Ledger2) taxResult.otherDeductionDetails).amountI,
-                linkedHashMap5), ((Ledger2) taxResult.otherDeductionDetails).amountUpperH, linkedHashMap5), ((Ledger2) taxResult.otherDeductionDetails).amountUpperI, linkedHashMap5),
+                linkedHashMap5), ((Ledger2) taxResult.otherDeductionDetails).amountP, linkedHashMap5), ((Ledger2) taxResult.otherDeductionDetails).amountQ, linkedHashMap5),
                 ((Ledger2) taxResult.otherDeductionDetails).amountUpperJ, linkedHashMap5);
         EffectUtils.putLastAmount(((Ledger2) taxResult.otherDeductionDetails).amountY, sb118, linkedHashMap5, "Other deductions");
         StringBuilder sb119 = EffectUtils.putAndStart(linkedHashMap5, "Divider20", "Divider", "Rs. ");
@@ -919,25 +919,25 @@ public final class TaxReportTask5 extends AsyncTask {
         linkedHashMap5.put("Header13", "Other Deductions");
         linkedHashMap5.put("Divider14", "Divider");
         linkedHashMap5.put("Header15", "Medical Related Deductions");
-        linkedHashMap5.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).amountZ) + "\n");
-        linkedHashMap5.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).amountUpperA) + "\n");
-        linkedHashMap5.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).amountUpperB) + "\n");
-        linkedHashMap5.put("Self physical\ndisability limit", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).amountUpperC) + "\n");
-        linkedHashMap5.put("Dependents physical\ndisability limit", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).amountUpperD) + "\n");
-        TableViews.putAmountWithSuffix("\n", "Treatment amount for\ncritical diseases ", new StringBuilder("Rs. "), ((Ledger2) detailedSummary.otherDeductionDetails).amountUpperE, linkedHashMap5);
+        linkedHashMap5.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).openingBalance) + "\n");
+        linkedHashMap5.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).closingBalance) + "\n");
+        linkedHashMap5.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).netBalance) + "\n");
+        linkedHashMap5.put("Self physical\ndisability limit", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).selfDisability) + "\n");
+        linkedHashMap5.put("Dependents physical\ndisability limit", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).dependentDisability) + "\n");
+        TableViews.putAmountWithSuffix("\n", "Treatment amount for\ncritical diseases ", new StringBuilder("Rs. "), ((Ledger2) detailedSummary.otherDeductionDetails).amountH, linkedHashMap5);
         linkedHashMap5.put("Divider16", "Divider");
         linkedHashMap5.put("Header17", "Home Loan related Deductions");
         TableViews.putAmountWithSuffix("\n\n", "Home loan interest \nfor self occupied\nproperty", new StringBuilder("Rs. "),
-                ((Ledger2) detailedSummary.otherDeductionDetails).amountUpperF, linkedHashMap5);
+                ((Ledger2) detailedSummary.otherDeductionDetails).amountR, linkedHashMap5);
         linkedHashMap5.put("Divider18", "Divider");
         linkedHashMap5.put("Header19", "Electric Vehicle Loan Deduction");
-        TableViews.putAmountWithSuffix("\n\n", "Interest paid\nfor Electric\nVehicle loan", new StringBuilder("Rs. "), ((Ledger2) detailedSummary.otherDeductionDetails).amountUpperG,
+        TableViews.putAmountWithSuffix("\n\n", "Interest paid\nfor Electric\nVehicle loan", new StringBuilder("Rs. "), ((Ledger2) detailedSummary.otherDeductionDetails).amountK,
                 linkedHashMap5);
         linkedHashMap5.put("Divider20", "Divider");
         linkedHashMap5.put("Header21", "Any Other Deductions");
         linkedHashMap5.put("Interest repayment \nof education loan", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).amountI) + "\n");
-        linkedHashMap5.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).amountUpperH) + "\n");
-        linkedHashMap5.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).amountUpperI) + "\n");
+        linkedHashMap5.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).amountP) + "\n");
+        linkedHashMap5.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).amountQ) + "\n");
         linkedHashMap5.put("Section 80GG Exemption \n(rent paid but no HRA)", "Rs. " + CurrencyFormatter.format(((Ledger2) detailedSummary.otherDeductionDetails).amountUpperJ) + "\n");
         EffectUtils.putLastAmount(((Ledger2) detailedSummary.otherDeductionDetails).amountY, new StringBuilder("Rs. "), linkedHashMap5, "Other deductions");
         TableViews.putAmountWithSuffix("\n", "Other Deductions\nTotal (E)", EffectUtils.putAndStart(linkedHashMap5, "Divider22", "Divider", "Rs. "), detailedSummary.otherDeductions, linkedHashMap5);

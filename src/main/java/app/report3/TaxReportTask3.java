@@ -705,21 +705,21 @@ public final class TaxReportTask3 extends AsyncTask
                         EffectUtils.putAmount("Self physical disability limit", "Rs. ",
                         EffectUtils.putAmount("Preventive health checkup cost", "Rs. ",
                         EffectUtils.putAmount("Mediclaim premium paid for parents", "Rs. ",
-                        EffectUtils.putAmount("Mediclaim premium paid for family", "Rs. ", new StringBuilder("Rs. "), otherDeductions.retained, itemsMap),
-                        otherDeductions.dividends, itemsMap), otherDeductions.capital, itemsMap), otherDeductions.surplus, itemsMap),
+                        EffectUtils.putAmount("Mediclaim premium paid for family", "Rs. ", new StringBuilder("Rs. "), otherDeductions.assets, itemsMap),
+                        otherDeductions.liabilities, itemsMap), otherDeductions.equity, itemsMap), otherDeductions.surplus, itemsMap),
                         otherDeductions.deficit, itemsMap);
 
-                EffectUtils.putAmountEntry(otherDeductions.loanBalance, value, itemsMap, "Treatment amount for critical diseases ");
+                EffectUtils.putAmountEntry(otherDeductions.openingCash, value, itemsMap, "Treatment amount for critical diseases ");
 
                 itemsMap.put("Divider14", "Divider");
                 itemsMap.put("Header15", "Home Loan related Deductions");
 
-                EffectUtils.putAmountEntry(otherDeductions.bondBalance, new StringBuilder("Rs. "), itemsMap, "Home loan interest for self occupied property");
+                EffectUtils.putAmountEntry(otherDeductions.amortization, new StringBuilder("Rs. "), itemsMap, "Home loan interest for self occupied property");
 
                 itemsMap.put("Divider16", "Divider");
                 itemsMap.put("Header17", "Electric Vehicle related Deductions");
 
-                EffectUtils.putAmountEntry(otherDeductions.shareValue, new StringBuilder("Rs. "), itemsMap,
+                EffectUtils.putAmountEntry(otherDeductions.reserveCash, new StringBuilder("Rs. "), itemsMap,
                         "Loan interest paid for the purchase of electric vehicle");
 
                 itemsMap.put("Divider18", "Divider");
@@ -729,9 +729,9 @@ public final class TaxReportTask3 extends AsyncTask
                         EffectUtils.putAmount("Interest from FD & RD Accounts", "Rs. ",
                         EffectUtils.putAmount("Interest from SB Account", "Rs. ",
                         EffectUtils.putAmount("Interest repayment of education loan", "Rs. ", new StringBuilder("Rs. "), otherDeductions.closingCash, itemsMap),
-                        otherDeductions.marketValue, itemsMap), otherDeductions.bookValue, itemsMap), otherDeductions.salvageValue, itemsMap);
+                        otherDeductions.accrued, itemsMap), otherDeductions.depreciation, itemsMap), otherDeductions.salvageValue, itemsMap);
 
-                EffectUtils.putAmountEntry(otherDeductions.deductionTotal, value, itemsMap, "Other deductions");
+                EffectUtils.putAmountEntry(otherDeductions.retained, value, itemsMap, "Other deductions");
 
                 value = EffectUtils.putAndStart(itemsMap, "Divider20", "Divider", "Rs. ");
 
@@ -1937,31 +1937,31 @@ public final class TaxReportTask3 extends AsyncTask
 
         itemsMap.put("Header15", "Medical Related Deductions");
 
-        itemsMap.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.format(otherDeductions.retained) + "\n");
+        itemsMap.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.format(otherDeductions.assets) + "\n");
 
-        itemsMap.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.format(otherDeductions.dividends) + "\n");
+        itemsMap.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.format(otherDeductions.liabilities) + "\n");
 
-        itemsMap.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.format(otherDeductions.capital) + "\n");
+        itemsMap.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.format(otherDeductions.equity) + "\n");
 
         itemsMap.put("Self physical\ndisability limit", "Rs. " + CurrencyFormatter.format(otherDeductions.surplus) + "\n");
 
         itemsMap.put("Dependents physical\ndisability limit", "Rs. " + CurrencyFormatter.format(otherDeductions.deficit) + "\n");
 
-        TableViews.putAmountWithSuffix("\n", "Treatment amount for\ncritical diseases ", new StringBuilder("Rs. "), otherDeductions.loanBalance, itemsMap);
+        TableViews.putAmountWithSuffix("\n", "Treatment amount for\ncritical diseases ", new StringBuilder("Rs. "), otherDeductions.openingCash, itemsMap);
 
         // Add Home Loan Deductions
         itemsMap.put("Divider16", "Divider");
 
         itemsMap.put("Header17", "Home Loan related Deductions");
 
-        TableViews.putAmountWithSuffix("\n\n", "Home loan interest \nfor self occupied\nproperty", new StringBuilder("Rs. "), otherDeductions.bondBalance, itemsMap);
+        TableViews.putAmountWithSuffix("\n\n", "Home loan interest \nfor self occupied\nproperty", new StringBuilder("Rs. "), otherDeductions.amortization, itemsMap);
 
         // Add Electric Vehicle Deductions
         itemsMap.put("Divider18", "Divider");
 
         itemsMap.put("Header19", "Electric Vehicle Loan Deduction");
 
-        TableViews.putAmountWithSuffix("\n\n", "Interest paid\nfor Electric\nVehicle loan", new StringBuilder("Rs. "), otherDeductions.shareValue, itemsMap);
+        TableViews.putAmountWithSuffix("\n\n", "Interest paid\nfor Electric\nVehicle loan", new StringBuilder("Rs. "), otherDeductions.reserveCash, itemsMap);
 
         // Add Other Eligible Deductions
 
@@ -1971,13 +1971,13 @@ public final class TaxReportTask3 extends AsyncTask
 
         itemsMap.put("Interest repayment \nof education loan", "Rs. " + CurrencyFormatter.format(otherDeductions.closingCash) + "\n");
 
-        itemsMap.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.format(otherDeductions.marketValue) + "\n");
+        itemsMap.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.format(otherDeductions.accrued) + "\n");
 
-        itemsMap.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.format(otherDeductions.bookValue) + "\n");
+        itemsMap.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.format(otherDeductions.depreciation) + "\n");
 
         itemsMap.put("Section 80GG Exemption \n(rent paid but no HRA)", "Rs. " + CurrencyFormatter.format(otherDeductions.salvageValue) + "\n");
 
-        EffectUtils.putAmountEntry(otherDeductions.deductionTotal, new StringBuilder("Rs. "), itemsMap, "Other deductions");
+        EffectUtils.putAmountEntry(otherDeductions.retained, new StringBuilder("Rs. "), itemsMap, "Other deductions");
 
         TableViews.putAmountWithSuffix("\n", "Other Deductions\nTotal (E)",
                 EffectUtils.putAndStart(itemsMap, "Divider22", "Divider", "Rs. "), taxInput.amount25, itemsMap);

@@ -676,8 +676,8 @@ public final class TaxReportTask3 extends AsyncTask
 
                 value = EffectUtils.putAmount("Any other deductions", "Rs. ",
                         EffectUtils.putAmount("Home loan principal repayment", "Rs. ",
-                        EffectUtils.putFormatted("APS Contribution", "Rs. ", section80C.vacancy, itemsMap),
-                        section80C.maintenance, itemsMap), section80C.rent, itemsMap);
+                        EffectUtils.putFormatted("APS Contribution", "Rs. ", section80C.rent, itemsMap),
+                        section80C.reserve, itemsMap), section80C.net, itemsMap);
 
                 EffectUtils.putAmountEntry(taxInput.amount22, value, itemsMap, "Total (B)");
 
@@ -685,8 +685,8 @@ public final class TaxReportTask3 extends AsyncTask
                 itemsMap.put("Header7", "NPS Deductions (in addition to Sec. 80C)");
 
                 value = EffectUtils.putAmount("Additional NPS Contribution", "Rs. ",
-                        EffectUtils.putAmount("NPS Contribution by employer", "Rs. ", new StringBuilder("Rs. "), section80C.reserve, itemsMap),
-                        section80C.net, itemsMap);
+                        EffectUtils.putAmount("NPS Contribution by employer", "Rs. ", new StringBuilder("Rs. "), section80C.vacancy, itemsMap),
+                        section80C.maintenance, itemsMap);
 
                 EffectUtils.putAmountEntry(taxInput.amount23, value, itemsMap, "Total (C)");
 
@@ -1899,10 +1899,10 @@ public final class TaxReportTask3 extends AsyncTask
                 new StringBuilder("Rs. "), section80C.deposit, itemsMap);
 
         itemsMap.put("Home loan principal\nrepayment",
-                EffectUtils.putFormatted("APS Contribution", "Rs. ", section80C.vacancy, itemsMap)
-                .append(CurrencyFormatter.format(section80C.maintenance)).append("\n").toString());
+                EffectUtils.putFormatted("APS Contribution", "Rs. ", section80C.rent, itemsMap)
+                .append(CurrencyFormatter.format(section80C.reserve)).append("\n").toString());
 
-        value = EffectUtils.putAmount("Any other deductions", "Rs. ", new StringBuilder("Rs. "), section80C.rent, itemsMap);
+        value = EffectUtils.putAmount("Any other deductions", "Rs. ", new StringBuilder("Rs. "), section80C.net, itemsMap);
 
         EffectUtils.putAmountEntry(taxInput.amount22, value, itemsMap, "Total (B)");
 
@@ -1911,9 +1911,9 @@ public final class TaxReportTask3 extends AsyncTask
 
         itemsMap.put("Header9", "NPS Deductions (in addition to Sec. 80C)");
 
-        itemsMap.put("NPS Contribution\nby employer", "Rs. " + CurrencyFormatter.format(section80C.reserve) + "\n");
+        itemsMap.put("NPS Contribution\nby employer", "Rs. " + CurrencyFormatter.format(section80C.vacancy) + "\n");
 
-        itemsMap.put("Additional NPS\nContribution", "Rs. " + CurrencyFormatter.format(section80C.net) + "\n");
+        itemsMap.put("Additional NPS\nContribution", "Rs. " + CurrencyFormatter.format(section80C.maintenance) + "\n");
 
         EffectUtils.putAmountEntry(taxInput.amount23, new StringBuilder("Rs. "), itemsMap, "Total (C)");
 

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ReportHelpersHtmlReportTest {
+public class HtmlReportTest {
 
     private static LinkedHashMap<String, String> incomeRows() {
         LinkedHashMap<String, String> rows = new LinkedHashMap<>();

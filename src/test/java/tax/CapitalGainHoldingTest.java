@@ -11,7 +11,7 @@ import org.junit.Test;
  * A short-term capital gain through LoanCalculator: the holding period comes from
  * DecimalParser.monthsBetween and the label from MoneyMath.startLabel.
  */
-public class AliasesCapitalGainTest {
+public class CapitalGainHoldingTest {
 
     @Test
     public void heldOneDayShortOfAYearIsShortTermAndTaxedAt15Percent() {

@@ -14,7 +14,7 @@ import org.junit.Test;
  * computePayment/computePeriods and on CommonValues.monthsPair being 12 (set through
  * EffectUtils.parseDecimalPair).
  */
-public class ReportHelpersLoanEmiTest {
+public class LoanEmiTest {
 
     @Test
     public void emiAndTermOfALoanAtTwelvePercent() {

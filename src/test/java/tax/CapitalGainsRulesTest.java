@@ -18,7 +18,7 @@ import java.util.Date;
  * everything else the same. Amounts worked out by hand from the calculators' rules, the rates and
  * the index tables in LanvaRaConstants.
  */
-public class GoogleHelpersCapitalGainsTest {
+public class CapitalGainsRulesTest {
 
     private static Date date(int year, int month, int day) {
         Calendar calendar = Calendar.getInstance();

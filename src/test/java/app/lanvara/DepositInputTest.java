@@ -11,7 +11,7 @@ import org.junit.Test;
  * The deposit form's fields as DepositCalculator reads them through DecimalParser: an amount typed
  * with Indian grouping commas, an empty field, and text that is not a number.
  */
-public class AliasesDepositInputTest {
+public class DepositInputTest {
 
     @Test
     public void groupedAmountIsReadAndEmptyDepositCountsAsZero() {

@@ -75,7 +75,7 @@ public final class TaxReportTask extends AsyncTask {
                 incomeMap.put("Income from Capital Gains", "Rs. " + report.extra);
                 incomeMap.put("Income from Business", "Rs. " + report.cumulativeInterest);
                 incomeMap.put("Income from Other Sources", "Rs. " + report.cumulativePrincipal);
-                incomeMap.put("Total Income (A)", "Rs. " + report.totalIncome);
+                incomeMap.put("Total Income (A)", "Rs. " + report.loanAmount);
                 incomeMap.put("Divider5", "Divider");
                 incomeMap.put("Header6", "Exemption Details");
                 incomeMap.put("House Rent (HRA)", "Rs. " + report.startBalance);
@@ -85,19 +85,19 @@ public final class TaxReportTask extends AsyncTask {
                 incomeMap.put("Uniform Bills", "Rs. " + report.appraisal);
                 incomeMap.put("Transport Exemption", "Rs. " + report.points);
                 incomeMap.put("Conveyance Exemption", "Rs. " + report.pmi);
-                incomeMap.put("Total Exemption (B)", "Rs. " + report.loanAmount);
+                incomeMap.put("Total Exemption (B)", "Rs. " + report.rate);
                 incomeMap.put("Divider7", "Divider");
                 incomeMap.put("Header8", "Deduction Details");
                 incomeMap.put("Standard Deduction", "Rs. " + report.vacancy);
                 incomeMap.put("Section 80C", "Rs. " + report.hoa);
                 incomeMap.put("NPS Deductions", "Rs. " + report.utilities);
                 incomeMap.put("Other Deductions", "Rs. " + report.maintenance);
-                incomeMap.put("Total Deductions (C)", "Rs. " + report.rate);
+                incomeMap.put("Total Deductions (C)", "Rs. " + report.term);
                 incomeMap.put("Divider9", "Divider");
                 incomeMap.put("Header10", "Net Taxable Income");
                 incomeMap.put("Professional Tax (D)", "Rs. " + report.noi);
                 incomeMap.put("Donations Paid (E) ", "Rs. " + report.capex);
-                incomeMap.put("Net Taxable Income (A - B - C - D - E)", "Rs. " + report.term);
+                incomeMap.put("Net Taxable Income (A - B - C - D - E)", "Rs. " + report.monthlyPayment);
                 incomeMap.put("Divider11", "Divider");
                 incomeMap.put("Header12", "Tax Slabs");
                 // Slab labels come from the report and are used as keys. A label containing
@@ -113,17 +113,17 @@ public final class TaxReportTask extends AsyncTask {
                 incomeMap.put("Tax Rebate on Section 87A", "Rs. " + report.totalPaid);
                 incomeMap.put("Divider13", "Divider");
                 incomeMap.put("Header14", "Additional Taxes");
-                incomeMap.put("Short Term Capital Gain (STCG)", "Rs. " + report.shortTermLanvaRa);
+                incomeMap.put("Short Term Capital Gain (STCG)", "Rs. " + report.shortTermSetOff);
                 incomeMap.put("STCG tax at 15%", "Rs. " + report.cashOnCash);
                 // The trailing space keeps this key apart from the 10% LTCG key below. Without it
                 // the later put would overwrite this value in the earlier row's position, and the
                 // 20% gain row would vanish.
-                incomeMap.put("Long Term Capital Gain (LTCG) ", "Rs. " + report.longTermGainAt20);
-                incomeMap.put("LTCG tax at 20%", "Rs. " + report.payback);
-                incomeMap.put("Long Term Capital Gain (LTCG)", "Rs. " + report.irr);
-                incomeMap.put("LTCG tax at 10%", "Rs. " + report.netSale);
-                incomeMap.put("Long Term Capital Gain Equity (LTCG)", "Rs. " + report.npv);
-                incomeMap.put("LTCG tax on Equity at 10%", "Rs. " + report.equityLongTermTax);
+                incomeMap.put("Long Term Capital Gain (LTCG) ", "Rs. " + report.resaleValue);
+                incomeMap.put("LTCG tax at 20%", "Rs. " + report.npv);
+                incomeMap.put("Long Term Capital Gain (LTCG)", "Rs. " + report.appreciation);
+                incomeMap.put("LTCG tax at 10%", "Rs. " + report.irr);
+                incomeMap.put("Long Term Capital Gain Equity (LTCG)", "Rs. " + report.commission);
+                incomeMap.put("LTCG tax on Equity at 10%", "Rs. " + report.payback);
                 incomeMap.put("Income from Lottery, puzzles", "Rs. " + report.secondPeriod.rateC);
                 incomeMap.put("Lottery, puzzles at 30%", "Rs. " + report.dscr);
                 incomeMap.put("Divider15", "Divider");
@@ -143,7 +143,7 @@ public final class TaxReportTask extends AsyncTask {
                 }
                 incomeMap.put("Divider19", "Divider");
                 incomeMap.put("Header20", "Capital Loss to be carried forward");
-                incomeMap.put("Short Term capital Loss", "Rs. " + report.shortTermLoss);
+                incomeMap.put("Short Term capital Loss", "Rs. " + report.netSale);
                 incomeMap.put("Long Term Capital Loss", "Rs. " + report.gain);
                 incomeMap.put("Divider21", "Divider");
                 incomeMap.put("Header22", "Property Loss to be carried forward");
@@ -302,7 +302,7 @@ public final class TaxReportTask extends AsyncTask {
                 incomeMap.put("Income from Capital Gains", "Rs. " + report.extra);
                 incomeMap.put("Income from Business", "Rs. " + report.cumulativeInterest);
                 incomeMap.put("Income from Other Sources", "Rs. " + report.cumulativePrincipal);
-                incomeMap.put("Total Income (A)", "Rs. " + report.totalIncome);
+                incomeMap.put("Total Income (A)", "Rs. " + report.loanAmount);
                 incomeMap.put("Divider5", "Divider");
                 incomeMap.put("Header6", "Exemption Details");
                 incomeMap.put("House Rent (HRA)", "Rs. " + report.startBalance);
@@ -312,19 +312,19 @@ public final class TaxReportTask extends AsyncTask {
                 incomeMap.put("Uniform Bills", "Rs. " + report.appraisal);
                 incomeMap.put("Transport Exemption", "Rs. " + report.points);
                 incomeMap.put("Conveyance Exemption", "Rs. " + report.pmi);
-                incomeMap.put("Total Exemption (B)", "Rs. " + report.loanAmount);
+                incomeMap.put("Total Exemption (B)", "Rs. " + report.rate);
                 incomeMap.put("Divider7", "Divider");
                 incomeMap.put("Header8", "Deduction Details");
                 incomeMap.put("Standard Deduction", "Rs. " + report.vacancy);
                 incomeMap.put("Section 80C", "Rs. " + report.hoa);
                 incomeMap.put("NPS Deductions", "Rs. " + report.utilities);
                 incomeMap.put("Other Deductions", "Rs. " + report.maintenance);
-                incomeMap.put("Total Deductions (C)", "Rs. " + report.rate);
+                incomeMap.put("Total Deductions (C)", "Rs. " + report.term);
                 incomeMap.put("Divider9", "Divider");
                 incomeMap.put("Header10", "Net Taxable Income");
                 incomeMap.put("Professional Tax (D)", "Rs. " + report.noi);
                 incomeMap.put("Donations Paid (E) ", "Rs. " + report.capex);
-                incomeMap.put("Net Taxable Income (A - B - C - D - E)", "Rs. " + report.term);
+                incomeMap.put("Net Taxable Income (A - B - C - D - E)", "Rs. " + report.monthlyPayment);
                 incomeMap.put("Divider11", "Divider");
                 incomeMap.put("Header12", "Tax Slabs");
                 incomeMap.put(report.titleText, "Rs. " + report.taxBasis);
@@ -336,16 +336,16 @@ public final class TaxReportTask extends AsyncTask {
                 incomeMap.put("Tax Rebate on Section 87A", "Rs. " + report.totalPaid);
                 incomeMap.put("Divider13", "Divider");
                 incomeMap.put("Header14", "Additional Taxes");
-                incomeMap.put("Short Term Capital Gain (STCG)", "Rs. " + report.shortTermLanvaRa);
+                incomeMap.put("Short Term Capital Gain (STCG)", "Rs. " + report.shortTermSetOff);
                 incomeMap.put("STCG tax at 15%", "Rs. " + report.cashOnCash);
                 // The trailing space keeps this key apart from the 10% LTCG key below. Without it
                 // the two gain rows would collapse into one.
-                incomeMap.put("Long Term Capital Gain (LTCG) ", "Rs. " + report.longTermGainAt20);
-                incomeMap.put("LTCG tax at 20%", "Rs. " + report.payback);
-                incomeMap.put("Long Term Capital Gain (LTCG)", "Rs. " + report.irr);
-                incomeMap.put("LTCG tax at 10%", "Rs. " + report.netSale);
-                incomeMap.put("Long Term Capital Gain Equity (LTCG)", "Rs. " + report.npv);
-                incomeMap.put("LTCG tax on Equity at 10%", "Rs. " + report.equityLongTermTax);
+                incomeMap.put("Long Term Capital Gain (LTCG) ", "Rs. " + report.resaleValue);
+                incomeMap.put("LTCG tax at 20%", "Rs. " + report.npv);
+                incomeMap.put("Long Term Capital Gain (LTCG)", "Rs. " + report.appreciation);
+                incomeMap.put("LTCG tax at 10%", "Rs. " + report.irr);
+                incomeMap.put("Long Term Capital Gain Equity (LTCG)", "Rs. " + report.commission);
+                incomeMap.put("LTCG tax on Equity at 10%", "Rs. " + report.payback);
                 incomeMap.put("Income from Lottery, puzzles", "Rs. " + report.secondPeriod.rateC);
                 incomeMap.put("Lottery, puzzles at 30%", "Rs. " + report.dscr);
                 incomeMap.put("Divider15", "Divider");
@@ -364,7 +364,7 @@ public final class TaxReportTask extends AsyncTask {
                 }
                 incomeMap.put("Divider19", "Divider");
                 incomeMap.put("Header20", "Capital Loss to be carried forward");
-                incomeMap.put("Short Term capital Loss", "Rs. " + report.shortTermLoss);
+                incomeMap.put("Short Term capital Loss", "Rs. " + report.netSale);
                 incomeMap.put("Long Term Capital Loss", "Rs. " + report.gain);
                 incomeMap.put("Divider21", "Divider");
                 incomeMap.put("Header22", "Property Loss to be carried forward");

@@ -705,21 +705,21 @@ public final class TaxReportTask3 extends AsyncTask
                         EffectUtils.putAmount("Self physical disability limit", "Rs. ",
                         EffectUtils.putAmount("Preventive health checkup cost", "Rs. ",
                         EffectUtils.putAmount("Mediclaim premium paid for parents", "Rs. ",
-                        EffectUtils.putAmount("Mediclaim premium paid for family", "Rs. ", new StringBuilder("Rs. "), otherDeductions.retained, itemsMap),
-                        otherDeductions.dividends, itemsMap), otherDeductions.capital, itemsMap), otherDeductions.surplus, itemsMap),
+                        EffectUtils.putAmount("Mediclaim premium paid for family", "Rs. ", new StringBuilder("Rs. "), otherDeductions.assets, itemsMap),
+                        otherDeductions.liabilities, itemsMap), otherDeductions.equity, itemsMap), otherDeductions.surplus, itemsMap),
                         otherDeductions.deficit, itemsMap);
 
-                EffectUtils.putAmountEntry(otherDeductions.loanBalance, value, itemsMap, "Treatment amount for critical diseases ");
+                EffectUtils.putAmountEntry(otherDeductions.openingCash, value, itemsMap, "Treatment amount for critical diseases ");
 
                 itemsMap.put("Divider14", "Divider");
                 itemsMap.put("Header15", "Home Loan related Deductions");
 
-                EffectUtils.putAmountEntry(otherDeductions.bondBalance, new StringBuilder("Rs. "), itemsMap, "Home loan interest for self occupied property");
+                EffectUtils.putAmountEntry(otherDeductions.amortization, new StringBuilder("Rs. "), itemsMap, "Home loan interest for self occupied property");
 
                 itemsMap.put("Divider16", "Divider");
                 itemsMap.put("Header17", "Electric Vehicle related Deductions");
 
-                EffectUtils.putAmountEntry(otherDeductions.shareValue, new StringBuilder("Rs. "), itemsMap,
+                EffectUtils.putAmountEntry(otherDeductions.reserveCash, new StringBuilder("Rs. "), itemsMap,
                         "Loan interest paid for the purchase of electric vehicle");
 
                 itemsMap.put("Divider18", "Divider");
@@ -729,9 +729,9 @@ public final class TaxReportTask3 extends AsyncTask
                         EffectUtils.putAmount("Interest from FD & RD Accounts", "Rs. ",
                         EffectUtils.putAmount("Interest from SB Account", "Rs. ",
                         EffectUtils.putAmount("Interest repayment of education loan", "Rs. ", new StringBuilder("Rs. "), otherDeductions.closingCash, itemsMap),
-                        otherDeductions.marketValue, itemsMap), otherDeductions.bookValue, itemsMap), otherDeductions.salvageValue, itemsMap);
+                        otherDeductions.accrued, itemsMap), otherDeductions.depreciation, itemsMap), otherDeductions.salvageValue, itemsMap);
 
-                EffectUtils.putAmountEntry(otherDeductions.deductionTotal, value, itemsMap, "Other deductions");
+                EffectUtils.putAmountEntry(otherDeductions.retained, value, itemsMap, "Other deductions");
 
                 value = EffectUtils.putAndStart(itemsMap, "Divider20", "Divider", "Rs. ");
 
@@ -817,18 +817,18 @@ public final class TaxReportTask3 extends AsyncTask
                 newTaxMap.put("Divider11", "Divider");
                 newTaxMap.put("Header12", "Tax Slabs");
 
-                EffectUtils.putAmountEntry(newTaxResult.slab1Tax, new StringBuilder("Rs. "), newTaxMap, newTaxResult.slab1Label);
-                EffectUtils.putAmountEntry(newTaxResult.slab2Tax, new StringBuilder("Rs. "), newTaxMap, newTaxResult.slab2Label);
-                EffectUtils.putAmountEntry(newTaxResult.slab3Tax, new StringBuilder("Rs. "), newTaxMap, newTaxResult.slab3Label);
-                EffectUtils.putAmountEntry(newTaxResult.slab4Tax, new StringBuilder("Rs. "), newTaxMap, (String) newTaxResult.slab4Label);
-                EffectUtils.putAmountEntry(newTaxResult.slab5Tax, new StringBuilder("Rs. "), newTaxMap, (String) newTaxResult.slab5Label);
-                EffectUtils.putAmountEntry(newTaxResult.slab6Tax, new StringBuilder("Rs. "), newTaxMap, (String) newTaxResult.slab6Label);
+                EffectUtils.putAmountEntry((BigDecimal) newTaxResult.slabAmount1, new StringBuilder("Rs. "), newTaxMap, newTaxResult.slabLabel1);
+                EffectUtils.putAmountEntry((BigDecimal) newTaxResult.slabAmount2, new StringBuilder("Rs. "), newTaxMap, newTaxResult.slabLabel2);
+                EffectUtils.putAmountEntry((BigDecimal) newTaxResult.slabAmount3, new StringBuilder("Rs. "), newTaxMap, newTaxResult.slabLabel3);
+                EffectUtils.putAmountEntry((BigDecimal) newTaxResult.slabAmount4, new StringBuilder("Rs. "), newTaxMap, (String) newTaxResult.slabLabel4);
+                EffectUtils.putAmountEntry(newTaxResult.slabAmount5, new StringBuilder("Rs. "), newTaxMap, (String) newTaxResult.slabLabel5);
+                EffectUtils.putAmountEntry(newTaxResult.slabAmount6, new StringBuilder("Rs. "), newTaxMap, (String) newTaxResult.slabLabel6);
 
                 // The seventh slab row is built here, and its builder starts the Total Tax (F) row
                 // that follows.
-                value = EffectUtils.putAmount((String) newTaxResult.slab7Label, "Rs. ", new StringBuilder("Rs. "), newTaxResult.slab7Tax, newTaxMap);
+                value = EffectUtils.putAmount((String) newTaxResult.slabLabel7, "Rs. ", new StringBuilder("Rs. "), newTaxResult.slabAmount7, newTaxMap);
 
-                EffectUtils.putAmountEntry(newTaxResult.totalTax, value, newTaxMap, "Total Tax (F)");
+                EffectUtils.putAmountEntry(newTaxResult.slabTax, value, newTaxMap, "Total Tax (F)");
 
                 if(newTaxResult.agricultureIncome.compareTo(BigDecimal.ZERO) == 1)
                 {
@@ -1937,31 +1937,31 @@ public final class TaxReportTask3 extends AsyncTask
 
         itemsMap.put("Header15", "Medical Related Deductions");
 
-        itemsMap.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.format(otherDeductions.retained) + "\n");
+        itemsMap.put("Mediclaim premium\npaid for family", "Rs. " + CurrencyFormatter.format(otherDeductions.assets) + "\n");
 
-        itemsMap.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.format(otherDeductions.dividends) + "\n");
+        itemsMap.put("Mediclaim premium\npaid for parents", "Rs. " + CurrencyFormatter.format(otherDeductions.liabilities) + "\n");
 
-        itemsMap.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.format(otherDeductions.capital) + "\n");
+        itemsMap.put("Preventive health\ncheckup cost", "Rs. " + CurrencyFormatter.format(otherDeductions.equity) + "\n");
 
         itemsMap.put("Self physical\ndisability limit", "Rs. " + CurrencyFormatter.format(otherDeductions.surplus) + "\n");
 
         itemsMap.put("Dependents physical\ndisability limit", "Rs. " + CurrencyFormatter.format(otherDeductions.deficit) + "\n");
 
-        TableViews.putAmountWithSuffix("\n", "Treatment amount for\ncritical diseases ", new StringBuilder("Rs. "), otherDeductions.loanBalance, itemsMap);
+        TableViews.putAmountWithSuffix("\n", "Treatment amount for\ncritical diseases ", new StringBuilder("Rs. "), otherDeductions.openingCash, itemsMap);
 
         // Add Home Loan Deductions
         itemsMap.put("Divider16", "Divider");
 
         itemsMap.put("Header17", "Home Loan related Deductions");
 
-        TableViews.putAmountWithSuffix("\n\n", "Home loan interest \nfor self occupied\nproperty", new StringBuilder("Rs. "), otherDeductions.bondBalance, itemsMap);
+        TableViews.putAmountWithSuffix("\n\n", "Home loan interest \nfor self occupied\nproperty", new StringBuilder("Rs. "), otherDeductions.amortization, itemsMap);
 
         // Add Electric Vehicle Deductions
         itemsMap.put("Divider18", "Divider");
 
         itemsMap.put("Header19", "Electric Vehicle Loan Deduction");
 
-        TableViews.putAmountWithSuffix("\n\n", "Interest paid\nfor Electric\nVehicle loan", new StringBuilder("Rs. "), otherDeductions.shareValue, itemsMap);
+        TableViews.putAmountWithSuffix("\n\n", "Interest paid\nfor Electric\nVehicle loan", new StringBuilder("Rs. "), otherDeductions.reserveCash, itemsMap);
 
         // Add Other Eligible Deductions
 
@@ -1971,13 +1971,13 @@ public final class TaxReportTask3 extends AsyncTask
 
         itemsMap.put("Interest repayment \nof education loan", "Rs. " + CurrencyFormatter.format(otherDeductions.closingCash) + "\n");
 
-        itemsMap.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.format(otherDeductions.marketValue) + "\n");
+        itemsMap.put("Interest from \nSB Account", "Rs. " + CurrencyFormatter.format(otherDeductions.accrued) + "\n");
 
-        itemsMap.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.format(otherDeductions.bookValue) + "\n");
+        itemsMap.put("Interest from \nFD & RD Accounts", "Rs. " + CurrencyFormatter.format(otherDeductions.depreciation) + "\n");
 
         itemsMap.put("Section 80GG Exemption \n(rent paid but no HRA)", "Rs. " + CurrencyFormatter.format(otherDeductions.salvageValue) + "\n");
 
-        EffectUtils.putAmountEntry(otherDeductions.deductionTotal, new StringBuilder("Rs. "), itemsMap, "Other deductions");
+        EffectUtils.putAmountEntry(otherDeductions.retained, new StringBuilder("Rs. "), itemsMap, "Other deductions");
 
         TableViews.putAmountWithSuffix("\n", "Other Deductions\nTotal (E)",
                 EffectUtils.putAndStart(itemsMap, "Divider22", "Divider", "Rs. "), taxInput.amount25, itemsMap);
@@ -2693,12 +2693,12 @@ public final class TaxReportTask3 extends AsyncTask
         // Other-source income adds SB interest, FD and RD interest, dividends and any other
         // income. Lottery winnings are left out because they are taxed separately at 30%.
         newTaxCalculator.slabAmount7 = newTaxCalculator.slabAmount7.add(newTaxCalculator.incomeDetails.principal)
-                .add(newTaxCalculator.incomeDetails.interest).add(newTaxCalculator.incomeDetails.dividends)
+                .add(newTaxCalculator.incomeDetails.interest).add(newTaxCalculator.incomeDetails.fees)
                 .add(newTaxCalculator.incomeDetails.tax);
 
         // Example: lottery winnings of 1,00,000 give a flat tax of 30,000, added later with the
         // other special-rate taxes.
-        newTaxCalculator.medicalDeduction = MoneyMath.scaleBy("0.30", newTaxCalculator.incomeDetails.lottery);
+        newTaxCalculator.medicalDeduction = MoneyMath.scaleBy("0.30", newTaxCalculator.incomeDetails.other);
 
         // Total income is salary + property + slab-rate short-term gains + business + other
         // sources. The special-rate gain buckets, lottery and agriculture income are not part of
@@ -2886,7 +2886,7 @@ public final class TaxReportTask3 extends AsyncTask
         newTaxCalculator.professionalTax = newTaxCalculator.professionalTax.add(newTaxCalculator.transportDeduction).add(newTaxCalculator.medicalDeductionLimit);
 
         // Tax already deducted
-        newTaxCalculator.ltaDeduction = newTaxCalculator.otherIncome.tdsDeducted;
+        newTaxCalculator.ltaDeduction = newTaxCalculator.otherIncome.provision;
 
         // TDS already deducted is subtracted last, after surcharge and cess.
         newTaxCalculator.professionalTax = newTaxCalculator.professionalTax.subtract(newTaxCalculator.ltaDeduction);

@@ -1768,8 +1768,21 @@ public abstract class ReportPages {
         buildTaxReportAlt(loanSummary, contentBuilder);
     }
 
+    /**
+     * The FY 2022-23 new tax regime page: buildTaxReportAlt's page with that year's capital-gain
+     * rates (STCG 15%, LTCG 20%, LTCG on equity 10%) in the labels.
+     */
     public static void writeNewTaxReport(LoanState loanSummary, StringBuilder contentBuilder) {
+        int start = contentBuilder.length();
         buildTaxReportAlt(loanSummary, contentBuilder);
+        String[][] rates = {{"STCG tax at 20%", "STCG tax at 15%"}, {"LTCG tax at 12.5%", "LTCG tax at 20%"},
+                {"LTCG tax on Equity at 12.5%", "LTCG tax on Equity at 10%"}};
+        for (String[] rate : rates) {
+            int at = contentBuilder.indexOf(rate[0], start);
+            if (at >= 0) {
+                contentBuilder.replace(at, at + rate[0].length(), rate[1]);
+            }
+        }
     }
 
 }

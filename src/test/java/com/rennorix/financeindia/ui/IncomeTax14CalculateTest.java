@@ -99,7 +99,7 @@ public class IncomeTax14CalculateTest {
     }
 
     @Test
-    public void fy2022_23OldAndNewRegime() throws InterruptedException {
+    public void fy2022_23OldAndNewRegime() throws Exception {
         IncomeTaxFY2023Activity screen = Robolectric.buildActivity(IncomeTaxFY2023Activity.class).setup().get();
         storeBasicPay(screen, 9, "2022-23", "1000000");
         screen.findViewById(R.id.buttonITCalculate).performClick();
@@ -113,6 +113,16 @@ public class IncomeTax14CalculateTest {
         assertTrue(screen.reportTable1.getChildCount() > 10);
         // The Report tab's new-regime table shows the slab total the card's tax comes from
         assertEquals("Rs. 75,000.00", cellAfter(screen.reportTable6, "Total Tax (F)"));
+
+        // Email: the new-regime page names FY 2022-23's capital-gain rates
+        screen.findViewById(R.id.buttonIncomeTaxEmail).performClick();
+        java.io.File page = new java.io.File(screen.getCacheDir(), "new_income_tax_report.html");
+        for (int i = 0; i < 200 && !page.exists(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        String html = new String(java.nio.file.Files.readAllBytes(page.toPath()));
+        assertTrue(html.contains("STCG tax at 15%") && html.contains("LTCG tax on Equity at 10%"));
     }
 
     /** The report files' FileProvider root belongs to this test's cache folder; later tests need their own. */

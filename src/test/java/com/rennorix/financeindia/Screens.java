@@ -109,13 +109,18 @@ public final class Screens {
 
     /** Every text the view shows, in order, each on its own line. */
     public static String texts(View view) {
+        return texts(view, "\n");
+    }
+
+    /** Every text the view shows, in order, each followed by end (e.g. "|"). */
+    public static String texts(View view, String end) {
         if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
+            return ((TextView) view).getText() + end;
         }
         StringBuilder all = new StringBuilder();
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
+                all.append(texts(((ViewGroup) view).getChildAt(i), end));
             }
         }
         return all.toString();
@@ -131,13 +136,17 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until tasks started on their own executors have posted back (5 s at most). */
-    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    /**
+     * Runs the main looper until tasks started on their own executors have posted back (5 s at
+     * most); whether they did.
+     */
+    public static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }
         idle();
+        return done.getAsBoolean();
     }
 
     /** Measures and lays the view out 1080 wide and as tall as asked, so a list binds its rows. */

@@ -1,21 +1,24 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.click;
+import static com.rennorix.financeindia.Screens.clickRow;
+import static com.rennorix.financeindia.Screens.files;
+import static com.rennorix.financeindia.Screens.idleUntil;
+import static com.rennorix.financeindia.Screens.sent;
+import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.startForYear;
+import static com.rennorix.financeindia.Screens.tasksInline;
+import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.rennorix.financeindia.FileProviderRoots;
 import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
@@ -23,15 +26,14 @@ import app.model.Record;
 import app.model.Transaction;
 import dates.DateFormats;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
-import java.util.function.BooleanSupplier;
 
 /**
  * Calculate of the FY 2024-25 to 2026-27 income-tax screens, each opened from its row of the
@@ -41,59 +43,35 @@ import java.util.function.BooleanSupplier;
  * year's slabs, standard deduction, 87A rebate and 4% cess.
  */
 @RunWith(RobolectricTestRunner.class)
-public class IncomeTax15CalculateTest {
+public class IncomeTaxFY2025To2027CalculateTest {
 
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        FileProviderRoots.forget();
-    }
-
-
-    private static <T extends Activity> T open(Class<T> screen, String year) {
-        Intent intent = new Intent().putExtra("FINANCIAL_YEAR", year);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
+    @Rule
+    public final TestRule tasks = tasksInline();
 
     // The year screen as the app opens it: its row in the income-tax menu tapped.
     private static <T extends Activity> T fromMenu(int row, Class<T> screen) {
-        IncomeTaxActivity menu = Robolectric.buildActivity(IncomeTaxActivity.class).setup().get();
-        RecyclerView list = menu.fyMenuRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        IncomeTaxActivity menu = start(IncomeTaxActivity.class);
+        clickRow(menu.fyMenuRecycler, row);
         Intent opened = shadowOf(menu).getNextStartedActivity();
         assertEquals(screen.getName(), opened.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, opened).setup().get();
+        return start(screen, opened);
     }
 
     private static void save(Activity screen, int field, String amount, int saveButton) {
-        ((EditText) screen.findViewById(field)).setText(amount);
-        screen.findViewById(saveButton).performClick();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        type(screen, field, amount);
+        click(screen, saveButton);
     }
 
     // The tasks run on background executors that post back to the main looper.
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(what, done.getAsBoolean());
-    }
-
     private static void calculateAndWait(Activity a, LinearLayout results) throws InterruptedException {
-        a.findViewById(R.id.buttonITCalculate).performClick();
-        waitFor("results shown", () -> results.getChildCount() > 0);
+        click(a, R.id.buttonITCalculate);
+        assertTrue("results shown", idleUntil(() -> results.getChildCount() > 0));
     }
 
     @Test
     public void fy2024_25SalaryWithTdsFavoursTheNewRegime() throws Exception {
-        save(open(IT2025IncomeSalaryActivity.class, "2024-25"), R.id.editITSalaryBasicPay, "1500000", R.id.buttonITSalarySave);
-        save(open(IT2025TaxPaidActivity.class, "2024-25"), R.id.editITTaxPaidTDS, "100000", R.id.buttonITTaxPaidSave);
+        save(startForYear(IT2025IncomeSalaryActivity.class, "2024-25"), R.id.editITSalaryBasicPay, "1500000", R.id.buttonITSalarySave);
+        save(startForYear(IT2025TaxPaidActivity.class, "2024-25"), R.id.editITTaxPaidTDS, "100000", R.id.buttonITTaxPaidSave);
         IncomeTax2025Activity a = fromMenu(4, IncomeTax2025Activity.class);
         calculateAndWait(a, a.resultsLayout);
 
@@ -109,18 +87,18 @@ public class IncomeTax15CalculateTest {
         assertEquals("50,000.00", text(a, R.id.textOldTaxTotalDeductions));
 
         // The Report tab gets the new-regime page first; Email shares the six HTML reports.
-        waitFor("report pages", () -> a.reportLayout.getChildCount() > 0
-                && ((TableLayout) a.reportLayout.getChildAt(0)).getChildCount() > 0);
-        a.findViewById(R.id.buttonIncomeTaxEmail).performClick();
-        waitFor("share chooser", () -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue("report pages", idleUntil(() -> a.reportLayout.getChildCount() > 0
+                && ((TableLayout) a.reportLayout.getChildAt(0)).getChildCount() > 0));
+        click(a, R.id.buttonIncomeTaxEmail);
+        assertTrue("share chooser", idleUntil(() -> shadowOf(a).peekNextStartedActivity() != null));
+        Intent send = sent(a);
         assertEquals("Income Tax Reports for FY 2024-25", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals(6, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertEquals(6, files(send).size());
     }
 
     @Test
     public void fy2025_26SalaryAndAShortTermSaleOfLand() throws Exception {
-        save(open(IT2026IncomeSalaryActivity.class, "2025-26"), R.id.editITSalaryBasicPay, "1500000", R.id.buttonITSalarySave);
+        save(startForYear(IT2026IncomeSalaryActivity.class, "2025-26"), R.id.editITSalaryBasicPay, "1500000", R.id.buttonITSalarySave);
         // A building bought for 10 L and sold for 12 L after 13 months, stored as the capital-gains
         // entry screen stores it.
         Transaction sale = new Transaction();
@@ -150,7 +128,7 @@ public class IncomeTax15CalculateTest {
 
     @Test
     public void fy2026_27RebateCoversSlabRateGainsUpTo12Lakh() throws Exception {
-        save(open(IT2027IncomeSalaryActivity.class, "2026-27"), R.id.editITSalaryBasicPay, "1000000", R.id.buttonITSalarySave);
+        save(startForYear(IT2027IncomeSalaryActivity.class, "2026-27"), R.id.editITSalaryBasicPay, "1000000", R.id.buttonITSalarySave);
         // A building bought for 10 L and sold for 12 L after 13 months, stored as the capital-gains
         // entry screen stores it.
         Record sale = new Record();
@@ -181,8 +159,8 @@ public class IncomeTax15CalculateTest {
 
     @Test
     public void fy2024_25RebateUpTo7LakhAnd80cCap() throws Exception {
-        save(open(IT2025IncomeSalaryActivity.class, "2024-25"), R.id.editITSalaryBasicPay, "750000", R.id.buttonITSalarySave);
-        save(open(IT2025DeductionsSection80cActivity.class, "2024-25"), R.id.editITDeduction80cEPF, "200000", R.id.buttonITDeduction80cSave);
+        save(startForYear(IT2025IncomeSalaryActivity.class, "2024-25"), R.id.editITSalaryBasicPay, "750000", R.id.buttonITSalarySave);
+        save(startForYear(IT2025DeductionsSection80cActivity.class, "2024-25"), R.id.editITDeduction80cEPF, "200000", R.id.buttonITDeduction80cSave);
         IncomeTax2025Activity a = fromMenu(4, IncomeTax2025Activity.class);
         calculateAndWait(a, a.resultsLayout);
 

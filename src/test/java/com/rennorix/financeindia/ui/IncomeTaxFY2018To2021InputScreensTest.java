@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class IncomeTax13InputScreensTest {
+public class IncomeTaxFY2018To2021InputScreensTest {
 
     @Test
     public void personalDetailsSaveAndReload() {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class IncomeTax15InputScreensTest {
+public class IncomeTaxFY2025To2027InputScreensTest {
 
     @Test
     public void personalDetailsOfFy2024_25SaveAndReload() {

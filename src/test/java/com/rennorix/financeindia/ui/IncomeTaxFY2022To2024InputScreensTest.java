@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class IncomeTax14InputScreensTest {
+public class IncomeTaxFY2022To2024InputScreensTest {
 
     @Test
     public void otherSourcesOfFy2021_22KeepLotteryAndOtherIncomeApart() {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
  * 2017-18 from InterestRateTables.
  */
 @RunWith(RobolectricTestRunner.class)
-public class IncomeTax13MenuTest {
+public class IncomeTaxMenuTest {
 
     @Test
     public void incomeTaxRowOpensTheYearMenu() {

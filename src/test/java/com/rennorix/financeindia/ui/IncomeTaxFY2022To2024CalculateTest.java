@@ -1,5 +1,12 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.click;
+import static com.rennorix.financeindia.Screens.files;
+import static com.rennorix.financeindia.Screens.idleUntil;
+import static com.rennorix.financeindia.Screens.sent;
+import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.tasksInline;
+import static com.rennorix.financeindia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,12 +23,12 @@ import app.database.TaxDatabaseHelper;
 
 import com.rennorix.financeindia.R;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
@@ -31,25 +38,16 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class IncomeTax14CalculateTest {
+public class IncomeTaxFY2022To2024CalculateTest {
+
+    @Rule
+    public final TestRule tasks = tasksInline();
 
     private static void storeBasicPay(Activity screen, int variant, String year, String basicPay) {
         ContentValues values = new ContentValues();
         values.put("basic_pay", basicPay);
         new TaxDatabaseHelper(screen, variant).getWritableDatabase()
                 .update("table_it_income_salary", values, "financial_year = ?", new String[] {year});
-    }
-
-    /** Runs the main looper until the background task has filled the view (results card, table). */
-    private static void await(ViewGroup view) throws InterruptedException {
-        for (int i = 0; i < 200 && view.getChildCount() == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The value cell of the report table row whose first cell reads label. */
@@ -65,10 +63,10 @@ public class IncomeTax14CalculateTest {
 
     @Test
     public void fy2023_24OldAndNewRegime() throws InterruptedException {
-        IncomeTax2024Activity screen = Robolectric.buildActivity(IncomeTax2024Activity.class).setup().get();
+        IncomeTax2024Activity screen = start(IncomeTax2024Activity.class);
         storeBasicPay(screen, 0, "2023-24", "1000000");
-        screen.findViewById(R.id.buttonITCalculate).performClick();
-        await(screen.resultsLayout);
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.resultsLayout.getChildCount() > 0);
         // Old: 10 lakh - 50000 standard deduction = 9.5 lakh; 12500 + 20% of 4.5 lakh = 102500,
         // cess 4100. New: 9.5 lakh; 5% of 3 lakh + 10% of 3 lakh + 15% of 50000 = 52500, cess 2100.
         assertEquals("1,06,600.00", text(screen, R.id.textOldTaxToBePaid));
@@ -77,84 +75,69 @@ public class IncomeTax14CalculateTest {
         assertEquals("New Tax System", text(screen, R.id.textBestSystem));
         assertEquals("50,000.00", text(screen, R.id.textNewTaxTotalDeductions));
         // Then the Report tab's tables are built from the same results.
-        await(screen.reportSlabsTable);
+        idleUntil(() -> screen.reportSlabsTable.getChildCount() > 0);
         assertTrue(screen.reportSlabsTable.getChildCount() > 10);
         assertTrue(screen.calculateButton.isEnabled());
     }
 
     @Test
     public void fy2021_22OldAndNewRegime() throws InterruptedException {
-        IncomeTaxFY2022Activity screen = Robolectric.buildActivity(IncomeTaxFY2022Activity.class).setup().get();
+        IncomeTaxFY2022Activity screen = start(IncomeTaxFY2022Activity.class);
         storeBasicPay(screen, 8, "2021-22", "1000000");
-        screen.findViewById(R.id.buttonITCalculate).performClick();
-        await(screen.resultsLayout);
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.resultsLayout.getChildCount() > 0);
         // Old: 9.5 lakh after the standard deduction, 102500 + 4100 cess. New (no standard
         // deduction in FY 2021-22): 12500 + 25000 + 37500 = 75000 on 10 lakh, cess 3000.
         assertEquals("Rs. 1,06,600.00", text(screen, R.id.textOldTaxToBePaid));
         assertEquals("Rs. 78,000.00", text(screen, R.id.textNewTaxToBePaid));
         assertEquals("New Tax System", text(screen, R.id.textBestSystem));
-        await(screen.reportTable1);
+        idleUntil(() -> screen.reportTable1.getChildCount() > 0);
         assertTrue(screen.reportTable1.getChildCount() > 10);
         assertEquals("Rs. 75,000.00", cellAfter(screen.reportTable6, "Total Tax (F)"));
     }
 
     @Test
     public void fy2022_23OldAndNewRegime() throws Exception {
-        IncomeTaxFY2023Activity screen = Robolectric.buildActivity(IncomeTaxFY2023Activity.class).setup().get();
+        IncomeTaxFY2023Activity screen = start(IncomeTaxFY2023Activity.class);
         storeBasicPay(screen, 9, "2022-23", "1000000");
-        screen.findViewById(R.id.buttonITCalculate).performClick();
-        await(screen.resultsLayout);
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.resultsLayout.getChildCount() > 0);
         // Same old-regime figures as FY 2021-22; the FY 2022-23 new regime still has no standard
         // deduction: 75000 on 10 lakh and 3000 cess.
         assertEquals("Rs. 1,06,600.00", text(screen, R.id.textOldTaxToBePaid));
         assertEquals("Rs. 78,000.00", text(screen, R.id.textNewTaxToBePaid));
         assertEquals("Rs. 28,600.00", text(screen, R.id.textDifferenceAmount));
-        await(screen.reportTable1);
+        idleUntil(() -> screen.reportTable1.getChildCount() > 0);
         assertTrue(screen.reportTable1.getChildCount() > 10);
         // The Report tab's new-regime table shows the slab total the card's tax comes from
         assertEquals("Rs. 75,000.00", cellAfter(screen.reportTable6, "Total Tax (F)"));
 
         // Email: the new-regime page names FY 2022-23's capital-gain rates
-        screen.findViewById(R.id.buttonIncomeTaxEmail).performClick();
+        click(screen, R.id.buttonIncomeTaxEmail);
         java.io.File page = new java.io.File(screen.getCacheDir(), "new_income_tax_report.html");
-        for (int i = 0; i < 200 && !page.exists(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        idleUntil(page::exists);
         String html = new String(java.nio.file.Files.readAllBytes(page.toPath()));
         assertTrue(html.contains("STCG tax at 15%") && html.contains("LTCG tax on Equity at 10%"));
     }
 
-    /** The report files' FileProvider root belongs to this test's cache folder; later tests need their own. */
-    @org.junit.After
-    public void forgetFileProviderRoots() {
-        com.rennorix.financeindia.FileProviderRoots.forget();
-    }
-
     @Test
     public void fy2023_24EmailSharesTheReports() throws InterruptedException {
-        com.rennorix.financeindia.FileProviderRoots.forget();
-        IncomeTax2024Activity screen = Robolectric.buildActivity(IncomeTax2024Activity.class).setup().get();
+        IncomeTax2024Activity screen = start(IncomeTax2024Activity.class);
         storeBasicPay(screen, 0, "2023-24", "1000000");
-        screen.findViewById(R.id.buttonITCalculate).performClick();
-        await(screen.resultsLayout);
-        screen.findViewById(R.id.buttonIncomeTaxEmail).performClick();
-        Intent chooser = null;
-        for (int i = 0; i < 200 && chooser == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            chooser = shadowOf(screen).getNextStartedActivity();
-        }
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.resultsLayout.getChildCount() > 0);
+        click(screen, R.id.buttonIncomeTaxEmail);
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent send = sent(screen);
         assertEquals("Income Tax Calculator Reports for FY 2023-24", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        ArrayList<Uri> files = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        ArrayList<Uri> files = files(send);
         assertEquals(6, files.size());
         assertEquals("it_tax_report.html", files.get(3).getLastPathSegment());
     }
 
     @Test
     public void fy2021_22ShortTermEquityGainIsTaxedAt15Percent() throws Exception {
-        IncomeTaxFY2022Activity screen = Robolectric.buildActivity(IncomeTaxFY2022Activity.class).setup().get();
+        IncomeTaxFY2022Activity screen = start(IncomeTaxFY2022Activity.class);
         storeBasicPay(screen, 8, "2021-22", "1000000");
         // One listed-share sale held six months, saved as the capital-gains screen saves it
         app.model.Statement3 sale = new app.model.Statement3();
@@ -167,8 +150,8 @@ public class IncomeTax14CalculateTest {
         sale.soldPrice = new java.math.BigDecimal("1500");
         sale.soldDate = dates.DateFormats.parseDate("01-Dec-2021");
         new TaxDatabaseHelper(screen, 8).saveCapitalGainsWithFmvC(sale);
-        screen.findViewById(R.id.buttonITCalculate).performClick();
-        await(screen.resultsLayout);
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.resultsLayout.getChildCount() > 0);
         // Gain 50000 at 15% = 7500 on top of each regime's slab tax, then 4% cess:
         // old (102500 + 7500) * 1.04 = 114400, new (75000 + 7500) * 1.04 = 85800.
         assertEquals("Rs. 1,14,400.00", text(screen, R.id.textOldTaxToBePaid));

@@ -19,12 +19,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Income-tax input screens of FY 2017-18 to 2020-21 as each year's Input tab opens them (extra
- * FINANCIAL_YEAR): Save stores the year's row in TaxDatabaseHelper and a new screen shows it.
+ * Capital-gains entry screens of FY 2017-18 and FY 2019-20 as each year's Input tab opens them
+ * (extra FINANCIAL_YEAR): the entry checks its fields, then the year's list screen shows the sale.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class IncomeTax13CapitalGainsTest {
+public class IncomeTaxFY2018And2020CapitalGainsTest {
 
     @Test
     public void capitalGainEntryChecksThenListsTheSale() {

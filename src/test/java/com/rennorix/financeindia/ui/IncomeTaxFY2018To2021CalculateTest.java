@@ -1,0 +1,111 @@
+package com.rennorix.financeindia.ui;
+
+import static com.rennorix.financeindia.Screens.click;
+import static com.rennorix.financeindia.Screens.files;
+import static com.rennorix.financeindia.Screens.idleUntil;
+import static com.rennorix.financeindia.Screens.sent;
+import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.tasksInline;
+import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.database.TaxDatabaseHelper;
+
+import com.rennorix.financeindia.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+/**
+ * Calculate on the FY 2017-18 to FY 2020-21 screens: a basic pay of Rs. 10 lakh stored in the
+ * year's salary row (as the salary screen saves it) and the tax the results show.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IncomeTaxFY2018To2021CalculateTest {
+
+    @Rule
+    public final TestRule tasks = tasksInline();
+
+    private static void storeBasicPay(Activity screen, int variant, String year, String basicPay) {
+        ContentValues values = new ContentValues();
+        values.put("basic_pay", basicPay);
+        new TaxDatabaseHelper(screen, variant).getWritableDatabase()
+                .update("table_it_income_salary", values, "financial_year = ?", new String[] {year});
+    }
+
+    @Test
+    public void fy2019_20() throws InterruptedException {
+        IncomeTaxFY2020Activity screen = start(IncomeTaxFY2020Activity.class);
+        storeBasicPay(screen, 6, "2019-20", "1000000");
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.resultsLayout.getChildCount() > 0);
+        // 10 lakh - 50000 standard deduction = 9.5 lakh; 12500 + 20% of 4.5 lakh = 102500, cess 4100
+        assertEquals(" Rs. 1,06,600.00", text(screen, R.id.textTaxToBePaid));
+        assertEquals(" Rs. 50,000.00", text(screen, R.id.textTotalDeductions));
+        idleUntil(() -> screen.firstTable.getChildCount() > 0);
+        assertTrue(screen.firstTable.getChildCount() > 5);
+        // Email writes the year's HTML reports and opens the share chooser with them
+        click(screen, R.id.buttonIncomeTaxEmail);
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent send = sent(screen);
+        assertEquals("Income Tax Calculator Reports", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        ArrayList<Uri> files = files(send);
+        assertEquals(5, files.size());
+        assertEquals("it_tax_report.html", files.get(0).getLastPathSegment());
+    }
+
+    @Test
+    public void fy2017_18() throws InterruptedException {
+        IncomeTaxFY2018Activity screen = start(IncomeTaxFY2018Activity.class);
+        storeBasicPay(screen, 4, "2017-18", "1000000");
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.resultsTable.getChildCount() > 0);
+        // No standard deduction yet: 12500 + 20% of 5 lakh = 112500, cess 2% + 1% = 3375
+        assertTrue(texts(screen.resultsTable, "|").contains("Tax to be Paid| Rs. 1,15,875.00|"));
+    }
+
+    @Test
+    public void fy2018_19() throws InterruptedException {
+        IncomeTaxFY2019Activity screen = start(IncomeTaxFY2019Activity.class);
+        storeBasicPay(screen, 5, "2018-19", "1000000");
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.resultsTable.getChildCount() > 0);
+        // Standard deduction 40000: 9.6 lakh, 12500 + 20% of 4.6 lakh = 104500, cess 4% = 4180
+        assertTrue(texts(screen.resultsTable, "|").contains("Tax to be Paid| Rs. 1,08,680.00|"));
+        // The Report tab's table shows the same totals as the results
+        idleUntil(() -> screen.firstTable.getChildCount() > 0);
+        assertTrue(texts(screen.firstTable, "|").contains("Total Deductions (C)|Rs. 40000|"));
+    }
+
+    @Test
+    public void fy2020_21() throws InterruptedException {
+        IncomeTaxFY2021Activity screen = start(IncomeTaxFY2021Activity.class);
+        storeBasicPay(screen, 7, "2020-21", "1000000");
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.resultsLayout.getChildCount() > 0);
+        // Old: 9.5 lakh after the standard deduction, 102500 + 4100 cess. New (115BAC, no standard
+        // deduction): 12500 + 25000 + 37500 = 75000 on 10 lakh, cess 3000.
+        assertEquals("1,06,600.00", text(screen, R.id.textOldTaxToBePaid));
+        assertEquals("78,000.00", text(screen, R.id.textNewTaxToBePaid));
+        idleUntil(() -> screen.reportTable1.getChildCount() > 0);
+        assertTrue(screen.reportTable1.getChildCount() > 5);
+        // The Report tab's new-regime table shows the tax the results card shows
+        assertTrue(texts(screen.reportTable6, "|").contains("(F - H + I + J + K - L)|Rs. 78,000.00\n|"));
+    }
+}

@@ -472,6 +472,12 @@ public abstract class ReportPages {
      * @param contentBuilder StringBuilder
      */
     public static void buildTaxReportAlt(LoanState loanSummary, StringBuilder contentBuilder) {
+        buildTaxReportAlt(loanSummary, contentBuilder, "STCG tax at 20%", "LTCG tax at 12.5%", "LTCG tax on Equity at 12.5%");
+    }
+
+    /** The new tax regime page, with the year's capital-gain rates in the STCG and LTCG tax labels. */
+    public static void buildTaxReportAlt(LoanState loanSummary, StringBuilder contentBuilder, String stcgTaxLabel,
+            String ltcgTaxLabel, String ltcgEquityTaxLabel) {
         // Same section keys as buildTaxReport. Each must stay unique, and contain "Header" or
         // "Divider", for the render loop to place headings and spacers.
         final String Padding1 = "Header1";
@@ -604,16 +610,16 @@ public abstract class ReportPages {
         td = loanSummary.stcg + "";
         fixedLeftItems.put("Short Term Capital Gain (STCG)",th.concat(td));
         td = loanSummary.stcgTax + "";
-        fixedLeftItems.put("STCG tax at 20%",th.concat(td));
+        fixedLeftItems.put(stcgTaxLabel,th.concat(td));
         // Only one LTCG key exists here, so no spacing is needed to keep keys apart.
         td = loanSummary.ltcg + "";
         fixedLeftItems.put("Long Term Capital Gain (LTCG)",th.concat(td));
         td = loanSummary.ltcgTax + "";
-        fixedLeftItems.put("LTCG tax at 12.5%",th.concat(td));
+        fixedLeftItems.put(ltcgTaxLabel,th.concat(td));
         td = loanSummary.ltcgEquity + "";
         fixedLeftItems.put("Long Term Capital Gain Equity (LTCG)",th.concat(td));
         td = loanSummary.ltcgEquityTax + "";
-        fixedLeftItems.put("LTCG tax on Equity at 12.5%",th.concat(td));
+        fixedLeftItems.put(ltcgEquityTaxLabel,th.concat(td));
         // periodTable must be a YearlyTotals. yearFive and yearSix feed the lottery and crypto
         // income rows.
         td = ((YearlyTotals) loanSummary.otherSources).yearFive + "";
@@ -1768,21 +1774,9 @@ public abstract class ReportPages {
         buildTaxReportAlt(loanSummary, contentBuilder);
     }
 
-    /**
-     * The FY 2022-23 new tax regime page: buildTaxReportAlt's page with that year's capital-gain
-     * rates (STCG 15%, LTCG 20%, LTCG on equity 10%) in the labels.
-     */
+    /** The FY 2022-23 new tax regime page, with that year's capital-gain rates. */
     public static void writeNewTaxReport(LoanState loanSummary, StringBuilder contentBuilder) {
-        int start = contentBuilder.length();
-        buildTaxReportAlt(loanSummary, contentBuilder);
-        String[][] rates = {{"STCG tax at 20%", "STCG tax at 15%"}, {"LTCG tax at 12.5%", "LTCG tax at 20%"},
-                {"LTCG tax on Equity at 12.5%", "LTCG tax on Equity at 10%"}};
-        for (String[] rate : rates) {
-            int at = contentBuilder.indexOf(rate[0], start);
-            if (at >= 0) {
-                contentBuilder.replace(at, at + rate[0].length(), rate[1]);
-            }
-        }
+        buildTaxReportAlt(loanSummary, contentBuilder, "STCG tax at 15%", "LTCG tax at 20%", "LTCG tax on Equity at 10%");
     }
 
 }

@@ -8,10 +8,12 @@ import static com.rennorix.financeindia.Screens.start;
 import static com.rennorix.financeindia.Screens.started;
 import static com.rennorix.financeindia.Screens.tasksInline;
 import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.texts;
 import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -134,6 +136,16 @@ public class InsurancePoliciesTest {
         assertEquals("1,90,000.00", text(results, R.id.textMaturityBenefit));
         assertEquals("50 years", text(results, R.id.textMaturityAge));
         assertChipsSwapViews();
+    }
+
+    @Test
+    public void pliConvertibleWholeLifeKeptAsWholeLifeCaptionsEachFigureInItsOwnOrder() {
+        // Kept as whole life, premiums to 60 (25 years) at 260 a month; bonus Rs. 76 per 1,000 for
+        // 25 years. This layout shows maturity before bonus and premiums paid.
+        View results = calculate(PLICWLAActivity.class, "35 years", "25 years", "100000");
+        String shown = texts(results, "|");
+        assertTrue(shown, shown.startsWith("Monthly Premium|260.00|Maturity Benefit|2,90,000.00|Bonus Earned|"
+                + "1,90,000.00|Total Premium Paid|78,000.00|Age at Maturity|80 years|"));
     }
 
     @Test

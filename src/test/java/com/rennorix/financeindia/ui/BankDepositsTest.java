@@ -2,19 +2,29 @@ package com.rennorix.financeindia.ui;
 
 import static com.rennorix.financeindia.Screens.click;
 import static com.rennorix.financeindia.Screens.error;
+import static com.rennorix.financeindia.Screens.layOut;
 import static com.rennorix.financeindia.Screens.select;
 import static com.rennorix.financeindia.Screens.start;
 import static com.rennorix.financeindia.Screens.tasksInline;
 import static com.rennorix.financeindia.Screens.text;
 import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.util.Base64;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.rennorix.financeindia.R;
 
 import app.finance.BankCatalog;
@@ -148,5 +158,23 @@ public class BankDepositsTest {
         assertEquals("Months should be in multiples of 3. For example: 6, 9, 12, 15, etc.",
                 String.valueOf(rd.termField.getError()));
         assertEquals(0, ((ViewGroup) rd.findViewById(R.id.layoutResults)).getChildCount());
+    }
+
+    @Test
+    public void infoTabTopicOpensABodyThatAnswersItsHeading() {
+        BankFDTDRActivity activity = start(BankFDTDRActivity.class);
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(3).select();
+        RecyclerView info = activity.mRecyclerInfo;
+        layOut(info, 1920);
+        // Row 0 is the title; row 1 is the first topic, "What is TDR?".
+        View topic = info.findViewHolderForAdapterPosition(1).itemView;
+        click(topic, R.id.layoutParent);
+        assertEquals(View.VISIBLE, topic.findViewById(R.id.layoutChild).getVisibility());
+        String heading = text(topic, R.id.textCompoundListHeader);
+        String body = new String(Base64.decode(shadowOf((WebView) topic.findViewById(R.id.webCompoundListItem))
+                .getLastLoadData().data, Base64.DEFAULT));
+        assertEquals("What is TDR?", heading);
+        assertTrue(body, body.length() > 60 && body.contains("."));
+        assertFalse(body, body.endsWith(heading));
     }
 }

@@ -5,8 +5,10 @@ import static com.rennorix.financeindia.Screens.startForYear;
 import static com.rennorix.financeindia.Screens.text;
 import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.widget.Spinner;
 
@@ -73,5 +75,16 @@ public class IncomeTaxFY2022To2024InputScreensTest {
         assertEquals("40000", text(again, R.id.editITDeductionEduLoanInterest));
         assertEquals(1, ((Spinner) again.findViewById(R.id.spinnerITDeductionSelfDisabled)).getSelectedItemPosition());
         assertEquals(0, ((Spinner) again.findViewById(R.id.spinnerITDeductionDependentsDisabled)).getSelectedItemPosition());
+    }
+
+    @Test
+    public void landOrBuildingSaleOfFy2022_23And2023_24TakesItsImprovementCost() {
+        for (Activity a : new Activity[] {
+                startForYear(ITFY2023IncomeCapitalGainsInputActivity.class, "2022-23"),
+                startForYear(IT2024IncomeCapitalGainsInputActivity.class, "2023-24")}) {
+            select((Spinner) a.findViewById(R.id.spinnerCTGAssetType), "Land / Building");
+            assertNotNull(a.findViewById(R.id.editCGTImprovementDate));
+            assertNotNull(a.findViewById(R.id.editCGTImprovementPrice));
+        }
     }
 }

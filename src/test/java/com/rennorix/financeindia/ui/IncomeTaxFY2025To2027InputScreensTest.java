@@ -5,7 +5,11 @@ import static com.rennorix.financeindia.Screens.text;
 import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.rennorix.financeindia.Screens.select;
+import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
+import android.widget.Spinner;
 import android.app.Application;
 
 import com.rennorix.financeindia.R;
@@ -97,5 +101,17 @@ public class IncomeTaxFY2025To2027InputScreensTest {
         IT2027TaxPaidActivity t2 = startForYear(IT2027TaxPaidActivity.class, "2026-27");
         assertEquals("2400", text(t2, R.id.editITTaxPaidPT));
         assertEquals("500", text(t2, R.id.editITTaxReliefAmount));
+    }
+
+    @Test
+    public void landOrBuildingSaleOfFy2024_25To2026_27TakesItsImprovementCost() {
+        for (Activity a : new Activity[] {
+                startForYear(IT2025IncomeCapitalGainsInputActivity.class, "2024-25"),
+                startForYear(IT2026IncomeCapitalGainsInputActivity.class, "2025-26"),
+                startForYear(IT2027IncomeCapitalGainsInputActivity.class, "2026-27")}) {
+            select((Spinner) a.findViewById(R.id.spinnerCTGAssetType), "Land / Building");
+            assertNotNull(a.findViewById(R.id.editCGTImprovementDate));
+            assertNotNull(a.findViewById(R.id.editCGTImprovementPrice));
+        }
     }
 }

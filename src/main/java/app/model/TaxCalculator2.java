@@ -1086,6 +1086,7 @@ public final class TaxCalculator2 {
 
             slabAmount3 = x.multiply(AmountConstants.rate3);
             slabLabel2 = "Above 10 Lakhs at 30%";
+            slabAmount4 = BigDecimal.ZERO;
 
             taxAmount = taxAmount.add((BigDecimal) slabAmount1).add((BigDecimal) slabAmount2).add((BigDecimal) slabAmount3);
             

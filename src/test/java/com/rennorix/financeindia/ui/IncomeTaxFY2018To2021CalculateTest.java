@@ -94,6 +94,20 @@ public class IncomeTaxFY2018To2021CalculateTest {
     }
 
     @Test
+    public void fy2018_19AboveEighty() throws InterruptedException {
+        IncomeTaxFY2019Activity screen = start(IncomeTaxFY2019Activity.class);
+        storeBasicPay(screen, 5, "2018-19", "1000000");
+        ContentValues aboveEighty = new ContentValues();
+        aboveEighty.put("age_group_index", "2");
+        new TaxDatabaseHelper(screen, 5).getWritableDatabase()
+                .update("table_it_personal_details", aboveEighty, "financial_year = ?", new String[] {"2018-19"});
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.resultsTable.getChildCount() > 0);
+        // 9.6 lakh after the standard deduction: nothing up to 5 lakh, 20% of 4.6 lakh = 92000, cess 3680
+        assertTrue(texts(screen.resultsTable, "|").contains("Tax to be Paid| Rs. 95,680.00|"));
+    }
+
+    @Test
     public void fy2020_21() throws InterruptedException {
         IncomeTaxFY2021Activity screen = start(IncomeTaxFY2021Activity.class);
         storeBasicPay(screen, 7, "2020-21", "1000000");

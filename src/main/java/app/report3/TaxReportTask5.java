@@ -247,22 +247,22 @@ public final class TaxReportTask5 extends AsyncTask {
             if (entryNumber == 1) {
                 EffectUtils.appendAndPut(new StringBuilder("Capital Gains Report - FY "), ((PersonalDetails) taxResult.personalDetails).financialYear, linkedHashMap2, "Header0");
             }
-            EffectUtils.appendAndPut(EffectUtils.numbered(entryNumber, "(", ") Asset Type - "), record.assetTypeName, linkedHashMap2, "Header1");
+            EffectUtils.appendAndPut(EffectUtils.numbered(entryNumber, "(", ") Asset Type - "), record.assetType, linkedHashMap2, "Header1");
             // The quantity label follows the asset type: 0 and 1 count shares, 2 and 3 count
             // units, and 6 and 7 count bonds. Other types show no quantity row.
             int assetType = record.assetTypeIndex;
             if (assetType == 0 || assetType == 1) {
-                linkedHashMap2.put("Number of Shares", String.valueOf(record.quantity));
+                linkedHashMap2.put("Number of Shares", String.valueOf(record.noOfUnits));
             } else if (assetType == 2 || assetType == 3) {
-                linkedHashMap2.put("Number of Units", String.valueOf(record.quantity));
+                linkedHashMap2.put("Number of Units", String.valueOf(record.noOfUnits));
             } else if (assetType == 6 || assetType == 7) {
-                linkedHashMap2.put("Number of Bonds", String.valueOf(record.quantity));
+                linkedHashMap2.put("Number of Bonds", String.valueOf(record.noOfUnits));
             }
             linkedHashMap2.put("Header2", "Purchase Details");
             Date date = record.purchaseDate;
             SimpleDateFormat dateFormat = DateFormats.displayFormat;
             StringBuilder sb45 = EffectUtils.putAmount("Purchase Expenses", "Rs. ",
-                    EffectUtils.putAmount("Purchase Cost", "Rs. ", TableViews.putDate(dateFormat, date, linkedHashMap2, "Purchase Date", "Rs. "), record.purchaseCost, linkedHashMap2),
+                    EffectUtils.putAmount("Purchase Cost", "Rs. ", TableViews.putDate(dateFormat, date, linkedHashMap2, "Purchase Date", "Rs. "), record.purchasePrice, linkedHashMap2),
                     record.purchaseExpenses, linkedHashMap2);
             EffectUtils.putLastAmount(record.totalPurchaseCost, sb45, linkedHashMap2, "Total Purchase Cost");
             if (record.indexed) {
@@ -286,7 +286,7 @@ public final class TaxReportTask5 extends AsyncTask {
                 int nextIndex = headerIndex + 1;
                 TableViews.putNumberedHeader(sb47, headerIndex, linkedHashMap2, "Improvement Details");
                 StringBuilder sb48 = TableViews.putDate(dateFormat, record.improvementDate, linkedHashMap2, "Improvement Date", "Rs. ");
-                EffectUtils.putLastAmount(record.improvementCost, sb48, linkedHashMap2, "Improvement Cost");
+                EffectUtils.putLastAmount(record.improvementPrice, sb48, linkedHashMap2, "Improvement Cost");
                 if (record.indexed) {
                     EffectUtils.putLastAmount(record.indexedImprovementCost, new StringBuilder("Rs. "), linkedHashMap2, "Indexed Improvement Cost");
                 }
@@ -709,20 +709,20 @@ public final class TaxReportTask5 extends AsyncTask {
                 EffectUtils.appendAndPut(new StringBuilder("Capital Gains Report : FY "), ((PersonalDetails) detailedSummary.personalDetails).financialYear, linkedHashMap2, "Header0");
                 linkedHashMap2.put("Divider0", "Divider");
             }
-            EffectUtils.appendAndPut(EffectUtils.numbered(entryNumber, "(", ") Asset Type - "), record.assetTypeName, linkedHashMap2, "Header1");
+            EffectUtils.appendAndPut(EffectUtils.numbered(entryNumber, "(", ") Asset Type - "), record.assetType, linkedHashMap2, "Header1");
             int assetType = record.assetTypeIndex;
             if (assetType == 0 || assetType == 1) {
-                linkedHashMap2.put("Number of Shares", String.valueOf(record.quantity));
+                linkedHashMap2.put("Number of Shares", String.valueOf(record.noOfUnits));
             } else if (assetType == 2 || assetType == 3) {
-                linkedHashMap2.put("Number of Units", String.valueOf(record.quantity));
+                linkedHashMap2.put("Number of Units", String.valueOf(record.noOfUnits));
             } else if (assetType == 6 || assetType == 7) {
-                linkedHashMap2.put("Number of Bonds", String.valueOf(record.quantity));
+                linkedHashMap2.put("Number of Bonds", String.valueOf(record.noOfUnits));
             }
             linkedHashMap2.put("Header2", "Purchase Details");
             Date date = record.purchaseDate;
             SimpleDateFormat dateFormat = DateFormats.displayFormat;
             StringBuilder sb4 = EffectUtils.putAmount("Purchase Expenses", "Rs. ",
-                    EffectUtils.putAmount("Purchase Cost", "Rs. ", TableViews.putDate(dateFormat, date, linkedHashMap2, "Purchase Date", "Rs. "), record.purchaseCost, linkedHashMap2),
+                    EffectUtils.putAmount("Purchase Cost", "Rs. ", TableViews.putDate(dateFormat, date, linkedHashMap2, "Purchase Date", "Rs. "), record.purchasePrice, linkedHashMap2),
                     record.purchaseExpenses, linkedHashMap2);
             EffectUtils.putLastAmount(record.totalPurchaseCost, sb4, linkedHashMap2, "Total Purchase Cost");
             if (record.indexed) {
@@ -741,7 +741,7 @@ public final class TaxReportTask5 extends AsyncTask {
                 int nextIndex = headerIndex + 1;
                 TableViews.putNumberedHeader(sb5, headerIndex, linkedHashMap2, "Improvement Details");
                 StringBuilder sb6 = TableViews.putDate(dateFormat, record.improvementDate, linkedHashMap2, "Improvement Date", "Rs. ");
-                EffectUtils.putLastAmount(record.improvementCost, sb6, linkedHashMap2, "Improvement Cost");
+                EffectUtils.putLastAmount(record.improvementPrice, sb6, linkedHashMap2, "Improvement Cost");
                 if (record.indexed) {
                     EffectUtils.putLastAmount(record.indexedImprovementCost, new StringBuilder("Rs. "), linkedHashMap2, "Indexed Improvement Cost");
                 }

@@ -7,6 +7,7 @@ import static com.rennorix.financeindia.Screens.sent;
 import static com.rennorix.financeindia.Screens.start;
 import static com.rennorix.financeindia.Screens.tasksInline;
 import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,32 @@ public class IncomeTaxFY2022To2024CalculateTest {
         idleUntil(page::exists);
         String html = new String(java.nio.file.Files.readAllBytes(page.toPath()));
         assertTrue(html.contains("STCG tax at 15%") && html.contains("LTCG tax on Equity at 10%"));
+    }
+
+    @Test
+    public void fy2022_23CapitalGainsReportShowsTheSale() throws Exception {
+        IncomeTaxFY2023Activity screen = start(IncomeTaxFY2023Activity.class);
+        // 100 listed shares bought at 1000 and sold at 1500 each, saved as the entry form saves them
+        app.model.Period2 sale = new app.model.Period2();
+        sale.financialYear = "2022-23";
+        sale.assetType = "Listed Equity Shares";
+        sale.noOfUnits = 100;
+        sale.purchasePrice = new java.math.BigDecimal("1000");
+        sale.purchaseDate = dates.DateFormats.parseDate("01-Jun-2022");
+        sale.soldPrice = new java.math.BigDecimal("1500");
+        sale.soldDate = dates.DateFormats.parseDate("01-Dec-2022");
+        new TaxDatabaseHelper(screen, 9).saveCapitalGainsWithFmvD(sale);
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.reportTable2.getChildCount() > 0);
+        assertTrue(texts(screen.reportTable2, "|").contains(
+                "(1) Asset Type - Listed Equity Shares|Number of Shares|100.0|Purchase Details|Purchase Date|01-Jun-2022|Purchase Cost|Rs. 1,000.00|"));
+        click(screen, R.id.buttonIncomeTaxEmail);
+        java.io.File page = new java.io.File(screen.getCacheDir(), "capital_gains_tax_report.html");
+        idleUntil(page::exists);
+        String html = new String(java.nio.file.Files.readAllBytes(page.toPath()));
+        assertTrue(html.contains("(1) Asset Type - Listed Equity Shares</th>")
+                && html.contains("Number of Shares</td><td align=\"right\">100.0<")
+                && html.contains("Purchase Cost</td><td align=\"right\">Rs. 1,000.00<"));
     }
 
     @Test

@@ -1315,7 +1315,7 @@ public final class ReportTask2 implements Runnable {
                             EffectUtils.putAmount("Sold Expenses", "Rs. ",
                             EffectUtils.putAmount("Sold Price", "Rs. ",
                             TableViews.putDate(DateFormats.dateFormat, obj.soldDate, m5, "Sold Date", "Rs. "),
-                            obj.soldPrice, m5), obj.soldExpenses, m5), obj.netSoldPrice, m5);
+                            obj.soldPrice, m5), obj.soldExpenses, m5), obj.grossGain, m5);
                     // Sale details use header c1, the capital gain block c1 + 1, and the closing
                     // divider c1 + 2. Example: with FMV and category 4 the keys are Header4 for
                     // improvement, Header5 for sale, Header6 for capital gain and Divider7. With
@@ -1636,7 +1636,7 @@ public final class ReportTask2 implements Runnable {
                             EffectUtils.putAmount("Sold Expenses", "Rs. ",
                             EffectUtils.putAmount("Sold Price", "Rs. ",
                             TableViews.putDate(DateFormats.dateFormat, obj.soldDate, m5, "Sold Date", "Rs. "),
-                            obj.soldPrice, m5), obj.soldExpenses, m5), obj.netSoldPrice, m5);
+                            obj.soldPrice, m5), obj.soldExpenses, m5), obj.grossGain, m5);
                     // c1 now points at the divider, two past the sale header, matching the
                     // on-screen page.
                     c1 = c1 + 2;

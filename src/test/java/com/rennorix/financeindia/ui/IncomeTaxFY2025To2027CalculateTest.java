@@ -9,6 +9,7 @@ import static com.rennorix.financeindia.Screens.start;
 import static com.rennorix.financeindia.Screens.startForYear;
 import static com.rennorix.financeindia.Screens.tasksInline;
 import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.texts;
 import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
 import app.model.Record;
+import app.model.Snapshot4;
 import app.model.Transaction;
 import dates.DateFormats;
 
@@ -94,6 +96,32 @@ public class IncomeTaxFY2025To2027CalculateTest {
         Intent send = sent(a);
         assertEquals("Income Tax Reports for FY 2024-25", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(6, files(send).size());
+    }
+
+    @Test
+    public void fy2024_25CapitalGainsReportShowsTheNetSoldPrice() throws Exception {
+        // Land bought for 5 L and sold for 8 L less 20,000 of transfer costs, stored as the
+        // capital-gains entry screen stores it.
+        Snapshot4 sale = new Snapshot4();
+        sale.financialYear = "2024-25";
+        sale.assetTypeIndex = 4;
+        sale.assetType = "Land / Building";
+        sale.unitCount = 1;
+        sale.purchasePrice = new BigDecimal("500000");
+        sale.purchaseDate = DateFormats.parse("01-Jun-2023");
+        sale.soldPrice = new BigDecimal("800000");
+        sale.soldExpenses = new BigDecimal("20000");
+        sale.soldDate = DateFormats.parse("01-Jul-2024");
+        new TaxDatabaseHelper(RuntimeEnvironment.getApplication(), 1).saveLanvaRaSecond(sale);
+        IncomeTax2025Activity a = fromMenu(4, IncomeTax2025Activity.class);
+        calculateAndWait(a, a.resultsLayout);
+        idleUntil(() -> a.reportTable2.getChildCount() > 0);
+        assertTrue(texts(a.reportTable2, "|").contains("Sold Price|Rs. 8,00,000.00|Sold Expenses|Rs. 20,000.00|Net Sold Price|Rs. 7,80,000.00|"));
+        click(a, R.id.buttonIncomeTaxEmail);
+        java.io.File page = new java.io.File(a.getCacheDir(), "capital_gains_report.html");
+        idleUntil(page::exists);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(page.toPath()))
+                .contains("Net Sold Price</td><td align=\"right\">Rs. 7,80,000.00<"));
     }
 
     @Test

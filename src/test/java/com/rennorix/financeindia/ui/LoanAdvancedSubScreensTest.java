@@ -1,5 +1,6 @@
 package com.rennorix.financeindia.ui;
 
+import static com.rennorix.financeindia.Screens.select;
 import static com.rennorix.financeindia.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -120,6 +121,15 @@ public class LoanAdvancedSubScreensTest {
         assertEquals(1, settings.extraRepaymentsEffect);
         assertEquals(0, settings.interestRateChangesEffect);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void changeEmiIsTheModeInWhichTheEngineChangesTheEmi() {
+        LoanSettingsActivity screen = open(LoanSettingsActivity.class);
+        select(screen.interestRateChangesSpinner, "Change EMI");
+        screen.findViewById(R.id.buttonOk).performClick();
+        // LoanReportTask: mode 1 recomputes the EMI on a rate change, mode 0 the term
+        assertEquals(1, new TaxDatabaseHelper(screen, 10).loadLoanSettings(LOAN).interestRateChangesEffect);
     }
 
     @Test

@@ -304,8 +304,8 @@ public final class FdReportTask extends AsyncTask {
                     Totals2 x = (Totals2) events.get(index);
                     double yearD = year3;
 
-                    depositSeries.addPoint(yearD, DecimalParser.toDouble(x.fees));
-                    interestSeries.addPoint(yearD, DecimalParser.toDouble(x.tax));
+                    depositSeries.addPoint(yearD, DecimalParser.toDouble(x.tax));
+                    interestSeries.addPoint(yearD, DecimalParser.toDouble(x.fees));
                     year3 = g1_2.n(x.total, maturitySeries, yearD, year3, 1);
                 }
 

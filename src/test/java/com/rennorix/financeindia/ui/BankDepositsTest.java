@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.rennorix.financeindia.R;
 
+import app.chart.ChartView;
+import app.chart.LineChartData;
 import app.finance.BankCatalog;
 
 import org.junit.Rule;
@@ -81,6 +83,27 @@ public class BankDepositsTest {
         // The Graph tab's Growth choice shows the growth trend.
         activity.growthRadio.performClick();
         assertEquals("Growth Trend", ((TextView) ((ViewGroup) activity.graphLayout.getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void cumulativeFdGrowthLinesEndAtTheDepositAndTheInterest() {
+        BankFDSTDRActivity activity = start(BankFDSTDRActivity.class);
+        type(activity, R.id.editFDSTDRDepositAmount, "100000");
+        type(activity, R.id.editFDSTDRAnnualInterestRate, "7");
+        type(activity, R.id.editFDSTDRTerm, "2");
+        click(activity, R.id.buttonFDSTDRCalculate);
+        activity.growthRadio.performClick();
+        ViewGroup growth = (ViewGroup) activity.graphLayout.getChildAt(0);
+        LineChartData lines = null;
+        for (int i = 0; i < growth.getChildCount(); i++) {
+            if (growth.getChildAt(i) instanceof ChartView) {
+                lines = (LineChartData) ((ChartView) growth.getChildAt(i)).renderer.data;
+            }
+        }
+        assertEquals("Deposit", lines.getSeriesAt(0).title);
+        assertEquals(100000, lines.getSeriesAt(0).getY(2), 0.005);
+        assertEquals("Interest", lines.getSeriesAt(1).title);
+        assertEquals(14888.18, lines.getSeriesAt(1).getY(2), 0.005);
     }
 
     @Test

@@ -23,6 +23,7 @@ import app.chart.LineChartData;
 import app.chart.LineChartConfig;
 import app.chart.LineSeriesStyle;
 import app.chart.ChartView;
+import app.finance.CommonValues;
 import app.finance.PmjjbConstants;
 import app.format.CurrencyFormatter;
 import app.listeners.PMJJBClickListener;
@@ -265,9 +266,9 @@ public final class PmjjbReportTask extends AsyncTask
                 for (PaymentRange calculatorData: calculator.yearlyRows)
                 {
                     double year = yearNumber;
-                    // total is the running sum of premiums, so with a fixed premium P the points
-                    // are (1, P), (2, 2P), and so on.
-                    double value = DecimalParser.parseValue(calculatorData.total);
+                    // total is the running sum of premiums, plotted in thousands as the title
+                    // says: with a fixed premium P the points are (1, P/1000), (2, 2P/1000), ...
+                    double value = DecimalParser.parseValue(calculatorData.total.divide(CommonValues.thousand, 8, CommonValues.roundingMode));
 
 
                     series.add(year, value);

@@ -20,6 +20,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.chart.ChartSeries;
+import app.chart.ChartView;
+import app.chart.LineChartData;
+
 import com.rennorix.financeindia.ui.MainActivity;
 import com.rennorix.financeindia.ui.PLIAEAActivity;
 import com.rennorix.financeindia.ui.PLIActivity;
@@ -198,6 +202,17 @@ public class InsuranceScreensTest {
         assertEquals("2,180.00", text(results, R.id.textTotalPremiums));
         // The report tab shows the yearly table.
         assertEquals(activity.reportTable, activity.reportLayout.getChildAt(0));
+    }
+
+    @Test
+    public void pmjjbGraphPlotsThePremiumsInThousands() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        PMJJBActivity activity = start(PMJJBActivity.class, fromMainMenu(39, PMJJBActivity.class));
+        activity.subscriberAgeEdit.setText("50");
+        click(activity.calculateButton);
+        // The title reads "Amount in Thousands": Rs. 2,180 of premiums by year 5 plots as 2.18.
+        ChartSeries premiums = ((LineChartData) ((ChartView) activity.infoLayout.getChildAt(1)).renderer.data).getSeriesAt(0);
+        assertEquals(2.18, premiums.getY(5), 0.0001);
     }
 
     @Test

@@ -6,10 +6,13 @@ import static com.rennorix.financeindia.Screens.text;
 import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import com.rennorix.financeindia.R;
@@ -85,6 +88,9 @@ public class IncomeTaxFY2022To2024InputScreensTest {
             select((Spinner) a.findViewById(R.id.spinnerCTGAssetType), "Land / Building");
             assertNotNull(a.findViewById(R.id.editCGTImprovementDate));
             assertNotNull(a.findViewById(R.id.editCGTImprovementPrice));
+            // The screen reads the sold price that the shown form holds.
+            View soldPrice = ((ViewGroup) a.findViewById(R.id.layoutCTGAssetTypeSelector)).findViewById(R.id.editCGTSoldPrice);
+            assertSame(soldPrice, a.findViewById(R.id.editCGTSoldPrice));
         }
     }
 }

@@ -42,6 +42,8 @@ public class IncomeTaxMenuTest {
         // A year row opens that year's screen
         clickRow(menu.fyMenuRecycler, 5);
         assertEquals(IncomeTax2024Activity.class.getName(), started(menu));
+        // The year screen names its year in its toolbar, not the app's name
+        assertEquals("Income Tax FY 2023-24", String.valueOf(start(IncomeTax2024Activity.class).getSupportActionBar().getTitle()));
         clickRow(menu.fyMenuRecycler, 11);
         assertEquals(IncomeTaxFY2018Activity.class.getName(), started(menu));
     }

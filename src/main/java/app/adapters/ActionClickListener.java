@@ -49,6 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 int position = this.holder.getAdapterPosition();
+                if (position < 0) break;
                 String selectedName = ((LoanRowItem) this.holder.adapter.items.get(position)).name;
                 LoanDeleteTask deleteTask = new LoanDeleteTask(0);
                 deleteTask.dbHelper = this.holder.adapter.database;

@@ -23,6 +23,7 @@ public final class LoanActionClickListener implements View.OnClickListener {
     @Override public void onClick(View view) {
         LoanActivity activity = (LoanActivity) ((ContentItem) this.holder.adapter.fragmentManager).target;
         int position = this.holder.getAdapterPosition();
+        if (position == -1) return;
         String selectedName = ((LoanRowItem) this.holder.adapter.items.get(position)).name;
         switch (this.action){
             case 0: {

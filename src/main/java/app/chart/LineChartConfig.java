@@ -542,7 +542,8 @@ public class LineChartConfig {
     }
 
     public boolean resolvedShowGrid() {
-        return showGridX || showGridY;
+        return showGridX || showGridY || showCustomGridX || showCustomGridY || showGrid
+                || showXGrid || showYGrid || drawGridX || drawGridY || xGridVisible || yGridVisible;
     }
 
     static int first(int fallback, int... values) {

@@ -44,6 +44,7 @@ public final class PpfDatabase
   {
     ArrayList localArrayList = new ArrayList();
     Cursor localCursor = getReadableDatabase().rawQuery("select * from table_ppf_extn_yearly", new String[0]);
+    try {
     if (localCursor.moveToFirst()) {
       do
       {
@@ -81,6 +82,9 @@ public final class PpfDatabase
         localArrayList.add(localExtnYearlyRow);
       } while (localCursor.moveToNext());
     }
+    } finally {
+      localCursor.close();
+    }
     return localArrayList;
   }
   
@@ -112,6 +116,7 @@ public final class PpfDatabase
         localArrayList.add(localLoanOptions);
       } while (localCursor.moveToNext());
     }
+    localCursor.close();
     return localArrayList;
   }
   
@@ -157,6 +162,7 @@ public final class PpfDatabase
         localArrayList.add(localYearlyRow2);
       } while (localCursor.moveToNext());
     }
+    localCursor.close();
     return localArrayList;
   }
   
@@ -185,6 +191,7 @@ public final class PpfDatabase
         localArrayList.add(localProjection2);
       } while (localCursor.moveToNext());
     }
+    localCursor.close();
     return localArrayList;
   }
   
@@ -199,6 +206,7 @@ public final class PpfDatabase
     Cursor localCursor = getReadableDatabase().rawQuery("select * from table_ppf_extn_summary", new String[0]);
     localCursor.moveToFirst();
     localUiEventHandler.amount = new BigDecimal(localCursor.getString(0));
+    localCursor.close();
     return localUiEventHandler;
   }
   

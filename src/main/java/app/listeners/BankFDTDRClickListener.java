@@ -135,7 +135,7 @@ public final class BankFDTDRClickListener implements View.OnClickListener {
                                 // Term type position 0: years, 1: months, 2: days
                                 switch (selectedItemPosition) {
                                     case 0: {
-                                        if (term == 0) {
+                                        if (term <= 0) {
                                             validValues = false;
                                             errors = "Term should be atleast 7 Days";
                                         } else if (term > 20) {
@@ -145,7 +145,7 @@ public final class BankFDTDRClickListener implements View.OnClickListener {
                                         break;
                                     }
                                     case 1: {
-                                        if (term == 0) {
+                                        if (term <= 0) {
                                             validValues = false;
                                             errors = "Term should be atleast 7 Days";
                                         } else if (term > 240) {

@@ -131,10 +131,10 @@ public final class BankFdStdrClickListener implements View.OnClickListener {
                             if (termVal != -1) {
                                 // Term type position: 0 = years, 1 = months, 2 = days
                                 switch (termType) {
-                                    // Years: zero gets the minimum-term message, and values above
+                                    // Years: zero or less gets the minimum-term message, and values above
                                     // 20 get the maximum-term message.
                                     case 0:
-                                        if (termVal == 0) {
+                                        if (termVal <= 0) {
                                             validationSuccess = false;
                                             errorMessage = "Term should be atleast 6 Months";
                                         } else if (termVal <= 20) {

@@ -125,7 +125,7 @@ public final class BankRdClickListener implements View.OnClickListener {
                                 // Any other spinner position skips the range checks.
                                 switch (termType) {
                                     case 0:
-                                        if (term == 0) {
+                                        if (term <= 0) {
                                             isValid = 0;
                                             errorString = minimumTermError;
                                         } else if (term > 20) {

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2027DeductionsSection80cActivity;
 
@@ -87,8 +88,8 @@ public final class Deductions2027SaveListener implements View.OnClickListener {
                 BigDecimal othersAmount = AmountParser.parse(activity.othersAmount);
                 BigDecimal apsAdditionalAmount = AmountParser.parse(activity.apsAdditionalAmount);
                 SQLiteOpenHelper store = activity.repository;
-                // Failures opening or writing the database are ignored, and finish still runs, so
-                // an unsaved form closes silently.
+                // Failures opening or writing the database show a message and keep the form open,
+                // so the entered values are not lost.
                 try {
                     SQLiteDatabase db = store.getWritableDatabase();
                     ContentValues values = new ContentValues();
@@ -121,8 +122,10 @@ public final class Deductions2027SaveListener implements View.OnClickListener {
                     db.update("table_it_deductions_80c", values, "financial_year = ?", new String[]{financialYear});
                     db.close();
                 } catch (Exception ignored) {
+                    Toast.makeText(activity, "Could not save deductions. Please try again.", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // Closes whether or not the update succeeded.
+                // Closes only when the update ran without error.
                 activity.finish();
             }
         }

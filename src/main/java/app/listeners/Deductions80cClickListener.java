@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2022DeductionsSection80cActivity;
 
@@ -131,9 +132,11 @@ public final class Deductions80cClickListener implements View.OnClickListener {
                     // zero rows change and nothing is saved.
                     db.update("table_it_deductions_80c", values, "financial_year = ?", whereArgs);
                     db.close();
-                } catch (Exception e) {}
-                // The screen closes whether or not the write succeeded, because exceptions above
-                // are swallowed.
+                } catch (Exception e) {
+                    Toast.makeText(activity, "Could not save the amounts", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                // The screen closes only when the write above did not throw.
                 activity.finish();
                 return;
             }

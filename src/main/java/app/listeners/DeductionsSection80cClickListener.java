@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2020DeductionsSection80cActivity;
 
@@ -88,8 +89,9 @@ public final class DeductionsSection80cClickListener implements View.OnClickList
                 // Throws NullPointerException before the try if the helper is null, so that case
                 // is not swallowed by the catch below.
                 dbHelper.getClass();
+                SQLiteDatabase writableDatabase = null;
                 try {
-                    SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
+                    writableDatabase = dbHelper.getWritableDatabase();
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("financial_year", whereArgs[0]);
                     // Each amount is stored as BigDecimal.toString() text, keeping the digits
@@ -117,11 +119,15 @@ public final class DeductionsSection80cClickListener implements View.OnClickList
                     // Only updates an existing row for this year and never inserts. If no row
                     // matches, the entered values are not stored.
                     writableDatabase.update("table_it_deductions_80c", contentValues, "financial_year = ?", whereArgs);
-                    writableDatabase.close();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(activity, "Could not save deductions", Toast.LENGTH_SHORT).show();
+                    return;
+                } finally {
+                    if (writableDatabase != null) {
+                        writableDatabase.close();
+                    }
                 }
-                // Reached after both a successful and a failed write, since exceptions from the
-                // database block are caught.
+                // Reached only after a successful write; on failure the screen stays open.
                 activity.finish();
                 return;
             }

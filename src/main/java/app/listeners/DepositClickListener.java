@@ -13,7 +13,7 @@ import app.util.DecimalParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -111,10 +111,11 @@ public final class DepositClickListener implements View.OnClickListener {
 
                     // Each valid click gets a new single-thread executor; the main-looper handler
                     // gives the task a way back onto the UI thread.
-                    Executor executorService = Executors.newSingleThreadExecutor();
+                    ExecutorService executorService = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
 
                     executorService.execute(new ReportTask(activity, input, handler, 0));
+                    executorService.shutdown();
                 }
             }
         }

@@ -95,7 +95,8 @@ public final class ElssClickListener implements View.OnClickListener {
 					}
 					if (noError) {
 						if (termPeriodStr.isEmpty()) {
-							noError = true;
+							errorMessage = "Enter the Deposit Term";
+							noError = false;
 							periodFlag = 0;
 						} else {
 							periodFlag = -1;

@@ -14,6 +14,7 @@ import com.rennorix.financeindia.ui.MahilaSammanActivity;
 import com.rennorix.financeindia.ui.UPSActivity;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import tasks.UpsCalculationTask;
@@ -51,6 +52,7 @@ public final class ExecutorClickListener implements View.OnClickListener {
                 Runnable singular = new InflationReportTask(activity, inflationCalculator, handler, 2);
 
                 executor.execute(singular);
+                ((ExecutorService) executor).shutdown();
                 break;
             }
             case 1:{
@@ -63,6 +65,7 @@ public final class ExecutorClickListener implements View.OnClickListener {
                 Runnable distressed = new InflationReportTask2(activity, inflationUtility, handler, 3);
 
                 executor.execute(distressed);
+                ((ExecutorService) executor).shutdown();
                 break;
             }
             case 2:{
@@ -74,6 +77,7 @@ public final class ExecutorClickListener implements View.OnClickListener {
                 Runnable criminals = new ReportTask(activity, mahilaSammanCalculator, handler, 3);
 
                 executor.execute(criminals);
+                ((ExecutorService) executor).shutdown();
                 break;
             }
             default:{
@@ -87,6 +91,7 @@ public final class ExecutorClickListener implements View.OnClickListener {
                 Runnable refugees = new UpsCalculationTask(activity, result, handler, 1);
 
                 executor.execute(refugees);
+                ((ExecutorService) executor).shutdown();
                 break;
             }
         }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2018ExemptionsActivity;
 
@@ -93,11 +94,13 @@ public final class ITFY2018ExemptionsClickListener implements View.OnClickListen
                     sq.update("table_it_exemptions", cv, "financial_year = ?", new String[]{fy});
 
                     sq.close();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(activity, "Could not save exemptions", Toast.LENGTH_LONG).show();
+                    break;
                 }
 
-                // The screen closes even when the write threw, because the exception is dropped
-                // above.
+                // The screen closes only when the write did not throw; otherwise it stays open with
+                // the entered values.
                 activity.finish();
         }
     }

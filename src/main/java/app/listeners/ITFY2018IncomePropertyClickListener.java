@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2018IncomePropertyActivity;
 
@@ -87,10 +88,12 @@ public final class ITFY2018IncomePropertyClickListener implements View.OnClickLi
                             new String[]{financialYear});
                     database.close();
                 } catch (Exception e) {
-                    // Save errors are ignored
+                    // Save errors are reported and the screen stays open
+                    Toast.makeText(activity, "Could not save the amounts", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
-                // The screen closes whether or not the save succeeded.
+                // The screen closes once the save succeeded.
                 activity.finish();
                 break;
             }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2019DeductionsSection80cActivity;
 import util.AmountParser;
@@ -107,9 +108,11 @@ public final class ITFY2019DeductionsClickListener implements View.OnClickListen
                     // Every listed column is rewritten, including the blank fields.
                     writableDatabase.update("table_it_deductions_80c", values, "financial_year = ?", whereArgs);
                     writableDatabase.close();
-                } catch (Exception e) {}
-                // The screen closes even if the database step threw, since the catch ignores the
-                // exception.
+                } catch (Exception e) {
+                    Toast.makeText(saveActivity, "Could not save deductions", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                // The screen closes only after the database step completed without throwing.
                 saveActivity.finish();
             }
         }

@@ -45,7 +45,9 @@ public final class ITFY2023IncomeCapitalGainsClickListener implements View.OnCli
                     whereArgs[0] = String.valueOf(cgtIdValue);
                     writableDatabase.delete("table_it_income_capital_gains", "cgt_id = ?", whereArgs);
                     writableDatabase.close();
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    return;
+                }
                 //Remove the row from the view and refresh it
                 View cgtRow = (View) v.getParent();
                 ViewGroup tableView = (ViewGroup) cgtRow.getParent();

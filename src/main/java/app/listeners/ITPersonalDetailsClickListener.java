@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2019PersonalDetailsActivity;
 
@@ -67,7 +68,9 @@ implements View.OnClickListener
                     db.update("table_it_personal_details", values, "financial_year = ?", new String[]{financialYear});
                     db.close();
                 } catch (Exception e) {
-                    // the screen is closed even when saving fails
+                    // the screen stays open when saving fails so the selections are kept
+                    Toast.makeText(activity, "Could not save personal details", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 activity.finish();

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.IBinder;
+import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -14,7 +15,7 @@ import java.math.BigDecimal;
 
 /**
  * Mode 0 empties both inputs and keeps the screen open. Every other mode saves both amounts for
- * the financial year and finishes the activity.
+ * the financial year and finishes the activity once the save succeeds.
  */
 public final class IncomeAgriculture2024Listener implements View.OnClickListener {
     public final int mode;
@@ -89,10 +90,12 @@ public final class IncomeAgriculture2024Listener implements View.OnClickListener
                     // none, nothing is written and the returned count of 0 is ignored.
                     db.update(table, values, whereClause, whereArgs);
                     db.close();
-                    // This leaves the switch for finish(). Any exception in the try is discarded
-                    // and the activity still finishes.
+                    // This leaves the switch for finish(). If the save throws, the error is logged
+                    // and the activity stays open with the entered amounts.
                     break;
                 } catch (Exception ex) {
+                    Log.e("IncomeAgriculture2024", "Could not save agriculture income", ex);
+                    return;
                 }
         }
         host.finish();

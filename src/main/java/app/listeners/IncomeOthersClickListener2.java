@@ -80,11 +80,12 @@ Insert data into database
                     values.put("PUZZLES", puzzleValue.toString());
                     values.put("other_income", otherValue.toString());
                     // This only updates the row already keyed by this financial year; no row is
-                    // inserted. Failures are swallowed, and the screen closes either way.
+                    // inserted. On failure the screen stays open with the entered values.
                     db.update("table_it_income_other_sources", values, "financial_year = ?", new String[]{FINANCIAL_YEAR});
                     db.close();
                 } catch (Exception e) {
                     //form data not saved
+                    return;
                 }
                 activity.finish();
                 return;

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2027IncomeOthersActivity;
 
@@ -76,10 +77,11 @@ public final class IncomeOthersClickListener3 implements View.OnClickListener {
                     // nothing is written and no row is inserted.
                     writableDatabase.update("table_it_income_other_sources", contentValues, "financial_year = ?", whereArgs);
                     writableDatabase.close();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(activity, "Could not save the amounts", Toast.LENGTH_SHORT).show();
+                    return;
                 }
-                // Runs whether or not the write succeeded, because any exception from the block
-                // above is caught.
+                // Runs only when the block above completed without an exception.
                 activity.finish();
                 return;
             }

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2022IncomeOthersActivity;
 import util.AmountParser;
@@ -74,9 +75,11 @@ public final class IncomeOthersClickListener4 implements View.OnClickListener {
                     writableDatabase.update("table_it_income_other_sources", contentValues, "financial_year = ?", strArr);
                     writableDatabase.close();
                 } catch (Exception unused) {
+                    Toast.makeText(iTFY2022IncomeOthersActivity, "Could not save income details. Please try again.", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // The screen closes whether or not the write succeeded; exceptions from it are
-                // dropped.
+                // The screen closes only when the write finished without an exception; on failure
+                // the user is told and the screen stays open.
                 iTFY2022IncomeOthersActivity.finish();
                 return;
         }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2020IncomeOthersActivity;
 import app.util.DecimalParser;
@@ -96,8 +97,7 @@ public final class IncomeOthersClickListener5 implements View.OnClickListener {
                 // It sits outside the try, so that failure is not caught below.
                 dataStore.getClass();
 
-                // Any exception while writing is caught, so the form closes below whether or not
-                // the values were stored.
+                // Any exception while writing is caught; the user is told and the form stays open.
                 try {
                     SQLiteDatabase database = dataStore.getWritableDatabase();
 
@@ -127,7 +127,9 @@ public final class IncomeOthersClickListener5 implements View.OnClickListener {
 
                     // Close database
                     database.close();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(activity, "Could not save details", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 // Finish Details Form

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2027IncomePropertyActivity;
 
@@ -94,9 +95,10 @@ public final class IncomeProperty2027ClickListener implements View.OnClickListen
                     writableDatabase.update("table_it_income_property", contentValues, "financial_year = ?", strArr);
                     writableDatabase.close();
                 } catch (Exception unused) {
+                    Toast.makeText(activity, "Could not save the values. Please try again.", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // Runs after the try either way, so the screen closes whether or not the update
-                // completed.
+                // Runs only when the update completed; after a failed save the screen stays open.
                 activity.finish();
         }
 

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2023IncomePropertyActivity;
 import app.util.DecimalParser;
@@ -96,9 +97,11 @@ public final class IncomePropertyClickListener
                     db.update("table_it_income_property", values, "financial_year = ?", whereClause);
                     db.close();
                 } catch (Exception e) {
-                    // Database errors are ignored
+                    // Database errors are reported and the screen stays open
+                    Toast.makeText(this.activity, "Could not save property income", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // The screen closes whether or not the update succeeded.
+                // The screen closes only when the update did not throw.
                 this.activity.finish();
             }
         }

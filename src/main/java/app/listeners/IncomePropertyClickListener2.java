@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2025IncomePropertyActivity;
 
@@ -91,10 +92,11 @@ public final class IncomePropertyClickListener2 implements View.OnClickListener 
                     // written. Amounts are stored as decimal strings such as "12500.50".
                     writableDatabase.update("table_it_income_property", contentValues, "financial_year = ?", new String[]{str});
                     writableDatabase.close();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(activity, "Could not save. Please try again.", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // Any database error is swallowed, so the screen closes whether or not the save
-                // succeeded.
+                // On a database error the screen stays open so the amounts are not lost.
                 activity.finish();
                 break;
         }

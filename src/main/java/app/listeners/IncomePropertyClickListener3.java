@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2022IncomePropertyActivity;
 
@@ -104,8 +105,11 @@ public final class IncomePropertyClickListener3 implements View.OnClickListener 
                     writableDatabase.update("table_it_income_property", contentValues, "financial_year = ?", new String[] { financialYear });
                     writableDatabase.close();
                 }
-                catch (Exception ex) {}
-                // The screen closes even when opening the database or the update threw.
+                catch (Exception ex) {
+                    Toast.makeText(this.activity, "Could not save the amounts", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                // The screen closes only when opening the database and the update did not throw.
                 this.activity.finish();
                 break;
             }

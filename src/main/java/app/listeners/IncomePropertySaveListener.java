@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2019IncomePropertyActivity;
 
@@ -69,7 +70,7 @@ public final class IncomePropertySaveListener implements View.OnClickListener {
                     homeLoanInterest = zeroValue;
                 }
                 SQLiteOpenHelper store = activity.dataRepository;
-                // Any database failure is ignored, and the activity finishes either way.
+                // On a database failure a message is shown and the activity stays open.
                 try {
                     SQLiteDatabase db = store.getWritableDatabase();
                     ContentValues values = new ContentValues();
@@ -81,7 +82,9 @@ public final class IncomePropertySaveListener implements View.OnClickListener {
                     // nothing is stored.
                     db.update("table_it_income_property", values, "financial_year = ?", new String[]{financialYear});
                     db.close();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(activity, "Could not save the house-property amounts.", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 activity.finish();
             }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2025IncomeSalaryActivity;
 
@@ -57,7 +58,7 @@ public final class IncomeSalary2025ClickListener implements View.OnClickListener
 
     /**
      * Saves all fields into the salary row keyed by the activity's financial year, then finishes
-     * the screen whatever the outcome.
+     * the screen. If the save throws, the user is told and the screen stays open.
      */
     private void handleSave(IT2025IncomeSalaryActivity a) {
         ((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -81,7 +82,7 @@ public final class IncomeSalary2025ClickListener implements View.OnClickListener
 
         // 2. Persist to Database
         final SQLiteOpenHelper helper = a.salaryStore;
-        // Exceptions from getting the database, updating or closing it are caught and ignored. A
+        // Exceptions from getting the database, updating or closing it are caught and reported. A
         // null amount would throw at its toString here, and the update would be skipped.
         try {
             final SQLiteDatabase db = helper.getWritableDatabase();
@@ -110,10 +111,12 @@ public final class IncomeSalary2025ClickListener implements View.OnClickListener
             db.update("table_it_income_salary", values, "financial_year = ?", new String[]{financialYear});
             db.close();
         } catch (Exception e) {
-            // database errors are ignored
+            // database errors are shown and the screen stays open with the entered values
+            Toast.makeText(a, "Could not save salary details", Toast.LENGTH_LONG).show();
+            return;
         }
 
-        // Placed after the catch, so the screen closes even if the save failed.
+        // Placed after the catch, so the screen closes only when the save did not throw.
         a.finish();
     }
 }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2026IncomeSalaryActivity;
 
@@ -106,9 +107,11 @@ public final class IncomeSalary2026ClickListener implements View.OnClickListener
                     database.update("table_it_income_salary", values, "financial_year = ?",
                             new String[] { financialYear });
                     database.close();
-                } catch (Exception ignored) {}
-                // The screen closes whether or not the save succeeded.
-                activity.finish();
+                    // The screen closes only once the save has succeeded.
+                    activity.finish();
+                } catch (Exception e) {
+                    Toast.makeText(activity, "Could not save salary details", Toast.LENGTH_SHORT).show();
+                }
 
                 break;
             }

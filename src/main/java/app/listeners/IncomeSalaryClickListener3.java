@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2022IncomeSalaryActivity;
 import util.AmountParser;
@@ -116,8 +117,8 @@ public final class IncomeSalaryClickListener3 implements View.OnClickListener {
                 // sits outside the try, so that failure is not caught below.
                 dataStore.getClass();
 
-                // Any exception while writing is caught, so the form closes below whether or not
-                // the values were stored.
+                // If writing throws, the form stays open with the entered values and a message
+                // is shown.
                 try {
                     SQLiteDatabase database = dataStore.getWritableDatabase();
 
@@ -173,7 +174,9 @@ public final class IncomeSalaryClickListener3 implements View.OnClickListener {
 
                     // Close database
                     database.close();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(activity, "Could not save salary details", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 // Finish Details Form

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2020IncomeSalaryActivity;
 import util.AmountParser;
@@ -71,8 +72,8 @@ public final class IncomeSalaryClickListener4 implements View.OnClickListener {
                 BigDecimal other = AmountParser.parse(activity.otherAllowancesInput);
 
                 SQLiteOpenHelper saveHelper = activity.repository;
-                // Database errors are swallowed. The screen closes below whether or not the update
-                // succeeded.
+                // On a database error the user is told and the screen stays open with the entered
+                // amounts.
                 try {
                     SQLiteDatabase db = saveHelper.getWritableDatabase();
                     ContentValues values24 = new ContentValues();
@@ -95,9 +96,11 @@ public final class IncomeSalaryClickListener4 implements View.OnClickListener {
                     db.update("table_it_income_salary", values24, "financial_year = ?", new String[]{fyear});
                     db.close();
                 } catch (Exception ignored) {
+                    Toast.makeText(activity, "Could not save salary details", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // Runs after the try block, so the screen closes in every case once parsing has
-                // finished.
+                // Runs after the try block, so the screen closes only once the update has run
+                // without error.
                 activity.finish();
                 break;
         }

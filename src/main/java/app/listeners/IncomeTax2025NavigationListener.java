@@ -34,6 +34,7 @@ import app.model.YearlyTotals;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -256,9 +257,10 @@ public final class IncomeTax2025NavigationListener implements View.OnClickListen
 				summary.scratchValue8=k11;
 
 				// Compute on a background thread, post results to the main thread
-				Executor exec = Executors.newSingleThreadExecutor();
+				ExecutorService exec = Executors.newSingleThreadExecutor();
 				Handler h = new Handler(Looper.getMainLooper());
 				exec.execute(new ReportTask2(outer, detailed, summary, h, 0));
+				exec.shutdown();
 				break;
 			}
 

@@ -34,6 +34,7 @@ import app.model.YearlyTotals;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -273,13 +274,14 @@ public final class IncomeTax2026ClickListener implements View.OnClickListener {
 
                 // The calculation runs on a background thread created for this click, so the loads
                 // above are the only work done on the click thread.
-                Executor executor4 = Executors.newSingleThreadExecutor();
+                ExecutorService executor4 = Executors.newSingleThreadExecutor();
                 // A handler on the main looper is passed to the task so that its results can be
                 // posted back to the UI thread, the only thread that may touch the activity's
                 // views.
                 Handler handler4 = new Handler(Looper.getMainLooper());
 
                 executor4.execute(new ReportTask3(activity4, itc, sn, handler4, 0));
+                executor4.shutdown();
             break;
             case 4:
                 activity = this.activity;

@@ -105,6 +105,7 @@ public final class IncomeTax2027ClickListener implements View.OnClickListener {
                 // exactly, so "2500.75" becomes 2500.75.
                 businessIncome.minValue = new BigDecimal(cursor.getString(1));
                 businessIncome.maxValue = new BigDecimal(cursor.getString(2));
+                cursor.close();
                 Pair2 agricultureIncome = activity.sectionHelper.loadAgricultureIncomeA(activity.fiscalYear);
                 YearlyTotals otherIncome = activity.sectionHelper.loadOtherIncomeFullThree(activity.fiscalYear);
                 hy exemptions = activity.sectionHelper.loadExemptionsFull(activity.fiscalYear);

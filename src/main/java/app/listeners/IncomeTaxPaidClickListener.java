@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2022TaxPaidActivity;
 import util.AmountParser;
@@ -68,8 +69,8 @@ public final class IncomeTaxPaidClickListener implements View.OnClickListener {
                 BigDecimal taxRelief = AmountParser.parse(activity.taxReliefAmountEdit);
 
                 SQLiteOpenHelper updateHelper = activity.dbHelper;
-                // Any database failure is swallowed. finish() still runs, so the screen closes
-                // whether or not the update took effect.
+                // On a database failure the screen stays open with the entered amounts and a
+                // message is shown; the screen closes only after the update has run.
                 try {
                     SQLiteDatabase db = updateHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();
@@ -82,7 +83,9 @@ public final class IncomeTaxPaidClickListener implements View.OnClickListener {
                     // nothing is inserted.
                     db.update("table_it_tax_paid", values, "financial_year = ?", new String[]{fyear});
                     db.close();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(activity, "Could not save the amounts", Toast.LENGTH_LONG).show();
+                    break;
                 }
                 activity.finish();
                 break;

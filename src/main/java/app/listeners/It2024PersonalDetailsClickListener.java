@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2024PersonalDetailsActivity;
 
@@ -58,9 +59,11 @@ public final class It2024PersonalDetailsClickListener implements View.OnClickLis
                     contentValues.put("no_of_children_text", childrenText);
                     db.update("table_it_personal_details", contentValues, "financial_year = ?", whereArgs);
                     db.close();
+                    details.finish();
                 }
-                catch (Exception exception) {}
-                details.finish();
+                catch (Exception exception) {
+                    Toast.makeText(details, "Could not save personal details", Toast.LENGTH_LONG).show();
+                }
                 return;
             }
         }

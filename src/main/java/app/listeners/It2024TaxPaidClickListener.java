@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2024TaxPaidActivity;
 import util.AmountParser;
@@ -79,9 +80,11 @@ public final class It2024TaxPaidClickListener
                     db.update("table_it_tax_paid", values, "financial_year = ?", whereArgs);
                     db.close();
                 } catch (Exception e) {
-                    // Database errors are ignored
+                    // Database errors are reported and the screen stays open
+                    Toast.makeText(this.activity, "Could not save tax paid details", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // This runs even when the save threw, because the catch ignores the error.
+                // This runs only when the save did not throw.
                 this.activity.finish();
             }
         }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2025ExemptionsActivity;
 
@@ -70,8 +71,8 @@ public final class It2025ExemptionsClickListener
       BigDecimal localBigDecimal5 = AmountParser.parse(localIT2025ExemptionsActivity.uniformBillsInput);
 
       SQLiteOpenHelper localStore = localIT2025ExemptionsActivity.store;
-      // Any failure while opening or writing is swallowed. The screen still finishes whether or
-      // not the row was written.
+      // Any failure while opening or writing is reported and the screen stays open, so the
+      // entered amounts are not lost.
       try
       {
         SQLiteDatabase localSQLiteDatabase = localStore.getWritableDatabase();
@@ -88,6 +89,8 @@ public final class It2025ExemptionsClickListener
       }
       catch (Exception localException)
       {
+        Toast.makeText(localIT2025ExemptionsActivity, "Could not save exemptions", Toast.LENGTH_SHORT).show();
+        return;
       }
 
       localIT2025ExemptionsActivity.finish();

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2026PersonalDetailsActivity;
 
@@ -59,7 +60,10 @@ public final class It2026PersonalDetailsClickListener implements View.OnClickLis
                     db.update("table_it_personal_details", contentValues, "financial_year = ?", whereArgs);
                     db.close();
                 }
-                catch (Exception exception) {}
+                catch (Exception exception) {
+                    Toast.makeText(details, "Could not save personal details", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 details.finish();
                 return;
             }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2026TaxPaidActivity;
 import util.AmountParser;
@@ -78,9 +79,11 @@ public final class It2026TaxPaidClickListener
                     db.update("table_it_tax_paid", values, "financial_year = ?", whereArgs);
                     db.close();
                 } catch (Exception e) {
-                    // Database errors are ignored
+                    // On a database error the screen stays open so the entered values are kept.
+                    Toast.makeText(this.activity, "Could not save tax paid values", Toast.LENGTH_SHORT).show();
+                    return;
                 }
-                // The screen closes whether or not the update succeeded.
+                // The screen closes once the update has run without error.
                 this.activity.finish();
             }
         }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2027ExemptionsActivity;
 
@@ -72,7 +73,7 @@ public final class It2027ExemptionsClickListener
       BigDecimal localBigDecimal5 = AmountParser.parse(localIT2027ExemptionsActivity.childHostelAmount);
       BigDecimal localBigDecimal6 = AmountParser.parse(localIT2027ExemptionsActivity.uniformBillsAmount);
       SQLiteOpenHelper localRepository = localIT2027ExemptionsActivity.repository;
-      // Any failure while opening or writing is swallowed, and the screen closes either way.
+      // Any failure while opening or writing is reported, and the screen stays open.
       try
       {
         SQLiteDatabase localSQLiteDatabase = localRepository.getWritableDatabase();
@@ -82,7 +83,7 @@ public final class It2027ExemptionsClickListener
         localContentValues.put("lta_spent", localBigDecimal3.toString());
         localContentValues.put("children_education_bills", localBigDecimal4.toString());
         // This form also writes the hostel column, so the table must have children_hostel_bills or
-        // the update fails and is silently ignored.
+        // the update fails and an error is shown.
         localContentValues.put("children_hostel_bills", localBigDecimal5.toString());
         localContentValues.put("uniform_bills", localBigDecimal6.toString());
 
@@ -91,9 +92,11 @@ public final class It2027ExemptionsClickListener
       }
       catch (Exception localException)
       {
+        Toast.makeText(localIT2027ExemptionsActivity, "Could not save exemptions", Toast.LENGTH_LONG).show();
+        return;
       }
 
-      // The screen closes whether or not the save succeeded.
+      // The screen closes once the write has run without an error.
       localIT2027ExemptionsActivity.finish();
       return;
     }

@@ -36,6 +36,7 @@ public final class ItDeductionsOthersClickListener implements View.OnClickListen
                 activity.clearErrors();
                 activity.mediclaimFamilyInput.setText("");
                 activity.mediclaimParentsInput.setText("");
+                activity.preventiveCheckupInput.setText("");
                 activity.selfDisabledSpinner.setSelection(0);
                 activity.selfSevereDisabledSpinner.setSelection(0);
                 activity.dependentsDisabledSpinner.setSelection(0);

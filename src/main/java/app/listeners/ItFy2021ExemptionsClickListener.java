@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2021ExemptionsActivity;
 
@@ -71,8 +72,10 @@ public final class ItFy2021ExemptionsClickListener implements View.OnClickListen
                     database.update("table_it_exemptions", values, "financial_year = ?", exemptionArgs);
                     database.close();
                 } catch (Exception ignored) {
+                    Toast.makeText(exemptionsActivity, "Could not save exemptions", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // The screen finishes even when the save failed.
+                // The screen finishes only after the save succeeded.
                 exemptionsActivity.finish();
         }
     }

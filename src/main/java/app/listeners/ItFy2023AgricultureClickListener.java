@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2023IncomeAgricultureActivity;
 
@@ -81,9 +82,11 @@ public final class ItFy2023AgricultureClickListener implements View.OnClickListe
                     values.put("expenses_incurred_agriculture", agricultureExpenses.toString());
                     database.update("table_it_income_agriculture", values, "financial_year = ?", yearArgs);
                     database.close();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(agricultureActivity, "Could not save agriculture income", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // The activity finishes whether or not the update succeeded.
+                // The activity finishes only after the update succeeded.
                 agricultureActivity.finish();
         }
     }

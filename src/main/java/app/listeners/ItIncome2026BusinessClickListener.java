@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import app.util.DecimalParser;
 import com.rennorix.financeindia.ui.IT2026IncomeBusinessActivity;
@@ -100,9 +101,12 @@ public final class ItIncome2026BusinessClickListener implements View.OnClickList
                 } catch (Exception e)
                 {
                     // error while updating database
+                    Toast.makeText(activity, "Unable to save business income and expenses",
+                            Toast.LENGTH_LONG).show();
+                    break;
                 }
-                // This runs whether or not the update succeeded: any exception is caught and the
-                // screen still closes.
+                // This runs only when the update did not throw: on an exception the screen stays
+                // open.
                 activity.finish();
                 break;
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import app.util.DecimalParser;
 import com.rennorix.financeindia.ui.IT2024IncomeBusinessActivity;
@@ -99,10 +100,11 @@ public final class ItIncomeBusinessClickListener implements View.OnClickListener
 
                 } catch (Exception e)
                 {
-                    // error while updating database
+                    // error while updating database: keep the screen open with the entered amounts
+                    Toast.makeText(activity, "Could not save business income", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // This runs whether or not the update succeeded: any exception is caught and the
-                // screen still closes.
+                // This runs only when no exception was raised while saving.
                 activity.finish();
                 break;
             }

@@ -316,8 +316,8 @@ public final class ItemSelectListener
           String str = dropDownPreference.entryValues[paramInt].toString();
           if (!str.equals(dropDownPreference.value))
           {
-            dropDownPreference.callChangeListener(str);
-            dropDownPreference.setValue(str);
+            if (dropDownPreference.callChangeListener(str))
+              dropDownPreference.setValue(str);
           }
         }
         return;

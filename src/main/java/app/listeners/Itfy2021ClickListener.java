@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2021IncomePropertyActivity;
 
@@ -90,8 +91,8 @@ public final class Itfy2021ClickListener implements View.OnClickListener {
                 // activity is then not finished.
                 calculationSaver.getClass();
                 try {
-                    // Any exception while opening or writing the database is swallowed, and the
-                    // activity finishes either way.
+                    // Any exception while opening or writing the database is reported, and the
+                    // activity then stays open.
                     SQLiteDatabase database = calculationSaver.getWritableDatabase();
                     ContentValues values = new ContentValues();
                     values.put("financial_year", financialYear);
@@ -104,7 +105,9 @@ public final class Itfy2021ClickListener implements View.OnClickListener {
                     database.close();
                 }
                 catch(Exception ignored) {
-                    // a failed save is ignored
+                    // a failed save is reported and the entered amounts stay on screen
+                    Toast.makeText(activity, "Could not save the property income", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 activity.finish();
                 break;

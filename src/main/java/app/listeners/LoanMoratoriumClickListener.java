@@ -64,9 +64,8 @@ public final class LoanMoratoriumClickListener implements View.OnClickListener {
                 } catch (NumberFormatException e) {
                 }
 
-                // A typed -1 equals the marker and gets the same error. Other negative numbers
-                // pass through.
-                if (value == -1) {
+                // Any negative number, including a typed -1, gets the same error as the marker.
+                if (value < 0) {
                     periodInput.setError("Enter Moratorium Period");
                 } else {
 

@@ -143,7 +143,7 @@ public final class MfSipClickListener implements View.OnClickListener {
                                                 // it without setting their own message.
                                                 str = "Term should not exceed 100 Years";
                                                 // Position 1 is months, allowed from 6 to 1200 (100
-                                                // × 12). Position 0 is years: 0 is rejected with the
+                                                // × 12). Position 0 is years: values below 1 are rejected with the
                                                 // months message and values above 100 with this one.
                                                 // Any other position is not range-checked.
                                                 if (termTypeSpinnerPosition != 0) {
@@ -157,7 +157,7 @@ public final class MfSipClickListener implements View.OnClickListener {
                                                         }
                                                     }
                                                 } else {
-                                                    if (parseInt == 0) {
+                                                    if (parseInt <= 0) {
                                                         str = "Term should be at least 6 Months";
                                                         break validation;
                                                     }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2023IncomeOthersActivity;
 
@@ -86,9 +87,10 @@ public final class OthersIncomeClickListener implements View.OnClickListener {
                     db.update("table_it_income_other_sources", updateValues, whereClause, new String[]{str});
                     db.close();
                 } catch (Exception e) {
-
+                    Toast.makeText(activity, "Could not save income details", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // Runs whether or not the update succeeded.
+                // Runs only when the update did not throw.
                 activity.finish();
                 break;
         }

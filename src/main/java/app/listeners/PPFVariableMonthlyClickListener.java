@@ -133,6 +133,7 @@ public final class PPFVariableMonthlyClickListener implements View.OnClickListen
                 Cursor cursor = extnDb.rawQuery("select * from table_ppf_extn_yearly", new String[] {});
                 /* Determine new extension block from DB */
                 int lastExtnBlock = cursor.getCount() / 5;
+                cursor.close();
                 int newExtnBlock  = lastExtnBlock + 1;
                 /* Create yearly extension records */
                 SQLiteDatabase dbInstance = activity.ppfDatabase.getWritableDatabase();
@@ -195,6 +196,7 @@ public final class PPFVariableMonthlyClickListener implements View.OnClickListen
                 Cursor cursor = extnDb.rawQuery("select * from table_ppf_extn_yearly", new String[] {});
                 /* Determine last extension block from DB */
                 int lastExtnBlock = cursor.getCount() / 5;
+                cursor.close();
                 int deleteExtnBlock  = lastExtnBlock;
                 /* Delete extension block in extension monthly table using the delete block */
                 SQLiteDatabase blockDb = activity.ppfDatabase.getWritableDatabase();

@@ -85,7 +85,9 @@ public final class PpfFixedAmountClickListener implements View.OnClickListener {
                     extnDeposit = deposit.isEmpty() ? null : DecimalParser.parse(deposit);
                     extnInterestRate = interestRate.isEmpty() ? null : DecimalParser.parse(interestRate);
 
-                    if (deposit.isEmpty()) {
+                    if (extnBalance == null) {
+                        activity.extnBalanceInput.setError("Enter a valid Balance Amount");
+                    } else if (deposit.isEmpty()) {
                         activity.extnDepositInput.setError("Enter the Deposit Amount");
                     } else if (extnDeposit == null) {
                         activity.extnDepositInput.setError("Enter the Deposit Amount");
@@ -189,7 +191,7 @@ public final class PpfFixedAmountClickListener implements View.OnClickListener {
                 // case 1 : start of block
                 if (extnType == 1) {
 
-                    // Without deposits, only the rate is validated. No deposit field or frequency
+                    // Without deposits, only the balance and the rate are validated. No deposit field or frequency
                     // is read.
                     int extnPeriod = activity.extnPeriodSpinner.getSelectedItemPosition();
                     BigDecimal zero = BigDecimal.ZERO;
@@ -208,7 +210,9 @@ public final class PpfFixedAmountClickListener implements View.OnClickListener {
                     extnInterestRate = interestRate.isEmpty() ? null : DecimalParser.parse(interestRate);
 
 
-                    if (interestRate.isEmpty()) {
+                    if (extnBalance == null) {
+                        activity.extnBalanceInput.setError("Enter a valid Balance Amount");
+                    } else if (interestRate.isEmpty()) {
                         activity.extnInterestRateInput.setError("Enter the Annual Interest Rate");
                     } else if (extnInterestRate == null) {
                         activity.extnInterestRateInput.setError("Enter the Annual Interest Rate");

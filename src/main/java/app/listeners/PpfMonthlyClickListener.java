@@ -96,6 +96,9 @@ public final class PpfMonthlyClickListener implements View.OnClickListener {
                     if (1 == yearlyDeposit.compareTo(SchemeConstants2.amount150000)) {
                         activity.column2Inputs.get(0).setError("Maximum deposit per financial year should not exceed Rs. 1,50,000");
                         hasErrors = true;
+                    } else if (!activity.openingBalanceInput.getText().toString().isEmpty() && DecimalParser.parse(activity.openingBalanceInput.getText().toString()) == null) {
+                        activity.openingBalanceInput.setError("Enter the Opening Balance");
+                        hasErrors = true;
                     } else {
                         final ArrayList<Projection2> models = new ArrayList<>();
                         for (month = 1; month <= 12; month++) {
@@ -121,7 +124,7 @@ public final class PpfMonthlyClickListener implements View.OnClickListener {
                         final BigDecimal openingBalance = BigDecimal.ZERO;
                         final int year = activity.financialYear;
                         // A blank opening balance is saved as 0.
-                        final BigDecimal initialAmount = !activity.openingBalanceInput.getText().toString().isEmpty() ? new BigDecimal(activity.openingBalanceInput.getText().toString()) : openingBalance;
+                        final BigDecimal initialAmount = !activity.openingBalanceInput.getText().toString().isEmpty() ? DecimalParser.parse(activity.openingBalanceInput.getText().toString()) : openingBalance;
                         // The yearly row keeps only the first month's rate.
                         final BigDecimal initialRate = monthlyInterestRates.get(0);
                         String isDetailsEntered = "N";

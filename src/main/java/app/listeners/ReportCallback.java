@@ -618,6 +618,10 @@ public final class ReportCallback implements Runnable {
                     resultTask.setException(e);
                     return;
                 }
+                if (next == null) {
+                    wrapper.onFailure(new NullPointerException("Continuation returned null"));
+                    break;
+                }
                 InlineExecutor executor = TaskExecutors.DEFAULT;
                 next.addResultListener(executor, wrapper);
                 next.addErrorListener(executor, wrapper);

@@ -466,7 +466,8 @@ public final class ReportTask2 implements Runnable {
                     obj2.slabTax1 = obj2.slabTax1 .add(obj2.slabLimit11 );
                     obj2.slabLimit11  = BigDecimal.ZERO;
                 }
-            } else             if (obj2.slabTax1 .compareTo(BigDecimal.ZERO) != 0) {
+            }
+            if (obj2.slabTax1 .compareTo(BigDecimal.ZERO) != 0) {
                 BigDecimal abs = MoneyMath.applyRate("-1", obj2.slabTax1 );
                 if (obj2.slabLimit10 .compareTo(abs) == 1) {
                     obj2.slabLimit10  = obj2.slabLimit10 .subtract(abs);
@@ -475,7 +476,8 @@ public final class ReportTask2 implements Runnable {
                     obj2.slabTax1 = obj2.slabTax1 .add(obj2.slabLimit10 );
                     obj2.slabLimit10  = BigDecimal.ZERO;
                 }
-            } else            if (obj2.slabTax1 .compareTo(BigDecimal.ZERO) != 0) {
+            }
+            if (obj2.slabTax1 .compareTo(BigDecimal.ZERO) != 0) {
                 BigDecimal abs = MoneyMath.applyRate("-1", obj2.slabTax1 );
                 if (obj2.slabLimit12 .compareTo(abs) == 1) {
                     obj2.slabLimit12  = obj2.slabLimit12 .subtract(abs);
@@ -505,7 +507,7 @@ public final class ReportTask2 implements Runnable {
                     obj2.slabLimit13 = obj2.slabLimit13 .add(obj2.slabLimit11 );
                     obj2.slabLimit11  = BigDecimal.ZERO;
                 }
-            } else
+            }
        if (obj2.slabLimit13 .compareTo(BigDecimal.ZERO) != 0) {
                     BigDecimal abs = MoneyMath.applyRate("-1", obj2.slabLimit13 );
                     if (obj2.slabLimit9 .compareTo(abs) == 1) {

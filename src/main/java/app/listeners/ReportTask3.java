@@ -84,6 +84,11 @@ public final class ReportTask3 implements Runnable {
       this.handler = handler;
    }
 
+   private static boolean agricultureApplied(Summary3 regime) {
+      return regime.agricultureIncome.compareTo(LimitTableConstants.agricultureIncomeThreshold) == 1
+            && regime.totalIncome.compareTo(LimitTableConstants.agricultureBaseIncome) == 1;
+   }
+
    /**
     * Builds six pages of table rows in this order: new regime tax, old regime tax, income, capital
     * gains, exemptions and deductions. Each page is first assembled as an insertion-ordered map
@@ -151,10 +156,11 @@ public final class ReportTask3 implements Runnable {
       EffectUtils.putTotal(newRegime.totalTax, totalTaxBuilder, map, "Total Tax (F)");
       BigDecimal agricultureIncome = newRegime.agricultureIncome;
       BigDecimal zero = BigDecimal.ZERO;
-      // The agriculture rows, including row G, appear only when agricultureIncome is above zero.
+      // The agriculture rows, including row G, appear only when the computation applied the
+      // agriculture exemption.
       // The refund and payable rows below test the same condition to decide whether their formula
       // starts from G or from F.
-      if (agricultureIncome.compareTo(zero) == 1) {
+      if (agricultureApplied(newRegime)) {
          TableViews.putRsAmountWithSuffix("\n", "Tax exempted on\nAgriculture Income", newRegime.agricultureTaxExemption, map);
          TableViews.putRsAmountWithSuffix("\n\n", "Total Tax \nAfter Agriculture \nTax Exemption (G)", newRegime.taxAfterAgricultureExemption, map);
       }
@@ -194,7 +200,7 @@ public final class ReportTask3 implements Runnable {
       int refundCompare = newRegime.taxRefund.compareTo(zero);
       BigDecimal currentAgricultureIncome = newRegime.agricultureIncome;
       if (refundCompare == 1) {
-         int agricultureCompare = currentAgricultureIncome.compareTo(zero);
+         int agricultureCompare = agricultureApplied(newRegime) ? 1 : 0;
          BigDecimal taxRefund = newRegime.taxRefund;
          if (agricultureCompare == 1) {
             TableViews.putAmountWithSuffix("\n", "Tax Refund\n(G - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), taxRefund, map);
@@ -202,7 +208,7 @@ public final class ReportTask3 implements Runnable {
             TableViews.putAmountWithSuffix("\n", "Tax Refund\n(F - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), taxRefund, map);
          }
       } else {
-         int agricultureCompare = currentAgricultureIncome.compareTo(zero);
+         int agricultureCompare = agricultureApplied(newRegime) ? 1 : 0;
          BigDecimal taxPayable = newRegime.taxPayable;
          if (agricultureCompare == 1) {
             TableViews.putAmountWithSuffix("\n", "Tax to be paid\n(G - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), taxPayable, map);
@@ -1114,7 +1120,7 @@ public final class ReportTask3 implements Runnable {
       EffectUtils.putTotal(newRegime.totalTax, newTotalTaxBuilder, newMap, "Total Tax (F)");
       BigDecimal newAgricultureIncome = newRegime.agricultureIncome;
       BigDecimal newZero = BigDecimal.ZERO;
-      if (newAgricultureIncome.compareTo(newZero) == 1) {
+      if (agricultureApplied(newRegime)) {
          newMap.put("Tax exempted on Agriculture Income", CurrencyFormatter.formatPlain(newRegime.agricultureTaxExemption));
          newMap.put("Total Tax After Agriculture Tax Exemption (G)", CurrencyFormatter.formatPlain(newRegime.taxAfterAgricultureExemption));
       }
@@ -1145,7 +1151,7 @@ public final class ReportTask3 implements Runnable {
       int newRefundCompare = newRegime.taxRefund.compareTo(newZero);
       BigDecimal newCurrentAgricultureIncome = newRegime.agricultureIncome;
       if (newRefundCompare == 1) {
-         int agricultureCompare = newCurrentAgricultureIncome.compareTo(newZero);
+         int agricultureCompare = agricultureApplied(newRegime) ? 1 : 0;
          BigDecimal taxRefund = newRegime.taxRefund;
          if (agricultureCompare == 1) {
             EffectUtils.putTotal(taxRefund, new StringBuilder("Rs. "), newMap, "Tax Refund (G - H + I + J + K - L - M - N)");
@@ -1153,7 +1159,7 @@ public final class ReportTask3 implements Runnable {
             EffectUtils.putTotal(taxRefund, new StringBuilder("Rs. "), newMap, "Tax Refund (F - H + I + J + K - L - M - N)");
          }
       } else {
-         int agricultureCompare = newCurrentAgricultureIncome.compareTo(newZero);
+         int agricultureCompare = agricultureApplied(newRegime) ? 1 : 0;
          BigDecimal taxPayable = newRegime.taxPayable;
          if (agricultureCompare == 1) {
             EffectUtils.putTotal(taxPayable, new StringBuilder("Rs. "), newMap, "Tax to be paid (G - H + I + J + K - L - M - N)");

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2018IncomeSalaryActivity;
 
@@ -100,9 +101,10 @@ public final class SalarySaveClickListener implements View.OnClickListener {
                     database.update("table_it_income_salary", reserve, "financial_year = ?", financialYear);
                     database.close();
                 } catch (Exception e) {
+                    Toast.makeText(activity, "Could not save salary details", Toast.LENGTH_LONG).show();
+                    break;
                 }
-                // The screen closes whether or not the write succeeded, because any exception
-                // above is swallowed.
+                // The screen closes only when the write above did not throw.
                 activity.finish();
                 break;
             }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2018DeductionsSection80cActivity;
 import util.AmountParser;
@@ -106,12 +107,14 @@ public final class Section80cClickListener implements View.OnClickListener {
 					// update only changes an existing row whose financial_year matches. If no such
 					// row exists, nothing is stored, and no row is inserted.
 					database.update("table_it_deductions_80c", values, "financial_year = ?", new String[]{financialYearLabel});
-					// close() runs only when update succeeds. An exception skips it and is
-					// swallowed by the empty catch.
+					// close() runs only when update succeeds. An exception skips it and keeps
+					// the screen open with the entered values.
 					database.close();
-				} catch (Exception ignored) {
+				} catch (Exception e) {
+					Toast.makeText(this.activity, "Could not save deductions", Toast.LENGTH_SHORT).show();
+					return;
 				}
-				// The activity finishes whether or not the write succeeded.
+				// The activity finishes only after the write succeeded.
 				this.activity.finish();
 				return;
 		}

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2024DeductionsSection80cActivity;
 import util.AmountParser;
@@ -135,11 +136,13 @@ public final class Section80cClickListener2 implements View.OnClickListener {
                         // returns 0 and nothing is saved, because no insert follows.
                         database.update("table_it_deductions_80c", values, "financial_year = ?", key);
                         database.close();
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        Toast.makeText(activity1, "Could not save deductions", Toast.LENGTH_LONG).show();
+                        return;
                     }
                 }
                 // finish comes after the save step, so the activity closes only once the update
-                // has been tried.
+                // has run without an exception.
                 activity1.finish();
                 break;
         }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2021DeductionsSection80cActivity;
 
@@ -134,9 +135,11 @@ public final class Section80cSaveClickListener implements View.OnClickListener {
                     db.update("table_it_deductions_80c", data, "financial_year = ?", financialYear);
                     db.close();
                 } catch (Exception e) {
+                    Toast.makeText(activity, "Could not save the deductions.", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // The screen finishes even if opening or writing the database threw, since the
-                // catch block is empty.
+                // The screen finishes only when opening and writing the database did not throw;
+                // otherwise it stays open with the entered values.
                 activity.finish();
                 break;
             }

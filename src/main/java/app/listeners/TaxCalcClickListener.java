@@ -28,6 +28,7 @@ import app.report3.TaxReportTask3;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -59,11 +60,12 @@ public final class TaxCalcClickListener implements View.OnClickListener {
 
                 // A new single-thread executor per click keeps report work off the main thread.
                 // The main-looper Handler gives the task a way back to the UI thread.
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
 
                 TaxReportTask task = new TaxReportTask(activity, detailed, summary, handler, 2);
                 executor.execute(task);
+                executor.shutdown();
                 return;
             }
             case 1: {

@@ -33,7 +33,7 @@ import app.model.YearlyTotals;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -270,11 +270,12 @@ public final class TaxMenuClickListener implements View.OnClickListener {
                 newRegimeTax.taxPaidDetails = taxPaid;
                 // The report is computed off the UI thread on a single-thread executor created for
                 // each tap.
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 // The handler bound to the main looper goes to the task so results can be posted
                 // back to the UI thread, where views may be touched.
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(new TaxReportTask(incomeTax2024Activity2, oldRegimeTax, newRegimeTax, handler, 0));
+                executor.shutdown();
                 break;
             }
             case 4: {

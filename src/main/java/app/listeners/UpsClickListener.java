@@ -15,7 +15,7 @@ import com.rennorix.financeindia.ui.UPSActivity;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -468,12 +468,13 @@ public final class UpsClickListener implements View.OnClickListener
 
 
                     // start async background task to calculate and display the results
-                    Executor threadPool = Executors.newSingleThreadExecutor();
+                    ExecutorService threadPool = Executors.newSingleThreadExecutor();
                     // A new single-thread executor is made on every click. The handler is bound to
                     // the main looper, so whatever the task posts through it runs on the UI
                     // thread, where views may be changed.
                     Handler uiHandler = new Handler(Looper.getMainLooper());
                     threadPool.execute(new UpsCalculationTask(activity, pensionPlan, uiHandler, 2));
+                    threadPool.shutdown();
 
                 } //end if inputFieldsCheck
                 break;
@@ -764,12 +765,13 @@ public final class UpsClickListener implements View.OnClickListener
                     input.mode = noOfYears;
 
                     // start async background task to calculate and display the results
-                    Executor threadPool = Executors.newSingleThreadExecutor();
+                    ExecutorService threadPool = Executors.newSingleThreadExecutor();
                     Handler uiHandler = new Handler(Looper.getMainLooper());
                     // Unlike case 1, no controls are disabled before this task starts, so the
                     // buttons stay usable while it runs.
                     threadPool.execute(new WithdrawalCalculationTask(activity, input, uiHandler,
                             13, false));
+                    threadPool.shutdown();
 
 
                 } // end else

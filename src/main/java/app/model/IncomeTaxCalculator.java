@@ -306,7 +306,8 @@ public final class IncomeTaxCalculator {
 			}
 		}
 
-		// The long-term loss is negative, and its magnitude is taken off ltcgAt20. Example: a loss
+		// The long-term loss is negative, and its magnitude is taken off ltcgAt20, then ltcgAt10,
+		// then stcgAtSlab. Example: a loss
 		// of -50000 against an ltcgAt20 of 30000 leaves ltcgAt20 at 0 and the loss at -20000. When
 		// the two are equal, the else branch still ends with both at zero.
 		if (longTermNetLoss.compareTo(BigDecimal.ZERO) != 0) {
@@ -319,7 +320,8 @@ public final class IncomeTaxCalculator {
 				ltcgAt20 = BigDecimal.ZERO;
 			}
 
-		} else if (longTermNetLoss.compareTo(BigDecimal.ZERO) != 0) {
+		}
+		if (longTermNetLoss.compareTo(BigDecimal.ZERO) != 0) {
 			BigDecimal netLossLt = MoneyMath.scaleByRate("-1", longTermNetLoss);
 			if (ltcgAt10.compareTo(netLossLt) == 1) {
 				ltcgAt10 = ltcgAt10.subtract(netLossLt);
@@ -329,7 +331,8 @@ public final class IncomeTaxCalculator {
 				ltcgAt10 = BigDecimal.ZERO;
 			}
 
-		} else if (longTermNetLoss.compareTo(BigDecimal.ZERO) != 0) {
+		}
+		if (longTermNetLoss.compareTo(BigDecimal.ZERO) != 0) {
 			BigDecimal netLossLt = MoneyMath.scaleByRate("-1", longTermNetLoss);
 			if (stcgAtSlab.compareTo(netLossLt) == 1) {
 				stcgAtSlab = stcgAtSlab.subtract(netLossLt);
@@ -346,8 +349,8 @@ public final class IncomeTaxCalculator {
 		if (longTermNetLoss.compareTo(BigDecimal.ZERO) != 0) {
 			longTermLossCarried = longTermNetLoss;
 		}
-		// Short-term loss is set off first against ltcgAt20 and then, below, against ltcgAt10, so
-		// it can reduce long-term gains.
+		// Short-term loss is set off first against ltcgAt20, then against stcgAt15 and then, below,
+		// against ltcgAt10, so it can reduce long-term gains.
 		if (shortTermNetLoss.compareTo(BigDecimal.ZERO) != 0) {
 			BigDecimal netLossSt = MoneyMath.scaleByRate("-1", shortTermNetLoss);
 			if (ltcgAt20.compareTo(netLossSt) == 1) {
@@ -358,7 +361,8 @@ public final class IncomeTaxCalculator {
 				ltcgAt20 = BigDecimal.ZERO;
 			}
 
-		} else if (shortTermNetLoss.compareTo(BigDecimal.ZERO) != 0) {
+		}
+		if (shortTermNetLoss.compareTo(BigDecimal.ZERO) != 0) {
 			BigDecimal netLossSt = MoneyMath.scaleByRate("-1", shortTermNetLoss);
 			if (stcgAt15.compareTo(netLossSt) == 1) {
 				stcgAt15 = stcgAt15.subtract(netLossSt);

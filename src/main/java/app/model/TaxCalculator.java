@@ -495,7 +495,9 @@ public final class TaxCalculator {
 				longTermCapGain = BigDecimal.ZERO;
 			}
 
-		} else if (longTermLoss.compareTo(BigDecimal.ZERO) != 0) {
+		}
+
+		if (longTermLoss.compareTo(BigDecimal.ZERO) != 0) {
 
 			// Set off long term loss against midTermCapGain
 			BigDecimal longTermLossLowerLimit = TaxUtils.scale("-1", longTermLoss);
@@ -507,7 +509,9 @@ public final class TaxCalculator {
 				midTermCapGain = BigDecimal.ZERO;
 			}
 
-		} else if (longTermLoss.compareTo(BigDecimal.ZERO) != 0) {
+		}
+
+		if (longTermLoss.compareTo(BigDecimal.ZERO) != 0) {
 
 			// Set off long term loss against longTermGainOther
 			BigDecimal longTermLossLowerLimit = TaxUtils.scale("-1", longTermLoss);

@@ -417,7 +417,7 @@ public final class TaxCalculator2 {
 
         
         }
-        else{
+        if (longTermNet.compareTo(zeroBase)!=0){
             
             if (longTermNet.compareTo(zeroBase)!=0){
                 BigDecimal remac = MoneyMath.scaleBy("-1", longTermNet);
@@ -430,7 +430,7 @@ public final class TaxCalculator2 {
                 }
             }
             
-            else if(longTermNet.compareTo(zeroBase)!=0){
+            if(longTermNet.compareTo(zeroBase)!=0){
                 
                 BigDecimal scb2 = MoneyMath.scaleBy("-1", longTermNet);
                 if (longTermExempt.compareTo(scb2)==1){
@@ -462,7 +462,7 @@ public final class TaxCalculator2 {
                 longTermSetOff = zeroBase;
             }
         }
-        else if(shortTermNet.compareTo(zeroBase)!=0){
+        if(shortTermNet.compareTo(zeroBase)!=0){
             BigDecimal nec = MoneyMath.scaleBy("-1", shortTermNet);
             if (shortTermSetOff.compareTo(nec)==1){
                 shortTermSetOff = shortTermSetOff.subtract(nec);
@@ -847,11 +847,14 @@ public final class TaxCalculator2 {
 
             // This is the alternative to the allowance above, used only when termC is zero and
             // principal is positive. The smallest of 60000, principal minus 10% of salaryIncome,
-            // and 25% of salaryIncome is added to slabTax. Example: salaryIncome 400000 and
+            // and 25% of salaryIncome, floored at zero, is added to slabTax. Example: salaryIncome 400000 and
             // principal 100000 give 60000, 60000 and 100000, so 60000 is added.
             BigDecimal fixedPoints = new BigDecimal("60000.00");
             BigDecimal tenPercent = MoneyMath.scaleBy("0.10", salaryIncome);
             BigDecimal g = ((Yield) limitDetails).principal.subtract(tenPercent);
+            if (g.compareTo(BigDecimal.ZERO) == -1){
+                g = BigDecimal.ZERO;
+            }
             BigDecimal quarterIncome = MoneyMath.scaleBy("0.25", salaryIncome);
             BigDecimal hrAtype;
 
@@ -884,7 +887,7 @@ public final class TaxCalculator2 {
             cumulativeDeduction = cumulativeDeduction.add(((Summary2) taxSlabDetails).taxes);
         }
         else{
-            cumulativeDeduction = cumulativeDeduction.add(taxableIncome);
+            cumulativeDeduction = cumulativeDeduction.add(taxableIncome.max(BigDecimal.ZERO));
             taxableIncome = BigDecimal.ZERO;
         }
 

@@ -195,9 +195,9 @@ public abstract class CompatUtils {
         if (rate.compareTo(BigDecimal.ZERO) == 0) {
             BigDecimal[] divResult = target.divideAndRemainder(payment);
             int quotient = divResult[0].intValue();
-            // intValue truncates, so a remainder below 1 counts as none. Example: target 1000,
+            // Any remainder above zero, even below 1, adds one period. Example: target 1000,
             // payment 300 gives 3 remainder 100, so 4 periods.
-            boolean hasRemainder = divResult[1].intValue() > 0;
+            boolean hasRemainder = divResult[1].signum() > 0;
             
             int result = hasRemainder ? (quotient + 1) : quotient;
             return result;
@@ -354,10 +354,13 @@ public abstract class CompatUtils {
             uri = FileProvider.getUriForFile(context, "com.rennorix.financeindia.fileprovider", file);
             
             FileOutputStream fos = new FileOutputStream(file);
-            // Encoded with the platform default charset.
-            byte[] contentBytes = contentStr.getBytes();
-            fos.write(contentBytes);
-            fos.close();
+            try {
+                // Encoded with the platform default charset.
+                byte[] contentBytes = contentStr.getBytes();
+                fos.write(contentBytes);
+            } finally {
+                fos.close();
+            }
             
         } catch (IOException e) {
             uri = null;

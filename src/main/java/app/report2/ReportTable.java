@@ -96,7 +96,7 @@ public final class ReportTable {
     public static final String[][] ppfLoanTable = {
 
             {
-                    "PPF Extension Report"
+                    "Loan & Withdrawal Report"
             },
 
             {

@@ -205,7 +205,7 @@ public final class CapitalGainsTaxTask extends AsyncTask {
             stringBuilder1.append("Rs. ");
             EffectUtils.putAmount(calcReq1.lanvaRaAmount, stringBuilder1, reportMap, "Capital Gain Amount (C)");
             categ = calcReq1.assetCategory;
-            if (categ == 0 || categ == 2) {
+            if ((categ == 0 || categ == 2) && calcReq1.lanvaRaType.contains("Long Term")) {
               stringBuilder1 = new StringBuilder();
               stringBuilder1.append("Rs. ");
               EffectUtils.putAmount(calcReq1.taxableLanvaRaAmount, stringBuilder1, reportMap, "Taxable Capital Gain Amount");

@@ -95,7 +95,7 @@ public final class LoanDeleteTask extends AsyncTask {
             default: {
                 // Only the master row for this name is removed. Rows in the other loan tables
                 // stay.
-                String str3 = ((String[]) strArr)[0];
+                String str3 = (String) strArr[0];
                 taxDatabaseHelper.getClass();
                 try {
                     SQLiteDatabase write11 = taxDatabaseHelper.getWritableDatabase();

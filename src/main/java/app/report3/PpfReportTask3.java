@@ -240,7 +240,7 @@ private Object buildHtmlReports(Object[] dbObject) {
             cells = TableViews.appendAmountCell(monthRow.monthlyInterest, cells, "</td>", monthBuilder, "<td align=\"right\">");
             month = TableViews.appendLastCellAndAdvance(monthRow.monthEndBalance, cells, "</td>", monthBuilder, "</tr>", month, 1);
         }
-        TableViews.appendCenteredRow(monthBuilder, "<tr>", "<td align=\"center\" colspan=\"4\">End of Financial Year - ", year, "</td>");
+        TableViews.appendCenteredRow(monthBuilder, "<tr>", "<td align=\"center\" colspan=\"5\">End of Financial Year - ", year, "</td>");
         monthBuilder.append("</tr>");
     }
     monthBuilder.append("</table>");

@@ -226,7 +226,7 @@ public final class ResultLoadTask extends AsyncTask {
           taxCalculator.otherShortTermGains = taxCalculator.otherShortTermGains.add(record.taxableGain);
         }
         if (record.sequenceNo == 0 || record.sequenceNo == 1 || record.sequenceNo == 2) {
-          taxCalculator.shortTermEquityGains = record.taxableGain;
+          taxCalculator.shortTermEquityGains = taxCalculator.shortTermEquityGains.add(record.taxableGain);
         }
       }
       if (record.resultLabel.equals("Long Term - " + resultTypes[0])) {
@@ -265,7 +265,8 @@ public final class ResultLoadTask extends AsyncTask {
           taxCalculator.longTermLoss = taxCalculator.longTermLoss.add(taxCalculator.longTermOtherGains);
           taxCalculator.longTermOtherGains = zero;
         }
-      } else if (taxCalculator.longTermLoss.compareTo(zero) != 0) {
+      }
+      if (taxCalculator.longTermLoss.compareTo(zero) != 0) {
         temp = MoneyMath.multiply("-1", taxCalculator.longTermLoss);
         if (taxCalculator.longTermEquityGains.compareTo(temp) == 1) {
           taxCalculator.longTermEquityGains = taxCalculator.longTermEquityGains.subtract(temp);

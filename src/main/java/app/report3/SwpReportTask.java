@@ -780,6 +780,11 @@ public final class SwpReportTask extends AsyncTask {
 					else {
 						helper.closeYear(m);
 						helper.addMonthRow();
+
+						// Balance exhausted before the last remaining month, so end the year here
+						if (helper.feeTotal.compareTo(BigDecimal.ZERO) != 1) {
+							helper.addYearRow();
+						}
 					}
 					helper.firstPeriod++;
 				}

@@ -1216,7 +1216,7 @@ public final class TaxReportTask3 extends AsyncTask
                 String differenceDescription;
 
                 // Equal values give "Both" and a zero difference.
-                if(oldTaxRefund.equals(newTaxRefund))
+                if(oldTaxRefund.compareTo(newTaxRefund) == 0)
                 {
                     bestSystem = "Both";
 
@@ -2727,9 +2727,9 @@ public final class TaxReportTask3 extends AsyncTask
         newTaxCalculator.netSalary = newTaxCalculator.netSalary.add(newTaxCalculator.slabAmount8).add(newTaxCalculator.section80c);
 
         // Deductions
-        newTaxCalculator.basicLimit = newTaxCalculator.housingDetails.reserve;
+        newTaxCalculator.basicLimit = newTaxCalculator.housingDetails.vacancy;
 
-        // Employer NPS contribution (housingDetails.reserve) is capped at NPS_EMPLOYER_LIMIT. Any
+        // Employer NPS contribution (housingDetails.vacancy) is capped at NPS_EMPLOYER_LIMIT. Any
         // amount above the cap is not deducted.
         BigDecimal npsEmployerLimit = AmountConstantsC.NPS_EMPLOYER_LIMIT;
 

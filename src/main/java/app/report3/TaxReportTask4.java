@@ -1745,7 +1745,8 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                         newCalculator.longTermLoss = newCalculator.longTermLoss.add(newCalculator.ltcgAmount20);
                         newCalculator.ltcgAmount20 = zero;
                     }
-                } else if (newCalculator.longTermLoss.compareTo(zero) != 0) {
+                }
+                if (newCalculator.longTermLoss.compareTo(zero) != 0) {
                     BigDecimal loss = MoneyMath.multiply("-1", newCalculator.longTermLoss);
                     if (newCalculator.ltcgAmount10.compareTo(loss) == 1) {
                         newCalculator.ltcgAmount10 = newCalculator.ltcgAmount10.subtract(loss);
@@ -1754,7 +1755,8 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                         newCalculator.longTermLoss = newCalculator.longTermLoss.add(newCalculator.ltcgAmount10);
                         newCalculator.ltcgAmount10 = zero;
                     }
-                } else if (newCalculator.longTermLoss.compareTo(zero) != 0) {
+                }
+                if (newCalculator.longTermLoss.compareTo(zero) != 0) {
                     BigDecimal loss = MoneyMath.multiply("-1", newCalculator.longTermLoss);
                     if (newCalculator.ltcgEquityAmount.compareTo(loss) == 1) {
                         newCalculator.ltcgEquityAmount = newCalculator.ltcgEquityAmount.subtract(loss);
@@ -1781,7 +1783,8 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                         newCalculator.shortTermLoss = newCalculator.shortTermLoss.add(newCalculator.ltcgAmount20);
                         newCalculator.ltcgAmount20 = zero;
                     }
-                } else if (newCalculator.shortTermLoss.compareTo(zero) != 0) {
+                }
+                if (newCalculator.shortTermLoss.compareTo(zero) != 0) {
                     BigDecimal loss = MoneyMath.multiply("-1", newCalculator.shortTermLoss);
                     if (newCalculator.stcgAmount.compareTo(loss) == 1) {
                         newCalculator.stcgAmount = newCalculator.stcgAmount.subtract(loss);
@@ -1792,8 +1795,8 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                     }
                 }
                 // This is a separate if, not an else-if, so short-term loss still left after the
-                // 20% bucket goes on to the 10% bucket. Example: shortTermLoss -50,000,
-                // ltcgAmount20 30,000 and ltcgAmount10 40,000. The first step leaves the loss at
+                // 20% and flat-rate steps goes on to the 10% bucket. Example: shortTermLoss -50,000,
+                // ltcgAmount20 30,000, no stcgAmount and ltcgAmount10 40,000. The first step leaves the loss at
                 // -20,000 and the 20% bucket at 0. This step leaves ltcgAmount10 at 20,000 and the
                 // loss at 0.
                 if (newCalculator.shortTermLoss.compareTo(zero) != 0) {

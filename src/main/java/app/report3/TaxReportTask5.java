@@ -1291,8 +1291,9 @@ public final class TaxReportTask5 extends AsyncTask {
                         calculator2.stcgAt15 = calculator2.stcgAt15.add(calculator2.longTermTax20);
                         calculator2.longTermTax20 = zero;
                     }
-                } else {
-                    int remainingSign = longTermLossAmount.compareTo(zero);
+                }
+                {
+                    int remainingSign = calculator2.stcgAt15.compareTo(zero);
                     BigDecimal remainingLoss = calculator2.stcgAt15;
                     if (remainingSign != 0) {
                         BigDecimal loss = MoneyMath.multiply("-1", remainingLoss);
@@ -1303,7 +1304,8 @@ public final class TaxReportTask5 extends AsyncTask {
                             calculator2.stcgAt15 = calculator2.stcgAt15.add(calculator2.longTermTax10);
                             calculator2.longTermTax10 = zero;
                         }
-                    } else if (remainingLoss.compareTo(zero) != 0) {
+                    }
+                    if (calculator2.stcgAt15.compareTo(zero) != 0) {
                         BigDecimal loss = MoneyMath.multiply("-1", calculator2.stcgAt15);
                         if (calculator2.stcgExcessTax.compareTo(loss) == 1) {
                             calculator2.stcgExcessTax = calculator2.stcgExcessTax.subtract(loss);
@@ -1333,7 +1335,8 @@ public final class TaxReportTask5 extends AsyncTask {
                         calculator2.taxOnGains = calculator2.taxOnGains.add(calculator2.longTermTax20);
                         calculator2.longTermTax20 = zero;
                     }
-                } else if (shortTermLossAmount.compareTo(zero) != 0) {
+                }
+                if (calculator2.taxOnGains.compareTo(zero) != 0) {
                     BigDecimal loss = MoneyMath.multiply("-1", calculator2.taxOnGains);
                     if (calculator2.shortTermTax15.compareTo(loss) == 1) {
                         calculator2.shortTermTax15 = calculator2.shortTermTax15.subtract(loss);

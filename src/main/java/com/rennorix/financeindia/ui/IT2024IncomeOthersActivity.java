@@ -44,7 +44,7 @@ public class IT2024IncomeOthersActivity extends AppCompatActivity {
         setContentView(R.layout.activity_it_2024_income_others);
         i4_2.j((AdView) findViewById(R.id.adView));
 
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // The financial year is kept in a field because the extra is removed from the intent right
         // after it is read.
         financialYear = extras.getString("FINANCIAL_YEAR");
@@ -94,6 +94,12 @@ public class IT2024IncomeOthersActivity extends AppCompatActivity {
         if (incomeFromSources.yearSeven.compareTo(ZERO) != 0) {
             anyIncomeInput.setText(incomeFromSources.yearSeven.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

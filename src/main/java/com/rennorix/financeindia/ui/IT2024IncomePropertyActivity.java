@@ -43,8 +43,12 @@ public class IT2024IncomePropertyActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         // The financial year is kept in a field because the extra is removed from the intent right
         // after it is read.
-        financialYear = extras.getString("FINANCIAL_YEAR");
-        getIntent().removeExtra("FINANCIAL_YEAR");
+        if (savedInstanceState != null) {
+            financialYear = savedInstanceState.getString("FINANCIAL_YEAR");
+        } else {
+            financialYear = extras.getString("FINANCIAL_YEAR");
+            getIntent().removeExtra("FINANCIAL_YEAR");
+        }
 
         taxDatabase = new TaxDatabaseHelper(this, 0);
 
@@ -74,6 +78,12 @@ public class IT2024IncomePropertyActivity extends AppCompatActivity {
         if (houseIncomes.tierFour.compareTo(ZERO) != 0) {
             loanInterestInput.setText(houseIncomes.tierFour.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
 }

@@ -54,7 +54,7 @@ public class IT2024IncomeSalaryActivity extends AppCompatActivity {
         // getExtras() returns null when the intent has no extras, so onCreate throws here unless
         // the screen is started with FINANCIAL_YEAR set.
         Intent intent = getIntent();
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : intent.getExtras();
         financialYear = bundle.getString("FINANCIAL_YEAR");
         // The year has already been copied into financialYear. After this removal, later reads of
         // this intent no longer see the extra.
@@ -128,6 +128,12 @@ public class IT2024IncomeSalaryActivity extends AppCompatActivity {
         if (((BigDecimal) snapshotHolder.slotTwelve).compareTo(BigDecimal.ZERO) != 0) {
             otherAllowancesEdit.setText(snapshotHolder.slotTwelve.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

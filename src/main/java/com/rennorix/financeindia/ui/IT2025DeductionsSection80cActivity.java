@@ -59,12 +59,16 @@ public class IT2025DeductionsSection80cActivity extends AppCompatActivity {
                 AdView adView = findViewById(R.id.adView);
                 i4_2.j(adView);
 
+        if (savedInstanceState != null) {
+            financialYear = savedInstanceState.getString("FINANCIAL_YEAR");
+        } else {
         Bundle extras = getIntent().getExtras();
         // The launching intent must carry FINANCIAL_YEAR; with no extras at all getExtras()
         // returns null and this line throws. Once the extra is removed below, the year is kept
-        // only in financialYear.
+        // in financialYear and in the saved instance state.
         financialYear = extras.getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
+        }
 
         store = new TaxDatabaseHelper(this, 1);
 
@@ -167,6 +171,12 @@ public class IT2025DeductionsSection80cActivity extends AppCompatActivity {
         if(t3.gain.compareTo(BigDecimal.ZERO)!=0){
             apsAdditionalInput.setText(t3.gain.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

@@ -42,8 +42,8 @@ public class IT2025ExemptionsActivity extends AppCompatActivity {
                 AdView adView = findViewById(R.id.adView);
                 i4_2.j(adView);
 
-        Bundle extras = getIntent().getExtras();
-        // Requires a FINANCIAL_YEAR extra; if the intent has no extras, getExtras() returns null
+        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
+        // Requires a FINANCIAL_YEAR extra or saved state; if neither is present, extras is null
         // and this line throws.
         financialYear = extras.getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
@@ -78,5 +78,11 @@ public class IT2025ExemptionsActivity extends AppCompatActivity {
         if(pairPair1.valueD.compareTo(BigDecimal.ZERO) != 0){
             uniformBillsInput.setText(pairPair1.valueD.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

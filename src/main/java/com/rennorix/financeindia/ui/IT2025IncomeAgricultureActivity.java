@@ -41,7 +41,7 @@ public class IT2025IncomeAgricultureActivity extends AppCompatActivity {
                 AdView adView = findViewById(R.id.adView);
                 i4_2.j(adView);
 
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // Requires a FINANCIAL_YEAR extra; getExtras() is null when the intent has none, and this
         // line throws.
         financialYear = extras.getString("FINANCIAL_YEAR");
@@ -70,5 +70,11 @@ public class IT2025IncomeAgricultureActivity extends AppCompatActivity {
         if(pair.maxValue.compareTo(BigDecimal.ZERO) != 0){
             agriExpensesInput.setText(pair.maxValue.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

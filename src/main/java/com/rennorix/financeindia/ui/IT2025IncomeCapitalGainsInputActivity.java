@@ -61,7 +61,7 @@ public class IT2025IncomeCapitalGainsInputActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         // The year is kept in a field and then removed from the intent, so from here on it comes
         // only from financialYear.
-        this.financialYear = bundle.getString("FINANCIAL_YEAR");
+        this.financialYear = savedInstanceState != null ? savedInstanceState.getString("FINANCIAL_YEAR") : bundle.getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         this.taxDataStore = new TaxDatabaseHelper(this, 1);
         setupToolbar(findViewById(R.id.toolbar));
@@ -95,6 +95,12 @@ public class IT2025IncomeCapitalGainsInputActivity extends BaseActivity {
         this.assetTypeSpinner.setOnItemSelectedListener(new SpinnerItemListener(this, 5));
         this.bindDateClickListeners();
         this.resetInputFields();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", this.financialYear);
     }
 
     public final void bindDateClickListeners() {

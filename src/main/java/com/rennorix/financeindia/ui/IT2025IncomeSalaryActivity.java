@@ -39,7 +39,8 @@ public class IT2025IncomeSalaryActivity extends BaseActivity {
         AdView mAdView = findViewById(R.id.adView);
         i4_2.j(mAdView);
 
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        Bundle yearSource = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
+        financialYear = yearSource.getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         salaryStore = new TaxDatabaseHelper(this, 1);
@@ -79,6 +80,12 @@ public class IT2025IncomeSalaryActivity extends BaseActivity {
             if (((BigDecimal) slots[i]).compareTo(BigDecimal.ZERO) != 0)
                 inputs[i].setText(slots[i].toString());
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

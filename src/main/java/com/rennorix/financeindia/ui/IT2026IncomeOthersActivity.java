@@ -44,11 +44,15 @@ public class IT2026IncomeOthersActivity extends AppCompatActivity {
         i4_2.j(adView);
 
         // Getting extras
-        Bundle bundleExtra = getIntent().getExtras();
-        // The activity must be started with this extra, or getExtras() returns null and this line
-        // throws.
-        financialYear = bundleExtra.getString("FINANCIAL_YEAR");
-        getIntent().removeExtra("FINANCIAL_YEAR");
+        if (savedInstanceState != null) {
+            financialYear = savedInstanceState.getString("FINANCIAL_YEAR");
+        } else {
+            Bundle bundleExtra = getIntent().getExtras();
+            // The activity must be started with this extra, or getExtras() returns null and this line
+            // throws.
+            financialYear = bundleExtra.getString("FINANCIAL_YEAR");
+            getIntent().removeExtra("FINANCIAL_YEAR");
+        }
 
         repository = new TaxDatabaseHelper(this, 2);
 
@@ -98,6 +102,12 @@ public class IT2026IncomeOthersActivity extends AppCompatActivity {
         if (others.yearSeven.compareTo(BigDecimal.ZERO) != 0) {
             anyOtherInput.setText(others.yearSeven.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

@@ -40,7 +40,7 @@ public class IT2026IncomePropertyActivity extends AppCompatActivity {
         i4_2.j(adView);
 
         // Getting extras
-        Bundle bundleExtra = getIntent().getExtras();
+        Bundle bundleExtra = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // The activity must be started with this extra, or getExtras() returns null and this line
         // throws.
         financialYear = bundleExtra.getString("FINANCIAL_YEAR");
@@ -78,6 +78,12 @@ public class IT2026IncomePropertyActivity extends AppCompatActivity {
         if (incomeProperty.tierFour.compareTo(BigDecimal.ZERO) != 0) {
             loanInterestInput.setText(incomeProperty.tierFour.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
 }

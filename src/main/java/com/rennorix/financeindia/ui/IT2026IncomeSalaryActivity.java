@@ -42,10 +42,14 @@ public class IT2026IncomeSalaryActivity extends BaseActivity {
         i4_2.j(mAdView);
 
         // The launching intent must carry extras with FINANCIAL_YEAR, or getExtras() returns null
-        // and this throws. The extra is then removed, so this field is the only holder of the year
-        // afterwards.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
-        getIntent().removeExtra("FINANCIAL_YEAR");
+        // and this throws. The extra is then removed, so the year is kept in this field and in the
+        // saved instance state, from which it is restored when the activity is recreated.
+        if (savedInstanceState != null) {
+            financialYear = savedInstanceState.getString("FINANCIAL_YEAR");
+        } else {
+            financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+            getIntent().removeExtra("FINANCIAL_YEAR");
+        }
 
         taxDataStore = new TaxDatabaseHelper(this, 2);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -104,6 +108,12 @@ public class IT2026IncomeSalaryActivity extends BaseActivity {
         if (((BigDecimal) snapshot.slotTwelve).compareTo(BigDecimal.ZERO) != 0)
             otherAllowancesInput.setText(((BigDecimal) snapshot.slotTwelve).toString());
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

@@ -55,10 +55,14 @@ public class IT2027IncomeOthersActivity extends BaseActivity {
         i4_2.j(adView);
 
         // 2. access parameters
+        if (savedInstanceState != null && savedInstanceState.containsKey("FINANCIAL_YEAR")) {
+            financialYear = savedInstanceState.getString("FINANCIAL_YEAR");
+        } else {
         financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
         // getExtras() returns null when the intent carries no extras, so FINANCIAL_YEAR must be
-        // supplied. It is removed once read.
+        // supplied. It is removed once read; recreations take it from the saved instance state.
         getIntent().removeExtra("FINANCIAL_YEAR");
+        }
 
         // 3. access repository
         repository = new TaxDatabaseHelper(this, 3);
@@ -106,6 +110,12 @@ public class IT2027IncomeOthersActivity extends BaseActivity {
         if (yearlyTotals.yearSeven.compareTo(BigDecimal.ZERO) != zeroValue) {
             otherIncomeInput.setText(yearlyTotals.yearSeven.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

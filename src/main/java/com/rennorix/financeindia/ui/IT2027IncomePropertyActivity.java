@@ -51,7 +51,9 @@ public class IT2027IncomePropertyActivity extends BaseActivity {
         i4_2.j(adView);
 
         // 2. access parameters
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         // 3. access repository
@@ -86,6 +88,12 @@ public class IT2027IncomePropertyActivity extends BaseActivity {
             loanInterestInput.setText(discountTiers.tierFour.toString());
         }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
 }

@@ -48,7 +48,9 @@ public class ITFY2018IncomeCapitalGainsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_it_fy2018_income_capital_gains);
 		i4_2.j((AdView)findViewById(R.id.adView));
-		financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+		financialYear = savedInstanceState != null
+				? savedInstanceState.getString("FINANCIAL_YEAR")
+				: getIntent().getExtras().getString("FINANCIAL_YEAR");
 		getIntent().removeExtra("FINANCIAL_YEAR");
 		repository = new TaxDatabaseHelper(this, 4);
 		setupToolbar((Toolbar)findViewById(R.id.toolbar));
@@ -67,6 +69,12 @@ public class ITFY2018IncomeCapitalGainsActivity extends BaseActivity {
 		// duplicate it. onResume also runs right after onCreate, so the rows drawn in onCreate are
 		// replaced here.
 		renderTable();
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("FINANCIAL_YEAR", financialYear);
 	}
 
 	public final void renderTable() {

@@ -48,8 +48,10 @@ public class ITFY2019IncomeBusinessProfessionActivity extends BaseActivity
         i4_2.j(adView);
 
         // Extras must be present; a missing key leaves the year null. The extra is then removed
-        // from the intent, so only the field keeps the year.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        // from the intent, so the field and the saved instance state keep the year.
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         dataStore = new TaxDatabaseHelper(this, 5);
@@ -83,5 +85,12 @@ public class ITFY2019IncomeBusinessProfessionActivity extends BaseActivity
         }
 
     } // End onCreate
+
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
+    }
 
 } // End class

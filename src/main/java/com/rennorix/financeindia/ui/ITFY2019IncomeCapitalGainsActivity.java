@@ -66,8 +66,15 @@ public class ITFY2019IncomeCapitalGainsActivity extends BaseActivity
 		AdView adView = findViewById(R.id.adView);
 		i4_2.j(adView);
 
-		financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
-		getIntent().removeExtra("FINANCIAL_YEAR");
+		if (savedInstanceState != null)
+		{
+			financialYear = savedInstanceState.getString("FINANCIAL_YEAR");
+		}
+		else
+		{
+			financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+			getIntent().removeExtra("FINANCIAL_YEAR");
+		}
 
 		dataStore = new TaxDatabaseHelper(this, 5);
 
@@ -97,6 +104,14 @@ public class ITFY2019IncomeCapitalGainsActivity extends BaseActivity
 		assetsTable.removeAllViews();
 		// Populate table.
 		populateTable();
+	}
+
+	// Keeps the selected financial year when the activity is recreated.
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString("FINANCIAL_YEAR", financialYear);
 	}
 
 	/*  Fill the table with the header rows and the saved assets

@@ -61,7 +61,9 @@ public class ITFY2020DeductionsSection80cActivity extends BaseActivity {
 
         // getExtras() must be non-null, so opening this screen without a FINANCIAL_YEAR extra
         // fails. The extra is removed after it is read.
-        financialYear =  getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         // Opened with 6, matching the FY2020 deductions-others screen.
@@ -163,6 +165,12 @@ public class ITFY2020DeductionsSection80cActivity extends BaseActivity {
         if (metrics.metricR.compareTo(BigDecimal.ZERO) != 0) {
             others.setText(metrics.metricR.toString());
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

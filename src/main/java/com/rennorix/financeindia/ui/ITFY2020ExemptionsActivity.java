@@ -44,7 +44,9 @@ public class ITFY2020ExemptionsActivity extends AppCompatActivity {
         // getExtras() is not null-checked, so this activity must be started with a FINANCIAL_YEAR
         // extra. The key is removed once read, so later reads of this intent no longer see it.
         Bundle bundle = this.getIntent().getExtras();
-        financialYear = bundle.getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : bundle.getString("FINANCIAL_YEAR");
         this.getIntent().removeExtra("FINANCIAL_YEAR");
 
         taxDataRepository = new TaxDatabaseHelper(this, 6);
@@ -82,6 +84,12 @@ public class ITFY2020ExemptionsActivity extends AppCompatActivity {
         if (balances.valueD.compareTo(BigDecimal.ZERO) != 0) {
             uniformBillsField.setText(balances.valueD.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
 }

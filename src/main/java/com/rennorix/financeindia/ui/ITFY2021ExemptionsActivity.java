@@ -41,11 +41,15 @@ public class ITFY2021ExemptionsActivity extends AppCompatActivity {
         AdView adView = findViewById(R.id.adView);
         i4_2.j(adView);
 
-        Bundle args = getIntent().getExtras();
-        // The year is copied into the field before the extra is removed; everything after this
-        // reads only financialYear.
-        financialYear = args.getString("FINANCIAL_YEAR");
-        getIntent().removeExtra("FINANCIAL_YEAR");
+        if (savedInstanceState != null) {
+            financialYear = savedInstanceState.getString("FINANCIAL_YEAR");
+        } else {
+            Bundle args = getIntent().getExtras();
+            // The year is copied into the field before the extra is removed; everything after this
+            // reads only financialYear.
+            financialYear = args.getString("FINANCIAL_YEAR");
+            getIntent().removeExtra("FINANCIAL_YEAR");
+        }
 
         exemptionCalculator = new TaxDatabaseHelper(this, 7);
 
@@ -82,6 +86,12 @@ public class ITFY2021ExemptionsActivity extends AppCompatActivity {
         if (balances.valueD.compareTo(BigDecimal.ZERO) != 0) {
             editUniformBills.setText(balances.valueD.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
 }

@@ -39,11 +39,15 @@ public class ITFY2021IncomeBusinessProfessionActivity extends AppCompatActivity 
         AdView adView = findViewById(R.id.adView);
         i4_2.j(adView);
 
-        Bundle args = getIntent().getExtras();
-        // The year is copied into the field before the extra is removed; later code reads only
-        // financialYear.
-        financialYear = args.getString("FINANCIAL_YEAR");
-        getIntent().removeExtra("FINANCIAL_YEAR");
+        if (savedInstanceState != null) {
+            financialYear = savedInstanceState.getString("FINANCIAL_YEAR");
+        } else {
+            Bundle args = getIntent().getExtras();
+            // The year is copied into the field before the extra is removed; later code reads only
+            // financialYear.
+            financialYear = args.getString("FINANCIAL_YEAR");
+            getIntent().removeExtra("FINANCIAL_YEAR");
+        }
 
         incomeCalculator = new TaxDatabaseHelper(this, 7);
 
@@ -70,6 +74,12 @@ public class ITFY2021IncomeBusinessProfessionActivity extends AppCompatActivity 
         if (value.maxValue.compareTo(BigDecimal.ZERO) != 0) {
             editBusinessExpenses.setText(value.maxValue.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
 }

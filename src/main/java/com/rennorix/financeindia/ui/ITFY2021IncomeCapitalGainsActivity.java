@@ -66,9 +66,13 @@ public class ITFY2021IncomeCapitalGainsActivity extends AppCompatActivity {
         AdView adView = findViewById(R.id.adView);
         i4_2.j(adView);
 
-        Bundle args = getIntent().getExtras();
-        financialYear = args.getString("FINANCIAL_YEAR");
-        getIntent().removeExtra("FINANCIAL_YEAR");
+        if (savedInstanceState != null) {
+            financialYear = savedInstanceState.getString("FINANCIAL_YEAR");
+        } else {
+            Bundle args = getIntent().getExtras();
+            financialYear = args.getString("FINANCIAL_YEAR");
+            getIntent().removeExtra("FINANCIAL_YEAR");
+        }
 
         capitalGainsCalculator = new TaxDatabaseHelper(this, 7);
 
@@ -92,6 +96,12 @@ public class ITFY2021IncomeCapitalGainsActivity extends AppCompatActivity {
         // table is cleared first to keep header and data rows from being added twice.
         tableAssetsSold.removeAllViews();
         populateTable();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     public final void populateTable() {

@@ -53,7 +53,7 @@ public class ITFY2021IncomeOthersActivity extends BaseActivity {
 
         // The starting intent must carry extras. getExtras returns null otherwise and the next
         // line throws.
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         financialYear = extras.getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
@@ -96,5 +96,11 @@ public class ITFY2021IncomeOthersActivity extends BaseActivity {
         if (others.tax.compareTo(BigDecimal.ZERO) != 0) {
             anyIncomeInput.setText(others.tax.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

@@ -46,7 +46,7 @@ public class ITFY2021IncomePropertyActivity extends BaseActivity {
 
         // The starting intent must carry extras. getExtras returns null otherwise and the next
         // line throws.
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         financialYear = extras.getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
@@ -79,5 +79,11 @@ public class ITFY2021IncomePropertyActivity extends BaseActivity {
         if (propertyIncome.fourth.compareTo(BigDecimal.ZERO) != 0) {
             loanInterestInput.setText(propertyIncome.fourth.toString());
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

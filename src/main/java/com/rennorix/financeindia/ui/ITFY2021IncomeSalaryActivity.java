@@ -49,10 +49,14 @@ public class ITFY2021IncomeSalaryActivity extends BaseActivity {
     i4_2.j(this.findViewById(R.id.adView));
 
     // The year must arrive as the FINANCIAL_YEAR extra. With no extras at all, getExtras() returns
-    // null and this line throws. The extra is then removed, so financialYear is the only copy
-    // kept.
-    this.financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
-    getIntent().removeExtra("FINANCIAL_YEAR");
+    // null and this line throws. The extra is then removed, so financialYear and the saved
+    // instance state keep the only copies.
+    if (savedInstanceState != null) {
+      this.financialYear = savedInstanceState.getString("FINANCIAL_YEAR");
+    } else {
+      this.financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+      getIntent().removeExtra("FINANCIAL_YEAR");
+    }
 
     this.formStore = new TaxDatabaseHelper(this, 7);
 
@@ -105,6 +109,12 @@ public class ITFY2021IncomeSalaryActivity extends BaseActivity {
       this.otherAllowancesField.setText(schedule3.termJ.toString());
 
 
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("FINANCIAL_YEAR", this.financialYear);
   }
 
   /**

@@ -36,8 +36,12 @@ public class ITFY2022IncomeBusinessProfessionActivity extends BaseActivity {
 		Bundle extras = this.getIntent().getExtras();
 		// Needs FINANCIAL_YEAR in the intent extras; with no extras at all, getExtras() is null
 		// and this throws.
-		this.financialYear = extras.getString("FINANCIAL_YEAR");
-		this.getIntent().removeExtra("FINANCIAL_YEAR");
+		if(savedInstanceState != null) {
+			this.financialYear = savedInstanceState.getString("FINANCIAL_YEAR");
+		} else {
+			this.financialYear = extras.getString("FINANCIAL_YEAR");
+			this.getIntent().removeExtra("FINANCIAL_YEAR");
+		}
 		this.calculator = new TaxDatabaseHelper(this, 8);
 		this.setToolbar((Toolbar)this.findViewById(R.id.toolbar));
 		this.businessIncomeInput = this.findViewById(R.id.editITBusinessIncomeEarned);
@@ -54,5 +58,11 @@ public class ITFY2022IncomeBusinessProfessionActivity extends BaseActivity {
 		if(temp.maxValue.compareTo(BigDecimal.ZERO) != 0) {
 			this.businessExpensesInput.setText(temp.maxValue.toString());
 		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("FINANCIAL_YEAR", this.financialYear);
 	}
 }

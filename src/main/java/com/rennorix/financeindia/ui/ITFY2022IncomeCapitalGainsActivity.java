@@ -43,7 +43,7 @@ public class ITFY2022IncomeCapitalGainsActivity extends BaseActivity {
 		this.setContentView(R.layout.activity_it_fy2022_income_capital_gains);
 		i4_2.j((AdView)this.findViewById(R.id.adView));
 		Bundle extras = this.getIntent().getExtras();
-		this.financialYear = extras.getString("FINANCIAL_YEAR");
+		this.financialYear = savedInstanceState != null ? savedInstanceState.getString("FINANCIAL_YEAR") : extras.getString("FINANCIAL_YEAR");
 		this.getIntent().removeExtra("FINANCIAL_YEAR");
 		this.calculator = new TaxDatabaseHelper(this, 8);
 		this.getResources().getColor(R.color.report_header_text_color);
@@ -122,6 +122,12 @@ public class ITFY2022IncomeCapitalGainsActivity extends BaseActivity {
 			}
 			this.assetsTable.addView(tr);
 		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("FINANCIAL_YEAR", this.financialYear);
 	}
 
 	@Override

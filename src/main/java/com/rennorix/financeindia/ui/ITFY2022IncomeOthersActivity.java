@@ -43,9 +43,13 @@ public class ITFY2022IncomeOthersActivity extends BaseActivity {
         AdView adView = findViewById(R.id.adView);
         i4_2.j(adView);
 
-        // The launching intent must carry a "FINANCIAL_YEAR" extra, because getExtras() is
-        // dereferenced directly.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        // On first launch the intent must carry a "FINANCIAL_YEAR" extra, because getExtras() is
+        // dereferenced directly. On recreation the year comes from the saved state.
+        if (savedInstanceState != null) {
+            financialYear = savedInstanceState.getString("FINANCIAL_YEAR");
+        } else {
+            financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        }
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         incomeRepository = new TaxDatabaseHelper(this, 8);
@@ -89,6 +93,12 @@ public class ITFY2022IncomeOthersActivity extends BaseActivity {
         if(((BigDecimal) otherSources.amountE).compareTo(BigDecimal.ZERO) != 0){
             otherIncomeInput.setText(otherSources.amountE.toString());
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

@@ -40,8 +40,12 @@ public class ITFY2022IncomePropertyActivity extends BaseActivity {
 
         // The launching intent must carry a "FINANCIAL_YEAR" extra, because getExtras() is
         // dereferenced directly.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
-        getIntent().removeExtra("FINANCIAL_YEAR");
+        if (savedInstanceState != null) {
+            financialYear = savedInstanceState.getString("FINANCIAL_YEAR");
+        } else {
+            financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+            getIntent().removeExtra("FINANCIAL_YEAR");
+        }
 
         propertyRepository = new TaxDatabaseHelper(this, 8);
 
@@ -72,6 +76,12 @@ public class ITFY2022IncomePropertyActivity extends BaseActivity {
         if(propertyIncome.tierFour.compareTo(BigDecimal.ZERO) != 0){
             loanInterestInput.setText(propertyIncome.tierFour.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
 

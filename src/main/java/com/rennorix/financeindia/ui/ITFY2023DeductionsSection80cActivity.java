@@ -58,10 +58,15 @@ public class ITFY2023DeductionsSection80cActivity extends BaseActivity {
         i4_2.j(adView);
         // The launching intent must carry a FINANCIAL_YEAR extra. On an intent with no extras,
         // getExtras() returns null and this line throws.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
-        // From here on, the year lives only in financialYear, and later reads of the intent will
-        // not find it.
-        getIntent().removeExtra("FINANCIAL_YEAR");
+        // On recreation the year comes back from the saved state instead.
+        if (savedInstanceState != null) {
+            financialYear = savedInstanceState.getString("FINANCIAL_YEAR");
+        } else {
+            financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+            // From here on, the year lives only in financialYear and the saved state, and later
+            // reads of the intent will not find it.
+            getIntent().removeExtra("FINANCIAL_YEAR");
+        }
         repository = new TaxDatabaseHelper(this, 9);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -167,6 +172,12 @@ public class ITFY2023DeductionsSection80cActivity extends BaseActivity {
         if (totals.gain.compareTo(BigDecimal.ZERO) != 0) {
             apsAdditionalAmount.setText(totals.gain.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

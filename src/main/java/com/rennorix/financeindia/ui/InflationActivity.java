@@ -46,7 +46,7 @@ import app.listeners.InflationReportTask2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.adapters.SectionAdapter;
@@ -376,7 +376,7 @@ public class InflationActivity extends BaseActivity {
                             inputCorrect = false;
                             errorString = "Enter the Term";
                         }
-                        else if (currentTermYear == 0) {
+                        else if (currentTermYear <= 0) {
                             inputCorrect = false;
                             errorString = "Term should be atleast 1 year";
                         }
@@ -416,9 +416,10 @@ public class InflationActivity extends BaseActivity {
                         // Each calculation gets a fresh single-thread executor. The Handler is
                         // bound to the main looper so the task can post its results back to the UI
                         // thread.
-                        Executor executor = Executors.newSingleThreadExecutor();
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
                         Handler handler = new Handler(Looper.getMainLooper());
                         executor.execute(new InflationReportTask2(inflationActivity, inputParameters, handler, 0));
+                        executor.shutdown();
                     }
                 }
             }
@@ -491,9 +492,10 @@ public class InflationActivity extends BaseActivity {
                 params.initialCost = currentBigDecimalStartYearCost;
                 params.endYear = endYear;
 
-                Executor executor2 = Executors.newSingleThreadExecutor();
+                ExecutorService executor2 = Executors.newSingleThreadExecutor();
                 Handler handler2 = new Handler(Looper.getMainLooper());
                 executor2.execute(new InflationReportTask(inflationActivity, params, handler2, 3));
+                executor2.shutdown();
             }
         }
     }

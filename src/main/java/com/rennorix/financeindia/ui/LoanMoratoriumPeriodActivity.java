@@ -46,7 +46,8 @@ public class LoanMoratoriumPeriodActivity extends BaseActivity {
 		setContentView(R.layout.activity_loan_moratorium_period);
 
 		// The launching intent must carry extras containing LOAN_NAME.
-		loanName = getIntent().getExtras().getString("LOAN_NAME");
+		loanName = savedInstanceState != null ? savedInstanceState.getString("LOAN_NAME")
+				: getIntent().getExtras().getString("LOAN_NAME");
 
 		getIntent().removeExtra("LOAN_NAME");
 
@@ -84,5 +85,11 @@ public class LoanMoratoriumPeriodActivity extends BaseActivity {
 		helpContent.setVisibility(View.GONE);
         
         helpParent.setOnClickListener(new LoanMoratoriumClickListener(this, 2));
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("LOAN_NAME", loanName);
 	}
 }

@@ -553,10 +553,10 @@ public class PPFFixedAmountActivity extends BaseActivity {
         extnYearlyTable.removeAllViews();
         extnMonthlyTable.removeAllViews();
         extnLoanTable.removeAllViews();
-        yearReportRadio.setSelected(true);
+        yearReportRadio.setChecked(true);
         extnGraphLayout.removeAllViews();
         extnGraphPanel.removeAllViews();
-        percentageRadio.setSelected(true);
+        percentageRadio.setChecked(true);
     }
 
     /**

@@ -102,6 +102,7 @@ public class PPFVariableMonthlyExtensionInputActivity extends BaseActivity {
                 loanOptions.add(options);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         ViewGroup.MarginLayoutParams cellParams = new TableRow.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

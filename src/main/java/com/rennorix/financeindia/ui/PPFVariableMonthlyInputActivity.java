@@ -104,6 +104,7 @@ public class PPFVariableMonthlyInputActivity extends BaseActivity {
                 monthlyDataList.add(projection);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         SQLiteDatabase yearlyDatabase = dbHelper.getReadableDatabase();
         String[] yearlyArgs = new String[]{String.valueOf(financialYear)};
@@ -122,6 +123,7 @@ public class PPFVariableMonthlyInputActivity extends BaseActivity {
         new BigDecimal(yearlyCursor.getString(10));
         new BigDecimal(yearlyCursor.getString(11));
         yearlyCursor.getString(12);
+        yearlyCursor.close();
         openingBalanceInput.setText(openingBalance.toString());
 
         ViewGroup.MarginLayoutParams cellParams = new TableRow.LayoutParams(

@@ -945,7 +945,7 @@ public final class GainCalculator {
         t.indexedImprovementCost = this.extraCharge2;
         t.netSoldPrice = this.proceeds;
         t.holdingPeriod = this.holdingMonths;
-        t.indexed = this.capped;
+        t.indexed = this.longTerm;
     }
 
     /**
@@ -1303,13 +1303,14 @@ public final class GainCalculator {
 
                 this.indexedCost = c5_2.q(this.cost, this.createdDate, this.postedDate);
 
-                // extraCharge2 is recomputed only for a strictly positive commission. Otherwise it
-                // keeps its current value, which is zero on a fresh calculator, and that value is
-                // still subtracted from the gain below.
+                // extraCharge2 is indexed only for a strictly positive commission. Otherwise it
+                // is set to zero, so nothing is subtracted for it from the gain below.
                 if (this.commission.compareTo(BigDecimal.ZERO) == 1) {
                     // The commission is indexed from dueDate rather than createdDate, so its
                     // period ends at postedDate like the cost's but starts at a different date.
                     this.extraCharge2 = c5_2.q(this.commission, this.dueDate, this.postedDate);
+                } else {
+                    this.extraCharge2 = BigDecimal.ZERO;
                 }
                 this.proceeds = this.balance.subtract(this.surcharge);
                 this.gain = this.proceeds.subtract(this.indexedCost).subtract(this.extraCharge2);
@@ -1332,6 +1333,8 @@ public final class GainCalculator {
 
                 if (this.commission.compareTo(BigDecimal.ZERO) == 1) {
                     this.extraCharge2 = c5_2.q(this.commission, this.dueDate, this.postedDate);
+                } else {
+                    this.extraCharge2 = BigDecimal.ZERO;
                 }
                 this.proceeds = this.balance.subtract(this.surcharge);
                 this.gain = this.proceeds.subtract(this.indexedCost).subtract(this.extraCharge2);

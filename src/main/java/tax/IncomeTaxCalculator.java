@@ -740,7 +740,8 @@ public final class IncomeTaxCalculator {
         if (((BigDecimal) salaryComponents.houseRentAllowance).compareTo(BigDecimal.ZERO) == 0
                 && allowanceDetails.rentPaid.compareTo(BigDecimal.ZERO) == 1) {
 
-            // The least of 60000, rent paid less 10% of grossIncome, and 25% of grossIncome. e.g.
+            // The least of 60000, rent paid less 10% of grossIncome, and 25% of grossIncome, floored
+            // at zero. e.g.
             // grossIncome 600000 and rent 100000: 60000, 40000 and 150000 give 40000.
             BigDecimal limit = new BigDecimal("60000.00");
             BigDecimal tenPercentOfSalary = MoneyMath.multiply("0.10", grossIncome);
@@ -753,6 +754,10 @@ public final class IncomeTaxCalculator {
 
             if (minAmount.compareTo(limit) != -1) {
                 minAmount = limit;
+            }
+
+            if (minAmount.compareTo(BigDecimal.ZERO) == -1) {
+                minAmount = BigDecimal.ZERO;
             }
 
             deductionsClaimed = deductionsClaimed.add(minAmount);

@@ -91,8 +91,8 @@ public final class LanvaRaCalculator {
      */
     public final void calculate(final Snapshot4 record) {
         // Every amount must be non-null, because BigDecimal add and subtract throw
-        // NullPointerException on null. Output fields that the chosen branch does not assign keep
-        // the values they held before this call.
+        // NullPointerException on null. Copied-back output fields are reset before dispatch, so
+        // those that the chosen branch does not assign hold their initial values.
         this.category = record.assetTypeIndex;
         this.rate = record.unitCount;
         this.acquisitionCost = record.purchasePrice;
@@ -104,6 +104,17 @@ public final class LanvaRaCalculator {
         this.improvementAmount = record.improvementPrice;
         this.improvementDate = record.improvementDate;
         this.indexLimit = record.fairMarketValue;
+        this.gainType = "";
+        this.taxableGain = BigDecimal.ZERO;
+        this.excessGain = BigDecimal.ZERO;
+        this.isIndexed = false;
+        this.totalCost = BigDecimal.ZERO;
+        this.indexedCost = BigDecimal.ZERO;
+        this.cappedCost = BigDecimal.ZERO;
+        this.indexedImprovement = BigDecimal.ZERO;
+        this.grossGain = BigDecimal.ZERO;
+        this.holdingMonths = 0;
+        this.isCapped = false;
 
         // The sale date picks the rule set before the category does, so one category can follow
         // different rules depending on when the sale happened.
@@ -920,10 +931,11 @@ public final class LanvaRaCalculator {
         totalCost = acquisitionCost.add(expenses);
         indexedCost = c5_2.q(totalCost, purchaseDate, saleDate);
         // The improvement is indexed only when it is strictly positive. Otherwise
-        // indexedImprovement keeps its current value, which is zero on a fresh instance, and that
-        // value is still subtracted below.
+        // indexedImprovement is set to zero, and that value is still subtracted below.
         if (improvementAmount.compareTo(BigDecimal.ZERO) == 1) {
             indexedImprovement = c5_2.q(improvementAmount, improvementDate, saleDate);
+        } else {
+            indexedImprovement = BigDecimal.ZERO;
         }
         grossGain = salePrice.subtract(purchasePrice);
         taxableGain = grossGain.subtract(indexedCost).subtract(indexedImprovement);

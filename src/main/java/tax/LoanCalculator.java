@@ -89,6 +89,7 @@ public final class LoanCalculator {
         this.extra = record.cycleBalance;
         this.extraDate = record.createdOn;
         this.cap = record.cycleCredit;
+        this.quarterly = false;
         calculateByType();
         record.cycleNote = this.resultLabel;
         record.cycleTax = this.taxableGain;
@@ -457,10 +458,11 @@ public final class LoanCalculator {
     public final void calculateLongTermWithExtra() {
         this.totalContribution = this.principal.add(this.contribution);
         this.penalty = c5_2.q(this.totalContribution, this.startDate, this.endDate);
-        // extraTax is recomputed only for a positive extra. Otherwise the value already held is
-        // deducted, which is zero on a fresh instance.
+        // extraTax is computed through c5_2.q only for a positive extra. Otherwise it is zero.
         if (this.extra.compareTo(BigDecimal.ZERO) == 1) {
             this.extraTax = c5_2.q(this.extra, this.extraDate, this.endDate);
+        } else {
+            this.extraTax = BigDecimal.ZERO;
         }
         this.netGain = this.income.subtract(this.expenses);
         this.taxableGain = this.netGain.subtract(this.penalty).subtract(this.extraTax);

@@ -206,7 +206,7 @@ public final class OldRegimeRules {
         ageIndex = person.categoryIndex;
         metroIndex = person.metroIndex;
         childrenIndex = person.childrenIndex;
-        disabled = claims.countD == 1;
+        disabled = claims.countD == 1 || claims.countE == 1;
         otherSources = MoneyMath.sum(others.yearOne, others.yearTwo, others.yearThree, others.yearFour, others.yearSeven);
         lotteryIncome = others.yearFive;
         cryptoIncome = others.yearSix;

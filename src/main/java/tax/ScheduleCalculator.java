@@ -370,14 +370,18 @@ public final class ScheduleCalculator {
         }
 
         // Shares of the final balance in percent, rounded to 2 places, e.g. principalBase 1000,
-        // accruedInterest 250, balance 1250 -> 80.00 and 20.00. A zero balance makes
-        // BigDecimal.divide throw ArithmeticException.
-        this.effectiveRate = this.principalBase.divide(this.balance, 8, CommonValues.roundingMode);
-        this.effectiveRate = this.effectiveRate.multiply(CommonValues.hundred);
-        this.effectiveRate = this.effectiveRate.setScale(2, CommonValues.defaultRounding);
-        BigDecimal afterRate = this.accruedInterest.divide(this.balance, 8, CommonValues.roundingMode);
-        afterRate = afterRate.multiply(CommonValues.hundred);
-        afterRate = afterRate.setScale(2, CommonValues.defaultRounding);
+        // accruedInterest 250, balance 1250 -> 80.00 and 20.00. A zero balance leaves both shares
+        // at 0.00.
+        this.effectiveRate = BigDecimal.ZERO.setScale(2);
+        BigDecimal afterRate = BigDecimal.ZERO.setScale(2);
+        if (this.balance.compareTo(BigDecimal.ZERO) != 0) {
+            this.effectiveRate = this.principalBase.divide(this.balance, 8, CommonValues.roundingMode);
+            this.effectiveRate = this.effectiveRate.multiply(CommonValues.hundred);
+            this.effectiveRate = this.effectiveRate.setScale(2, CommonValues.defaultRounding);
+            afterRate = this.accruedInterest.divide(this.balance, 8, CommonValues.roundingMode);
+            afterRate = afterRate.multiply(CommonValues.hundred);
+            afterRate = afterRate.setScale(2, CommonValues.defaultRounding);
+        }
 
         input.rate = this.balance;
         input.floor = this.principalBase;

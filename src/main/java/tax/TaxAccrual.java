@@ -59,7 +59,8 @@ public final class TaxAccrual {
      */
     public BigDecimal floor = BigDecimal.ZERO;
     /**
-     * Recomputed only when adjustment is positive; otherwise it keeps its earlier value.
+     * Set by computeLongTermOnly from adjustment when positive and to zero otherwise; other paths
+     * leave it as it was.
      */
     public BigDecimal secondAdjustment = BigDecimal.ZERO;
     public BigDecimal taxable = BigDecimal.ZERO;
@@ -1415,11 +1416,13 @@ public final class TaxAccrual {
                 proceeds = principal.add(contribution);
                 deduction = c5_2.q(proceeds, startDate, endDate);
                 final BigDecimal zero = BigDecimal.ZERO;
-                // Only a positive adjustment goes through c5_2.q. Zero or negative leaves
-                // secondAdjustment as it was, 0 on a new instance. Example: taxable 500, deduction
+                // Only a positive adjustment goes through c5_2.q. Zero or negative sets
+                // secondAdjustment to 0. Example: taxable 500, deduction
                 // 200 and secondAdjustment 50 give a gain of 250.
                 if (adjustment.compareTo(zero) == 1) {
                     secondAdjustment = c5_2.q(adjustment, adjustmentDate, endDate);
+                } else {
+                    secondAdjustment = zero;
                 }
                 taxable = value.subtract(baseline);
                 gain = taxable.subtract(deduction).subtract(secondAdjustment);
@@ -1438,9 +1441,11 @@ public final class TaxAccrual {
                 proceeds = principal.add(contribution);
                 deduction = c5_2.q(proceeds, startDate, endDate);
                 final BigDecimal zero = BigDecimal.ZERO;
-                // Same rule as case 0: only a positive adjustment replaces secondAdjustment.
+                // Same rule as case 0: only a positive adjustment goes through c5_2.q.
                 if (adjustment.compareTo(zero) == 1) {
                     secondAdjustment = c5_2.q(adjustment, adjustmentDate, endDate);
+                } else {
+                    secondAdjustment = zero;
                 }
                 taxable = value.subtract(baseline);
                 gain = taxable.subtract(deduction).subtract(secondAdjustment);

@@ -68,7 +68,9 @@ public class IT2024DeductionsOthersActivity extends BaseActivity {
 		i4_2.j((AdView) findViewById(R.id.adView));
 		// The launching Intent has to carry extras. Without them getExtras() returns null and this
 		// line throws.
-		financialYear = (getIntent().getExtras().getString("FINANCIAL_YEAR"));
+		financialYear = savedInstanceState != null
+				? savedInstanceState.getString("FINANCIAL_YEAR")
+				: (getIntent().getExtras().getString("FINANCIAL_YEAR"));
 		// The extra is removed once read, so a later read from this Intent returns null.
 		getIntent().removeExtra("FINANCIAL_YEAR");
 		ITDeductionsOthersDb = new TaxDatabaseHelper(this, 0);
@@ -191,6 +193,12 @@ public class IT2024DeductionsOthersActivity extends BaseActivity {
 		if (!(itDeductionsOthersData.otherDeductions.compareTo(BigDecimal.ZERO) == 0)) {
 			othersInput.setText(itDeductionsOthersData.otherDeductions.toString());
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("FINANCIAL_YEAR", financialYear);
 	}
 
 	/**

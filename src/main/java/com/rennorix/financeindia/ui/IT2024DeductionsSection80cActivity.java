@@ -45,7 +45,9 @@ public class IT2024DeductionsSection80cActivity extends AppCompatActivity {
         // The launching intent must carry extras with FINANCIAL_YEAR, because getExtras()
         // returning null would throw here. The value is kept in the field before the extra is
         // removed from the intent.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         // Opened here because the load at the end of onCreate reads through it.
         store = new TaxDatabaseHelper(this, DEFAULT_MODE);
@@ -149,6 +151,12 @@ public class IT2024DeductionsSection80cActivity extends AppCompatActivity {
         if (deducts80cAlt1.gain.compareTo(BigDecimal.ZERO) != 0) {
             apsAdditionalInput.setText(deducts80cAlt1.gain.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

@@ -41,7 +41,9 @@ public class IT2024ExemptionsActivity extends AppCompatActivity {
 
         // Needs a FINANCIAL_YEAR extra on the launching intent. It is copied to the field before
         // being removed.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         store = new TaxDatabaseHelper(this, DEFAULT_MODE);
 
@@ -74,5 +76,11 @@ public class IT2024ExemptionsActivity extends AppCompatActivity {
         if (exemptions.valueD.compareTo(BigDecimal.ZERO) != 0) {
             uniformBillsInput.setText(exemptions.valueD.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

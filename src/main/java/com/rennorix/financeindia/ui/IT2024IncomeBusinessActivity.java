@@ -41,7 +41,9 @@ public class IT2024IncomeBusinessActivity extends AppCompatActivity {
 
         // Needs a FINANCIAL_YEAR extra on the launching intent. The field keeps the value after
         // the extra is removed.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         store = new TaxDatabaseHelper(this, DEFAULT_MODE);
 
@@ -66,5 +68,11 @@ public class IT2024IncomeBusinessActivity extends AppCompatActivity {
         if (itIncome.upper.compareTo(BigDecimal.ZERO) != 0) {
             expensesIncurredInput.setText(itIncome.upper.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

@@ -51,7 +51,9 @@ public class IT2024IncomeCapitalGainsActivity extends AppCompatActivity {
         AdView mAdView = findViewById(R.id.adView);
         i4_2.j(mAdView);
 
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         // 0 is Context.MODE_PRIVATE, the value the other IT2024 screens pass by name.
         store = new TaxDatabaseHelper(this, 0);
@@ -70,6 +72,12 @@ public class IT2024IncomeCapitalGainsActivity extends AppCompatActivity {
 
         assetsTable = findViewById(R.id.tableITCGTAssetsSold);
         rebuildTable();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class IT2024IncomeCapitalGainsInputActivity extends BaseActivity {
 
         i4_2.j((AdView) findViewById(R.id.adView));
 
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // The financial year is kept in a field because the extra is removed from the intent right
         // after it is read.
         financialYear = extras.getString("FINANCIAL_YEAR");
@@ -125,6 +125,12 @@ public class IT2024IncomeCapitalGainsInputActivity extends BaseActivity {
         bindDateFields();
 
         resetInputs();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     public final void bindDateFields() {

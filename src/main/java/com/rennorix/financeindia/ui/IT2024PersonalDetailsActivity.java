@@ -42,7 +42,7 @@ public class IT2024PersonalDetailsActivity extends AppCompatActivity {
         // With no extras, getExtras() is null, so the FINANCIAL_YEAR extra must be present or
         // onCreate throws.
         Intent intent = getIntent();
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : intent.getExtras();
         financialYear = bundle.getString("FINANCIAL_YEAR");
         intent.removeExtra("FINANCIAL_YEAR");
 
@@ -67,5 +67,11 @@ public class IT2024PersonalDetailsActivity extends AppCompatActivity {
         categorySpinner.setSelection(personalDetails.categoryIndex);
         metroSpinner.setSelection(personalDetails.metroIndex);
         childrenSpinner.setSelection(personalDetails.childrenIndex);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

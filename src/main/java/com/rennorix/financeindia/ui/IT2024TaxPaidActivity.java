@@ -47,7 +47,7 @@ public class IT2024TaxPaidActivity extends AppCompatActivity {
         // Requires the FINANCIAL_YEAR extra: with no extras, getExtras() is null and this line
         // throws.
         Intent intent = getIntent();
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : intent.getExtras();
         financialYear = bundle.getString("FINANCIAL_YEAR");
         intent.removeExtra("FINANCIAL_YEAR");
 
@@ -83,5 +83,11 @@ public class IT2024TaxPaidActivity extends AppCompatActivity {
         if (quad.fourth.compareTo(BigDecimal.ZERO) != 0) {
             reliefAmountEdit.setText(quad.fourth.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

@@ -39,7 +39,7 @@ public class IT2025IncomeBusinessActivity extends AppCompatActivity {
                 AdView adView = findViewById(R.id.adView);
                 i4_2.j(adView);
 
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // Requires a FINANCIAL_YEAR extra; getExtras() returns null when the intent has none, and
         // this line throws.
         financialYear = extras.getString("FINANCIAL_YEAR");
@@ -67,5 +67,11 @@ public class IT2025IncomeBusinessActivity extends AppCompatActivity {
         if(pair1.upper.compareTo(BigDecimal.ZERO) != 0){
             businessExpensesInput.setText(pair1.upper.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

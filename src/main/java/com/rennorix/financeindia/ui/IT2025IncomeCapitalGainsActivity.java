@@ -56,7 +56,7 @@ public class IT2025IncomeCapitalGainsActivity extends AppCompatActivity {
                 AdView adView = findViewById(R.id.adView);
                 i4_2.j(adView);
 
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // Requires a FINANCIAL_YEAR extra; getExtras() returns null when the intent has none.
         financialYear = extras.getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
@@ -79,6 +79,12 @@ public class IT2025IncomeCapitalGainsActivity extends AppCompatActivity {
         assetsTable = findViewById(R.id.tableITCGTAssetsSold);
 
         renderTable();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

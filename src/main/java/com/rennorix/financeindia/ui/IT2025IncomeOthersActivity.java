@@ -36,7 +36,7 @@ public class IT2025IncomeOthersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_2025_income_others);
         i4_2.j(findViewById(R.id.adView));
-        Bundle bundle = getIntent().getExtras();
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         this.financialYear = bundle.getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         this.taxDataStore = new TaxDatabaseHelper(this, 1);
@@ -85,6 +85,12 @@ public class IT2025IncomeOthersActivity extends BaseActivity {
             this.otherIncomeInput.setText(yearlyTotals2.yearSeven.toString());
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", this.financialYear);
     }
 
     /**

@@ -36,7 +36,7 @@ public class IT2025IncomePropertyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_2025_income_property);
         i4_2.j(findViewById(R.id.adView));
-        Bundle bundle = getIntent().getExtras();
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         this.financialYear = bundle.getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         this.taxDataStore = new TaxDatabaseHelper(this, 1);
@@ -64,5 +64,11 @@ public class IT2025IncomePropertyActivity extends BaseActivity {
             this.loanInterestInput.setText(discountTiers2.tierFour.toString());
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", this.financialYear);
     }
 }

@@ -37,7 +37,9 @@ public class IT2025PersonalDetailsActivity extends BaseActivity {
         AdView mAdView = findViewById(R.id.adView);
         i4_2.j(mAdView);
 
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         personalStore = new TaxDatabaseHelper(this, 1);
@@ -59,6 +61,12 @@ public class IT2025PersonalDetailsActivity extends BaseActivity {
         categorySpinner.setSelection(personalDetails.categoryIndex);
         metroSpinner.setSelection(personalDetails.metroIndex);
         childrenSpinner.setSelection(personalDetails.childrenIndex);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
 }

@@ -42,7 +42,9 @@ public class IT2025TaxPaidActivity extends BaseActivity {
         AdView mAdView = findViewById(R.id.adView);
         i4_2.j(mAdView);
 
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         taxStore = new TaxDatabaseHelper(this, 1);
@@ -70,6 +72,12 @@ public class IT2025TaxPaidActivity extends BaseActivity {
             otherTaxesInput.setText(quad.third.toString());
         if (quad.fourth.compareTo(BigDecimal.ZERO) != 0)
             taxReliefInput.setText(quad.fourth.toString());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
 }

@@ -42,7 +42,7 @@ public class IT2026DeductionsSection80cActivity extends j_2 {
         i4_2.j((AdView) findViewById(R.id.adView));
 
         // Get the financialYear passed in the intent
-        Bundle bundle1 = getIntent().getExtras();
+        Bundle bundle1 = bundle != null ? bundle : getIntent().getExtras();
         // The launching intent must carry extras, or getExtras() returns null and this line
         // throws. The key is read here, before removeExtra below drops it from this activity's
         // intent.
@@ -150,6 +150,12 @@ public class IT2026DeductionsSection80cActivity extends j_2 {
         if(slabRate.gain.compareTo(BigDecimal.ZERO) != 0){
             apsAdditionalField.setText(slabRate.gain.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     // Helper method to clear the error messages

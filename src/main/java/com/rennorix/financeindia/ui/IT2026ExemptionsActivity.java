@@ -40,7 +40,7 @@ public class IT2026ExemptionsActivity extends j_2 {
         i4_2.j((AdView) findViewById(R.id.adView));
 
         // Get the financialYear passed in the intent
-        Bundle bundle1 = getIntent().getExtras();
+        Bundle bundle1 = bundle != null ? bundle : getIntent().getExtras();
         // getExtras() is null when the intent has no extras, and this line would then throw. The
         // key is read before removeExtra below drops it.
         financialYear = bundle1.getString("FINANCIAL_YEAR");
@@ -81,6 +81,12 @@ public class IT2026ExemptionsActivity extends j_2 {
         }
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
 }

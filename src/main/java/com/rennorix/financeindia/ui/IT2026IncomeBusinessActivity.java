@@ -37,7 +37,7 @@ public class IT2026IncomeBusinessActivity extends j_2 {
         i4_2.j((AdView) findViewById(R.id.adView));
 
         // Get the financialYear passed in the intent
-        Bundle bundle1 = getIntent().getExtras();
+        Bundle bundle1 = bundle != null ? bundle : getIntent().getExtras();
         // This throws if the intent has no extras. The key is read before removeExtra below drops
         // it.
         financialYear = bundle1.getString("FINANCIAL_YEAR");
@@ -68,6 +68,12 @@ public class IT2026IncomeBusinessActivity extends j_2 {
         if(exemptionDetails.maxValue.compareTo(BigDecimal.ZERO) != 0){
             expensesIncurredField.setText(exemptionDetails.maxValue.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
 }

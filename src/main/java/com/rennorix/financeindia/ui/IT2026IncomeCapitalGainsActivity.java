@@ -52,7 +52,7 @@ public class IT2026IncomeCapitalGainsActivity extends j_2 {
 		i4_2.j((AdView) findViewById(R.id.adView));
 
 		// Get the financialYear passed in the intent
-		Bundle bundle = getIntent().getExtras();
+		Bundle bundle = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
 		financialYear = bundle.getString("FINANCIAL_YEAR");
 		// Remove the intent extra: financialYear
 		getIntent().removeExtra("FINANCIAL_YEAR");
@@ -75,6 +75,12 @@ public class IT2026IncomeCapitalGainsActivity extends j_2 {
 
 		assetsTable = findViewById(R.id.tableITCGTAssetsSold);
 		populateTable();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("FINANCIAL_YEAR", financialYear);
 	}
 
 	@Override

@@ -72,7 +72,7 @@ public class IT2026IncomeCapitalGainsInputActivity extends BaseActivity {
         i4_2.j(adView);
 
         // Getting extras
-        Bundle bundleExtra = getIntent().getExtras();
+        Bundle bundleExtra = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // The activity must be started with this extra. Without extras, getExtras() gives null and
         // this line throws.
         financialYear = bundleExtra.getString("FINANCIAL_YEAR");
@@ -125,6 +125,12 @@ public class IT2026IncomeCapitalGainsInputActivity extends BaseActivity {
         // The spinner starts at position 0 when it has items, so the unit and fair market value
         // fields of the equity layout get cleared.
         resetFields();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     public final void bindDateClickListeners() {

@@ -39,7 +39,9 @@ public class IT2026PersonalDetailsActivity extends BaseActivity {
 
         // FINANCIAL_YEAR must be present in the extras, or this throws. It is dropped from the
         // intent after being read.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         taxDataStore = new TaxDatabaseHelper(this, 2);
@@ -64,6 +66,12 @@ public class IT2026PersonalDetailsActivity extends BaseActivity {
         metroSpinner.setSelection(personalDetails.metroIndex);
         childrenSpinner.setSelection(personalDetails.childrenIndex);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
 }

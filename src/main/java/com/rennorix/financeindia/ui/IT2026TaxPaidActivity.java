@@ -44,7 +44,9 @@ public class IT2026TaxPaidActivity extends BaseActivity {
 
         // The extras must contain FINANCIAL_YEAR, or this throws. The extra is removed once it is
         // copied into the field.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         taxDataStore = new TaxDatabaseHelper(this, 2);
@@ -75,6 +77,12 @@ public class IT2026TaxPaidActivity extends BaseActivity {
         if (quad.fourth.compareTo(BigDecimal.ZERO) != 0)
             taxReliefAmountInput.setText(quad.fourth.toString());
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
 }

@@ -76,7 +76,9 @@ public class IT2027DeductionsOthersActivity extends BaseActivity {
         AdView mAdView = findViewById(R.id.adView);
         i4_2.j(mAdView);
 
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         taxDataStore = new TaxDatabaseHelper(this, 3);
@@ -219,6 +221,12 @@ public class IT2027DeductionsOthersActivity extends BaseActivity {
         if (ledger.otherDeductions.compareTo(BigDecimal.ZERO) != 0)
             othersInput.setText(ledger.otherDeductions.toString());
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

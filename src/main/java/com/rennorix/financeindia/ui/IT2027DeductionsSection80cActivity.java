@@ -45,7 +45,9 @@ public class IT2027DeductionsSection80cActivity extends j_2 {
 
         // Requires a FINANCIAL_YEAR extra. With no extras at all, getExtras() returns null and
         // this line throws NullPointerException.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         repository = new TaxDatabaseHelper(this, 3);
@@ -110,6 +112,12 @@ public class IT2027DeductionsSection80cActivity extends j_2 {
         if (!(totals3.net.compareTo(BigDecimal.ZERO) == 0)) othersAmount.setText(totals3.net.toString());
         if (!(totals3.gain.compareTo(BigDecimal.ZERO) == 0)) apsAdditionalAmount.setText(totals3.gain.toString());
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

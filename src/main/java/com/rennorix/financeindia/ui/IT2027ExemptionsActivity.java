@@ -40,7 +40,9 @@ public class IT2027ExemptionsActivity extends j_2 {
 
         // Requires FINANCIAL_YEAR. With no extras bundle, getExtras() is null and this line
         // throws.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         repository = new TaxDatabaseHelper(this, 3);
@@ -78,5 +80,11 @@ public class IT2027ExemptionsActivity extends j_2 {
         if (!(((BigDecimal) exemptionAmounts.A).compareTo(BigDecimal.ZERO)
             == 0)) uniformBillsAmount.setText(((BigDecimal) exemptionAmounts.A).toString());
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

@@ -40,7 +40,9 @@ public class IT2027IncomeAgricultureActivity extends j_2 {
 
         // Requires FINANCIAL_YEAR. Without any extras, getExtras() returns null and this line
         // throws.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         repository = new TaxDatabaseHelper(this, 3);
@@ -64,5 +66,11 @@ public class IT2027IncomeAgricultureActivity extends j_2 {
             == 0)) agricultureIncomeAmount.setText(pair2.minValue.toString());
         if (!(pair2.maxValue.compareTo(BigDecimal.ZERO)
             == 0)) agricultureExpensesAmount.setText(pair2.maxValue.toString());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

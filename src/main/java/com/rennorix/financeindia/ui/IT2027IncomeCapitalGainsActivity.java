@@ -52,7 +52,9 @@ public class IT2027IncomeCapitalGainsActivity extends j_2 {
         AdView mAdView = findViewById(R.id.adView);
         i4_2.j(mAdView);
 
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         repository = new TaxDatabaseHelper(this, 3);
@@ -72,6 +74,12 @@ public class IT2027IncomeCapitalGainsActivity extends j_2 {
 
         table = (TableLayout) findViewById(R.id.tableITCGTAssetsSold);
         populateTable();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     @Override

@@ -556,7 +556,9 @@ public class IT2027IncomeCapitalGainsInputActivity extends BaseActivity {
         i4_2.j(adView);
 
         // 2. access parameters
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         // The extra is removed once read, so later reads of this intent will not find it.
         getIntent().removeExtra("FINANCIAL_YEAR");
 
@@ -607,5 +609,11 @@ public class IT2027IncomeCapitalGainsInputActivity extends BaseActivity {
         //Clear inputs with default values.
         this.clearInputs();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

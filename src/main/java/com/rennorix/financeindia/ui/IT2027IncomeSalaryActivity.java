@@ -57,7 +57,7 @@ public class IT2027IncomeSalaryActivity extends BaseActivity {
 
         // The launching intent must carry FINANCIAL_YEAR. getExtras() returns null when no extras
         // were put, and this line would then throw.
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         financialYear = extras.getString("FINANCIAL_YEAR");
         // From here on the year is kept only in financialYear, and later reads of the intent will
         // not find it.
@@ -136,6 +136,12 @@ public class IT2027IncomeSalaryActivity extends BaseActivity {
         if (totals.amountThirteen.compareTo(BigDecimal.ZERO) != 0) {
             otherAllowancesInput.setText(totals.amountThirteen.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

@@ -38,7 +38,7 @@ public class IT2027PersonalDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_it_2027_personal_details);
         i4_2.j(findViewById(R.id.adView));
 
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // FINANCIAL_YEAR must be in the intent extras. Otherwise getExtras() yields null and this
         // line throws.
         financialYear = extras.getString("FINANCIAL_YEAR");
@@ -65,5 +65,11 @@ public class IT2027PersonalDetailsActivity extends BaseActivity {
         categorySpinner.setSelection(details.categoryIndex);
         metroSpinner.setSelection(details.metroIndex);
         childrenSpinner.setSelection(details.childrenIndex);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

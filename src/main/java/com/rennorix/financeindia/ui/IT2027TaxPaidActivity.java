@@ -42,7 +42,7 @@ public class IT2027TaxPaidActivity extends BaseActivity {
         setContentView(R.layout.activity_it_2027_tax_paid);
         i4_2.j(findViewById(R.id.adView));
 
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // FINANCIAL_YEAR must be in the extras. With no extras, getExtras() returns null and this
         // line throws.
         financialYear = extras.getString("FINANCIAL_YEAR");
@@ -82,5 +82,11 @@ public class IT2027TaxPaidActivity extends BaseActivity {
         if (tax.fourth.compareTo(BigDecimal.ZERO) != 0) {
             taxReliefInput.setText(tax.fourth.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

@@ -77,7 +77,7 @@ public class ITFY2018DeductionsOthersActivity extends BaseActivity {
         setContentView(R.layout.activity_it_fy2018_deductions_others);
         i4_2.j(findViewById(R.id.adView));
 
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // FINANCIAL_YEAR must be in the extras. Without any extras, getExtras() returns null and
         // this line throws.
         financialYear = extras.getString("FINANCIAL_YEAR");
@@ -198,6 +198,12 @@ public class ITFY2018DeductionsOthersActivity extends BaseActivity {
         if (deductions.extra.compareTo(BigDecimal.ZERO) != 0) {
             othersInput.setText(deductions.extra.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

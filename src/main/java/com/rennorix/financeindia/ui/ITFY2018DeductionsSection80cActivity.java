@@ -55,7 +55,7 @@ public class ITFY2018DeductionsSection80cActivity extends BaseActivity {
         setContentView(R.layout.activity_it_fy2018_deductions_section80_c);
         i4_2.j(findViewById(R.id.adView));
 
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // FINANCIAL_YEAR must be present. getExtras() returns null when no extras were put, and
         // this line would then throw.
         financialYear = extras.getString("FINANCIAL_YEAR");
@@ -150,6 +150,12 @@ public class ITFY2018DeductionsSection80cActivity extends BaseActivity {
         if (deductions.amount17.compareTo(BigDecimal.ZERO) != 0) {
             othersInput.setText(deductions.amount17.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

@@ -31,7 +31,9 @@ public class ITFY2018ExemptionsActivity extends BaseActivity {
 		i4_2.j((AdView)findViewById(R.id.adView));
 		
 		// set up parameters
-		this.financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+		this.financialYear = savedInstanceState != null
+				? savedInstanceState.getString("FINANCIAL_YEAR")
+				: getIntent().getExtras().getString("FINANCIAL_YEAR");
 		// The extra is removed once it has been read, so later reads of this intent no longer find
 		// it. financialYear holds the value for the rest of the screen's life.
 		getIntent().removeExtra("FINANCIAL_YEAR");
@@ -69,6 +71,12 @@ public class ITFY2018ExemptionsActivity extends BaseActivity {
 		if (!(yield.extra.compareTo(BigDecimal.ZERO)==0)) {
 			editUniformBills.setText(yield.extra.toString());
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("FINANCIAL_YEAR", this.financialYear);
 	}
 	public EditText editHouseRent;
 	public EditText editMedicalBills;

@@ -46,7 +46,9 @@ public class ITFY2018IncomeCapitalGainsInputActivity extends BaseActivity {
 		i4_2.j((AdView)findViewById(R.id.adView));
 		
 		// set up parameters
-		this.financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+		this.financialYear = savedInstanceState != null
+				? savedInstanceState.getString("FINANCIAL_YEAR")
+				: getIntent().getExtras().getString("FINANCIAL_YEAR");
 		getIntent().removeExtra("FINANCIAL_YEAR");
 		this.repository = new TaxDatabaseHelper(this, 4);
 		setupToolbar((Toolbar)findViewById(R.id.toolbar));
@@ -93,6 +95,12 @@ public class ITFY2018IncomeCapitalGainsInputActivity extends BaseActivity {
 		bindDatePickers();
 		// This starts the form with both date boxes set to today's date.
 		resetInputs();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("FINANCIAL_YEAR", this.financialYear);
 	}
 	
 	public final void bindDatePickers() {

@@ -31,7 +31,9 @@ public class ITFY2018IncomeOthersActivity extends BaseActivity {
 		i4_2.j((AdView)findViewById(R.id.adView));
 		
 		// set up parameters
-		this.financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+		this.financialYear = savedInstanceState != null
+				? savedInstanceState.getString("FINANCIAL_YEAR")
+				: getIntent().getExtras().getString("FINANCIAL_YEAR");
 		// The year is removed from the intent once read and kept in financialYear from here on.
 		getIntent().removeExtra("FINANCIAL_YEAR");
 		this.repository = new TaxDatabaseHelper(this, 4);
@@ -64,6 +66,12 @@ public class ITFY2018IncomeOthersActivity extends BaseActivity {
 		if (!(dt.rateB.compareTo(BigDecimal.ZERO)==0)) {
 			otherIncomeInput.setText(dt.rateB.toString());
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("FINANCIAL_YEAR", this.financialYear);
 	}
 	public EditText sbInterestInput;
 	public EditText lotteryInput;

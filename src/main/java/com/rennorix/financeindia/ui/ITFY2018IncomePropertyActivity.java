@@ -40,7 +40,9 @@ public class ITFY2018IncomePropertyActivity extends AppCompatActivity {
         i4_2.j(mAdView);
         // getExtras() returns null when the starting intent has no extras, so callers must always
         // pass FINANCIAL_YEAR. The field keeps the value after the extra is removed below.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         taxDataStore = new TaxDatabaseHelper(this, 4);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -66,5 +68,11 @@ public class ITFY2018IncomePropertyActivity extends AppCompatActivity {
         if (details.rateC.compareTo(BigDecimal.ZERO) != 0) {
             loanInterestInput.setText(details.rateC.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

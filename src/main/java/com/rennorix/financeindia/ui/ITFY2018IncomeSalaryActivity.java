@@ -46,7 +46,9 @@ public class ITFY2018IncomeSalaryActivity extends AppCompatActivity {
         i4_2.j(mAdView);
         // The intent must carry FINANCIAL_YEAR. Without any extras getExtras() is null and this
         // line throws.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         taxDataStore = new TaxDatabaseHelper(this, 4);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -102,6 +104,12 @@ public class ITFY2018IncomeSalaryActivity extends AppCompatActivity {
         if (schedule3.termJ.compareTo(BigDecimal.ZERO) != 0) {
             otherAllowancesInput.setText(schedule3.termJ.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

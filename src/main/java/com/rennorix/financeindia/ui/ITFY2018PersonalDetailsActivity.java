@@ -35,7 +35,9 @@ public class ITFY2018PersonalDetailsActivity extends AppCompatActivity {
         AdView mAdView = findViewById(R.id.adView);
         i4_2.j(mAdView);
         // The intent must carry FINANCIAL_YEAR, or getExtras() is null and this line throws.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         taxDataStore = new TaxDatabaseHelper(this, 4);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -53,5 +55,11 @@ public class ITFY2018PersonalDetailsActivity extends AppCompatActivity {
         categorySpinner.setSelection(details.categoryIndex);
         metroSpinner.setSelection(details.metroIndex);
         childrenSpinner.setSelection(details.childrenIndex);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

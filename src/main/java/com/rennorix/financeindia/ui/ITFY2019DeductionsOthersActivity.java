@@ -67,7 +67,9 @@ public class ITFY2019DeductionsOthersActivity extends BaseActivity {
         AdView mAdView = findViewById(R.id.adView);
         i4_2.j(mAdView);
         // The intent must carry FINANCIAL_YEAR, or getExtras() is null and this line throws.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         taxDataStore = new TaxDatabaseHelper(this, 5);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -186,6 +188,12 @@ public class ITFY2019DeductionsOthersActivity extends BaseActivity {
         if (summary.average.compareTo(BigDecimal.ZERO) != 0) {
             otherDeductionsInput.setText(summary.average.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

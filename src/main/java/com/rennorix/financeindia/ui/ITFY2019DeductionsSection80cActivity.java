@@ -52,7 +52,9 @@ public class ITFY2019DeductionsSection80cActivity extends AppCompatActivity {
         AdView mAdView = findViewById(R.id.adView);
         i4_2.j(mAdView);
         // The intent must carry FINANCIAL_YEAR, or getExtras() is null and this line throws.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         taxDataStore = new TaxDatabaseHelper(this, 5);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -136,6 +138,12 @@ public class ITFY2019DeductionsSection80cActivity extends AppCompatActivity {
         if (breakdown.amount17.compareTo(BigDecimal.ZERO) != 0) {
             otherDeductionsInput.setText(breakdown.amount17.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

@@ -53,7 +53,9 @@ public class ITFY2019ExemptionsActivity extends BaseActivity
 
         // getExtras() must be non-null here, so this activity has to be started with extras. A
         // missing key gives a null year.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         // Removing the extra means any later read of this intent finds no year. Only the
         // financialYear field keeps it.
         getIntent().removeExtra("FINANCIAL_YEAR");
@@ -113,5 +115,12 @@ public class ITFY2019ExemptionsActivity extends BaseActivity
         }
 
     } // End onCreate
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
+    }
 
 } // End class

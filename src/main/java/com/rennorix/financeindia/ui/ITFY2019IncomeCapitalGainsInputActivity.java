@@ -104,7 +104,7 @@ public class ITFY2019IncomeCapitalGainsInputActivity extends j_2 {
 
         // The launching intent must carry FINANCIAL_YEAR. getExtras() returns null when there are
         // no extras, and the next line would then throw.
-        final Bundle extras = getIntent().getExtras();
+        final Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         financialYear = extras.getString("FINANCIAL_YEAR");
         // After this the year lives only in financialYear; the intent no longer carries it.
         getIntent().removeExtra("FINANCIAL_YEAR");
@@ -151,6 +151,12 @@ public class ITFY2019IncomeCapitalGainsInputActivity extends j_2 {
         // lines.
         bindDateClickListeners();
         resetInputs();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

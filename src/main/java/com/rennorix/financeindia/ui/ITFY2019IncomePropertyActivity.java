@@ -43,7 +43,7 @@ public class ITFY2019IncomePropertyActivity extends j_2 {
 
         // The launching intent must carry FINANCIAL_YEAR, or getExtras() returns null and the next
         // line throws.
-        final Bundle extras = getIntent().getExtras();
+        final Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         financialYear = extras.getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
@@ -72,6 +72,12 @@ public class ITFY2019IncomePropertyActivity extends j_2 {
         if (properties.rateC.compareTo(BigDecimal.ZERO) != 0) {
             loanInterestInput.setText(properties.rateC.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
 }

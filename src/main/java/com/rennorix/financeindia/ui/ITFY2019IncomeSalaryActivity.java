@@ -53,7 +53,9 @@ public class ITFY2019IncomeSalaryActivity extends BaseActivity {
 
         // getExtras() must be non-null, so this screen can only be opened with a FINANCIAL_YEAR
         // extra. The extra is removed once it has been read.
-        financialYear =  getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         // Opened with 5, the same value the FY2019 personal details screen passes.
@@ -118,6 +120,12 @@ public class ITFY2019IncomeSalaryActivity extends BaseActivity {
         if (schedule3.termJ.compareTo(BigDecimal.ZERO) != 0) {
             otherAllowances.setText(schedule3.termJ.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

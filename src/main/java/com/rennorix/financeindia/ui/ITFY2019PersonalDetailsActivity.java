@@ -40,7 +40,9 @@ public class ITFY2019PersonalDetailsActivity extends BaseActivity {
         i4_2.j(mAdView);
 
         // Requires a FINANCIAL_YEAR extra, since getExtras() is dereferenced directly.
-        financialYear =  getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         dataStore = new TaxDatabaseHelper(ITFY2019PersonalDetailsActivity.this, 5);
@@ -65,5 +67,11 @@ public class ITFY2019PersonalDetailsActivity extends BaseActivity {
         categorySpinner.setSelection(details.categoryIndex);
         metroSpinner.setSelection(details.metroIndex);
         childrenSpinner.setSelection(details.childrenIndex);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

@@ -83,7 +83,9 @@ public class ITFY2020DeductionsOthersActivity extends BaseActivity {
         AdView mAdView = findViewById(R.id.adView);
         i4_2.j(mAdView);
 
-        financialYear =  getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         // A missing FINANCIAL_YEAR extra fails here, because getExtras() is used without a check.
         getIntent().removeExtra("FINANCIAL_YEAR");
 
@@ -242,6 +244,12 @@ public class ITFY2020DeductionsOthersActivity extends BaseActivity {
         if (balanceSheet.retained.compareTo(BigDecimal.ZERO) != 0) {
             deductionOthers.setText(balanceSheet.retained.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

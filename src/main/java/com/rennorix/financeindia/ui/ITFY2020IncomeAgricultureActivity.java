@@ -39,7 +39,7 @@ public class ITFY2020IncomeAgricultureActivity extends AppCompatActivity {
         AdView adView = findViewById(R.id.adView);
         i4_2.j(adView);
 
-        Bundle bundle = this.getIntent().getExtras();
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : this.getIntent().getExtras();
         // This activity must be started with a FINANCIAL_YEAR extra, because getExtras() returns
         // null when no extras were passed. The key is removed once read.
         financialYear = bundle.getString("FINANCIAL_YEAR");
@@ -69,6 +69,12 @@ public class ITFY2020IncomeAgricultureActivity extends AppCompatActivity {
         if (bounds.upper.compareTo(BigDecimal.ZERO) != 0) {
             agricultureExpensesField.setText(bounds.upper.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
 }

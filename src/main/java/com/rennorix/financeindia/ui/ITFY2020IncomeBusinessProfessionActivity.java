@@ -39,7 +39,7 @@ public class ITFY2020IncomeBusinessProfessionActivity extends AppCompatActivity 
         AdView adView = findViewById(R.id.adView);
         i4_2.j(adView);
 
-        Bundle bundle = this.getIntent().getExtras();
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : this.getIntent().getExtras();
         // This activity must be started with a FINANCIAL_YEAR extra, since getExtras() is not
         // null-checked. The key is dropped after reading.
         financialYear = bundle.getString("FINANCIAL_YEAR");
@@ -69,6 +69,12 @@ public class ITFY2020IncomeBusinessProfessionActivity extends AppCompatActivity 
         if (pair.maxValue.compareTo(BigDecimal.ZERO) != 0) {
             businessExpensesField.setText(pair.maxValue.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
 }

@@ -56,7 +56,7 @@ public class ITFY2020IncomeCapitalGainsActivity extends AppCompatActivity {
         AdView adView = findViewById(R.id.adView);
         i4_2.j(adView);
 
-        Bundle bundle = this.getIntent().getExtras();
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : this.getIntent().getExtras();
         financialYear = bundle.getString("FINANCIAL_YEAR");
         this.getIntent().removeExtra("FINANCIAL_YEAR");
 
@@ -70,6 +70,12 @@ public class ITFY2020IncomeCapitalGainsActivity extends AppCompatActivity {
         assetsTable = findViewById(R.id.tableITCGTAssetsSold);
 
         populateTable();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ITFY2020IncomeCapitalGainsInputActivity extends BaseActivity {
         i4_2.j(adView);
 
         // Get the financial year
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // getExtras() returns null when the intent carries no extras, so this line throws unless
         // FINANCIAL_YEAR was passed. The value is later compared as a string with
         // DecimalParser.financialYearOf, so both must use the same format.
@@ -129,6 +129,12 @@ public class ITFY2020IncomeCapitalGainsInputActivity extends BaseActivity {
 
         // Reset all input controls
         resetInputs();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

@@ -40,7 +40,7 @@ public class ITFY2020IncomePropertyActivity extends BaseActivity {
         i4_2.j(adView);
 
         // Get the financial year
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // Throws unless the intent carries extras with FINANCIAL_YEAR.
         financialYear = extras.getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
@@ -73,6 +73,12 @@ public class ITFY2020IncomePropertyActivity extends BaseActivity {
         if (record.tierFour.compareTo(BigDecimal.ZERO) != 0) {
             loanInterestInput.setText(record.tierFour.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     public static final int DEFAULT_INDEX = 0;

@@ -52,7 +52,9 @@ public class ITFY2020IncomeSalaryActivity extends AppCompatActivity {
         // The launching intent must carry FINANCIAL_YEAR. getExtras() returns null when an intent
         // has no extras, so starting this screen without it throws here. The extra is removed once
         // it is read, which leaves this field as the only copy.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         repository = new TaxDatabaseHelper(this, 6);
@@ -107,6 +109,12 @@ public class ITFY2020IncomeSalaryActivity extends AppCompatActivity {
             uniformAllowanceInput.setText(data.termI.toString());
         if (data.termJ.compareTo(BigDecimal.ZERO) != 0)
             otherAllowancesInput.setText(data.termJ.toString());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

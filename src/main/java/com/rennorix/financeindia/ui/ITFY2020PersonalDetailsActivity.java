@@ -41,7 +41,9 @@ public class ITFY2020PersonalDetailsActivity extends AppCompatActivity {
         // The same FINANCIAL_YEAR precondition applies here. Without extras, getExtras() returns
         // null and this line throws. The extra is removed after it is read, so the field holds the
         // only copy.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         repository = new TaxDatabaseHelper(this, 6);
@@ -68,5 +70,11 @@ public class ITFY2020PersonalDetailsActivity extends AppCompatActivity {
         categorySpinner.setSelection(data.categoryIndex);
         metroSpinner.setSelection(data.metroIndex);
         childrenSpinner.setSelection(data.childrenIndex);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

@@ -75,7 +75,9 @@ public class ITFY2021DeductionsOthersActivity extends AppCompatActivity {
 
         // The launching intent must carry FINANCIAL_YEAR, or getExtras() returns null and this
         // throws. The extra is removed after reading, so the field is the only copy.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         repository = new TaxDatabaseHelper(this, 7);
@@ -221,6 +223,12 @@ public class ITFY2021DeductionsOthersActivity extends AppCompatActivity {
             paidTdsInput.setText(data.taxPaidTDS.toString());
         if (data.others.compareTo(BigDecimal.ZERO) != 0)
             othersInput.setText(data.others.toString());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

@@ -62,7 +62,9 @@ public class ITFY2021DeductionsSection80cActivity extends AppCompatActivity {
         // The launching intent must carry FINANCIAL_YEAR, because getExtras() returns null for an
         // intent without extras and this line would throw. The extra is removed once it is read,
         // leaving this field as the only copy.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         repository = new TaxDatabaseHelper(this, 7);
@@ -146,6 +148,12 @@ public class ITFY2021DeductionsSection80cActivity extends AppCompatActivity {
             othersInput.setText(data.net.toString());
         if (data.gain.compareTo(BigDecimal.ZERO) != 0)
             apsAdditionalInput.setText(data.gain.toString());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

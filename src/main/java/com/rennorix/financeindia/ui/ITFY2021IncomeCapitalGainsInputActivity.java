@@ -103,7 +103,7 @@ public class ITFY2021IncomeCapitalGainsInputActivity extends BaseActivity {
 
         // The starting intent must carry extras. getExtras returns null otherwise and the next
         // line throws.
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         financialYear = extras.getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
@@ -151,6 +151,12 @@ public class ITFY2021IncomeCapitalGainsInputActivity extends BaseActivity {
         // resetInputs reads the spinner position and writes every bound field, so it runs last.
         setDateClickListeners();
         resetInputs();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

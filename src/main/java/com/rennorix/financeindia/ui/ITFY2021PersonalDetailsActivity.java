@@ -36,7 +36,9 @@ public class ITFY2021PersonalDetailsActivity extends BaseActivity {
     i4_2.j(this.findViewById(R.id.adView));
 
     // The FINANCIAL_YEAR extra is required here too; it is removed once copied into financialYear.
-    this.financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+    this.financialYear = savedInstanceState != null
+        ? savedInstanceState.getString("FINANCIAL_YEAR")
+        : getIntent().getExtras().getString("FINANCIAL_YEAR");
     getIntent().removeExtra("FINANCIAL_YEAR");
 
     this.formStore = new TaxDatabaseHelper(this, 7);
@@ -61,6 +63,12 @@ public class ITFY2021PersonalDetailsActivity extends BaseActivity {
     metroSpinner.setSelection(personalDetails.metroIndex);
     childrenSpinner.setSelection(personalDetails.childrenIndex);
 
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("FINANCIAL_YEAR", this.financialYear);
   }
 
 }

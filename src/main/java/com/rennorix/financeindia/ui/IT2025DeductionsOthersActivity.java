@@ -73,7 +73,7 @@ public class IT2025DeductionsOthersActivity extends AppCompatActivity {
 
         // Without extras, getExtras() returns null, so the FINANCIAL_YEAR extra must be supplied.
         Intent intent = getIntent();
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : intent.getExtras();
         financialYear = bundle.getString("FINANCIAL_YEAR");
         intent.removeExtra("FINANCIAL_YEAR");
 
@@ -210,6 +210,12 @@ public class IT2025DeductionsOthersActivity extends AppCompatActivity {
         if (ledgerTwo.amountY.compareTo(BigDecimal.ZERO) != 0) {
             othersEdit.setText(ledgerTwo.amountY.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 
     /**

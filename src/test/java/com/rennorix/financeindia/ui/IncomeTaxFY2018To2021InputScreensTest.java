@@ -6,13 +6,17 @@ import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import com.rennorix.financeindia.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -77,5 +81,29 @@ public class IncomeTaxFY2018To2021InputScreensTest {
         ITFY2021DeductionsOthersActivity again = startForYear(ITFY2021DeductionsOthersActivity.class, "2020-21");
         assertEquals("25000", text(again, R.id.editITDeductionMediclaimPremiumFamily));
         assertEquals("12000", text(again, R.id.editITTaxPaidTDS));
+    }
+
+    @Test
+    public void inputScreensOfFy2017_18To2020_21KeepTheirYearWhenRotated() {
+        ActivityController<ITFY2021ExemptionsActivity> exemptions = Robolectric.buildActivity(ITFY2021ExemptionsActivity.class,
+                new Intent().putExtra("FINANCIAL_YEAR", "2020-21")).setup();
+        type(exemptions.get(), R.id.editITExemptionHouseRent, "180000");
+        exemptions.recreate();
+        exemptions.get().findViewById(R.id.buttonITExemptionSave).performClick();
+        assertEquals("180000", text(startForYear(ITFY2021ExemptionsActivity.class, "2020-21"), R.id.editITExemptionHouseRent));
+
+        Object[][] screens = {
+                {ITFY2018IncomeCapitalGainsActivity.class, "2017-18"},
+                {ITFY2019IncomeBusinessProfessionActivity.class, "2018-19"},
+                {ITFY2019IncomeCapitalGainsActivity.class, "2018-19"},
+                {ITFY2020DeductionsSection80cActivity.class, "2019-20"},
+                {ITFY2020ExemptionsActivity.class, "2019-20"},
+                {ITFY2021IncomeAgricultureActivity.class, "2020-21"},
+                {ITFY2021IncomeBusinessProfessionActivity.class, "2020-21"},
+                {ITFY2021IncomeCapitalGainsActivity.class, "2020-21"}};
+        for (Object[] screen : screens) {
+            Robolectric.buildActivity(((Class<?>) screen[0]).asSubclass(Activity.class),
+                    new Intent().putExtra("FINANCIAL_YEAR", (String) screen[1])).setup().recreate();
+        }
     }
 }

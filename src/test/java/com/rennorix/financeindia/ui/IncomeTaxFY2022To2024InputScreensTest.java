@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -19,7 +20,9 @@ import com.rennorix.financeindia.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -91,6 +94,20 @@ public class IncomeTaxFY2022To2024InputScreensTest {
             // The screen reads the sold price that the shown form holds.
             View soldPrice = ((ViewGroup) a.findViewById(R.id.layoutCTGAssetTypeSelector)).findViewById(R.id.editCGTSoldPrice);
             assertSame(soldPrice, a.findViewById(R.id.editCGTSoldPrice));
+        }
+    }
+
+    @Test
+    public void incomeScreensOfFy2023_24KeepTheirYearWhenRotated() {
+        ActivityController<IT2024IncomeSalaryActivity> salary = Robolectric.buildActivity(IT2024IncomeSalaryActivity.class,
+                new Intent().putExtra("FINANCIAL_YEAR", "2023-24")).setup();
+        type(salary.get(), R.id.editITSalaryBasicPay, "800000");
+        salary.recreate();
+        salary.get().findViewById(R.id.buttonITSalarySave).performClick();
+        assertEquals("800000", text(startForYear(IT2024IncomeSalaryActivity.class, "2023-24"), R.id.editITSalaryBasicPay));
+
+        for (Class<? extends Activity> screen : new Class[] {IT2024IncomeOthersActivity.class, IT2024IncomePropertyActivity.class}) {
+            Robolectric.buildActivity(screen, new Intent().putExtra("FINANCIAL_YEAR", "2023-24")).setup().recreate();
         }
     }
 }

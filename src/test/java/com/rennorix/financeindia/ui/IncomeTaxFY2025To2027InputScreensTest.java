@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -19,7 +20,9 @@ import com.rennorix.financeindia.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -118,6 +121,31 @@ public class IncomeTaxFY2025To2027InputScreensTest {
             // The screen reads the sold price that the shown form holds.
             View soldPrice = ((ViewGroup) a.findViewById(R.id.layoutCTGAssetTypeSelector)).findViewById(R.id.editCGTSoldPrice);
             assertSame(soldPrice, a.findViewById(R.id.editCGTSoldPrice));
+        }
+    }
+
+    @Test
+    public void inputScreensOfFy2024_25To2026_27KeepTheirYearWhenRotated() {
+        ActivityController<IT2026IncomeSalaryActivity> salary = Robolectric.buildActivity(IT2026IncomeSalaryActivity.class,
+                new Intent().putExtra("FINANCIAL_YEAR", "2025-26")).setup();
+        type(salary.get(), R.id.editITSalaryBasicPay, "1200000");
+        salary.recreate();
+        salary.get().findViewById(R.id.buttonITSalarySave).performClick();
+        assertEquals("1200000", text(startForYear(IT2026IncomeSalaryActivity.class, "2025-26"), R.id.editITSalaryBasicPay));
+
+        Object[][] screens = {
+                {IT2025DeductionsSection80cActivity.class, "2024-25"},
+                {IT2025ExemptionsActivity.class, "2024-25"},
+                {IT2025IncomeAgricultureActivity.class, "2024-25"},
+                {IT2025IncomeCapitalGainsInputActivity.class, "2024-25"},
+                {IT2025IncomeSalaryActivity.class, "2024-25"},
+                {IT2026IncomeOthersActivity.class, "2025-26"},
+                {IT2026IncomePropertyActivity.class, "2025-26"},
+                {IT2027IncomeOthersActivity.class, "2026-27"},
+                {IT2027IncomePropertyActivity.class, "2026-27"}};
+        for (Object[] screen : screens) {
+            Robolectric.buildActivity(((Class<?>) screen[0]).asSubclass(Activity.class),
+                    new Intent().putExtra("FINANCIAL_YEAR", (String) screen[1])).setup().recreate();
         }
     }
 }

@@ -133,6 +133,26 @@ public class LoansTest {
         assertEquals("Car", activity.loanType);
     }
 
+    @Test
+    public void secondBasicLoanDeleteTappedBeforeTheListIsRedrawnIsIgnored() {
+        LoanActivity activity = basicLoanInMode(0);
+        for (String name : new String[]{"Car", "Bike"}) {
+            activity.resetInputs();
+            activity.loanAmountInput.setText("200000");
+            activity.interestRateInput.setText("10");
+            activity.tenureInput.setText("2");
+            click(activity, R.id.buttonBankLoanCalculate);
+            saveAs(activity.resultsLayout, name);
+        }
+        RecyclerView list = savedList(activity);
+        View first = list.findViewHolderForAdapterPosition(1).itemView;
+        View second = list.findViewHolderForAdapterPosition(2).itemView;
+        first.findViewById(R.id.buttonDelete).performClick();
+        second.findViewById(R.id.buttonDelete).performClick();
+        idle();
+        assertEquals(2, savedList(activity).getAdapter().getItemCount());
+    }
+
     private static LoanAdvancedActivity advancedLoan() {
         LoanAdvancedActivity activity = start(LoanAdvancedActivity.class);
         idle();
@@ -199,4 +219,5 @@ public class LoansTest {
         assertEquals("Default_Advanced_Loan_468", activity.loanName);
         assertEquals("", activity.loanAmountInput.getText().toString());
     }
+
 }

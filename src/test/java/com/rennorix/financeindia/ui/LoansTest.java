@@ -220,4 +220,24 @@ public class LoansTest {
         assertEquals("", activity.loanAmountInput.getText().toString());
     }
 
+    @Test
+    public void secondAdvancedLoanDeleteTappedBeforeTheListIsRedrawnIsIgnored() {
+        LoanAdvancedActivity activity = advancedLoan();
+        click(activity.calculateButton);
+        saveAs(activity.resultsLayout, "Home");
+        activity.resetInputs();
+        activity.loanAmountInput.setText("100000");
+        activity.interestRateInput.setText("12");
+        activity.termInput.setText("1");
+        activity.startDateButton.setText("01-Jan-2025");
+        click(activity.calculateButton);
+        saveAs(activity.resultsLayout, "Shop");
+        RecyclerView list = savedList(activity);
+        View first = list.findViewHolderForAdapterPosition(1).itemView;
+        View second = list.findViewHolderForAdapterPosition(2).itemView;
+        first.findViewById(R.id.buttonDelete).performClick();
+        second.findViewById(R.id.buttonDelete).performClick();
+        idle();
+        assertEquals(2, savedList(activity).getAdapter().getItemCount());
+    }
 }

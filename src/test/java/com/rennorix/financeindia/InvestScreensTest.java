@@ -176,6 +176,16 @@ public class InvestScreensTest {
     }
 
     @Test
+    public void elssBlankTermAsksForTheTerm() {
+        MFELSSActivity elss = start(MFELSSActivity.class);
+        type(elss, R.id.editELSSLumpsumDeposit, "100000");
+        type(elss, R.id.editELSSReturnsRate, "12");
+        click(elss, R.id.buttonELSSCalculate);
+        assertEquals("Enter the Deposit Term", error(elss, R.id.editELSSDepositTerm));
+        assertEquals(0, ((LinearLayout) elss.findViewById(R.id.layoutResults)).getChildCount());
+    }
+
+    @Test
     public void fieldChecksStopTheCalculation() {
         MFELSSActivity elss = start(MFELSSActivity.class);
         type(elss, R.id.editELSSLumpsumDeposit, "499");

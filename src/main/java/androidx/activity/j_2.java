@@ -118,6 +118,7 @@ import app.data.ReportData;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 // Runs one of several unrelated actions, chosen by kind, on the given target.
@@ -832,8 +833,12 @@ public final class j_2 implements Runnable {
                 i4_2.j((AdView) inflate5.findViewById(R.id.adViewMediumRect));
                 // The two report tasks, modes 1 and 2, run on separate executors, so they can run
                 // at the same time and in either order.
-                Executors.newSingleThreadExecutor().execute(new InflationReportTask2(inflationActivity, inflationResult, new Handler(Looper.getMainLooper()), 1));
-                Executors.newSingleThreadExecutor().execute(new InflationReportTask2(inflationActivity, inflationResult, new Handler(Looper.getMainLooper()), 2));
+                ExecutorService reportExecutor = Executors.newSingleThreadExecutor();
+                reportExecutor.execute(new InflationReportTask2(inflationActivity, inflationResult, new Handler(Looper.getMainLooper()), 1));
+                reportExecutor.shutdown();
+                ExecutorService reportExecutor2 = Executors.newSingleThreadExecutor();
+                reportExecutor2.execute(new InflationReportTask2(inflationActivity, inflationResult, new Handler(Looper.getMainLooper()), 2));
+                reportExecutor2.shutdown();
                 return;
             case 20:
                 InflationReportTask inflationReportTask = (InflationReportTask) this.target;
@@ -850,8 +855,12 @@ public final class j_2 implements Runnable {
                 button2.setOnClickListener(new ExecutorClickListener(inflationActivity2, inflationDetail, 0));
                 i4_2.j((AdView) inflate6.findViewById(R.id.adViewMediumRect));
                 // Same as kind 19 but for a ReportData, with modes 0 and 1.
-                Executors.newSingleThreadExecutor().execute(new InflationReportTask(inflationActivity2, inflationDetail, new Handler(Looper.getMainLooper()), 0));
-                Executors.newSingleThreadExecutor().execute(new InflationReportTask(inflationActivity2, inflationDetail, new Handler(Looper.getMainLooper()), 1));
+                ExecutorService reportExecutor3 = Executors.newSingleThreadExecutor();
+                reportExecutor3.execute(new InflationReportTask(inflationActivity2, inflationDetail, new Handler(Looper.getMainLooper()), 0));
+                reportExecutor3.shutdown();
+                ExecutorService reportExecutor4 = Executors.newSingleThreadExecutor();
+                reportExecutor4.execute(new InflationReportTask(inflationActivity2, inflationDetail, new Handler(Looper.getMainLooper()), 1));
+                reportExecutor4.shutdown();
                 return;
             case 21:
                 ReportTask reportTask = (ReportTask) this.target;
@@ -871,8 +880,12 @@ public final class j_2 implements Runnable {
                 i4_2.j((AdView) inflate7.findViewById(R.id.adViewMediumRect));
                 // Two report tasks, modes 1 and 2, each on its own executor, so their order is not
                 // fixed.
-                Executors.newSingleThreadExecutor().execute(new ReportTask(mahilaSammanActivity, mahilaSammanResult, new Handler(Looper.getMainLooper()), 1));
-                Executors.newSingleThreadExecutor().execute(new ReportTask(mahilaSammanActivity, mahilaSammanResult, new Handler(Looper.getMainLooper()), 2));
+                ExecutorService reportExecutor5 = Executors.newSingleThreadExecutor();
+                reportExecutor5.execute(new ReportTask(mahilaSammanActivity, mahilaSammanResult, new Handler(Looper.getMainLooper()), 1));
+                reportExecutor5.shutdown();
+                ExecutorService reportExecutor6 = Executors.newSingleThreadExecutor();
+                reportExecutor6.execute(new ReportTask(mahilaSammanActivity, mahilaSammanResult, new Handler(Looper.getMainLooper()), 2));
+                reportExecutor6.shutdown();
                 return;
             case 22:
                 WithdrawalCalculationTask withdrawalCalculationTask = (WithdrawalCalculationTask) this.target;
@@ -922,9 +935,13 @@ public final class j_2 implements Runnable {
                 uPSActivity2.averageMonthlyBasicPayInput.setText(saleResult.cashFlow.setScale(2, CommonValues.defaultRounding).toString());
                 uPSActivity2.lastDrawnMonthlyBasicDAInput.setText(saleResult.totalCost.setScale(2, CommonValues.defaultRounding).toString());
                 uPSActivity2.yearsOfServiceInput.setText(String.valueOf(saleResult.year));
-                Executors.newSingleThreadExecutor().execute(new UpsCalculationTask(uPSActivity2, saleResult, new Handler(Looper.getMainLooper()), 3));
+                ExecutorService reportExecutor7 = Executors.newSingleThreadExecutor();
+                reportExecutor7.execute(new UpsCalculationTask(uPSActivity2, saleResult, new Handler(Looper.getMainLooper()), 3));
+                reportExecutor7.shutdown();
                 // Modes 3 and 0 run on separate executors, so their order is not fixed.
-                Executors.newSingleThreadExecutor().execute(new UpsCalculationTask(uPSActivity2, saleResult, new Handler(Looper.getMainLooper()), 0));
+                ExecutorService reportExecutor8 = Executors.newSingleThreadExecutor();
+                reportExecutor8.execute(new UpsCalculationTask(uPSActivity2, saleResult, new Handler(Looper.getMainLooper()), 0));
+                reportExecutor8.shutdown();
                 return;
             case 24:
                 Worker worker = (Worker) this.target;

@@ -44,8 +44,9 @@ public final class CapitalGains2026ClickListener implements View.OnClickListener
                     database.delete("table_it_income_capital_gains", "cgt_id = ?", whereArgs);
                     database.close();
                 } catch (Exception e) {
+                    return;
                 }
-                // The view is removed whether or not the delete succeeded. The button's parent
+                // The view is removed only when the delete did not throw. The button's parent
                 // must be the row, and the row's parent the table.
                 View rowView = (View) view.getParent();
                 ViewGroup tableView = (ViewGroup) rowView.getParent();

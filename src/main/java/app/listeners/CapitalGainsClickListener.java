@@ -45,10 +45,11 @@ public final class CapitalGainsClickListener implements View.OnClickListener {
                     database.delete("table_it_income_capital_gains", "cgt_id = ?", whereArgs);
                     database.close();
                 } catch (Exception e) {
+                    return;
                 }
-                // The row is removed from the screen even when the delete threw, since the
-                // exception is swallowed. This relies on the button sitting directly inside the
-                // row and the row directly inside the table.
+                // The row is removed from the screen only when the delete did not throw. This
+                // relies on the button sitting directly inside the row and the row directly
+                // inside the table.
                 View rowView = (View) view.getParent();
                 ViewGroup tableView = (ViewGroup) rowView.getParent();
                 tableView.removeView(rowView);

@@ -44,10 +44,12 @@ public final class CapitalGainsClickListener2 implements View.OnClickListener {
                     SQLiteDatabase database = helper.getWritableDatabase();
                     database.delete("table_it_income_capital_gains", "cgt_id = ?", new String[]{String.valueOf(cgtId)});
                     database.close();
-                } catch (Exception ignored) {}
+                } catch (Exception ignored) {
+                    return;
+                }
 
                 // The view's parent is the row holding it, and that row's parent is the table it
-                // is removed from. The row is removed even if the delete failed.
+                // is removed from. The row stays when the delete failed.
                 View parent = (View) view.getParent();
                 android.view.ViewGroup tableRow = (android.view.ViewGroup) parent.getParent();
                 tableRow.removeView(parent);

@@ -46,11 +46,12 @@ public final class CapitalGainsClickListener4 implements View.OnClickListener {
                     whereArgs[0] = String.valueOf(cgtId);
                     db.delete("table_it_income_capital_gains", "cgt_id = ?", whereArgs);
                     db.close();
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    return;
+                }
                 // Remove the row that holds the clicked view
                 View layout = (View) view.getParent();
-                // This runs even when the delete threw, because the catch above swallows every
-                // exception.
+                // This runs only when the delete did not throw.
                 ViewGroup layoutParent = (ViewGroup) layout.getParent();
                 layoutParent.removeView(layout);
                 layoutParent.invalidate();

@@ -65,12 +65,12 @@ public final class CapitalGainsClickListener5 implements View.OnClickListener {
                     db.close();
 
                 } catch (Exception e) {
-                    // database errors are ignored
+                    return;
                 }
 
 
                 // Expects the button to sit directly inside the row, and the row inside the list
-                // container. The row is removed from the screen even if the delete threw.
+                // container. The row stays on the screen when the delete threw.
                 final View row = (View) v.getParent();
 
                 final ViewGroup parent = (ViewGroup) row.getParent();

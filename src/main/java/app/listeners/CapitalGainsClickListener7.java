@@ -43,11 +43,12 @@ public final class CapitalGainsClickListener7 implements View.OnClickListener {
                     writableDatabase.delete("table_it_income_capital_gains", "cgt_id = ?", strArr);
                     writableDatabase.close();
                 } catch (Exception unused) {
+                    return;
                 }
                 // remove the row that holds the clicked button
                 View view = (View) v.getParent();
                 // This expects the button directly inside the row and the row directly inside a
-                // ViewGroup. The row is removed even if the delete failed.
+                // ViewGroup. The row stays when the delete failed.
                 ViewGroup viewGroup = (ViewGroup) view.getParent();
                 viewGroup.removeView(view);
                 viewGroup.invalidate();

@@ -49,10 +49,10 @@ public final class IncomeCapitalGainsClickListener
                     db.delete("table_it_income_capital_gains", lanvaRaWhereClause, lanvaRaWhereArgs);
                     db.close();
                 } catch (Exception e) {
-                    // Database errors are ignored
+                    return;
                 }
                 // The clicked view sits in a row whose parent is the card. The whole row is
-                // removed, even when the database delete failed.
+                // removed only when the database delete did not throw.
                 View parentView = (View) v.getParent();
                 ViewGroup viewGroupCard = (ViewGroup) parentView.getParent();
                 viewGroupCard.removeView(parentView);

@@ -40,14 +40,16 @@ public final class IncomeCapitalGainsClickListener2 implements View.OnClickListe
                 // not caught.
                 StringBuilder whereClause = new StringBuilder("cgt_id").append(" = ?");
 
-                // Database failures are swallowed, so the row is still removed from the screen
-                // even if the delete did not happen.
+                // On a database failure the row stays on the screen, as the delete did not
+                // happen.
                 try {
                     SQLiteDatabase db = activity.store.getWritableDatabase();
                     db.delete("table_it_income_capital_gains", whereClause.toString(),
                             new String[] { String.valueOf(cgldId) });
                     db.close();
-                }catch (Exception ignored){}
+                }catch (Exception ignored){
+                    return;
+                }
                 // Expects the clicked view to sit directly inside the row, and the row directly
                 // inside the table.
                 View row = (View) v.getParent();

@@ -39,14 +39,14 @@ public final class IncomeCapitalGainsClickListener5 implements View.OnClickListe
                 // string throws here, before anything is deleted.
                 int cardId = Integer.parseInt(view.getTag().toString());
                 SQLiteOpenHelper dbHelper = activity.repository;
-                // If opening the database or deleting fails, the exception is swallowed and the
-                // card is still removed below.
+                // If opening the database or deleting fails, the card stays on the screen.
                 try {
                     SQLiteDatabase db = dbHelper.getWritableDatabase();
                     conditions[0] = String.valueOf(cardId);
                     db.delete("table_it_income_capital_gains", "cgt_id = ?", conditions);
                     db.close();
                 } catch (Exception ignored) {
+                    return;
                 }
                 // The card is the tapped view's parent. Detaching it from its own parent drops it
                 // from the list without reloading from the database.

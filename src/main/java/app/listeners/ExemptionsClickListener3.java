@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2026ExemptionsActivity;
 import util.AmountParser;
@@ -88,6 +89,8 @@ public final class ExemptionsClickListener3 implements View.OnClickListener {
                         database.update("table_it_exemptions", values, "financial_year = ?", key);
                         database.close();
                     } catch (Exception ignored) {
+                        Toast.makeText(activity1, "Could not save the amounts", Toast.LENGTH_LONG).show();
+                        return;
                     }
                 }
                 activity1.finish();

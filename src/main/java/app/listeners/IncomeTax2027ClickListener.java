@@ -35,7 +35,7 @@ import app.model.YearlyTotals;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -274,9 +274,10 @@ public final class IncomeTax2027ClickListener implements View.OnClickListener {
                 newRegime.taxesPaid = taxPaid;
                 // A new single-thread executor is created on each tap. The handler on the main
                 // looper lets ReportTask4 post back to the UI thread.
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(new ReportTask4(activity, oldRegime, newRegime, handler, 0));
+                executor.shutdown();
                 return;
             case 4:
                 int i6 = activity.INITIAL_PAGE;

@@ -567,7 +567,9 @@ public final class j_2 implements Runnable {
                 i4_2.j((AdView) inflate.findViewById(R.id.adViewMediumRect));
                 // Each run creates a new single-thread executor. The Handler on the main looper
                 // lets the background task post its results back to the UI thread.
-                Executors.newSingleThreadExecutor().execute(new TaxReportTask(incomeTax2024Activity, summary3, detailedSummary, new Handler(Looper.getMainLooper())));
+                ExecutorService taxReportExecutor = Executors.newSingleThreadExecutor();
+                taxReportExecutor.execute(new TaxReportTask(incomeTax2024Activity, summary3, detailedSummary, new Handler(Looper.getMainLooper())));
+                taxReportExecutor.shutdown();
                 return;
             case 16:
                 ReportTask2 reportTask2 = (ReportTask2) this.target;
@@ -649,7 +651,9 @@ public final class j_2 implements Runnable {
                 textView30.setText(str4);
                 ((Button) inflate2.findViewById(R.id.buttonIncomeTaxEmail)).setOnClickListener(new TaxCalcClickListener(incomeTax2025Activity, detailedSummary2, summary32, 1));
                 i4_2.j((AdView) inflate2.findViewById(R.id.adViewMediumRect));
-                Executors.newSingleThreadExecutor().execute(new ReportTask2(incomeTax2025Activity, summary32, detailedSummary2, new Handler(Looper.getMainLooper())));
+                ExecutorService taxReportExecutor2 = Executors.newSingleThreadExecutor();
+                taxReportExecutor2.execute(new ReportTask2(incomeTax2025Activity, summary32, detailedSummary2, new Handler(Looper.getMainLooper())));
+                taxReportExecutor2.shutdown();
                 return;
             case 17:
                 ReportTask3 reportTask3 = (ReportTask3) this.target;
@@ -732,7 +736,9 @@ public final class j_2 implements Runnable {
                 textView45.setText(str6);
                 ((Button) inflate3.findViewById(R.id.buttonIncomeTaxEmail)).setOnClickListener(new TaxCalcClickListener(incomeTax2026Activity, incomeTaxCalculator, summary33, 2));
                 i4_2.j((AdView) inflate3.findViewById(R.id.adViewMediumRect));
-                Executors.newSingleThreadExecutor().execute(new ReportTask3(incomeTax2026Activity, summary33, incomeTaxCalculator, new Handler(Looper.getMainLooper())));
+                ExecutorService taxReportExecutor3 = Executors.newSingleThreadExecutor();
+                taxReportExecutor3.execute(new ReportTask3(incomeTax2026Activity, summary33, incomeTaxCalculator, new Handler(Looper.getMainLooper())));
+                taxReportExecutor3.shutdown();
                 return;
             case 18:
                 ReportTask4 reportTask4 = (ReportTask4) this.target;
@@ -815,7 +821,9 @@ public final class j_2 implements Runnable {
                 textView60.setText(str8);
                 ((Button) inflate4.findViewById(R.id.buttonIncomeTaxEmail)).setOnClickListener(new TaxCalcClickListener(incomeTax2027Activity, taxCalculator, loanState, 3));
                 i4_2.j((AdView) inflate4.findViewById(R.id.adViewMediumRect));
-                Executors.newSingleThreadExecutor().execute(new ReportTask4(incomeTax2027Activity, loanState, taxCalculator, new Handler(Looper.getMainLooper())));
+                ExecutorService taxReportExecutor4 = Executors.newSingleThreadExecutor();
+                taxReportExecutor4.execute(new ReportTask4(incomeTax2027Activity, loanState, taxCalculator, new Handler(Looper.getMainLooper())));
+                taxReportExecutor4.shutdown();
                 return;
             case 19:
                 InflationReportTask2 inflationReportTask2 = (InflationReportTask2) this.target;

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2027IncomeAgricultureActivity;
 
@@ -75,7 +76,10 @@ public final class Agriculture2027ClearSaveListener implements View.OnClickListe
                     writableDatabase.update("table_it_income_agriculture", values, "financial_year = ?",
                             new String[]{financialYear});
                     writableDatabase.close();
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    Toast.makeText(iT2027IncomeAgricultureActivity2, "Could not save agriculture income", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 iT2027IncomeAgricultureActivity2.finish();
                 return;
             }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2020IncomeAgricultureActivity;
 
@@ -98,14 +99,15 @@ public final class AgricultureIncomeClickListener implements View.OnClickListene
                     // matching row, nothing is inserted.
                     db.update(tableName, values, "financial_year = ?", new String[]{financialYear});
 
-                    // Not reached if update throws. The exception is swallowed below.
+                    // Not reached if update throws. The exception is reported below.
                     db.close();
 
                 } catch (Exception e) {
-                    // database errors are ignored
+                    Toast.makeText(a, "Could not save agriculture income", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
-                // Runs after the catch, so the screen closes even when the save failed.
+                // Runs only when the save did not throw, so a failed save leaves the screen open.
                 a.finish();
 
         }

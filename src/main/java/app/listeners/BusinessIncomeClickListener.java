@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2019IncomeBusinessProfessionActivity;
 
@@ -78,9 +79,10 @@ public final class BusinessIncomeClickListener implements View.OnClickListener {
                     db.update("table_it_income_business_profession", updateValues, whereClause, new String[]{str});
                     db.close();
                 } catch (Exception e) {
-
+                    Toast.makeText(activity, "Could not save business income", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // Runs whether or not the update succeeded.
+                // Runs only when the update did not throw.
                 activity.finish();
                 break;
         }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2020IncomeBusinessProfessionActivity;
 
@@ -67,8 +68,10 @@ public final class BusinessIncomeClickListener2 implements View.OnClickListener 
                     db.update("table_it_income_business_profession", values, "financial_year = ?", where);
                     db.close();
                 } catch (Exception e) {
+                    Toast.makeText(activity, "Could not save business income", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // The screen closes whether or not the database write succeeded.
+                // The screen closes only when the database write did not throw.
                 activity.finish();
                 return;
             case 0:

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2025DeductionsSection80cActivity;
 
@@ -87,8 +88,8 @@ public final class Deductions2025SaveListener implements View.OnClickListener {
                 BigDecimal othersAmount = AmountParser.parse(activity.othersInput);
                 BigDecimal apsAdditionalAmount = AmountParser.parse(activity.apsAdditionalInput);
                 SQLiteOpenHelper store = activity.store;
-                // Any failure while opening or writing the database is ignored, and the screen
-                // closes either way, so a failed save is not reported.
+                // Any failure while opening or writing the database is reported, and the screen
+                // then stays open.
                 try {
                     SQLiteDatabase db = store.getWritableDatabase();
                     ContentValues values = new ContentValues();
@@ -123,8 +124,10 @@ public final class Deductions2025SaveListener implements View.OnClickListener {
                     db.update("table_it_deductions_80c", values, "financial_year = ?", new String[]{financialYear});
                     db.close();
                 } catch (Exception ignored) {
+                    Toast.makeText(activity, "Could not save deductions", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // Closes in every case, whether the update ran or failed.
+                // Closes only when the update did not throw.
                 activity.finish();
             }
         }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2023DeductionsOthersActivity;
 import util.AmountParser;
@@ -175,10 +176,12 @@ public final class DeductionsOthers2023Listener implements View.OnClickListener 
                     );
                     db2.close();
                 } catch (Exception ex) {
+                    Toast.makeText(itfy2023DeductionsOthersActivity, "Could not save deductions", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
-                // The activity finishes whether the update succeeded or not, since the catch above
-                // discards any exception.
+                // The activity finishes only when the update did not throw; the catch above reports
+                // a failure and returns.
                 itfy2023DeductionsOthersActivity.finish();
                 return;
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2027DeductionsOthersActivity;
 
@@ -160,10 +161,11 @@ Insert data into database
                     db.update("table_it_deductions_others", values, "financial_year = ?", new String[]{FINANCIAL_YEAR});
                     db.close();
                 } catch (Exception e) {
-                    //form data not saved
+                    Toast.makeText(activity, "Could not save deductions", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // The screen closes whether or not the save succeeded, because any database
-                // exception above is swallowed.
+                // The screen closes only when the save did not throw; a database exception above
+                // is reported and the screen stays open.
                 activity.finish();
                 return;
             }

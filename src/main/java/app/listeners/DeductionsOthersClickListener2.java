@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2022DeductionsOthersActivity;
 
@@ -192,7 +193,8 @@ implements View.OnClickListener
                     db.update("table_it_deductions_others", values, "financial_year = ?", new String[]{financialYear});
                     db.close();
                 } catch (Exception e) {
-                    // the screen is closed even when saving fails
+                    Toast.makeText(activity, "Could not save deductions", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 activity.finish();

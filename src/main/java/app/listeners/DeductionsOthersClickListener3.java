@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2020DeductionsOthersActivity;
 
@@ -163,10 +164,12 @@ public final class DeductionsOthersClickListener3 implements View.OnClickListene
 					values.put("extra_column_5", String.valueOf(val5_int));
 
 					// This only changes an existing row for this year. If no row exists, nothing
-					// is written, and the screen still closes below.
+					// is written, and the screen still closes below unless the update threw.
 					db.update("table_it_deductions_others", values, "financial_year = ?", new String[]{fyear});
 					db.close();
 				} catch (Exception ex) {
+					Toast.makeText(activity, "Could not save deductions", Toast.LENGTH_LONG).show();
+					return;
 				}
 
 				// Close the activity

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2018DeductionsOthersActivity;
 
@@ -131,9 +132,12 @@ public final class DeductionsOthersClickListener4 implements View.OnClickListene
                     // skipped.
                     writableDatabase.close();
                 }
-                catch (Exception ex) {}
-                // The screen closes whether or not the save succeeded, because any exception from
-                // opening or updating is dropped above.
+                catch (Exception ex) {
+                    Toast.makeText(this.activity, "Could not save deductions", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                // The screen closes only when the save did not throw; an exception from opening or
+                // updating is reported above.
                 this.activity.finish();
                 break;
             }

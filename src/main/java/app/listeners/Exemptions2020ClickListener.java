@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2020ExemptionsActivity;
 
@@ -89,9 +90,11 @@ public final class Exemptions2020ClickListener implements View.OnClickListener {
                         writableDatabase.update("table_it_exemptions", contentValues, "financial_year = ?", strArr);
                         writableDatabase.close();
                     } catch (Exception unused) {
+                        Toast.makeText(activity, "Could not save exemptions", Toast.LENGTH_LONG).show();
+                        return;
                     }
-                    // Reached after the try either way, so the screen closes even if the update
-                    // threw.
+                    // Reached only when the try did not throw, so a failed update leaves the screen
+                    // open.
                     activity.finish();
                     break;
         }

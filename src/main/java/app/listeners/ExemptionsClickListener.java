@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2019ExemptionsActivity;
 
@@ -85,8 +86,11 @@ public final class ExemptionsClickListener implements View.OnClickListener {
                     // zero rows change and nothing is saved.
                     database.update("table_it_exemptions", cv, "financial_year = ?", new String[]{financialYear});
                     database.close();
-                } catch (Exception ignored) {}
-                // finish runs even when the save threw, because the exception is dropped.
+                } catch (Exception ignored) {
+                    Toast.makeText(activity, "Could not save exemptions", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                // finish runs only when the save did not throw; a failure is reported above.
                 activity.finish();
 
                 break;

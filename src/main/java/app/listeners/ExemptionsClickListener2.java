@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2022ExemptionsActivity;
 
@@ -72,10 +73,12 @@ public final class ExemptionsClickListener2 implements View.OnClickListener {
 					values.put("children_education_bills", tmp3.toString());
 					values.put("uniform_bills", tmp4.toString());
 					// Only an existing row for this year is changed. If none exists, nothing is
-					// stored, and the screen still closes.
+					// stored, and the screen still closes unless the update threw.
 					db.update("table_it_exemptions", values, "financial_year = ?", tmp11);
 					db.close();
 				} catch (Exception ex) {
+					Toast.makeText(activity, "Could not save exemptions", Toast.LENGTH_LONG).show();
+					return;
 				}
 
 				activity.finish();

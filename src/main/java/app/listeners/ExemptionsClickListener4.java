@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2024ExemptionsActivity;
 
@@ -72,8 +73,10 @@ public final class ExemptionsClickListener4 implements View.OnClickListener {
             db.update("table_it_exemptions", contentValues, whereClause, whereArgs);
             db.close();
           } catch (Exception e) {
+            Toast.makeText(activity, "Could not save exemptions", Toast.LENGTH_LONG).show();
+            return;
           }
-          // The screen closes after the save attempt, whether the update succeeded or threw.
+          // The screen closes after the save attempt, only when the update did not throw.
           activity.finish();
         }
     }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2023ExemptionsActivity;
 
@@ -85,8 +86,10 @@ public final class ExemptionsSaveClickListener implements View.OnClickListener {
                     db.update("table_it_exemptions", data, "financial_year = ?", lifeness);
                     db.close();
                 } catch (Exception e) {
+                    Toast.makeText(activity, "Could not save exemptions", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // The screen closes even when the save failed, since any exception is swallowed.
+                // The screen closes only when the save did not throw; a failure is reported above.
                 activity.finish();
                 break;
             }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2026DeductionsOthersActivity;
 
@@ -168,10 +169,12 @@ public final class IT2026DeductionsOthersClickListener implements View.OnClickLi
                             .update("table_it_deductions_others", contentValues, "financial_year = ?", new String[]{fy});
                     sqLiteDatabase.close();
                 } catch (Exception ignored) {
+                    Toast.makeText(activity, "Could not save deductions", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
-                // This runs whether or not the update succeeded; an exception while writing is
-                // dropped and the screen still closes.
+                // This runs only when the update did not throw; an exception while writing is
+                // reported and the screen stays open.
                 activity.finish();
         }
     }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2026IncomePropertyActivity;
 import app.util.DecimalParser;
@@ -80,9 +81,12 @@ public final class IT2026IncomePropertyClickListener implements View.OnClickList
                     writableDatabase.update("table_it_income_property", values, "financial_year = ?",
                             new String[]{financialYearString});
                     writableDatabase.close();
-                } catch (Exception e) {}
-                // Runs whether or not the write succeeded, because exceptions inside the try are
-                // dropped.
+                } catch (Exception e) {
+                    Toast.makeText(saveActivity, "Could not save property income", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                // Runs only when the write did not throw; exceptions inside the try are reported
+                // above.
                 saveActivity.finish();
             }
         }

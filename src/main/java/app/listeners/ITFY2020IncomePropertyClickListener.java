@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2020IncomePropertyActivity;
 
@@ -87,9 +88,11 @@ public final class ITFY2020IncomePropertyClickListener implements View.OnClickLi
 
                     sqLiteDatabase.close();
                 } catch (Exception ignored) {
+                    Toast.makeText(activity, "Could not save property income", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
-                // This is reached even when the write threw, since the exception is dropped above.
+                // This is reached only when the write did not throw; a failure is reported above.
                 activity.finish();
         }
     }

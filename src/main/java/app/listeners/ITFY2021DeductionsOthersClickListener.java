@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2021DeductionsOthersActivity;
 
@@ -187,10 +188,11 @@ public final class ITFY2021DeductionsOthersClickListener implements View.OnClick
                             new String[]{financialYear});
                     database.close();
                 } catch (Exception e) {
-                    // Save errors are ignored
+                    Toast.makeText(activity, "Could not save deductions", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
-                // The screen closes even if the save threw and was ignored.
+                // The screen closes only when the save did not throw.
                 activity.finish();
                 break;
             }

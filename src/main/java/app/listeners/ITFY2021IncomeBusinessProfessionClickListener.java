@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2021IncomeBusinessProfessionActivity;
 import app.util.DecimalParser;
@@ -71,8 +72,11 @@ public final class ITFY2021IncomeBusinessProfessionClickListener implements View
                     writableDatabase.update("table_it_income_business_profession", values, "financial_year = ?",
                             new String[]{financialYearString});
                     writableDatabase.close();
-                } catch (Exception e) {}
-                // Runs after the try even if the database write failed.
+                } catch (Exception e) {
+                    Toast.makeText(saveActivity, "Could not save business income", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                // Runs after the try only when the database write did not throw.
                 saveActivity.finish();
             }
         }

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2022PersonalDetailsActivity;
 
@@ -61,10 +62,12 @@ public final class ITFY2022PersonalDetailsClickListener implements View.OnClickL
                     contentValues.put("no_of_children_text", childrenText);
 
                     // This updates only an existing row for this year, since an update adds none.
-                    // A failure here is dropped before finish() runs.
+                    // A failure here is reported and finish() does not run.
                     sqLiteDatabase.update("table_it_personal_details", contentValues, "financial_year = ?", new String[]{financialYear});
                     sqLiteDatabase.close();
                 } catch (Exception ignored) {
+                    Toast.makeText(activity, "Could not save personal details", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 activity.finish();

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2023DeductionsSection80cActivity;
 
@@ -130,10 +131,11 @@ public final class ITFY2023DeductionsSection80cClickListener implements View.OnC
                     database.update("table_it_deductions_80c", values, "financial_year = ?", whereArgs);
                     database.close();
                 } catch (Exception e) {
-                    // Save errors are ignored
+                    Toast.makeText(activity, "Could not save deductions", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
-                // The screen finishes whether the update succeeded, matched no row, or threw.
+                // The screen finishes whether the update succeeded or matched no row, not when it threw.
                 activity.finish();
                 break;
             }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2026IncomeAgricultureActivity;
 import app.util.DecimalParser;
@@ -89,10 +90,12 @@ public final class IncomeAgriculture2026Listener implements View.OnClickListener
                     // none, nothing is written and the returned count of 0 is ignored.
                     db.update(table, values, whereClause, whereArgs);
                     db.close();
-                    // This leaves the switch for finish(). Any exception in the try is discarded
-                    // and the activity still finishes.
+                    // This leaves the switch for finish(). Any exception in the try is reported
+                    // and the activity stays open.
                     break;
                 } catch (Exception ex) {
+                    Toast.makeText(host, "Could not save agriculture income", Toast.LENGTH_LONG).show();
+                    return;
                 }
         }
         host.finish();

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2022IncomeAgricultureActivity;
 
@@ -80,8 +81,10 @@ public final class IncomeAgricultureClickListener implements View.OnClickListene
                     writableDatabase.update("table_it_income_agriculture", contentValues, "financial_year = ?", new String[]{financialYear});
                     writableDatabase.close();
                 } catch (Exception ignored) {
+                    Toast.makeText(activity, "Could not save agriculture income", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // Closes the screen even when the write threw, since the exception is caught.
+                // Closes the screen only when the write did not throw; a failure is reported above.
                 activity.finish();
                 return;
             }

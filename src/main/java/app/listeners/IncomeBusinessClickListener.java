@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2025IncomeBusinessActivity;
 
@@ -99,7 +100,8 @@ implements View.OnClickListener
                     db.update("table_it_income_business_profession", values, "financial_year = ?", new String[]{financialYear});
                     db.close();
                 } catch (Exception e) {
-                    // the screen is closed even when saving fails
+                    Toast.makeText(activity, "Could not save business income", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 activity.finish();

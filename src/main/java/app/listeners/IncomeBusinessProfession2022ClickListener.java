@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2022IncomeBusinessProfessionActivity;
 
@@ -85,8 +86,10 @@ public final class IncomeBusinessProfession2022ClickListener implements View.OnC
                     writableDatabase.update("table_it_income_business_profession", contentValues, "financial_year = ?", strArr);
                     writableDatabase.close();
                 } catch (Exception unused) {
+                    Toast.makeText(activity, "Could not save business income", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // Runs after the try either way, so the screen closes whether or not the update
+                // Runs only when the try did not throw, so the screen closes only once the update
                 // completed.
                 activity.finish();
                 break;

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2018IncomeOthersActivity;
 import app.util.DecimalParser;
@@ -104,10 +105,12 @@ public final class IncomeOthers2018Listener implements View.OnClickListener {
                     db.update(tableName, dataValues, filter, filterValues);
 
                     db.close();
-                    // This leaves the switch for finish(). Any exception in the try is discarded
-                    // and the activity still finishes.
+                    // This leaves the switch for finish(). Any exception in the try is reported
+                    // and the activity stays open.
                     break;
                 } catch (Exception ex) {
+                    Toast.makeText(host, "Could not save other income", Toast.LENGTH_LONG).show();
+                    return;
                 }
         }
         host.finish();

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2025IncomeOthersActivity;
 
@@ -92,8 +93,10 @@ public final class IncomeOthers2025ClickListener implements View.OnClickListener
                         writableDatabase.update("table_it_income_other_sources", contentValues, "financial_year = ?", strArr);
                         writableDatabase.close();
                     } catch (Exception unused) {
+                        Toast.makeText(activity, "Could not save other income", Toast.LENGTH_LONG).show();
+                        return;
                     }
-                    // Reached after the try either way, so the screen closes whether or not the
+                    // Reached only when the try did not throw, so the screen closes only once the
                     // update completed.
                     activity.finish();
                     break;

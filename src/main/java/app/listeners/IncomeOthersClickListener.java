@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2021IncomeOthersActivity;
 import util.AmountParser;
@@ -84,9 +85,10 @@ public final class IncomeOthersClickListener
                     db.update("table_it_income_other_sources", values, "financial_year = ?", whereArgs);
                     db.close();
                 } catch (Exception e) {
-                    // Database errors are ignored
+                    Toast.makeText(this.activity, "Could not save other income", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // This runs even when the save threw, because the catch ignores the error.
+                // This runs only when the save did not throw; the catch reports the error.
                 this.activity.finish();
             }
         }

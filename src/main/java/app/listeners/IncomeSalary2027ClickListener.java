@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2027IncomeSalaryActivity;
 
@@ -83,7 +84,7 @@ public final class IncomeSalary2027ClickListener implements View.OnClickListener
 
         // 2. Persist to Database
         final SQLiteOpenHelper helper = a.helper;
-        // Any exception from opening, updating or closing the database is caught and dropped. If a
+        // Any exception from opening, updating or closing the database is caught and reported. If a
         // parsed amount were null, its toString would throw here and nothing would be written.
         try {
             final SQLiteDatabase db = helper.getWritableDatabase();
@@ -112,10 +113,11 @@ public final class IncomeSalary2027ClickListener implements View.OnClickListener
             db.update("table_it_income_salary", values, "financial_year = ?", new String[]{financialYear});
             db.close();
         } catch (Exception e) {
-            // database errors are ignored
+            Toast.makeText(a, "Could not save salary details", Toast.LENGTH_LONG).show();
+            return;
         }
 
-        // Runs after the catch, so the screen closes even when the save failed.
+        // Runs only when the save did not throw, so a failed save leaves the screen open.
         a.finish();
     }
 }

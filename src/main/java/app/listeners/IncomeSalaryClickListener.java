@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2024IncomeSalaryActivity;
 
@@ -106,8 +107,11 @@ public final class IncomeSalaryClickListener implements View.OnClickListener {
                     database.update("table_it_income_salary", values, "financial_year = ?",
                             new String[] { financialYear });
                     database.close();
-                } catch (Exception ignored) {}
-                // finish runs whether or not the save succeeded.
+                } catch (Exception ignored) {
+                    Toast.makeText(activity, "Could not save salary details", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                // finish runs only when the save did not throw.
                 activity.finish();
 
                 break;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2021IncomeSalaryActivity;
 
@@ -94,10 +95,11 @@ public final class IncomeSalaryClickListener2 implements View.OnClickListener {
                     db.update("table_it_income_salary", values, "financial_year = ?", new String[]{FINANCIAL_YEAR});
                     db.close();
                 } catch (Exception e) {
-                    //form data not saved
+                    Toast.makeText(activity, "Could not save salary details", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // The screen closes even when the save threw, because the exception above is
-                // swallowed.
+                // The screen closes only when the save did not throw; the exception above is
+                // reported.
                 activity.finish();
                 return;
             }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2025DeductionsOthersActivity;
 import java.math.BigDecimal;
@@ -145,10 +146,11 @@ public final class It2025DeductionsClickListener implements View.OnClickListener
                     database.update("table_it_deductions_others", values, "financial_year = ?", args);
                     database.close();
                 } catch (final Exception ignored) {
-
+                    Toast.makeText(activity, "Could not save deductions", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // finish() runs whether or not the write succeeded, because every exception from
-                // opening or updating the database is discarded above.
+                // finish() runs only when the write did not throw; an exception from opening or
+                // updating the database is reported above.
                 activity.finish();
             }
         }

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2025TaxPaidActivity;
 import util.AmountParser;
@@ -71,8 +72,10 @@ public final class It2025TaxPaidClickListener implements View.OnClickListener {
                     writableDatabase.update("table_it_tax_paid", contentValues, "financial_year = ?", strArr);
                     writableDatabase.close();
                 } catch (Exception unused) {
+                    Toast.makeText(iT2025TaxPaidActivity, "Could not save tax paid details", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // finish() runs even if the write failed, since exceptions from it are dropped.
+                // finish() runs only when the write did not throw; a failure is reported above.
                 iT2025TaxPaidActivity.finish();
                 return;
         }

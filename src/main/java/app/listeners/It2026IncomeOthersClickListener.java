@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2026IncomeOthersActivity;
 import util.AmountParser;
@@ -88,8 +89,9 @@ public final class It2026IncomeOthersClickListener implements View.OnClickListen
                     database.update("table_it_income_other_sources", cv, where, whereArgs);
                     database.close();
                 }
-                catch (Exception ignored){
-
+                catch (Exception ignored) {
+                    Toast.makeText(this.activity, "Could not save other income", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 this.activity.finish();
                 break;

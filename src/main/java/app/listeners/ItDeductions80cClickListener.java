@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2026DeductionsSection80cActivity;
 import java.math.BigDecimal;
@@ -123,8 +124,10 @@ public final class ItDeductions80cClickListener implements View.OnClickListener 
                     writableDatabase.update("table_it_deductions_80c", contentValues, "financial_year = ?", new String[]{str});
                     writableDatabase.close();
                 } catch (Exception unused) {
+                    Toast.makeText(activity, "Could not save deductions", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // The screen closes even when the save threw, because the exception is swallowed.
+                // The screen closes only when the save did not throw; a failure is reported above.
                 activity.finish();
                 return;
             }

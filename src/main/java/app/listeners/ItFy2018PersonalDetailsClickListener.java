@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2018PersonalDetailsActivity;
 
@@ -58,8 +59,10 @@ public final class ItFy2018PersonalDetailsClickListener implements View.OnClickL
                     database.update("table_it_personal_details", values, "financial_year = ?", identifierArgs);
                     database.close();
                 } catch (Exception ignored) {
+                    Toast.makeText(personalDetailsActivity, "Could not save personal details", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // The screen closes whether or not the save succeeded.
+                // The screen closes only when the save did not throw.
                 personalDetailsActivity.finish();
             }
         }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2023IncomeSalaryActivity;
 
@@ -77,7 +78,7 @@ public final class Itfy2023ClickListener implements View.OnClickListener {
                 final BigDecimal otherAllowance = AmountParser.parse(activity.otherAllowancesInput);
                 SQLiteOpenHelper database = activity.taxRecordStore;
                 // A null helper throws here, outside the try, so the screen stays open. Past this
-                // point every failure is swallowed.
+                // point every failure is reported.
                 database.getClass();
                 try {
                     final SQLiteDatabase writableDatabase = database.getWritableDatabase();
@@ -87,7 +88,7 @@ public final class Itfy2023ClickListener implements View.OnClickListener {
                     // changes.
                     queryArgs[0] = financialYear;
                     // toString on a null amount would throw inside the try. The row would then
-                    // stay unchanged while the screen still closes.
+                    // stay unchanged and the failure is reported.
                     values.put("basic_pay", basicPay.toString());
                     values.put("da", da.toString());
                     values.put("hra", hra.toString());
@@ -107,7 +108,8 @@ public final class Itfy2023ClickListener implements View.OnClickListener {
                     writableDatabase.close();
                 }
                 catch(final Exception ignored) {
-                    // a failed save is ignored
+                    Toast.makeText(activity, "Could not save salary details", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 activity.finish();
         }

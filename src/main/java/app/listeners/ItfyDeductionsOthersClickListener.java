@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2019DeductionsOthersActivity;
 import util.AmountParser;
@@ -165,8 +166,9 @@ public final class ItfyDeductionsOthersClickListener implements View.OnClickList
                     database.update("table_it_deductions_others", cv, where, whereArgs);
                     database.close();
                 }
-                catch (Exception ignored){
-
+                catch (Exception ignored) {
+                    Toast.makeText(this.activity, "Could not save deductions", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 this.activity.finish();
                 break;

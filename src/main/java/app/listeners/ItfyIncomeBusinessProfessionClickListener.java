@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2023IncomeBusinessProfessionActivity;
 import app.util.DecimalParser;
@@ -86,8 +87,9 @@ public final class ItfyIncomeBusinessProfessionClickListener implements View.OnC
                     database.update("table_it_income_business_profession", cv, where, whereArgs);
                     database.close();
                 }
-                catch (Exception ignored){
-
+                catch (Exception ignored) {
+                    Toast.makeText(this.activity, "Could not save business income", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 this.activity.finish();
                 break;

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2019IncomeSalaryActivity;
 
@@ -75,7 +76,7 @@ public final class ItfyIncomeSalaryClickListener
       BigDecimal localBigDecimal10 = AmountParser.parse(localITFY2019IncomeSalaryActivity.uniformAllowance);
       BigDecimal localBigDecimal11 = AmountParser.parse(localITFY2019IncomeSalaryActivity.otherAllowances);
       SQLiteOpenHelper localDataStore = localITFY2019IncomeSalaryActivity.dataStore;
-      // Any failure while opening or writing is swallowed, and the screen still finishes.
+      // Any failure while opening or writing is reported, and the screen stays open.
       try
       {
         SQLiteDatabase localSQLiteDatabase = localDataStore.getWritableDatabase();
@@ -83,7 +84,7 @@ public final class ItfyIncomeSalaryClickListener
         localContentValues.put("financial_year", str2);
         // Each amount is stored as its BigDecimal string, and the column names must match
         // table_it_income_salary. An unknown column makes the update fail, and that failure is
-        // ignored.
+        // reported.
         localContentValues.put("basic_pay", localBigDecimal2.toString());
         localContentValues.put("da", localBigDecimal3.toString());
         localContentValues.put("hra", localBigDecimal4.toString());
@@ -100,9 +101,11 @@ public final class ItfyIncomeSalaryClickListener
       }
       catch (Exception localException)
       {
+        Toast.makeText(localITFY2019IncomeSalaryActivity, "Could not save salary details", Toast.LENGTH_LONG).show();
+        return;
       }
 
-      // The screen finishes whether or not the row was written.
+      // The screen finishes only when the write did not throw.
       localITFY2019IncomeSalaryActivity.finish();
       return;
     }

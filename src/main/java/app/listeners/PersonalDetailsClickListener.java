@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2023PersonalDetailsActivity;
 
@@ -58,12 +59,13 @@ public final class PersonalDetailsClickListener implements View.OnClickListener 
                     values.put("metro_non_metro_text", metroText);
                     values.put("no_of_children_index", String.valueOf(children));
                     values.put("no_of_children_text", childrenText);
-                    // This only updates the row for this financial year. Failures are swallowed,
-                    // and the screen closes either way.
+                    // This only updates the row for this financial year. Failures are reported,
+                    // and the screen then stays open.
                     db.update("table_it_personal_details", values, "financial_year = ?", new String[]{FINANCIAL_YEAR});
                     db.close();
                 } catch (Exception e) {
-                    //form data not saved
+                    Toast.makeText(activity, "Could not save personal details", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 activity.finish();
                 return;

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2027PersonalDetailsActivity;
 
@@ -59,9 +60,11 @@ public final class PersonalDetailsClickListener2 implements View.OnClickListener
                     db.update("table_it_personal_details", values, "financial_year = ?", new String[]{fy});
                     db.close();
                 } catch (Exception e) {
+                    Toast.makeText(activity, "Could not save personal details", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // finish() runs after the try block in every case, so the screen closes even when
-                // the write throws.
+                // finish() runs after the try block only when the write did not throw; a failure is
+                // reported above.
                 activity.finish();
                 return;
         }

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2025PersonalDetailsActivity;
 
@@ -57,9 +58,11 @@ public final class PersonalDetailsClickListener3 implements View.OnClickListener
                     writableDatabase.update("table_it_personal_details", contentValues, "financial_year = ?", strArr);
                     writableDatabase.close();
                 } catch (Exception unused) {
+                    Toast.makeText(iT2025PersonalDetailsActivity2, "Could not save personal details", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // finish() runs whether or not the write succeeded, because any exception from it
-                // is dropped.
+                // finish() runs only when the write did not throw; an exception from it is
+                // reported above.
                 iT2025PersonalDetailsActivity2.finish();
                 return;
         }

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2020PersonalDetailsActivity;
 
@@ -72,6 +73,8 @@ public final class PersonalDetailsClickListener4 implements View.OnClickListener
                             database.update("table_it_personal_details", values, "financial_year = ?", key);
                             database.close();
                         } catch (Exception ignored) {
+                            Toast.makeText(activity1, "Could not save personal details", Toast.LENGTH_LONG).show();
+                            return;
                         }
                 activity1.finish();
                 break;

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2021PersonalDetailsActivity;
 
@@ -38,7 +39,7 @@ public final class PersonalDetailsSaveListener implements View.OnClickListener {
                 String metroNonMetroText = activity.metroSpinner.getSelectedItem().toString();
                 String childrenText = activity.childrenSpinner.getSelectedItem().toString();
                 SQLiteOpenHelper store = activity.formStore;
-                // Exceptions while saving are ignored, and finish runs either way.
+                // Exceptions while saving are reported, and finish then does not run.
                 try {
                     SQLiteDatabase db = store.getWritableDatabase();
                     ContentValues values = new ContentValues();
@@ -54,6 +55,8 @@ public final class PersonalDetailsSaveListener implements View.OnClickListener {
                     db.update("table_it_personal_details", values, "financial_year = ?", new String[]{financialYear});
                     db.close();
                 } catch (Exception ignored) {
+                    Toast.makeText(activity, "Could not save personal details", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 activity.finish();
             }

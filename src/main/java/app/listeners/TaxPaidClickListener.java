@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2027TaxPaidActivity;
 import util.AmountParser;
@@ -73,9 +74,11 @@ public final class TaxPaidClickListener implements View.OnClickListener {
                     writableDatabase.update("table_it_tax_paid", contentValues, "financial_year = ?", strArr);
                     writableDatabase.close();
                 } catch (Exception unused) {
+                    Toast.makeText(iT2027TaxPaidActivity, "Could not save tax paid details", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // The screen closes whether or not the update succeeded, since exceptions from the
-                // write are dropped.
+                // The screen closes only when the update did not throw; exceptions from the write
+                // are reported above.
                 iT2027TaxPaidActivity.finish();
                 return;
         }

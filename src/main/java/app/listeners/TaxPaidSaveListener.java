@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2023TaxPaidActivity;
 
@@ -63,8 +64,8 @@ public final class TaxPaidSaveListener implements View.OnClickListener {
                 BigDecimal otherTaxes = AmountParser.parse(activity.otherTaxesInput);
                 BigDecimal reliefAmount = AmountParser.parse(activity.reliefAmountInput);
                 SQLiteOpenHelper store = activity.taxRecordStore;
-                // Database failures are ignored, and the screen closes regardless, so a failed
-                // save goes unreported.
+                // Database failures are reported and the screen stays open, so a failed save
+                // does not go unnoticed.
                 try {
                     SQLiteDatabase db = store.getWritableDatabase();
                     ContentValues values = new ContentValues();
@@ -79,6 +80,8 @@ public final class TaxPaidSaveListener implements View.OnClickListener {
                     db.update("table_it_tax_paid", values, "financial_year = ?", new String[]{financialYear});
                     db.close();
                 } catch (Exception ignored) {
+                    Toast.makeText(activity, "Could not save tax paid details", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 activity.finish();
             }

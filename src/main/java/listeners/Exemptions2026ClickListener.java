@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2026ExemptionsActivity;
 
@@ -48,8 +49,8 @@ public final class Exemptions2026ClickListener implements View.OnClickListener {
                 BigDecimal childEducation = AmountParser.parse(a.childEducationField);
                 BigDecimal uniformBills = AmountParser.parse(a.uniformBillsField);
                 SQLiteOpenHelper store = a.store;
-                // Only the row seeded for this financial year is updated; failures are dropped and
-                // the screen closes either way.
+                // Only the row seeded for this financial year is updated; failures are reported and
+                // the screen then stays open.
                 try {
                     SQLiteDatabase db = store.getWritableDatabase();
                     ContentValues values = new ContentValues();
@@ -61,6 +62,8 @@ public final class Exemptions2026ClickListener implements View.OnClickListener {
                     db.update("table_it_exemptions", values, "financial_year = ?", new String[]{financialYear});
                     db.close();
                 } catch (Exception e) {
+                    Toast.makeText(a, "Could not save exemptions", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 a.finish();
                 return;

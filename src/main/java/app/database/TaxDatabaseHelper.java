@@ -1582,6 +1582,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         Pair2 pair2 = new Pair2(0);
         pair2.minValue = new BigDecimal(cursor.getString(1));
         pair2.maxValue = new BigDecimal(cursor.getString(2));
+        cursor.close();
         return pair2;
     }
 
@@ -1658,6 +1659,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         Bounds2 bounds2 = new Bounds2(4);
         bounds2.lower = new BigDecimal(cursor.getString(1));
         bounds2.upper = new BigDecimal(cursor.getString(2));
+        cursor.close();
         return bounds2;
     }
 
@@ -1722,6 +1724,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         result.minValue = new BigDecimal(cursor.getString(1));
         result.maxValue = new BigDecimal(cursor.getString(2));
         
+        cursor.close();
         return result;
     }
 
@@ -1764,6 +1767,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         result.countJ = Integer.parseInt(cursor.getString(23));
         result.amountK= new BigDecimal(cursor.getString(24));
         result.amountY = new BigDecimal(cursor.getString(25));
+        cursor.close();
         return result;
     }
 
@@ -1779,6 +1783,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         Bounds2 result = new Bounds2(5);
         result.lower = new BigDecimal(cursor.getString(1));
         result.upper = new BigDecimal(cursor.getString(2));
+        cursor.close();
         return result;
     }
 
@@ -1811,6 +1816,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         result.total = new BigDecimal(cursor.getString(16));
         result.remaining = new BigDecimal(cursor.getString(17));
         result.extra = new BigDecimal(cursor.getString(18));
+        cursor.close();
         return result;
     }
 
@@ -1827,6 +1833,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         result.minValue = new BigDecimal(cursor.getString(1));
         result.maxValue = new BigDecimal(cursor.getString(2));
 
+        cursor.close();
         return result;
     }
 
@@ -1865,6 +1872,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         result.minimum = new BigDecimal(cursor.getString(21));
         result.maximum = new BigDecimal(cursor.getString(22));
         result.average = new BigDecimal(cursor.getString(23));
+        cursor.close();
         return result;
     }
 
@@ -1880,6 +1888,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         Bounds2 result = new Bounds2(6);
         result.lower = new BigDecimal(cursor.getString(1));
         result.upper = new BigDecimal(cursor.getString(2));
+        cursor.close();
         return  result;
     }
 
@@ -3466,6 +3475,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // empty string throws NumberFormatException.
         result.lower = new BigDecimal(cursor.getString(1));
         result.upper = new BigDecimal(cursor.getString(2));
+        cursor.close();
         return result;
     }
     
@@ -3512,6 +3522,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // Both are decimal strings.
         result.electricVehicleLoanInterest = new BigDecimal(cursor.getString(24));
         result.otherDeductions = new BigDecimal(cursor.getString(25));
+        cursor.close();
         return result;
     }
 
@@ -3530,6 +3541,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         Pair2 result = new Pair2(6);
         result.minValue = new BigDecimal(cursor.getString(1));
         result.maxValue = new BigDecimal(cursor.getString(2));
+        cursor.close();
         return result;
     }
     
@@ -3556,6 +3568,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         result.residence = cursor.getString(4);
         result.childrenIndex = Integer.parseInt(cursor.getString(5));
         result.childrenCount = cursor.getString(6);	
+        cursor.close();
         return result;
     }
     
@@ -3584,6 +3597,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         businessProfessionIncome.minValue = new BigDecimal(cursor.getString(1));
         businessProfessionIncome.maxValue = new BigDecimal(cursor.getString(2));
 
+        cursor.close();
         return businessProfessionIncome;
     }
 
@@ -3608,6 +3622,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         personalDetails.childrenIndex = Integer.parseInt(cursor.getString(5));
         personalDetails.childrenCount = cursor.getString(6);
 
+        cursor.close();
         return personalDetails;
     }
 
@@ -3630,6 +3645,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         propertyIncome.tierTwo = new BigDecimal(cursor.getString(2));
         propertyIncome.tierFour = new BigDecimal(cursor.getString(3));
 
+        cursor.close();
         return propertyIncome;
     }
 
@@ -3652,6 +3668,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         personalDetails.childrenIndex = Integer.parseInt(cursor.getString(5));
         personalDetails.childrenCount = cursor.getString(6);
 
+        cursor.close();
         return personalDetails;
     }
 
@@ -3672,6 +3689,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         propertyIncome.second = new BigDecimal(cursor.getString(2));
         propertyIncome.fourth = new BigDecimal(cursor.getString(3));
 
+        cursor.close();
         return propertyIncome;
     }
 
@@ -3694,6 +3712,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         personalDetails.childrenIndex = Integer.parseInt(cursor.getString(5));
         personalDetails.childrenCount = cursor.getString(6);
 
+        cursor.close();
         return personalDetails;
     }
 
@@ -3714,6 +3733,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         propertyIncome.rateB = new BigDecimal(cursor.getString(2));
         propertyIncome.rateC = new BigDecimal(cursor.getString(3));
 
+        cursor.close();
         return propertyIncome;
     }
 
@@ -3736,6 +3756,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         personalDetails.childrenIndex = Integer.parseInt(cursor.getString(5));
         personalDetails.childrenCount = cursor.getString(6);
 
+        cursor.close();
         return personalDetails;
     }
 
@@ -3756,6 +3777,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         propertyIncome.tierTwo = new BigDecimal(cursor.getString(2));
         propertyIncome.tierFour = new BigDecimal(cursor.getString(3));
 
+        cursor.close();
         return propertyIncome;
     }
 
@@ -3778,6 +3800,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         personalDetails.childrenIndex = Integer.parseInt(cursor.getString(5));
         personalDetails.childrenCount = cursor.getString(6);
 
+        cursor.close();
         return personalDetails;
     }
 
@@ -3797,6 +3820,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         businessProfessionIncome.minValue = new BigDecimal(cursor.getString(1));
         businessProfessionIncome.maxValue = new BigDecimal(cursor.getString(2));
 
+        cursor.close();
         return businessProfessionIncome;
     }
 
@@ -3819,6 +3843,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         personalDetails.childrenIndex = Integer.parseInt(cursor.getString(5));
         personalDetails.childrenCount = cursor.getString(6);
 
+        cursor.close();
         return personalDetails;
     }
 
@@ -3838,6 +3863,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         businessProfessionIncome.minValue = new BigDecimal(cursor.getString(1));
         businessProfessionIncome.maxValue = new BigDecimal(cursor.getString(2));
 
+        cursor.close();
         return businessProfessionIncome;
     }
 
@@ -3860,6 +3886,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         personalDetails.childrenIndex = Integer.parseInt(cursor.getString(5));
         personalDetails.childrenCount = cursor.getString(6);
 
+        cursor.close();
         return personalDetails;
     }
 
@@ -3889,6 +3916,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         personalDetails.childrenIndex = Integer.parseInt(cursor.getString(5));
         personalDetails.childrenCount = cursor.getString(6);
 
+        cursor.close();
         return personalDetails;
     }
 
@@ -4160,6 +4188,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
 
         // The list may be empty but is never null, because every branch assigns items before the
         // switch ends.
+        cursor.close();
         return items;
     }
 
@@ -4197,6 +4226,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.amount15 = new BigDecimal(cursor.getString(15));
         envelope.amount16 = new BigDecimal(cursor.getString(16));
         envelope.amount17 = new BigDecimal(cursor.getString(17));
+        cursor.close();
         return envelope;
     }
 
@@ -4223,6 +4253,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.amount15 = new BigDecimal(cursor.getString(15));
         envelope.amount16 = new BigDecimal(cursor.getString(16));
         envelope.amount17 = new BigDecimal(cursor.getString(17));
+        cursor.close();
         return envelope;
     }
 
@@ -4255,6 +4286,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.reserve = new BigDecimal(cursor.getString(18));
         envelope.net = new BigDecimal(cursor.getString(19));
         envelope.gain = new BigDecimal(cursor.getString(20));
+        cursor.close();
         return envelope;
     }
 
@@ -4284,6 +4316,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.reserve = new BigDecimal(cursor.getString(18));
         envelope.net = new BigDecimal(cursor.getString(19));
         envelope.gain = new BigDecimal(cursor.getString(20));
+        cursor.close();
         return envelope;
     }
 
@@ -4316,6 +4349,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.metricQ = new BigDecimal(cursor.getString(16));
         envelope.metricR = new BigDecimal(cursor.getString(17));
         envelope.metricN = new BigDecimal(cursor.getString(18));
+        cursor.close();
         return envelope;
     }
 
@@ -4345,6 +4379,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.reserve = new BigDecimal(cursor.getString(18));
         envelope.net = new BigDecimal(cursor.getString(19));
         envelope.gain = new BigDecimal(cursor.getString(20));
+        cursor.close();
         return envelope;
     }
 
@@ -4361,6 +4396,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // Only tierOne, tierTwo and tierFour are set, and column 3 feeds tierFour. Every
         // DiscountTiers reader fills the same three fields from the same columns.
         envelope.tierFour = new BigDecimal(cursor.getString(3));
+        cursor.close();
         return envelope;
     }
 
@@ -4379,6 +4415,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.yearFive = new BigDecimal(cursor.getString(5));
         envelope.yearSix = new BigDecimal(cursor.getString(6));
         envelope.yearSeven = new BigDecimal(cursor.getString(7));
+        cursor.close();
         return envelope;
     }
 
@@ -4395,6 +4432,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.fees = new BigDecimal(cursor.getString(3));
         envelope.other = new BigDecimal(cursor.getString(4));
         envelope.tax = new BigDecimal(cursor.getString(5));
+        cursor.close();
         return envelope;
     }
 
@@ -4409,6 +4447,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // maps the same positions the other way round, so each table keeps its own mapping.
         envelope.rateC = new BigDecimal(cursor.getString(2));
         envelope.rateB = new BigDecimal(cursor.getString(3));
+        cursor.close();
         return envelope;
     }
 
@@ -4425,6 +4464,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.yearFive = new BigDecimal(cursor.getString(5));
         envelope.yearSix = new BigDecimal(cursor.getString(6));
         envelope.yearSeven = new BigDecimal(cursor.getString(7));
+        cursor.close();
         return envelope;
     }
 
@@ -4437,6 +4477,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.tierOne = new BigDecimal(cursor.getString(1));
         envelope.tierTwo = new BigDecimal(cursor.getString(2));
         envelope.tierFour = new BigDecimal(cursor.getString(3));
+        cursor.close();
         return envelope;
     }
 
@@ -4457,6 +4498,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.residence = cursor.getString(4);
         envelope.childrenIndex = Integer.parseInt(cursor.getString(5));
         envelope.childrenCount = cursor.getString(6);
+        cursor.close();
         return envelope;
     }
 
@@ -4486,6 +4528,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.reserve = new BigDecimal(cursor.getString(18));
         envelope.net = new BigDecimal(cursor.getString(19));
         envelope.gain = new BigDecimal(cursor.getString(20));
+        cursor.close();
         return envelope;
     }
 
@@ -4498,6 +4541,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.tierOne = new BigDecimal(cursor.getString(1));
         envelope.tierTwo = new BigDecimal(cursor.getString(2));
         envelope.tierFour = new BigDecimal(cursor.getString(3));
+        cursor.close();
         return envelope;
     }
 
@@ -4527,6 +4571,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.reserve = new BigDecimal(cursor.getString(18));
         envelope.net = new BigDecimal(cursor.getString(19));
         envelope.gain = new BigDecimal(cursor.getString(20));
+        cursor.close();
         return envelope;
     }
 
@@ -4541,6 +4586,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.rateA = new BigDecimal(cursor.getString(1));
         envelope.rateB = new BigDecimal(cursor.getString(2));
         envelope.rateC = new BigDecimal(cursor.getString(3));
+        cursor.close();
         return envelope;
     }
 
@@ -4570,6 +4616,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.reserve = new BigDecimal(cursor.getString(18));
         envelope.net = new BigDecimal(cursor.getString(19));
         envelope.gain = new BigDecimal(cursor.getString(20));
+        cursor.close();
         return envelope;
     }
 
@@ -4582,6 +4629,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.tierOne = new BigDecimal(cursor.getString(1));
         envelope.tierTwo = new BigDecimal(cursor.getString(2));
         envelope.tierFour = new BigDecimal(cursor.getString(3));
+        cursor.close();
         return envelope;
     }
 
@@ -4594,6 +4642,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.tierOne = new BigDecimal(cursor.getString(1));
         envelope.tierTwo = new BigDecimal(cursor.getString(2));
         envelope.tierFour = new BigDecimal(cursor.getString(3));
+        cursor.close();
         return envelope;
     }
 
@@ -4613,6 +4662,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // column order.
         envelope.amountF = new BigDecimal(cursor.getString(5));
         envelope.amountE = new BigDecimal(cursor.getString(6));
+        cursor.close();
         return envelope;
     }
 
@@ -4642,6 +4692,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         envelope.reserve = new BigDecimal(cursor.getString(18));
         envelope.net = new BigDecimal(cursor.getString(19));
         envelope.gain = new BigDecimal(cursor.getString(20));
+        cursor.close();
         return envelope;
     }
 
@@ -4666,6 +4717,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         // third column.
         rateTable.rateC = new BigDecimal(rawQuery.getString(2));
         rateTable.rateB = new BigDecimal(rawQuery.getString(3));
+        rawQuery.close();
         return rateTable;
     }
 
@@ -4700,6 +4752,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         yearlyTotals.yearFive = new BigDecimal(rawQuery.getString(5));
         yearlyTotals.yearSix = new BigDecimal(rawQuery.getString(6));
         yearlyTotals.yearSeven = new BigDecimal(rawQuery.getString(7));
+        rawQuery.close();
         return yearlyTotals;
     }
 
@@ -4715,6 +4768,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         quad.second = new BigDecimal(rawQuery.getString(2));
         quad.third = new BigDecimal(rawQuery.getString(3));
         quad.fourth = new BigDecimal(rawQuery.getString(4));
+        rawQuery.close();
         return quad;
     }
 
@@ -4729,6 +4783,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         rateTable.rateA = new BigDecimal(rawQuery.getString(1));
         rateTable.rateC = new BigDecimal(rawQuery.getString(2));
         rateTable.rateB = new BigDecimal(rawQuery.getString(3));
+        rawQuery.close();
         return rateTable;
     }
 
@@ -4743,6 +4798,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         quad.second = new BigDecimal(rawQuery.getString(2));
         quad.third = new BigDecimal(rawQuery.getString(3));
         quad.fourth = new BigDecimal(rawQuery.getString(4));
+        rawQuery.close();
         return quad;
     }
 
@@ -4760,6 +4816,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         yearlyTotals.yearFive = new BigDecimal(rawQuery.getString(5));
         yearlyTotals.yearSix = new BigDecimal(rawQuery.getString(6));
         yearlyTotals.yearSeven = new BigDecimal(rawQuery.getString(7));
+        rawQuery.close();
         return yearlyTotals;
     }
 
@@ -4774,6 +4831,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         quad.second = new BigDecimal(rawQuery.getString(2));
         quad.third = new BigDecimal(rawQuery.getString(3));
         quad.fourth = new BigDecimal(rawQuery.getString(4));
+        rawQuery.close();
         return quad;
     }
 
@@ -4791,6 +4849,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         yearlyTotals.yearFive = new BigDecimal(rawQuery.getString(5));
         yearlyTotals.yearSix = new BigDecimal(rawQuery.getString(6));
         yearlyTotals.yearSeven = new BigDecimal(rawQuery.getString(7));
+        rawQuery.close();
         return yearlyTotals;
     }
 
@@ -4805,6 +4864,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         quad.second = new BigDecimal(rawQuery.getString(2));
         quad.third = new BigDecimal(rawQuery.getString(3));
         quad.fourth = new BigDecimal(rawQuery.getString(4));
+        rawQuery.close();
         return quad;
     }
 
@@ -4849,6 +4909,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         snapshotHolder.slotTen = new BigDecimal(rawQuery.getString(10));
         snapshotHolder.slotEleven = new BigDecimal(rawQuery.getString(11));
         snapshotHolder.slotTwelve = new BigDecimal(rawQuery.getString(12));
+        rawQuery.close();
         return snapshotHolder;
     }
 
@@ -4863,6 +4924,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         quad.second = new BigDecimal(rawQuery.getString(2));
         quad.third = new BigDecimal(rawQuery.getString(3));
         quad.fourth = new BigDecimal(rawQuery.getString(4));
+        rawQuery.close();
         return quad;
     }
 
@@ -4905,6 +4967,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         totals.amountEleven = new BigDecimal(rawQuery.getString(11));
         totals.amountTwelve = new BigDecimal(rawQuery.getString(12));
         totals.amountThirteen = new BigDecimal(rawQuery.getString(13));
+        rawQuery.close();
         return totals;
     }
 
@@ -4919,6 +4982,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         quad.second = new BigDecimal(rawQuery.getString(2));
         quad.third = new BigDecimal(rawQuery.getString(3));
         quad.fourth = new BigDecimal(rawQuery.getString(4));
+        rawQuery.close();
         return quad;
     }
 
@@ -4939,6 +5003,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         schedule.termH = new BigDecimal(rawQuery.getString(8));
         schedule.termI = new BigDecimal(rawQuery.getString(9));
         schedule.termJ = new BigDecimal(rawQuery.getString(10));
+        rawQuery.close();
         return schedule;
     }
 
@@ -4993,6 +5058,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         exemptions.y = new BigDecimal(rawQuery.getString(3));
         exemptions.z = new BigDecimal(rawQuery.getString(4));
         exemptions.A = new BigDecimal(rawQuery.getString(5));
+        rawQuery.close();
         return exemptions;
     }
 
@@ -5015,6 +5081,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         snapshotHolder.slotTen = new BigDecimal(rawQuery.getString(10));
         snapshotHolder.slotEleven = new BigDecimal(rawQuery.getString(11));
         snapshotHolder.slotTwelve = new BigDecimal(rawQuery.getString(12));
+        rawQuery.close();
         return snapshotHolder;
     }
 
@@ -5055,6 +5122,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         balances.valueB = new BigDecimal(rawQuery.getString(2));
         balances.valueC = new BigDecimal(rawQuery.getString(3));
         balances.valueD = new BigDecimal(rawQuery.getString(4));
+        rawQuery.close();
         return balances;
     }
 
@@ -5075,6 +5143,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         schedule.termH = new BigDecimal(rawQuery.getString(8));
         schedule.termI = new BigDecimal(rawQuery.getString(9));
         schedule.termJ = new BigDecimal(rawQuery.getString(10));
+        rawQuery.close();
         return schedule;
     }
 
@@ -5117,6 +5186,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         yield.fees = new BigDecimal(rawQuery.getString(3));
         yield.tax = new BigDecimal(rawQuery.getString(4));
         yield.extra = new BigDecimal(rawQuery.getString(5));
+        rawQuery.close();
         return yield;
     }
 
@@ -5139,6 +5209,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         snapshotHolder.slotTen = new BigDecimal(rawQuery.getString(10));
         snapshotHolder.slotEleven = new BigDecimal(rawQuery.getString(11));
         snapshotHolder.slotTwelve = new BigDecimal(rawQuery.getString(12));
+        rawQuery.close();
         return snapshotHolder;
     }
 
@@ -5180,6 +5251,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         balances.valueB = new BigDecimal(rawQuery.getString(2));
         balances.valueC = new BigDecimal(rawQuery.getString(3));
         balances.valueD = new BigDecimal(rawQuery.getString(4));
+        rawQuery.close();
         return balances;
     }
 
@@ -5200,6 +5272,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         schedule.termH = new BigDecimal(rawQuery.getString(8));
         schedule.termI = new BigDecimal(rawQuery.getString(9));
         schedule.termJ = new BigDecimal(rawQuery.getString(10));
+        rawQuery.close();
         return schedule;
     }
 
@@ -5471,6 +5544,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         exemptionsSlab.secondExemption = new BigDecimal(cursor.getString(2));
         exemptionsSlab.thirdExemption = new BigDecimal(cursor.getString(3));
         exemptionsSlab.fourthExemption = new BigDecimal(cursor.getString(4));
+        cursor.close();
         return exemptionsSlab;
     }
 
@@ -5485,6 +5559,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         exemptionsSlab.valueB = new BigDecimal(cursor.getString(2));
         exemptionsSlab.valueC = new BigDecimal(cursor.getString(3));
         exemptionsSlab.valueD = new BigDecimal(cursor.getString(4));
+        cursor.close();
         return exemptionsSlab;
     }
 
@@ -5499,6 +5574,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         exemptionsSlab.valueB = new BigDecimal(cursor.getString(2));
         exemptionsSlab.valueC = new BigDecimal(cursor.getString(3));
         exemptionsSlab.valueD = new BigDecimal(cursor.getString(4));
+        cursor.close();
         return exemptionsSlab;
     }
 
@@ -5513,6 +5589,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         exemptionsSlab.valueB = new BigDecimal(cursor.getString(2));
         exemptionsSlab.valueC = new BigDecimal(cursor.getString(3));
         exemptionsSlab.valueD = new BigDecimal(cursor.getString(4));
+        cursor.close();
         return exemptionsSlab;
     }
 
@@ -5527,6 +5604,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         exemptionsSlab.valueB = new BigDecimal(cursor.getString(2));
         exemptionsSlab.valueC = new BigDecimal(cursor.getString(3));
         exemptionsSlab.valueD = new BigDecimal(cursor.getString(4));
+        cursor.close();
         return exemptionsSlab;
     }
 
@@ -5545,6 +5623,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         exemptionsSetOne.thirdExemption = new BigDecimal(cursor.getString(3));
         exemptionsSetOne.fourthExemption = new BigDecimal(cursor.getString(4));
         exemptionsSetOne.fifthExemption = new BigDecimal(cursor.getString(5));
+        cursor.close();
         return exemptionsSetOne;
     }
 
@@ -5569,6 +5648,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         salaryIncome.termH = new BigDecimal(cursor.getString(8));
         salaryIncome.termI = new BigDecimal(cursor.getString(9));
         salaryIncome.termJ = new BigDecimal(cursor.getString(10));
+        cursor.close();
         return salaryIncome;
     }
 
@@ -5595,6 +5675,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         salaryIncome.slotTen = new BigDecimal(cursor.getString(10));
         salaryIncome.slotEleven = new BigDecimal(cursor.getString(11));
         salaryIncome.slotTwelve = new BigDecimal(cursor.getString(12));
+        cursor.close();
         return salaryIncome;
     }
 
@@ -5617,6 +5698,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         salaryIncome.slotTen = new BigDecimal(cursor.getString(10));
         salaryIncome.slotEleven = new BigDecimal(cursor.getString(11));
         salaryIncome.slotTwelve = new BigDecimal(cursor.getString(12));
+        cursor.close();
         return salaryIncome;
     }
 
@@ -5846,6 +5928,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         deductionsOthers.slotE              = Integer.parseInt(cursor.getString(27));
         deductionsOthers.precision          = Integer.parseInt(cursor.getString(28));
 
+        cursor.close();
         return deductionsOthers;
 
     }
@@ -5864,6 +5947,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         agricultureIncome.minValue = new BigDecimal(cursor.getString(1));
         agricultureIncome.maxValue = new BigDecimal(cursor.getString(2));
 
+        cursor.close();
         return agricultureIncome;
 
     }
@@ -5908,6 +5992,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         agricultureIncomeA.amountK           = new BigDecimal(cursor.getString(24));
         agricultureIncomeA.amountY           = new BigDecimal(cursor.getString(25));
 
+        cursor.close();
         return agricultureIncomeA;
 
     }
@@ -5924,6 +6009,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         agricultureIncome.lower = new BigDecimal(cursor.getString(1));
         agricultureIncome.upper = new BigDecimal(cursor.getString(2));
 
+        cursor.close();
         return agricultureIncome;
 
     }
@@ -5969,6 +6055,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         agricultureBasicExemptionLimitA.provision           = new BigDecimal(cursor.getString(26));
         agricultureBasicExemptionLimitA.retained            = new BigDecimal(cursor.getString(27));
 
+        cursor.close();
         return agricultureBasicExemptionLimitA;
 
     }
@@ -5985,6 +6072,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         businessIncomeA.minValue = new BigDecimal(cursor.getString(1));
         businessIncomeA.maxValue = new BigDecimal(cursor.getString(2));
 
+        cursor.close();
         return businessIncomeA;
 
     }
@@ -6001,6 +6089,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         businessIncomeB.lower = new BigDecimal(cursor.getString(1));
         businessIncomeB.upper = new BigDecimal(cursor.getString(2));
 
+        cursor.close();
         return businessIncomeB;
 
     }
@@ -6017,6 +6106,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         businessIncomeC.minValue = new BigDecimal(cursor.getString(1));
         businessIncomeC.maxValue = new BigDecimal(cursor.getString(2));
 
+        cursor.close();
         return businessIncomeC;
 
     }
@@ -6056,6 +6146,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         agricultureIncomeB.amountK           = new BigDecimal(cursor.getString(24));
         agricultureIncomeB.amountY           = new BigDecimal(cursor.getString(25));
 
+        cursor.close();
         return agricultureIncomeB;
 
     }
@@ -6095,6 +6186,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         agricultureIncomeC.amountK           = new BigDecimal(cursor.getString(24));
         agricultureIncomeC.amountY           = new BigDecimal(cursor.getString(25));
 
+        cursor.close();
         return agricultureIncomeC;
 
     }
@@ -6134,6 +6226,7 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
         agricultureBasicExemptionLimitB.amountK           = new BigDecimal(cursor.getString(24));
         agricultureBasicExemptionLimitB.amountY           = new BigDecimal(cursor.getString(25));
 
+        cursor.close();
         return agricultureBasicExemptionLimitB;
 
     }

@@ -125,6 +125,29 @@ public class IncomeTaxFY2025To2027CalculateTest {
     }
 
     @Test
+    public void fy2024_25ShortTermLossIsSetOffAgainstGainsTaxedAt15Percent() throws Exception {
+        // Two listed shares held five months: one sold at a gain of 2 L, one at a loss of 1 L.
+        for (String[] boughtAndSold : new String[][] {{"100000", "300000"}, {"300000", "200000"}}) {
+            Snapshot4 sale = new Snapshot4();
+            sale.financialYear = "2024-25";
+            sale.assetTypeIndex = 0;
+            sale.assetType = "Listed Equity Shares";
+            sale.unitCount = 1;
+            sale.purchasePrice = new BigDecimal(boughtAndSold[0]);
+            sale.purchaseDate = DateFormats.parse("01-Jan-2024");
+            sale.soldPrice = new BigDecimal(boughtAndSold[1]);
+            sale.soldExpenses = BigDecimal.ZERO;
+            sale.soldDate = DateFormats.parse("01-Jun-2024");
+            new TaxDatabaseHelper(RuntimeEnvironment.getApplication(), 1).saveLanvaRaSecond(sale);
+        }
+        IncomeTax2025Activity a = fromMenu(4, IncomeTax2025Activity.class);
+        calculateAndWait(a, a.resultsLayout);
+
+        // New: the loss leaves 1 L of short-term gain at 15%: 15,000, + cess 600.
+        assertEquals("15,600.00", text(a, R.id.textNewTaxToBePaid));
+    }
+
+    @Test
     public void fy2025_26SalaryAndAShortTermSaleOfLand() throws Exception {
         save(startForYear(IT2026IncomeSalaryActivity.class, "2025-26"), R.id.editITSalaryBasicPay, "1500000", R.id.buttonITSalarySave);
         // A building bought for 10 L and sold for 12 L after 13 months, stored as the capital-gains

@@ -178,6 +178,20 @@ public class IncomeTaxFY2025To2027CalculateTest {
     }
 
     @Test
+    public void fy2025_26AgricultureIncomeUpTo5000LeavesTaxAfterAgricultureOut() throws Exception {
+        save(startForYear(IT2026IncomeSalaryActivity.class, "2025-26"), R.id.editITSalaryBasicPay, "1500000", R.id.buttonITSalarySave);
+        save(startForYear(IT2026IncomeAgricultureActivity.class, "2025-26"), R.id.editITAgricultureIncomeEarned, "4000", R.id.buttonITAgricultureSave);
+        IncomeTax2026Activity a = fromMenu(3, IncomeTax2026Activity.class);
+        calculateAndWait(a, a.resultsLayout);
+
+        // 4,000 of agricultural income is not integrated, so the new-regime page shows no tax
+        // after agriculture (G) and works the tax to be paid out from F.
+        assertTrue("report pages", idleUntil(() -> a.resultTableSix.getChildCount() > 0));
+        String page = texts(a.resultTableSix, "|");
+        assertTrue(page, !page.contains("(G)") && page.contains("Tax to be paid\n(F - H"));
+    }
+
+    @Test
     public void fy2026_27RebateCoversSlabRateGainsUpTo12Lakh() throws Exception {
         save(startForYear(IT2027IncomeSalaryActivity.class, "2026-27"), R.id.editITSalaryBasicPay, "1000000", R.id.buttonITSalarySave);
         // A building bought for 10 L and sold for 12 L after 13 months, stored as the capital-gains

@@ -94,6 +94,11 @@ public final class ReportTask2 implements Runnable {
         this.handler = handler;
     }
 
+    private static boolean agricultureApplied(Summary3 regime) {
+        return regime.bandAmount14.compareTo(BracketAmounts.DISABILITY_LOWER_VALUE) == 1
+                && regime.bandAmount1.compareTo(BracketAmounts.ELIGIBLE_AGE_FOR_SURCHARGE) == 1;
+    }
+
     //Computes the tax for the old regime and then for the new regime
     private void computeOldRegimeTax() {
         // Every result field gets a non-null default first. Whatever the calculation leaves
@@ -888,9 +893,9 @@ public final class ReportTask2 implements Runnable {
                 m1.put(newRegimeData.description6, "Rs. " + CurrencyFormatter.formatAmount(newRegimeData.slabTax9) + "\n");
                 EffectUtils.putTotal(newRegimeData.slabTax10, new StringBuilder("Rs. "), m1, "Total Tax (F)");
 
-                // The agriculture rows appear only when bandAmount14 is positive. The same test
-                // picks G or F in the formula label further down.
-                if (newRegimeData.bandAmount14.compareTo(BigDecimal.ZERO) == 1) {
+                // The agriculture rows appear only when the tax integrated agricultural income.
+                // The same test picks G or F in the formula label further down.
+                if (agricultureApplied(newRegimeData)) {
                     TableViews.putAmountLine("\n", "Tax exempted on\nAgriculture Income", newRegimeData.slabTax11, m1);
                     TableViews.putAmountLine("\n\n", "Total Tax \nAfter Agriculture \nTax Exemption (G)",
                             (BigDecimal) newRegimeData.description7, m1);
@@ -937,7 +942,7 @@ public final class ReportTask2 implements Runnable {
                 // Refund and tax to pay never both hold a value after the tax step, so testing
                 // bandAmount8 alone is enough to pick the line.
                 if (newRegimeData.bandAmount8.compareTo(BigDecimal.ZERO) == 1) {
-                    if (newRegimeData.bandAmount14.compareTo(BigDecimal.ZERO) == 1) {
+                    if (agricultureApplied(newRegimeData)) {
                         TableViews.putAmountWithSuffix("\n", "Tax Refund\n(G - H + I + J + K - L - M - N)",
                                 new StringBuilder("Rs. "), newRegimeData.bandAmount8, m1);
                     } else {
@@ -945,7 +950,7 @@ public final class ReportTask2 implements Runnable {
                                 new StringBuilder("Rs. "), newRegimeData.bandAmount8, m1);
                     }
                 } else {
-                    if (newRegimeData.bandAmount14.compareTo(BigDecimal.ZERO) == 1) {
+                    if (agricultureApplied(newRegimeData)) {
                         TableViews.putAmountWithSuffix("\n", "Tax to be paid\n(G - H + I + J + K - L - M - N)",
                                 new StringBuilder("Rs. "), newRegimeData.bandAmount7, m1);
                     } else {

@@ -91,6 +91,11 @@ public final class ReportTask4 implements Runnable {
         this.handler = handler;
     }
 
+    private static boolean agricultureApplied(LoanState regime) {
+        return regime.agricultureIncome.compareTo(ThresholdTable.agricultureIncomeThreshold) == 1
+                && regime.totalIncome.compareTo(ThresholdTable.basicExemptionLimit) == 1;
+    }
+
     /**
      * Recomputes both regimes from the detail objects held by oldRegime and newRegime and writes
      * every result back onto them. The old regime is delegated to TaxCalculator2.calculateTax,
@@ -837,8 +842,8 @@ public final class ReportTask4 implements Runnable {
         BigDecimal agricultureIncome = newRegime.agricultureIncome;
         BigDecimal decimal = BigDecimal.ZERO;
         // The agricultural rows, and the letter G instead of F in the payable or refund formula,
-        // appear only when agricultureIncome is positive.
-        if (agricultureIncome.compareTo(decimal) == 1) {
+        // appear only when the tax integrated agricultural income.
+        if (agricultureApplied(newRegime)) {
             TableViews.putAmountWithSuffix("\n", "Tax exempted on\nAgriculture Income", newRegime.agricultureTaxExemption, map);
             TableViews.putAmountWithSuffix("\n\n", "Total Tax \nAfter Agriculture \nTax Exemption (G)",
                     newRegime.taxAfterAgriculture, map);
@@ -890,7 +895,7 @@ public final class ReportTask4 implements Runnable {
         int compareTo = newRegime.taxRefund.compareTo(decimal);
         BigDecimal agricultureIncome1 = newRegime.agricultureIncome;
         if (compareTo == 1) {
-            int compareTo1 = agricultureIncome1.compareTo(decimal);
+            int compareTo1 = agricultureApplied(newRegime) ? 1 : 0;
             BigDecimal refund = newRegime.taxRefund;
             if (compareTo1 == 1) {
                 TableViews.putAmountLine("\n", "Tax Refund\n(G - H + I + J + K - L - M - N)", new StringBuilder("Rs. "),
@@ -900,7 +905,7 @@ public final class ReportTask4 implements Runnable {
                         refund, map);
             }
         } else {
-            int compareTo1 = agricultureIncome1.compareTo(decimal);
+            int compareTo1 = agricultureApplied(newRegime) ? 1 : 0;
             BigDecimal payable = newRegime.taxPayable;
             if (compareTo1 == 1) {
                 TableViews.putAmountLine("\n", "Tax to be paid\n(G - H + I + J + K - L - M - N)",

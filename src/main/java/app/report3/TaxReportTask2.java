@@ -131,10 +131,10 @@ public final class TaxReportTask2 extends AsyncTask{
 			TableViews.putAmountLine("\n", csv5.slab4Label, new StringBuilder("Rs. "), csv5.slab4Tax, contentMap5);
 		}
 		EffectUtils.putAmount(csv5.totalTax, new StringBuilder("Rs. "), contentMap5, "Total Tax (F)");
-		// BigDecimal.compareTo returns only -1, 0 or 1, so == 1 means strictly positive. Zero or
-		// negative agriculture income omits both agriculture rows, and the liability label below
-		// then refers to F instead of G.
-		if (csv5.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+		// The exemption is above zero only when the tax integrated agricultural income. Otherwise
+		// both agriculture rows are left out, and the liability label below then refers to F
+		// instead of G.
+		if (csv5.agricultureTaxExemption.compareTo(BigDecimal.ZERO) == 1) {
 			TableViews.putRupeeLine("\n", "Tax exempted on\nAgriculture Income", csv5.agricultureTaxExemption, contentMap5);
 			TableViews.putRupeeLine("\n\n", "Total Tax \nAfter Agriculture \nTax Exemption (G)", csv5.taxAfterAgricultureExemption, contentMap5);
 		}
@@ -178,13 +178,13 @@ public final class TaxReportTask2 extends AsyncTask{
 		// Only a strictly positive refund is shown as a refund. A zero refund falls through to
 		// "Tax to be paid" with taxToBePaid, which may itself be zero.
 		if (csv5.taxRefund.compareTo(BigDecimal.ZERO) == 1) {
-			if (csv5.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+			if (csv5.agricultureTaxExemption.compareTo(BigDecimal.ZERO) == 1) {
 				TableViews.putAmountLine("\n", "Tax Refund\n(G - H + I + J + K - L)", new StringBuilder("Rs. "), csv5.taxRefund, contentMap5);
 			} else {
 				TableViews.putAmountLine("\n", "Tax Refund\n(F - H + I + J + K - L)", new StringBuilder("Rs. "), csv5.taxRefund, contentMap5);
 			}
 		} else {
-			if (csv5.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+			if (csv5.agricultureTaxExemption.compareTo(BigDecimal.ZERO) == 1) {
 				TableViews.putAmountLine("\n", "Tax to be paid\n(G - H + I + J + K - L)", new StringBuilder("Rs. "), csv5.taxToBePaid, contentMap5);
 			} else {
 				TableViews.putAmountLine("\n", "Tax to be paid\n(F - H + I + J + K - L)", new StringBuilder("Rs. "), csv5.taxToBePaid, contentMap5);
@@ -549,9 +549,9 @@ public final class TaxReportTask2 extends AsyncTask{
 				}
 				EffectUtils.putAmount(csv.totalTax, new StringBuilder("Rs. "), contentMap, "Total Tax (F)");
 
-				// Same strictly-positive test as the table version: agriculture rows appear only
-				// for agriculture income above zero.
-				if (csv.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+				// Same test as the table version: agriculture rows appear only when the tax
+				// integrated agricultural income.
+				if (csv.agricultureTaxExemption.compareTo(BigDecimal.ZERO) == 1) {
 					contentMap.put("Tax exempted on Agriculture Income",  CurrencyFormatter.formatLabel(csv.agricultureTaxExemption) );
 					contentMap.put("Total Tax After Agriculture Tax Exemption (G)",  CurrencyFormatter.formatLabel(csv.taxAfterAgricultureExemption) );
 				}
@@ -586,13 +586,13 @@ public final class TaxReportTask2 extends AsyncTask{
 				// A refund is reported only when it is above zero; otherwise the amount to be paid
 				// is reported.
 				if (csv.taxRefund.compareTo(BigDecimal.ZERO) == 1) {
-					if (csv.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+					if (csv.agricultureTaxExemption.compareTo(BigDecimal.ZERO) == 1) {
 						EffectUtils.putAmount(csv.taxRefund, new StringBuilder("Rs. "), contentMap, "Tax Refund (G - H + I + J + K - L)");
 					} else {
 						EffectUtils.putAmount(csv.taxRefund, new StringBuilder("Rs. "), contentMap, "Tax Refund (F - H + I + J + K - L)");
 					}
 				} else {
-					if (csv.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+					if (csv.agricultureTaxExemption.compareTo(BigDecimal.ZERO) == 1) {
 						EffectUtils.putAmount(csv.taxToBePaid, new StringBuilder("Rs. "), contentMap, "Tax to be paid (G - H + I + J + K - L)");
 					} else {
 						EffectUtils.putAmount(csv.taxToBePaid, new StringBuilder("Rs. "), contentMap, "Tax to be paid (F - H + I + J + K - L)");

@@ -914,10 +914,9 @@ public abstract class ReportBuilder {
         data.put((String) summary.lastSlabLabel, "Rs. " + CurrencyFormatter.formatAmount(summary.lastSlabTax) + "\n");
         StringBuilder buildTotalTaxValue = new StringBuilder("Rs. ");
         EffectUtils.appendEncodedAndPut(summary.totalTax, buildTotalTaxValue, data, "Total Tax (F)");
-        // BigDecimal.compareTo returns only -1, 0 or 1, so == 1 means strictly positive. Zero or
-        // negative agricultural income adds neither the exemption row nor the (G) row. The field
-        // must not be null.
-        if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+        // The exemption is above zero only when the tax integrated agricultural income; otherwise
+        // neither the exemption row nor the (G) row is added. The field must not be null.
+        if (summary.agricultureTaxExemption.compareTo(BigDecimal.ZERO) == 1) {
             TableViews.putAmountWithSuffix("\n", "Tax exempted on\nAgriculture Income", summary.agricultureTaxExemption, data);
             // A three-line label, so the suffix is "\n\n".
             TableViews.putAmountWithSuffix("\n\n", "Total Tax \nAfter Agriculture \nTax Exemption (G)", summary.taxAfterAgricultureExemption, data);
@@ -959,14 +958,14 @@ public abstract class ReportBuilder {
         TableViews.putAmountWithSuffix("\n", "Tax relief \nunder Section 89 (N)", summary.section89Relief, data);
         // Only a strictly positive refund shows the refund row; a zero refund falls through to the
         // tax-to-be-paid row. The formula starts from G exactly when the (G) row was added above,
-        // because both branches use the same agricultural-income test.
+        // because both branches use the same exemption test.
         if (summary.refundDue.compareTo(BigDecimal.ZERO) == 1) {
-            if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+            if (summary.agricultureTaxExemption.compareTo(BigDecimal.ZERO) == 1) {
                 TableViews.putAmountLine("\n", "Tax Refund\n(G - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.refundDue, data);
             } else {
                 TableViews.putAmountLine("\n", "Tax Refund\n(F - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.refundDue, data);
             }
-        } else if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+        } else if (summary.agricultureTaxExemption.compareTo(BigDecimal.ZERO) == 1) {
             TableViews.putAmountLine("\n", "Tax to be paid\n(G - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.taxPayable, data);
         } else {
             TableViews.putAmountLine("\n", "Tax to be paid\n(F - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.taxPayable, data);
@@ -1076,7 +1075,7 @@ public abstract class ReportBuilder {
         EffectUtils.appendEncodedAndPut(summary.taxOnIncome, buildTotalTaxValue, data, "Total Tax (F)");
         // The same strict-positive test as in buildIncomeTaxReport. It also selects the G or F
         // formula below, keeping the two consistent.
-        if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+        if (summary.agricultureTaxCredit.compareTo(BigDecimal.ZERO) == 1) {
             TableViews.putAmountWithSuffix("\n", "Tax exempted on\nAgriculture Income", summary.agricultureTaxCredit, data);
             TableViews.putAmountWithSuffix("\n\n", "Total Tax \nAfter Agriculture \nTax Exemption (G)", summary.taxAfterAgricultureAdjustment, data);
         }
@@ -1113,12 +1112,12 @@ public abstract class ReportBuilder {
         data.put("Any other taxes paid (M)", CurrencyFormatter.formatRaw(summary.otherTaxesPaid));
         TableViews.putAmountWithSuffix("\n", "Tax relief \nunder Section 89 (N)", summary.section89Relief, data);
         if (summary.taxRefund.compareTo(BigDecimal.ZERO) == 1) {
-            if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+            if (summary.agricultureTaxCredit.compareTo(BigDecimal.ZERO) == 1) {
                 TableViews.putAmountLine("\n", "Tax Refund\n(G - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.taxRefund, data);
             } else {
                 TableViews.putAmountLine("\n", "Tax Refund\n(F - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.taxRefund, data);
             }
-        } else if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+        } else if (summary.agricultureTaxCredit.compareTo(BigDecimal.ZERO) == 1) {
             TableViews.putAmountLine("\n", "Tax to be paid\n(G - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.taxToBePaid, data);
         } else {
             TableViews.putAmountLine("\n", "Tax to be paid\n(F - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), summary.taxToBePaid, data);
@@ -1227,8 +1226,8 @@ public abstract class ReportBuilder {
         StringBuilder buildTotalTaxValue = new StringBuilder("Rs. ");
         EffectUtils.appendEncodedAndPut(summary.slabTax, buildTotalTaxValue, data, "Total Tax (F)");
         // The (G) rows here and the G/F choice in the formulas below use the same
-        // agricultureIncome test, so the two must change together.
-        if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+        // exemption test, so the two must change together.
+        if (summary.agricultureExemption.compareTo(BigDecimal.ZERO) == 1) {
             TableViews.putAmountWithSuffix("\n", "Tax exempted on\nAgriculture Income", summary.agricultureExemption, data);
             TableViews.putAmountWithSuffix("\n\n", "Total Tax \nAfter Agriculture \nTax Exemption (G)", summary.taxAfterAgricultureExemption, data);
         }
@@ -1262,12 +1261,12 @@ public abstract class ReportBuilder {
         // with no M or N.
         TableViews.putAmountLine("\n", "Tax (TDS) \nalready deducted (L)", new StringBuilder("Rs. "), summary.tdsDeducted, data);
         if (summary.refund.compareTo(BigDecimal.ZERO) == 1) {
-            if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+            if (summary.agricultureExemption.compareTo(BigDecimal.ZERO) == 1) {
                 TableViews.putAmountLine("\n", "Tax Refund\n(G - H + I + J + K - L)", new StringBuilder("Rs. "), summary.refund, data);
             } else {
                 TableViews.putAmountLine("\n", "Tax Refund\n(F - H + I + J + K - L)", new StringBuilder("Rs. "), summary.refund, data);
             }
-        } else if (summary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+        } else if (summary.agricultureExemption.compareTo(BigDecimal.ZERO) == 1) {
             TableViews.putAmountLine("\n", "Tax to be paid\n(G - H + I + J + K - L)", new StringBuilder("Rs. "), summary.taxAmount, data);
         } else {
             TableViews.putAmountLine("\n", "Tax to be paid\n(F - H + I + J + K - L)", new StringBuilder("Rs. "), summary.taxAmount, data);

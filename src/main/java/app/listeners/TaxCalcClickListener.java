@@ -27,7 +27,6 @@ import app.report3.LoanSaveTask;
 import app.report3.TaxReportTask3;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -74,11 +73,12 @@ public final class TaxCalcClickListener implements View.OnClickListener {
                 Summary3 summary = (Summary3) extra;
                 final int CODE = IncomeTax2025Activity.DEFAULT_INDEX;
 
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
 
                 ReportTask2 task = new ReportTask2(activity, detailed, summary, handler, 2);
                 executor.execute(task);
+                executor.shutdown();
                 return;
             }
             case 2: {
@@ -87,11 +87,12 @@ public final class TaxCalcClickListener implements View.OnClickListener {
                 Summary3 summary = (Summary3) extra;
                 final int CODE = IncomeTax2026Activity.INITIAL_INDEX;
 
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
 
                 ReportTask3 task = new ReportTask3(activity, calculator, summary, handler, 2);
                 executor.execute(task);
+                executor.shutdown();
                 return;
             }
             case 3: {
@@ -101,11 +102,12 @@ public final class TaxCalcClickListener implements View.OnClickListener {
                 LoanState loanState = (LoanState) extra;
                 final int CODE = IncomeTax2027Activity.INITIAL_PAGE;
 
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
 
                 ReportTask4 task = new ReportTask4(activity, calculator, loanState, handler, 2);
                 executor.execute(task);
+                executor.shutdown();
                 return;
             }
             case 4: {

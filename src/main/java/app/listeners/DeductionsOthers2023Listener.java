@@ -38,6 +38,7 @@ public final class DeductionsOthers2023Listener implements View.OnClickListener 
                 itfy2023DeductionsOthersActivity.clearErrors();
                 itfy2023DeductionsOthersActivity.familyPremiumEdit.setText("");
                 itfy2023DeductionsOthersActivity.parentsPremiumEdit.setText("");
+                itfy2023DeductionsOthersActivity.preventiveCheckupCostEdit.setText("");
                 itfy2023DeductionsOthersActivity.selfDisabledSpinner.setSelection(0);
                 itfy2023DeductionsOthersActivity.selfDisabledSevereSpinner.setSelection(0);
                 itfy2023DeductionsOthersActivity.dependentsDisabledSpinner.setSelection(0);

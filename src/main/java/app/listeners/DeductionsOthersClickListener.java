@@ -39,6 +39,7 @@ public final class DeductionsOthersClickListener implements View.OnClickListener
                 activity.clearErrors();
                 activity.familyMediclaimPremiumInput.setText("");
                 activity.parentsMediclaimPremiumInput.setText("");
+                activity.preventiveHealthCheckupInput.setText("");
                 activity.selfDisabledSpinner.setSelection(0);
                 activity.selfDisabledSevereSpinner.setSelection(0);
                 activity.dependentsDisabledSpinner.setSelection(0);

@@ -47,6 +47,7 @@ implements View.OnClickListener
 
                 activity.familyMediclaimPremiumField.setText("");
                 activity.parentsMediclaimPremiumField.setText("");
+                activity.preventiveHealthCheckupField.setText("");
 
                 activity.selfDisabledSpinner.setSelection(0);
                 activity.selfSevereDisabledSpinner.setSelection(0);

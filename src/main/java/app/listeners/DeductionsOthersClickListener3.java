@@ -39,6 +39,7 @@ public final class DeductionsOthersClickListener3 implements View.OnClickListene
 				activity.clearErrors();
 				activity.familyMediclaimPremium.setText("");
 				activity.parentsMediclaimPremium.setText("");
+				activity.preventiveHealthCheckupCost.setText("");
 				activity.selfDisabledSpinner.setSelection(0);
 				activity.selfSevereDisabledSpinner.setSelection(0);
 				activity.dependentsDisabledSpinner.setSelection(0);

@@ -46,6 +46,7 @@ public final class IT2026DeductionsOthersClickListener implements View.OnClickLi
 
                 activity.familyMediclaimPremiumInput.setText("");
                 activity.parentsMediclaimPremiumInput.setText("");
+                activity.preventiveHealthCheckupInput.setText("");
                 activity.selfDisabledSpinner.setSelection(0);
                 activity.selfSevereDisabledSpinner.setSelection(0);
                 activity.dependentsDisabledSpinner.setSelection(0);

@@ -32,6 +32,7 @@ public final class It2025DeductionsClickListener implements View.OnClickListener
                 activity.clearErrors();
                 activity.familyMediclaimPremiumEdit.setText("");
                 activity.parentsMediclaimPremiumEdit.setText("");
+                activity.preventiveHealthCheckupEdit.setText("");
                 activity.selfDisabledSpinner.setSelection(0);
                 activity.selfSevereDisabledSpinner.setSelection(0);
                 activity.dependentsDisabledSpinner.setSelection(0);

@@ -37,6 +37,7 @@ public final class ItfyDeductionsOthersClickListener implements View.OnClickList
                 activity.clearErrors();
                 activity.familyMediclaimPremiumInput.setText("");
                 activity.parentsMediclaimPremiumInput.setText("");
+                activity.preventiveCheckupInput.setText("");
                 activity.selfDisabledSpinner.setSelection(0);
                 activity.selfDisabledSevereSpinner.setSelection(0);
                 activity.dependentsDisabledSpinner.setSelection(0);

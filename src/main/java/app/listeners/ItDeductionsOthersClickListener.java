@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2024DeductionsOthersActivity;
 import java.math.BigDecimal;
@@ -156,10 +157,12 @@ public final class ItDeductionsOthersClickListener implements View.OnClickListen
                     // change and nothing is saved.
                     writableDatabase.update("table_it_deductions_others", contentValues, "financial_year = ?", new String[]{str});
                     writableDatabase.close();
-                } catch (Exception unused) {
+                } catch (Exception e) {
+                    Toast.makeText(activity, "Could not save deductions", Toast.LENGTH_LONG).show();
+                    return;
                 }
-                // The screen closes whether or not the save succeeded, because exceptions from the
-                // save are swallowed.
+                // The screen closes only when the save did not throw; otherwise it stays open with
+                // the entered amounts.
                 activity.finish();
                 return;
             }

@@ -530,7 +530,7 @@ public final class TaxCalculator {
 		}
 
 		// Long-term loss has already been set off, so short-term loss only sees what is left of
-		// longTermCapGain. It goes against that first and then against midTermCapGain.
+		// longTermCapGain. It goes against that first, then shortTermCapGain, then midTermCapGain.
 		if (shortTermLoss.compareTo(BigDecimal.ZERO) != 0) {
 
 			// Set off short term loss against longTermCapGain
@@ -543,7 +543,9 @@ public final class TaxCalculator {
 				longTermCapGain = BigDecimal.ZERO;
 			}
 
-		} else if (shortTermLoss.compareTo(BigDecimal.ZERO) != 0) {
+		}
+
+		if (shortTermLoss.compareTo(BigDecimal.ZERO) != 0) {
 
 			// Set off short term loss against shortTermCapGain
 			BigDecimal shortTermLossLowerLimit = TaxUtils.scale("-1", shortTermLoss);

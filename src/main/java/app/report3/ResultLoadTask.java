@@ -290,7 +290,8 @@ public final class ResultLoadTask extends AsyncTask {
           taxCalculator.shortTermLoss = taxCalculator.shortTermLoss.add(taxCalculator.longTermOtherGains);
           taxCalculator.longTermOtherGains = zero;
         }
-      } else if (taxCalculator.shortTermLoss.compareTo(zero) != 0) {
+      }
+      if (taxCalculator.shortTermLoss.compareTo(zero) != 0) {
         temp = MoneyMath.multiply("-1", taxCalculator.shortTermLoss);
         if (taxCalculator.shortTermEquityGains.compareTo(temp) == 1) {
           taxCalculator.shortTermEquityGains = taxCalculator.shortTermEquityGains.subtract(temp);

@@ -231,16 +231,16 @@ public final class ResultLoadTask extends AsyncTask {
       }
       if (record.resultLabel.equals("Long Term - " + resultTypes[0])) {
         if (record.sequenceNo == 1 || record.sequenceNo == 3 || record.sequenceNo == 4 || record.sequenceNo == 5) {
-          taxCalculator.longTermOtherGains = record.taxableGain;
+          taxCalculator.longTermOtherGains = taxCalculator.longTermOtherGains.add(record.taxableGain);
         }
         if (record.sequenceNo == 6) {
-          taxCalculator.longTermEquityGains = record.taxableGain;
+          taxCalculator.longTermEquityGains = taxCalculator.longTermEquityGains.add(record.taxableGain);
         }
         if (record.sequenceNo == 7) {
           if (record.quarterly) {
-            taxCalculator.longTermOtherGains = record.taxableGain;
+            taxCalculator.longTermOtherGains = taxCalculator.longTermOtherGains.add(record.taxableGain);
           } else {
-            taxCalculator.longTermEquityGains = record.taxableGain;
+            taxCalculator.longTermEquityGains = taxCalculator.longTermEquityGains.add(record.taxableGain);
           }
         }
       }

@@ -274,10 +274,10 @@ private Object buildHtmlReports(Object[] dbObject) {
                     cells = TableViews.appendAmountCell(extnMonthRow.monthlyInterest, cells, "</td>", monthBuilder, "<td align=\"right\">");
                     month = TableViews.appendLastCellAndAdvance(extnMonthRow.monthEndBalance, cells, "</td>", monthBuilder, "</tr>", month, 1);
                 }
-                TableViews.appendCenteredRow(monthBuilder, "<tr>", "<td align=\"center\" colspan=\"4\">End of Financial Year - ", year, "</td>");
+                TableViews.appendCenteredRow(monthBuilder, "<tr>", "<td align=\"center\" colspan=\"5\">End of Financial Year - ", year, "</td>");
                 monthBuilder.append("</tr>");
             }
-            TableViews.appendCenteredRow(monthBuilder, "<tr>", "<td align=\"center\" colspan=\"4\">End of Extension Block - ", block, "</td>");
+            TableViews.appendCenteredRow(monthBuilder, "<tr>", "<td align=\"center\" colspan=\"5\">End of Extension Block - ", block, "</td>");
             monthBuilder.append("</tr>");
         }
         monthBuilder.append("</table>");

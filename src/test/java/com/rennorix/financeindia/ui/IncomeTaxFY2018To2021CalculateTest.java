@@ -122,4 +122,19 @@ public class IncomeTaxFY2018To2021CalculateTest {
         // The Report tab's new-regime table shows the tax the results card shows
         assertTrue(texts(screen.reportTable6, "|").contains("(F - H + I + J + K - L)|Rs. 78,000.00\n|"));
     }
+
+    @Test
+    public void fy2020_21NewSystemDeductsTheEmployerNpsContribution() throws InterruptedException {
+        IncomeTaxFY2021Activity screen = start(IncomeTaxFY2021Activity.class);
+        storeBasicPay(screen, 7, "2020-21", "1000000");
+        ContentValues nps = new ContentValues();
+        nps.put("employer_nps_contribution", "50000");
+        new TaxDatabaseHelper(screen, 7).getWritableDatabase()
+                .update("table_it_deductions_80c", nps, "financial_year = ?", new String[] {"2020-21"});
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.resultsLayout.getChildCount() > 0);
+        // New (115BAC) still takes the employer's NPS contribution off: 9.5 lakh gives
+        // 12500 + 25000 + 15% of 2 lakh = 67500, cess 2700.
+        assertEquals("70,200.00", text(screen, R.id.textNewTaxToBePaid));
+    }
 }

@@ -5,9 +5,11 @@ import static com.rennorix.financeindia.Screens.files;
 import static com.rennorix.financeindia.Screens.idleUntil;
 import static com.rennorix.financeindia.Screens.sent;
 import static com.rennorix.financeindia.Screens.start;
+import static com.rennorix.financeindia.Screens.startForYear;
 import static com.rennorix.financeindia.Screens.tasksInline;
 import static com.rennorix.financeindia.Screens.text;
 import static com.rennorix.financeindia.Screens.texts;
+import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,5 +138,33 @@ public class IncomeTaxFY2018To2021CalculateTest {
         // New (115BAC) still takes the employer's NPS contribution off: 9.5 lakh gives
         // 12500 + 25000 + 15% of 2 lakh = 67500, cess 2700.
         assertEquals("70,200.00", text(screen, R.id.textNewTaxToBePaid));
+    }
+
+    @Test
+    public void fy2017_18ShortTermGainsOfTwoSalesAreBothTaxed() throws InterruptedException {
+        IncomeTaxFY2018Activity screen = start(IncomeTaxFY2018Activity.class);
+        storeBasicPay(screen, 4, "2017-18", "1000000");
+        // Two listed equity shares held two or three months, each sold at a gain of 1 lakh
+        for (String soldDate : new String[] {"01-Jun-2017", "01-Jul-2017"}) {
+            Activity sale = shareSale(ITFY2018IncomeCapitalGainsInputActivity.class, "2017-18", "100000", "200000", soldDate);
+            click(sale, R.id.buttonCGTSave);
+            assertTrue(sale.isFinishing());
+        }
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.resultsTable.getChildCount() > 0);
+        // 112500 on the salary as above and 15% of 2 lakh = 30000; cess 3% of 142500 = 4275
+        assertTrue(texts(screen.resultsTable, "|").contains("Tax to be Paid| Rs. 1,46,775.00|"));
+    }
+
+    /** The year's capital-gains entry screen holding a sale of one share bought on 01-Apr-2017. */
+    private static Activity shareSale(Class<? extends Activity> input, String year, String purchasePrice,
+                                      String soldPrice, String soldDate) {
+        Activity sale = startForYear(input, year);
+        type(sale, R.id.editCGTNoOfUnits, "1");
+        type(sale, R.id.editCGTPurchasePrice, purchasePrice);
+        type(sale, R.id.editCGTPurchaseDate, "01-Apr-2017");
+        type(sale, R.id.editCGTSoldPrice, soldPrice);
+        type(sale, R.id.editCGTSoldDate, soldDate);
+        return sale;
     }
 }

@@ -156,6 +156,25 @@ public class IncomeTaxFY2018To2021CalculateTest {
         assertTrue(texts(screen.resultsTable, "|").contains("Tax to be Paid| Rs. 1,46,775.00|"));
     }
 
+    @Test
+    public void fy2018_19LongTermLossComesOffTheListedEquityGain() throws InterruptedException {
+        IncomeTaxFY2019Activity screen = start(IncomeTaxFY2019Activity.class);
+        storeBasicPay(screen, 5, "2018-19", "1000000");
+        // Listed equity shares held over a year, bought at their 31-Jan-2018 value: a gain of
+        // 3 lakh and a loss of 1 lakh
+        for (String[] prices : new String[][] {{"100000", "400000"}, {"300000", "200000"}}) {
+            Activity sale = shareSale(ITFY2019IncomeCapitalGainsInputActivity.class, "2018-19", prices[0], prices[1], "01-Jun-2018");
+            type(sale, R.id.editCGTFMVOn31Jan2018, prices[0]);
+            click(sale, R.id.buttonCGTCalculate);
+            assertTrue(sale.isFinishing());
+        }
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.resultsTable.getChildCount() > 0);
+        // 104500 on the salary as above; the loss leaves 2 lakh of gain, 10% above 1 lakh = 10000.
+        // Cess 4% of 114500 = 4580.
+        assertTrue(texts(screen.resultsTable, "|").contains("Tax to be Paid| Rs. 1,19,080.00|"));
+    }
+
     /** The year's capital-gains entry screen holding a sale of one share bought on 01-Apr-2017. */
     private static Activity shareSale(Class<? extends Activity> input, String year, String purchasePrice,
                                       String soldPrice, String soldDate) {

@@ -175,6 +175,20 @@ public class IncomeTaxFY2018To2021CalculateTest {
         assertTrue(texts(screen.resultsTable, "|").contains("Tax to be Paid| Rs. 1,19,080.00|"));
     }
 
+    @Test
+    public void fy2018_19RentBelowTenPercentOfIncomeDeductsNothing() throws InterruptedException {
+        IncomeTaxFY2019Activity screen = start(IncomeTaxFY2019Activity.class);
+        storeBasicPay(screen, 5, "2018-19", "1000000");
+        // Rent of 50000 with no HRA: 80GG allows rent less 10% of income, here below zero
+        ContentValues rent = new ContentValues();
+        rent.put("house_rent_paid", "50000");
+        new TaxDatabaseHelper(screen, 5).getWritableDatabase()
+                .update("table_it_exemptions", rent, "financial_year = ?", new String[] {"2018-19"});
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.resultsTable.getChildCount() > 0);
+        assertTrue(texts(screen.resultsTable, "|").contains("Tax to be Paid| Rs. 1,08,680.00|"));
+    }
+
     /** The year's capital-gains entry screen holding a sale of one share bought on 01-Apr-2017. */
     private static Activity shareSale(Class<? extends Activity> input, String year, String purchasePrice,
                                       String soldPrice, String soldDate) {

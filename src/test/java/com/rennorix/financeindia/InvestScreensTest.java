@@ -7,6 +7,7 @@ import static com.rennorix.financeindia.Screens.select;
 import static com.rennorix.financeindia.Screens.start;
 import static com.rennorix.financeindia.Screens.tasksInline;
 import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.texts;
 import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -123,6 +124,20 @@ public class InvestScreensTest {
         assertEquals("99,220.00", text(activity, R.id.textFinalBalance));
         assertEquals("12,000.00", text(activity, R.id.textTotalWithdrawals));
         assertEquals("11,220.00", text(activity, R.id.textTotalReturns));
+    }
+
+    @Test
+    public void swpRunningOutInTheLeftoverMonthsStillClosesThatYear() {
+        MFSWPActivity activity = start(MFSWPActivity.class);
+        type(activity, R.id.editSWPLumpsumDeposit, "15000");
+        type(activity, R.id.editSWPRegularWithdrawal, "1000");
+        type(activity, R.id.editSWPReturnsRate, "12");
+        type(activity, R.id.editSWPWithdrawalTerm, "18");
+        select(activity, R.id.spinnerSWPWithdrawalTermType, 1);
+        click(activity, R.id.buttonSWPCalculate);
+        // Year 1 leaves 3,000 + 1,020 of returns; the next year's withdrawals take it all in the
+        // fifth of its six months, and the yearly report still shows that year.
+        assertTrue(texts(activity.reportTable, "|").contains("|2|4,020.00|60.80|0.00|"));
     }
 
     @Test

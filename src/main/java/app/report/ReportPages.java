@@ -1,5 +1,6 @@
 package app.report;
 
+import app.finance.BracketAmounts;
 import app.format.CurrencyFormatter;
 import app.model.LoanState;
 import app.model.PersonalDetails;
@@ -718,6 +719,11 @@ public abstract class ReportPages {
         bulkBuilder.append(htmlEnd);
     }
 
+    private static boolean agricultureApplied(Summary3 regime) {
+        return regime.bandAmount14.compareTo(BracketAmounts.DISABILITY_LOWER_VALUE) == 1
+                && regime.bandAmount1.compareTo(BracketAmounts.ELIGIBLE_AGE_FOR_SURCHARGE) == 1;
+    }
+
     /**
      * @param taxSummary A {@linkplain Summary3} object storing the results of New Tax Regime Calculation
      *
@@ -830,9 +836,9 @@ public abstract class ReportPages {
         td = taxSummary.slabTax10 + "";
         fixedLeftItems.put("Total Tax (F)", th.concat(td));
 
-        // "== 1" means strictly positive; a zero or negative value omits both agriculture rows and
-        // switches the formula label to F.
-        if (taxSummary.bandAmount14.compareTo(BigDecimal.ZERO) == 1) {
+        // Both agriculture rows, and G in the formula label, appear only when the tax integrated
+        // agricultural income (the same test as ReportTask2's computation); otherwise F is used.
+        if (agricultureApplied(taxSummary)) {
             fixedLeftItems.put("Tax exempted on Agriculture Income",CurrencyFormatter.format(taxSummary.slabTax11));
             fixedLeftItems.put("Total Tax After Agriculture Tax Exemption (G)",CurrencyFormatter.format((BigDecimal) taxSummary.description7));
         }
@@ -895,7 +901,7 @@ public abstract class ReportPages {
         // Exactly one of "Tax Refund" or "Tax to be paid" is added; a refund of zero counts as tax
         // to be paid.
         if (taxSummary.bandAmount8.compareTo(BigDecimal.ZERO) == 1) {
-            if (taxSummary.bandAmount14.compareTo(BigDecimal.ZERO) == 1) {
+            if (agricultureApplied(taxSummary)) {
                 td = taxSummary.bandAmount8 + "";
                 fixedLeftItems.put("Tax Refund (G - H + I + J + K - L - M - N)",th.concat(td));
             } else {
@@ -903,7 +909,7 @@ public abstract class ReportPages {
                 fixedLeftItems.put("Tax Refund (F - H + I + J + K - L - M - N)",th.concat(td));
             }
         } else {
-            if (taxSummary.bandAmount14.compareTo(BigDecimal.ZERO) == 1) {
+            if (agricultureApplied(taxSummary)) {
                 td = taxSummary.bandAmount7 + "";
                 fixedLeftItems.put("Tax to be paid (G - H + I + J + K - L - M - N)",th.concat(td));
             } else {

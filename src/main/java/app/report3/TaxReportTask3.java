@@ -830,7 +830,7 @@ public final class TaxReportTask3 extends AsyncTask
 
                 EffectUtils.putAmountEntry(newTaxResult.slabTax, value, newTaxMap, "Total Tax (F)");
 
-                if(newTaxResult.agricultureIncome.compareTo(BigDecimal.ZERO) == 1)
+                if(newTaxResult.agricultureExemption.compareTo(BigDecimal.ZERO) == 1)
                 {
                     newTaxMap.put("Tax exempted on Agriculture Income", CurrencyFormatter.formatAmount(newTaxResult.agricultureExemption));
 
@@ -872,7 +872,7 @@ public final class TaxReportTask3 extends AsyncTask
 
                 if(newTaxResult.refund.compareTo(BigDecimal.ZERO) == 1)
                 {
-                    if(newTaxResult.agricultureIncome.compareTo(BigDecimal.ZERO) == 1)
+                    if(newTaxResult.agricultureExemption.compareTo(BigDecimal.ZERO) == 1)
                     {
                         EffectUtils.putAmountEntry(newTaxResult.refund, new StringBuilder("Rs. "), newTaxMap, "Tax Refund (G - H + I + J + K - L)");
                     }
@@ -883,7 +883,7 @@ public final class TaxReportTask3 extends AsyncTask
                 }
                 else
                 {
-                    if(newTaxResult.agricultureIncome.compareTo(BigDecimal.ZERO) == 1)
+                    if(newTaxResult.agricultureExemption.compareTo(BigDecimal.ZERO) == 1)
                     {
                         EffectUtils.putAmountEntry(newTaxResult.taxAmount, new StringBuilder("Rs. "), newTaxMap, "Tax to be paid (G - H + I + J + K - L)");
                     }

@@ -801,7 +801,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         newResults.put((String) overallResult.lastSlabLabel, "Rs. " + CurrencyFormatter.formatAmount(overallResult.lastSlabTax));
         newResults.put("Total Tax (F)", "Rs. " + CurrencyFormatter.formatAmount(overallResult.totalTax));
 
-        if (overallResult.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+        if (overallResult.agricultureTaxExemption.compareTo(BigDecimal.ZERO) == 1) {
             newResults.put("Tax exempted on Agriculture Income", CurrencyFormatter.formatRupees(overallResult.agricultureTaxExemption));
             newResults.put("Total Tax After Agriculture Tax Exemption (G)", CurrencyFormatter.formatRupees(overallResult.taxAfterAgricultureExemption));
         }
@@ -841,7 +841,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         newResults.put("Any other taxes paid (M)", CurrencyFormatter.formatRupees(overallResult.otherTaxesPaid));
         newResults.put("Tax relief under Section 89 (N)", CurrencyFormatter.formatRupees(overallResult.section89Relief));
         if (overallResult.refundDue.compareTo(BigDecimal.ZERO) == 1) {
-            if (overallResult.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+            if (overallResult.agricultureTaxExemption.compareTo(BigDecimal.ZERO) == 1) {
                 // There is Exemption for Agriculture Income
                 newResults.put("Tax Refund (G - H + I + J + K - L - M - N)", "Rs. " + CurrencyFormatter.formatAmount(overallResult.refundDue));
             } else {
@@ -849,7 +849,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
             }
         } else {
             // You need to pay Tax
-            if (overallResult.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+            if (overallResult.agricultureTaxExemption.compareTo(BigDecimal.ZERO) == 1) {
                 // There is Exemption for Agriculture Income
                 newResults.put("Tax to be paid (G - H + I + J + K - L - M - N)", "Rs. " + CurrencyFormatter.formatAmount(overallResult.taxPayable));
             } else {

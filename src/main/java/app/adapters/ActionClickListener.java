@@ -28,6 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // looked up in that activity's saved-loan rows (chartViews) at this holder's position.
                 v_2 fm = ((v_2) this.holder.adapter.fragmentManager);
                 int position = this.holder.getAdapterPosition();
+                if (position < 0) break;
                 LoanAdvancedActivity activity = ((LoanAdvancedActivity) fm.w);
                 String selectedName = ((LoanRowItem) activity.chartViews.get(position)).name;
                 Snapshot2 selectedLoan = activity.repository.loadLoanMaster(selectedName);

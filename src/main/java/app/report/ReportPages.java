@@ -590,9 +590,9 @@ public abstract class ReportPages {
         td = loanSummary.totalTax + "";
         fixedLeftItems.put("Total Tax (F)", th.concat(td));
 
-        // Shown only for strictly positive agriculture income, because compareTo returns 1 only
-        // above zero. This also selects G or F in the payable or refund label.
-        if (loanSummary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+        // Shown only when the tax integrated agricultural income (the exemption is above zero only
+        // then). This also selects G or F in the payable or refund label.
+        if (loanSummary.agricultureTaxExemption.compareTo(BigDecimal.ZERO) == 1) {
             fixedLeftItems.put("Tax exempted on Agriculture Income",CurrencyFormatter.format(loanSummary.agricultureTaxExemption));
             fixedLeftItems.put("Total Tax After Agriculture Tax Exemption (G)",CurrencyFormatter.format(loanSummary.taxAfterAgriculture));
         }
@@ -653,7 +653,7 @@ public abstract class ReportPages {
         // Refund above zero shows the refund row. Zero or below shows taxToBePaid. The inner check
         // picks G or F to match whether the G row was added.
         if (loanSummary.taxRefund.compareTo(BigDecimal.ZERO) == 1) {
-            if (loanSummary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+            if (loanSummary.agricultureTaxExemption.compareTo(BigDecimal.ZERO) == 1) {
                 td = loanSummary.taxRefund + "";
                 fixedLeftItems.put("Tax Refund (G - H + I + J + K - L - M - N)",th.concat(td));
             } else {
@@ -661,7 +661,7 @@ public abstract class ReportPages {
                 fixedLeftItems.put("Tax Refund (F - H + I + J + K - L - M - N)",th.concat(td));
             }
         } else {
-            if (loanSummary.agricultureIncome.compareTo(BigDecimal.ZERO) == 1) {
+            if (loanSummary.agricultureTaxExemption.compareTo(BigDecimal.ZERO) == 1) {
                 td = loanSummary.taxPayable + "";
                 fixedLeftItems.put("Tax to be paid (G - H + I + J + K - L - M - N)",th.concat(td));
             } else {

@@ -272,14 +272,18 @@ public final class LoanSchedule2 {
         }
 
         // Calculate APR:
-        apr = totalPaid.divide(balance, 8, CommonValues.roundingMode); // decimal 0-x.xxx
         // The ratio is totalPaid/balance at 8 places. For 1000 paid and a 1100 balance it is
-        // 0.90909091, which shows as 90.91. A zero balance makes divide throw ArithmeticException.
-        // The line below gives interest/balance, for example 100/1100, which shows as 9.09.
-        apr = apr.multiply(CommonValues.hundred); // percent
-        apr = apr.setScale(2, CommonValues.defaultRounding); // two decimal places
-        BigDecimal annual = totalInterest.divide(balance, 8, CommonValues.roundingMode)
-                .multiply(CommonValues.hundred).setScale(2, CommonValues.defaultRounding);
+        // 0.90909091, which shows as 90.91. A zero balance leaves both shares at 0.00.
+        // The second share is interest/balance, for example 100/1100, which shows as 9.09.
+        apr = BigDecimal.ZERO.setScale(2);
+        BigDecimal annual = BigDecimal.ZERO.setScale(2);
+        if(balance.compareTo(BigDecimal.ZERO) != 0) {
+            apr = totalPaid.divide(balance, 8, CommonValues.roundingMode); // decimal 0-x.xxx
+            apr = apr.multiply(CommonValues.hundred); // percent
+            apr = apr.setScale(2, CommonValues.defaultRounding); // two decimal places
+            annual = totalInterest.divide(balance, 8, CommonValues.roundingMode)
+                    .multiply(CommonValues.hundred).setScale(2, CommonValues.defaultRounding);
+        }
 
         // Save outputs:
         plan.base = balance;

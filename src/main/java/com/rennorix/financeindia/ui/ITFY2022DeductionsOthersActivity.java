@@ -72,7 +72,9 @@ public class ITFY2022DeductionsOthersActivity extends BaseActivity {
 
     // The year must come as the FINANCIAL_YEAR extra; with no extras getExtras() returns null and
     // this throws. The extra is removed once copied.
-    this.financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+    this.financialYear = savedInstanceState != null
+        ? savedInstanceState.getString("FINANCIAL_YEAR")
+        : getIntent().getExtras().getString("FINANCIAL_YEAR");
     getIntent().removeExtra("FINANCIAL_YEAR");
 
     this.formStore = new TaxDatabaseHelper(this, 8);
@@ -221,4 +223,9 @@ public class ITFY2022DeductionsOthersActivity extends BaseActivity {
     this.othersField.setError(null);
   }
 
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("FINANCIAL_YEAR", this.financialYear);
+  }
 }

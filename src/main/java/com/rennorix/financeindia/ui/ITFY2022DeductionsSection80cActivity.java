@@ -60,7 +60,9 @@ public class ITFY2022DeductionsSection80cActivity extends BaseActivity {
 
     // The year must come as the FINANCIAL_YEAR extra; with no extras this line throws. The extra
     // is removed after being copied into financialYear.
-    this.financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+    this.financialYear = savedInstanceState != null
+        ? savedInstanceState.getString("FINANCIAL_YEAR")
+        : getIntent().getExtras().getString("FINANCIAL_YEAR");
     getIntent().removeExtra("FINANCIAL_YEAR");
 
     // Opened with 8, as the other FY2022 form does; the FY2021 forms pass 7.
@@ -172,4 +174,9 @@ public class ITFY2022DeductionsSection80cActivity extends BaseActivity {
     this.apsAdditionalField.setError(null);
   }
 
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("FINANCIAL_YEAR", this.financialYear);
+  }
 }

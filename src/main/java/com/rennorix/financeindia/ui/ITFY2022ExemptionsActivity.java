@@ -38,7 +38,9 @@ public class ITFY2022ExemptionsActivity extends BaseActivity {
 		Bundle extras = this.getIntent().getExtras();
 		// The launching intent must carry extras with FINANCIAL_YEAR; getExtras() returns null
 		// when it has none, and this line then throws.
-		this.financialYear = extras.getString("FINANCIAL_YEAR");
+		this.financialYear = savedInstanceState != null
+				? savedInstanceState.getString("FINANCIAL_YEAR")
+				: extras.getString("FINANCIAL_YEAR");
 		this.getIntent().removeExtra("FINANCIAL_YEAR");
 		this.calculator = new TaxDatabaseHelper(this, 8);
 		this.setToolbar((Toolbar)this.findViewById(R.id.toolbar));
@@ -64,5 +66,11 @@ public class ITFY2022ExemptionsActivity extends BaseActivity {
 		if(temp.valueD.compareTo(BigDecimal.ZERO) != 0) {
 			this.uniformBillsInput.setText(temp.valueD.toString());
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("FINANCIAL_YEAR", this.financialYear);
 	}
 }

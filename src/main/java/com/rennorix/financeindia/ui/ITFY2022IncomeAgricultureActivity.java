@@ -36,7 +36,9 @@ public class ITFY2022IncomeAgricultureActivity extends BaseActivity {
 		Bundle extras = this.getIntent().getExtras();
 		// Needs FINANCIAL_YEAR in the intent extras; with no extras at all, getExtras() is null
 		// and this throws.
-		this.financialYear = extras.getString("FINANCIAL_YEAR");
+		this.financialYear = savedInstanceState != null
+				? savedInstanceState.getString("FINANCIAL_YEAR")
+				: extras.getString("FINANCIAL_YEAR");
 		this.getIntent().removeExtra("FINANCIAL_YEAR");
 		this.calculator = new TaxDatabaseHelper(this, 8);
 		this.setToolbar((Toolbar)this.findViewById(R.id.toolbar));
@@ -55,4 +57,9 @@ public class ITFY2022IncomeAgricultureActivity extends BaseActivity {
 		}
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("FINANCIAL_YEAR", this.financialYear);
+	}
 }

@@ -77,7 +77,9 @@ public class ITFY2022IncomeCapitalGainsInputActivity extends BaseActivity {
         AdView adView = findViewById(R.id.adView);
         i4_2.j(adView);
 
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         capitalGainsSaver = new TaxDatabaseHelper(this, 8);
@@ -620,4 +622,9 @@ public class ITFY2022IncomeCapitalGainsInputActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
+    }
 }

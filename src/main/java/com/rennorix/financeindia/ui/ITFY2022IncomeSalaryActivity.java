@@ -44,7 +44,9 @@ public class ITFY2022IncomeSalaryActivity extends BaseActivity {
 
         // Every load and save on this screen is keyed by this year. After the extra is removed
         // below, later reads of this intent no longer find it, so this field is the copy to use.
-        this.financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        this.financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         dbHelper = new TaxDatabaseHelper(this, 8);
@@ -132,5 +134,11 @@ public class ITFY2022IncomeSalaryActivity extends BaseActivity {
         arrearsEdit.setError(null);
         employerNpsContributionEdit.setError(null);
         otherAllowancesEdit.setError(null);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", this.financialYear);
     }
 }

@@ -33,7 +33,9 @@ public class ITFY2022PersonalDetailsActivity extends BaseActivity {
 
         i4_2.j(findViewById(R.id.adView));
 
-        this.financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        this.financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         dbHelper = new TaxDatabaseHelper(this, 8);
 
@@ -57,5 +59,11 @@ public class ITFY2022PersonalDetailsActivity extends BaseActivity {
         this.categorySpinner.setSelection(details.categoryIndex);
         this.metroSpinner.setSelection(details.metroIndex);
         this.childrenSpinner.setSelection(details.childrenIndex);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", this.financialYear);
     }
 }

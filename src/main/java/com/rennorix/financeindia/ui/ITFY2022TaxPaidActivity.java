@@ -37,7 +37,9 @@ public class ITFY2022TaxPaidActivity extends BaseActivity {
 
         i4_2.j(findViewById(R.id.adView));
 
-        this.financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        this.financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         dbHelper = new TaxDatabaseHelper(this, 8);
@@ -74,5 +76,11 @@ public class ITFY2022TaxPaidActivity extends BaseActivity {
         if (h.fourth.compareTo(BigDecimal.ZERO) != 0) {
             this.taxReliefAmountEdit.setText(h.fourth.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", this.financialYear);
     }
 }

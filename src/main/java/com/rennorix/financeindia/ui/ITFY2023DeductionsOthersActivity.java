@@ -59,7 +59,9 @@ public class ITFY2023DeductionsOthersActivity extends BaseActivity {
 
         i4_2.j(findViewById(R.id.adView));
 
-        this.financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        this.financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         // This screen opens the helper with 9, where the FY2022 screens pass 8.
@@ -229,5 +231,11 @@ public class ITFY2023DeductionsOthersActivity extends BaseActivity {
         this.homeLoanInterestSelfEdit.setError(null);
         this.electricVehicleLoanInterestEdit.setError(null);
         this.othersEdit.setError(null);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", this.financialYear);
     }
 }

@@ -41,7 +41,9 @@ public class ITFY2023ExemptionsActivity extends BaseActivity {
         i4_2.j(adView);
         // Needs a FINANCIAL_YEAR extra on the launching intent. Without extras, getExtras() is
         // null and this throws.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         repository = new TaxDatabaseHelper(this, 9);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -77,4 +79,9 @@ public class ITFY2023ExemptionsActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
+    }
 }

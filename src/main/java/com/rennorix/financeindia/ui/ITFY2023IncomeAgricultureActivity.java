@@ -39,7 +39,9 @@ public class ITFY2023IncomeAgricultureActivity extends BaseActivity {
         i4_2.j(adView);
         // The launching intent must carry this extra. Otherwise getExtras() is null and this line
         // throws.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         repository = new TaxDatabaseHelper(this, 9);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -62,5 +64,11 @@ public class ITFY2023IncomeAgricultureActivity extends BaseActivity {
         if (bounds.upper.compareTo(BigDecimal.ZERO) != 0) {
             expensesIncurredInput.setText(bounds.upper.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

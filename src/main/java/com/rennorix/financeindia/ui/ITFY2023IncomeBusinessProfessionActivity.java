@@ -39,7 +39,9 @@ public class ITFY2023IncomeBusinessProfessionActivity extends BaseActivity {
         i4_2.j(adView);
         // The launching intent must carry a FINANCIAL_YEAR extra. Without extras, getExtras() is
         // null and this line throws.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         repository = new TaxDatabaseHelper(this, 9);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -62,4 +64,9 @@ public class ITFY2023IncomeBusinessProfessionActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
+    }
 }

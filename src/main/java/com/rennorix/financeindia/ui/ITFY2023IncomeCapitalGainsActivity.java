@@ -51,7 +51,9 @@ public class ITFY2023IncomeCapitalGainsActivity extends BaseActivity {
         setContentView(R.layout.activity_it_fy2023_income_capital_gains);
         AdView adView = findViewById(R.id.adView);
         i4_2.j(adView);
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         repository = new TaxDatabaseHelper(this, 9);
         int headerColor = getResources().getColor(R.color.report_header_text_color);
@@ -151,5 +153,11 @@ public class ITFY2023IncomeCapitalGainsActivity extends BaseActivity {
             tableLayout.addView(tableRow);
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

@@ -432,7 +432,9 @@ public class ITFY2023IncomeCapitalGainsInputActivity extends BaseActivity {
         i4_2.j((AdView) findViewById(com.rennorix.financeindia.R.id.adView));
         // getExtras() must not be null here, or onCreate throws. The extra is removed once it has
         // been copied into the field.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = bundle != null
+                ? bundle.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         repository = new TaxDatabaseHelper(this, 9);
         setSupportActionBar((Toolbar) findViewById(com.rennorix.financeindia.R.id.toolbar));
@@ -515,5 +517,11 @@ public class ITFY2023IncomeCapitalGainsInputActivity extends BaseActivity {
             fairMarketValueInput.setError(null);
         }
         errorMessageView.setText("");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

@@ -43,7 +43,9 @@ public class ITFY2023IncomeOthersActivity extends AppCompatActivity {
         i4_2.j((AdView) findViewById(com.rennorix.financeindia.R.id.adView));
         // getExtras() must not be null here. The extra is removed after it has been copied into
         // the field.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = bundle != null
+                ? bundle.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         repository = new TaxDatabaseHelper(this, 9);
         setSupportActionBar((Toolbar) findViewById(com.rennorix.financeindia.R.id.toolbar));
@@ -98,5 +100,11 @@ public class ITFY2023IncomeOthersActivity extends AppCompatActivity {
         lotteryInput.setError(null);
         cryptoInput.setError(null);
         otherIncomeInput.setError(null);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

@@ -39,7 +39,9 @@ public class ITFY2023IncomePropertyActivity extends AppCompatActivity {
         i4_2.j((AdView) findViewById(com.rennorix.financeindia.R.id.adView));
         // getExtras() must not be null here. The extra is removed after it has been copied into
         // the field.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = bundle != null
+                ? bundle.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         repository = new TaxDatabaseHelper(this, 9);
         setSupportActionBar((Toolbar) findViewById(com.rennorix.financeindia.R.id.toolbar));
@@ -64,5 +66,11 @@ public class ITFY2023IncomePropertyActivity extends AppCompatActivity {
         if (propertyIncome.tierFour.compareTo(decimal) != 0) {
             loanInterestInput.setText(propertyIncome.tierFour.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

@@ -48,7 +48,9 @@ public class ITFY2023IncomeSalaryActivity extends BaseActivity {
         // getExtras() returns null when the intent carries no extras, which throws here, so
         // callers must always pass FINANCIAL_YEAR. After removal only financialYear holds the
         // year.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         taxRecordStore = new TaxDatabaseHelper(this, 9);
@@ -111,5 +113,11 @@ public class ITFY2023IncomeSalaryActivity extends BaseActivity {
         arrearsInput.setError(null);
         employerNpsContributionInput.setError(null);
         otherAllowancesInput.setError(null);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

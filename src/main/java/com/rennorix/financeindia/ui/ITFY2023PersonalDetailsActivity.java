@@ -33,7 +33,9 @@ public class ITFY2023PersonalDetailsActivity extends BaseActivity {
         i4_2.j(findViewById(R.id.adView));
 
         // Throws if the intent has no extras.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
 
         taxRecordStore = new TaxDatabaseHelper(this, 9);
@@ -52,5 +54,11 @@ public class ITFY2023PersonalDetailsActivity extends BaseActivity {
         categorySpinner.setSelection(curPersonalDetails.categoryIndex);
         metroSpinner.setSelection(curPersonalDetails.metroIndex);
         childrenSpinner.setSelection(curPersonalDetails.childrenIndex);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

@@ -38,7 +38,9 @@ public class ITFY2023TaxPaidActivity extends BaseActivity {
 
         // getExtras() throws if no extras were passed; the key is removed once copied into
         // financialYear.
-        financialYear = getIntent().getExtras().getString("FINANCIAL_YEAR");
+        financialYear = savedInstanceState != null
+                ? savedInstanceState.getString("FINANCIAL_YEAR")
+                : getIntent().getExtras().getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");
         taxRecordStore = new TaxDatabaseHelper(this, 9);
         setupToolbar(findViewById(R.id.toolbar));
@@ -59,5 +61,11 @@ public class ITFY2023TaxPaidActivity extends BaseActivity {
         if(curTaxPaidValues.second.compareTo(BigDecimal.ZERO) != 0) tdsInput.setText(curTaxPaidValues.second.toString());
         if(curTaxPaidValues.third.compareTo(BigDecimal.ZERO) != 0) otherTaxesInput.setText(curTaxPaidValues.third.toString());
         if(curTaxPaidValues.fourth.compareTo(BigDecimal.ZERO) != 0) reliefAmountInput.setText(curTaxPaidValues.fourth.toString());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FINANCIAL_YEAR", financialYear);
     }
 }

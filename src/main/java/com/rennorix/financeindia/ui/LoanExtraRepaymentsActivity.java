@@ -58,7 +58,9 @@ public class LoanExtraRepaymentsActivity extends BaseActivity {
         setContentView(R.layout.activity_loan_extra_repayments);
         // This requires an intent with extras; without them getExtras() returns null and this line
         // throws. A missing key gives a null loanName.
-        loanName = getIntent().getExtras().getString("LOAN_NAME");
+        loanName = savedInstanceState != null
+                ? savedInstanceState.getString("LOAN_NAME")
+                : getIntent().getExtras().getString("LOAN_NAME");
         // After removal the name lives only in loanName, so later reads of the intent will not
         // find it.
         getIntent().removeExtra("LOAN_NAME");
@@ -277,4 +279,9 @@ public class LoanExtraRepaymentsActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("LOAN_NAME", loanName);
+    }
 }

@@ -69,7 +69,9 @@ public class LoanInterestRateChangesActivity extends BaseActivity {
 
 		// The launching intent must carry extras, and LOAN_NAME picks which loan's revisions are
 		// loaded.
-		loanName = getIntent().getExtras().getString("LOAN_NAME");
+		loanName = savedInstanceState != null
+				? savedInstanceState.getString("LOAN_NAME")
+				: getIntent().getExtras().getString("LOAN_NAME");
 
 		// The extra is dropped once it is copied, so later code must read loanName rather than the
 		// intent.
@@ -210,5 +212,11 @@ public class LoanInterestRateChangesActivity extends BaseActivity {
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(editTexts.get(0).getWindowToken(), 0);
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("LOAN_NAME", loanName);
 	}
 }

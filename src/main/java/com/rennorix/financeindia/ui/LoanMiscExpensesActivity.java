@@ -67,7 +67,9 @@ public class LoanMiscExpensesActivity extends BaseActivity {
 
 		// The launching intent must carry extras, and LOAN_NAME picks which loan's expenses are
 		// loaded.
-		loanName = getIntent().getExtras().getString("LOAN_NAME");
+		loanName = savedInstanceState != null
+				? savedInstanceState.getString("LOAN_NAME")
+				: getIntent().getExtras().getString("LOAN_NAME");
 
 		// The extra is dropped once it is copied, so later code must read loanName.
 		getIntent().removeExtra("LOAN_NAME");
@@ -320,4 +322,10 @@ public class LoanMiscExpensesActivity extends BaseActivity {
             i++;
         }
     }
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("LOAN_NAME", loanName);
+	}
 }

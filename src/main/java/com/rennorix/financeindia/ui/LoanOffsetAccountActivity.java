@@ -76,7 +76,9 @@ public class LoanOffsetAccountActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         // loanName keys both database loads below, so it must be read before them. The extra is
         // then removed from the Intent.
-        loanName = bundle.getString("LOAN_NAME");
+        loanName = savedInstanceState != null
+                ? savedInstanceState.getString("LOAN_NAME")
+                : bundle.getString("LOAN_NAME");
         getIntent().removeExtra("LOAN_NAME");
 
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -353,5 +355,11 @@ public class LoanOffsetAccountActivity extends BaseActivity {
             EditText termField = (EditText) regularTermFields.get(i - 1);
             termField.setError(null);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("LOAN_NAME", loanName);
     }
 }

@@ -35,7 +35,9 @@ public class LoanSettingsActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         // The loan name must be read before the settings load at the end of onCreate, which is
         // keyed by it.
-        this.loanName = bundle.getString("LOAN_NAME");
+        this.loanName = savedInstanceState != null
+                ? savedInstanceState.getString("LOAN_NAME")
+                : bundle.getString("LOAN_NAME");
         getIntent().removeExtra("LOAN_NAME");
 
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
@@ -62,5 +64,11 @@ public class LoanSettingsActivity extends BaseActivity {
         LoanSettings settings = loanSettingsStore.loadLoanSettings(this.loanName);
         this.extraRepaymentsSpinner.setSelection(settings.extraRepaymentsEffect);
         this.interestRateChangesSpinner.setSelection(settings.interestRateChangesEffect);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("LOAN_NAME", this.loanName);
     }
 }

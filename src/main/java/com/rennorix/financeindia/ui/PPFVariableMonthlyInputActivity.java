@@ -59,7 +59,7 @@ public class PPFVariableMonthlyInputActivity extends BaseActivity {
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         i4_2.i(this, adContainerView, getString(R.string.adaptive_banner_ppf));
 
-        Bundle bundle = this.getIntent().getExtras();
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : this.getIntent().getExtras();
         financialYear = bundle.getInt("FINANCIAL_YEAR");
         this.getIntent().removeExtra("FINANCIAL_YEAR");
 
@@ -200,5 +200,11 @@ public class PPFVariableMonthlyInputActivity extends BaseActivity {
             column2Inputs.get(i-1).setError(null);
             column3Inputs.get(i-1).setError(null);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("FINANCIAL_YEAR", financialYear);
     }
 }

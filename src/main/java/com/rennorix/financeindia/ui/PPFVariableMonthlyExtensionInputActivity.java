@@ -55,7 +55,7 @@ public class PPFVariableMonthlyExtensionInputActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ppf_variable_monthly_extension_input);
 
-        Bundle bundle = this.getIntent().getExtras();
+        Bundle bundle = savedInstanceState != null ? savedInstanceState : this.getIntent().getExtras();
         extensionBlock = bundle.getInt("EXTENSION_BLOCK");
         financialYear = bundle.getInt("FINANCIAL_YEAR");
         this.getIntent().removeExtra("EXTENSION_BLOCK");
@@ -197,5 +197,12 @@ public class PPFVariableMonthlyExtensionInputActivity extends BaseActivity {
             column2Inputs.get(i-1).setError(null);
             column3Inputs.get(i-1).setError(null);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("EXTENSION_BLOCK", extensionBlock);
+        outState.putInt("FINANCIAL_YEAR", financialYear);
     }
 }

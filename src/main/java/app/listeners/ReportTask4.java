@@ -521,10 +521,10 @@ public final class ReportTask4 implements Runnable {
         // total.
         newCalculator.totalIncome = newCalculator.totalIncome.add(newCalculator.salaryIncome).add(newCalculator.propertyIncome)
                 .add(newCalculator.capitalGainsIncome).add(newCalculator.businessIncome).add(newCalculator.otherSourcesIncome);
-        // Transport allowance is exempt in full only when disabilityStatus is 1 and the allowance
-        // is positive. Conveyance allowance is exempt in full whenever it is positive. Neither is
-        // capped here.
-        if (((Ledger2) newCalculator.otherDeductionDetails).countD == 1
+        // Transport allowance is exempt in full only when a self disability (severe or not) is
+        // claimed and the allowance is positive. Conveyance allowance is exempt in full whenever
+        // it is positive. Neither is capped here.
+        if ((((Ledger2) newCalculator.otherDeductionDetails).countD == 1 || ((Ledger2) newCalculator.otherDeductionDetails).countE == 1)
                 && ((Totals) newCalculator.salaryDetails).amountSix.compareTo(decimal3) == 1) {
             newCalculator.transportExemption = ((Totals) newCalculator.salaryDetails).amountSix;
         }

@@ -4,6 +4,7 @@ import static com.rennorix.financeindia.Screens.click;
 import static com.rennorix.financeindia.Screens.clickRow;
 import static com.rennorix.financeindia.Screens.files;
 import static com.rennorix.financeindia.Screens.idleUntil;
+import static com.rennorix.financeindia.Screens.select;
 import static com.rennorix.financeindia.Screens.sent;
 import static com.rennorix.financeindia.Screens.start;
 import static com.rennorix.financeindia.Screens.startForYear;
@@ -220,6 +221,25 @@ public class IncomeTaxFY2025To2027CalculateTest {
         // Old: 12 L - 50,000 = 11,50,000; 12,500 + 1,00,000 + 30% of 1.5 L = 1,57,500, + cess 6,300.
         assertEquals("1,63,800.00", text(a, R.id.textOldTaxToBePaid));
         assertEquals("New Tax System", text(a, R.id.textBestSystem));
+    }
+
+    @Test
+    public void fy2026_27SevereSelfDisabilityExemptsTheTransportAllowance() throws Exception {
+        IT2027IncomeSalaryActivity salary = startForYear(IT2027IncomeSalaryActivity.class, "2026-27");
+        type(salary, R.id.editITSalaryBasicPay, "1500000");
+        save(salary, R.id.editITSalaryTransportAllowance, "50000", R.id.buttonITSalarySave);
+        IT2027DeductionsOthersActivity others = startForYear(IT2027DeductionsOthersActivity.class, "2026-27");
+        select(others, R.id.spinnerITDeductionSelfDisabledSevere, 1);
+        click(others, R.id.buttonITDeductionOthersSave);
+        IncomeTax2027Activity a = fromMenu(1, IncomeTax2027Activity.class);
+        calculateAndWait(a, a.resultsLayout);
+
+        // The severe disability alone exempts the 50,000 transport allowance. New: 15,50,000 -
+        // 50,000 - 75,000 = 14,25,000; 20,000 + 40,000 + 15% of 2,25,000 = 93,750, + cess 3,750.
+        assertEquals("97,500.00", text(a, R.id.textNewTaxToBePaid));
+        // Old: less 50,000 standard and 1,25,000 under 80U as well: 13,25,000; 12,500 + 1,00,000
+        // + 30% of 3,25,000 = 2,10,000, + cess 8,400.
+        assertEquals("2,18,400.00", text(a, R.id.textOldTaxToBePaid));
     }
 
     @Test

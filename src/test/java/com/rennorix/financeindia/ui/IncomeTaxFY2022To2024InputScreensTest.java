@@ -50,6 +50,22 @@ public class IncomeTaxFY2022To2024InputScreensTest {
     }
 
     @Test
+    public void otherSourcesOfFy2021_22KeepTheirYearWhenTheScreenTurns() {
+        ITFY2022IncomeOthersActivity a = Robolectric.buildActivity(ITFY2022IncomeOthersActivity.class,
+                new Intent().putExtra("FINANCIAL_YEAR", "2021-22")).setup().recreate().get();
+        type(a, R.id.editITOtherIncomeDividend, "9000");
+        a.findViewById(R.id.buttonITOtherIncomeSave).performClick();
+        assertEquals("9000", text(startForYear(ITFY2022IncomeOthersActivity.class, "2021-22"), R.id.editITOtherIncomeDividend));
+
+        for (Class<? extends Activity> screen : new Class[] {ITFY2022IncomePropertyActivity.class,
+                ITFY2022IncomeBusinessProfessionActivity.class, ITFY2022IncomeCapitalGainsActivity.class}) {
+            Robolectric.buildActivity(screen, new Intent().putExtra("FINANCIAL_YEAR", "2021-22")).setup().recreate();
+        }
+        Robolectric.buildActivity(ITFY2023DeductionsSection80cActivity.class,
+                new Intent().putExtra("FINANCIAL_YEAR", "2022-23")).setup().recreate();
+    }
+
+    @Test
     public void taxPaidOfFy2022_23SavesAndResets() {
         ITFY2023TaxPaidActivity a = startForYear(ITFY2023TaxPaidActivity.class, "2022-23");
         type(a, R.id.editITTaxPaidPT, "2500");

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The six screens LoanAdvancedActivity opens with a loan's name, on the seeded default loan. */
@@ -95,6 +96,15 @@ public class LoanAdvancedSubScreensTest {
         assertEquals(6, moratorium.a);
         assertEquals(0, moratorium.b);
         assertEquals(1, moratorium.c);
+    }
+
+    @Test
+    public void moratoriumIsSavedForItsLoanAfterTheScreenTurns() {
+        LoanMoratoriumPeriodActivity screen = Robolectric.buildActivity(LoanMoratoriumPeriodActivity.class,
+                new Intent().putExtra("LOAN_NAME", LOAN)).setup().recreate().get();
+        screen.periodInput.setText("9");
+        screen.findViewById(R.id.buttonOk).performClick();
+        assertEquals(9, new TaxDatabaseHelper(screen, 10).loadMoratoriumPeriod(LOAN).a);
     }
 
     @Test

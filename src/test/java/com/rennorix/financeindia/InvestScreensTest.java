@@ -162,6 +162,23 @@ public class InvestScreensTest {
     }
 
     @Test
+    public void compoundInterestOfAZeroDepositShowsZerosInBothModes() {
+        CompoundInterestActivity activity = start(CompoundInterestActivity.class);
+        for (int mode : new int[] {R.id.radioCompoundInputModeBasic, R.id.radioCompoundInputModeAdvanced}) {
+            click(activity, mode);
+            type(activity, R.id.editCompoundHomeInitialDeposit, "0");
+            type(activity, R.id.editCompoundHomeAnnualInterestRate, "10");
+            type(activity, R.id.editCompoundHomeTerm, "2");
+            click(activity, R.id.buttonCompoundCalculate);
+
+            // Nothing deposited earns nothing; the shares of a zero balance stay at zero.
+            assertEquals("0.00", text(activity, R.id.textMaturityAmount));
+            assertEquals("0.00", text(activity, R.id.textTotalInterest));
+            click(activity, R.id.buttonCompoundReset);
+        }
+    }
+
+    @Test
     public void simpleInterestBasicModeEarnsOnTheDepositOnly() {
         SimpleInterestActivity activity = start(SimpleInterestActivity.class);
         type(activity, R.id.editCompoundHomeInitialDeposit, "10000");

@@ -148,6 +148,25 @@ public class IncomeTaxFY2022To2024CalculateTest {
     }
 
     @Test
+    public void fy2022_23LongTermDebtFundSaleShowsItsIndexedCost() throws Exception {
+        IncomeTaxFY2023Activity screen = start(IncomeTaxFY2023Activity.class);
+        // Debt fund units held over 36 months: a long-term gain on the indexed cost
+        app.model.Period2 sale = new app.model.Period2();
+        sale.financialYear = "2022-23";
+        sale.assetTypeIndex = 3;
+        sale.assetType = "Debt Mutual Funds";
+        sale.noOfUnits = 100;
+        sale.purchasePrice = new java.math.BigDecimal("1000");
+        sale.purchaseDate = dates.DateFormats.parseDate("01-Jun-2018");
+        sale.soldPrice = new java.math.BigDecimal("1500");
+        sale.soldDate = dates.DateFormats.parseDate("01-Dec-2022");
+        new TaxDatabaseHelper(screen, 9).saveCapitalGainsWithFmvD(sale);
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.reportTable2.getChildCount() > 0);
+        assertTrue(texts(screen.reportTable2, "|").contains("Total Purchase Cost|Rs. 1,00,000.00|Indexed Total Purchase Cost|"));
+    }
+
+    @Test
     public void fy2023_24EmailSharesTheReports() throws InterruptedException {
         IncomeTax2024Activity screen = start(IncomeTax2024Activity.class);
         storeBasicPay(screen, 0, "2023-24", "1000000");

@@ -775,8 +775,8 @@ public final class IncomeTaxCalculator {
 		}
 		breakup.shareValue = accumulator;
 		// Applies only when no allowance was received but rent was paid. The deduction is the
-		// smallest of 60000, rent minus 10% of salaryIncome, and 25% of salaryIncome. Example:
-		// salaryIncome 400000 and rent 120000 give 80000 and 100000, so 60000 is deducted.
+		// smallest of 60000, rent minus 10% of salaryIncome, and 25% of salaryIncome, but not
+		// below zero. Example: salaryIncome 400000 and rent 120000 give 80000 and 100000: 60000.
 		if (income.termC.compareTo(BigDecimal.ZERO) == 0
 				&& summary.valueA.compareTo(BigDecimal.ZERO) == 1) {
 			BigDecimal ceiling = new BigDecimal("60000.00");
@@ -791,6 +791,9 @@ public final class IncomeTaxCalculator {
 			if (quarterOfSalary.compareTo(accumulator) == -1) {
 
 				accumulator = quarterOfSalary;
+			}
+			if (accumulator.compareTo(BigDecimal.ZERO) == -1) {
+				accumulator = BigDecimal.ZERO;
 			}
 			chapterDeductions = chapterDeductions.add(accumulator);
 			breakup.residualValue = accumulator;

@@ -928,7 +928,7 @@ public final class TaxCalculator {
 
 		// With no rent entered but valueA positive, the amount is the smallest of 60000, valueA
 		// less 10% of incomeSum, and 25% of incomeSum. Example: incomeSum 800000 and valueA 150000
-		// give 70000 and 200000, so 60000 is used.
+		// give 70000 and 200000, so 60000 is used. A negative amount is taken as zero.
 		if (((BigDecimal) schedule.slotThree).compareTo(BigDecimal.ZERO) == 0 && balances.valueA.compareTo(BigDecimal.ZERO) == 1) {
 
 			BigDecimal limit = new BigDecimal("60000.00");
@@ -943,6 +943,9 @@ public final class TaxCalculator {
 
 			if (compare3.compareTo(limit) != -1) {
 				compare3 = limit;
+			}
+			if (compare3.compareTo(BigDecimal.ZERO) == -1) {
+				compare3 = BigDecimal.ZERO;
 			}
 			grossSalary = grossSalary.add(compare3);
 			ledger.fairValue = compare3;

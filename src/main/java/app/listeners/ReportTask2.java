@@ -570,8 +570,8 @@ public final class ReportTask2 implements Runnable {
 
 
         //Section 10
-            if (((Ledger2) obj2.scratchValue7).countD == 1 && ((BigDecimal) ((SnapshotHolder) obj2.scratchValue1).slotSix).compareTo(BigDecimal.ZERO) == 1) {
-                // The transport exemption needs countD equal to 1 and a positive slotSix. The
+            if ((((Ledger2) obj2.scratchValue7).countD == 1 || ((Ledger2) obj2.scratchValue7).countE == 1) && ((BigDecimal) ((SnapshotHolder) obj2.scratchValue1).slotSix).compareTo(BigDecimal.ZERO) == 1) {
+                // The transport exemption needs countD or countE at 1 and a positive slotSix. The
                 // conveyance exemption below needs only a positive slotSeven. Each exempts the
                 // whole slot amount, and zero or negative amounts exempt nothing.
                 obj2.bandAmount16 = (BigDecimal) ((SnapshotHolder) obj2.scratchValue1).slotSix;

@@ -1620,10 +1620,10 @@ public final class ReportTask3 implements Runnable {
                // winnings, crypto income and agricultural income. Those are taxed at their own
                // rates or affect only the agriculture calculation.
                newCalculator.totalIncome = newCalculator.totalIncome.add(newCalculator.salaryIncome).add(newCalculator.propertyIncome).add(newCalculator.capitalGainsIncome).add(newCalculator.businessIncome).add(newCalculator.otherSourcesIncome);
-               // Transport allowance is exempt only when disabilityType is 1 and the allowance is
+               // Transport allowance is exempt only when countD or countE is 1 and the allowance is
                // positive. Conveyance allowance, by contrast, is exempt in full whenever it is
                // positive.
-               if (((Ledger2) newCalculator.otherDeductionDetails).countD == 1 && ((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSix).compareTo(lossZero) == 1) {
+               if ((((Ledger2) newCalculator.otherDeductionDetails).countD == 1 || ((Ledger2) newCalculator.otherDeductionDetails).countE == 1) && ((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSix).compareTo(lossZero) == 1) {
                   newCalculator.transportExemption = (BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSix;
                }
                if (((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSeven).compareTo(lossZero) == 1) {

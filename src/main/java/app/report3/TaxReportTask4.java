@@ -1835,7 +1835,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                         .add(newCalculator.capitalGainsIncome).add(newCalculator.businessIncome).add(newCalculator.otherSourcesIncome);
 
                 // Exemptions
-                if (((Ledger2) newCalculator.otherDeductionDetails).countD == 1
+                if ((((Ledger2) newCalculator.otherDeductionDetails).countD == 1 || ((Ledger2) newCalculator.otherDeductionDetails).countE == 1)
                         && ((BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSix).compareTo(zero) == 1) {
                     newCalculator.transportExemption = (BigDecimal) ((SnapshotHolder) newCalculator.salaryDetails).slotSix;
                 }

@@ -1386,8 +1386,8 @@ public final class TaxReportTask5 extends AsyncTask {
                 calculator2.grossIncome = calculator2.grossIncome.add(calculator2.salaryIncome).add(calculator2.rentStandardDeduction).add(calculator2.shortTermSlabIncome)
                         .add(calculator2.netRentalIncome).add(calculator2.otherSourcesIncome);
                 // slotSix, which the reports show as Transport Allowance, is exempted only when
-                // countD is 1 and the amount is above zero. Otherwise salaryTotal stays zero.
-                if (((Ledger2) calculator2.taxSummary).countD == 1 && ((BigDecimal) ((SnapshotHolder) calculator2.taxpayerProfile).slotSix).compareTo(zero) == 1) {
+                // countD or countE is 1 and the amount is above zero; else salaryTotal stays zero.
+                if ((((Ledger2) calculator2.taxSummary).countD == 1 || ((Ledger2) calculator2.taxSummary).countE == 1) && ((BigDecimal) ((SnapshotHolder) calculator2.taxpayerProfile).slotSix).compareTo(zero) == 1) {
                     calculator2.salaryTotal = (BigDecimal) ((SnapshotHolder) calculator2.taxpayerProfile).slotSix;
                 }
                 // slotSeven, shown as Conveyance Allowance, is exempted in full whenever it is

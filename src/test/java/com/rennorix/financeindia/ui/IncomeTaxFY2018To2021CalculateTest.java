@@ -189,6 +189,23 @@ public class IncomeTaxFY2018To2021CalculateTest {
         assertTrue(texts(screen.resultsTable, "|").contains("Tax to be Paid| Rs. 1,08,680.00|"));
     }
 
+    @Test
+    public void fy2019_20RentBelowTenPercentOfIncomeDeductsNothing() throws InterruptedException {
+        ITFY2020IncomeSalaryActivity salary = startForYear(ITFY2020IncomeSalaryActivity.class, "2019-20");
+        type(salary, R.id.editITSalaryBasicPay, "1000000");
+        click(salary, R.id.buttonITSalarySave);
+        ITFY2020ExemptionsActivity exemptions = startForYear(ITFY2020ExemptionsActivity.class, "2019-20");
+        type(exemptions, R.id.editITExemptionHouseRent, "50000");
+        click(exemptions, R.id.buttonITExemptionSave);
+        IncomeTaxFY2020Activity screen = start(IncomeTaxFY2020Activity.class);
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.resultsLayout.getChildCount() > 0);
+        // Rent of 50,000 with no HRA less 10% of the 10 lakh income is below zero, so 80GG deducts
+        // nothing: the tax is that of 10 lakh as in fy2019_20, 1,02,500 + cess 4,100.
+        assertEquals(" Rs. 1,06,600.00", text(screen, R.id.textTaxToBePaid));
+        assertEquals(" Rs. 50,000.00", text(screen, R.id.textTotalDeductions));
+    }
+
     /** The year's capital-gains entry screen holding a sale of one share bought on 01-Apr-2017. */
     private static Activity shareSale(Class<? extends Activity> input, String year, String purchasePrice,
                                       String soldPrice, String soldDate) {

@@ -118,6 +118,7 @@ import app.data.ReportData;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 // Runs one of several unrelated actions, chosen by kind, on the given target.
@@ -566,7 +567,9 @@ public final class j_2 implements Runnable {
                 i4_2.j((AdView) inflate.findViewById(R.id.adViewMediumRect));
                 // Each run creates a new single-thread executor. The Handler on the main looper
                 // lets the background task post its results back to the UI thread.
-                Executors.newSingleThreadExecutor().execute(new TaxReportTask(incomeTax2024Activity, summary3, detailedSummary, new Handler(Looper.getMainLooper())));
+                ExecutorService taxReportExecutor = Executors.newSingleThreadExecutor();
+                taxReportExecutor.execute(new TaxReportTask(incomeTax2024Activity, summary3, detailedSummary, new Handler(Looper.getMainLooper())));
+                taxReportExecutor.shutdown();
                 return;
             case 16:
                 ReportTask2 reportTask2 = (ReportTask2) this.target;
@@ -648,7 +651,9 @@ public final class j_2 implements Runnable {
                 textView30.setText(str4);
                 ((Button) inflate2.findViewById(R.id.buttonIncomeTaxEmail)).setOnClickListener(new TaxCalcClickListener(incomeTax2025Activity, detailedSummary2, summary32, 1));
                 i4_2.j((AdView) inflate2.findViewById(R.id.adViewMediumRect));
-                Executors.newSingleThreadExecutor().execute(new ReportTask2(incomeTax2025Activity, summary32, detailedSummary2, new Handler(Looper.getMainLooper())));
+                ExecutorService taxReportExecutor2 = Executors.newSingleThreadExecutor();
+                taxReportExecutor2.execute(new ReportTask2(incomeTax2025Activity, summary32, detailedSummary2, new Handler(Looper.getMainLooper())));
+                taxReportExecutor2.shutdown();
                 return;
             case 17:
                 ReportTask3 reportTask3 = (ReportTask3) this.target;
@@ -731,7 +736,9 @@ public final class j_2 implements Runnable {
                 textView45.setText(str6);
                 ((Button) inflate3.findViewById(R.id.buttonIncomeTaxEmail)).setOnClickListener(new TaxCalcClickListener(incomeTax2026Activity, incomeTaxCalculator, summary33, 2));
                 i4_2.j((AdView) inflate3.findViewById(R.id.adViewMediumRect));
-                Executors.newSingleThreadExecutor().execute(new ReportTask3(incomeTax2026Activity, summary33, incomeTaxCalculator, new Handler(Looper.getMainLooper())));
+                ExecutorService taxReportExecutor3 = Executors.newSingleThreadExecutor();
+                taxReportExecutor3.execute(new ReportTask3(incomeTax2026Activity, summary33, incomeTaxCalculator, new Handler(Looper.getMainLooper())));
+                taxReportExecutor3.shutdown();
                 return;
             case 18:
                 ReportTask4 reportTask4 = (ReportTask4) this.target;
@@ -814,7 +821,9 @@ public final class j_2 implements Runnable {
                 textView60.setText(str8);
                 ((Button) inflate4.findViewById(R.id.buttonIncomeTaxEmail)).setOnClickListener(new TaxCalcClickListener(incomeTax2027Activity, taxCalculator, loanState, 3));
                 i4_2.j((AdView) inflate4.findViewById(R.id.adViewMediumRect));
-                Executors.newSingleThreadExecutor().execute(new ReportTask4(incomeTax2027Activity, loanState, taxCalculator, new Handler(Looper.getMainLooper())));
+                ExecutorService taxReportExecutor4 = Executors.newSingleThreadExecutor();
+                taxReportExecutor4.execute(new ReportTask4(incomeTax2027Activity, loanState, taxCalculator, new Handler(Looper.getMainLooper())));
+                taxReportExecutor4.shutdown();
                 return;
             case 19:
                 InflationReportTask2 inflationReportTask2 = (InflationReportTask2) this.target;
@@ -832,8 +841,12 @@ public final class j_2 implements Runnable {
                 i4_2.j((AdView) inflate5.findViewById(R.id.adViewMediumRect));
                 // The two report tasks, modes 1 and 2, run on separate executors, so they can run
                 // at the same time and in either order.
-                Executors.newSingleThreadExecutor().execute(new InflationReportTask2(inflationActivity, inflationResult, new Handler(Looper.getMainLooper()), 1));
-                Executors.newSingleThreadExecutor().execute(new InflationReportTask2(inflationActivity, inflationResult, new Handler(Looper.getMainLooper()), 2));
+                ExecutorService reportExecutor = Executors.newSingleThreadExecutor();
+                reportExecutor.execute(new InflationReportTask2(inflationActivity, inflationResult, new Handler(Looper.getMainLooper()), 1));
+                reportExecutor.shutdown();
+                ExecutorService reportExecutor2 = Executors.newSingleThreadExecutor();
+                reportExecutor2.execute(new InflationReportTask2(inflationActivity, inflationResult, new Handler(Looper.getMainLooper()), 2));
+                reportExecutor2.shutdown();
                 return;
             case 20:
                 InflationReportTask inflationReportTask = (InflationReportTask) this.target;
@@ -850,8 +863,12 @@ public final class j_2 implements Runnable {
                 button2.setOnClickListener(new ExecutorClickListener(inflationActivity2, inflationDetail, 0));
                 i4_2.j((AdView) inflate6.findViewById(R.id.adViewMediumRect));
                 // Same as kind 19 but for a ReportData, with modes 0 and 1.
-                Executors.newSingleThreadExecutor().execute(new InflationReportTask(inflationActivity2, inflationDetail, new Handler(Looper.getMainLooper()), 0));
-                Executors.newSingleThreadExecutor().execute(new InflationReportTask(inflationActivity2, inflationDetail, new Handler(Looper.getMainLooper()), 1));
+                ExecutorService reportExecutor3 = Executors.newSingleThreadExecutor();
+                reportExecutor3.execute(new InflationReportTask(inflationActivity2, inflationDetail, new Handler(Looper.getMainLooper()), 0));
+                reportExecutor3.shutdown();
+                ExecutorService reportExecutor4 = Executors.newSingleThreadExecutor();
+                reportExecutor4.execute(new InflationReportTask(inflationActivity2, inflationDetail, new Handler(Looper.getMainLooper()), 1));
+                reportExecutor4.shutdown();
                 return;
             case 21:
                 ReportTask reportTask = (ReportTask) this.target;
@@ -871,8 +888,12 @@ public final class j_2 implements Runnable {
                 i4_2.j((AdView) inflate7.findViewById(R.id.adViewMediumRect));
                 // Two report tasks, modes 1 and 2, each on its own executor, so their order is not
                 // fixed.
-                Executors.newSingleThreadExecutor().execute(new ReportTask(mahilaSammanActivity, mahilaSammanResult, new Handler(Looper.getMainLooper()), 1));
-                Executors.newSingleThreadExecutor().execute(new ReportTask(mahilaSammanActivity, mahilaSammanResult, new Handler(Looper.getMainLooper()), 2));
+                ExecutorService reportExecutor5 = Executors.newSingleThreadExecutor();
+                reportExecutor5.execute(new ReportTask(mahilaSammanActivity, mahilaSammanResult, new Handler(Looper.getMainLooper()), 1));
+                reportExecutor5.shutdown();
+                ExecutorService reportExecutor6 = Executors.newSingleThreadExecutor();
+                reportExecutor6.execute(new ReportTask(mahilaSammanActivity, mahilaSammanResult, new Handler(Looper.getMainLooper()), 2));
+                reportExecutor6.shutdown();
                 return;
             case 22:
                 WithdrawalCalculationTask withdrawalCalculationTask = (WithdrawalCalculationTask) this.target;
@@ -922,9 +943,13 @@ public final class j_2 implements Runnable {
                 uPSActivity2.averageMonthlyBasicPayInput.setText(saleResult.cashFlow.setScale(2, CommonValues.defaultRounding).toString());
                 uPSActivity2.lastDrawnMonthlyBasicDAInput.setText(saleResult.totalCost.setScale(2, CommonValues.defaultRounding).toString());
                 uPSActivity2.yearsOfServiceInput.setText(String.valueOf(saleResult.year));
-                Executors.newSingleThreadExecutor().execute(new UpsCalculationTask(uPSActivity2, saleResult, new Handler(Looper.getMainLooper()), 3));
+                ExecutorService reportExecutor7 = Executors.newSingleThreadExecutor();
+                reportExecutor7.execute(new UpsCalculationTask(uPSActivity2, saleResult, new Handler(Looper.getMainLooper()), 3));
+                reportExecutor7.shutdown();
                 // Modes 3 and 0 run on separate executors, so their order is not fixed.
-                Executors.newSingleThreadExecutor().execute(new UpsCalculationTask(uPSActivity2, saleResult, new Handler(Looper.getMainLooper()), 0));
+                ExecutorService reportExecutor8 = Executors.newSingleThreadExecutor();
+                reportExecutor8.execute(new UpsCalculationTask(uPSActivity2, saleResult, new Handler(Looper.getMainLooper()), 0));
+                reportExecutor8.shutdown();
                 return;
             case 24:
                 Worker worker = (Worker) this.target;

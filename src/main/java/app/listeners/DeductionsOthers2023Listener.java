@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2023DeductionsOthersActivity;
 import util.AmountParser;
@@ -37,6 +38,7 @@ public final class DeductionsOthers2023Listener implements View.OnClickListener 
                 itfy2023DeductionsOthersActivity.clearErrors();
                 itfy2023DeductionsOthersActivity.familyPremiumEdit.setText("");
                 itfy2023DeductionsOthersActivity.parentsPremiumEdit.setText("");
+                itfy2023DeductionsOthersActivity.preventiveCheckupCostEdit.setText("");
                 itfy2023DeductionsOthersActivity.selfDisabledSpinner.setSelection(0);
                 itfy2023DeductionsOthersActivity.selfDisabledSevereSpinner.setSelection(0);
                 itfy2023DeductionsOthersActivity.dependentsDisabledSpinner.setSelection(0);
@@ -175,10 +177,12 @@ public final class DeductionsOthers2023Listener implements View.OnClickListener 
                     );
                     db2.close();
                 } catch (Exception ex) {
+                    Toast.makeText(itfy2023DeductionsOthersActivity, "Could not save deductions", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
-                // The activity finishes whether the update succeeded or not, since the catch above
-                // discards any exception.
+                // The activity finishes only when the update did not throw; the catch above reports
+                // a failure and returns.
                 itfy2023DeductionsOthersActivity.finish();
                 return;
         }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.ITFY2022DeductionsOthersActivity;
 
@@ -46,6 +47,7 @@ implements View.OnClickListener
 
                 activity.familyMediclaimPremiumField.setText("");
                 activity.parentsMediclaimPremiumField.setText("");
+                activity.preventiveHealthCheckupField.setText("");
 
                 activity.selfDisabledSpinner.setSelection(0);
                 activity.selfSevereDisabledSpinner.setSelection(0);
@@ -192,7 +194,8 @@ implements View.OnClickListener
                     db.update("table_it_deductions_others", values, "financial_year = ?", new String[]{financialYear});
                     db.close();
                 } catch (Exception e) {
-                    // the screen is closed even when saving fails
+                    Toast.makeText(activity, "Could not save deductions", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 activity.finish();

@@ -35,7 +35,7 @@ import app.model.YearlyTotals;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -105,6 +105,7 @@ public final class IncomeTax2027ClickListener implements View.OnClickListener {
                 // exactly, so "2500.75" becomes 2500.75.
                 businessIncome.minValue = new BigDecimal(cursor.getString(1));
                 businessIncome.maxValue = new BigDecimal(cursor.getString(2));
+                cursor.close();
                 Pair2 agricultureIncome = activity.sectionHelper.loadAgricultureIncomeA(activity.fiscalYear);
                 YearlyTotals otherIncome = activity.sectionHelper.loadOtherIncomeFullThree(activity.fiscalYear);
                 hy exemptions = activity.sectionHelper.loadExemptionsFull(activity.fiscalYear);
@@ -273,9 +274,10 @@ public final class IncomeTax2027ClickListener implements View.OnClickListener {
                 newRegime.taxesPaid = taxPaid;
                 // A new single-thread executor is created on each tap. The handler on the main
                 // looper lets ReportTask4 post back to the UI thread.
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(new ReportTask4(activity, oldRegime, newRegime, handler, 0));
+                executor.shutdown();
                 return;
             case 4:
                 int i6 = activity.INITIAL_PAGE;

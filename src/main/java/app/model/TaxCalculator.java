@@ -495,7 +495,9 @@ public final class TaxCalculator {
 				longTermCapGain = BigDecimal.ZERO;
 			}
 
-		} else if (longTermLoss.compareTo(BigDecimal.ZERO) != 0) {
+		}
+
+		if (longTermLoss.compareTo(BigDecimal.ZERO) != 0) {
 
 			// Set off long term loss against midTermCapGain
 			BigDecimal longTermLossLowerLimit = TaxUtils.scale("-1", longTermLoss);
@@ -507,7 +509,9 @@ public final class TaxCalculator {
 				midTermCapGain = BigDecimal.ZERO;
 			}
 
-		} else if (longTermLoss.compareTo(BigDecimal.ZERO) != 0) {
+		}
+
+		if (longTermLoss.compareTo(BigDecimal.ZERO) != 0) {
 
 			// Set off long term loss against longTermGainOther
 			BigDecimal longTermLossLowerLimit = TaxUtils.scale("-1", longTermLoss);
@@ -526,7 +530,7 @@ public final class TaxCalculator {
 		}
 
 		// Long-term loss has already been set off, so short-term loss only sees what is left of
-		// longTermCapGain. It goes against that first and then against midTermCapGain.
+		// longTermCapGain. It goes against that first, then shortTermCapGain, then midTermCapGain.
 		if (shortTermLoss.compareTo(BigDecimal.ZERO) != 0) {
 
 			// Set off short term loss against longTermCapGain
@@ -539,7 +543,9 @@ public final class TaxCalculator {
 				longTermCapGain = BigDecimal.ZERO;
 			}
 
-		} else if (shortTermLoss.compareTo(BigDecimal.ZERO) != 0) {
+		}
+
+		if (shortTermLoss.compareTo(BigDecimal.ZERO) != 0) {
 
 			// Set off short term loss against shortTermCapGain
 			BigDecimal shortTermLossLowerLimit = TaxUtils.scale("-1", shortTermLoss);
@@ -922,7 +928,7 @@ public final class TaxCalculator {
 
 		// With no rent entered but valueA positive, the amount is the smallest of 60000, valueA
 		// less 10% of incomeSum, and 25% of incomeSum. Example: incomeSum 800000 and valueA 150000
-		// give 70000 and 200000, so 60000 is used.
+		// give 70000 and 200000, so 60000 is used. A negative amount is taken as zero.
 		if (((BigDecimal) schedule.slotThree).compareTo(BigDecimal.ZERO) == 0 && balances.valueA.compareTo(BigDecimal.ZERO) == 1) {
 
 			BigDecimal limit = new BigDecimal("60000.00");
@@ -937,6 +943,9 @@ public final class TaxCalculator {
 
 			if (compare3.compareTo(limit) != -1) {
 				compare3 = limit;
+			}
+			if (compare3.compareTo(BigDecimal.ZERO) == -1) {
+				compare3 = BigDecimal.ZERO;
 			}
 			grossSalary = grossSalary.add(compare3);
 			ledger.fairValue = compare3;

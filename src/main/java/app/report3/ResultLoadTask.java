@@ -226,21 +226,21 @@ public final class ResultLoadTask extends AsyncTask {
           taxCalculator.otherShortTermGains = taxCalculator.otherShortTermGains.add(record.taxableGain);
         }
         if (record.sequenceNo == 0 || record.sequenceNo == 1 || record.sequenceNo == 2) {
-          taxCalculator.shortTermEquityGains = record.taxableGain;
+          taxCalculator.shortTermEquityGains = taxCalculator.shortTermEquityGains.add(record.taxableGain);
         }
       }
       if (record.resultLabel.equals("Long Term - " + resultTypes[0])) {
         if (record.sequenceNo == 1 || record.sequenceNo == 3 || record.sequenceNo == 4 || record.sequenceNo == 5) {
-          taxCalculator.longTermOtherGains = record.taxableGain;
+          taxCalculator.longTermOtherGains = taxCalculator.longTermOtherGains.add(record.taxableGain);
         }
         if (record.sequenceNo == 6) {
-          taxCalculator.longTermEquityGains = record.taxableGain;
+          taxCalculator.longTermEquityGains = taxCalculator.longTermEquityGains.add(record.taxableGain);
         }
         if (record.sequenceNo == 7) {
           if (record.quarterly) {
-            taxCalculator.longTermOtherGains = record.taxableGain;
+            taxCalculator.longTermOtherGains = taxCalculator.longTermOtherGains.add(record.taxableGain);
           } else {
-            taxCalculator.longTermEquityGains = record.taxableGain;
+            taxCalculator.longTermEquityGains = taxCalculator.longTermEquityGains.add(record.taxableGain);
           }
         }
       }
@@ -265,7 +265,8 @@ public final class ResultLoadTask extends AsyncTask {
           taxCalculator.longTermLoss = taxCalculator.longTermLoss.add(taxCalculator.longTermOtherGains);
           taxCalculator.longTermOtherGains = zero;
         }
-      } else if (taxCalculator.longTermLoss.compareTo(zero) != 0) {
+      }
+      if (taxCalculator.longTermLoss.compareTo(zero) != 0) {
         temp = MoneyMath.multiply("-1", taxCalculator.longTermLoss);
         if (taxCalculator.longTermEquityGains.compareTo(temp) == 1) {
           taxCalculator.longTermEquityGains = taxCalculator.longTermEquityGains.subtract(temp);
@@ -289,7 +290,8 @@ public final class ResultLoadTask extends AsyncTask {
           taxCalculator.shortTermLoss = taxCalculator.shortTermLoss.add(taxCalculator.longTermOtherGains);
           taxCalculator.longTermOtherGains = zero;
         }
-      } else if (taxCalculator.shortTermLoss.compareTo(zero) != 0) {
+      }
+      if (taxCalculator.shortTermLoss.compareTo(zero) != 0) {
         temp = MoneyMath.multiply("-1", taxCalculator.shortTermLoss);
         if (taxCalculator.shortTermEquityGains.compareTo(temp) == 1) {
           taxCalculator.shortTermEquityGains = taxCalculator.shortTermEquityGains.subtract(temp);

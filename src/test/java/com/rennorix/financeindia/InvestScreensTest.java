@@ -7,6 +7,7 @@ import static com.rennorix.financeindia.Screens.select;
 import static com.rennorix.financeindia.Screens.start;
 import static com.rennorix.financeindia.Screens.tasksInline;
 import static com.rennorix.financeindia.Screens.text;
+import static com.rennorix.financeindia.Screens.texts;
 import static com.rennorix.financeindia.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -126,6 +127,20 @@ public class InvestScreensTest {
     }
 
     @Test
+    public void swpRunningOutInTheLeftoverMonthsStillClosesThatYear() {
+        MFSWPActivity activity = start(MFSWPActivity.class);
+        type(activity, R.id.editSWPLumpsumDeposit, "15000");
+        type(activity, R.id.editSWPRegularWithdrawal, "1000");
+        type(activity, R.id.editSWPReturnsRate, "12");
+        type(activity, R.id.editSWPWithdrawalTerm, "18");
+        select(activity, R.id.spinnerSWPWithdrawalTermType, 1);
+        click(activity, R.id.buttonSWPCalculate);
+        // Year 1 leaves 3,000 + 1,020 of returns; the next year's withdrawals take it all in the
+        // fifth of its six months, and the yearly report still shows that year.
+        assertTrue(texts(activity.reportTable, "|").contains("|2|4,020.00|60.80|0.00|"));
+    }
+
+    @Test
     public void compoundInterestBasicModeCompoundsYearly() {
         CompoundInterestActivity activity = start(CompoundInterestActivity.class);
         type(activity, R.id.editCompoundHomeInitialDeposit, "10000");
@@ -144,6 +159,23 @@ public class InvestScreensTest {
         ArrayList<android.view.View> labels = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(labels, "Error Message", android.view.View.FIND_VIEWS_WITH_TEXT);
         assertTrue(labels.isEmpty());
+    }
+
+    @Test
+    public void compoundInterestOfAZeroDepositShowsZerosInBothModes() {
+        CompoundInterestActivity activity = start(CompoundInterestActivity.class);
+        for (int mode : new int[] {R.id.radioCompoundInputModeBasic, R.id.radioCompoundInputModeAdvanced}) {
+            click(activity, mode);
+            type(activity, R.id.editCompoundHomeInitialDeposit, "0");
+            type(activity, R.id.editCompoundHomeAnnualInterestRate, "10");
+            type(activity, R.id.editCompoundHomeTerm, "2");
+            click(activity, R.id.buttonCompoundCalculate);
+
+            // Nothing deposited earns nothing; the shares of a zero balance stay at zero.
+            assertEquals("0.00", text(activity, R.id.textMaturityAmount));
+            assertEquals("0.00", text(activity, R.id.textTotalInterest));
+            click(activity, R.id.buttonCompoundReset);
+        }
     }
 
     @Test
@@ -173,6 +205,16 @@ public class InvestScreensTest {
         assertEquals("5,250.00", text(activity, R.id.textYearlyInterest));
         assertEquals("26,250.00", text(activity, R.id.textTotalInterest));
         assertEquals("1,26,250.00", text(activity, R.id.textTotalBenefit));
+    }
+
+    @Test
+    public void elssBlankTermAsksForTheTerm() {
+        MFELSSActivity elss = start(MFELSSActivity.class);
+        type(elss, R.id.editELSSLumpsumDeposit, "100000");
+        type(elss, R.id.editELSSReturnsRate, "12");
+        click(elss, R.id.buttonELSSCalculate);
+        assertEquals("Enter the Deposit Term", error(elss, R.id.editELSSDepositTerm));
+        assertEquals(0, ((LinearLayout) elss.findViewById(R.id.layoutResults)).getChildCount());
     }
 
     @Test

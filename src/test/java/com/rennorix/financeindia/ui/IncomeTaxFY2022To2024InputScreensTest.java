@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -19,7 +20,9 @@ import com.rennorix.financeindia.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -44,6 +47,22 @@ public class IncomeTaxFY2022To2024InputScreensTest {
         assertEquals("50000", text(again, R.id.editITOtherIncomeLottery));
         assertEquals("7000", text(again, R.id.editITOtherIncomeAny));
         assertEquals("", text(again, R.id.editITOtherIncomeDividend));
+    }
+
+    @Test
+    public void otherSourcesOfFy2021_22KeepTheirYearWhenTheScreenTurns() {
+        ITFY2022IncomeOthersActivity a = Robolectric.buildActivity(ITFY2022IncomeOthersActivity.class,
+                new Intent().putExtra("FINANCIAL_YEAR", "2021-22")).setup().recreate().get();
+        type(a, R.id.editITOtherIncomeDividend, "9000");
+        a.findViewById(R.id.buttonITOtherIncomeSave).performClick();
+        assertEquals("9000", text(startForYear(ITFY2022IncomeOthersActivity.class, "2021-22"), R.id.editITOtherIncomeDividend));
+
+        for (Class<? extends Activity> screen : new Class[] {ITFY2022IncomePropertyActivity.class,
+                ITFY2022IncomeBusinessProfessionActivity.class, ITFY2022IncomeCapitalGainsActivity.class}) {
+            Robolectric.buildActivity(screen, new Intent().putExtra("FINANCIAL_YEAR", "2021-22")).setup().recreate();
+        }
+        Robolectric.buildActivity(ITFY2023DeductionsSection80cActivity.class,
+                new Intent().putExtra("FINANCIAL_YEAR", "2022-23")).setup().recreate();
     }
 
     @Test
@@ -91,6 +110,20 @@ public class IncomeTaxFY2022To2024InputScreensTest {
             // The screen reads the sold price that the shown form holds.
             View soldPrice = ((ViewGroup) a.findViewById(R.id.layoutCTGAssetTypeSelector)).findViewById(R.id.editCGTSoldPrice);
             assertSame(soldPrice, a.findViewById(R.id.editCGTSoldPrice));
+        }
+    }
+
+    @Test
+    public void incomeScreensOfFy2023_24KeepTheirYearWhenRotated() {
+        ActivityController<IT2024IncomeSalaryActivity> salary = Robolectric.buildActivity(IT2024IncomeSalaryActivity.class,
+                new Intent().putExtra("FINANCIAL_YEAR", "2023-24")).setup();
+        type(salary.get(), R.id.editITSalaryBasicPay, "800000");
+        salary.recreate();
+        salary.get().findViewById(R.id.buttonITSalarySave).performClick();
+        assertEquals("800000", text(startForYear(IT2024IncomeSalaryActivity.class, "2023-24"), R.id.editITSalaryBasicPay));
+
+        for (Class<? extends Activity> screen : new Class[] {IT2024IncomeOthersActivity.class, IT2024IncomePropertyActivity.class}) {
+            Robolectric.buildActivity(screen, new Intent().putExtra("FINANCIAL_YEAR", "2023-24")).setup().recreate();
         }
     }
 }

@@ -4,6 +4,7 @@ import static com.rennorix.financeindia.Screens.click;
 import static com.rennorix.financeindia.Screens.clickRow;
 import static com.rennorix.financeindia.Screens.files;
 import static com.rennorix.financeindia.Screens.idleUntil;
+import static com.rennorix.financeindia.Screens.select;
 import static com.rennorix.financeindia.Screens.sent;
 import static com.rennorix.financeindia.Screens.start;
 import static com.rennorix.financeindia.Screens.startForYear;
@@ -125,6 +126,29 @@ public class IncomeTaxFY2025To2027CalculateTest {
     }
 
     @Test
+    public void fy2024_25ShortTermLossIsSetOffAgainstGainsTaxedAt15Percent() throws Exception {
+        // Two listed shares held five months: one sold at a gain of 2 L, one at a loss of 1 L.
+        for (String[] boughtAndSold : new String[][] {{"100000", "300000"}, {"300000", "200000"}}) {
+            Snapshot4 sale = new Snapshot4();
+            sale.financialYear = "2024-25";
+            sale.assetTypeIndex = 0;
+            sale.assetType = "Listed Equity Shares";
+            sale.unitCount = 1;
+            sale.purchasePrice = new BigDecimal(boughtAndSold[0]);
+            sale.purchaseDate = DateFormats.parse("01-Jan-2024");
+            sale.soldPrice = new BigDecimal(boughtAndSold[1]);
+            sale.soldExpenses = BigDecimal.ZERO;
+            sale.soldDate = DateFormats.parse("01-Jun-2024");
+            new TaxDatabaseHelper(RuntimeEnvironment.getApplication(), 1).saveLanvaRaSecond(sale);
+        }
+        IncomeTax2025Activity a = fromMenu(4, IncomeTax2025Activity.class);
+        calculateAndWait(a, a.resultsLayout);
+
+        // New: the loss leaves 1 L of short-term gain at 15%: 15,000, + cess 600.
+        assertEquals("15,600.00", text(a, R.id.textNewTaxToBePaid));
+    }
+
+    @Test
     public void fy2025_26SalaryAndAShortTermSaleOfLand() throws Exception {
         save(startForYear(IT2026IncomeSalaryActivity.class, "2025-26"), R.id.editITSalaryBasicPay, "1500000", R.id.buttonITSalarySave);
         // A building bought for 10 L and sold for 12 L after 13 months, stored as the capital-gains
@@ -152,6 +176,20 @@ public class IncomeTaxFY2025To2027CalculateTest {
         assertEquals("1,30,000.00", text(a, R.id.textNewTaxToBePaid));
         // Old: 17 L - 50,000 = 16,50,000; 12,500 + 1,00,000 + 30% of 6.5 L = 3,07,500, + cess 12,300.
         assertEquals("3,19,800.00", text(a, R.id.textOldTaxToBePaid));
+    }
+
+    @Test
+    public void fy2025_26AgricultureIncomeUpTo5000LeavesTaxAfterAgricultureOut() throws Exception {
+        save(startForYear(IT2026IncomeSalaryActivity.class, "2025-26"), R.id.editITSalaryBasicPay, "1500000", R.id.buttonITSalarySave);
+        save(startForYear(IT2026IncomeAgricultureActivity.class, "2025-26"), R.id.editITAgricultureIncomeEarned, "4000", R.id.buttonITAgricultureSave);
+        IncomeTax2026Activity a = fromMenu(3, IncomeTax2026Activity.class);
+        calculateAndWait(a, a.resultsLayout);
+
+        // 4,000 of agricultural income is not integrated, so the new-regime page shows no tax
+        // after agriculture (G) and works the tax to be paid out from F.
+        assertTrue("report pages", idleUntil(() -> a.resultTableSix.getChildCount() > 0));
+        String page = texts(a.resultTableSix, "|");
+        assertTrue(page, !page.contains("(G)") && page.contains("Tax to be paid\n(F - H"));
     }
 
     @Test
@@ -183,6 +221,25 @@ public class IncomeTaxFY2025To2027CalculateTest {
         // Old: 12 L - 50,000 = 11,50,000; 12,500 + 1,00,000 + 30% of 1.5 L = 1,57,500, + cess 6,300.
         assertEquals("1,63,800.00", text(a, R.id.textOldTaxToBePaid));
         assertEquals("New Tax System", text(a, R.id.textBestSystem));
+    }
+
+    @Test
+    public void fy2026_27SevereSelfDisabilityExemptsTheTransportAllowance() throws Exception {
+        IT2027IncomeSalaryActivity salary = startForYear(IT2027IncomeSalaryActivity.class, "2026-27");
+        type(salary, R.id.editITSalaryBasicPay, "1500000");
+        save(salary, R.id.editITSalaryTransportAllowance, "50000", R.id.buttonITSalarySave);
+        IT2027DeductionsOthersActivity others = startForYear(IT2027DeductionsOthersActivity.class, "2026-27");
+        select(others, R.id.spinnerITDeductionSelfDisabledSevere, 1);
+        click(others, R.id.buttonITDeductionOthersSave);
+        IncomeTax2027Activity a = fromMenu(1, IncomeTax2027Activity.class);
+        calculateAndWait(a, a.resultsLayout);
+
+        // The severe disability alone exempts the 50,000 transport allowance. New: 15,50,000 -
+        // 50,000 - 75,000 = 14,25,000; 20,000 + 40,000 + 15% of 2,25,000 = 93,750, + cess 3,750.
+        assertEquals("97,500.00", text(a, R.id.textNewTaxToBePaid));
+        // Old: less 50,000 standard and 1,25,000 under 80U as well: 13,25,000; 12,500 + 1,00,000
+        // + 30% of 3,25,000 = 2,10,000, + cess 8,400.
+        assertEquals("2,18,400.00", text(a, R.id.textOldTaxToBePaid));
     }
 
     @Test

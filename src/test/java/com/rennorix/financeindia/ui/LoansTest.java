@@ -133,6 +133,26 @@ public class LoansTest {
         assertEquals("Car", activity.loanType);
     }
 
+    @Test
+    public void secondBasicLoanDeleteTappedBeforeTheListIsRedrawnIsIgnored() {
+        LoanActivity activity = basicLoanInMode(0);
+        for (String name : new String[]{"Car", "Bike"}) {
+            activity.resetInputs();
+            activity.loanAmountInput.setText("200000");
+            activity.interestRateInput.setText("10");
+            activity.tenureInput.setText("2");
+            click(activity, R.id.buttonBankLoanCalculate);
+            saveAs(activity.resultsLayout, name);
+        }
+        RecyclerView list = savedList(activity);
+        View first = list.findViewHolderForAdapterPosition(1).itemView;
+        View second = list.findViewHolderForAdapterPosition(2).itemView;
+        first.findViewById(R.id.buttonDelete).performClick();
+        second.findViewById(R.id.buttonDelete).performClick();
+        idle();
+        assertEquals(2, savedList(activity).getAdapter().getItemCount());
+    }
+
     private static LoanAdvancedActivity advancedLoan() {
         LoanAdvancedActivity activity = start(LoanAdvancedActivity.class);
         idle();
@@ -198,5 +218,26 @@ public class LoansTest {
         assertFalse(activity.repository.listLoanNames().contains("Home"));
         assertEquals("Default_Advanced_Loan_468", activity.loanName);
         assertEquals("", activity.loanAmountInput.getText().toString());
+    }
+
+    @Test
+    public void secondAdvancedLoanDeleteTappedBeforeTheListIsRedrawnIsIgnored() {
+        LoanAdvancedActivity activity = advancedLoan();
+        click(activity.calculateButton);
+        saveAs(activity.resultsLayout, "Home");
+        activity.resetInputs();
+        activity.loanAmountInput.setText("100000");
+        activity.interestRateInput.setText("12");
+        activity.termInput.setText("1");
+        activity.startDateButton.setText("01-Jan-2025");
+        click(activity.calculateButton);
+        saveAs(activity.resultsLayout, "Shop");
+        RecyclerView list = savedList(activity);
+        View first = list.findViewHolderForAdapterPosition(1).itemView;
+        View second = list.findViewHolderForAdapterPosition(2).itemView;
+        first.findViewById(R.id.buttonDelete).performClick();
+        second.findViewById(R.id.buttonDelete).performClick();
+        idle();
+        assertEquals(2, savedList(activity).getAdapter().getItemCount());
     }
 }

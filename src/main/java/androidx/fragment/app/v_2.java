@@ -76,8 +76,7 @@ import com.rennorix.financeindia.ui.RPLIAEAActivity;
  * Click and check handler shared by several screens, picked by kind; w is the screen (or other
  * object) it acts on. Menu kinds get the clicked adapter position: 22 the main menu (20 income-tax
  * years, 23 PLI); 21 only carries LoanAdvancedActivity in w for its saved-loan rows. Chip kinds
- * (18, 19, 24-29) swap the view shown for the checked chip. Each screen's part adds its menu row
- * to the kind's table, or its chip kind as a case block.
+ * (18, 19, 24-29) swap the view shown for the checked chip.
  */
 public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener, MenuItemClickHandler {
     public final int kind;

@@ -22,10 +22,6 @@ public final class AmountParser {
         return parse(field);
     }
 
-    public static BigDecimal t(TextView field) {
-        return parse(field);
-    }
-
     public static BigDecimal fromField(TextView field) {
         return parse(field);
     }

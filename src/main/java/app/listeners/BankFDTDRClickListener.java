@@ -77,7 +77,7 @@ public final class BankFDTDRClickListener implements View.OnClickListener {
                     validValues = false;
                     errors = "Enter the Deposit Amount";
                 } else {
-                    depositAmount = DecimalParser.t(depositAmountInputString);
+                    depositAmount = DecimalParser.parse(depositAmountInputString);
                     if (depositAmount != null) {
                         // compareTo returns -1, 0 or 1, so "== 1" means strictly greater than the
                         // limit. An unparseable amount gets the same message as an empty one.
@@ -101,7 +101,7 @@ public final class BankFDTDRClickListener implements View.OnClickListener {
                         validValues = false;
                         errors = "Enter the Annual Interest Rate (%)";
                     } else {
-                        annualInterestRate = DecimalParser.t(annualInterestRateInputString);
+                        annualInterestRate = DecimalParser.parse(annualInterestRateInputString);
                         if (annualInterestRate != null) {
                             // A rate equal to InterestOptions.minRate is rejected as zero; any
                             // rate above 100 is rejected.

@@ -56,17 +56,17 @@ public final class IT2024IncomePropertyClickListener implements View.OnClickList
                 // Empty text becomes "0", and text the parser cannot read falls back to zero, so
                 // every stored value is a number.
                 rentReceivedString = rentReceivedString.isEmpty() ? "0" : rentReceivedString;
-                BigDecimal rentReceivedValue = DecimalParser.t(rentReceivedString);
+                BigDecimal rentReceivedValue = DecimalParser.parse(rentReceivedString);
                 rentReceivedValue = rentReceivedValue != null ? rentReceivedValue : zero;
                 //Municipal Tax Paid
                 String municipalTaxString = saveActivity.municipalTaxInput.getText().toString();
                 municipalTaxString = municipalTaxString.isEmpty() ? "0" : municipalTaxString;
-                BigDecimal municipalTaxValue = DecimalParser.t(municipalTaxString);
+                BigDecimal municipalTaxValue = DecimalParser.parse(municipalTaxString);
                 municipalTaxValue = municipalTaxValue != null ? municipalTaxValue : zero;
                 //Interest on Borrowed Loan
                 String loanInterestString = saveActivity.loanInterestInput.getText().toString();
                 loanInterestString = loanInterestString.isEmpty() ? "0" : loanInterestString;
-                BigDecimal loanInterestValue = DecimalParser.t(loanInterestString);
+                BigDecimal loanInterestValue = DecimalParser.parse(loanInterestString);
                 loanInterestValue = loanInterestValue != null ? loanInterestValue : zero;
                 SQLiteOpenHelper helper = saveActivity.taxDatabase;
                 try {

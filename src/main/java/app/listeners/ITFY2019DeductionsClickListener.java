@@ -65,23 +65,23 @@ public final class ITFY2019DeductionsClickListener implements View.OnClickListen
                 String[] whereArgs = {saveActivity.financialYear};
                 // Each amount is parsed straight from its EditText; the result's toString is
                 // called below without a null check.
-                BigDecimal epfContribution = AmountParser.t(saveActivity.epfInput);
-                BigDecimal vpfContribution = AmountParser.t(saveActivity.vpfInput);
-                BigDecimal ppfContribution = AmountParser.t(saveActivity.ppfInput);
-                BigDecimal ssaContribution = AmountParser.t(saveActivity.ssaInput);
-                BigDecimal elssContribution = AmountParser.t(saveActivity.elssInput);
-                BigDecimal nscInvestment = AmountParser.t(saveActivity.nscInput);
-                BigDecimal scssInvestment = AmountParser.t(saveActivity.scssInput);
-                BigDecimal fiveYearsFd = AmountParser.t(saveActivity.fiveYearFdInput);
-                BigDecimal ulipContribution = AmountParser.t(saveActivity.ulipInput);
-                BigDecimal licPremium = AmountParser.t(saveActivity.licInput);
-                BigDecimal pensionPremium = AmountParser.t(saveActivity.pensionPlanInput);
-                BigDecimal tuitionFees = AmountParser.t(saveActivity.tuitionFeesInput);
-                BigDecimal employeeNpsContribution = AmountParser.t(saveActivity.npsEmployeeInput);
-                BigDecimal employerNpsContribution = AmountParser.t(saveActivity.npsEmployerInput);
-                BigDecimal additionalNpsContribution = AmountParser.t(saveActivity.npsAdditionalInput);
-                BigDecimal homeLoanRepaymentSelf = AmountParser.t(saveActivity.homeLoanPrincipalInput);
-                BigDecimal otherDeductions80c = AmountParser.t(saveActivity.otherDeductionsInput);
+                BigDecimal epfContribution = AmountParser.parse(saveActivity.epfInput);
+                BigDecimal vpfContribution = AmountParser.parse(saveActivity.vpfInput);
+                BigDecimal ppfContribution = AmountParser.parse(saveActivity.ppfInput);
+                BigDecimal ssaContribution = AmountParser.parse(saveActivity.ssaInput);
+                BigDecimal elssContribution = AmountParser.parse(saveActivity.elssInput);
+                BigDecimal nscInvestment = AmountParser.parse(saveActivity.nscInput);
+                BigDecimal scssInvestment = AmountParser.parse(saveActivity.scssInput);
+                BigDecimal fiveYearsFd = AmountParser.parse(saveActivity.fiveYearFdInput);
+                BigDecimal ulipContribution = AmountParser.parse(saveActivity.ulipInput);
+                BigDecimal licPremium = AmountParser.parse(saveActivity.licInput);
+                BigDecimal pensionPremium = AmountParser.parse(saveActivity.pensionPlanInput);
+                BigDecimal tuitionFees = AmountParser.parse(saveActivity.tuitionFeesInput);
+                BigDecimal employeeNpsContribution = AmountParser.parse(saveActivity.npsEmployeeInput);
+                BigDecimal employerNpsContribution = AmountParser.parse(saveActivity.npsEmployerInput);
+                BigDecimal additionalNpsContribution = AmountParser.parse(saveActivity.npsAdditionalInput);
+                BigDecimal homeLoanRepaymentSelf = AmountParser.parse(saveActivity.homeLoanPrincipalInput);
+                BigDecimal otherDeductions80c = AmountParser.parse(saveActivity.otherDeductionsInput);
                 SQLiteOpenHelper helper = saveActivity.taxDataStore;
                 try {
                     SQLiteDatabase writableDatabase = helper.getWritableDatabase();

@@ -53,12 +53,12 @@ public final class ITFY2021IncomeBusinessProfessionClickListener implements View
                 // Empty input is read as "0", and an unparseable value falls back to zero, so both
                 // columns always get numeric text.
                 businessIncomeString = businessIncomeString.isEmpty() ? "0" : businessIncomeString;
-                BigDecimal businessIncomeValue = DecimalParser.t(businessIncomeString);
+                BigDecimal businessIncomeValue = DecimalParser.parse(businessIncomeString);
                 businessIncomeValue = businessIncomeValue != null ? businessIncomeValue : zero;
                 //Expenses incurred for business
                 String businessExpensesString = saveActivity.editBusinessExpenses.getText().toString();
                 businessExpensesString = businessExpensesString.isEmpty() ? "0" : businessExpensesString;
-                BigDecimal businessExpensesValue = DecimalParser.t(businessExpensesString);
+                BigDecimal businessExpensesValue = DecimalParser.parse(businessExpensesString);
                 businessExpensesValue = businessExpensesValue != null ? businessExpensesValue : zero;
                 SQLiteOpenHelper helper = saveActivity.incomeCalculator;
                 try {

@@ -36,10 +36,6 @@ public class DecimalParser {
         return parse(text);
     }
 
-    public static BigDecimal t(String text) {
-        return parse(text);
-    }
-
     public static BigDecimal parseAmount(String text) {
         return parse(text);
     }

@@ -25,7 +25,7 @@ import app.backoff.DelayProvider;
 import app.backoff.DelayWithOffset;
 import app.backoff.NoDelay;
 import app.callback.ResultCallback;
-import app.compat.NoBackupStorage;
+import androidx.core.content.ContextCompat;
 import app.content.ContentInfoBuilder;
 import app.content.ContentInfoCompat;
 import app.dispatch.DeferredDispatch;
@@ -143,7 +143,7 @@ public class MixedCallbackHost implements FeatureProvider, ProviderResult, Durat
         this.kind = 14;
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
         this.target = sharedPreferences;
-        File noBackupDir = NoBackupStorage.getNoBackupFilesDir(context);
+        File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
         File file = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
         if (!file.exists()) {
             try {

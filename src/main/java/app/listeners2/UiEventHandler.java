@@ -113,7 +113,7 @@ import adruntime.AdRuntime;
 
 import typeface.FontCallback;
 import textdraw.TextDrawHelper;
-import cancel.CancelListener;
+import androidx.core.os.CancellationSignal;
 
 import runtime.ExecutorSource;
 import runtime.RuntimeComponent;
@@ -127,7 +127,7 @@ import textview.TextViewHelper;
  * object that role casts to. A callback called on an instance built for another role fails with a
  * ClassCastException, or a NullPointerException when target was never set.
  */
-public final class UiEventHandler implements androidx.activity.result.c_2, CancelListener, InsetsListener, o51, FontCallback, PresenterCallback, MenuCallback, Cache, FeatureProvider, ProviderResult, ChipCheckListener, HostContext, ChipGroup.OnCheckedStateChangeListener {
+public final class UiEventHandler implements androidx.activity.result.c_2, CancellationSignal.OnCancelListener, InsetsListener, o51, FontCallback, PresenterCallback, MenuCallback, Cache, FeatureProvider, ProviderResult, ChipCheckListener, HostContext, ChipGroup.OnCheckedStateChangeListener {
     /**
      * volatile makes a write from one thread visible to other threads without locking.
      */

@@ -56,7 +56,7 @@ import service.ConnectedListener;
 import service.FailedListener;
 import service.ServiceClient;
 
-import compat.Registry;
+import androidx.core.view.WindowCompat;
 
 import client.ComputedAmounts;
 
@@ -560,7 +560,7 @@ public abstract class CompatUtils {
 
     public static void setLightStatusBar(Window window, boolean enabled) {
         if (Build.VERSION.SDK_INT >= 30) {
-            Registry.apply(window, enabled);
+            WindowCompat.setDecorFitsSystemWindows(window, enabled);
             return;
         }
         

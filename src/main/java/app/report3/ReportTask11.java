@@ -27,7 +27,7 @@ import app.chart.PieSlice;
 import app.finance.CommonValues;
 import app.format.CurrencyFormatter;
 import html.HtmlBuilder;
-import app.listeners.RecurringDepositClickListener;
+import app.listeners.ScssClickListener;
 import app.model.Bounds;
 import app.model.Goal;
 import app.model.Position;
@@ -1020,7 +1020,7 @@ public final class ReportTask11 extends AsyncTask {
                 totalInterestText.setText(CurrencyFormatter.formatCurrency(this.activity.calculator.monthly));
                 totalAmountText.setText(CurrencyFormatter.formatCurrency(this.activity.calculator.progress));
                 descriptionText.setText(this.activity.calculator.name);
-                emailBtn.setOnClickListener(new RecurringDepositClickListener(activity, 2));
+                emailBtn.setOnClickListener(new ScssClickListener(activity, 2));
 
                 final AdView adMediumRect = (AdView) v.findViewById(R.id.adViewMediumRect);
                 i4_2.j(adMediumRect);

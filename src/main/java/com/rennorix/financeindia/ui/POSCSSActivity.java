@@ -30,7 +30,7 @@ import app.model.Goal;
 import app.model.Label2;
 import app.model.Envelope;
 
-import app.listeners.RecurringDepositClickListener;
+import app.listeners.ScssClickListener;
 import app.listeners.PosCssRadioListener;
 
 import java.util.ArrayList;
@@ -98,9 +98,9 @@ public class POSCSSActivity extends BaseActivity {
 
         resetButton = findViewById(R.id.buttonPOSCSSReset);
         // Reset and calculate share one listener type; 0 selects reset and 1 selects calculate.
-        resetButton.setOnClickListener(new RecurringDepositClickListener(this, 0));
+        resetButton.setOnClickListener(new ScssClickListener(this, 0));
         calculateButton = findViewById(R.id.buttonPOSCSSCalculate);
-        calculateButton.setOnClickListener(new RecurringDepositClickListener(this, 1));
+        calculateButton.setOnClickListener(new ScssClickListener(this, 1));
         resultsLayout = findViewById(R.id.layoutResults);
 
         // YEAR / MONTH

@@ -16,11 +16,11 @@ import java.math.BigDecimal;
  * inputs, 1 validates and starts the deposit report, and any other value runs a report from
  * activity.calculator.
  */
-public final class RecurringDepositClickListener implements View.OnClickListener {
+public final class ScssClickListener implements View.OnClickListener {
     public final int action;
     public final POSCSSActivity activity;
 
-    public RecurringDepositClickListener(POSCSSActivity activity, int action) {
+    public ScssClickListener(POSCSSActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

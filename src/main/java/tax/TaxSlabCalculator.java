@@ -1,6 +1,7 @@
 package tax;
 
 import app.finance.BracketAmounts;
+import app.finance.CommonValues;
 import app.finance.ThresholdTable;
 
 import java.math.BigDecimal;
@@ -169,7 +170,7 @@ public final class TaxSlabCalculator {
         String[] labels = new String[rates.length];
         BigDecimal lower = BigDecimal.ZERO;
         for (int i = 0; i < rates.length; i++) {
-            String rate = rates[i].multiply(new BigDecimal("100")).stripTrailingZeros().toPlainString() + "% tax ";
+            String rate = rates[i].multiply(CommonValues.hundred).stripTrailingZeros().toPlainString() + "% tax ";
             if (i < bounds.length) {
                 labels[i] = rate + "from \nRs. " + lakhs(lower) + " to Rs. " + lakhs(bounds[i]) + " Lakhs";
                 lower = bounds[i];

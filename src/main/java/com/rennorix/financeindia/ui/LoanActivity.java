@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.ads.rf0;
+import app.util.LoanInputValidator;
 import com.google.android.gms.internal.ads.v3_2;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
@@ -317,25 +317,25 @@ public class LoanActivity extends BaseActivity {
 		
 		int selectedPosition = periodUnitSpinner.getSelectedItemPosition();
 		
-		rf0 validator = new rf0();
+		LoanInputValidator validator = new LoanInputValidator();
 		
 		String loanAmount = loanAmountInput.getText().toString();
 		String tenure = tenureInput.getText().toString();
 		String extra = extraInput.getText().toString();
 		
 		// Checks stop at the first invalid field, so only that field shows the message from
-		// validator.x. isValid stays false when any check fails.
-		boolean isValid = validator.e(loanAmount);
+		// validator.error. isValid stays false when any check fails.
+		boolean isValid = validator.checkLoanAmount(loanAmount);
 		if (!isValid) {
-			loanAmountInput.setError(validator.x);
+			loanAmountInput.setError(validator.error);
 		} else {
-			isValid = validator.f(tenure, selectedPosition);
+			isValid = validator.checkTenure(tenure, selectedPosition);
 			if (!isValid) {
-				tenureInput.setError(validator.x);
+				tenureInput.setError(validator.error);
 			} else {
-				isValid = validator.c(extra);
+				isValid = validator.checkEmi(extra);
 				if (!isValid) {
-					extraInput.setError(validator.x);
+					extraInput.setError(validator.error);
 				}
 			}
 		}
@@ -347,11 +347,11 @@ public class LoanActivity extends BaseActivity {
 			// defaults, and a save copies whatever they hold.
 			Budget loan_parameters = new Budget();
 			loan_parameters.version = 2;
-			loan_parameters.limit = (BigDecimal) validator.y;
-			loan_parameters.frequency = validator.w;
-			loan_parameters.startDay = validator.v;
+			loan_parameters.limit = (BigDecimal) validator.loanAmount;
+			loan_parameters.frequency = validator.tenureMonths;
+			loan_parameters.startDay = validator.tenure;
 			loan_parameters.endDay = selectedPosition;
-			loan_parameters.remaining = (BigDecimal) validator.A;
+			loan_parameters.remaining = (BigDecimal) validator.emi;
 			loan_parameters.precision = 2;
 			
 			new LoanReportTask2(this).execute(new Budget[]{loan_parameters});
@@ -363,10 +363,10 @@ public class LoanActivity extends BaseActivity {
 		
 		int selectedPosition = periodUnitSpinner.getSelectedItemPosition();
 		
-		rf0 validator = new rf0();
+		LoanInputValidator validator = new LoanInputValidator();
 		
 		// A single call checks all three fields; no per-field error is set here.
-		boolean isValid = validator.d(loanAmountInput, interestRateInput, tenureInput, selectedPosition);
+		boolean isValid = validator.checkAll(loanAmountInput, interestRateInput, tenureInput, selectedPosition);
 		
 		if (isValid) {
 			disableButtons();
@@ -374,10 +374,10 @@ public class LoanActivity extends BaseActivity {
 			// version 0 pairs with resetInputs position 0, which clears the same amount, rate and
 			// tenure fields.
 			loan_parameters.version = 0;
-			loan_parameters.limit = (BigDecimal) validator.y;
-			loan_parameters.spent = (BigDecimal) validator.z;
-			loan_parameters.frequency = validator.w;
-			loan_parameters.startDay = validator.v;
+			loan_parameters.limit = (BigDecimal) validator.loanAmount;
+			loan_parameters.spent = (BigDecimal) validator.interestRate;
+			loan_parameters.frequency = validator.tenureMonths;
+			loan_parameters.startDay = validator.tenure;
 			loan_parameters.endDay = selectedPosition;
 			loan_parameters.precision = 2;
 			
@@ -390,23 +390,23 @@ public class LoanActivity extends BaseActivity {
 		
 		int selectedPosition = periodUnitSpinner.getSelectedItemPosition();
 		
-		rf0 validator = new rf0();
+		LoanInputValidator validator = new LoanInputValidator();
 		
 		String interestRate = interestRateInput.getText().toString();
 		String tenure = tenureInput.getText().toString();
 		String extra = extraInput.getText().toString();
 		
-		boolean isValid = validator.b(interestRate);
+		boolean isValid = validator.checkInterestRate(interestRate);
 		if (!isValid) {
-			interestRateInput.setError(validator.x);
+			interestRateInput.setError(validator.error);
 		} else {
-			isValid = validator.f(tenure, selectedPosition);
+			isValid = validator.checkTenure(tenure, selectedPosition);
 			if (!isValid) {
-				tenureInput.setError(validator.x);
+				tenureInput.setError(validator.error);
 			} else {
-				isValid = validator.c(extra);
+				isValid = validator.checkEmi(extra);
 				if (!isValid) {
-					extraInput.setError(validator.x);
+					extraInput.setError(validator.error);
 				}
 			}
 		}
@@ -416,11 +416,11 @@ public class LoanActivity extends BaseActivity {
 			Budget loan_parameters = new Budget();
 			// version 1 pairs with resetInputs position 1.
 			loan_parameters.version = 1;
-			loan_parameters.spent = (BigDecimal) validator.z;
-			loan_parameters.frequency = validator.w;
-			loan_parameters.startDay = validator.v;
+			loan_parameters.spent = (BigDecimal) validator.interestRate;
+			loan_parameters.frequency = validator.tenureMonths;
+			loan_parameters.startDay = validator.tenure;
 			loan_parameters.endDay = selectedPosition;
-			loan_parameters.remaining = (BigDecimal) validator.A;
+			loan_parameters.remaining = (BigDecimal) validator.emi;
 			loan_parameters.precision = 2;
 			
 			new LoanReportTask2(this).execute(new Budget[]{loan_parameters});
@@ -430,23 +430,23 @@ public class LoanActivity extends BaseActivity {
 	public final void calculateLoanAmount() {
 		clearResults();
 		
-		rf0 validator = new rf0();
+		LoanInputValidator validator = new LoanInputValidator();
 		
 		String loanAmount = loanAmountInput.getText().toString();
 		String interestRate = interestRateInput.getText().toString();
 		String extra = extraInput.getText().toString();
 		
-		boolean isValid = validator.e(loanAmount);
+		boolean isValid = validator.checkLoanAmount(loanAmount);
 		if (!isValid) {
-			loanAmountInput.setError(validator.x);
+			loanAmountInput.setError(validator.error);
 		} else {
-			isValid = validator.b(interestRate);
+			isValid = validator.checkInterestRate(interestRate);
 			if (!isValid) {
-				interestRateInput.setError(validator.x);
+				interestRateInput.setError(validator.error);
 			} else {
-				isValid = validator.c(extra);
+				isValid = validator.checkEmi(extra);
 				if (!isValid) {
-					extraInput.setError(validator.x);
+					extraInput.setError(validator.error);
 				}
 			}
 		}
@@ -457,9 +457,9 @@ public class LoanActivity extends BaseActivity {
 			// No tenure or period unit is read, so frequency, startDay and endDay stay at their
 			// Budget defaults.
 			loan_parameters.version = 3;
-			loan_parameters.limit = (BigDecimal) validator.y;
-			loan_parameters.spent = (BigDecimal) validator.z;
-			loan_parameters.remaining = (BigDecimal) validator.A;
+			loan_parameters.limit = (BigDecimal) validator.loanAmount;
+			loan_parameters.spent = (BigDecimal) validator.interestRate;
+			loan_parameters.remaining = (BigDecimal) validator.emi;
 			loan_parameters.precision = 2;
 			
 			new LoanReportTask2(this).execute(new Budget[]{loan_parameters});

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.adapters.SavedLoanAdapter;
 import app.adapters.TabContent;
 
-import com.google.android.gms.internal.ads.rf0;
+import app.util.LoanInputValidator;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
@@ -258,14 +258,14 @@ public class LoanAdvancedActivity extends BaseActivity {
     }
 
     /**
-     * Clears old output first. When setupData.d returns false, nothing is disabled and no task
+     * Clears old output first. When validator.checkAll returns false, nothing is disabled and no task
      * starts, so the screen stays cleared.
      */
     public final void calculateLoan() {
         clearResults();
         int termTypeIndex = termTypeSpinner.getSelectedItemPosition();
-        rf0 setupData = new rf0();
-        if (setupData.d(loanAmountInput, interestRateInput, termInput, termTypeIndex)) {
+        LoanInputValidator validator = new LoanInputValidator();
+        if (validator.checkAll(loanAmountInput, interestRateInput, termInput, termTypeIndex)) {
             // These four controls are disabled while the task runs; this method never turns them
             // back on.
             calculateButton.setEnabled(false);
@@ -274,11 +274,11 @@ public class LoanAdvancedActivity extends BaseActivity {
             graphTypeSpinner.setEnabled(false);
 
             var loanData = new Portfolio();
-            loanData.loanAmount = (BigDecimal) setupData.y;
-            loanData.interestRate = (BigDecimal) setupData.z;
-            loanData.term = setupData.v;
+            loanData.loanAmount = (BigDecimal) validator.loanAmount;
+            loanData.interestRate = (BigDecimal) validator.interestRate;
+            loanData.term = validator.tenure;
             loanData.termType = termTypeIndex;
-            loanData.termInMonths = setupData.w;
+            loanData.termInMonths = validator.tenureMonths;
             // The start date is read back from the button label, so whatever writes that label
             // must use text DateFormats.parse accepts.
             loanData.startDate = DateFormats.parse(startDateButton.getText().toString());

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.ee;
 import com.google.android.gms.internal.ads.h4;
 import com.google.android.gms.internal.ads.hy;
-import com.google.android.gms.internal.ads.yo;
+import app.model.InflationReport;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.IncomeTax2024Activity;
@@ -828,15 +828,15 @@ public final class j_2 implements Runnable {
             case 19:
                 InflationReportTask2 inflationReportTask2 = (InflationReportTask2) this.target;
                 InflationActivity inflationActivity = inflationReportTask2.activity;
-                yo inflationResult = inflationReportTask2.report;
+                InflationReport inflationResult = inflationReportTask2.report;
                 int i5 = InflationActivity.INITIAL_MODE;
                 View inflate5 = inflationActivity.getLayoutInflater().inflate(R.layout.layout_inflation_results, inflationActivity.resultsLayout, false);
                 inflationActivity.resultsLayout.addView(inflate5);
                 TextView textView61 = (TextView) inflate5.findViewById(R.id.textFutureCost);
                 TextView textView62 = (TextView) inflate5.findViewById(R.id.textResultsDescription);
                 Button button = (Button) inflate5.findViewById(R.id.buttonEmail);
-                textView61.setText(CurrencyFormatter.format((BigDecimal) inflationResult.e));
-                textView62.setText(inflationResult.b);
+                textView61.setText(CurrencyFormatter.format((BigDecimal) inflationResult.futureCost));
+                textView62.setText(inflationResult.summary);
                 button.setOnClickListener(new ExecutorClickListener(inflationActivity, inflationResult, 1));
                 i4_2.j((AdView) inflate5.findViewById(R.id.adViewMediumRect));
                 // The two report tasks, modes 1 and 2, run on separate executors, so they can run

@@ -8,7 +8,7 @@ import base.BaseActivity;
 import app.data.ReportData;
 import app.model.SaleResult;
 import com.google.android.gms.internal.ads.hy;
-import com.google.android.gms.internal.ads.yo;
+import app.model.InflationReport;
 import com.rennorix.financeindia.ui.InflationActivity;
 import com.rennorix.financeindia.ui.MahilaSammanActivity;
 import com.rennorix.financeindia.ui.UPSActivity;
@@ -22,7 +22,7 @@ import tasks.UpsCalculationTask;
 // Runs the report work for the host activity on a background thread
 public final class ExecutorClickListener implements View.OnClickListener {
     /**
-     * The payload type must match the action: 0 needs ReportData, 1 yo, 2 hy, and any
+     * The payload type must match the action: 0 needs ReportData, 1 InflationReport, 2 hy, and any
      * other value SaleResult. A mismatch throws ClassCastException on click.
      */
     public final int action;
@@ -57,7 +57,7 @@ public final class ExecutorClickListener implements View.OnClickListener {
             }
             case 1:{
                 InflationActivity activity = (InflationActivity) target;
-                yo inflationUtility = (yo) payload;
+                InflationReport inflationUtility = (InflationReport) payload;
                 int equalizer = InflationActivity.INITIAL_MODE;
                 Executor executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.activity.j_2;
 
 import com.google.android.gms.internal.ads.g1_2;
-import com.google.android.gms.internal.ads.yo;
+import app.model.InflationReport;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.InflationActivity;
 
@@ -34,16 +34,17 @@ import java.util.ArrayList;
 
 /**
  * Background job whose task index selects one of four steps. Each step posts its result through
- * handler. Case 0 fills the report's e, f, b and g fields. Cases 1, 2 and the default cast g to a
- * list of Quote3 and iterate it, so they need case 0 to have run first on the same report object.
+ * handler. Case 0 fills the report's futureCost, totalIncrease, summary and rows fields. Cases 1,
+ * 2 and the default cast rows to a list of Quote3 and iterate it, so they need case 0 to have run
+ * first on the same report object.
  */
 public final class InflationReportTask2 implements Runnable {
     public final int task;
     public final InflationActivity activity;
-    public final yo report;
+    public final InflationReport report;
     public final Handler handler;
 
-    public InflationReportTask2( InflationActivity inflationActivity,  yo inflationReport, Handler handler, int i) {
+    public InflationReportTask2( InflationActivity inflationActivity,  InflationReport inflationReport, Handler handler, int i) {
         this.task = i;
         this.activity = inflationActivity;
         this.report = inflationReport;
@@ -52,15 +53,15 @@ public final class InflationReportTask2 implements Runnable {
 
     @Override
     public final void run() {
-        yo input = this.report;
+        InflationReport input = this.report;
         InflationActivity activity = this.activity;
         switch (this.task) {
             case 0: {
                 BigDecimal cumulativeInterest = BigDecimal.ZERO;
                 ArrayList quotes = new ArrayList<>();
-                BigDecimal currentCost = (BigDecimal)input.c;
-                BigDecimal inflationRate = (BigDecimal)input.d;
-                int years = input.a;
+                BigDecimal currentCost = (BigDecimal)input.currentCost;
+                BigDecimal inflationRate = (BigDecimal)input.inflationRate;
+                int years = input.years;
                 // Turns the entered rate into a fraction kept to 8 decimal places, using the
                 // shared divisor and rounding mode.
                 BigDecimal rate = inflationRate.divide(CommonValues.hundred, 8, CommonValues.roundingMode);
@@ -89,13 +90,13 @@ public final class InflationReportTask2 implements Runnable {
                 StringBuilder sb = new StringBuilder("If the cost of an item is ");
                 TableViews.appendAmounts(currentCost, sb, " today, then the same item would cost ", futureCost, " after ");
                 String content = TextJoiner.appendAndBuild(sb, years, " years.");
-                // Results are stored back on the shared report object. e is the final cost, f is
-                // the total increase, b is the summary sentence and g is the yearly rows. Later
-                // steps read these fields.
-                input.e = futureCost;
-                input.f = cumulativeInterest;
-                input.b = content;
-                input.g = quotes;
+                // Results are stored back on the shared report object: futureCost is the final
+                // cost, totalIncrease the total increase, summary the sentence and rows the yearly
+                // rows. Later steps read these fields.
+                input.futureCost = futureCost;
+                input.totalIncrease = cumulativeInterest;
+                input.summary = content;
+                input.rows = quotes;
                 j_2 task = new j_2(19, this);
                 this.handler.post(task);
                 return;
@@ -144,7 +145,7 @@ public final class InflationReportTask2 implements Runnable {
                     tableRows.add(tableRow);
                 }
 
-                ArrayList quotes = (ArrayList)input.g;
+                ArrayList quotes = (ArrayList)input.rows;
                 int rowIndx = 1;
                 for(Object quoteObj : quotes) {
                     Quote3 quote = (Quote3)quoteObj;
@@ -206,16 +207,16 @@ public final class InflationReportTask2 implements Runnable {
                             break;
                         case 1:
                             // The footer shows the starting cost under the opening column, the
-                            // summed increases (f) under the increase column, and the final cost
-                            // (e) under the closing column.
-                            tv1.setText(CurrencyFormatter.format((BigDecimal)input.c));
+                            // summed increases (totalIncrease) under the increase column, and the final
+                            // cost (futureCost) under the closing column.
+                            tv1.setText(CurrencyFormatter.format((BigDecimal)input.currentCost));
                             break;
                         case 2:
-                            tv1.setText(CurrencyFormatter.format((BigDecimal)input.f));
+                            tv1.setText(CurrencyFormatter.format((BigDecimal)input.totalIncrease));
                             break;
                         default:
                             if(cellIndx == 3) {
-                                tv1.setText(CurrencyFormatter.format((BigDecimal)input.e));
+                                tv1.setText(CurrencyFormatter.format((BigDecimal)input.futureCost));
                             }
                     }
 
@@ -239,7 +240,7 @@ public final class InflationReportTask2 implements Runnable {
                 // The curve starts at the origin, which is why the point count below is one more
                 // than the number of yearly rows.
                 series.add(0.0D, 0.0D);
-                ArrayList quotes = (ArrayList)input.g;
+                ArrayList quotes = (ArrayList)input.rows;
                 int pointCount = quotes.size() + 1;
                 int quotesSize = quotes.size();
                 int rows = 1;
@@ -304,7 +305,7 @@ public final class InflationReportTask2 implements Runnable {
                 }
 
                 stringBuilder.append("</tr>");
-                ArrayList list = (ArrayList)input.g;
+                ArrayList list = (ArrayList)input.rows;
                 int size = list.size();
                 int rowNumber = 1;
 

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.data.ReportData;
 
-import com.google.android.gms.internal.ads.yo;
+import app.model.InflationReport;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -397,21 +397,22 @@ public class InflationActivity extends BaseActivity {
                         inflationActivity.calculateButton.setEnabled(false);
                         inflationActivity.resetButton.setEnabled(false);
 
-                        // Every field is first given a zero or empty default, and then only c, d
-                        // and a are overwritten with the validated inputs.
-                        yo inputParameters = new yo();
+                        // Every field is first given a zero or empty default, and then only
+                        // currentCost, inflationRate and years are overwritten with the validated
+                        // inputs.
+                        InflationReport inputParameters = new InflationReport();
                         BigDecimal zeroAmount = BigDecimal.ZERO;
-                        inputParameters.c = zeroAmount;
-                        inputParameters.d = zeroAmount;
-                        inputParameters.a = 0;
-                        inputParameters.e = zeroAmount;
-                        inputParameters.f = zeroAmount;
-                        inputParameters.b = "";
-                        inputParameters.g = new ArrayList();
+                        inputParameters.currentCost = zeroAmount;
+                        inputParameters.inflationRate = zeroAmount;
+                        inputParameters.years = 0;
+                        inputParameters.futureCost = zeroAmount;
+                        inputParameters.totalIncrease = zeroAmount;
+                        inputParameters.summary = "";
+                        inputParameters.rows = new ArrayList();
 
-                        inputParameters.c = currenConfirmedBigDecimalCost;
-                        inputParameters.d = localInflationBigDecimal;
-                        inputParameters.a = currentTermYear;
+                        inputParameters.currentCost = currenConfirmedBigDecimalCost;
+                        inputParameters.inflationRate = localInflationBigDecimal;
+                        inputParameters.years = currentTermYear;
 
                         // Each calculation gets a fresh single-thread executor. The Handler is
                         // bound to the main looper so the task can post its results back to the UI

@@ -10,6 +10,7 @@ import app.model.LoanSetup;
 import app.model.LoanTerms;
 import app.model.Metrics;
 import app.model.MonthlyRow2;
+import app.model.MoratoriumPeriod;
 import app.model.Preferences;
 import app.model.ReportSettings;
 import app.model.Summary;
@@ -60,7 +61,7 @@ public final class Schedule {
     public ArrayList tiers;
     public ArrayList extraCharges;
     public ArrayList extraAmounts;
-    public androidx.datastore.preferences.protobuf.j_2 frequency;
+    public MoratoriumPeriod moratoriumPeriod;
     public ArrayList rateAdjustments;
     public ArrayList surcharges;
     public LoanSettings options;
@@ -783,14 +784,14 @@ public final class Schedule {
     }
 
     /**
-     * Returns a times 12 when b is 0, a itself when b is 1, and 0 for any other b. Example: a 3
-     * with b 0 gives 36.
+     * Returns the moratorium length times 12 when lengthType is 0, the length itself when
+     * lengthType is 1, and 0 for any other type. Example: a length of 3 with type 0 gives 36.
      */
     public final int getTotalMonths() {
         int r;
         int t;
-        t = frequency.a;
-        switch (frequency.b) {
+        t = moratoriumPeriod.length;
+        switch (moratoriumPeriod.lengthType) {
             case 0:
                 r = t * 12;
                 break;

@@ -2,7 +2,7 @@ package tax;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.datastore.preferences.protobuf.j_2;
+import app.model.MoratoriumPeriod;
 
 import app.model.LoanSettings;
 
@@ -46,11 +46,11 @@ public class LoanAdvancedScheduleTest {
     @Test
     public void moratoriumCountsYearsOrMonths() {
         Schedule schedule = new Schedule();
-        schedule.frequency = new j_2();
-        schedule.frequency.a = 2;
-        schedule.frequency.b = 0;
+        schedule.moratoriumPeriod = new MoratoriumPeriod();
+        schedule.moratoriumPeriod.length = 2;
+        schedule.moratoriumPeriod.lengthType = 0;
         assertEquals(24, schedule.getTotalMonths());
-        schedule.frequency.b = 1;
+        schedule.moratoriumPeriod.lengthType = 1;
         assertEquals(2, schedule.getTotalMonths());
     }
 }

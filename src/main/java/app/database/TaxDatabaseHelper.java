@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.datastore.preferences.protobuf.j_2;
+import app.model.MoratoriumPeriod;
 
 import app.calc.EffectUtils;
 import app.finance.PaymentFrequencies;
@@ -5478,19 +5478,19 @@ public final class TaxDatabaseHelper extends SQLiteOpenHelper {
      * Only the first matching row is read. With no row, moveToFirst returns false and the
      * getString calls throw, so a moratorium row for this loan must already exist.
      */
-    public j_2 loadMoratoriumPeriod(String loanName) {
+    public MoratoriumPeriod loadMoratoriumPeriod(String loanName) {
         String tableName = "table_loan_moratorium_period";
         SQLiteDatabase db = this.getReadableDatabase();
         String sql = "select * from " + tableName + " where loan_name = ? ";
         Cursor cursor = db.rawQuery(sql, new String[]{loanName});
         cursor.moveToFirst();
-        j_2 moratoriumPeriod = new j_2();
-        moratoriumPeriod.d_2 = cursor.getString(0); // Loan Name
+        MoratoriumPeriod moratoriumPeriod = new MoratoriumPeriod();
+        moratoriumPeriod.loanName = cursor.getString(0); // Loan Name
         // Columns 1 to 3 are stored as text and parsed with Integer.parseInt. A blank or
         // non-numeric value throws NumberFormatException, and nothing here catches it.
-        moratoriumPeriod.a = Integer.parseInt(cursor.getString(1)); // 1
-        moratoriumPeriod.b = Integer.parseInt(cursor.getString(2)); // 2
-        moratoriumPeriod.c = Integer.parseInt(cursor.getString(3)); // 3
+        moratoriumPeriod.length = Integer.parseInt(cursor.getString(1)); // 1
+        moratoriumPeriod.lengthType = Integer.parseInt(cursor.getString(2)); // 2
+        moratoriumPeriod.interestPaid = Integer.parseInt(cursor.getString(3)); // 3
         return moratoriumPeriod;
     }
 

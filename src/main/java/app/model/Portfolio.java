@@ -1,7 +1,5 @@
 package app.model;
 
-import androidx.datastore.preferences.protobuf.j_2;
-
 import app.model.LoanSettings;
 
 import java.math.BigDecimal;
@@ -21,7 +19,7 @@ public final class Portfolio {
     public ArrayList trades;
     public BigDecimal withdrawals;
     public int holdingCount;
-    public j_2 store;
+    public MoratoriumPeriod store;
     public ArrayList orders;
     public ArrayList watchlist;
     public BigDecimal marketValue;
@@ -68,7 +66,7 @@ public final class Portfolio {
         this.alerts = new ArrayList();
         // Each instance gets its own store and its own LoanSettings, which no other Portfolio
         // shares.
-        this.store = new j_2();
+        this.store = new MoratoriumPeriod();
         this.events = new ArrayList();
         this.logs = new ArrayList();
         this.helper = new LoanSettings();
@@ -133,7 +131,7 @@ public final class Portfolio {
     public java.util.ArrayList miscLoanRegular = new java.util.ArrayList<>();
     public java.util.ArrayList monthlyRows = new java.util.ArrayList<>();
     public int monthsTaken;
-    public j_2 moratoriumPeriod;
+    public MoratoriumPeriod moratoriumPeriod;
     public java.util.ArrayList offsetAccountsRandom = new java.util.ArrayList<>();
     public java.util.ArrayList offsetAccountsRegular = new java.util.ArrayList<>();
     public java.util.ArrayList periodRows = new java.util.ArrayList<>();

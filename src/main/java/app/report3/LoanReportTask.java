@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.j_2;
+import app.model.MoratoriumPeriod;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
@@ -1506,7 +1506,7 @@ public final class LoanReportTask extends AsyncTask {
             schedule.tiers = new ArrayList();
             schedule.extraCharges = new ArrayList();
             schedule.extraAmounts = new ArrayList();
-            schedule.frequency = new j_2();
+            schedule.moratoriumPeriod = new MoratoriumPeriod();
             schedule.rateAdjustments = new ArrayList();
             schedule.surcharges = new ArrayList();
             schedule.options = new LoanSettings();
@@ -1565,25 +1565,25 @@ public final class LoanReportTask extends AsyncTask {
             schedule.tiers = loan.interestRateChanges;
             schedule.extraCharges = loan.offsetAccountsRegular;
             schedule.extraAmounts = loan.offsetAccountsRandom;
-            j_2 moratorium = loan.moratoriumPeriod;
-            schedule.frequency = moratorium;
+            MoratoriumPeriod moratorium = loan.moratoriumPeriod;
+            schedule.moratoriumPeriod = moratorium;
             schedule.rateAdjustments = loan.miscLoanRegular;
             schedule.surcharges = loan.miscLoanRandom;
             schedule.options = loan.loanSettings;
             boolean hasMoratorium;
-            // A nonzero moratorium.a selects the moratorium path. Zero selects the Schedule-based
-            // path in the else branch further down.
-            if (moratorium.a == 0) {
+            // A nonzero moratorium.length selects the moratorium path. Zero selects the
+            // Schedule-based path in the else branch further down.
+            if (moratorium.length == 0) {
                hasMoratorium = false;
             } else {
                hasMoratorium = true;
             }
             schedule.useMinMax = hasMoratorium;
             if (hasMoratorium) {
-               int interestMode = moratorium.c;
+               int interestMode = moratorium.interestPaid;
                boolean payInterest;
-               // Interest is paid during the moratorium only when moratorium.c is exactly 1; any
-               // other value capitalizes it instead.
+               // Interest is paid during the moratorium only when moratorium.interestPaid is
+               // exactly 1; any other value capitalizes it instead.
                if (interestMode == 0 || interestMode != 1) {
                   payInterest = false;
                } else {
@@ -1669,10 +1669,10 @@ public final class LoanReportTask extends AsyncTask {
                // The EMI stays zero through the moratorium and is first set at month
                // moratoriumMonths() + 1.
                BigDecimal currentEmi = BigDecimal.ZERO;
-               int capitalizeMode = schedule.frequency.c;
+               int capitalizeMode = schedule.moratoriumPeriod.interestPaid;
                boolean payMoratoriumInterest;
-               // This repeats the rule above: only moratorium.c == 1 means the interest is paid
-               // during the moratorium.
+               // This repeats the rule above: only moratorium.interestPaid == 1 means the
+               // interest is paid during the moratorium.
                if (capitalizeMode == 0 || capitalizeMode != 1) {
                   payMoratoriumInterest = false;
                } else {

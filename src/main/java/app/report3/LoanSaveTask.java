@@ -11,6 +11,7 @@ import app.database.TaxDatabaseHelper;
 import app.model.LoanSettings;
 import app.model.LoanSetup;
 import app.model.LoanTerms;
+import app.model.MoratoriumPeriod;
 import app.model.Portfolio;
 import app.model.Preferences;
 import app.model.ReportSettings;
@@ -227,11 +228,11 @@ public final class LoanSaveTask extends AsyncTask<Portfolio, Void, Void>
         
         // region Copy loan moratorium period
         
-        androidx.datastore.preferences.protobuf.j_2 moratoriumPeriod = database.loadMoratoriumPeriod(oldName);
+        MoratoriumPeriod moratoriumPeriod = database.loadMoratoriumPeriod(oldName);
         
-        int loanMoratoriumPeriod = moratoriumPeriod.a;
-        int loanMoratoriumPeriodType = moratoriumPeriod.b;
-        int loanMoratoriumInterestPaid = moratoriumPeriod.c;
+        int loanMoratoriumPeriod = moratoriumPeriod.length;
+        int loanMoratoriumPeriodType = moratoriumPeriod.lengthType;
+        int loanMoratoriumInterestPaid = moratoriumPeriod.interestPaid;
         
         try
         {

@@ -35,6 +35,7 @@ import app.model.BalanceSheet;
 import app.model.Deferral;
 import app.model.LoanReport;
 import app.model.LoanSetup;
+import app.model.MoratoriumPeriod;
 import app.model.Options;
 import app.model.Pair2;
 import app.model.Quad;
@@ -1106,20 +1107,20 @@ public final class ResultLoadTask extends AsyncTask {
         model.saveOffsetAccountsRandom(argument, new ArrayList<>());
         String[] whereArgs = new String[1];
         // The moratorium values are zeroed and written straight to table_loan_moratorium_period.
-        // The row is matched by period.d_2, not by argument.
-        androidx.datastore.preferences.protobuf.j_2 period = model.loadMoratoriumPeriod(argument);
-        period.a = 0;
-        period.b = 0;
-        period.c = 0;
+        // The row is matched by period.loanName, not by argument.
+        MoratoriumPeriod period = model.loadMoratoriumPeriod(argument);
+        period.length = 0;
+        period.lengthType = 0;
+        period.interestPaid = 0;
 
         // Values are written as strings, and each database handle is closed right after its single
         // update.
         SQLiteDatabase database = model.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("loan_moratorium_period", String.valueOf(period.a));
-        values.put("loan_moratorium_period_type", String.valueOf(period.b));
-        values.put("loan_moratorium_interest_paid", String.valueOf(period.c));
-        whereArgs[0] = (String) period.d_2;
+        values.put("loan_moratorium_period", String.valueOf(period.length));
+        values.put("loan_moratorium_period_type", String.valueOf(period.lengthType));
+        values.put("loan_moratorium_interest_paid", String.valueOf(period.interestPaid));
+        whereArgs[0] = (String) period.loanName;
         database.update("table_loan_moratorium_period", values, "loan_name = ?", whereArgs);
         database.close();
         ArrayList<Summary> deposits = model.loadMiscLoanRegular(argument);

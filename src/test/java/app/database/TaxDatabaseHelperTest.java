@@ -8,8 +8,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.datastore.preferences.protobuf.j_2;
-
 import app.model.Breakdown;
 import app.model.LoanTerms;
 import app.model.PersonalDetails;
@@ -79,7 +77,7 @@ public class TaxDatabaseHelperTest {
         Snapshot2 loan = loans.loadLoanMaster("Default_Advanced_Loan_468");
         assertEquals("A", loan.kind);
         assertEquals(2, loan.decimals);
-        assertEquals(0, loans.loadMoratoriumPeriod("Default_Advanced_Loan_468").a);
+        assertEquals(0, loans.loadMoratoriumPeriod("Default_Advanced_Loan_468").length);
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.datastore.preferences.protobuf.j_2;
+import app.model.MoratoriumPeriod;
 
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
@@ -70,14 +70,14 @@ public class LoanMoratoriumPeriodActivity extends BaseActivity {
 		MaterialButton okButton = findViewById(R.id.buttonOk);
 		okButton.setOnClickListener(new LoanMoratoriumClickListener(this, 1));
 		
-		j_2 moratoriumPeriod = repository.loadMoratoriumPeriod(loanName);
-		int period = moratoriumPeriod.a;
+		MoratoriumPeriod moratoriumPeriod = repository.loadMoratoriumPeriod(loanName);
+		int period = moratoriumPeriod.length;
 		if (period != defaultPeriod)
 			periodInput.setText(String.valueOf(period));
-		// The stored period type (b) and interest flag (c) are used directly as spinner positions, so they
+		// The stored lengthType and interestPaid flag are used directly as spinner positions, so they
 		// must be valid indices into each spinner's entries.
-		termTypeSpinner.setSelection(moratoriumPeriod.b);
-		interestPaidSpinner.setSelection(moratoriumPeriod.c);
+		termTypeSpinner.setSelection(moratoriumPeriod.lengthType);
+		interestPaidSpinner.setSelection(moratoriumPeriod.interestPaid);
 		
 		helpParent = findViewById(R.id.layoutHelpParent);
 		helpToggleIcon = findViewById(R.id.imgHelpExpandCollapse);

@@ -16,7 +16,7 @@ import app.model.LoanSetup;
 import app.model.Preferences;
 import app.model.ReportSettings;
 
-import androidx.datastore.preferences.protobuf.j_2;
+import app.model.MoratoriumPeriod;
 
 import com.rennorix.financeindia.R;
 
@@ -92,10 +92,10 @@ public class LoanAdvancedSubScreensTest {
         screen.periodInput.setText("6");
         screen.interestPaidSpinner.setSelection(1);
         screen.findViewById(R.id.buttonOk).performClick();
-        j_2 moratorium = new TaxDatabaseHelper(screen, 10).loadMoratoriumPeriod(LOAN);
-        assertEquals(6, moratorium.a);
-        assertEquals(0, moratorium.b);
-        assertEquals(1, moratorium.c);
+        MoratoriumPeriod moratorium = new TaxDatabaseHelper(screen, 10).loadMoratoriumPeriod(LOAN);
+        assertEquals(6, moratorium.length);
+        assertEquals(0, moratorium.lengthType);
+        assertEquals(1, moratorium.interestPaid);
     }
 
     @Test
@@ -104,7 +104,7 @@ public class LoanAdvancedSubScreensTest {
                 new Intent().putExtra("LOAN_NAME", LOAN)).setup().recreate().get();
         screen.periodInput.setText("9");
         screen.findViewById(R.id.buttonOk).performClick();
-        assertEquals(9, new TaxDatabaseHelper(screen, 10).loadMoratoriumPeriod(LOAN).a);
+        assertEquals(9, new TaxDatabaseHelper(screen, 10).loadMoratoriumPeriod(LOAN).length);
     }
 
     @Test

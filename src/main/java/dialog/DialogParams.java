@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * What the loan screens set on a v3_2 dialog builder before it creates the dialog: the content
+ * What the loan screens set on an AlertDialogBuilder before it creates the dialog: the content
  * view, whether a back press or outside touch may cancel it, and the two buttons.
  */
 public final class DialogParams {

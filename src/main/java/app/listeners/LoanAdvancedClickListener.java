@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.ads.v3_2;
+import dialog.AlertDialogBuilder;
 import com.rennorix.financeindia.R;
 import com.rennorix.financeindia.ui.LoanAdvancedActivity;
 import com.rennorix.financeindia.ui.LoanExtraRepaymentsActivity;
@@ -58,13 +58,13 @@ implements View.OnClickListener
         // the default loan is first given a name in a prompt
         if (activity.loanName.equals("Default_Advanced_Loan_468")) {
 
-            v3_2 alertBox = new v3_2(activity);
+            AlertDialogBuilder alertBox = new AlertDialogBuilder(activity);
 
             EditText loanNameInput = null;
 
             LayoutInflater inflater1 = activity.getLayoutInflater();
             View layout = inflater1.inflate(R.layout.layout_bank_loan_name_prompt_dialog, null); 
-            DialogParams params = (DialogParams) alertBox.x;
+            DialogParams params = (DialogParams) alertBox.params;
             params.view = layout;
             loanNameInput = (EditText) layout.findViewById(R.id.editBankLoanName);
 
@@ -76,7 +76,7 @@ implements View.OnClickListener
             params.negativeButtonText = "Cancel";
             params.negativeButtonListener = new DialogCancelListener(3);  
             
-            InputDialog alertBox2 = alertBox.c();
+            InputDialog alertBox2 = alertBox.create();
             alertBox2.show();
 
         // The OK button gets its listener only after show(), through the shown dialog. The name

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.LoanInputValidator;
-import com.google.android.gms.internal.ads.v3_2;
+import dialog.AlertDialogBuilder;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
@@ -107,8 +107,8 @@ public class LoanActivity extends BaseActivity {
 					inflate(R.layout.layout_bank_loan_name_prompt_dialog,
 							null);
 			
-			v3_2 builder = new v3_2(activity);
-			DialogParams params = (DialogParams) builder.x;
+			AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+			DialogParams params = (DialogParams) builder.params;
 			
 			params.view = promptView;
 			
@@ -122,7 +122,7 @@ public class LoanActivity extends BaseActivity {
 			params.negativeButtonText = "Cancel";
 			params.negativeButtonListener = new DialogCancelListener(1);
 			
-			InputDialog saveLoanDialog = builder.c();
+			InputDialog saveLoanDialog = builder.create();
 			
 			saveLoanDialog.show();
 			

@@ -1,25 +1,22 @@
-package com.google.android.gms.internal.ads;
+package dialog;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import dialog.DialogParams;
-import dialog.InputDialog;
-
 /**
- * Alert-dialog builder of the loan screens: the caller fills the DialogParams in x, then c()
- * creates the dialog from them.
+ * Alert-dialog builder of the loan screens: the caller fills the DialogParams in params, then
+ * create() creates the dialog from them.
  */
-public final class v3_2 {
+public final class AlertDialogBuilder {
     public final Activity activity;
-    public Object x = new DialogParams();
+    public Object params = new DialogParams();
 
-    public v3_2(Activity activity) {
+    public AlertDialogBuilder(Activity activity) {
         this.activity = activity;
     }
 
-    public final InputDialog c() {
-        DialogParams params = (DialogParams) x;
+    public final InputDialog create() {
+        DialogParams params = (DialogParams) this.params;
         InputDialog dialog = new InputDialog(activity);
         if (params.view != null) {
             dialog.setView(params.view);

@@ -17,6 +17,8 @@ import app.model.LoanRowItem;
 
 import base.BaseActivity;
 
+import errors.Failures;
+
 import money.MoneyMath;
 
 import recycler.BaseAdapter;
@@ -72,7 +74,7 @@ public final class SavedLoanAdapter extends BaseAdapter {
                 else if (type == 1) {
                     view = LayoutInflater.from(activity).inflate(R.layout.layout_bank_loan_saved_list_item, parent, false);
                     holder = new SavedLoanHolder(this, view);
-                } else { androidx.activity.d.q(MoneyMath.wrap(type, "there is no type that matches the type ", " + make sure your using types correctly")); holder = null; }
+                } else { Failures.fail(MoneyMath.wrap(type, "there is no type that matches the type ", " + make sure your using types correctly")); holder = null; }
                 break;
             // Any other type needs a LoanActivity here, or the cast fails.
             default: LoanActivity activity1 = (LoanActivity) this.activity;
@@ -83,7 +85,7 @@ public final class SavedLoanAdapter extends BaseAdapter {
                 else if (type == 1) {
                     view = LayoutInflater.from(activity1).inflate(R.layout.layout_bank_loan_saved_list_item, parent, false);
                     holder = new LoanHolder(this, view);
-                } else { androidx.activity.d.q(MoneyMath.wrap(type, "there is no type that matches the type ", " + make sure your using types correctly")); holder = null; }
+                } else { Failures.fail(MoneyMath.wrap(type, "there is no type that matches the type ", " + make sure your using types correctly")); holder = null; }
                 break;
         } return holder;
     }

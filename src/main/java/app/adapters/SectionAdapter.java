@@ -40,6 +40,8 @@ import features.OptionLister;
 
 import base.BaseActivity;
 
+import errors.Failures;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,7 +118,7 @@ public final class SectionAdapter extends BaseAdapter {
 
     /**
      * Inflates the layout for one view type. An unknown type is passed with its number to
-     * androidx.activity.d.q, and the method returns a null holder.
+     * Failures.fail, and the method returns a null holder.
      */
     @Override public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         @NonNull View view; ViewHolder holder;
@@ -131,7 +133,7 @@ public final class SectionAdapter extends BaseAdapter {
                     holder = new InfoListItemHolder(this, view); }
                 else if (i == 2) { view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_admob_banner_mrec_info_tab, viewGroup, false); holder = new AdHolder(view);
                     i4_2.j((AdView) view.findViewById(R.id.adView));
-                } else { androidx.activity.d.q(MoneyMath.wrap(i, "there is no type that matches the type ", " + make sure your using types correctly")); holder = null; } break;
+                } else { Failures.fail(MoneyMath.wrap(i, "there is no type that matches the type ", " + make sure your using types correctly")); holder = null; } break;
             case 1:
                 context = viewGroup.getContext();
                 if (i == 0) { view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_common_info_tab_header, viewGroup, false);
@@ -140,7 +142,7 @@ public final class SectionAdapter extends BaseAdapter {
                     holder = new WebViewHolder(this, view); }
                 else if (i == 2) { view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_admob_banner_mrec_info_tab, viewGroup, false); holder = new AdHolder(view);
                     i4_2.j((AdView) view.findViewById(R.id.adView));
-                } else { androidx.activity.d.q(MoneyMath.wrap(i, "there is no type that matches the type ", " + make sure your using types correctly")); holder = null; } break;
+                } else { Failures.fail(MoneyMath.wrap(i, "there is no type that matches the type ", " + make sure your using types correctly")); holder = null; } break;
             default:
                 // Menu lists inflate from the activity kept in dataSource, not from the parent's
                 // context.
@@ -159,7 +161,7 @@ public final class SectionAdapter extends BaseAdapter {
                     view = LayoutInflater.from(activity).inflate(R.layout.layout_main_menu_list_item_message, viewGroup, false); holder = new AdHolder(view);
                     TextView messageTitle = view.findViewById(R.id.textMessageTitle); }
                 else if (i == 8) { view = LayoutInflater.from(activity).inflate(R.layout.layout_main_menu_list_item_website, viewGroup, false); holder = new AdHolder(view); }
-                else { androidx.activity.d.q(MoneyMath.wrap(i, "there is no type that matches the type ", " + make sure your using types correctly")); holder = null; }
+                else { Failures.fail(MoneyMath.wrap(i, "there is no type that matches the type ", " + make sure your using types correctly")); holder = null; }
         } return holder;
     }
 

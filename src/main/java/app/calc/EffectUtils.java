@@ -6,12 +6,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.d;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.r_2;
 
 import app.format.CurrencyFormatter;
 import errors.ErrorLog;
+import errors.Failures;
 import factory.ClassFactory;
 import money.MoneyMath;
 import time.TimeSource;
@@ -60,11 +60,11 @@ public abstract class EffectUtils {
   }
 
   /**
-   * d.c() runs only for a non-null argument, and the argument itself is not passed on.
+   * Failures.noOp() runs only for a non-null argument, and the argument itself is not passed on.
    */
   public static void runIfNotNull(Object object) {
     if (object == null) return;
-    d.c();
+    Failures.noOp();
   }
 
   /**

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.FrameLayout;
 
-import androidx.activity.d;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -22,6 +21,7 @@ import app.report2.TableViews;
 import base.BaseActivity;
 
 import errors.ErrorLog;
+import errors.Failures;
 
 import app.preference.BasePreferenceFragment;
 import app.preference.PreferenceXmlInflater;
@@ -135,7 +135,7 @@ public class SettingsActivity extends BaseActivity {
                 return;
             }
             // This is reached only when preferenceManager is null.
-            d.q("This should be called after super.onCreate.");
+            Failures.fail("This should be called after super.onCreate.");
         } // end onCreatePreferences
     } // end inner class SettingsFragment
 }

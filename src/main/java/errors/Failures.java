@@ -1,11 +1,11 @@
-package androidx.activity;
+package errors;
 
 /**
- * Error helper: q reports a state the caller cannot go on from.
+ * Error helper: fail reports a state the caller cannot go on from.
  */
-public final class d {
+public final class Failures {
 
-    public static void q(String message) {
+    public static void fail(String message) {
         throw new IllegalStateException(message);
     }
 
@@ -13,6 +13,6 @@ public final class d {
      * Library hook that EffectUtils' fragment half calls for a non-null operand; it has no effect
      * of its own in the app.
      */
-    public static void c() {
+    public static void noOp() {
     }
 }

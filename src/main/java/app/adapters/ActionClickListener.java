@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.v_2;
+import app.listeners.TargetHandler;
 
 import com.rennorix.financeindia.ui.LoanAdvancedActivity;
 
@@ -26,10 +26,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 // The host activity is reached through the adapter's fragment manager. The row is
                 // looked up in that activity's saved-loan rows (chartViews) at this holder's position.
-                v_2 fm = ((v_2) this.holder.adapter.fragmentManager);
+                TargetHandler fm = ((TargetHandler) this.holder.adapter.fragmentManager);
                 int position = this.holder.getAdapterPosition();
                 if (position < 0) break;
-                LoanAdvancedActivity activity = ((LoanAdvancedActivity) fm.w);
+                LoanAdvancedActivity activity = ((LoanAdvancedActivity) fm.target);
                 String selectedName = ((LoanRowItem) activity.chartViews.get(position)).name;
                 Snapshot2 selectedLoan = activity.repository.loadLoanMaster(selectedName);
                 // Loans of kind "B" are not loaded into the form. For the rest the inputs are

@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.v_2;
+import app.listeners.TargetHandler;
 
 import checks.Guards;
 
@@ -23,9 +23,9 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class FcmEventForwarder implements AnalyticsEventSink {
 
     public static volatile FcmEventForwarder instance;
-    public final v_2 measurementHost;
+    public final TargetHandler measurementHost;
 
-    public FcmEventForwarder(v_2 measurementHost) {
+    public FcmEventForwarder(TargetHandler measurementHost) {
         Guards.notNull(measurementHost);
         this.measurementHost = measurementHost;
         new ConcurrentHashMap();
@@ -65,7 +65,7 @@ public final class FcmEventForwarder implements AnalyticsEventSink {
                             return;
                         }
                     }
-                    j1_2 sdk = (j1_2) measurementHost.w;
+                    j1_2 sdk = (j1_2) measurementHost.target;
                     sdk.a(new x0_2(sdk, "fcm", eventName, bundle, 1));
                     // Leaves the outer loop once the event has been handed off, so it is forwarded
                     // at most once.

@@ -253,7 +253,7 @@ public class MultiRoleHolder implements FeatureProvider, DurationRecorder, Count
                 }
                 MenuItemClickHandler clickHandler = toolbar.g0;
                 return clickHandler != null
-                        && ((ToolbarWindowHost) ((androidx.fragment.app.v_2) clickHandler).w).windowCallback.onMenuItemSelected(0, item);
+                        && ((ToolbarWindowHost) ((TargetHandler) clickHandler).target).windowCallback.onMenuItemSelected(0, item);
             default:
                 return false;
         }

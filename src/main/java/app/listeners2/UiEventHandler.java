@@ -17,7 +17,7 @@ import coordinator.CoordinatorLayout;
 import androidx.fragment.app.e0_2;
 import androidx.fragment.app.h0_2;
 import androidx.fragment.app.s0_2;
-import androidx.fragment.app.v_2;
+import app.listeners.TargetHandler;
 
 import view.behavior.LayoutParams;
 
@@ -622,11 +622,11 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
         // it back from component.
         RuntimeComponent component = new RuntimeComponent();
         component.executorProvider = CachedProvider.of(ExecutorSource.INSTANCE);
-        v_2 contextFactory = new v_2(6, context);
+        TargetHandler contextFactory = new TargetHandler(6, context);
         component.contextProvider = contextFactory;
-        v_2 creationFactory = new v_2(4, contextFactory);
+        TargetHandler creationFactory = new TargetHandler(4, contextFactory);
         component.registryProvider = CachedProvider.of(new PairFactory(contextFactory, 5, creationFactory));
-        v_2 contextRef = component.contextProvider;
+        TargetHandler contextRef = component.contextProvider;
         component.schemaProvider = new MultiRoleHolder(3, contextRef);
         // storeProvider is handed to several roles below, so all of them share the same provider
         // object.
@@ -635,7 +635,7 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
         ContextProvider storeProvider = CachedProvider.of(new LinkedFactory(schema, 11, databaseProvider));
         component.storeProvider = storeProvider;
         IndexedFactory indexedFactory = new IndexedFactory(7);
-        v_2 contextRef2 = component.contextProvider;
+        TargetHandler contextRef2 = component.contextProvider;
         TripleFactory schedulerSource = new TripleFactory(contextRef2, storeProvider, indexedFactory, 10);
         ContextProvider executor = component.executorProvider;
         ContextProvider registry = component.registryProvider;

@@ -11,7 +11,7 @@ import android.widget.TableLayout;
 
 import base.BaseActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v_2;
+import app.listeners.TargetHandler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -223,7 +223,7 @@ public class Bond54ECActivity extends BaseActivity {
 
         reportChipGroup.setOnCheckedChangeListener(new ContentItem(17, this));
 
-        graphChipGroup.setOnCheckedChangeListener(new v_2(18, this));
+        graphChipGroup.setOnCheckedChangeListener(new TargetHandler(18, this));
 
         ((GlobalApplication) getApplication()).adsInitialized = true;
     }

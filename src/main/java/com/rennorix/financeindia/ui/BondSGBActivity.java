@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v_2;
+import app.listeners.TargetHandler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -218,7 +218,7 @@ public class BondSGBActivity extends BaseActivity {
 
 
         assetRecord = new AssetRecord();
-        chipGroupReport.setOnCheckedChangeListener(new v_2(19, this));
+        chipGroupReport.setOnCheckedChangeListener(new TargetHandler(19, this));
 
 
         spinnerPriceFy.setOnItemSelectedListener(new SpinnerItemListener(this, 0));

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v_2;
+import app.listeners.TargetHandler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +81,7 @@ public class IncomeTaxActivity extends j_2 {
         }
 
         fyMenuAdapter =
-                new SectionAdapter(IncomeTaxActivity.this, menuItems, new v_2(20, this));
+                new SectionAdapter(IncomeTaxActivity.this, menuItems, new TargetHandler(20, this));
         fyMenuRecycler = findViewById(R.id.recyclerIncomeTaxFYMenu);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         fyMenuRecycler.setLayoutManager(layoutManager);

@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v_2;
+import app.listeners.TargetHandler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -228,7 +228,7 @@ public class LoanAdvancedActivity extends BaseActivity {
 
         // Save
 
-        var callback = new v_2(21, this);
+        var callback = new TargetHandler(21, this);
         var adapterObj = new SavedLoanAdapter(0);
         adapterObj.advancedActivity = this;
         // The adapter holds the same list and repository objects as the activity, so changes made

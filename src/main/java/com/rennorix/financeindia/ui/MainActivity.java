@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v_2;
+import app.listeners.TargetHandler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity {
         }
 
         // Setup RecyclerView & Adapter with the menu item click handler
-        menuAdapter = new SectionAdapter(this, menuItems, new v_2(22, this));
+        menuAdapter = new SectionAdapter(this, menuItems, new TargetHandler(22, this));
 
         // Display Menu Items
         mainMenuRecyclerView = (RecyclerView) findViewById(R.id.recyclerMainMenu);

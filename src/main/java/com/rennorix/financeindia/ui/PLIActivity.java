@@ -5,7 +5,7 @@ import app.finance.InterestRateTables;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.v_2;
+import app.listeners.TargetHandler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +75,7 @@ public class PLIActivity extends BaseActivity {
             menuItems.add(value2);
         }
 
-        menuAdapter = new SectionAdapter(this, menuItems, new v_2(23, this));
+        menuAdapter = new SectionAdapter(this, menuItems, new TargetHandler(23, this));
 
         menuRecycler = findViewById(R.id.recyclerPLIMenu);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

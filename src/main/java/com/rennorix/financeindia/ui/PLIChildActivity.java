@@ -13,7 +13,7 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v_2;
+import app.listeners.TargetHandler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -217,7 +217,7 @@ public class PLIChildActivity extends BaseActivity {
         calculator = new Projection3();
 
         ageSpinner.setOnItemSelectedListener(new SpinnerItemListener(this, 28));
-        reportChipGroup.setOnCheckedChangeListener(new v_2(24, this));
+        reportChipGroup.setOnCheckedChangeListener(new TargetHandler(24, this));
         graphChipGroup.setOnCheckedChangeListener(new UiEventHandler(23, this));
     }
 

@@ -13,7 +13,7 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v_2;
+import app.listeners.TargetHandler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -215,7 +215,7 @@ public class PLIEAActivity extends BaseActivity {
 
         ageSpinner.setOnItemSelectedListener(new SpinnerItemListener(this, 29));
         reportChipGroup.setOnCheckedChangeListener(new ContentItem(24, this));
-        graphChipGroup.setOnCheckedChangeListener(new v_2(25, this));
+        graphChipGroup.setOnCheckedChangeListener(new TargetHandler(25, this));
     }
 
     /**

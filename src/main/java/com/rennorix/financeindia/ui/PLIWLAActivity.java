@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v_2;
+import app.listeners.TargetHandler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -166,7 +166,7 @@ public class PLIWLAActivity extends BaseActivity {
         // Listeners are attached only after every field above is assigned, so no callback finds
         // one of them unset.
         this.ageSpinner.setOnItemSelectedListener(new ItemSelectListener(1, this));
-        this.reportChipGroup.setOnCheckedChangeListener(new v_2(26, this));
+        this.reportChipGroup.setOnCheckedChangeListener(new TargetHandler(26, this));
         this.graphChipGroup.setOnCheckedChangeListener(new UiEventHandler(25, this));
     }
 

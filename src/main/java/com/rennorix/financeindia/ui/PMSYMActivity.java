@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 
-import androidx.fragment.app.v_2;
+import app.listeners.TargetHandler;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -232,7 +232,7 @@ public class PMSYMActivity extends BaseActivity {
 
         //Setup Listeners
         reportChipGroup.setOnCheckedChangeListener(new ContentItem(26, this));
-        graphChipGroup.setOnCheckedChangeListener(new v_2(27, this));
+        graphChipGroup.setOnCheckedChangeListener(new TargetHandler(27, this));
 
         ((GlobalApplication) getApplication()).adsInitialized = true;
     }

@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v_2;
+import app.listeners.TargetHandler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -253,7 +253,7 @@ public class RPLIAEAActivity extends BaseActivity {
 
         chipGroupReport.setOnCheckedChangeListener(new ContentItem(27, this));
 
-        chipGroupGraph.setOnCheckedChangeListener(new v_2(28,this));
+        chipGroupGraph.setOnCheckedChangeListener(new TargetHandler(28,this));
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.v_2;
+import app.listeners.TargetHandler;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -253,7 +253,7 @@ public class RPLICWLAActivity extends BaseActivity {
 
         chipGroupReport.setOnCheckedChangeListener(new ContentItem(28, this));
 
-        chipGroupGraph.setOnCheckedChangeListener(new v_2(29,this));
+        chipGroupGraph.setOnCheckedChangeListener(new TargetHandler(29,this));
     }
 
     /**

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.listeners;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -73,18 +73,18 @@ import com.rennorix.financeindia.ui.RPLIActivity;
 import com.rennorix.financeindia.ui.RPLIAEAActivity;
 
 /**
- * Click and check handler shared by several screens, picked by kind; w is the screen (or other
+ * Click and check handler shared by several screens, picked by kind; target is the screen (or other
  * object) it acts on. Menu kinds get the clicked adapter position: 22 the main menu (20 income-tax
- * years, 23 PLI); 21 only carries LoanAdvancedActivity in w for its saved-loan rows. Chip kinds
+ * years, 23 PLI); 21 only carries LoanAdvancedActivity in target for its saved-loan rows. Chip kinds
  * (18, 19, 24-29) swap the view shown for the checked chip.
  */
-public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener, MenuItemClickHandler {
+public final class TargetHandler implements HostContext, ChipGroup.OnCheckedChangeListener, MenuItemClickHandler {
     public final int kind;
-    public final Object w;
+    public final Object target;
 
-    public v_2(int kind, Object w) {
+    public TargetHandler(int kind, Object target) {
         this.kind = kind;
-        this.w = w;
+        this.target = target;
     }
 
     /**
@@ -129,7 +129,7 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
     public final void onOptionSelected(int i) {
         Class<?>[] rows = kind == 20 ? INCOME_TAX_YEARS : kind == 22 ? MAIN_MENU : kind == 23 ? PLI_MENU : new Class<?>[0];
         if (i >= 0 && i < rows.length && rows[i] != null) {
-            Activity activity = (Activity) this.w;
+            Activity activity = (Activity) this.target;
             activity.startActivity(new Intent(activity, rows[i]));
         }
     }
@@ -142,55 +142,55 @@ public final class v_2 implements HostContext, ChipGroup.OnCheckedChangeListener
         switch (this.kind) {
             case 24: {
                 // PLI Children report: the yearly or the monthly table.
-                PLIChildActivity activity = (PLIChildActivity) this.w;
+                PLIChildActivity activity = (PLIChildActivity) this.target;
                 ContentItem.showReport(checkedId, activity.reportLayout,
                         activity.reportTable, activity.graphTable, activity.reportYearChip);
                 return;
             }
             case 25: {
                 // PLI Endowment graph: the percentage or the trend chart.
-                PLIEAActivity activity = (PLIEAActivity) this.w;
+                PLIEAActivity activity = (PLIEAActivity) this.target;
                 ContentItem.showGraph(checkedId, activity.graphLayout,
                         activity.infoContentLayout, activity.infoRootLayout, activity.graphPercentageChip);
                 return;
             }
             case 26: {
                 // PLI Whole Life report: the yearly or the monthly table.
-                PLIWLAActivity activity = (PLIWLAActivity) this.w;
+                PLIWLAActivity activity = (PLIWLAActivity) this.target;
                 ContentItem.showReport(checkedId, activity.reportLayout,
                         activity.reportTable, activity.graphTable, activity.reportYearChip);
                 return;
             }
             case 28: {
                 // RPLI Anticipated Endowment graph: the percentage or the trend chart.
-                RPLIAEAActivity activity = (RPLIAEAActivity) this.w;
+                RPLIAEAActivity activity = (RPLIAEAActivity) this.target;
                 ContentItem.showGraph(checkedId, activity.layoutGraph,
                         activity.percentageLayout, activity.trendLayout, activity.chipGraphPercentage);
                 return;
             }
             case 29: {
-                RPLICWLAActivity activity = (RPLICWLAActivity) this.w;
+                RPLICWLAActivity activity = (RPLICWLAActivity) this.target;
                 ContentItem.showGraph(checkedId, activity.layoutGraph,
                         activity.percentageLayout, activity.trendLayout, activity.chipGraphPercentage);
                 return;
             }
             case 27: {
                 // PM-SYM graph: the percentage or the trend chart.
-                PMSYMActivity activity = (PMSYMActivity) this.w;
+                PMSYMActivity activity = (PMSYMActivity) this.target;
                 ContentItem.showGraph(checkedId, activity.graphLayout,
                         activity.percentageLayout, activity.trendLayout, activity.percentageChip);
                 return;
             }
             case 18: {
                 // 54EC bonds graph: the percentage or the trend chart.
-                Bond54ECActivity activity = (Bond54ECActivity) this.w;
+                Bond54ECActivity activity = (Bond54ECActivity) this.target;
                 ContentItem.showGraph(checkedId, activity.graphLayout,
                         activity.graphPercentageLayout, activity.graphTrendLayout, activity.graphPercentageChip);
                 return;
             }
             case 19: {
                 // Sovereign Gold Bond report: the yearly or the monthly table.
-                BondSGBActivity activity = (BondSGBActivity) this.w;
+                BondSGBActivity activity = (BondSGBActivity) this.target;
                 ContentItem.showReport(checkedId, activity.layoutReport,
                         activity.reportTable, activity.graphTable, activity.chipReportYear);
                 return;

@@ -17,7 +17,7 @@ import com.rennorix.financeindia.ui.LoanOffsetAccountActivity;
 import com.rennorix.financeindia.ui.LoanSettingsActivity;
 
 import app.database.TaxDatabaseHelper;
-import app.model.Portfolio;
+import app.model.AdvancedLoan;
 import app.model.Snapshot2;
 import app.report3.AdvancedLoanTask;
 import app.report3.LoanReportTask;
@@ -118,7 +118,7 @@ implements View.OnClickListener
                 // before the task starts.
                 LoanReportTask loanReport = new LoanReportTask(0);
                 loanReport.activity = activity;
-                loanReport.execute(new Portfolio[]{activity.loanData});
+                loanReport.execute(new AdvancedLoan[]{activity.loanData});
 
                 break;
 

@@ -214,7 +214,7 @@ public abstract class ReportHtmlWriter {
     }
 
     /** The advanced loan's inputs and results as a two-column table, above its yearly or monthly table. */
-    public static void appendLoanSummary(app.model.Portfolio loan, StringBuilder contentBuilder) {
+    public static void appendLoanSummary(app.model.AdvancedLoan loan, StringBuilder contentBuilder) {
         contentBuilder.append("<table border=\"1\" align=\"center\">");
         appendSummaryRow(contentBuilder, "Loan Amount (Rs.)", app.format.CurrencyFormatter.format(loan.loanAmount));
         appendSummaryRow(contentBuilder, "Interest Rate (%)", loan.interestRate.toPlainString());

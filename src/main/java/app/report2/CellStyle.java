@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.rennorix.financeindia.R;
 
-import app.model.Portfolio;
+import app.model.AdvancedLoan;
 
 /**
  * Label styling holder. context, backgroundColor and textColor must be assigned before createLabel
@@ -16,7 +16,7 @@ public final class CellStyle {
     public Context context;
     public int backgroundColor;
     public int textColor;
-    public Portfolio cellStyle;
+    public AdvancedLoan cellStyle;
     public int labelColor;
     public int borderColor;
     public int depositColor;

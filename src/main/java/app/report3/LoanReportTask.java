@@ -48,7 +48,7 @@ import app.model.Budget;
 import app.model.Metrics;
 import app.model.MonthlyRow2;
 import app.model.LoanSettings;
-import app.model.Portfolio;
+import app.model.AdvancedLoan;
 import app.model.Quotes;
 
 import tax.LoanSchedule3;
@@ -88,13 +88,13 @@ public final class LoanReportTask extends AsyncTask {
     * Every series starts at x = 0.
     */
    private final Object buildChartData(Object[] params) {
-      // The cast requires the runtime array to be a Portfolio[], which execute(new
-      // Portfolio[]{...}) supplies. Only element 0 is used.
-      Portfolio[] loans = (Portfolio[]) params;
+      // The cast requires the runtime array to be an AdvancedLoan[], which execute(new
+      // AdvancedLoan[]{...}) supplies. Only element 0 is used.
+      AdvancedLoan[] loans = (AdvancedLoan[]) params;
       ArrayList charts = new ArrayList();
       int[] sliceColors = new int[4];
       LoanAdvancedActivity activity = this.activity;
-      Portfolio loan = loans[0];
+      AdvancedLoan loan = loans[0];
       CellStyle style = new CellStyle();
       style.context = activity;
       style.cellStyle = loan;
@@ -169,7 +169,7 @@ public final class LoanReportTask extends AsyncTask {
       // every line begins at year 0.
       principalSeries.add(0.0D, 0.0D);
       interestSeries.add(0.0D, 0.0D);
-      Portfolio trendLoan = style.cellStyle;
+      AdvancedLoan trendLoan = style.cellStyle;
       balanceSeries.add(0.0D, DecimalParser.toDouble(trendLoan.loanAmount));
       ArrayList trendRows = trendLoan.yearlyRows;
       // The x-axis spans the longer of the planned years and the recorded years, plus one. A
@@ -246,7 +246,7 @@ public final class LoanReportTask extends AsyncTask {
       extraSeries.add(0.0D, 0.0D);
       splitPrincipalSeries.add(0.0D, 0.0D);
       splitInterestSeries.add(0.0D, 0.0D);
-      Portfolio splitLoan = style.cellStyle;
+      AdvancedLoan splitLoan = style.cellStyle;
       ArrayList splitRows = splitLoan.yearlyRows;
       int splitYears = splitLoan.termInMonths / 12;
       // This uses the same axis rule as the trend chart: the longer of term years and rows, plus
@@ -327,7 +327,7 @@ public final class LoanReportTask extends AsyncTask {
       ArrayList extrasChart = new ArrayList();
       ChartSeries withExtrasSeries = new ChartSeries("Loan balance - with extras");
       ChartSeries withoutExtrasSeries = new ChartSeries("Loan balance - without extras");
-      Portfolio extrasLoan = style.cellStyle;
+      AdvancedLoan extrasLoan = style.cellStyle;
       // Both balance lines start from the loan amount at x = 0, so the two curves begin together.
       withExtrasSeries.add(0.0D, DecimalParser.toDouble(extrasLoan.loanAmount));
       withoutExtrasSeries.add(0.0D, DecimalParser.toDouble(extrasLoan.loanAmount));
@@ -403,7 +403,7 @@ public final class LoanReportTask extends AsyncTask {
       // Rate, EMI and saver charts are plotted per month. A month-0 point of zero anchors the
       // start.
       rateSeries.add(0.0D, 0.0D);
-      Portfolio rateLoan = style.cellStyle;
+      AdvancedLoan rateLoan = style.cellStyle;
       ArrayList rateRows = rateLoan.monthlyRows;
       // The rate and EMI axes follow the planned term, while the saver axis below follows
       // monthsTaken.
@@ -459,7 +459,7 @@ public final class LoanReportTask extends AsyncTask {
       ArrayList emiChart = new ArrayList();
       ChartSeries emiSeries = new ChartSeries("EMI");
       emiSeries.add(0.0D, 0.0D);
-      Portfolio emiLoan = style.cellStyle;
+      AdvancedLoan emiLoan = style.cellStyle;
       ArrayList emiRows = emiLoan.monthlyRows;
       int emiMax = emiLoan.termInMonths + 1;
       Iterator emiIterator = emiRows.iterator();
@@ -513,7 +513,7 @@ public final class LoanReportTask extends AsyncTask {
       ArrayList saverChart = new ArrayList();
       ChartSeries saverSeries = new ChartSeries("Loan Interest Saver Balance");
       saverSeries.add(0.0D, 0.0D);
-      Portfolio saverLoan = style.cellStyle;
+      AdvancedLoan saverLoan = style.cellStyle;
       ArrayList saverRows = saverLoan.monthlyRows;
       int saverMax = saverLoan.monthsTaken + 1;
       Iterator saverIterator = saverRows.iterator();
@@ -568,13 +568,13 @@ public final class LoanReportTask extends AsyncTask {
     * period tables, three of each.
     */
    private final Object buildTableData(Object[] params) {
-      Portfolio[] loans = (Portfolio[]) params;
+      AdvancedLoan[] loans = (AdvancedLoan[]) params;
       // titles[0] to titles[2] head the three monthly tables. The yearly and period tables take
       // their titles from their header arrays.
       String[] titles = ReportTableBuilder.titles;
       ArrayList tables = new ArrayList();
       LoanAdvancedActivity activity = this.activity;
-      Portfolio loan = loans[0];
+      AdvancedLoan loan = loans[0];
       ReportTableBuilder builder = new ReportTableBuilder(4);
       builder.context = activity;
       builder.source = loan;
@@ -670,7 +670,7 @@ public final class LoanReportTask extends AsyncTask {
       String[][] yearlyPaymentHeaders = ReportTableBuilder.yearlyPaymentHeaders;
       int yearlyPaymentColumns = yearlyPaymentHeaders[1].length;
       builder.addTitleHeaderRows(yearlyPaymentRows, yearlyPaymentHeaders);
-      Portfolio yearlyPaymentLoan = (Portfolio) builder.source;
+      AdvancedLoan yearlyPaymentLoan = (AdvancedLoan) builder.source;
       Iterator yearlyPaymentIterator = yearlyPaymentLoan.yearlyRows.iterator();
       int yearlyPaymentNumber = 1;
 
@@ -742,7 +742,7 @@ public final class LoanReportTask extends AsyncTask {
       String[][] yearlyRateHeaders = ReportTableBuilder.yearlyRateHeaders;
       int yearlyRateColumns = yearlyRateHeaders[1].length;
       builder.addTitleHeaderRows(yearlyRateRows, yearlyRateHeaders);
-      Portfolio yearlyRateLoan = (Portfolio) builder.source;
+      AdvancedLoan yearlyRateLoan = (AdvancedLoan) builder.source;
       Iterator yearlyRateIterator = yearlyRateLoan.yearlyRows.iterator();
       int yearlyRateNumber = 1;
 
@@ -834,7 +834,7 @@ public final class LoanReportTask extends AsyncTask {
       BigDecimal principalSum = BigDecimal.ZERO;
       builder.addTitleRow(monthlyLoanColumns, titles[0], monthlyLoanRows);
       builder.addEmptyRow(monthlyLoanRows);
-      ArrayList monthlyLoanData = ((Portfolio) builder.source).monthlyRows;
+      ArrayList monthlyLoanData = ((AdvancedLoan) builder.source).monthlyRows;
       int monthlyLoanCount = monthlyLoanData.size();
       Iterator monthlyLoanIterator = monthlyLoanData.iterator();
       // Both sums can start from the same ZERO instance because BigDecimal is immutable.
@@ -937,7 +937,7 @@ public final class LoanReportTask extends AsyncTask {
       BigDecimal expensesSum = BigDecimal.ZERO;
       builder.addTitleRow(monthlyPaymentColumns, titles[1], monthlyPaymentRows);
       builder.addEmptyRow(monthlyPaymentRows);
-      ArrayList monthlyPaymentData = ((Portfolio) builder.source).monthlyRows;
+      ArrayList monthlyPaymentData = ((AdvancedLoan) builder.source).monthlyRows;
       int monthlyPaymentCount = monthlyPaymentData.size();
       Iterator monthlyPaymentIterator = monthlyPaymentData.iterator();
       BigDecimal emiSum = expensesSum;
@@ -1037,7 +1037,7 @@ public final class LoanReportTask extends AsyncTask {
       BigDecimal saverTransactionSum = BigDecimal.ZERO;
       builder.addTitleRow(monthlyRateColumns, titles[2], monthlyRateRows);
       builder.addEmptyRow(monthlyRateRows);
-      ArrayList monthlyRateData = ((Portfolio) builder.source).monthlyRows;
+      ArrayList monthlyRateData = ((AdvancedLoan) builder.source).monthlyRows;
       int monthlyRateCount = monthlyRateData.size();
       Iterator monthlyRateIterator = monthlyRateData.iterator();
       boolean monthlyRateNeedsHeader = true;
@@ -1131,7 +1131,7 @@ public final class LoanReportTask extends AsyncTask {
       int periodLoanColumns = periodLoanHeaders[1].length;
       // Period tables label each row with its own text instead of a number.
       builder.addTitleHeaderRows(periodLoanRows, periodLoanHeaders);
-      Portfolio periodLoan = (Portfolio) builder.source;
+      AdvancedLoan periodLoan = (AdvancedLoan) builder.source;
       Iterator periodLoanIterator = periodLoan.periodRows.iterator();
       int periodLoanNumber = 1;
 
@@ -1203,7 +1203,7 @@ public final class LoanReportTask extends AsyncTask {
       String[][] periodPaymentHeaders = ReportTableBuilder.periodPaymentHeaders;
       int periodPaymentColumns = periodPaymentHeaders[1].length;
       builder.addTitleHeaderRows(periodPaymentRows, periodPaymentHeaders);
-      Portfolio periodPaymentLoan = (Portfolio) builder.source;
+      AdvancedLoan periodPaymentLoan = (AdvancedLoan) builder.source;
       Iterator periodPaymentIterator = periodPaymentLoan.periodRows.iterator();
       int periodPaymentNumber = 1;
 
@@ -1275,7 +1275,7 @@ public final class LoanReportTask extends AsyncTask {
       String[][] periodRateHeaders = ReportTableBuilder.periodRateHeaders;
       int periodRateColumns = periodRateHeaders[1].length;
       builder.addTitleHeaderRows(periodRateRows, periodRateHeaders);
-      Portfolio periodRateLoan = (Portfolio) builder.source;
+      AdvancedLoan periodRateLoan = (AdvancedLoan) builder.source;
       Iterator periodRateIterator = periodRateLoan.periodRows.iterator();
       int periodRateNumber = 1;
 
@@ -1366,11 +1366,11 @@ public final class LoanReportTask extends AsyncTask {
       // saved.
       int kind = this.taskKind;
       if (kind == 0) {
-         Portfolio[] loans = (Portfolio[]) params;
+         AdvancedLoan[] loans = (AdvancedLoan[]) params;
          LoanAdvancedActivity activity = this.activity;
          ArrayList reports = new ArrayList();
          StringBuilder yearlyHtml = new StringBuilder();
-         Portfolio yearlyLoan = loans[0];
+         AdvancedLoan yearlyLoan = loans[0];
          ReportHtmlWriter.appendTitle(yearlyHtml, "YEARLY");
          yearlyHtml.append("<br><br>");
          ReportHtmlWriter.appendLoanSummary(yearlyLoan, yearlyHtml);
@@ -1428,7 +1428,7 @@ public final class LoanReportTask extends AsyncTask {
          }
 
          StringBuilder monthlyHtml = new StringBuilder();
-         Portfolio monthlyLoan = loans[0];
+         AdvancedLoan monthlyLoan = loans[0];
          ReportHtmlWriter.appendTitle(monthlyHtml, "MONTHLY");
          monthlyHtml.append("<br><br>");
          ReportHtmlWriter.appendLoanSummary(monthlyLoan, monthlyHtml);
@@ -1489,8 +1489,8 @@ public final class LoanReportTask extends AsyncTask {
          if (kind != 2) {
             // Any other taskKind runs the loan calculation itself. It copies the user's inputs
             // from loans[0] into a fresh LoanSchedule3, walks the repayment schedule month by
-            // month, and writes the results back into that same Portfolio.
-            Portfolio[] loans = (Portfolio[]) params;
+            // month, and writes the results back into that same AdvancedLoan.
+            AdvancedLoan[] loans = (AdvancedLoan[]) params;
             Schedule schedule = new Schedule();
             // zero for the initial values; with a moratorium it later holds the EMI
             BigDecimal emi = BigDecimal.ZERO;
@@ -1551,7 +1551,7 @@ public final class LoanReportTask extends AsyncTask {
             schedule.periodT = emi;
             schedule.periodH = emi;
             schedule.periodV = emi;
-            Portfolio loan = loans[0];
+            AdvancedLoan loan = loans[0];
             // This local balance is used only by the plain-schedule pass under the moratorium
             // branch. schedule.periodV is reset separately before the real pass.
             BigDecimal balance = schedule.unitsPerPeriod = loan.loanAmount;
@@ -2028,7 +2028,7 @@ public final class LoanReportTask extends AsyncTask {
                schedule.computeUnitValues();
                schedule.buildMonthlyTotals();
             }
-            // Results are written back into the Portfolio that was passed in, and that same object
+            // Results are written back into the AdvancedLoan that was passed in, and that same object
             // is returned to onPostExecute.
             loan.emi = schedule.baseValue;
             // totalPaid holds principal, interest, applied extras and expenses added month by
@@ -2082,7 +2082,7 @@ public final class LoanReportTask extends AsyncTask {
          c5_2.N(this.activity, "Loan Calculator Reports", (ArrayList) result);
       } else if (kind != 1) {
          if (kind != 2) {
-            Portfolio loan = (Portfolio) result;
+            AdvancedLoan loan = (AdvancedLoan) result;
             LoanAdvancedActivity activity = this.activity;
             // The loan is stored on the activity first. Every field below is read through
             // activity.loanData, and the follow-up tasks receive it too.
@@ -2167,13 +2167,13 @@ public final class LoanReportTask extends AsyncTask {
             emailButton.setOnClickListener(new LoanAdvancedClickListener(activity, 1));
             i4_2.j((AdView) resultsView.findViewById(R.id.adViewMediumRect));
             // Tables and charts are built only after the calculated loan is published on the
-            // activity. Both tasks receive that same Portfolio.
+            // activity. Both tasks receive that same AdvancedLoan.
             LoanReportTask tableTask = new LoanReportTask(2);
             tableTask.activity = activity;
-            tableTask.execute(new Portfolio[]{activity.loanData});
+            tableTask.execute(new AdvancedLoan[]{activity.loanData});
             LoanReportTask chartTask = new LoanReportTask(1);
             chartTask.activity = activity;
-            chartTask.execute(new Portfolio[]{activity.loanData});
+            chartTask.execute(new AdvancedLoan[]{activity.loanData});
          } else {
             results = (ArrayList) result;
             LoanAdvancedActivity activity = this.activity;

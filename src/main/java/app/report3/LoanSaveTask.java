@@ -12,7 +12,7 @@ import app.model.LoanSettings;
 import app.model.LoanSetup;
 import app.model.LoanTerms;
 import app.model.MoratoriumPeriod;
-import app.model.Portfolio;
+import app.model.AdvancedLoan;
 import app.model.Preferences;
 import app.model.ReportSettings;
 import app.model.Snapshot2;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Copies one loan's data into a new set of rows keyed by loanName, reading every detail list under
  * oldName. Set activity, database, loanName and oldName before execute. Only target[0] is read.
  */
-public final class LoanSaveTask extends AsyncTask<Portfolio, Void, Void>
+public final class LoanSaveTask extends AsyncTask<AdvancedLoan, Void, Void>
 {
     public LoanAdvancedActivity activity;
 
@@ -36,7 +36,7 @@ public final class LoanSaveTask extends AsyncTask<Portfolio, Void, Void>
     public String oldName;
     
     @Override
-    public final Void doInBackground(Portfolio... target)
+    public final Void doInBackground(AdvancedLoan... target)
     {
         // region Copy loan master
         

@@ -32,7 +32,7 @@ import app.report2.TableViews;
 
 import base.BaseActivity;
 
-import app.model.Portfolio;
+import app.model.AdvancedLoan;
 
 import app.listeners.LoanAdvancedClickListener;
 import app.listeners.LoanAdvancedItemSelectedListener;
@@ -72,7 +72,7 @@ public class LoanAdvancedActivity extends BaseActivity {
     public RecyclerView savedLoansView;
     public ViewPager viewPager;
     public String loanName;
-    public Portfolio loanData;
+    public AdvancedLoan loanData;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -252,7 +252,7 @@ public class LoanAdvancedActivity extends BaseActivity {
         // this same literal, so the two must stay identical.
         loanName = "Default_Advanced_Loan_468";
         loadLoanSettings();
-        loanData = new Portfolio();
+        loanData = new AdvancedLoan();
         var app = (GlobalApplication) getApplication();
         app.adsInitialized = true;
     }
@@ -273,7 +273,7 @@ public class LoanAdvancedActivity extends BaseActivity {
             reportTypeSpinner.setEnabled(false);
             graphTypeSpinner.setEnabled(false);
 
-            var loanData = new Portfolio();
+            var loanData = new AdvancedLoan();
             loanData.loanAmount = (BigDecimal) validator.loanAmount;
             loanData.interestRate = (BigDecimal) validator.interestRate;
             loanData.term = validator.tenure;
@@ -298,7 +298,7 @@ public class LoanAdvancedActivity extends BaseActivity {
 
             var task = new LoanReportTask(3);
             task.activity = this;
-            task.execute(new Portfolio[]{loanData});
+            task.execute(new AdvancedLoan[]{loanData});
 
         }
     }

@@ -10,7 +10,7 @@ import java.util.Date;
  * Every BigDecimal starts at ZERO and every list starts empty; holdingCount, tradeCount and
  * orderCount are never assigned, so they keep the int default 0.
  */
-public final class Portfolio {
+public final class AdvancedLoan {
     public ArrayList filledOrders;
     public BigDecimal equity;
     public BigDecimal marginUsed;
@@ -53,7 +53,7 @@ public final class Portfolio {
     public BigDecimal dividends;
     public BigDecimal cost;
     public int precisionDigits;
-    public Portfolio() {
+    public AdvancedLoan() {
         this.cash = BigDecimal.ZERO;
         this.equity = BigDecimal.ZERO;
         // updated and lastUpdated are separate Date objects taken at different moments, so they
@@ -64,7 +64,7 @@ public final class Portfolio {
         this.orders = new ArrayList();
         this.watchlist = new ArrayList();
         this.alerts = new ArrayList();
-        // Each instance gets its own store and its own LoanSettings, which no other Portfolio
+        // Each instance gets its own store and its own LoanSettings, which no other AdvancedLoan
         // shares.
         this.store = new MoratoriumPeriod();
         this.events = new ArrayList();

@@ -13,7 +13,7 @@ import com.rennorix.financeindia.R;
 import app.database.TaxDatabaseHelper;
 import app.listeners.ItDeductions80cClickListener;
 import app.model.Totals3;
-import f.j_2;
+import base.BaseActivity;
 
 import java.math.BigDecimal;
 
@@ -21,7 +21,7 @@ import java.math.BigDecimal;
  * Screen for entering Section 80C amounts for one financial year. It loads the saved values on
  * open, and the reset and save buttons both act through ItDeductions80cClickListener.
  */
-public class IT2026DeductionsSection80cActivity extends j_2 {
+public class IT2026DeductionsSection80cActivity extends BaseActivity {
 
     public String financialYear;
     public EditText epfField,vpfField,ppfField,ssaField,elssField,nscField,scssField,fiveYearFdField,ulipField,licField,pensionPlanField,tuitionFeesField,
@@ -53,7 +53,7 @@ public class IT2026DeductionsSection80cActivity extends j_2 {
         store = new TaxDatabaseHelper(this, 2);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         epfField = findViewById(R.id.editITDeduction80cEPF);
         vpfField = findViewById(R.id.editITDeduction80cVPF);

@@ -13,7 +13,7 @@ import com.rennorix.financeindia.R;
 import app.database.TaxDatabaseHelper;
 import listeners.Exemptions2026ClickListener;
 import app.model.Balances;
-import f.j_2;
+import base.BaseActivity;
 
 import java.math.BigDecimal;
 
@@ -21,7 +21,7 @@ import java.math.BigDecimal;
  * Screen for the four exemption amounts of one financial year: house rent, LTA, child education
  * and uniform bills.
  */
-public class IT2026ExemptionsActivity extends j_2 {
+public class IT2026ExemptionsActivity extends BaseActivity {
 
     public EditText
             houseRentField,
@@ -50,7 +50,7 @@ public class IT2026ExemptionsActivity extends j_2 {
         store = new TaxDatabaseHelper(this, 2);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         houseRentField = findViewById(R.id.editITExemptionHouseRent);
         ltaField = findViewById(R.id.editITExemptionLTA);

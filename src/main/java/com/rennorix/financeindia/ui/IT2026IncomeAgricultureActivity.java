@@ -13,14 +13,14 @@ import com.rennorix.financeindia.R;
 import app.database.TaxDatabaseHelper;
 import app.listeners.IncomeAgriculture2026Listener;
 import app.model.Bounds2;
-import f.j_2;
+import base.BaseActivity;
 
 import java.math.BigDecimal;
 
 /**
  * Screen for the agricultural income earned and the expenses incurred in one financial year.
  */
-public class IT2026IncomeAgricultureActivity extends j_2 {
+public class IT2026IncomeAgricultureActivity extends BaseActivity {
 
     public EditText incomeEarnedField,expensesIncurredField;
     public String financialYear;
@@ -46,7 +46,7 @@ public class IT2026IncomeAgricultureActivity extends j_2 {
         store = new TaxDatabaseHelper(this, 2);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         incomeEarnedField = findViewById(R.id.editITAgricultureIncomeEarned);
         expensesIncurredField = findViewById(R.id.editITAgricultureExpensesIncurred);

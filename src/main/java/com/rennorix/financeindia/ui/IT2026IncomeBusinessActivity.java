@@ -13,14 +13,14 @@ import com.rennorix.financeindia.R;
 import app.database.TaxDatabaseHelper;
 import app.listeners.ItIncome2026BusinessClickListener;
 import app.model.Bounds2;
-import f.j_2;
+import base.BaseActivity;
 
 import java.math.BigDecimal;
 
 /**
  * Screen for the business income earned and the expenses incurred in one financial year.
  */
-public class IT2026IncomeBusinessActivity extends j_2 {
+public class IT2026IncomeBusinessActivity extends BaseActivity {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -47,7 +47,7 @@ public class IT2026IncomeBusinessActivity extends j_2 {
         store = new TaxDatabaseHelper(this, 2);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         incomeEarnedField = findViewById(R.id.editITBusinessIncomeEarned);
         expensesIncurredField = findViewById(R.id.editITBusinessExpensesIncurred);

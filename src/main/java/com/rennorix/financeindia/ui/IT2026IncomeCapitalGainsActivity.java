@@ -20,7 +20,7 @@ import app.database.TaxDatabaseHelper;
 import app.listeners.CapitalGains2026ClickListener;
 import app.model.Transaction;
 import app.report2.TableViews;
-import f.j_2;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Lists the capital-gains assets sold in one financial year as a table. A floating button adds an
  * asset, and each row has a Del button.
  */
-public class IT2026IncomeCapitalGainsActivity extends j_2 {
+public class IT2026IncomeCapitalGainsActivity extends BaseActivity {
 
 	public TaxDatabaseHelper store;
 
@@ -68,7 +68,7 @@ public class IT2026IncomeCapitalGainsActivity extends j_2 {
 
 		// Setup Toolbar
 		Toolbar toolbar = findViewById(R.id.toolbar);
-		r(toolbar);
+		setToolbar(toolbar);
 
 		FloatingActionButton fab = findViewById(R.id.fabAddAssetsSold);
 		fab.setOnClickListener(new CapitalGains2026ClickListener(this,0));

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.database.TaxDatabaseHelper;
 import app.model.Totals3;
@@ -22,7 +22,7 @@ import java.math.BigDecimal;
  * Edit screen for the twenty section 80c amounts of one financial year. Stored values are put into
  * the fields once, in onCreate; saving and resetting happen in the button listeners.
  */
-public class IT2027DeductionsSection80cActivity extends j_2 {
+public class IT2027DeductionsSection80cActivity extends BaseActivity {
 
     public static final int defaultMode = MODE_PRIVATE;
     public String financialYear;
@@ -53,7 +53,7 @@ public class IT2027DeductionsSection80cActivity extends j_2 {
         repository = new TaxDatabaseHelper(this, 3);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         epfAmount = findViewById(R.id.editITDeduction80cEPF);
         vpfAmount = findViewById(R.id.editITDeduction80cVPF);

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.database.TaxDatabaseHelper;
 import app.listeners.It2027ExemptionsClickListener;
@@ -22,7 +22,7 @@ import java.math.BigDecimal;
  * Edit screen for five exemption amounts of one financial year, filled from the stored values when
  * it is created.
  */
-public class IT2027ExemptionsActivity extends j_2 {
+public class IT2027ExemptionsActivity extends BaseActivity {
 
     public static final int defaultMode = MODE_PRIVATE;
     public TaxDatabaseHelper repository;
@@ -48,7 +48,7 @@ public class IT2027ExemptionsActivity extends j_2 {
         repository = new TaxDatabaseHelper(this, 3);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         houseRentAmount = findViewById(R.id.editITExemptionHouseRent);
         ltaAmount = findViewById(R.id.editITExemptionLTA);

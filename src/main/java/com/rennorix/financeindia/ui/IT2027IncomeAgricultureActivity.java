@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.database.TaxDatabaseHelper;
 import app.model.Pair2;
@@ -21,7 +21,7 @@ import java.math.BigDecimal;
 /**
  * Edit screen for the agricultural income and expenses of one financial year.
  */
-public class IT2027IncomeAgricultureActivity extends j_2 {
+public class IT2027IncomeAgricultureActivity extends BaseActivity {
 
     public static final int defaultMode = MODE_PRIVATE;
     public TaxDatabaseHelper repository;
@@ -48,7 +48,7 @@ public class IT2027IncomeAgricultureActivity extends j_2 {
         repository = new TaxDatabaseHelper(this, 3);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         agricultureIncomeAmount = findViewById(R.id.editITAgricultureIncomeEarned);
         agricultureExpensesAmount = findViewById(R.id.editITAgricultureExpensesIncurred);

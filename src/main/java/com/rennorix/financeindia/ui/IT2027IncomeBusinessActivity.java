@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.rennorix.financeindia.R;
 
-import f.j_2;
+import base.BaseActivity;
 
 /**
  * Shows only its layout; no ad, toolbar, financial year or fields are set up here.
  */
-public class IT2027IncomeBusinessActivity extends j_2 {
+public class IT2027IncomeBusinessActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -17,7 +17,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.database.TaxDatabaseHelper;
 import app.model.Record;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Lists the capital gains stored for one financial year under a header row, one row per record,
  * each with a delete button.
  */
-public class IT2027IncomeCapitalGainsActivity extends j_2 {
+public class IT2027IncomeCapitalGainsActivity extends BaseActivity {
 
     public TableLayout table;
     public TaxDatabaseHelper repository;
@@ -66,7 +66,7 @@ public class IT2027IncomeCapitalGainsActivity extends j_2 {
         oddRowColor = getResources().getColor(R.color.table_odd_row);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         FloatingActionButton fabAddAssetsSold = findViewById(R.id.fabAddAssetsSold);
         // The add button passes 0, and every Del button passes 1 to the same listener type.

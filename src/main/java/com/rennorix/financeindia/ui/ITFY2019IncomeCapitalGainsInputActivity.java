@@ -20,7 +20,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.model.Property;
 
@@ -45,7 +45,7 @@ import app.util.DecimalParser;
  * intent. The asset-type spinner position decides which input layout is shown and which fields are
  * read and saved.
  */
-public class ITFY2019IncomeCapitalGainsInputActivity extends j_2 {
+public class ITFY2019IncomeCapitalGainsInputActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public String financialYear;
@@ -112,7 +112,7 @@ public class ITFY2019IncomeCapitalGainsInputActivity extends j_2 {
         resultSaver = new TaxDatabaseHelper(this, 5);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         assetTypeSpinner = findViewById(R.id.spinnerCTGAssetType);
         assetTypeSpinner.setOnItemSelectedListener(new SpinnerItemListener(this, 11));

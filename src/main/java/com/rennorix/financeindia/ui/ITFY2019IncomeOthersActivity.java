@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.model.RateTable;
 
@@ -23,7 +23,7 @@ import java.math.BigDecimal;
 /**
  * Screen for other income in one financial year. It pre-fills values already saved for that year.
  */
-public class ITFY2019IncomeOthersActivity extends j_2 {
+public class ITFY2019IncomeOthersActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public String financialYear;
 
@@ -50,7 +50,7 @@ public class ITFY2019IncomeOthersActivity extends j_2 {
         dataRepository = new TaxDatabaseHelper(this, 5);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
         sbInterestInput = findViewById(R.id.editITOtherIncomeSBInterest);
         lotteryInput = findViewById(R.id.editITOtherIncomeLottery);
         anyOtherIncomeInput = findViewById(R.id.editITOtherIncomeAny);

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.model.RateTable;
 
@@ -24,7 +24,7 @@ import java.math.BigDecimal;
  * Screen for house property income in one financial year. It pre-fills values already saved for
  * that year.
  */
-public class ITFY2019IncomePropertyActivity extends j_2 {
+public class ITFY2019IncomePropertyActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public String financialYear;
 
@@ -50,7 +50,7 @@ public class ITFY2019IncomePropertyActivity extends j_2 {
         dataRepository = new TaxDatabaseHelper(this, 5);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
         rentReceivedInput = findViewById(R.id.editITPropertyRentReceived);
         municipalTaxInput = findViewById(R.id.editITPropertyMunicipalTax);
         loanInterestInput = findViewById(R.id.editITPropertyLoanInterest);

@@ -21,7 +21,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.model.TextHolder;
 import app.model.Label2;
@@ -40,7 +40,7 @@ import app.database.TaxDatabaseHelper;
  * Screen for the 2026-27 tax year, with input, report and info pages in a ViewPager. The per-head
  * result tables are fields so that clearResults can empty them.
  */
-public class IncomeTax2027Activity extends j_2 {
+public class IncomeTax2027Activity extends BaseActivity {
 
     public static final int INITIAL_PAGE = 0;
     public ViewPager viewPager;
@@ -80,7 +80,7 @@ public class IncomeTax2027Activity extends j_2 {
         };
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         viewPager = findViewById(R.id.viewpager);
         // With three pages, a limit of 2 keeps every page alive from any tab, so input on the

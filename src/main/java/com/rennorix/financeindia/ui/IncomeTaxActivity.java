@@ -15,7 +15,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import f.j_2;
+import base.BaseActivity;
 
 import content.ContextColors;
 
@@ -30,7 +30,7 @@ import app.adapters.SectionAdapter;
  * Menu of financial years. A "Current FY" header sits over the rows of
  * InterestRateTables.incomeTaxYearLatest, then a "Past FY" header over incomeTaxYearHistory.
  */
-public class IncomeTaxActivity extends j_2 {
+public class IncomeTaxActivity extends BaseActivity {
 
     public static final int DEFAULT_GROUP = 0;
     public RecyclerView fyMenuRecycler;
@@ -47,7 +47,7 @@ public class IncomeTaxActivity extends j_2 {
                 getString(R.string.adaptive_banner_tax));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         String[] iTYearHistory;
         int color;

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.rennorix.financeindia.R;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.model.Scenario;
 
@@ -31,7 +31,7 @@ import app.database.TaxDatabaseHelper;
  * Calculator screen for the 2017-18 year, with only input and report tabs and report tables for
  * salary and property.
  */
-public class IncomeTaxFY2018Activity extends j_2 {
+public class IncomeTaxFY2018Activity extends BaseActivity {
 
     public static final int INITIAL_PAGE = 0;
     public ViewPager viewPager;
@@ -63,7 +63,7 @@ public class IncomeTaxFY2018Activity extends j_2 {
         };
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         viewPager = findViewById(R.id.viewpager);
         // With two pages, a limit of 1 keeps both alive, so moving to the report page does not

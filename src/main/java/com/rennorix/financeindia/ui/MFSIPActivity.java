@@ -26,7 +26,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.model.Envelope;
 import app.model.Label2;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * ViewPager. The result tables and chart containers are built in code once and reused for every
  * calculation.
  */
-public class MFSIPActivity extends j_2 {
+public class MFSIPActivity extends BaseActivity {
 
     public ViewPager viewPager;
     public EditText initialDepositInput;
@@ -105,7 +105,7 @@ public class MFSIPActivity extends j_2 {
         };
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         // Initialize ViewPager and TabLayout
         viewPager = findViewById(R.id.viewpager);

@@ -27,7 +27,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.model.Config;
 import app.model.Schedule4;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * Mutual fund SWP calculator screen: input, report, graph and info tabs. Its result tables and the
  * single chart container are built once and reused.
  */
-public class MFSWPActivity extends j_2 {
+public class MFSWPActivity extends BaseActivity {
 
     public ViewPager viewPager;
     public EditText lumpsumInput;
@@ -100,7 +100,7 @@ public class MFSWPActivity extends j_2 {
         };
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         // Initialize ViewPager and TabLayout
         viewPager = findViewById(R.id.viewpager);

@@ -24,7 +24,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.model.Envelope;
 import app.model.Label2;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * Mahila Samman Savings Certificate (MSSC) calculator screen. It takes a single deposit amount,
  * and its result tables and chart containers are reused across calculations.
  */
-public class MahilaSammanActivity extends j_2 {
+public class MahilaSammanActivity extends BaseActivity {
 
     public ViewPager viewPager;
     public EditText depositAmountInput;
@@ -93,7 +93,7 @@ public class MahilaSammanActivity extends j_2 {
         };
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         // Initialize ViewPager and TabLayout
         viewPager = findViewById(R.id.viewpager);

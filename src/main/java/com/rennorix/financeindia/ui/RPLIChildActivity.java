@@ -27,7 +27,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.model.TextHolder;
 import app.model.OrderRecord;
@@ -51,7 +51,7 @@ import app.adapters.TabContent;
  * Screen for the child policy calculator, laid out as four tabs: input, report, graph and info.
  * Every view, table and the calculator object is kept in a public field.
  */
-public class RPLIChildActivity extends j_2 {
+public class RPLIChildActivity extends BaseActivity {
 
     public LinearLayout infoContentLayout, infoContainer, graphLayout, resultsLayout, reportLayout;
     public ChipGroup graphChipGroup, reportChipGroup;
@@ -92,7 +92,7 @@ public class RPLIChildActivity extends j_2 {
         };
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         viewPager = findViewById(R.id.viewpager);
         // There are four pages, so a limit of three keeps every page alive from any position, and

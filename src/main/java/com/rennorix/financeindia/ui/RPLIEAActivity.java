@@ -27,7 +27,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.model.TextHolder;
 import app.model.Holding2;
@@ -50,7 +50,7 @@ import app.adapters.TabContent;
  * Screen for the EA policy calculator, laid out as four tabs: input, report, graph and info.
  * Views, report tables and the calculator object are held in public fields.
  */
-public class RPLIEAActivity extends j_2 {
+public class RPLIEAActivity extends BaseActivity {
 
     public ViewPager viewPager;
 
@@ -92,7 +92,7 @@ public class RPLIEAActivity extends j_2 {
         };
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         viewPager = findViewById(R.id.viewpager);
         // A limit of three covers all four pages from any position, so none of them is destroyed

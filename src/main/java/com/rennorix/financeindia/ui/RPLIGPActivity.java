@@ -27,7 +27,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.model.TextHolder;
 import app.model.Invoice;
@@ -48,7 +48,7 @@ import app.adapters.TabContent;
  * Screen for the 10-year RPLI (GP) calculator, laid out as four tabs: input, report, graph and
  * info. Unlike the other policy screens, it has no term spinner, only an age spinner.
  */
-public class RPLIGPActivity extends j_2 {
+public class RPLIGPActivity extends BaseActivity {
 
     public ViewPager viewPager;
 
@@ -89,7 +89,7 @@ public class RPLIGPActivity extends j_2 {
         };
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         viewPager = findViewById(R.id.viewpager);
         // With four pages, a limit of three keeps all of them alive, so switching tabs never drops

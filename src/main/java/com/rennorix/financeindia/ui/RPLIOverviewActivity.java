@@ -12,7 +12,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.model.Envelope;
 import app.model.Label2;
@@ -26,7 +26,7 @@ import app.adapters.SectionAdapter;
  * Read-only overview screen: a heading followed by one titled section per pair of entries in the
  * two arrays below, shown in a single list.
  */
-public class RPLIOverviewActivity extends j_2 {
+public class RPLIOverviewActivity extends BaseActivity {
 
     public SectionAdapter adapter;
     public RecyclerView recyclerView;
@@ -39,7 +39,7 @@ public class RPLIOverviewActivity extends j_2 {
         i4_2.j((AdView) findViewById(R.id.adView));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
         // The heading is the first item, then the sections in array order.
         ArrayList sectionList = new ArrayList<>();

@@ -26,7 +26,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.model.Envelope;
 import app.model.Label2;
@@ -48,7 +48,7 @@ import app.adapters.TabContent;
  * Four-page screen (input, report, graph, info). The report tables and graph containers are
  * created once in onCreate and emptied by resetForm rather than replaced.
  */
-public class RPLIWLAActivity extends j_2 {
+public class RPLIWLAActivity extends BaseActivity {
 
     public static final int DEFAULT_POSITION = 0;
     public Spinner ageSpinner;
@@ -89,7 +89,7 @@ public class RPLIWLAActivity extends j_2 {
         // RecyclerView, so that page must stay a RecyclerView.
         int[] layouts = {R.id.tabRPLIWLAInput, R.id.tabRPLIWLAReport, R.id.tabRPLIWLAGraph, R.id.tabRPLIWLAInfo};
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
         viewPager = findViewById(R.id.viewpager);
         // With four pages, a limit of 3 keeps every page alive whichever one is showing, so tables
         // and charts placed in them are not torn down on swipe.

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
 
-import f.j_2;
+import base.BaseActivity;
 
 /**
  * Only sets the layout, the banner container and the toolbar; nothing else on this screen is built
  * in code.
  */
-public class ReleaseNotesActivity extends j_2 {
+public class ReleaseNotesActivity extends BaseActivity {
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public class ReleaseNotesActivity extends j_2 {
         i4_2.i(this, adContainerView, getString(R.string.adaptive_banner_settings));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
 
     }
 }

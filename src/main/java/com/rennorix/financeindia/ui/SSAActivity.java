@@ -27,7 +27,7 @@ import com.rennorix.financeindia.R;
 
 import app.report2.TableViews;
 
-import f.j_2;
+import base.BaseActivity;
 
 import app.model.Config;
 import app.model.Projection;
@@ -47,7 +47,7 @@ import app.adapters.TabContent;
  * Four-page screen (input, report, graph, info). Report tables and info containers are created
  * once in onCreate and emptied by resetForm rather than replaced.
  */
-public class SSAActivity extends j_2 {
+public class SSAActivity extends BaseActivity {
 
     public static final int DEFAULT_POSITION = 0;
     public Spinner girlAgeSpinner;
@@ -91,7 +91,7 @@ public class SSAActivity extends j_2 {
         // RecyclerView, so that page must stay one.
         int[] layouts = new int[]{R.id.tabSSAInput, R.id.tabSSAReport, R.id.tabSSAGraph, R.id.tabSSAInfo};
         final MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setToolbar(toolbar);
         viewPager = findViewById(R.id.viewpager);
         // Four pages with a limit of 3 keeps all of them alive, so report tables and charts are
         // not torn down when another page is shown.

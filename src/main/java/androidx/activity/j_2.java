@@ -23,7 +23,6 @@ import androidx.work.Worker;
 
 import app.tasks.WithdrawalCalculationTask;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.ee;
 import com.google.android.gms.internal.ads.h4;
 import com.google.android.gms.internal.ads.hy;
@@ -564,7 +563,7 @@ public final class j_2 implements Runnable {
                 textView14.setText(str);
                 textView15.setText(str2);
                 ((Button) inflate.findViewById(R.id.buttonIncomeTaxEmail)).setOnClickListener(new TaxCalcClickListener(incomeTax2024Activity, detailedSummary, summary3, 0));
-                i4_2.j((AdView) inflate.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(inflate.findViewById(R.id.adViewMediumRect));
                 // Each run creates a new single-thread executor. The Handler on the main looper
                 // lets the background task post its results back to the UI thread.
                 ExecutorService taxReportExecutor = Executors.newSingleThreadExecutor();
@@ -650,7 +649,7 @@ public final class j_2 implements Runnable {
                 textView29.setText(str3);
                 textView30.setText(str4);
                 ((Button) inflate2.findViewById(R.id.buttonIncomeTaxEmail)).setOnClickListener(new TaxCalcClickListener(incomeTax2025Activity, detailedSummary2, summary32, 1));
-                i4_2.j((AdView) inflate2.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(inflate2.findViewById(R.id.adViewMediumRect));
                 ExecutorService taxReportExecutor2 = Executors.newSingleThreadExecutor();
                 taxReportExecutor2.execute(new ReportTask2(incomeTax2025Activity, summary32, detailedSummary2, new Handler(Looper.getMainLooper())));
                 taxReportExecutor2.shutdown();
@@ -735,7 +734,7 @@ public final class j_2 implements Runnable {
                 textView44.setText(str5);
                 textView45.setText(str6);
                 ((Button) inflate3.findViewById(R.id.buttonIncomeTaxEmail)).setOnClickListener(new TaxCalcClickListener(incomeTax2026Activity, incomeTaxCalculator, summary33, 2));
-                i4_2.j((AdView) inflate3.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(inflate3.findViewById(R.id.adViewMediumRect));
                 ExecutorService taxReportExecutor3 = Executors.newSingleThreadExecutor();
                 taxReportExecutor3.execute(new ReportTask3(incomeTax2026Activity, summary33, incomeTaxCalculator, new Handler(Looper.getMainLooper())));
                 taxReportExecutor3.shutdown();
@@ -820,7 +819,7 @@ public final class j_2 implements Runnable {
                 textView59.setText(str7);
                 textView60.setText(str8);
                 ((Button) inflate4.findViewById(R.id.buttonIncomeTaxEmail)).setOnClickListener(new TaxCalcClickListener(incomeTax2027Activity, taxCalculator, loanState, 3));
-                i4_2.j((AdView) inflate4.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(inflate4.findViewById(R.id.adViewMediumRect));
                 ExecutorService taxReportExecutor4 = Executors.newSingleThreadExecutor();
                 taxReportExecutor4.execute(new ReportTask4(incomeTax2027Activity, loanState, taxCalculator, new Handler(Looper.getMainLooper())));
                 taxReportExecutor4.shutdown();
@@ -838,7 +837,7 @@ public final class j_2 implements Runnable {
                 textView61.setText(CurrencyFormatter.format((BigDecimal) inflationResult.futureCost));
                 textView62.setText(inflationResult.summary);
                 button.setOnClickListener(new ExecutorClickListener(inflationActivity, inflationResult, 1));
-                i4_2.j((AdView) inflate5.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(inflate5.findViewById(R.id.adViewMediumRect));
                 // The two report tasks, modes 1 and 2, run on separate executors, so they can run
                 // at the same time and in either order.
                 ExecutorService reportExecutor = Executors.newSingleThreadExecutor();
@@ -861,7 +860,7 @@ public final class j_2 implements Runnable {
                 textView63.setText(CurrencyFormatter.format((BigDecimal) inflationDetail.finalCost));
                 textView64.setText(inflationDetail.message);
                 button2.setOnClickListener(new ExecutorClickListener(inflationActivity2, inflationDetail, 0));
-                i4_2.j((AdView) inflate6.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(inflate6.findViewById(R.id.adViewMediumRect));
                 // Same as kind 19 but for a ReportData, with modes 0 and 1.
                 ExecutorService reportExecutor3 = Executors.newSingleThreadExecutor();
                 reportExecutor3.execute(new InflationReportTask(inflationActivity2, inflationDetail, new Handler(Looper.getMainLooper()), 0));
@@ -885,7 +884,7 @@ public final class j_2 implements Runnable {
                 textView66.setText(CurrencyFormatter.format((BigDecimal) mahilaSammanResult.y));
                 textView67.setText(CurrencyFormatter.format((BigDecimal) mahilaSammanResult.z));
                 button3.setOnClickListener(new ExecutorClickListener(mahilaSammanActivity, mahilaSammanResult, 2));
-                i4_2.j((AdView) inflate7.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(inflate7.findViewById(R.id.adViewMediumRect));
                 // Two report tasks, modes 1 and 2, each on its own executor, so their order is not
                 // fixed.
                 ExecutorService reportExecutor5 = Executors.newSingleThreadExecutor();
@@ -936,7 +935,7 @@ public final class j_2 implements Runnable {
                 textView77.setText(CurrencyFormatter.format(saleResult.maintenance));
                 textView78.setText(saleResult.label);
                 button4.setOnClickListener(new ExecutorClickListener(uPSActivity2, saleResult, 3));
-                i4_2.j((AdView) inflate9.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(inflate9.findViewById(R.id.adViewMediumRect));
                 // Writes the results back into the input fields at two decimal places using
                 // CommonValues.defaultRounding. Example: 1234.5 is shown as 1234.50.
                 uPSActivity2.amountAtRetirementInput.setText(saleResult.interestPaid.setScale(2, CommonValues.defaultRounding).toString());

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
 
@@ -132,7 +131,7 @@ public final class SectionAdapter extends BaseAdapter {
                 else if (i == 1) { view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_common_info_list_item, viewGroup, false);
                     holder = new InfoListItemHolder(this, view); }
                 else if (i == 2) { view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_admob_banner_mrec_info_tab, viewGroup, false); holder = new AdHolder(view);
-                    i4_2.j((AdView) view.findViewById(R.id.adView));
+                    i4_2.loadBanner(view.findViewById(R.id.adView));
                 } else { Failures.fail(MoneyMath.wrap(i, "there is no type that matches the type ", " + make sure your using types correctly")); holder = null; } break;
             case 1:
                 context = viewGroup.getContext();
@@ -141,7 +140,7 @@ public final class SectionAdapter extends BaseAdapter {
                 else if (i == 1) {view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_common_info_list_item_webview, viewGroup, false);
                     holder = new WebViewHolder(this, view); }
                 else if (i == 2) { view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_admob_banner_mrec_info_tab, viewGroup, false); holder = new AdHolder(view);
-                    i4_2.j((AdView) view.findViewById(R.id.adView));
+                    i4_2.loadBanner(view.findViewById(R.id.adView));
                 } else { Failures.fail(MoneyMath.wrap(i, "there is no type that matches the type ", " + make sure your using types correctly")); holder = null; } break;
             default:
                 // Menu lists inflate from the activity kept in dataSource, not from the parent's
@@ -154,7 +153,7 @@ public final class SectionAdapter extends BaseAdapter {
                 else if (i == 2) {view = LayoutInflater.from(activity).inflate(R.layout.layout_main_menu_list_item_image, viewGroup, false);
                     holder = new MenuImageItemHolder(this, view); }
                 else if (i == 3) {view = LayoutInflater.from(activity).inflate(R.layout.layout_admob_banner_mrec_main_menu, viewGroup, false); holder = new AdHolder(view);
-                    i4_2.j((AdView) view.findViewById(R.id.adView));
+                    i4_2.loadBanner(view.findViewById(R.id.adView));
                 } else if (i == 4) {view = LayoutInflater.from(activity).inflate(R.layout.layout_main_menu_list_item_pro_ad, viewGroup, false);
                     holder = new ProAdHolder(this, view); }
                 else if (i == 7) {

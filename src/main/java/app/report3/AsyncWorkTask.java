@@ -8,7 +8,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.ck;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
@@ -177,7 +176,7 @@ public final class AsyncWorkTask extends AsyncTask {
          tvMaturity.setText(CurrencyFormatter.format(rates.rateTwo));
          tvDeposits.setText(CurrencyFormatter.format(rates.rateThree));
          tvInterest.setText(CurrencyFormatter.format(rates.rateFour));
-         i4_2.j((AdView)resultsView.findViewById(R.id.adViewMediumRect));
+         i4_2.loadBanner(resultsView.findViewById(R.id.adViewMediumRect));
          kvpActivity.calculateButton.setEnabled(true);
          kvpActivity.resetButton.setEnabled(true);
          break;

@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.gms.internal.measurement.c5_2;
@@ -898,7 +897,7 @@ public final class BankFDReportTask extends AsyncTask {
                 totalAmount.setText(CurrencyFormatter.formatCurrency(activity.infoStore.interest));
                 resultsDescription.setText(activity.infoStore.note);
                 emailButton.setOnClickListener(new BankFDTDRClickListener(activity, 3));
-                i4_2.j((AdView) view.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(view.findViewById(R.id.adViewMediumRect));
                 // The table and chart tasks both receive the same Loan2 instance that is stored in
                 // infoStore. It should not be changed while they run.
                 BankFDReportTask tableTask = new BankFDReportTask(2);

@@ -755,7 +755,7 @@ public final class BondReportTask extends AsyncTask {
 
 
                 final AdView nodeAdView = results.findViewById(R.id.adViewMediumRect);
-                i4_2.j(nodeAdView);
+                i4_2.loadBanner(nodeAdView);
 
                 // build the report tables and the graphs in the background
                 final BondReportTask task1 = new BondReportTask(2);

@@ -637,7 +637,7 @@ public final class CapitalGainsTaxTask extends AsyncTask {
           netProfitText.setText((CharSequence) CurrencyFormatter.formatCurrency(activity.calculationRequest.netProfit));
           emailButton.setOnClickListener(new CapitalGainsTaxClickListener(activity, 5));
           AdView v_adView = view.findViewById(R.id.adViewMediumRect);
-          i4_2.j(v_adView);
+          i4_2.loadBanner(v_adView);
           // Chains table building off the computed request. The new task needs its activity set
           // before execute, because mode 1 reads it in both phases.
           CapitalGainsTaxTask reportTask = new CapitalGainsTaxTask(1);

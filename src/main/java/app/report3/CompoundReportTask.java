@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
@@ -336,7 +335,7 @@ public final class CompoundReportTask extends AsyncTask {
                 costName.setText(CurrencyFormatter.formatForDisplay(activity.advancedInput.ceiling));
                 // The advanced path passes 3 to the listener, and the Plan path passes 2.
                 emailButton.setOnClickListener(new CompoundInterestClickListener(activity, 3));
-                i4_2.j((AdView) advancedResultsView.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(advancedResultsView.findViewById(R.id.adViewMediumRect));
                 // The tables task is queued before the charts task. execute() uses the default
                 // serial executor, so they run one after another in that order. Each new task
                 // needs activity set by hand, since the constructor leaves it null.
@@ -371,7 +370,7 @@ public final class CompoundReportTask extends AsyncTask {
                 inputName2.setText(CurrencyFormatter.formatForDisplay(activity2.basicInput.adjust));
                 costName2.setText(CurrencyFormatter.formatForDisplay(activity2.basicInput.upfront));
                 emailButton2.setOnClickListener(new CompoundInterestClickListener(activity2, 2));
-                i4_2.j((AdView) basicResultsView.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(basicResultsView.findViewById(R.id.adViewMediumRect));
                 CompoundReportTask reportTask2 = new CompoundReportTask(6);
                 reportTask2.activity = activity2;
                 reportTask2.execute(new Plan[]{activity2.basicInput});

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -421,7 +420,7 @@ public final class CwlaReportTask extends AsyncTask {
                     ((TextView) resultView.findViewById(R.id.textMaturityAge)).setText(activity.infoPresenter.termDays + " years");
                     ((TextView) resultView.findViewById(R.id.textResultsDescription)).setText(activity.infoPresenter.customerName);
                     ((Button) resultView.findViewById(R.id.buttonEmail)).setOnClickListener(new RpliCwlaClickListener(activity, 3));
-                    i4_2.j((AdView) resultView.findViewById(R.id.adViewMediumRect));
+                    i4_2.loadBanner(resultView.findViewById(R.id.adViewMediumRect));
                 } else {
                     View resultView2 = activity.getLayoutInflater().inflate(R.layout.layout_rpli_cwla_results_wla_mode, activity.layoutResults, false);
                     activity.layoutResults.addView(resultView2);
@@ -432,7 +431,7 @@ public final class CwlaReportTask extends AsyncTask {
                     ((TextView) resultView2.findViewById(R.id.textMaturityAge)).setText(activity.infoPresenter.termDays + " years");
                     ((TextView) resultView2.findViewById(R.id.textResultsDescription)).setText(activity.infoPresenter.customerName);
                     ((Button) resultView2.findViewById(R.id.buttonEmail)).setOnClickListener(new RpliCwlaClickListener(activity, 2));
-                    i4_2.j((AdView) resultView2.findViewById(R.id.adViewMediumRect));
+                    i4_2.loadBanner(resultView2.findViewById(R.id.adViewMediumRect));
                 }
                 // Tables and charts are built by two further tasks on the same record, and neither
                 // writes to it. Each gets activity assigned by hand because the int constructor

@@ -759,7 +759,7 @@ public final class ElssReportTask extends AsyncTask {
                 buttonEmail.setOnClickListener(new ElssClickListener(activity, 2));
                 // Loading Ad
                 AdView aboveListMPU = layoutView.findViewById(R.id.adViewMediumRect);
-                i4_2.j(aboveListMPU);
+                i4_2.loadBanner(aboveListMPU);
                 // Initializing Table Thread
                 ElssReportTask elssReportTask = new ElssReportTask(2);
                 elssReportTask.activity = activity;

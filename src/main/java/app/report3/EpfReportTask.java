@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -2283,7 +2282,7 @@ public final class EpfReportTask extends AsyncTask {
 
                 button.setOnClickListener(new EpfClickListener(activity, 4));
 
-                i4_2.j((AdView) mView.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(mView.findViewById(R.id.adViewMediumRect));
 
                 // An AsyncTask instance can run only once, so each follow-up gets a new task. Both
                 // read the same Report, filled in by this mode's doInBackground, so they cannot
@@ -2453,7 +2452,7 @@ public final class EpfReportTask extends AsyncTask {
 
                 button.setOnClickListener(new EpfClickListener(activity, 5));
 
-                i4_2.j((AdView) mView.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(mView.findViewById(R.id.adViewMediumRect));
 
                 EpfReportTask epfReportTask1 = new EpfReportTask(7);
                 epfReportTask1.activity = activity;

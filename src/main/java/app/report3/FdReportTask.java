@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -1061,7 +1060,7 @@ public final class FdReportTask extends AsyncTask {
 
                 btnEmail.setOnClickListener(new BankFdStdrClickListener(activity, 3));
 
-                i4_2.j((AdView) view.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(view.findViewById(R.id.adViewMediumRect));
 
                 // Both follow-up tasks receive the same Snapshot object. With execute's default
                 // serial executor, the table task runs before the chart task.

@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -680,7 +679,7 @@ public final class FdReportTask2 extends AsyncTask {
                 totalAmountText.setText(CurrencyFormatter.formatAmount(resultActivity.calculator.reportAmountF));
                 descriptionText.setText(resultActivity.calculator.title);
                 emailButton.setOnClickListener(new PofdClickListener(resultActivity, 2));
-                i4_2.j((AdView) resultsView.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(resultsView.findViewById(R.id.adViewMediumRect));
                 // Both follow-up tasks read the Report2 just filled in by the calculation, so they
                 // must start only after it is stored. With AsyncTask's default serial executor,
                 // the table task runs before the chart task.

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
@@ -159,7 +158,7 @@ public final class GratuityReportTask extends AsyncTask {
                 Button emailButton = (Button) resultsView.findViewById(R.id.buttonEmail);
                 resultsTextV.setText(CurrencyFormatter.formatForDisplay(activity.presenter.total));
                 emailButton.setOnClickListener(new GratuityClickListener(activity, 2));
-                i4_2.j((AdView) resultsView.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(resultsView.findViewById(R.id.adViewMediumRect));
                 // In this class the buttons are re-enabled only here, after the result view has
                 // been added.
                 activity.btnCalculate.setEnabled(true);

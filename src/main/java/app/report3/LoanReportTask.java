@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import app.model.MoratoriumPeriod;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -2165,7 +2164,7 @@ public final class LoanReportTask extends AsyncTask {
 
             saveButton.setOnClickListener(new LoanAdvancedClickListener(activity, 0));
             emailButton.setOnClickListener(new LoanAdvancedClickListener(activity, 1));
-            i4_2.j((AdView) resultsView.findViewById(R.id.adViewMediumRect));
+            i4_2.loadBanner(resultsView.findViewById(R.id.adViewMediumRect));
             // Tables and charts are built only after the calculated loan is published on the
             // activity. Both tasks receive that same AdvancedLoan.
             LoanReportTask tableTask = new LoanReportTask(2);

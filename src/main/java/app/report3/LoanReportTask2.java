@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -731,7 +730,7 @@ public final class LoanReportTask2 extends AsyncTask {
                                         tlpField8.setText(CurrencyFormatter.formatCurrency(activity5.loanParams.income));
                                         btnSave.setOnClickListener(new LoanClickListener(activity5, 9));
                                         btnEmail.setOnClickListener(new LoanClickListener(activity5, 10));
-                                        i4_2.j((AdView) linScreen3.findViewById(R.id.adViewMediumRect));
+                                        i4_2.loadBanner(linScreen3.findViewById(R.id.adViewMediumRect));
                                     }
                                 } else {
                                     View linScreen4 = activity5.getLayoutInflater().inflate(R.layout.layout_bank_loan_results_interest_rate, activity5.resultsLayout, false);
@@ -750,7 +749,7 @@ public final class LoanReportTask2 extends AsyncTask {
                                     tlpField12.setText(CurrencyFormatter.formatCurrency(activity5.loanParams.income));
                                     btnSave2.setOnClickListener(new LoanClickListener(activity5, 7));
                                     btnEmail2.setOnClickListener(new LoanClickListener(activity5, 8));
-                                    i4_2.j((AdView) linScreen4.findViewById(R.id.adViewMediumRect));
+                                    i4_2.loadBanner(linScreen4.findViewById(R.id.adViewMediumRect));
                                 }
                             } else {
                                 View linScreen5 = activity5.getLayoutInflater().inflate(R.layout.layout_bank_loan_results_loan_amount, activity5.resultsLayout, false);
@@ -765,7 +764,7 @@ public final class LoanReportTask2 extends AsyncTask {
                                 tlpField15.setText(CurrencyFormatter.formatCurrency(activity5.loanParams.income));
                                 btnSave3.setOnClickListener(new LoanClickListener(activity5, 5));
                                 btnEmail3.setOnClickListener(new LoanClickListener(activity5, 6));
-                                i4_2.j((AdView) linScreen5.findViewById(R.id.adViewMediumRect));
+                                i4_2.loadBanner(linScreen5.findViewById(R.id.adViewMediumRect));
                             }
                         } else {
                             View linScreen6 = activity5.getLayoutInflater().inflate(R.layout.layout_bank_loan_results_emi, activity5.resultsLayout, false);
@@ -782,7 +781,7 @@ public final class LoanReportTask2 extends AsyncTask {
                             tlpField19.setText(CurrencyFormatter.formatCurrency(activity5.loanParams.income));
                             btnSave4.setOnClickListener(new LoanClickListener(activity5, 3));
                             btnEmail4.setOnClickListener(new LoanClickListener(activity5, 4));
-                            i4_2.j((AdView) linScreen6.findViewById(R.id.adViewMediumRect));
+                            i4_2.loadBanner(linScreen6.findViewById(R.id.adViewMediumRect));
                         }
                         // The int constructor leaves activity null, so it is set before execute().
                         // Both tasks get the same loanParams, tables first, then charts.

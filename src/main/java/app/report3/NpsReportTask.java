@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -1065,7 +1064,7 @@ public final class NpsReportTask extends AsyncTask {
                 totalContributionTextView.setText(CurrencyFormatter.formatCurrency(npsActivity.npsCalculator.reserve));
                 totalReturnsTextView.setText(CurrencyFormatter.formatCurrency(npsActivity.npsCalculator.extra));
                 emailReportButton.setOnClickListener(new NpsButtonListener(npsActivity, 4));
-                i4_2.j((AdView) npsResultsView.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(npsResultsView.findViewById(R.id.adViewMediumRect));
                 // The final balance is copied to two decimals into the amount input.
                 npsActivity.amountAtRetirementInput.setText(npsActivity.npsCalculator.payment.setScale(2, CommonValues.defaultRounding).toString());
                 NpsReportTask npsReportTask = new NpsReportTask(2);

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.gms.internal.measurement.c5_2;
@@ -159,7 +158,7 @@ public final class PliEaReportTask extends AsyncTask
                 textResultsDescription.setText(activity.calculator.taxId);
                 buttonEmail.setOnClickListener(new SumAssuredClickListener(activity, 2));
 
-                i4_2.j((AdView) resultsView.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(resultsView.findViewById(R.id.adViewMediumRect));
 
                 // Build the tables and the graphs for the new results
                 PliEaReportTask tableTask = new PliEaReportTask(2);

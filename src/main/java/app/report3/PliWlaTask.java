@@ -784,7 +784,7 @@ public final class PliWlaTask extends AsyncTask<Batch, Void, Object>
                 // Configures the "email" button.
                 buttonEmail.setOnClickListener(new SumAssuredClickListener2(activity, 2));
                 adView = layout1.findViewById(R.id.adViewMediumRect);
-                i4_2.j(adView);
+                i4_2.loadBanner(adView);
                 // Generate "yearly" and "monthly" reports.
                 PliWlaTask mTask = new PliWlaTask(2);
                 // activity must be set before execute(), because doInBackground and onPostExecute

@@ -1135,7 +1135,7 @@ public final class PmjjbReportTask extends AsyncTask
                 AdView adView = (AdView)resultsLayout.findViewById(R.id.adViewMediumRect);
 
 
-                i4_2.j(adView);
+                i4_2.loadBanner(adView);
 
 
                 // The table task is queued before the chart task. With AsyncTask's default serial

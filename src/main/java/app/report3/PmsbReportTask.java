@@ -847,7 +847,7 @@ public final class PmsbReportTask extends AsyncTask<Object, Void, Object> {
         emailButton.setOnClickListener(new PmsbClickListener(this.activity, 2));
 
         AdView mAdView = (AdView) rootView.findViewById(R.id.adViewMediumRect);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // Both tasks read the same Schedule. With the default serial AsyncTask executor, the
         // tables are built before the chart.

@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -752,7 +751,7 @@ public final class PmvvsReportTask extends AsyncTask {
             maturityBenefit.setText(CurrencyFormatter.formatCurrency(activity.calculator.minimum));
             resultsDescription.setText(activity.calculator.category);
             emailButton.setOnClickListener(new PmvvsClickListener(activity, 2));
-            i4_2.j((AdView)results.findViewById(R.id.adViewMediumRect));
+            i4_2.loadBanner(results.findViewById(R.id.adViewMediumRect));
             // The table and chart tasks run only after the calculation, since they read the
             // history, items and percentages it filled in.
             PmvvsReportTask tableTask = new PmvvsReportTask(2);

@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -224,7 +223,7 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 				textTotalAmount.setText(CurrencyFormatter.formatCurrency(activity.calculator.netIncome));
 				textResultsDescription.setText(activity.calculator.accountName);
 				buttonEmail.setOnClickListener(new PomisClickListener(activity, 2));
-				i4_2.j((AdView) view.findViewById(R.id.adViewMediumRect));
+				i4_2.loadBanner(view.findViewById(R.id.adViewMediumRect));
 				final PomisReportTask tableTask = new PomisReportTask(2);
 				tableTask.activity = activity;
 				// calculate has just filled in the summary, and both follow-up tasks read its line

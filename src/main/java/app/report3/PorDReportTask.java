@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -139,7 +138,7 @@ public final class PorDReportTask extends AsyncTask {
                 depositsText.setText(CurrencyFormatter.formatCurrency(activity.calculatorModel.totalDeposits));
                 interestText.setText(CurrencyFormatter.formatCurrency(activity.calculatorModel.totalInterest));
                 button.setOnClickListener(new PordClickListener(activity, 2));
-                i4_2.j((AdView) resultsView.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(resultsView.findViewById(R.id.adViewMediumRect));
                 // Tables and charts are built in two further tasks. Both get the same model
                 // instance, whose monthly and yearly lists the calculation has just filled.
                 final PorDReportTask resultsAsyncTask = new PorDReportTask(2);

@@ -2348,7 +2348,7 @@ public final class PpfReportTask extends AsyncTask {
            lEmail.setOnClickListener(new PpfFixedAmountClickListener(this.activity,0));
 
            AdView lAdView = (AdView) popupView.findViewById(R.id.adViewMediumRect);
-           i4_2.j(lAdView);
+           i4_2.loadBanner(lAdView);
 
 
             // The extension balance field gets the maturity amount at 2 decimal places.
@@ -2594,7 +2594,7 @@ public final class PpfReportTask extends AsyncTask {
             lEmail.setOnClickListener(new PpfFixedAmountClickListener(this.activity,6));
 
             AdView lAdView = (AdView) popupView.findViewById(R.id.adViewMediumRect);
-            i4_2.j(lAdView);
+            i4_2.loadBanner(lAdView);
 
 
             BigDecimal lLimit = this.activity.extnRequest.payment;

@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -1993,7 +1992,7 @@ private Object recalcPpf(Object[] dbObject)
                     depositsText.setText(CurrencyFormatter.formatResult(lastRow.totalDeposit));
                     interestText.setText(CurrencyFormatter.formatResult(lastRow.totalInterest));
                     buttonEmail.setOnClickListener(new PPFVariableMonthlyClickListener(this.activity, 0));
-                    i4_2.j((AdView) view.findViewById(R.id.adViewMediumRect));
+                    i4_2.loadBanner(view.findViewById(R.id.adViewMediumRect));
                     // Reads back, to 2 places, the extension opening balance that recalcPpf has
                     // just stored.
                     BigDecimal extnOpeningBalance = ((BigDecimal) this.activity.ppfDatabase.loadExtnSummary().amount)

@@ -878,7 +878,7 @@ public final class ReportTask extends AsyncTask {
                 imgCall.setOnClickListener(new RpliwlaClickListener(activity, 2));
 
                 AdView mAdView = (AdView) layoutReturnResult.findViewById(R.id.adViewMediumRect);
-                i4_2.j(mAdView);
+                i4_2.loadBanner(mAdView);
 
                 // An AsyncTask instance can run only once, so the table and chart jobs each get a
                 // new task. The activity must be set before execute, because doInBackground reads

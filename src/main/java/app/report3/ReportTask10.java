@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -710,7 +709,7 @@ public final class ReportTask10 extends AsyncTask {
 
                 btn_email.setOnClickListener(new PonscClickListener(activity, 2));
 
-                i4_2.j((AdView) layout.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(layout.findViewById(R.id.adViewMediumRect));
 
                 // execute() runs tasks one at a time on the default serial executor, so the table
                 // task finishes its background work before the chart task starts. Both tasks only

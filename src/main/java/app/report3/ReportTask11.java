@@ -1023,7 +1023,7 @@ public final class ReportTask11 extends AsyncTask {
                 emailBtn.setOnClickListener(new ScssClickListener(activity, 2));
 
                 final AdView adMediumRect = (AdView) v.findViewById(R.id.adViewMediumRect);
-                i4_2.j(adMediumRect);
+                i4_2.loadBanner(adMediumRect);
 
                 ReportTask11 reportTask = new ReportTask11(2);
                 reportTask.activity = activity;

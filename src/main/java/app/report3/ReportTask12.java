@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -871,7 +870,7 @@ public final class ReportTask12 extends AsyncTask {
                 textMaturityAge.setText(activity.infoPresenter.maturityAge + " years");
                 textResultsDescription.setText(activity.infoPresenter.description);
                 buttonEmail.setOnClickListener(new RpliaeaClickListener(activity, 2));
-                i4_2.j((AdView) resultsView.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(resultsView.findViewById(R.id.adViewMediumRect));
                 // Tables and charts are built only after the calculation has finished, because
                 // both read the rows doInBackground filled in. Each new task gets the activity
                 // before execute.

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -750,7 +749,7 @@ public final class ReportTask13 extends AsyncTask {
                 maturityAgeText.setText(activity.calculator.maturityAge + " years");
                 descriptionText.setText(activity.calculator.description);
                 emailButton.setOnClickListener(new RPLIChildClickListener(activity, 2));
-                i4_2.j((AdView) results.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(results.findViewById(R.id.adViewMediumRect));
                 // The tables and charts are built only after the calculation has finished, because
                 // they read the rows and percentages it filled in. Both follow-up tasks share this
                 // same record object.

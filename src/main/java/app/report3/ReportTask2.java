@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -750,7 +749,7 @@ public final class ReportTask2 extends AsyncTask {
                 // The listener is built with 2. What that value selects is decided inside
                 // ApsClickListener.
                 button.setOnClickListener(new ApsClickListener(activity, 2));
-                i4_2.j((AdView) inflate.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(inflate.findViewById(R.id.adViewMediumRect));
                 // Each new task needs its activity set before execute(). On the default serial
                 // executor the tables job runs before the graph job.
                 ReportTask2 tableTask = new ReportTask2(2);

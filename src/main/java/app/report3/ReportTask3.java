@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
@@ -1012,7 +1011,7 @@ public final class ReportTask3 extends AsyncTask<Scenario2, Void, Object> {
                 resultsDescription.setText(activity5.scenario.label);
 
                 sendEmailButton.setOnClickListener(new PLIAEAClickListener(activity5, 2));
-                i4_2.j((AdView) inflatedLayout5.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(inflatedLayout5.findViewById(R.id.adViewMediumRect));
 
                 // build the report tables and the charts in background
                 final ReportTask3 reportTask2 = new ReportTask3(2);

@@ -1136,7 +1136,7 @@ public final class ReportTask4 extends AsyncTask {
                             (excavation, 2));
 
                     AdView adView = colonyHead.findViewById(R.id.adViewMediumRect);
-                    i4_2.j(adView);
+                    i4_2.loadBanner(adView);
 
                 } else {
                     colonyHead = excavation.getLayoutInflater()
@@ -1168,7 +1168,7 @@ public final class ReportTask4 extends AsyncTask {
                             (excavation, 3));
 
                     AdView adView = colonyHead.findViewById(R.id.adViewMediumRect);
-                    i4_2.j(adView);
+                    i4_2.loadBanner(adView);
                 }
 
                 // Both tasks get the same PeriodTotals and only read it. With plain execute,

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -962,7 +961,7 @@ public final class ReportTask5 extends AsyncTask {
 
                 emailButton.setOnClickListener(new PliChildClickListener(activity, 2));
 
-                i4_2.j((AdView) resultsView.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(resultsView.findViewById(R.id.adViewMediumRect));
 
                 // Create Table in Background
                 ReportTask5 tableTask = new ReportTask5(2);

@@ -31,7 +31,6 @@ import app.report2.TableViews;
 import app.format.CurrencyFormatter;
 import app.util.DecimalParser;
 import money.MoneyMath;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -754,7 +753,7 @@ public final class ReportTask6 extends AsyncTask {
                 textView4.setText(CurrencyFormatter.formatCurrency(bankRDActivity3.infoStore.credit));
                 textView5.setText(CurrencyFormatter.formatCurrency(bankRDActivity3.infoStore.net));
                 button.setOnClickListener(new BankRdClickListener(bankRDActivity3, 3));
-                i4_2.j((AdView) inflate.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(inflate.findViewById(R.id.adViewMediumRect));
                 // The table and chart tasks start only after infoStore holds the computed ledger, since
                 // both read its totals and rows. Each gets a new instance because an AsyncTask
                 // cannot run twice.

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -672,7 +671,7 @@ public final class ReportTask7 extends AsyncTask {
                 textView3.setText(CurrencyFormatter.formatCurrency(bond54ECActivity3.model.amountE));
                 textView4.setText(bond54ECActivity3.model.name);
                 button.setOnClickListener(new Bond54ECClickListener(bond54ECActivity3, 2));
-                i4_2.j((AdView) inflate3.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(inflate3.findViewById(R.id.adViewMediumRect));
                 // Both tasks receive the account filled in above. Each creates its own task object
                 // and sets activity before execute().
                 ReportTask7 tableTask = new ReportTask7(2);

@@ -1030,7 +1030,7 @@ public final class ReportTask8 extends AsyncTask {
 				
 				
 				AdView adView6 = (AdView) inflate.findViewById(R.id.adViewMediumRect);
-				i4_2.j(adView6);
+				i4_2.loadBanner(adView6);
 				
 				
 				// The table job (2) and the chart job (1) start only here because they need the

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.rennorix.financeindia.R;
@@ -967,7 +966,7 @@ public final class ReportTask9 extends AsyncTask {
                     familyPensionText.setText(CurrencyFormatter.formatCurrency(AgeContributionTable.minIncome));
                     descriptionText.setText(activity.reportStore.label);
                     emailButton.setOnClickListener(new PmsymClickListener(activity, 2));
-                    com.google.android.gms.internal.measurement.i4_2.j((AdView) resultsView.findViewById(R.id.adViewMediumRect));
+                    com.google.android.gms.internal.measurement.i4_2.loadBanner(resultsView.findViewById(R.id.adViewMediumRect));
                     // The table and chart jobs start only here because they read the populated
                     // result. execute uses AsyncTask's default serial executor, so the table job's
                     // background work runs before the chart job's. Each job needs its own instance

@@ -14,7 +14,6 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
@@ -1177,7 +1176,7 @@ public final class ResultLoadTask extends AsyncTask {
         }
         descriptionText.setText(model.ratesModel.notes);
         emailButton.setOnClickListener(new BankInterestRatesClickListener(model, 2));
-        i4_2.j((AdView) layout.findViewById(R.id.adViewMediumRect));
+        i4_2.loadBanner(layout.findViewById(R.id.adViewMediumRect));
         // The find and reset buttons are enabled again once the results are in place.
         model.findButton.setEnabled(true);
         model.resetButton.setEnabled(true);

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -593,7 +592,7 @@ public final class RpliGpTask extends AsyncTask {
                 maturityAgeView.setText(rpliActivity.calculator.maturityAge + " years");
                 descriptionView.setText(rpliActivity.calculator.resultsDescription);
                 button.setOnClickListener(new RpligpClickListener(rpliActivity, 2));
-                i4_2.j((AdView) resultsView.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(resultsView.findViewById(R.id.adViewMediumRect));
                 // Fresh task instances are needed because an AsyncTask instance can be executed
                 // only once. Each one gets the activity before execute, since its doInBackground
                 // reads that field.

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -754,7 +753,7 @@ public final class RpliReportTask extends AsyncTask {
                 maturityAgeText.setText(activity.calculator.maturityAge + " years");
                 descriptionText.setText(activity.calculator.description);
                 button.setOnClickListener(new RplieaClickListener(activity, 2));
-                i4_2.j((AdView) resultsView.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(resultsView.findViewById(R.id.adViewMediumRect));
                 // Tables and charts read the same Holding2 that the calculation just filled.
                 // Neither mode writes to it. With AsyncTask's default serial executor the charts
                 // task starts only after the tables task finishes.

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -679,7 +678,7 @@ public final class SgbReportTask extends AsyncTask {
          descriptionText.setText(activity.assetRecord.location);
          // Mode 2 is passed to the email listener.
          emailButton.setOnClickListener(new BondSgbClickListener(activity, 2));
-         i4_2.j((AdView)view.findViewById(R.id.adViewMediumRect));
+         i4_2.loadBanner(view.findViewById(R.id.adViewMediumRect));
          // Both tasks go through AsyncTask's default serial executor, so the tables finish
          // building before the chart starts.
          SgbReportTask tableTask = new SgbReportTask(2);

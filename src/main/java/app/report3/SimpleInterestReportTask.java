@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
@@ -356,7 +355,7 @@ public final class SimpleInterestReportTask extends AsyncTask {
             textTotalDeposits.setText(CurrencyFormatter.format(activity.advancedResult.floor));
             textTotalInterest.setText(CurrencyFormatter.format(activity.advancedResult.ceiling));
             buttonEmail.setOnClickListener(new SimpleInterestClickListener(activity, 3));
-            i4_2.j((AdView)resultsView.findViewById(R.id.adViewMediumRect));
+            i4_2.loadBanner(resultsView.findViewById(R.id.adViewMediumRect));
             // The table (2) and chart (1) tasks share this Settings. activity is set before
             // execute because each new task reads it in doInBackground. On AsyncTask's default
             // serial executor, the table task runs before the chart task.
@@ -399,7 +398,7 @@ public final class SimpleInterestReportTask extends AsyncTask {
             textTotalDeposits.setText(CurrencyFormatter.format(activity.basicResult.adjust));
             textTotalInterest.setText(CurrencyFormatter.format(activity.basicResult.upfront));
             buttonEmail.setOnClickListener(new SimpleInterestClickListener(activity, 2));
-            i4_2.j((AdView)resultsView.findViewById(R.id.adViewMediumRect));
+            i4_2.loadBanner(resultsView.findViewById(R.id.adViewMediumRect));
             SimpleInterestReportTask tableTask = new SimpleInterestReportTask(6);
             tableTask.activity = activity;
             tableTask.execute(new Plan[]{activity.basicResult});

@@ -789,7 +789,7 @@ public final class SipReportTask extends AsyncTask {
         emailButton.setOnClickListener(new MfSipClickListener(activity, 2));
         AdView adViewMap = innerItemsView.findViewById(R.id.adViewMediumRect);
         AdView adViewMapped = adViewMap;
-        i4_2.j(adViewMapped);
+        i4_2.loadBanner(adViewMapped);
         // Tables are started before charts. execute() queues AsyncTasks on one serial executor, so
         // chart generation starts only after table generation finishes. Both tasks only read the
         // shared record.

@@ -11,7 +11,6 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
@@ -135,7 +134,7 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
                 interestText.setText(CurrencyFormatter.formatAmount(ssaActivity.calculator.fees));
                 emailButton.setOnClickListener(new SsaClickListener(ssaActivity, 2));
 
-                i4_2.j((AdView) resultView.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(resultView.findViewById(R.id.adViewMediumRect));
 
                 // Each follow-up task needs activity set before execute, because doInBackground
                 // passes this.activity to the builders. With the default serial execute(), the

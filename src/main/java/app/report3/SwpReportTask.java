@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
@@ -890,7 +889,7 @@ public final class SwpReportTask extends AsyncTask {
 				emailButton.setOnClickListener(new MfswpClickListener(context5, 2));
 
 				// Load the ad banner
-				i4_2.j((AdView) v.findViewById(R.id.adViewMediumRect));
+				i4_2.loadBanner(v.findViewById(R.id.adViewMediumRect));
 
 				// Build the tables from the schedules
 				SwpReportTask report = new SwpReportTask(2);

@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
@@ -1162,7 +1161,7 @@ public final class TaxReportTask2 extends AsyncTask{
 	            totalDeductions.setText(" Rs. " + CurrencyFormatter.format(activity.taxCalculator.totalDeductions));
 	            textResultsDescription.setText(activity.taxCalculator.resultDescription);
 	            buttonIncomeTaxEmail.setOnClickListener(new IncomeTaxMenuClickListener3(activity, 3));
-	            i4_2.j((AdView) taxResultsView.findViewById(R.id.adViewMediumRect));
+	            i4_2.loadBanner(taxResultsView.findViewById(R.id.adViewMediumRect));
 				// Table rows are built only after a calculation finishes, and from the workbook it
 				// just filled. A type 1 task started before the results are stored would print the
 				// zeroed values.

@@ -1264,7 +1264,7 @@ public final class TaxReportTask3 extends AsyncTask
                 // Load MediumRectangle Banner Ad
                 AdView mAdView = layoutIncomeTaxResults.findViewById(R.id.adViewMediumRect);
 
-                i4_2.j(mAdView);
+                i4_2.loadBanner(mAdView);
 
                 // Build the report tables in the background
 

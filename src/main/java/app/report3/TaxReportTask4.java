@@ -186,7 +186,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
 
         // Load Advertisement
         AdView adViewMediumRect = (AdView) layout.findViewById(R.id.adViewMediumRect);
-        i4_2.j(adViewMediumRect);
+        i4_2.loadBanner(adViewMediumRect);
 
         TaxCalculator taxCalculatorOld = activity.taxCalculator;
         Summary3 newTaxCalculator = activity.taxReportBuilder;

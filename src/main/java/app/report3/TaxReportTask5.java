@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
@@ -1764,7 +1763,7 @@ public final class TaxReportTask5 extends AsyncTask {
                 textBestSystem.setText(betterOption);
                 textDifferenceDescription.setText(description);
                 ((Button) cardLayout.findViewById(R.id.buttonIncomeTaxEmail)).setOnClickListener(new IncomeTaxFY2023NavigationClickListener(activity2, 4));
-                i4_2.j((AdView) cardLayout.findViewById(R.id.adViewMediumRect));
+                i4_2.loadBanner(cardLayout.findViewById(R.id.adViewMediumRect));
                 DetailedSummary oldResult2 = activity2.taxCalculator;
                 LoanState newResult2 = activity2.reportBuilder;
                 // A new task of type 1 builds the report tables from the same result objects. This

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -88,7 +87,7 @@ public class BondSGBActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bond_sgb);
-        i4_2.i(this, (FrameLayout) findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_bonds));
+        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_bonds));
         // Find the toolbar view inside the activity layout
         Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);

@@ -8,7 +8,6 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
@@ -65,7 +64,7 @@ public class IT2024DeductionsOthersActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_it_2024_deductions_others);
 
-		i4_2.j((AdView) findViewById(R.id.adView));
+		i4_2.loadBanner(findViewById(R.id.adView));
 		// The launching Intent has to carry extras. Without them getExtras() returns null and this
 		// line throws.
 		financialYear = savedInstanceState != null

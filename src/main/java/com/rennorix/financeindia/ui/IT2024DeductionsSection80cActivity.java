@@ -40,7 +40,7 @@ public class IT2024DeductionsSection80cActivity extends AppCompatActivity {
         setContentView(R.layout.activity_it_2024_deductions_section80c);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // The launching intent must carry extras with FINANCIAL_YEAR, because getExtras()
         // returning null would throw here. The value is kept in the field before the extra is

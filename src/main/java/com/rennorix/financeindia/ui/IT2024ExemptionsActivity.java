@@ -37,7 +37,7 @@ public class IT2024ExemptionsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_it_2024_exemptions);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // Needs a FINANCIAL_YEAR extra on the launching intent. It is copied to the field before
         // being removed.

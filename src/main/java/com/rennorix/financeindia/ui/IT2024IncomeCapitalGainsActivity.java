@@ -49,7 +49,7 @@ public class IT2024IncomeCapitalGainsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_it_2024_income_capital_gains);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         financialYear = savedInstanceState != null
                 ? savedInstanceState.getString("FINANCIAL_YEAR")

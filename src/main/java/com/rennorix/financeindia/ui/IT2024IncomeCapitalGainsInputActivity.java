@@ -12,7 +12,6 @@ import android.widget.TextView;
 import base.BaseActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
@@ -72,7 +71,7 @@ public class IT2024IncomeCapitalGainsInputActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_2024_income_capital_gains_input);
 
-        i4_2.j((AdView) findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // The financial year is kept in a field because the extra is removed from the intent right

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
@@ -42,7 +41,7 @@ public class IT2024IncomeOthersActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_2024_income_others);
-        i4_2.j((AdView) findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // The financial year is kept in a field because the extra is removed from the intent right

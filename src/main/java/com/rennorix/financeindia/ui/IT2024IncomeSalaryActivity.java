@@ -49,7 +49,7 @@ public class IT2024IncomeSalaryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_it_2024_income_salary);
 
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // getExtras() returns null when the intent has no extras, so onCreate throws here unless
         // the screen is started with FINANCIAL_YEAR set.

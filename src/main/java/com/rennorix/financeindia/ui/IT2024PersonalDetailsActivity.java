@@ -37,7 +37,7 @@ public class IT2024PersonalDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_it_2024_personal_details);
 
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // With no extras, getExtras() is null, so the FINANCIAL_YEAR extra must be present or
         // onCreate throws.

@@ -42,7 +42,7 @@ public class IT2024TaxPaidActivity extends AppCompatActivity {
         setContentView(R.layout.activity_it_2024_tax_paid);
 
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // Requires the FINANCIAL_YEAR extra: with no extras, getExtras() is null and this line
         // throws.

@@ -69,7 +69,7 @@ public class IT2025DeductionsOthersActivity extends AppCompatActivity {
         setContentView(R.layout.activity_it_2025_deductions_others);
 
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // Without extras, getExtras() returns null, so the FINANCIAL_YEAR extra must be supplied.
         Intent intent = getIntent();

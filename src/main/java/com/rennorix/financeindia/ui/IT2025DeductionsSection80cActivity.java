@@ -57,7 +57,7 @@ public class IT2025DeductionsSection80cActivity extends AppCompatActivity {
         setContentView(R.layout.activity_it_2025_deductions_section80c);
         // Load banner ads.
                 AdView adView = findViewById(R.id.adView);
-                i4_2.j(adView);
+                i4_2.loadBanner(adView);
 
         if (savedInstanceState != null) {
             financialYear = savedInstanceState.getString("FINANCIAL_YEAR");

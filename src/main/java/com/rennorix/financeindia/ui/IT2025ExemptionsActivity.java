@@ -40,7 +40,7 @@ public class IT2025ExemptionsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_it_2025_exemptions);
         // Load banner ads.
                 AdView adView = findViewById(R.id.adView);
-                i4_2.j(adView);
+                i4_2.loadBanner(adView);
 
         Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // Requires a FINANCIAL_YEAR extra or saved state; if neither is present, extras is null

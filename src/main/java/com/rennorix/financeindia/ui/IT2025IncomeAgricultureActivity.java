@@ -39,7 +39,7 @@ public class IT2025IncomeAgricultureActivity extends AppCompatActivity {
         setContentView(R.layout.activity_it_2025_income_agriculture);
         // Load banner ads.
                 AdView adView = findViewById(R.id.adView);
-                i4_2.j(adView);
+                i4_2.loadBanner(adView);
 
         Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // Requires a FINANCIAL_YEAR extra; getExtras() is null when the intent has none, and this

@@ -37,7 +37,7 @@ public class IT2025IncomeBusinessActivity extends AppCompatActivity {
         setContentView(R.layout.activity_it_2025_income_business);
         // Load banner ads.
                 AdView adView = findViewById(R.id.adView);
-                i4_2.j(adView);
+                i4_2.loadBanner(adView);
 
         Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // Requires a FINANCIAL_YEAR extra; getExtras() returns null when the intent has none, and

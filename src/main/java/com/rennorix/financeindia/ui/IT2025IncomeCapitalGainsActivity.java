@@ -54,7 +54,7 @@ public class IT2025IncomeCapitalGainsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_it_2025_income_capital_gains);
         // Load banner ads.
                 AdView adView = findViewById(R.id.adView);
-                i4_2.j(adView);
+                i4_2.loadBanner(adView);
 
         Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // Requires a FINANCIAL_YEAR extra; getExtras() returns null when the intent has none.

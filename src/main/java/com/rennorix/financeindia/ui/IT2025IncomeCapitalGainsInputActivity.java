@@ -57,7 +57,7 @@ public class IT2025IncomeCapitalGainsInputActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_2025_income_capital_gains_input);
-        i4_2.j(findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
         Bundle bundle = getIntent().getExtras();
         // The year is kept in a field and then removed from the intent, so from here on it comes
         // only from financialYear.

@@ -35,7 +35,7 @@ public class IT2025IncomePropertyActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_2025_income_property);
-        i4_2.j(findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
         Bundle bundle = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         this.financialYear = bundle.getString("FINANCIAL_YEAR");
         getIntent().removeExtra("FINANCIAL_YEAR");

@@ -37,7 +37,7 @@ public class IT2025IncomeSalaryActivity extends BaseActivity {
         setContentView(R.layout.activity_it_2025_income_salary);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         Bundle yearSource = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         financialYear = yearSource.getString("FINANCIAL_YEAR");

@@ -35,7 +35,7 @@ public class IT2025PersonalDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_it_2025_personal_details);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         financialYear = savedInstanceState != null
                 ? savedInstanceState.getString("FINANCIAL_YEAR")

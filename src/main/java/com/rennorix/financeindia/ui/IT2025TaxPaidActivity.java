@@ -40,7 +40,7 @@ public class IT2025TaxPaidActivity extends BaseActivity {
         setContentView(R.layout.activity_it_2025_tax_paid);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         financialYear = savedInstanceState != null
                 ? savedInstanceState.getString("FINANCIAL_YEAR")

@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
@@ -39,7 +38,7 @@ public class IT2026DeductionsSection80cActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_it_2026_deductions_section80c);
         // Load the ad.
-        i4_2.j((AdView) findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         // Get the financialYear passed in the intent
         Bundle bundle1 = bundle != null ? bundle : getIntent().getExtras();

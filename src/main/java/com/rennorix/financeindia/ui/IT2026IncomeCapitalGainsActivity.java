@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -49,7 +48,7 @@ public class IT2026IncomeCapitalGainsActivity extends BaseActivity {
 		setContentView(R.layout.activity_it_2026_income_capital_gains);
 
 		// Load the ad.
-		i4_2.j((AdView) findViewById(R.id.adView));
+		i4_2.loadBanner(findViewById(R.id.adView));
 
 		// Get the financialYear passed in the intent
 		Bundle bundle = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();

@@ -69,7 +69,7 @@ public class IT2026IncomeCapitalGainsInputActivity extends BaseActivity {
         // Setting initial view
         setContentView(R.layout.activity_it_2026_income_capital_gains_input);
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // Getting extras
         Bundle bundleExtra = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();

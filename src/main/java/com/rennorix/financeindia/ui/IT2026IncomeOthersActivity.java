@@ -41,7 +41,7 @@ public class IT2026IncomeOthersActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_it_2026_income_others);
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // Getting extras
         if (savedInstanceState != null) {

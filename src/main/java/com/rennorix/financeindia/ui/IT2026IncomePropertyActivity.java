@@ -37,7 +37,7 @@ public class IT2026IncomePropertyActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_it_2026_income_property);
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // Getting extras
         Bundle bundleExtra = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();

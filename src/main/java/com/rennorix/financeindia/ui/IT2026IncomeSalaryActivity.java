@@ -39,7 +39,7 @@ public class IT2026IncomeSalaryActivity extends BaseActivity {
         setContentView(R.layout.activity_it_2026_income_salary);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // The launching intent must carry extras with FINANCIAL_YEAR, or getExtras() returns null
         // and this throws. The extra is then removed, so the year is kept in this field and in the

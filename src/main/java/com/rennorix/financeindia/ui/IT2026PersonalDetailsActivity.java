@@ -35,7 +35,7 @@ public class IT2026PersonalDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_it_2026_personal_details);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // FINANCIAL_YEAR must be present in the extras, or this throws. It is dropped from the
         // intent after being read.

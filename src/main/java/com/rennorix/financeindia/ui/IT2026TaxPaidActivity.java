@@ -40,7 +40,7 @@ public class IT2026TaxPaidActivity extends BaseActivity {
         setContentView(R.layout.activity_it_2026_tax_paid);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // The extras must contain FINANCIAL_YEAR, or this throws. The extra is removed once it is
         // copied into the field.

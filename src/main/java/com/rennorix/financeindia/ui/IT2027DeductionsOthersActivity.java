@@ -74,7 +74,7 @@ public class IT2027DeductionsOthersActivity extends BaseActivity {
         setContentView(R.layout.activity_it_2027_deductions_others);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         financialYear = savedInstanceState != null
                 ? savedInstanceState.getString("FINANCIAL_YEAR")

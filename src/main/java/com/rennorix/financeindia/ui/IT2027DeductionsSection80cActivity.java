@@ -41,7 +41,7 @@ public class IT2027DeductionsSection80cActivity extends BaseActivity {
         setContentView(R.layout.activity_it_2027_deductions_section80c);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // Requires a FINANCIAL_YEAR extra. With no extras at all, getExtras() returns null and
         // this line throws NullPointerException.

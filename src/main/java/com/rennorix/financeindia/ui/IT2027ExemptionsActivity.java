@@ -36,7 +36,7 @@ public class IT2027ExemptionsActivity extends BaseActivity {
         setContentView(R.layout.activity_it_2027_exemptions);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // Requires FINANCIAL_YEAR. With no extras bundle, getExtras() is null and this line
         // throws.

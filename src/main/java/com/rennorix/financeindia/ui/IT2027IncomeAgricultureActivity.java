@@ -36,7 +36,7 @@ public class IT2027IncomeAgricultureActivity extends BaseActivity {
         setContentView(R.layout.activity_it_2027_income_agriculture);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // Requires FINANCIAL_YEAR. Without any extras, getExtras() returns null and this line
         // throws.

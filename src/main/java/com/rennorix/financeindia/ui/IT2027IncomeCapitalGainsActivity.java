@@ -50,7 +50,7 @@ public class IT2027IncomeCapitalGainsActivity extends BaseActivity {
         setContentView(R.layout.activity_it_2027_income_capital_gains);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         financialYear = savedInstanceState != null
                 ? savedInstanceState.getString("FINANCIAL_YEAR")

@@ -553,7 +553,7 @@ public class IT2027IncomeCapitalGainsInputActivity extends BaseActivity {
         setContentView(R.layout.activity_it_2027_income_capital_gains_input);
         //Initialize Ad Banner
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // 2. access parameters
         financialYear = savedInstanceState != null

@@ -52,7 +52,7 @@ public class IT2027IncomeOthersActivity extends BaseActivity {
         setContentView(R.layout.activity_it_2027_income_others);
         //Initialize Ad Banner
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // 2. access parameters
         if (savedInstanceState != null && savedInstanceState.containsKey("FINANCIAL_YEAR")) {

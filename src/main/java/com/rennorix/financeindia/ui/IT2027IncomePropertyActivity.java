@@ -48,7 +48,7 @@ public class IT2027IncomePropertyActivity extends BaseActivity {
         setContentView(R.layout.activity_it_2027_income_property);
         //Initialize Ad Banner
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // 2. access parameters
         financialYear = savedInstanceState != null

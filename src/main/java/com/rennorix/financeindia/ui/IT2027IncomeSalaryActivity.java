@@ -53,7 +53,7 @@ public class IT2027IncomeSalaryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_it_2027_income_salary);
-        i4_2.j(findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         // The launching intent must carry FINANCIAL_YEAR. getExtras() returns null when no extras
         // were put, and this line would then throw.

@@ -36,7 +36,7 @@ public class IT2027PersonalDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_it_2027_personal_details);
-        i4_2.j(findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // FINANCIAL_YEAR must be in the intent extras. Otherwise getExtras() yields null and this

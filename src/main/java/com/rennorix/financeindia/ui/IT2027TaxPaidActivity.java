@@ -40,7 +40,7 @@ public class IT2027TaxPaidActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_it_2027_tax_paid);
-        i4_2.j(findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // FINANCIAL_YEAR must be in the extras. With no extras, getExtras() returns null and this

@@ -75,7 +75,7 @@ public class ITFY2018DeductionsOthersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_it_fy2018_deductions_others);
-        i4_2.j(findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // FINANCIAL_YEAR must be in the extras. Without any extras, getExtras() returns null and

@@ -53,7 +53,7 @@ public class ITFY2018DeductionsSection80cActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_it_fy2018_deductions_section80_c);
-        i4_2.j(findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
         // FINANCIAL_YEAR must be present. getExtras() returns null when no extras were put, and

@@ -10,7 +10,6 @@ import app.database.TaxDatabaseHelper;
 import app.listeners.ITFY2018ExemptionsClickListener;
 import app.model.Yield;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
@@ -28,7 +27,7 @@ public class ITFY2018ExemptionsActivity extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_it_fy2018_exemptions);
-		i4_2.j((AdView)findViewById(R.id.adView));
+		i4_2.loadBanner(findViewById(R.id.adView));
 		
 		// set up parameters
 		this.financialYear = savedInstanceState != null

@@ -16,7 +16,6 @@ import app.listeners.IncomeCapitalGainsClickListener5;
 import app.model.Record2;
 import app.report2.TableViews;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
@@ -47,7 +46,7 @@ public class ITFY2018IncomeCapitalGainsActivity extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_it_fy2018_income_capital_gains);
-		i4_2.j((AdView)findViewById(R.id.adView));
+		i4_2.loadBanner(findViewById(R.id.adView));
 		financialYear = savedInstanceState != null
 				? savedInstanceState.getString("FINANCIAL_YEAR")
 				: getIntent().getExtras().getString("FINANCIAL_YEAR");

@@ -23,7 +23,6 @@ import app.model.Record2;
 import app.report2.TableViews;
 import app.util.DecimalParser;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
@@ -43,7 +42,7 @@ public class ITFY2018IncomeCapitalGainsInputActivity extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_it_fy2018_income_capital_gains_input);
-		i4_2.j((AdView)findViewById(R.id.adView));
+		i4_2.loadBanner(findViewById(R.id.adView));
 		
 		// set up parameters
 		this.financialYear = savedInstanceState != null

@@ -37,7 +37,7 @@ public class ITFY2018IncomePropertyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2018_income_property);
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
         // getExtras() returns null when the starting intent has no extras, so callers must always
         // pass FINANCIAL_YEAR. The field keeps the value after the extra is removed below.
         financialYear = savedInstanceState != null

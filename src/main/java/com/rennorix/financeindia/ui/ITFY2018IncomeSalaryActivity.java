@@ -43,7 +43,7 @@ public class ITFY2018IncomeSalaryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2018_income_salary);
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
         // The intent must carry FINANCIAL_YEAR. Without any extras getExtras() is null and this
         // line throws.
         financialYear = savedInstanceState != null

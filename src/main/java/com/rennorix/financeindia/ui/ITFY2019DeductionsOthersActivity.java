@@ -65,7 +65,7 @@ public class ITFY2019DeductionsOthersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2019_deductions_others);
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
         // The intent must carry FINANCIAL_YEAR, or getExtras() is null and this line throws.
         financialYear = savedInstanceState != null
                 ? savedInstanceState.getString("FINANCIAL_YEAR")

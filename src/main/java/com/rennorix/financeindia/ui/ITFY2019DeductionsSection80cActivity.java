@@ -50,7 +50,7 @@ public class ITFY2019DeductionsSection80cActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2019_deductions_section80c);
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
         // The intent must carry FINANCIAL_YEAR, or getExtras() is null and this line throws.
         financialYear = savedInstanceState != null
                 ? savedInstanceState.getString("FINANCIAL_YEAR")

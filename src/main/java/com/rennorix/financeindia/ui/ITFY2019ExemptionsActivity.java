@@ -49,7 +49,7 @@ public class ITFY2019ExemptionsActivity extends BaseActivity
 
         AdView adView = findViewById(R.id.adView);
 
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // getExtras() must be non-null here, so this activity has to be started with extras. A
         // missing key gives a null year.

@@ -45,7 +45,7 @@ public class ITFY2019IncomeBusinessProfessionActivity extends BaseActivity
         setContentView(R.layout.activity_it_fy2019_income_business_profession);
 
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // Extras must be present; a missing key leaves the year null. The extra is then removed
         // from the intent, so the field and the saved instance state keep the year.

@@ -100,7 +100,7 @@ public class ITFY2019IncomeCapitalGainsInputActivity extends BaseActivity {
         setContentView(R.layout.activity_it_fy2019_income_capital_gains_input);
 
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // The launching intent must carry FINANCIAL_YEAR. getExtras() returns null when there are
         // no extras, and the next line would then throw.

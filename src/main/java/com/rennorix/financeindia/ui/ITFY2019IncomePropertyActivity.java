@@ -39,7 +39,7 @@ public class ITFY2019IncomePropertyActivity extends BaseActivity {
         setContentView(R.layout.activity_it_fy2019_income_property);
 
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // The launching intent must carry FINANCIAL_YEAR, or getExtras() returns null and the next
         // line throws.

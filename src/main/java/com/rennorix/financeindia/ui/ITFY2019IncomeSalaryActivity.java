@@ -49,7 +49,7 @@ public class ITFY2019IncomeSalaryActivity extends BaseActivity {
         setContentView(R.layout.activity_it_fy2019_income_salary);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // getExtras() must be non-null, so this screen can only be opened with a FINANCIAL_YEAR
         // extra. The extra is removed once it has been read.

@@ -37,7 +37,7 @@ public class ITFY2019PersonalDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_it_fy2019_personal_details);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // Requires a FINANCIAL_YEAR extra, since getExtras() is dereferenced directly.
         financialYear = savedInstanceState != null

@@ -81,7 +81,7 @@ public class ITFY2020DeductionsOthersActivity extends BaseActivity {
         setContentView(R.layout.activity_it_fy2020_deductions_others);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         financialYear = savedInstanceState != null
                 ? savedInstanceState.getString("FINANCIAL_YEAR")

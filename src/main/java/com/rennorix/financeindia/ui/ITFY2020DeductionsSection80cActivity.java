@@ -57,7 +57,7 @@ public class ITFY2020DeductionsSection80cActivity extends BaseActivity {
         setContentView(R.layout.activity_it_fy2020_deductions_section80c);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // getExtras() must be non-null, so opening this screen without a FINANCIAL_YEAR extra
         // fails. The extra is removed after it is read.

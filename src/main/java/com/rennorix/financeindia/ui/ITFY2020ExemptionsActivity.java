@@ -39,7 +39,7 @@ public class ITFY2020ExemptionsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_it_fy2020_exemptions);
 
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // getExtras() is not null-checked, so this activity must be started with a FINANCIAL_YEAR
         // extra. The key is removed once read, so later reads of this intent no longer see it.

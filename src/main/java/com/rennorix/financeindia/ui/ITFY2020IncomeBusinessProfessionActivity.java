@@ -37,7 +37,7 @@ public class ITFY2020IncomeBusinessProfessionActivity extends AppCompatActivity 
         setContentView(R.layout.activity_it_fy2020_income_business_profession);
 
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         Bundle bundle = savedInstanceState != null ? savedInstanceState : this.getIntent().getExtras();
         // This activity must be started with a FINANCIAL_YEAR extra, since getExtras() is not

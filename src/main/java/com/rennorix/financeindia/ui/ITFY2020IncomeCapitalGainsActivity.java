@@ -54,7 +54,7 @@ public class ITFY2020IncomeCapitalGainsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_it_fy2020_income_capital_gains);
 
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         Bundle bundle = savedInstanceState != null ? savedInstanceState : this.getIntent().getExtras();
         financialYear = bundle.getString("FINANCIAL_YEAR");

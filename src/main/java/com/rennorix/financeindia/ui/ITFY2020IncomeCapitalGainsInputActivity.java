@@ -67,7 +67,7 @@ public class ITFY2020IncomeCapitalGainsInputActivity extends BaseActivity {
 
         // Banner ad
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // Get the financial year
         Bundle extras = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();

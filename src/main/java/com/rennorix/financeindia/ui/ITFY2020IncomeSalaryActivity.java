@@ -47,7 +47,7 @@ public class ITFY2020IncomeSalaryActivity extends AppCompatActivity {
 
         //Request Ad Loading
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // The launching intent must carry FINANCIAL_YEAR. getExtras() returns null when an intent
         // has no extras, so starting this screen without it throws here. The extra is removed once

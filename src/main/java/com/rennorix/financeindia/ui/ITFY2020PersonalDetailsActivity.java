@@ -36,7 +36,7 @@ public class ITFY2020PersonalDetailsActivity extends AppCompatActivity {
 
         //Request Ad Loading
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // The same FINANCIAL_YEAR precondition applies here. Without extras, getExtras() returns
         // null and this line throws. The extra is removed after it is read, so the field holds the

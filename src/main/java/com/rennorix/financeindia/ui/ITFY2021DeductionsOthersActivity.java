@@ -71,7 +71,7 @@ public class ITFY2021DeductionsOthersActivity extends AppCompatActivity {
 
         //Request Ad Loading
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // The launching intent must carry FINANCIAL_YEAR, or getExtras() returns null and this
         // throws. The extra is removed after reading, so the field is the only copy.

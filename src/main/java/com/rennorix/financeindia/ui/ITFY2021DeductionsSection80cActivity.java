@@ -57,7 +57,7 @@ public class ITFY2021DeductionsSection80cActivity extends AppCompatActivity {
 
         //Request Ad Loading
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // The launching intent must carry FINANCIAL_YEAR, because getExtras() returns null for an
         // intent without extras and this line would throw. The extra is removed once it is read,

@@ -39,7 +39,7 @@ public class ITFY2021ExemptionsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_it_fy2021_exemptions);
 
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         if (savedInstanceState != null) {
             financialYear = savedInstanceState.getString("FINANCIAL_YEAR");

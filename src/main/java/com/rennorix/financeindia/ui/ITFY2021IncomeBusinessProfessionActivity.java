@@ -37,7 +37,7 @@ public class ITFY2021IncomeBusinessProfessionActivity extends AppCompatActivity 
         setContentView(R.layout.activity_it_fy2021_income_business_profession);
 
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         if (savedInstanceState != null) {
             financialYear = savedInstanceState.getString("FINANCIAL_YEAR");

@@ -64,7 +64,7 @@ public class ITFY2021IncomeCapitalGainsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_it_fy2021_income_capital_gains);
 
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         if (savedInstanceState != null) {
             financialYear = savedInstanceState.getString("FINANCIAL_YEAR");

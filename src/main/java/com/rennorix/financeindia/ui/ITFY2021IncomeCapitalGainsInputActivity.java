@@ -99,7 +99,7 @@ public class ITFY2021IncomeCapitalGainsInputActivity extends BaseActivity {
         setContentView(R.layout.activity_it_fy2021_income_capital_gains_input);
 
         AdView banner = findViewById(R.id.adView);
-        i4_2.j(banner);
+        i4_2.loadBanner(banner);
 
         // The starting intent must carry extras. getExtras returns null otherwise and the next
         // line throws.

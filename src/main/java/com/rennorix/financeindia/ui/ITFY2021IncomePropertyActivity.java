@@ -42,7 +42,7 @@ public class ITFY2021IncomePropertyActivity extends BaseActivity {
         setContentView(R.layout.activity_it_fy2021_income_property);
 
         AdView banner = findViewById(R.id.adView);
-        i4_2.j(banner);
+        i4_2.loadBanner(banner);
 
         // The starting intent must carry extras. getExtras returns null otherwise and the next
         // line throws.

@@ -46,7 +46,7 @@ public class ITFY2021IncomeSalaryActivity extends BaseActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_it_fy2021_income_salary);
-    i4_2.j(this.findViewById(R.id.adView));
+    i4_2.loadBanner(this.findViewById(R.id.adView));
 
     // The year must arrive as the FINANCIAL_YEAR extra. With no extras at all, getExtras() returns
     // null and this line throws. The extra is then removed, so financialYear and the saved

@@ -33,7 +33,7 @@ public class ITFY2021PersonalDetailsActivity extends BaseActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_it_fy2021_personal_details);
-    i4_2.j(this.findViewById(R.id.adView));
+    i4_2.loadBanner(this.findViewById(R.id.adView));
 
     // The FINANCIAL_YEAR extra is required here too; it is removed once copied into financialYear.
     this.financialYear = savedInstanceState != null

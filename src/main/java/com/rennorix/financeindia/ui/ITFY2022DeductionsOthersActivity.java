@@ -68,7 +68,7 @@ public class ITFY2022DeductionsOthersActivity extends BaseActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_it_fy2022_deductions_others);
-    i4_2.j(this.findViewById(R.id.adView));
+    i4_2.loadBanner(this.findViewById(R.id.adView));
 
     // The year must come as the FINANCIAL_YEAR extra; with no extras getExtras() returns null and
     // this throws. The extra is removed once copied.

@@ -56,7 +56,7 @@ public class ITFY2022DeductionsSection80cActivity extends BaseActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_it_fy2022_deductions_section80c);
-    i4_2.j(this.findViewById(R.id.adView));
+    i4_2.loadBanner(this.findViewById(R.id.adView));
 
     // The year must come as the FINANCIAL_YEAR extra; with no extras this line throws. The extra
     // is removed after being copied into financialYear.

@@ -9,7 +9,6 @@ import app.database.TaxDatabaseHelper;
 import app.listeners.ExemptionsClickListener2;
 import app.model.Balances;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
@@ -34,7 +33,7 @@ public class ITFY2022ExemptionsActivity extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_it_fy2022_exemptions);
-		i4_2.j((AdView)this.findViewById(R.id.adView));
+		i4_2.loadBanner(this.findViewById(R.id.adView));
 		Bundle extras = this.getIntent().getExtras();
 		// The launching intent must carry extras with FINANCIAL_YEAR; getExtras() returns null
 		// when it has none, and this line then throws.

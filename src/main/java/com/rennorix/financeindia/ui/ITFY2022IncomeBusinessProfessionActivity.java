@@ -9,7 +9,6 @@ import app.database.TaxDatabaseHelper;
 import app.listeners.IncomeBusinessProfession2022ClickListener;
 import app.model.Pair2;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
@@ -32,7 +31,7 @@ public class ITFY2022IncomeBusinessProfessionActivity extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_it_fy2022_income_business_profession);
-		i4_2.j((AdView)this.findViewById(R.id.adView));
+		i4_2.loadBanner(this.findViewById(R.id.adView));
 		Bundle extras = this.getIntent().getExtras();
 		// Needs FINANCIAL_YEAR in the intent extras; with no extras at all, getExtras() is null
 		// and this throws.

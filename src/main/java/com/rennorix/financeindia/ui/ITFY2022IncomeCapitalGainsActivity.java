@@ -15,7 +15,6 @@ import app.listeners.CapitalGainsClickListener5;
 import app.model.Statement3;
 import app.report2.TableViews;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.g1_2;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -41,7 +40,7 @@ public class ITFY2022IncomeCapitalGainsActivity extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_it_fy2022_income_capital_gains);
-		i4_2.j((AdView)this.findViewById(R.id.adView));
+		i4_2.loadBanner(this.findViewById(R.id.adView));
 		Bundle extras = this.getIntent().getExtras();
 		this.financialYear = savedInstanceState != null ? savedInstanceState.getString("FINANCIAL_YEAR") : extras.getString("FINANCIAL_YEAR");
 		this.getIntent().removeExtra("FINANCIAL_YEAR");

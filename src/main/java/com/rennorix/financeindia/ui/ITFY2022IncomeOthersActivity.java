@@ -41,7 +41,7 @@ public class ITFY2022IncomeOthersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2022_income_others);
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // On first launch the intent must carry a "FINANCIAL_YEAR" extra, because getExtras() is
         // dereferenced directly. On recreation the year comes from the saved state.

@@ -36,7 +36,7 @@ public class ITFY2022IncomePropertyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2022_income_property);
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // The launching intent must carry a "FINANCIAL_YEAR" extra, because getExtras() is
         // dereferenced directly.

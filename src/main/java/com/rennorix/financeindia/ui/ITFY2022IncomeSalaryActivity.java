@@ -40,7 +40,7 @@ public class ITFY2022IncomeSalaryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2022_income_salary);
 
-        i4_2.j(findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         // Every load and save on this screen is keyed by this year. After the extra is removed
         // below, later reads of this intent no longer find it, so this field is the copy to use.

@@ -31,7 +31,7 @@ public class ITFY2022PersonalDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2022_personal_details);
 
-        i4_2.j(findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         this.financialYear = savedInstanceState != null
                 ? savedInstanceState.getString("FINANCIAL_YEAR")

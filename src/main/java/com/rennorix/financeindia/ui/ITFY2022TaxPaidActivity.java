@@ -35,7 +35,7 @@ public class ITFY2022TaxPaidActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2022_tax_paid);
 
-        i4_2.j(findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         this.financialYear = savedInstanceState != null
                 ? savedInstanceState.getString("FINANCIAL_YEAR")

@@ -57,7 +57,7 @@ public class ITFY2023DeductionsOthersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2023_deductions_others);
 
-        i4_2.j(findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         this.financialYear = savedInstanceState != null
                 ? savedInstanceState.getString("FINANCIAL_YEAR")

@@ -55,7 +55,7 @@ public class ITFY2023DeductionsSection80cActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2023_deductions_section80c);
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
         // The launching intent must carry a FINANCIAL_YEAR extra. On an intent with no extras,
         // getExtras() returns null and this line throws.
         // On recreation the year comes back from the saved state instead.

@@ -38,7 +38,7 @@ public class ITFY2023ExemptionsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2023_exemptions);
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
         // Needs a FINANCIAL_YEAR extra on the launching intent. Without extras, getExtras() is
         // null and this throws.
         financialYear = savedInstanceState != null

@@ -36,7 +36,7 @@ public class ITFY2023IncomeAgricultureActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2023_income_agriculture);
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
         // The launching intent must carry this extra. Otherwise getExtras() is null and this line
         // throws.
         financialYear = savedInstanceState != null

@@ -36,7 +36,7 @@ public class ITFY2023IncomeBusinessProfessionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2023_income_business_profession);
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
         // The launching intent must carry a FINANCIAL_YEAR extra. Without extras, getExtras() is
         // null and this line throws.
         financialYear = savedInstanceState != null

@@ -50,7 +50,7 @@ public class ITFY2023IncomeCapitalGainsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2023_income_capital_gains);
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
         financialYear = savedInstanceState != null
                 ? savedInstanceState.getString("FINANCIAL_YEAR")
                 : getIntent().getExtras().getString("FINANCIAL_YEAR");

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import base.BaseActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -429,7 +428,7 @@ public class ITFY2023IncomeCapitalGainsInputActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(com.rennorix.financeindia.R.layout.activity_it_fy2023_income_capital_gains_input);
-        i4_2.j((AdView) findViewById(com.rennorix.financeindia.R.id.adView));
+        i4_2.loadBanner(findViewById(com.rennorix.financeindia.R.id.adView));
         // getExtras() must not be null here, or onCreate throws. The extra is removed once it has
         // been copied into the field.
         financialYear = bundle != null

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 
@@ -36,7 +35,7 @@ public class ITFY2023IncomePropertyActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(com.rennorix.financeindia.R.layout.activity_it_fy2023_income_property);
-        i4_2.j((AdView) findViewById(com.rennorix.financeindia.R.id.adView));
+        i4_2.loadBanner(findViewById(com.rennorix.financeindia.R.id.adView));
         // getExtras() must not be null here. The extra is removed after it has been copied into
         // the field.
         financialYear = bundle != null

@@ -43,7 +43,7 @@ public class ITFY2023IncomeSalaryActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2023_income_salary);
-        i4_2.j(findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         // getExtras() returns null when the intent carries no extras, which throws here, so
         // callers must always pass FINANCIAL_YEAR. After removal only financialYear holds the

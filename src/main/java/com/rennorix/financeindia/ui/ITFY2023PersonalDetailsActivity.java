@@ -30,7 +30,7 @@ public class ITFY2023PersonalDetailsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2023_personal_details);
-        i4_2.j(findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         // Throws if the intent has no extras.
         financialYear = savedInstanceState != null

@@ -34,7 +34,7 @@ public class ITFY2023TaxPaidActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_it_fy2023_tax_paid);
-        i4_2.j(findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         // getExtras() throws if no extras were passed; the key is removed once copied into
         // financialYear.

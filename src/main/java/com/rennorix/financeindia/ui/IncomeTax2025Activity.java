@@ -3,7 +3,6 @@ package com.rennorix.financeindia.ui;
 import app.finance.BracketAmounts;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -61,7 +60,7 @@ public class IncomeTax2025Activity extends BaseActivity {
         setContentView(R.layout.activity_income_tax_2025);
 
         // Load ADS
-        i4_2.i(this, (FrameLayout) findViewById(R.id.ad_view_container),
+        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container),
                 getString(R.string.adaptive_banner_tax));
         taxHelper = new TaxDatabaseHelper(this, 1);
         // Setup Viewpager and TabLayout

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import app.listeners.TargetHandler;
@@ -298,7 +297,7 @@ public class MainActivity extends BaseActivity {
         mainMenuRecyclerView.setHasFixedSize(true);
 
         // Banner Ad
-        i4_2.i(this, (FrameLayout) findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_main));
+        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_main));
     }
 
     @Override

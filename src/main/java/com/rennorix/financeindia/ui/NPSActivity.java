@@ -9,7 +9,6 @@ import android.text.Spanned;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -94,7 +93,7 @@ public class NPSActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nps);
 
-        i4_2.i(this, (FrameLayout) findViewById(R.id.ad_view_container),
+        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container),
                                     getString(R.string.adaptive_banner_retirement));
 
         // The order of these IDs is the tab order. R.id.tabNPSInfo is also the RecyclerView set up

@@ -79,7 +79,7 @@ public class PLIAEAActivity extends BaseActivity {
         setContentView(R.layout.activity_pli_aea);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         final int[] tabLayoutIds = {
                 R.id.tabPLIAEAInput,

@@ -32,7 +32,7 @@ public class PLIBonusActivity extends BaseActivity {
         setContentView(R.layout.activity_pli_bonus);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         setupToolbar(findViewById(R.id.toolbar));
 

@@ -128,7 +128,7 @@ public class PLICWLAActivity extends BaseActivity {
         setContentView(R.layout.activity_pli_cwla);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         final int[] tabLayoutIds = {
                 R.id.tabPLICWLAInput,

@@ -81,7 +81,7 @@ public class PLIChildActivity extends BaseActivity {
         // This must run before any findViewById below, or those lookups return null.
         setContentView(R.layout.activity_pli_child);
 
-        i4_2.j(findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
         // One page id per tab, in tab order. TabContent pairs these ids with the section names, so
         // both need the same length and order.
         final int[] ids = {

@@ -81,7 +81,7 @@ public class PLIEAActivity extends BaseActivity {
         // Every findViewById call below depends on this layout already being set.
         setContentView(R.layout.activity_pli_ea);
 
-        i4_2.j(findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
         // Page ids in tab order. TabContent matches them by index with AgeRateTableB.sectionNames,
         // so both must line up.
         final int[] ids = {

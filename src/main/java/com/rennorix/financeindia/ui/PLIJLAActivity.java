@@ -80,7 +80,7 @@ public class PLIJLAActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById call, or those calls return null.
         setContentView(R.layout.activity_pli_jla);
-        i4_2.j(findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         // Page ids in tab order. TabContent pairs them by index with RateScheduleTable.tabNames,
         // so the two arrays must agree in length and order.

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -73,7 +72,7 @@ public class PLIWLAActivity extends BaseActivity {
         setContentView(R.layout.activity_pli_wla);
         // Page ids in tab order: input, report, graph, info.
         int[] tabIds = new int[]{R.id.tabPLIWLAInput, R.id.tabPLIWLAReport, R.id.tabPLIWLAGraph, R.id.tabPLIWLAInfo};
-        i4_2.i(this, (FrameLayout) findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_insurance));
+        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_insurance));
         Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);
         ViewPager pager = findViewById(R.id.viewpager);

@@ -7,7 +7,6 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -64,7 +63,7 @@ public class PMJJBActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_pmjjb);
-        i4_2.i(this, (FrameLayout) findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_insurance));
+        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_insurance));
         Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);
         ViewPager pager = findViewById(R.id.viewpager);

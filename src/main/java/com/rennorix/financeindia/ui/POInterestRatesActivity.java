@@ -4,7 +4,6 @@ import app.finance.InterestRateTables;
 
 import android.os.Bundle;
 import android.view.Gravity;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.tabs.TabLayout;
 
@@ -69,7 +67,7 @@ public class POInterestRatesActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_po_interest_rates);
-        i4_2.i(this, (FrameLayout) findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_post_office));
+        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_post_office));
         // Page ids in tab order, current first, then history. TabContent receives them together
         // with InterestRateTables.tabTitles, so the two arrays have to keep the same order and
         // length.
@@ -86,7 +84,7 @@ public class POInterestRatesActivity extends BaseActivity {
 
         currentRatesTable = findViewById(R.id.tablePOInterestRatesCurrent);
 
-        i4_2.j((AdView) findViewById(R.id.adViewMediumRect));
+        i4_2.loadBanner(findViewById(R.id.adViewMediumRect));
 
         fySpinner = findViewById(R.id.spinnerPOInterestRateChooseFY);
         historyLayout = findViewById(R.id.layoutPOInterestRatesHistory);

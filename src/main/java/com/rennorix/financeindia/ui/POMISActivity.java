@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -80,7 +79,7 @@ public class POMISActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_po_mis);
-        i4_2.i(this, (FrameLayout) findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_post_office));
+        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_post_office));
         final int[] tabArray = {R.id.tabPOMISInput, R.id.tabPOMISReport, R.id.tabPOMISGraph, R.id.tabPOMISInfo,};
         setToolbar((MaterialToolbar) findViewById(R.id.toolbar));
         viewPager = findViewById(R.id.viewpager);

@@ -83,7 +83,7 @@ public class RPLIAEAActivity extends BaseActivity {
         setContentView(R.layout.activity_rpli_aea);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // Tab Layout ID
         int[] tabLayout = new int[]{R.id.tabRPLIAEAInput, R.id.tabRPLIAEAReport, R.id.tabRPLIAEAGraph,R.id.tabRPLIAEAInfo};

@@ -36,7 +36,7 @@ public class RPLIBonusActivity extends BaseActivity {
         setContentView(R.layout.activity_rpli_bonus);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);

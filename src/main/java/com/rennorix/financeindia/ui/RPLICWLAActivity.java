@@ -85,7 +85,7 @@ public class RPLICWLAActivity extends BaseActivity {
         setContentView(R.layout.activity_rpli_cwla);
 
         AdView mAdView = findViewById(R.id.adView);
-        i4_2.j(mAdView);
+        i4_2.loadBanner(mAdView);
 
         // Tab Layout ID
         int[] tabLayout = new int[]{R.id.tabRPLICWLAInput, R.id.tabRPLICWLAReport, R.id.tabRPLICWLAGraph, R.id.tabRPLICWLAInfo};

@@ -80,7 +80,7 @@ public class RPLIChildActivity extends BaseActivity {
         setContentView(R.layout.activity_rpli_child);
 
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // Page view ids in tab order: input, report, graph, info. The last one is the RecyclerView
         // that gets the info list further down.

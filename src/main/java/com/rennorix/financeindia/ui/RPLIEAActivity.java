@@ -80,7 +80,7 @@ public class RPLIEAActivity extends BaseActivity {
         setContentView(R.layout.activity_rpli_ea);
 
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // Page view ids in tab order: input, report, graph, info. The info entry is the
         // RecyclerView that is filled below.

@@ -77,7 +77,7 @@ public class RPLIGPActivity extends BaseActivity {
         setContentView(R.layout.activity_rpli_gp);
 
         AdView adView = findViewById(R.id.adView);
-        i4_2.j(adView);
+        i4_2.loadBanner(adView);
 
         // Page view ids in tab order: input, report, graph, info. The info page is the
         // RecyclerView configured below.

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.rennorix.financeindia.R;
 
@@ -36,7 +35,7 @@ public class RPLIOverviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rpli_overview);
 
-        i4_2.j((AdView) findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setToolbar(toolbar);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.measurement.i4_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -83,7 +82,7 @@ public class RPLIWLAActivity extends BaseActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rpli_wla);
-        i4_2.j((AdView) findViewById(R.id.adView));
+        i4_2.loadBanner(findViewById(R.id.adView));
 
         // Page order follows this array. The fourth id is also looked up below as the info
         // RecyclerView, so that page must stay a RecyclerView.

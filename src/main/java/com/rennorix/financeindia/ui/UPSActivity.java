@@ -8,7 +8,6 @@ import android.text.Html;
 import android.text.Spanned;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -76,7 +75,7 @@ public class UPSActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ups);
 
-        i4_2.i(this,(FrameLayout) findViewById(R.id.ad_view_container),getString(R.string.adaptive_banner_retirement));
+        i4_2.loadAdaptiveBanner(this,findViewById(R.id.ad_view_container),getString(R.string.adaptive_banner_retirement));
 
         // Five page ids, passed to TabContent together with PensionConstants.sections; the
         // offscreen limit below is sized for this count.

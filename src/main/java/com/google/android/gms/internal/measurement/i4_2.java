@@ -32,7 +32,7 @@ public final class i4_2 {
     }
 
     /** Puts a new banner for the ad unit into the container and loads an ad request into it. */
-    public static void i(Activity activity, FrameLayout container, String adUnitId) {
+    public static void loadAdaptiveBanner(Activity activity, FrameLayout container, String adUnitId) {
         AdView adView = new AdView(activity);
         adView.setAdUnitId(adUnitId);
         adView.setAdSize(AdSize.BANNER);
@@ -42,7 +42,7 @@ public final class i4_2 {
     }
 
     /** Loads an ad request into a banner taken from a layout. */
-    public static void j(AdView adView) {
+    public static void loadBanner(AdView adView) {
         adView.loadAd(new AdRequest.Builder().build());
     }
 

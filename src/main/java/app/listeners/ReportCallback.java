@@ -250,7 +250,7 @@ public final class ReportCallback implements Runnable {
                 LineChartConfig chartConfig = (LineChartConfig) tables.get(1);
                 InflationActivity activity = ((InflationReportTask) target).activity;
                 // Entry 0 is the chart data and entry 1 its config.
-                ChartView chart = com.google.android.gms.internal.measurement.i4_2.q(activity, chartData, chartConfig);
+                ChartView chart = com.google.android.gms.internal.measurement.i4_2.lineChartView(activity, chartData, chartConfig);
                 View child = activity.getLayoutInflater().inflate(R.layout.layout_inflation_graph_growth, null);
                 // The inflated view joins graphContainer before the chart is placed inside it,
                 // and graphLayout is then reset to hold only graphContainer.
@@ -285,7 +285,7 @@ public final class ReportCallback implements Runnable {
                 LineChartData chartData = (LineChartData) tables.get(0);
                 LineChartConfig chartConfig = (LineChartConfig) tables.get(1);
                 InflationActivity activity = ((InflationReportTask2) target).activity;
-                ChartView chart = com.google.android.gms.internal.measurement.i4_2.q(activity, chartData, chartConfig);
+                ChartView chart = com.google.android.gms.internal.measurement.i4_2.lineChartView(activity, chartData, chartConfig);
                 View child = activity.getLayoutInflater().inflate(R.layout.layout_inflation_graph_growth, null);
                 activity.graphContainer.addView(child);
                 ((LinearLayout) child.findViewById(R.id.layoutGrowthChart)).addView(chart);
@@ -342,7 +342,7 @@ public final class ReportCallback implements Runnable {
                 String[] legendLabels = (String[]) percentageItems.get(0);
                 PieChartData pieChartData = (PieChartData) percentageItems.get(1);
                 PieChartConfig pieChartConfig = (PieChartConfig) percentageItems.get(2);
-                ChartView percentageChart = com.google.android.gms.internal.measurement.i4_2.r(activity, pieChartData, pieChartConfig);
+                ChartView percentageChart = com.google.android.gms.internal.measurement.i4_2.pieChartView(activity, pieChartData, pieChartConfig);
 
                 View percentageView = activity.getLayoutInflater().inflate(R.layout.layout_mahila_samman_graph_percentage, null);
                 activity.percentageChartLayout.addView(percentageView);
@@ -353,7 +353,7 @@ public final class ReportCallback implements Runnable {
                 ArrayList growthItems = (ArrayList) tables.get(1);
                 LineChartData lineChartData = (LineChartData) growthItems.get(0);
                 LineChartConfig lineChartConfig = (LineChartConfig) growthItems.get(1);
-                ChartView growthChart = com.google.android.gms.internal.measurement.i4_2.q(activity, lineChartData, lineChartConfig);
+                ChartView growthChart = com.google.android.gms.internal.measurement.i4_2.lineChartView(activity, lineChartData, lineChartConfig);
 
                 View growthView = activity.getLayoutInflater().inflate(R.layout.layout_mahila_samman_graph_growth, null);
                 activity.trendChartLayout.addView(growthView);
@@ -380,7 +380,7 @@ public final class ReportCallback implements Runnable {
                 String[] legendLabels = (String[]) percentageItems.get(0);
                 PieChartData pieChartData = (PieChartData) percentageItems.get(1);
                 PieChartConfig pieChartConfig = (PieChartConfig) percentageItems.get(2);
-                ChartView percentageChart = com.google.android.gms.internal.measurement.i4_2.r(activity, pieChartData, pieChartConfig);
+                ChartView percentageChart = com.google.android.gms.internal.measurement.i4_2.pieChartView(activity, pieChartData, pieChartConfig);
 
                 View percentageView = activity.getLayoutInflater().inflate(R.layout.layout_ups_graph_percentage, null);
                 activity.graphContentLayout.addView(percentageView);
@@ -393,7 +393,7 @@ public final class ReportCallback implements Runnable {
                 ArrayList growthItems = (ArrayList) tables.get(1);
                 LineChartData lineChartData = (LineChartData) growthItems.get(0);
                 LineChartConfig lineChartConfig = (LineChartConfig) growthItems.get(1);
-                ChartView growthChart = com.google.android.gms.internal.measurement.i4_2.q(activity, lineChartData, lineChartConfig);
+                ChartView growthChart = com.google.android.gms.internal.measurement.i4_2.lineChartView(activity, lineChartData, lineChartConfig);
 
                 View growthView = activity.getLayoutInflater().inflate(R.layout.layout_ups_graph_growth, null);
                 // The growth view goes into infoContentLayout, while graphLayout is given

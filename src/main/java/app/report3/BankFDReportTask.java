@@ -827,14 +827,14 @@ public final class BankFDReportTask extends AsyncTask {
                 // items, each list holding title, data and config at indices 0, 1 and 2.
                 ArrayList pieItems = (ArrayList) charts.get(0);
                 TextView pieTitle = (TextView) pieItems.get(0);
-                ChartView pieView = i4_2.r(activity, (PieChartData) pieItems.get(1),
+                ChartView pieView = i4_2.pieChartView(activity, (PieChartData) pieItems.get(1),
                         (PieChartConfig) pieItems.get(2));
                 // Title before chart, so the heading sits above the view in each layout.
                 activity.percentageLayout.addView(pieTitle);
                 activity.percentageLayout.addView(pieView);
                 ArrayList trendItems = (ArrayList) charts.get(1);
                 TextView trendTitle = (TextView) trendItems.get(0);
-                ChartView trendView = i4_2.q(activity, (LineChartData) trendItems.get(1),
+                ChartView trendView = i4_2.lineChartView(activity, (LineChartData) trendItems.get(1),
                         (LineChartConfig) trendItems.get(2));
                 activity.infoLayout.addView(trendTitle);
                 activity.infoLayout.addView(trendView);

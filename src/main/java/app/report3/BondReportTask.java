@@ -775,7 +775,7 @@ public final class BondReportTask extends AsyncTask {
 
                 final ArrayList<Object> pieGraph = (ArrayList<Object>) resultGraph.get(0);
                 final String[] legends = (String[]) pieGraph.get(0);
-                final View percentageChart = i4_2.r(activity, (PieChartData) pieGraph.get(1), (PieChartConfig) pieGraph.get(2));
+                final View percentageChart = i4_2.pieChartView(activity, (PieChartData) pieGraph.get(1), (PieChartConfig) pieGraph.get(2));
                 final View percentageView = activity.getLayoutInflater().inflate(R.layout.layout_bond_frsb_graph_percentage, null);
                 activity.graphPercentageLayout.addView(percentageView);
                 ((TextView) percentageView.findViewById(R.id.textLegendDeposit)).setText(legends[0]);
@@ -783,7 +783,7 @@ public final class BondReportTask extends AsyncTask {
                 ((LinearLayout) percentageView.findViewById(R.id.layoutPercentageChart)).addView(percentageChart);
 
                 final ArrayList<Object> lineGraph = (ArrayList<Object>) resultGraph.get(1);
-                final View growthChart = i4_2.q(activity, (LineChartData) lineGraph.get(0), (LineChartConfig) lineGraph.get(1));
+                final View growthChart = i4_2.lineChartView(activity, (LineChartData) lineGraph.get(0), (LineChartConfig) lineGraph.get(1));
                 final View growthView = activity.getLayoutInflater().inflate(R.layout.layout_bond_frsb_graph_growth, null);
                 activity.graphTrendLayout.addView(growthView);
                 ((LinearLayout) growthView.findViewById(R.id.layoutGrowthChart)).addView(growthChart);

@@ -352,7 +352,7 @@ public final class CwlaReportTask extends AsyncTask {
                 String[] legendLabels = (String[]) pieEntries.get(0);
                 PieChartData pieChartData = (PieChartData) pieEntries.get(1);
                 PieChartConfig config = (PieChartConfig) pieEntries.get(2);
-                ChartView pieChartView = i4_2.r(activity, pieChartData, config);
+                ChartView pieChartView = i4_2.pieChartView(activity, pieChartData, config);
                 View percentageView = activity.getLayoutInflater().inflate(R.layout.layout_rpli_cwla_graph_percentage, (ViewGroup) null);
                 activity.percentageLayout.addView(percentageView);
                 ((TextView) percentageView.findViewById(R.id.textLegendSumAssured)).setText(legendLabels[0]);
@@ -362,7 +362,7 @@ public final class CwlaReportTask extends AsyncTask {
                 ArrayList lineEntries = (ArrayList) charts.get(1);
                 LineChartData lineChartData = (LineChartData) lineEntries.get(0);
                 LineChartConfig config2 = (LineChartConfig) lineEntries.get(1);
-                ChartView lineChartView = i4_2.q(activity, lineChartData, config2);
+                ChartView lineChartView = i4_2.lineChartView(activity, lineChartData, config2);
                 View trendView = activity.getLayoutInflater().inflate(R.layout.layout_rpli_cwla_graph_growth, (ViewGroup) null);
                 activity.trendLayout.addView(trendView);
                 ((LinearLayout) trendView.findViewById(R.id.layoutGrowthChart)).addView(lineChartView);

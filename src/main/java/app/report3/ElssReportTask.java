@@ -696,13 +696,13 @@ public final class ElssReportTask extends AsyncTask {
                 // Initializing PieChart Config
                 ArrayList pieChartInfo = (ArrayList) results.get(0);
                 TextView pieTitle = (TextView) pieChartInfo.get(0);
-                ChartView pieView = i4_2.r(activity, (PieChartData) pieChartInfo.get(1), (PieChartConfig) pieChartInfo.get(2));
+                ChartView pieView = i4_2.pieChartView(activity, (PieChartData) pieChartInfo.get(1), (PieChartConfig) pieChartInfo.get(2));
                 activity.percentageChartLayout.addView(pieTitle);
                 activity.percentageChartLayout.addView(pieView);
                 // Initializing LineChart Config
                 ArrayList lineChartInfo = (ArrayList) results.get(1);
                 TextView lineTitle = (TextView) lineChartInfo.get(0);
-                ChartView lineView = i4_2.q(activity, (LineChartData) lineChartInfo.get(1), (LineChartConfig) lineChartInfo.get(2));
+                ChartView lineView = i4_2.lineChartView(activity, (LineChartData) lineChartInfo.get(1), (LineChartConfig) lineChartInfo.get(2));
                 activity.growthChartLayout.addView(lineTitle);
                 activity.growthChartLayout.addView(lineView);
                 // Displaying

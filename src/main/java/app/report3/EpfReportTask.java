@@ -2140,7 +2140,7 @@ public final class EpfReportTask extends AsyncTask {
                     PieChartData pieChartData = (PieChartData) epfGraph1List.get(1);
                     PieChartConfig pieChartConfig = (PieChartConfig) epfGraph1List.get(2);
 
-                    ChartView livPieGraph = i4_2.r(activity, pieChartData, pieChartConfig);
+                    ChartView livPieGraph = i4_2.pieChartView(activity, pieChartData, pieChartConfig);
 
                     // The legend texts take the labels by index, in the order the chart builder
                     // made them.
@@ -2167,7 +2167,7 @@ public final class EpfReportTask extends AsyncTask {
                     LineChartData lineChartData = (LineChartData) epfGraph2List.get(0);
                     LineChartConfig lineChartConfig = (LineChartConfig) epfGraph2List.get(1);
 
-                    ChartView livLineGraph = i4_2.q(activity, lineChartData, lineChartConfig);
+                    ChartView livLineGraph = i4_2.lineChartView(activity, lineChartData, lineChartConfig);
 
                     view = activity.getLayoutInflater().inflate(R.layout.layout_epf_graph_growth, null);
                     activity.trendGraphLayout.addView(view);
@@ -2316,7 +2316,7 @@ public final class EpfReportTask extends AsyncTask {
                     PieChartData pieChartData = (PieChartData) epfGraph1List.get(1);
                     PieChartConfig pieChartConfig = (PieChartConfig) epfGraph1List.get(2);
 
-                    ChartView livPieGraph = i4_2.r(activity, pieChartData, pieChartConfig);
+                    ChartView livPieGraph = i4_2.pieChartView(activity, pieChartData, pieChartConfig);
 
                     // The VPF layout has five legend texts, matching the five labels from
                     // buildVpfCharts.
@@ -2345,7 +2345,7 @@ public final class EpfReportTask extends AsyncTask {
                     LineChartData lineChartData = (LineChartData) epfGraph2List.get(0);
                     LineChartConfig lineChartConfig = (LineChartConfig) epfGraph2List.get(1);
 
-                    ChartView livLineGraph = i4_2.q(activity, lineChartData, lineChartConfig);
+                    ChartView livLineGraph = i4_2.lineChartView(activity, lineChartData, lineChartConfig);
 
                     view = activity.getLayoutInflater().inflate(R.layout.layout_epf_graph_growth, null);
                     activity.trendGraphLayout.addView(view);

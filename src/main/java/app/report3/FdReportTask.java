@@ -975,7 +975,7 @@ public final class FdReportTask extends AsyncTask {
 
                 TextView textView = (TextView) pieChartViews.get(0);
 
-                ChartView pieChartView = i4_2.r(activity, (PieChartData) pieChartViews.get(1),
+                ChartView pieChartView = i4_2.pieChartView(activity, (PieChartData) pieChartViews.get(1),
                         (PieChartConfig) pieChartViews.get(2));
 
                 activity.chartLayout.addView(textView);
@@ -985,7 +985,7 @@ public final class FdReportTask extends AsyncTask {
 
                 TextView textView2 = (TextView) lineChartViews.get(0);
 
-                ChartView lineChartView = i4_2.q(activity, (LineChartData) lineChartViews.get(1),
+                ChartView lineChartView = i4_2.lineChartView(activity, (LineChartData) lineChartViews.get(1),
                         (LineChartConfig) lineChartViews.get(2));
 
                 activity.infoContainer.addView(textView2);

@@ -623,12 +623,12 @@ public final class FdReportTask2 extends AsyncTask {
                 // title, data and config.
                 ArrayList percentageChart = (ArrayList) charts.get(0);
                 TextView percentageTitle = (TextView) percentageChart.get(0);
-                ChartView pieChartView = i4_2.r(chartActivity, (PieChartData) percentageChart.get(1), (PieChartConfig) percentageChart.get(2));
+                ChartView pieChartView = i4_2.pieChartView(chartActivity, (PieChartData) percentageChart.get(1), (PieChartConfig) percentageChart.get(2));
                 chartActivity.graphContentLayout.addView(percentageTitle);
                 chartActivity.graphContentLayout.addView(pieChartView);
                 ArrayList growthChart = (ArrayList) charts.get(1);
                 TextView growthTitle = (TextView) growthChart.get(0);
-                ChartView lineChartView = i4_2.q(chartActivity, (LineChartData) growthChart.get(1), (LineChartConfig) growthChart.get(2));
+                ChartView lineChartView = i4_2.lineChartView(chartActivity, (LineChartData) growthChart.get(1), (LineChartConfig) growthChart.get(2));
                 chartActivity.infoContentLayout.addView(growthTitle);
                 chartActivity.infoContentLayout.addView(lineChartView);
                 // Only the percentage content is attached here; the growth content stays in

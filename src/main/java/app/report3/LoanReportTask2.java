@@ -621,12 +621,12 @@ public final class LoanReportTask2 extends AsyncTask {
                 // doInBackground.
                 ArrayList fieldsRaw2 = (ArrayList) graphList3.get(0);
                 TextView tlpField = (TextView) fieldsRaw2.get(0);
-                ChartView chartGraph = i4_2.r(activity3, (PieChartData) fieldsRaw2.get(1), (PieChartConfig) fieldsRaw2.get(2));
+                ChartView chartGraph = i4_2.pieChartView(activity3, (PieChartData) fieldsRaw2.get(1), (PieChartConfig) fieldsRaw2.get(2));
                 activity3.tableContainer.addView(tlpField);
                 activity3.tableContainer.addView(chartGraph);
                 ArrayList fieldsRaw3 = (ArrayList) graphList3.get(1);
                 TextView tlpField2 = (TextView) fieldsRaw3.get(0);
-                ChartView chartGraph2 = i4_2.q(activity3, (LineChartData) fieldsRaw3.get(1), (LineChartConfig) fieldsRaw3.get(2));
+                ChartView chartGraph2 = i4_2.lineChartView(activity3, (LineChartData) fieldsRaw3.get(1), (LineChartConfig) fieldsRaw3.get(2));
                 activity3.listContainer.addView(tlpField2);
                 activity3.listContainer.addView(chartGraph2);
                 // The container is cleared first so only the pie layout is visible. It matches the

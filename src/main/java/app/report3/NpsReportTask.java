@@ -986,12 +986,12 @@ public final class NpsReportTask extends AsyncTask {
                 reportActivity1.getClass();
                 ArrayList arrayList = (ArrayList) chartData.get(0);
                 TextView textView = (TextView) arrayList.get(0);
-                ChartView chartView1 = i4_2.r(reportActivity1, (PieChartData) arrayList.get(1), (PieChartConfig) arrayList.get(2));
+                ChartView chartView1 = i4_2.pieChartView(reportActivity1, (PieChartData) arrayList.get(1), (PieChartConfig) arrayList.get(2));
                 reportActivity1.percentageGraphLayout.addView(textView);
                 reportActivity1.percentageGraphLayout.addView(chartView1);
                 ArrayList arrayList2 = (ArrayList) chartData.get(1);
                 TextView textView2 = (TextView) arrayList2.get(0);
-                ChartView chartView2 = i4_2.q(reportActivity1, (LineChartData) arrayList2.get(1), (LineChartConfig) arrayList2.get(2));
+                ChartView chartView2 = i4_2.lineChartView(reportActivity1, (LineChartData) arrayList2.get(1), (LineChartConfig) arrayList2.get(2));
                 reportActivity1.growthGraphLayout.addView(textView2);
                 reportActivity1.growthGraphLayout.addView(chartView2);
                 // Only the percentage graph is attached at first. The growth layout is filled but

@@ -82,7 +82,7 @@ public final class PliEaReportTask extends AsyncTask
                 // and pie config, and section 1 holds the line data and line config.
                 ArrayList pieSection = (ArrayList) reports.get(0);
                 String[] legends = (String[]) pieSection.get(0);
-                ChartView pieChart = i4_2.r(activity, (PieChartData) pieSection.get(1),
+                ChartView pieChart = i4_2.pieChartView(activity, (PieChartData) pieSection.get(1),
                         (PieChartConfig) pieSection.get(2));
                 View percentageView = activity.getLayoutInflater().inflate(R.layout.layout_pli_ea_graph_percentage, null);
                 activity.infoContentLayout.addView(percentageView);
@@ -91,7 +91,7 @@ public final class PliEaReportTask extends AsyncTask
                 ((LinearLayout) percentageView.findViewById(R.id.layoutPercentageChart)).addView(pieChart);
 
                 ArrayList lineSection = (ArrayList) reports.get(1);
-                ChartView lineChart = i4_2.q(activity, (LineChartData) lineSection.get(0),
+                ChartView lineChart = i4_2.lineChartView(activity, (LineChartData) lineSection.get(0),
                         (LineChartConfig) lineSection.get(1));
                 View growthView = activity.getLayoutInflater().inflate(R.layout.layout_pli_ea_graph_growth, null);
                 activity.infoRootLayout.addView(growthView);

@@ -705,7 +705,7 @@ public final class PliWlaTask extends AsyncTask<Batch, Void, Object>
                 String[] legends = (String[]) percentage.get(0);
                 PieChartData pieData = (PieChartData) percentage.get(1);
                 PieChartConfig pieConfig = (PieChartConfig) percentage.get(2);
-                ChartView percentageChart = i4_2.r(activity, pieData, pieConfig);
+                ChartView percentageChart = i4_2.pieChartView(activity, pieData, pieConfig);
                 // Set the legends and add the chart to its layout.
                 View percentageView = activity.getLayoutInflater().inflate(R.layout.layout_pli_wla_graph_percentage, null);
                 activity.graphContentLayout.addView(percentageView);
@@ -719,7 +719,7 @@ public final class PliWlaTask extends AsyncTask<Batch, Void, Object>
                 ArrayList<Object> growth = (ArrayList<Object>) graphs.get(1);
                 LineChartData lineData = (LineChartData) growth.get(0);
                 LineChartConfig lineConfig = (LineChartConfig) growth.get(1);
-                ChartView growthChart = i4_2.q(activity, lineData, lineConfig);
+                ChartView growthChart = i4_2.lineChartView(activity, lineData, lineConfig);
                 View growthView = activity.getLayoutInflater().inflate(R.layout.layout_pli_wla_graph_growth, null);
                 // The growth chart goes into infoLayout, while only graphContentLayout, which
                 // holds the percentage chart, is put into graphLayout below.

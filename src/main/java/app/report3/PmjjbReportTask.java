@@ -1022,7 +1022,7 @@ public final class PmjjbReportTask extends AsyncTask
                 TextView chartTitleText = (TextView)chartDetails.get(0);
 
 
-                ChartView chartView = i4_2.q(activity, (LineChartData)chartDetails.get(1), (LineChartConfig)chartDetails.get(2));
+                ChartView chartView = i4_2.lineChartView(activity, (LineChartData)chartDetails.get(1), (LineChartConfig)chartDetails.get(2));
 
 
                 activity.infoLayout.addView(chartTitleText);

@@ -786,7 +786,7 @@ public final class PmsbReportTask extends AsyncTask<Object, Void, Object> {
                 // Entry 0 of the page list holds the header, data and config in that order.
                 ArrayList chartItems = (ArrayList) pages.get(0);
                 TextView chartHeader = (TextView) chartItems.get(0);
-                ChartView chartView = i4_2.q(this.activity, (LineChartData) chartItems.get(1), (LineChartConfig) chartItems.get(2));
+                ChartView chartView = i4_2.lineChartView(this.activity, (LineChartData) chartItems.get(1), (LineChartConfig) chartItems.get(2));
                 this.activity.graphContainer.addView(chartHeader);
                 this.activity.graphContainer.addView(chartView);
                 // graphContainer must not already have a parent here; Android throws

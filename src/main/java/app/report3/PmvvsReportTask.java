@@ -681,12 +681,12 @@ public final class PmvvsReportTask extends AsyncTask {
             // The pie chart goes into graphContentLayout and the line chart into
             // infoContentLayout. Only graphContentLayout is placed in graphLayout, so the
             // percentage view shows first.
-            ChartView pieChart = i4_2.r(activity, (PieChartData)percentageViews.get(1), (PieChartConfig)percentageViews.get(2));
+            ChartView pieChart = i4_2.pieChartView(activity, (PieChartData)percentageViews.get(1), (PieChartConfig)percentageViews.get(2));
             activity.graphContentLayout.addView(percentageTitle);
             activity.graphContentLayout.addView(pieChart);
             ArrayList growthViews = (ArrayList)charts.get(1);
             TextView growthTitle = (TextView)growthViews.get(0);
-            ChartView lineChart = i4_2.q(activity, (LineChartData)growthViews.get(1), (LineChartConfig)growthViews.get(2));
+            ChartView lineChart = i4_2.lineChartView(activity, (LineChartData)growthViews.get(1), (LineChartConfig)growthViews.get(2));
             activity.infoContentLayout.addView(growthTitle);
             activity.infoContentLayout.addView(lineChart);
             activity.graphLayout.addView(activity.graphContentLayout);

@@ -173,12 +173,12 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 				final POMISActivity activity = this.activity;
 				final ArrayList<Object> pieItems = charts.get(0);
 				final TextView pieHeader = (TextView) pieItems.get(0);
-				final ChartView pieChart = i4_2.r(activity, (PieChartData) pieItems.get(1), (PieChartConfig) pieItems.get(2));
+				final ChartView pieChart = i4_2.pieChartView(activity, (PieChartData) pieItems.get(1), (PieChartConfig) pieItems.get(2));
 				activity.percentageLayout.addView(pieHeader);
 				activity.percentageLayout.addView(pieChart);
 				final ArrayList<Object> lineItems = charts.get(1);
 				final TextView lineHeader = (TextView) lineItems.get(0);
-				final ChartView lineChart = i4_2.q(activity, (LineChartData) lineItems.get(1), (LineChartConfig) lineItems.get(2));
+				final ChartView lineChart = i4_2.lineChartView(activity, (LineChartData) lineItems.get(1), (LineChartConfig) lineItems.get(2));
 				activity.growthLayout.addView(lineHeader);
 				activity.growthLayout.addView(lineChart);
 				// Only the pie layout is attached here. The line chart layout is filled but not

@@ -101,12 +101,12 @@ public final class PorDReportTask extends AsyncTask {
                 // casts below fail if doInBackground assembles it differently.
                 final ArrayList pieParts = (ArrayList) graphs.get(0);
                 final TextView pieTitle = (TextView) pieParts.get(0);
-                final ChartView pieChartView = i4_2.r(activity, (PieChartData) pieParts.get(1), (PieChartConfig) pieParts.get(2));
+                final ChartView pieChartView = i4_2.pieChartView(activity, (PieChartData) pieParts.get(1), (PieChartConfig) pieParts.get(2));
                 activity.graphContent.addView(pieTitle);
                 activity.graphContent.addView(pieChartView);
                 final ArrayList lineParts = (ArrayList) graphs.get(1);
                 final TextView lineTitle = (TextView) lineParts.get(0);
-                final ChartView lineChartView = i4_2.q(activity, (LineChartData) lineParts.get(1), (LineChartConfig) lineParts.get(2));
+                final ChartView lineChartView = i4_2.lineChartView(activity, (LineChartData) lineParts.get(1), (LineChartConfig) lineParts.get(2));
                 activity.infoContainer.addView(lineTitle);
                 activity.infoContainer.addView(lineChartView);
                 // The pie chart goes into graphContent and the line chart into infoContainer.

@@ -2392,7 +2392,7 @@ public final class PpfReportTask extends AsyncTask {
             // 2 added them.
             lGraphObjects = (ArrayList) lGraphList.get(0);
             lLoanVsPreClosureTitle = (TextView) lGraphObjects.get(0);
-            lChart = i4_2.r(this.activity,(PieChartData) lGraphObjects.get(1),(PieChartConfig) lGraphObjects.get(2));
+            lChart = i4_2.pieChartView(this.activity,(PieChartData) lGraphObjects.get(1),(PieChartConfig) lGraphObjects.get(2));
 
             this.activity.extnGraphLayout.addView(lLoanVsPreClosureTitle);
             this.activity.extnGraphLayout.addView(lChart);
@@ -2400,7 +2400,7 @@ public final class PpfReportTask extends AsyncTask {
 
             lGraphObjects = (ArrayList) lGraphList.get(1);
             lLoanVsPreClosureTitle = (TextView) lGraphObjects.get(0);
-            lChart = i4_2.q(this.activity,(LineChartData) lGraphObjects.get(1),(LineChartConfig) lGraphObjects.get(2));
+            lChart = i4_2.lineChartView(this.activity,(LineChartData) lGraphObjects.get(1),(LineChartConfig) lGraphObjects.get(2));
 
             this.activity.extnGraphPanel.addView(lLoanVsPreClosureTitle);
             this.activity.extnGraphPanel.addView(lChart);

@@ -1856,12 +1856,12 @@ private Object recalcPpf(Object[] dbObject)
                     // 2.
                     ArrayList pieViews = (ArrayList) graphs.get(0);
                     TextView pieTitle = (TextView) pieViews.get(0);
-                    ChartView pieChart = i4_2.r(this.activity, (PieChartData) pieViews.get(1), (PieChartConfig) pieViews.get(2));
+                    ChartView pieChart = i4_2.pieChartView(this.activity, (PieChartData) pieViews.get(1), (PieChartConfig) pieViews.get(2));
                     this.activity.extnPercentageChartHolder.addView(pieTitle);
                     this.activity.extnPercentageChartHolder.addView(pieChart);
                     ArrayList lineViews = (ArrayList) graphs.get(1);
                     TextView lineTitle = (TextView) lineViews.get(0);
-                    ChartView lineChart = i4_2.q(this.activity, (LineChartData) lineViews.get(1), (LineChartConfig) lineViews.get(2));
+                    ChartView lineChart = i4_2.lineChartView(this.activity, (LineChartData) lineViews.get(1), (LineChartConfig) lineViews.get(2));
                     this.activity.extnGrowthChartHolder.addView(lineTitle);
                     this.activity.extnGrowthChartHolder.addView(lineChart);
                     // The container is cleared first, so the extension pie replaces whatever chart
@@ -1937,12 +1937,12 @@ private Object recalcPpf(Object[] dbObject)
                     ArrayList graphs = (ArrayList) result;
                     ArrayList pieViews = (ArrayList) graphs.get(0);
                     TextView pieTitle = (TextView) pieViews.get(0);
-                    ChartView pieChart = i4_2.r(this.activity, (PieChartData) pieViews.get(1), (PieChartConfig) pieViews.get(2));
+                    ChartView pieChart = i4_2.pieChartView(this.activity, (PieChartData) pieViews.get(1), (PieChartConfig) pieViews.get(2));
                     this.activity.percentageChartHolder.addView(pieTitle);
                     this.activity.percentageChartHolder.addView(pieChart);
                     ArrayList lineViews = (ArrayList) graphs.get(1);
                     TextView lineTitle = (TextView) lineViews.get(0);
-                    ChartView lineChart = i4_2.q(this.activity, (LineChartData) lineViews.get(1), (LineChartConfig) lineViews.get(2));
+                    ChartView lineChart = i4_2.lineChartView(this.activity, (LineChartData) lineViews.get(1), (LineChartConfig) lineViews.get(2));
                     this.activity.growthChartHolder.addView(lineTitle);
                     this.activity.growthChartHolder.addView(lineChart);
                     this.activity.chartLayout.addView(this.activity.percentageChartHolder);

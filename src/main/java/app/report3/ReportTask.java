@@ -810,7 +810,7 @@ public final class ReportTask extends AsyncTask {
                 PieChartData yValues = (PieChartData) altList.get(1);
                 PieChartConfig config= (PieChartConfig) altList.get(2);
 
-                ChartView pieChartView = i4_2.r(activity, yValues, config);
+                ChartView pieChartView = i4_2.pieChartView(activity, yValues, config);
 
                 // Dynamic ui graph percentage layout
                 View graphLayout = activity.getLayoutInflater().inflate(R.layout.layout_rpli_wla_graph_percentage, null);
@@ -830,7 +830,7 @@ public final class ReportTask extends AsyncTask {
                 LineChartData lineChartData = (LineChartData) altList.get(0);
                 LineChartConfig lineChartConfig = (LineChartConfig) altList.get(1);
 
-                ChartView lineChartView = i4_2.q(activity, lineChartData, lineChartConfig);
+                ChartView lineChartView = i4_2.lineChartView(activity, lineChartData, lineChartConfig);
 
                 // Dynamic ui graph trend layout
                 graphLayout = activity.getLayoutInflater().inflate(R.layout.layout_rpli_wla_graph_growth, null);

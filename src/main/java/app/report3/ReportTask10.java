@@ -633,12 +633,12 @@ public final class ReportTask10 extends AsyncTask {
                 // graphContent is then added to graphLayout.
                 ArrayList pieItems = (ArrayList) charts.get(0);
                 TextView textView = (TextView) pieItems.get(0);
-                ChartView chartView = i4_2.r(activity, (PieChartData) pieItems.get(1), (PieChartConfig) pieItems.get(2));
+                ChartView chartView = i4_2.pieChartView(activity, (PieChartData) pieItems.get(1), (PieChartConfig) pieItems.get(2));
                 activity.graphContent.addView(textView);
                 activity.graphContent.addView(chartView);
                 ArrayList lineItems = (ArrayList) charts.get(1);
                 TextView textView2 = (TextView) lineItems.get(0);
-                ChartView chartView2 = i4_2.q(activity, (LineChartData) lineItems.get(1), (LineChartConfig) lineItems.get(2));
+                ChartView chartView2 = i4_2.lineChartView(activity, (LineChartData) lineItems.get(1), (LineChartConfig) lineItems.get(2));
                 activity.infoContainer.addView(textView2);
                 activity.infoContainer.addView(chartView2);
                 activity.graphLayout.addView(activity.graphContent);

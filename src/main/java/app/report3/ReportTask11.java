@@ -908,7 +908,7 @@ public final class ReportTask11 extends AsyncTask {
                     final PieChartData piechartData = (PieChartData) piechart.get(1);
                     final PieChartConfig piechartCfg = (PieChartConfig) piechart.get(2);
 
-                    final ChartView piechartView = i4_2.r(
+                    final ChartView piechartView = i4_2.pieChartView(
                             this.activity, piechartData, piechartCfg);
 
                     activity.percentageGraphLayout.addView(dv);
@@ -924,7 +924,7 @@ public final class ReportTask11 extends AsyncTask {
                     final LineChartData linechartData = (LineChartData) linechart.get(1);
                     final LineChartConfig linechartCfg = (LineChartConfig) linechart.get(2);
 
-                    final ChartView linechartView = i4_2.q(
+                    final ChartView linechartView = i4_2.lineChartView(
                             this.activity, linechartData, linechartCfg);
 
                     activity.growthGraphLayout.addView(dv1);

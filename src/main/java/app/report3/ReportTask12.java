@@ -778,7 +778,7 @@ public final class ReportTask12 extends AsyncTask {
                 // index 1 holds line data and line config.
                 ArrayList pieEntries = (ArrayList) results.get(0);
                 String[] legendLabels = (String[]) pieEntries.get(0);
-                ChartView pieChartView = i4_2.r(activity,
+                ChartView pieChartView = i4_2.pieChartView(activity,
                         (PieChartData) pieEntries.get(1),
                         (PieChartConfig) pieEntries.get(2));
                 View percentageLayout = activity.getLayoutInflater().inflate(R.layout.layout_rpli_aea_graph_percentage, (ViewGroup) null);
@@ -787,7 +787,7 @@ public final class ReportTask12 extends AsyncTask {
                 ((TextView) percentageLayout.findViewById(R.id.textLegendBonus)).setText(legendLabels[1]);
                 ((LinearLayout) percentageLayout.findViewById(R.id.layoutPercentageChart)).addView(pieChartView);
                 ArrayList lineEntries = (ArrayList) results.get(1);
-                ChartView lineChartView = i4_2.q(activity, (LineChartData) lineEntries.get(0), (LineChartConfig) lineEntries.get(1));
+                ChartView lineChartView = i4_2.lineChartView(activity, (LineChartData) lineEntries.get(0), (LineChartConfig) lineEntries.get(1));
                 View trendLayout = activity.getLayoutInflater().inflate(R.layout.layout_rpli_aea_graph_growth, (ViewGroup) null);
                 activity.trendLayout.addView(trendLayout);
                 ((LinearLayout) trendLayout.findViewById(R.id.layoutGrowthChart)).addView(lineChartView);

@@ -672,7 +672,7 @@ public final class ReportTask13 extends AsyncTask {
                 // These indexes match the layout built in buildGraphs.
                 ArrayList pieEntries = (ArrayList) graphs.get(0);
                 String[] labels = (String[]) pieEntries.get(0);
-                ChartView pieChart = i4_2.r(activity, (PieChartData) pieEntries.get(1),
+                ChartView pieChart = i4_2.pieChartView(activity, (PieChartData) pieEntries.get(1),
                         (PieChartConfig) pieEntries.get(2));
                 View percentageView = activity.getLayoutInflater()
                         .inflate(R.layout.layout_rpli_child_graph_percentage, null);
@@ -683,7 +683,7 @@ public final class ReportTask13 extends AsyncTask {
                 ((TextView) percentageView.findViewById(R.id.textLegendBonus)).setText(labels[1]);
                 ((LinearLayout) percentageView.findViewById(R.id.layoutPercentageChart)).addView(pieChart);
                 ArrayList lineEntries = (ArrayList) graphs.get(1);
-                ChartView lineChart = i4_2.q(activity, (LineChartData) lineEntries.get(0),
+                ChartView lineChart = i4_2.lineChartView(activity, (LineChartData) lineEntries.get(0),
                         (LineChartConfig) lineEntries.get(1));
                 View growthView = activity.getLayoutInflater().inflate(R.layout.layout_rpli_child_graph_growth, null);
                 activity.infoContainer.addView(growthView);

@@ -685,7 +685,7 @@ public final class ReportTask2 extends AsyncTask {
                 ArrayList list = (ArrayList) result3.get(0);
                 TextView view = (TextView) list.get(0);
                 // Reads the positions set in the graph job: title view, chart data, config.
-                ChartView chartView = i4_2.q(aPSActivity, (LineChartData) list.get(1), (LineChartConfig) list.get(2));
+                ChartView chartView = i4_2.lineChartView(aPSActivity, (LineChartData) list.get(1), (LineChartConfig) list.get(2));
                 aPSActivity.graphContainer.addView(view);
                 aPSActivity.graphContainer.addView(chartView);
                 aPSActivity.graphLayout.addView(aPSActivity.graphContainer);

@@ -906,7 +906,7 @@ public final class ReportTask3 extends AsyncTask<Scenario2, Void, Object> {
                 final ArrayList<?> blocks = list1.get(0);
                 String[] subLabels = (String[]) blocks.get(0);
 
-                final ChartView chartView2 = i4_2.r(activity2, (PieChartData) blocks.get(1), (PieChartConfig) blocks.get(2));
+                final ChartView chartView2 = i4_2.pieChartView(activity2, (PieChartData) blocks.get(1), (PieChartConfig) blocks.get(2));
                 final View view2 = activity2.getLayoutInflater().inflate(R.layout.layout_pli_aea_graph_percentage, null);
                 activity2.percentageGraphLayout.addView(view2);
                 final TextView pieLabel1 = view2.findViewById(R.id.textLegendSumAssured);
@@ -919,7 +919,7 @@ public final class ReportTask3 extends AsyncTask<Scenario2, Void, Object> {
                 // second
                 final ArrayList<?> lines = list1.get(1);
 
-                final ChartView chartView3 = i4_2.q(activity2, (LineChartData) lines.get(0), (LineChartConfig) lines.get(1));
+                final ChartView chartView3 = i4_2.lineChartView(activity2, (LineChartData) lines.get(0), (LineChartConfig) lines.get(1));
                 final View view3 = activity2.getLayoutInflater().inflate(R.layout.layout_pli_aea_graph_growth, null);
                 activity2.trendGraphLayout.addView(view3);
                 final LinearLayout lineContainer = view3.findViewById(R.id.layoutGrowthChart);

@@ -1019,7 +1019,7 @@ public final class ReportTask4 extends AsyncTask {
 
                 PieChartData pieChartData = (PieChartData) pieChartAndLegendData.get(1);
                 PieChartConfig pieChartConfig = (PieChartConfig) pieChartAndLegendData.get(2);
-                ChartView pieChart = i4_2.r(activity1, pieChartData, pieChartConfig);
+                ChartView pieChart = i4_2.pieChartView(activity1, pieChartData, pieChartConfig);
 
                 View showGraphContainer = activity1.getLayoutInflater()
                         .inflate(R.layout.layout_pli_cwla_graph_percentage, null);
@@ -1043,7 +1043,7 @@ public final class ReportTask4 extends AsyncTask {
                 LineChartData lineChartData = (LineChartData) lineChartAndConfigData.get(0);
                 LineChartConfig lineChartConfig = (LineChartConfig) lineChartAndConfigData.get(1);
 
-                ChartView lineChart = i4_2.q(activity1, lineChartData, lineChartConfig);
+                ChartView lineChart = i4_2.lineChartView(activity1, lineChartData, lineChartConfig);
 
                 showGraphContainer = activity1.getLayoutInflater()
                         .inflate(R.layout.layout_pli_cwla_graph_growth, null);

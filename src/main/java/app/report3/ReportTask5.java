@@ -855,7 +855,7 @@ public final class ReportTask5 extends AsyncTask {
 
                 String[] legends = (String[]) pieChart.get(0);
 
-                ChartView pieView = i4_2.r(activity, (PieChartData) pieChart.get(1), (PieChartConfig) pieChart.get(2));
+                ChartView pieView = i4_2.pieChartView(activity, (PieChartData) pieChart.get(1), (PieChartConfig) pieChart.get(2));
 
                 View percentageView = activity.getLayoutInflater()
                         .inflate(R.layout.layout_pli_child_graph_percentage, null);
@@ -872,7 +872,7 @@ public final class ReportTask5 extends AsyncTask {
                 // Create LineChart
                 ArrayList<?> lineChart = (ArrayList<?>) charts.get(1);
 
-                ChartView lineView = i4_2.q(activity, (LineChartData) lineChart.get(0), (LineChartConfig) lineChart.get(1));
+                ChartView lineView = i4_2.lineChartView(activity, (LineChartData) lineChart.get(0), (LineChartConfig) lineChart.get(1));
 
                 View growthView = activity.getLayoutInflater().inflate(R.layout.layout_pli_child_graph_growth, null);
 

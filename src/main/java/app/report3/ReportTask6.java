@@ -717,12 +717,12 @@ public final class ReportTask6 extends AsyncTask {
                 // config.
                 final ArrayList list4 = (ArrayList) list3.get(0);
                 final TextView textView = (TextView) list4.get(0);
-                final ChartView chartView = i4_2.r(bankRDActivity2, (PieChartData) list4.get(1), (PieChartConfig) list4.get(2));
+                final ChartView chartView = i4_2.pieChartView(bankRDActivity2, (PieChartData) list4.get(1), (PieChartConfig) list4.get(2));
                 bankRDActivity2.percentageLayout.addView(textView);
                 bankRDActivity2.percentageLayout.addView(chartView);
                 final ArrayList list5 = (ArrayList) list3.get(1);
                 final TextView textView2 = (TextView) list5.get(0);
-                final ChartView view = i4_2.q(bankRDActivity2, (LineChartData) list5.get(1), (LineChartConfig) list5.get(2));
+                final ChartView view = i4_2.lineChartView(bankRDActivity2, (LineChartData) list5.get(1), (LineChartConfig) list5.get(2));
                 bankRDActivity2.infoLayout.addView(textView2);
                 bankRDActivity2.infoLayout.addView(view);
                 // Only percentageLayout is added to graphLayout here. infoLayout is filled but not attached in this method.

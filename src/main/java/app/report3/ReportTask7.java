@@ -602,14 +602,14 @@ public final class ReportTask7 extends AsyncTask {
                 // into the lists.
                 ArrayList pieParts = (ArrayList) charts.get(0);
                 String[] legends = (String[]) pieParts.get(0);
-                ChartView pieChart = i4_2.r(bond54ECActivity, (PieChartData) pieParts.get(1), (PieChartConfig) pieParts.get(2));
+                ChartView pieChart = i4_2.pieChartView(bond54ECActivity, (PieChartData) pieParts.get(1), (PieChartConfig) pieParts.get(2));
                 View inflate = bond54ECActivity.getLayoutInflater().inflate(R.layout.layout_bond_54ec_graph_percentage, null);
                 bond54ECActivity.graphPercentageLayout.addView(inflate);
                 ((TextView) inflate.findViewById(R.id.textLegendDeposit)).setText(legends[0]);
                 ((TextView) inflate.findViewById(R.id.textLegendInterest)).setText(legends[1]);
                 ((LinearLayout) inflate.findViewById(R.id.layoutPercentageChart)).addView(pieChart);
                 ArrayList lineParts = (ArrayList) charts.get(1);
-                ChartView lineChart = i4_2.q(bond54ECActivity, (LineChartData) lineParts.get(0), (LineChartConfig) lineParts.get(1));
+                ChartView lineChart = i4_2.lineChartView(bond54ECActivity, (LineChartData) lineParts.get(0), (LineChartConfig) lineParts.get(1));
                 View inflate2 = bond54ECActivity.getLayoutInflater().inflate(R.layout.layout_bond_54ec_graph_growth, null);
                 bond54ECActivity.graphTrendLayout.addView(inflate2);
                 ((LinearLayout) inflate2.findViewById(R.id.layoutGrowthChart)).addView(lineChart);

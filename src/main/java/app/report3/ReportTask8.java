@@ -915,7 +915,7 @@ public final class ReportTask8 extends AsyncTask {
 				PieChartData pieChartData6 = (PieChartData) pieArray6.get(1);
 				PieChartConfig pieConfig6 = (PieChartConfig) pieArray6.get(2);
 				
-				ChartView pieChart6 = i4_2.r(act1, pieChartData6, pieConfig6);
+				ChartView pieChart6 = i4_2.pieChartView(act1, pieChartData6, pieConfig6);
 
 				LayoutInflater inflater6a = act1.getLayoutInflater();
 				
@@ -934,7 +934,7 @@ public final class ReportTask8 extends AsyncTask {
 				// Line Chart
 				ArrayList lineArray6 = (ArrayList) resultsList6.get(1);
 				
-				ChartView lineChart6 = i4_2.q(act1, (LineChartData) lineArray6.get(0), (LineChartConfig) lineArray6.get(1));
+				ChartView lineChart6 = i4_2.lineChartView(act1, (LineChartData) lineArray6.get(0), (LineChartConfig) lineArray6.get(1));
 
 				LayoutInflater inflater6b = act1.getLayoutInflater();
 				

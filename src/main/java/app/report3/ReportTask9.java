@@ -858,7 +858,7 @@ public final class ReportTask9 extends AsyncTask {
                     // growth list at 1.
                     ArrayList pieChart = (ArrayList) charts.get(0);
                     String[] legends = (String[]) pieChart.get(0);
-                    ChartView pieView = com.google.android.gms.internal.measurement.i4_2.r(activity,
+                    ChartView pieView = com.google.android.gms.internal.measurement.i4_2.pieChartView(activity,
                             (PieChartData) pieChart.get(1), (PieChartConfig) pieChart.get(2));
                     View percentageView = activity.getLayoutInflater().inflate(R.layout.layout_common_graph_percentage, null);
                     activity.percentageLayout.addView(percentageView);
@@ -866,7 +866,7 @@ public final class ReportTask9 extends AsyncTask {
                     ((TextView) percentageView.findViewById(R.id.textLegendBonus)).setText(legends[1]);
                     ((LinearLayout) percentageView.findViewById(R.id.layoutPercentageChart)).addView(pieView);
                     ArrayList growthChart = (ArrayList) charts.get(1);
-                    ChartView growthView = com.google.android.gms.internal.measurement.i4_2.q(activity,
+                    ChartView growthView = com.google.android.gms.internal.measurement.i4_2.lineChartView(activity,
                             (LineChartData) growthChart.get(0), (LineChartConfig) growthChart.get(1));
                     View growthLayout = activity.getLayoutInflater().inflate(R.layout.layout_common_graph_growth, null);
                     activity.trendLayout.addView(growthLayout);

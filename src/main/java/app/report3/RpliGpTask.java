@@ -515,14 +515,14 @@ public final class RpliGpTask extends AsyncTask {
                 // These indexes must match the order built in doInBackground case 1.
                 ArrayList pieEntries = (ArrayList) chartData.get(0);
                 String[] labels = (String[]) pieEntries.get(0);
-                ChartView pieChart = i4_2.r(rpliActivity, (PieChartData) pieEntries.get(1), (PieChartConfig) pieEntries.get(2));
+                ChartView pieChart = i4_2.pieChartView(rpliActivity, (PieChartData) pieEntries.get(1), (PieChartConfig) pieEntries.get(2));
                 View percentageView = rpliActivity.getLayoutInflater().inflate(R.layout.layout_rpli_gp_graph_percentage, null);
                 rpliActivity.infoContentLayout.addView(percentageView);
                 ((TextView) percentageView.findViewById(R.id.textLegendSumAssured)).setText(labels[0]);
                 ((TextView) percentageView.findViewById(R.id.textLegendBonus)).setText(labels[1]);
                 ((LinearLayout) percentageView.findViewById(R.id.layoutPercentageChart)).addView(pieChart);
                 ArrayList lineEntries = (ArrayList) chartData.get(1);
-                ChartView lineChart = i4_2.q(rpliActivity, (LineChartData) lineEntries.get(0), (LineChartConfig) lineEntries.get(1));
+                ChartView lineChart = i4_2.lineChartView(rpliActivity, (LineChartData) lineEntries.get(0), (LineChartConfig) lineEntries.get(1));
                 View growthView = rpliActivity.getLayoutInflater().inflate(R.layout.layout_rpli_gp_graph_growth, null);
                 rpliActivity.infoContainer.addView(growthView);
                 ((LinearLayout) growthView.findViewById(R.id.layoutGrowthChart)).addView(lineChart);

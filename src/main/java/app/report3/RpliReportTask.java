@@ -675,14 +675,14 @@ public final class RpliReportTask extends AsyncTask {
                 String[] legends = (String[]) pieChart.get(0);
                 // The pie list is read in the order it was built: legends, data, then config. The
                 // line list holds data at 0 and config at 1.
-                ChartView pieChartView = i4_2.r(activity, (PieChartData) pieChart.get(1), (PieChartConfig) pieChart.get(2));
+                ChartView pieChartView = i4_2.pieChartView(activity, (PieChartData) pieChart.get(1), (PieChartConfig) pieChart.get(2));
                 View percentageView = activity.getLayoutInflater().inflate(R.layout.layout_rpli_ea_graph_percentage, (ViewGroup) null);
                 activity.infoContentLayout.addView(percentageView);
                 ((TextView) percentageView.findViewById(R.id.textLegendSumAssured)).setText(legends[0]);
                 ((TextView) percentageView.findViewById(R.id.textLegendBonus)).setText(legends[1]);
                 ((LinearLayout) percentageView.findViewById(R.id.layoutPercentageChart)).addView(pieChartView);
                 ArrayList lineChart = (ArrayList) charts.get(1);
-                ChartView lineChartView = i4_2.q(activity, (LineChartData) lineChart.get(0), (LineChartConfig) lineChart.get(1));
+                ChartView lineChartView = i4_2.lineChartView(activity, (LineChartData) lineChart.get(0), (LineChartConfig) lineChart.get(1));
                 View growthView = activity.getLayoutInflater().inflate(R.layout.layout_rpli_ea_graph_growth, (ViewGroup) null);
                 activity.infoContainer.addView(growthView);
                 ((LinearLayout) growthView.findViewById(R.id.layoutGrowthChart)).addView(lineChartView);

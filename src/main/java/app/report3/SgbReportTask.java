@@ -614,7 +614,7 @@ public final class SgbReportTask extends AsyncTask {
          // Index 0 holds the chart data and index 1 holds its config, in the order mode 1 added
          // them.
          ArrayList chartParts = (ArrayList)result.get(0);
-         ChartView chartView = i4_2.q(activity, (LineChartData)chartParts.get(0), (LineChartConfig)chartParts.get(1));
+         ChartView chartView = i4_2.lineChartView(activity, (LineChartData)chartParts.get(0), (LineChartConfig)chartParts.get(1));
          View view = activity.getLayoutInflater().inflate(R.layout.layout_bond_sgb_graph_growth, null);
          activity.graphContainer.addView(view);
          ((LinearLayout)view.findViewById(R.id.layoutGrowthChart)).addView(chartView);

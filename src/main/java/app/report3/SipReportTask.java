@@ -815,14 +815,14 @@ public final class SipReportTask extends AsyncTask {
         TextView pieTitle = (TextView) pieChartContainer.get(0);
         PieChartData pieData = (PieChartData) pieChartContainer.get(1);
         PieChartConfig pieConfig = (PieChartConfig) pieChartContainer.get(2);
-        ChartView pieChart = i4_2.r(activity, pieData, pieConfig);
+        ChartView pieChart = i4_2.pieChartView(activity, pieData, pieConfig);
         activity.percentageChartLayout.addView(pieTitle);
         activity.percentageChartLayout.addView(pieChart);
         ArrayList<Object> lineChartContainer = (ArrayList<Object>) chartsData.get(1);
         TextView lineTitle = (TextView) lineChartContainer.get(0);
         LineChartData lineData = (LineChartData) lineChartContainer.get(1);
         LineChartConfig lineConfig = (LineChartConfig) lineChartContainer.get(2);
-        ChartView lineChart = i4_2.q(activity, lineData, lineConfig);
+        ChartView lineChart = i4_2.lineChartView(activity, lineData, lineConfig);
         activity.growthChartLayout.addView(lineTitle);
         activity.growthChartLayout.addView(lineChart);
         // Only the pie layout is attached to chartContainer here. This method fills

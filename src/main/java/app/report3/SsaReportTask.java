@@ -70,13 +70,13 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
                 // renderer config], in the order generateGraphs adds them.
                 ArrayList<Object> pieList = (ArrayList<Object>) charts.get(0);
                 TextView pieTitle = (TextView) pieList.get(0);
-                ChartView pieView = i4_2.r(this.activity, (PieChartData) pieList.get(1), (PieChartConfig) pieList.get(2));
+                ChartView pieView = i4_2.pieChartView(this.activity, (PieChartData) pieList.get(1), (PieChartConfig) pieList.get(2));
                 this.activity.infoContainer.addView(pieTitle);
                 this.activity.infoContainer.addView(pieView);
 
                 ArrayList<Object> lineList = (ArrayList<Object>) charts.get(1);
                 TextView lineTitle = (TextView) lineList.get(0);
-                ChartView lineView = i4_2.q(this.activity, (LineChartData) lineList.get(1), (LineChartConfig) lineList.get(2));
+                ChartView lineView = i4_2.lineChartView(this.activity, (LineChartData) lineList.get(1), (LineChartConfig) lineList.get(2));
                 this.activity.infoListLayout.addView(lineTitle);
                 this.activity.infoListLayout.addView(lineView);
 

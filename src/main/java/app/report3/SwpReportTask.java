@@ -832,7 +832,7 @@ public final class SwpReportTask extends AsyncTask {
 				LineChartConfig config = (LineChartConfig) views5.get(2);
 				// Built here rather than in doInBackground, from the data and config prepared
 				// there.
-				ChartView chartView = i4_2.q(context6, data, config);
+				ChartView chartView = i4_2.lineChartView(context6, data, config);
 			
 				context6.graphChartLayout.addView(chartHeader);
 				context6.graphChartLayout.addView(chartView);

@@ -452,7 +452,7 @@ public class CompoundInterestActivity extends BaseActivity {
         TextView labelPercentage = (TextView)legendPercentage.get(0);
         PieChartData graphPercentage = (PieChartData)legendPercentage.get(1);
         PieChartConfig configPercentage = (PieChartConfig)legendPercentage.get(2);
-        ChartView percentageDisplay = i4_2.r(this, graphPercentage, configPercentage);
+        ChartView percentageDisplay = i4_2.pieChartView(this, graphPercentage, configPercentage);
         percentageContainer.addView(labelPercentage);
         percentageContainer.addView(percentageDisplay);
 
@@ -461,7 +461,7 @@ public class CompoundInterestActivity extends BaseActivity {
         TextView labelGrowth = (TextView)legendGrowth.get(0);
         LineChartData graphGrowth = (LineChartData)legendGrowth.get(1);
         LineChartConfig configGrowth = (LineChartConfig)legendGrowth.get(2);
-        ChartView growthDisplay = i4_2.q(this, graphGrowth, configGrowth);
+        ChartView growthDisplay = i4_2.lineChartView(this, graphGrowth, configGrowth);
         growthContainer.addView(labelGrowth);
         growthContainer.addView(growthDisplay);
 

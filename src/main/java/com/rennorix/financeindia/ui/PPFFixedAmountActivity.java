@@ -643,14 +643,14 @@ public class PPFFixedAmountActivity extends BaseActivity {
         ArrayList arrayList = (ArrayList) payload.get(0);
         TextView textView = (TextView) arrayList.get(0);
         ChartView chartView =
-                i4_2.r(this, (PieChartData)
+                i4_2.pieChartView(this, (PieChartData)
                         arrayList.get(1), (PieChartConfig) arrayList.get(2));
         chartPanel.addView(textView);
         chartPanel.addView(chartView);
         ArrayList arrayList2 = (ArrayList) payload.get(1);
         TextView textView1 = (TextView) arrayList2.get(0);
         ChartView chartView1 =
-                i4_2.q(this,
+                i4_2.lineChartView(this,
                         (LineChartData) arrayList2.get(1), (LineChartConfig) arrayList2.get(2));
         extnChartPanel.addView(textView1);
         extnChartPanel.addView(chartView1);

@@ -447,7 +447,7 @@ public class SimpleInterestActivity extends BaseActivity {
         TextView label1 = (TextView) pieChart.get(0);
         PieChartData data1 = (PieChartData) pieChart.get(1);
         PieChartConfig config1 = (PieChartConfig) pieChart.get(2);
-        ChartView chartView1 = i4_2.r(this, data1, config1);
+        ChartView chartView1 = i4_2.pieChartView(this, data1, config1);
         percentageGraphContainer.addView(label1);
         percentageGraphContainer.addView(chartView1);
 
@@ -455,7 +455,7 @@ public class SimpleInterestActivity extends BaseActivity {
         TextView label2 = (TextView) lineChart.get(0);
         LineChartData data2 = (LineChartData) lineChart.get(1);
         LineChartConfig config2 = (LineChartConfig) lineChart.get(2);
-        ChartView chartView2 = i4_2.q(this, data2, config2);
+        ChartView chartView2 = i4_2.lineChartView(this, data2, config2);
         growthGraphContainer.addView(label2);
         growthGraphContainer.addView(chartView2);
 

@@ -47,12 +47,12 @@ public final class i4_2 {
     }
 
     /** A view drawing the series of the data as lines, styled by the config. */
-    public static ChartView q(Context context, LineChartData data, LineChartConfig config) {
+    public static ChartView lineChartView(Context context, LineChartData data, LineChartConfig config) {
         return new ChartView(context, new ChartRenderer(data, config));
     }
 
     /** A view drawing the values of the data as a pie, styled by the config. */
-    public static ChartView r(Context context, PieChartData data, PieChartConfig config) {
+    public static ChartView pieChartView(Context context, PieChartData data, PieChartConfig config) {
         return new ChartView(context, new ChartRenderer(data, config));
     }
 

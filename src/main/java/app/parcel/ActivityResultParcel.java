@@ -31,12 +31,12 @@ public final class ActivityResultParcel extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The value from this first call goes to the last call, so every field write must stay
         // between them.
-        int headerStart = i4_2.H(parcel, 20293);
-        i4_2.L(parcel, 1, 4);
+        int headerStart = i4_2.beginObject(parcel, 20293);
+        i4_2.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.resultCode);
-        i4_2.L(parcel, 2, 4);
+        i4_2.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.requestCode);
-        i4_2.B(parcel, 3, this.data, flags);
-        i4_2.K(parcel, headerStart);
+        i4_2.writeParcelable(parcel, 3, this.data, flags);
+        i4_2.endObject(parcel, headerStart);
     }
 }

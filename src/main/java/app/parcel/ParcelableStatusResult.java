@@ -25,11 +25,11 @@ public final class ParcelableStatusResult extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids run 1 to 3 in write order. The nested status and result receive the same flags
         // this call was given.
-        int headerStart = i4_2.H(parcel, 20293);
-        i4_2.L(parcel, 1, 4);
+        int headerStart = i4_2.beginObject(parcel, 20293);
+        i4_2.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.code);
-        i4_2.B(parcel, 2, this.status, flags);
-        i4_2.B(parcel, 3, this.result, flags);
-        i4_2.K(parcel, headerStart);
+        i4_2.writeParcelable(parcel, 2, this.status, flags);
+        i4_2.writeParcelable(parcel, 3, this.result, flags);
+        i4_2.endObject(parcel, headerStart);
     }
 }

@@ -26,9 +26,9 @@ public final class StringListParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = i4_2.H(parcel, 20293);
-        i4_2.E(parcel, 1, this.items);
-        i4_2.C(parcel, 2, this.title);
-        i4_2.K(parcel, headerStart);
+        int headerStart = i4_2.beginObject(parcel, 20293);
+        i4_2.writeStringList(parcel, 1, this.items);
+        i4_2.writeString(parcel, 2, this.title);
+        i4_2.endObject(parcel, headerStart);
     }
 }

@@ -58,13 +58,13 @@ public final class i4_2 {
 
     // ── Safe-parcel writing ──────────────────────────────────────
 
-    /** Starts an object and returns where its data begins, for K. */
-    public static int H(Parcel parcel, int id) {
+    /** Starts an object and returns where its data begins, for endObject. */
+    public static int beginObject(Parcel parcel, int id) {
         return beginVariable(parcel, id);
     }
 
     /** Writes the header of a field of the given fixed size. */
-    public static void L(Parcel parcel, int id, int size) {
+    public static void writeHeader(Parcel parcel, int id, int size) {
         if (size >= VARIABLE_LENGTH) {
             parcel.writeInt(VARIABLE_LENGTH << 16 | id);
             parcel.writeInt(size);
@@ -74,37 +74,37 @@ public final class i4_2 {
     }
 
     /** Writes a parcelable field; a null value writes nothing. */
-    public static void B(Parcel parcel, int id, Parcelable value, int flags) {
+    public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
         if (value == null) {
             return;
         }
         int start = beginVariable(parcel, id);
         value.writeToParcel(parcel, flags);
-        K(parcel, start);
+        endObject(parcel, start);
     }
 
     /** Writes a string field; a null value writes nothing. */
-    public static void C(Parcel parcel, int id, String value) {
+    public static void writeString(Parcel parcel, int id, String value) {
         if (value == null) {
             return;
         }
         int start = beginVariable(parcel, id);
         parcel.writeString(value);
-        K(parcel, start);
+        endObject(parcel, start);
     }
 
     /** Writes a string list field; a null list writes nothing. */
-    public static void E(Parcel parcel, int id, List<String> values) {
+    public static void writeStringList(Parcel parcel, int id, List<String> values) {
         if (values == null) {
             return;
         }
         int start = beginVariable(parcel, id);
         parcel.writeStringList(values);
-        K(parcel, start);
+        endObject(parcel, start);
     }
 
     /** Ends the object or field begun at start by writing its length before its data. */
-    public static void K(Parcel parcel, int start) {
+    public static void endObject(Parcel parcel, int start) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);
         parcel.writeInt(end - start);

@@ -86,7 +86,7 @@ public final class InflationReportTask implements Runnable {
                     } else {
                         TextView v;
                         // The helper fills the header cell and returns the next column index
-                        for (int c = 0; c < headerCount; c = com.google.android.gms.internal.ads.g1_2.m(v,
+                        for (int c = 0; c < headerCount; c = com.google.android.gms.internal.ads.g1_2.addCell(v,
                                 headers[r][c], row, v, c, 1)) {
                             v = new TextView(inflationActivity);
                             v.setBackgroundResource(R.drawable.custom_table_header);

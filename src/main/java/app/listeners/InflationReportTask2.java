@@ -132,7 +132,7 @@ public final class InflationReportTask2 implements Runnable {
                     }
                     else {
                         TextView cellView;
-                        for(int cellIdx = 0; cellIdx < columnCount; cellIdx = g1_2.m(cellView,
+                        for(int cellIdx = 0; cellIdx < columnCount; cellIdx = g1_2.addCell(cellView,
                                 headers[iIndx][cellIdx], tableRow, cellView, cellIdx, 1)) {
                             cellView = new TextView(activity);
                             cellView.setBackgroundResource(R.drawable.custom_table_header);
@@ -245,7 +245,7 @@ public final class InflationReportTask2 implements Runnable {
                 int quotesSize = quotes.size();
                 int rows = 1;
                 for(int rowIndx = 0; rowIndx < quotesSize; rowIndx++) {
-                    rows = g1_2.n(((Quote3)quotes.get(rowIndx)).close, series, rows, rows, 1);
+                    rows = g1_2.addPoint(((Quote3)quotes.get(rowIndx)).close, series, rows, rows, 1);
                 }
 
                 LineChartData lineChart = new LineChartData();

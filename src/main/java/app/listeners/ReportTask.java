@@ -218,7 +218,7 @@ public final class ReportTask implements Runnable {
                 headerRow.addView(textView);
             } else {
                 // the helper sets the text, adds the cell to the row and returns the next column
-                for(int c=0;c<totalColumns;c=g1_2.m(textView, headers[r][c], headerRow, textView, c, 1)) {
+                for(int c=0;c<totalColumns;c=g1_2.addCell(textView, headers[r][c], headerRow, textView, c, 1)) {
                     textView = new TextView(this.activity);
                     textView.setBackgroundResource(R.drawable.custom_table_header);
                     textView.setGravity(Gravity.CENTER);
@@ -369,7 +369,7 @@ public final class ReportTask implements Runnable {
                         TableViews.setNumberedText(new StringBuilder(), headers[r][0], year, textView);
                         headerRow.addView(textView);
                     } else {
-                        for(int c=0;c<totalColumns;c=g1_2.m(textView, headers[r][c], headerRow, textView, c, 1)) {
+                        for(int c=0;c<totalColumns;c=g1_2.addCell(textView, headers[r][c], headerRow, textView, c, 1)) {
                             textView = new TextView(this.activity);
                             textView.setBackgroundResource(R.drawable.custom_table_header);
                             textView.setGravity(Gravity.CENTER);
@@ -533,11 +533,11 @@ public final class ReportTask implements Runnable {
         buffer = new StringBuilder();
         // The share is written into the legend label so the legend shows it; the label is closed
         // with ")%".
-        g1_2.u(buffer, legendNames[0], " - (", pieChartValue0);
+        g1_2.appendLabel(buffer, legendNames[0], " - (", pieChartValue0);
         legendNames[0] = buffer.append(")%").toString();
 
         buffer = new StringBuilder();
-        g1_2.u(buffer, legendNames[1], " - (", pieChartValue1);
+        g1_2.appendLabel(buffer, legendNames[1], " - (", pieChartValue1);
         legendNames[1] = buffer.append(")%").toString();
 
 
@@ -600,11 +600,11 @@ public final class ReportTask implements Runnable {
             depositSeries.add(x, DecimalParser.toDouble(quote.deposit));
             interestSeries.add(x, DecimalParser.toDouble(quote.totalInterest));
             // the helper adds the maturity point and returns the next index
-            z = g1_2.n(quote.closing, maturitySeries, x, z, 1);
+            z = g1_2.addPoint(quote.closing, maturitySeries, x, z, 1);
         }
 
         // initialise the Line Chart Data
-        LineChartData lineChartData = g1_2.q(depositSeries, interestSeries, maturitySeries);
+        LineChartData lineChartData = g1_2.lineChartData(depositSeries, interestSeries, maturitySeries);
 
         // deposit line
         LineSeriesStyle seriesStyle0 = new LineSeriesStyle();
@@ -649,7 +649,7 @@ public final class ReportTask implements Runnable {
         lineChartConfig.yLabelsVerticalPadding = 1.0f;
         lineChartConfig.showBorder = false;
         // Styles are added in deposit, interest, total order, the same order as the series handed
-        // to g1_2.q.
+        // to g1_2.lineChartData.
         lineChartConfig.addSeriesStyle(seriesStyle0);
         lineChartConfig.addSeriesStyle(seriesStyle1);
         lineChartConfig.addSeriesStyle(seriesStyle2);

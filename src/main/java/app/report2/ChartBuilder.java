@@ -134,7 +134,7 @@ public final class ChartBuilder {
                 CompoundScheduleRow row;
                 double x;
                 // One point per year: every 12th monthly row, the last row closes the chart
-                for (int i = 1; i <= size; i = g1_2.n(row.balance, maturitySeries, x, next, 1)) {
+                for (int i = 1; i <= size; i = g1_2.addPoint(row.balance, maturitySeries, x, next, 1)) {
                     // pos is the 1-based row number for year i. Once it reaches or passes the end,
                     // it is clamped to the last row and next is set to size + 1, past the loop
                     // bound. Example with 30 rows: i = 2 reads row 24, while i = 3 gives pos 36,
@@ -157,7 +157,7 @@ public final class ChartBuilder {
 
                 // The series are passed in deposit, interest, maturity order. The renderers added
                 // below must follow the same order so that each series gets its matching color.
-                LineChartData chartData = g1_2.q(depositSeries, interestSeries, maturitySeries);
+                LineChartData chartData = g1_2.lineChartData(depositSeries, interestSeries, maturitySeries);
 
                 // Series 1
                 LineSeriesStyle lineStyle1 = new LineSeriesStyle();
@@ -246,7 +246,7 @@ public final class ChartBuilder {
                 CompoundScheduleRow row;
                 double x;
                 // One point per year: every 12th monthly row, the last row closes the chart
-                for (int i = 1; i <= size; i = g1_2.n(row.balance, maturitySeries, x, next, 1)) {
+                for (int i = 1; i <= size; i = g1_2.addPoint(row.balance, maturitySeries, x, next, 1)) {
                     // Same clamping as above: a partial final year uses the last row, and next
                     // becomes size + 1.
                     int pos = 12 * i;
@@ -262,7 +262,7 @@ public final class ChartBuilder {
                     interestSeries.add(x, DecimalParser.toDouble(row.totalInterest));
                 }
 
-                LineChartData chartData = g1_2.q(depositSeries, interestSeries, maturitySeries);
+                LineChartData chartData = g1_2.lineChartData(depositSeries, interestSeries, maturitySeries);
 
                 // Series 1
                 LineSeriesStyle lineStyle1 = new LineSeriesStyle();
@@ -352,12 +352,12 @@ public final class ChartBuilder {
 
                 // Legend - Percentage Text
                 StringBuilder builder = new StringBuilder();
-                g1_2.u(builder, legendTextList[0], " - (", valueList[0]);
+                g1_2.appendLabel(builder, legendTextList[0], " - (", valueList[0]);
                 // ")%" is appended after the call. The decorated text, not the plain name, becomes
                 // the slice label below.
                 legendTextList[0] = builder.append(")%").toString();
                 StringBuilder builder1 = new StringBuilder();
-                g1_2.u(builder1, legendTextList[1], " - (", valueList[1]);
+                g1_2.appendLabel(builder1, legendTextList[1], " - (", valueList[1]);
                 legendTextList[1] = builder1.append(")%").toString();
 
                 PieChartConfig pieConfig = new PieChartConfig();
@@ -414,10 +414,10 @@ public final class ChartBuilder {
 
                 // Legend - Percentage Text
                 StringBuilder builder = new StringBuilder();
-                g1_2.u(builder, legendTextList[0], " - (", valueList[0]);
+                g1_2.appendLabel(builder, legendTextList[0], " - (", valueList[0]);
                 legendTextList[0] = builder.append(")%").toString();
                 StringBuilder builder1 = new StringBuilder();
-                g1_2.u(builder1, legendTextList[1], " - (", valueList[1]);
+                g1_2.appendLabel(builder1, legendTextList[1], " - (", valueList[1]);
                 legendTextList[1] = builder1.append(")%").toString();
 
                 PieChartConfig pieConfig = new PieChartConfig();

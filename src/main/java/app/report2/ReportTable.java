@@ -258,7 +258,7 @@ public final class ReportTable {
                 // Each cell is created in the loop body. Its text is set in the update step, whose
                 // return value becomes the next column index.
                 for (int colIndex = 0; colIndex < colSpan;
-                        colIndex = g1_2.m(tView, data[rowIndex][colIndex], row, tView, colIndex, 1)) {
+                        colIndex = g1_2.addCell(tView, data[rowIndex][colIndex], row, tView, colIndex, 1)) {
                     tView = TableViews.createHeaderCell(ctx,
                             R.drawable.custom_table_header, Gravity.CENTER,
                             ctx, R.style.TextAppearance_MaterialComponents_Subtitle2);
@@ -316,7 +316,7 @@ public final class ReportTable {
                         // column index. Changing that return value changes which columns are
                         // filled.
                         for (int colIndex = 0; colIndex < colCount;
-                                colIndex = g1_2.m(tView, data[rowIndex][colIndex], row, tView, colIndex, 1)) {
+                                colIndex = g1_2.addCell(tView, data[rowIndex][colIndex], row, tView, colIndex, 1)) {
                             tView = TableViews.createHeaderCell(ctx,
                                     R.drawable.custom_table_header, Gravity.CENTER,
                                     ctx, R.style.TextAppearance_MaterialComponents_Subtitle2);
@@ -348,7 +348,7 @@ public final class ReportTable {
                     } else {
                         TextView tView;
                         for (int colIndex = 0; colIndex < colCount;
-                                colIndex = g1_2.m(tView, data[rowIndex][colIndex], row, tView, colIndex, 1)) {
+                                colIndex = g1_2.addCell(tView, data[rowIndex][colIndex], row, tView, colIndex, 1)) {
                             tView = TableViews.createHeaderCell(ctx,
                                     R.drawable.custom_table_header, Gravity.CENTER,
                                     ctx, R.style.TextAppearance_MaterialComponents_Subtitle2);
@@ -380,7 +380,7 @@ public final class ReportTable {
                     } else {
                         TextView tView;
                         for (int colIndex = 0; colIndex < colCount;
-                                colIndex = g1_2.m(tView, data[rowIndex][colIndex], row, tView, colIndex, 1)) {
+                                colIndex = g1_2.addCell(tView, data[rowIndex][colIndex], row, tView, colIndex, 1)) {
                             tView = TableViews.createHeaderCell(ctx,
                                     R.drawable.custom_table_header, Gravity.CENTER,
                                     ctx, R.style.TextAppearance_MaterialComponents_Subtitle2);
@@ -419,7 +419,7 @@ public final class ReportTable {
             } else {
                 TextView tView;
                 for (int colIndex = 0; colIndex < colCount;
-                        colIndex = g1_2.m(tView, data[rowIndex][colIndex], row, tView, colIndex, 1)) {
+                        colIndex = g1_2.addCell(tView, data[rowIndex][colIndex], row, tView, colIndex, 1)) {
                     tView = TableViews.createHeaderCell(ctx,
                             R.drawable.custom_table_header, Gravity.CENTER,
                             ctx, R.style.TextAppearance_MaterialComponents_Subtitle2);

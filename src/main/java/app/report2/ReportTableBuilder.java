@@ -304,7 +304,7 @@ public final class ReportTableBuilder {
 
                             cellText.setTextColor(tableHeaderColor);
 
-                            j = g1_2.m(cellText, headerVal[i][j], row, cellText, j, 1);
+                            j = g1_2.addCell(cellText, headerVal[i][j], row, cellText, j, 1);
                         }
                     }
 
@@ -349,7 +349,7 @@ public final class ReportTableBuilder {
 
                             cellText.setTextColor(tableHeaderColor);
 
-                            j = g1_2.m(cellText, headerVal[i][j], row, cellText, j, 1);
+                            j = g1_2.addCell(cellText, headerVal[i][j], row, cellText, j, 1);
                         }
                     }
 
@@ -394,7 +394,7 @@ public final class ReportTableBuilder {
 
                             cellText.setTextColor(tableHeaderColor);
 
-                            j = g1_2.m(cellText, headerVal[i][j], row, cellText, j, 1);
+                            j = g1_2.addCell(cellText, headerVal[i][j], row, cellText, j, 1);
                         }
                     }
 
@@ -453,7 +453,7 @@ public final class ReportTableBuilder {
                             cellText.setTextAppearance(R.style.TextAppearance_MaterialComponents_Subtitle2);
                             cellText.setTextColor(tableHeaderColor);
 
-                            j = g1_2.m(cellText, headerVal[i][j], row, cellText, j, 1);
+                            j = g1_2.addCell(cellText, headerVal[i][j], row, cellText, j, 1);
                         }
                     }
 
@@ -533,7 +533,7 @@ public final class ReportTableBuilder {
 
                     cellText.setTextColor(tableHeaderColor);
 
-                    j = g1_2.m(cellText, headerVal[i][j], row, cellText, j, 1);
+                    j = g1_2.addCell(cellText, headerVal[i][j], row, cellText, j, 1);
                 }
             }
 
@@ -587,7 +587,7 @@ public final class ReportTableBuilder {
 
                             cellText.setTextColor(tableHeaderColor);
 
-                            j = g1_2.m(cellText, headerVal[i][j], row, cellText, j, 1);
+                            j = g1_2.addCell(cellText, headerVal[i][j], row, cellText, j, 1);
                         }
                     }
 
@@ -629,7 +629,7 @@ public final class ReportTableBuilder {
 
                             cellText.setTextColor(tableHeaderColor);
 
-                            j = g1_2.m(cellText, headerVal[i][j], row, cellText, j, 1);
+                            j = g1_2.addCell(cellText, headerVal[i][j], row, cellText, j, 1);
                         }
                     }
 
@@ -671,7 +671,7 @@ public final class ReportTableBuilder {
 
                             cellText.setTextColor(tableHeaderColor);
 
-                            j = g1_2.m(cellText, headerVal[i][j], row, cellText, j, 1);
+                            j = g1_2.addCell(cellText, headerVal[i][j], row, cellText, j, 1);
                         }
                     }
 
@@ -713,7 +713,7 @@ public final class ReportTableBuilder {
 
                             cellText.setTextColor(tableHeaderColor);
 
-                            j = g1_2.m(cellText, headerVal[i][j], row, cellText, j, 1);
+                            j = g1_2.addCell(cellText, headerVal[i][j], row, cellText, j, 1);
                         }
                     }
 
@@ -764,7 +764,7 @@ public final class ReportTableBuilder {
                             cellText.setTextAppearance(R.style.TextAppearance_MaterialComponents_Subtitle2);
                             cellText.setTextColor(tableHeaderColor);
                             
-                            j = g1_2.m(cellText, headerVal[i][j], row, cellText, j, 1);
+                            j = g1_2.addCell(cellText, headerVal[i][j], row, cellText, j, 1);
                         }
                     }
 
@@ -826,7 +826,7 @@ public final class ReportTableBuilder {
 
                             cellText.setTextColor(tableHeaderColor);
 
-                            j = g1_2.m(cellText, headerVal[i][j], row, cellText, j, 1);
+                            j = g1_2.addCell(cellText, headerVal[i][j], row, cellText, j, 1);
                         }
                     }
 
@@ -1014,7 +1014,7 @@ public final class ReportTableBuilder {
 
                             cellText.setTextColor(tableHeaderColor);
 
-                            j = g1_2.m(cellText, headerVal[i][j], row, cellText, j, 1);
+                            j = g1_2.addCell(cellText, headerVal[i][j], row, cellText, j, 1);
                         }
                     }
 
@@ -1252,7 +1252,7 @@ public final class ReportTableBuilder {
 
                                     cellText.setTextColor(tableHeaderColor);
 
-                                    j = g1_2.m(cellText, headerVal[i][j], headerRow, cellText, j, 1);
+                                    j = g1_2.addCell(cellText, headerVal[i][j], headerRow, cellText, j, 1);
                                 }
                             }
 
@@ -1473,7 +1473,7 @@ public final class ReportTableBuilder {
 
                                     cellText.setTextColor(tableHeaderColor);
 
-                                    j = g1_2.m(cellText, headerVal[i][j], headerRow, cellText, j, 1);
+                                    j = g1_2.addCell(cellText, headerVal[i][j], headerRow, cellText, j, 1);
                                 }
                             }
 

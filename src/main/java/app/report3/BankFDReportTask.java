@@ -187,10 +187,10 @@ public final class BankFDReportTask extends AsyncTask {
                 double depositPercent = loan.fees.doubleValue();
                 double interestPercent = loan.tax.doubleValue();
                 StringBuilder depositLabel = new StringBuilder();
-                g1_2.u(depositLabel, labels[0], " - ", depositPercent);
+                g1_2.appendLabel(depositLabel, labels[0], " - ", depositPercent);
                 labels[0] = depositLabel.append("%").toString();
                 StringBuilder interestLabel = new StringBuilder();
-                g1_2.u(interestLabel, labels[1], " - ", interestPercent);
+                g1_2.appendLabel(interestLabel, labels[1], " - ", interestPercent);
                 labels[1] = interestLabel.append("%").toString();
                 PieChartConfig pieConfig = new PieChartConfig();
                 PieChartData pieData = new PieChartData();
@@ -240,9 +240,9 @@ public final class BankFDReportTask extends AsyncTask {
                     // The deposit line stays at loan.amount for every year.
                     depositSeries.add(x, DecimalParser.toChartValue(loan.amount));
                     interestSeries.add(x, DecimalParser.toChartValue(quote.fees));
-                    year = g1_2.n(quote.total, totalSeries, x, year, 1);
+                    year = g1_2.addPoint(quote.total, totalSeries, x, year, 1);
                 }
-                LineChartData dataset = g1_2.q(depositSeries, interestSeries, totalSeries);
+                LineChartData dataset = g1_2.lineChartData(depositSeries, interestSeries, totalSeries);
                 LineSeriesStyle depositStyle = new LineSeriesStyle();
                 depositStyle.color = depositColor;
                 depositStyle.lineWidth = 2.0F;
@@ -326,7 +326,7 @@ public final class BankFDReportTask extends AsyncTask {
                     } else {
                         TextView view;
                         // the helper sets the text, adds the cell and returns the next index
-                        for (int col = 0; col < span; col = g1_2.m(view,
+                        for (int col = 0; col < span; col = g1_2.addCell(view,
                                 yearHeaders[headerRow][col], row, view, col, 1)) {
                             view = new TextView(context);
                             view.setBackgroundResource(R.drawable.custom_table_header);
@@ -457,7 +457,7 @@ public final class BankFDReportTask extends AsyncTask {
                             } else {
                                 TextView view;
                                 // the helper sets the text, adds the cell and returns the next index
-                                for (int col = 0; col < monthSpan; col = g1_2.m(view,
+                                for (int col = 0; col < monthSpan; col = g1_2.addCell(view,
                                         monthHeaders[headerIndex][col], headerTableRow, view, col, 1)) {
                                     view = new TextView(context);
                                     view.setBackgroundResource(R.drawable.custom_table_header);

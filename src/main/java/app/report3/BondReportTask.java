@@ -246,7 +246,7 @@ public final class BondReportTask extends AsyncTask {
                     i3++;
                 }
 
-                final LineChartData lineDataSet = g1_2.q(dataSet1, dataSet2, dataSet3);
+                final LineChartData lineDataSet = g1_2.lineChartData(dataSet1, dataSet2, dataSet3);
 
                 final LineSeriesStyle style1 = new LineSeriesStyle();
                 style1.color = thisInt[0];

@@ -475,11 +475,11 @@ public final class CwlaReportTask extends AsyncTask {
         double sumAssuredValue = invoiceRecord.deposit.doubleValue();
         double bonusValue = invoiceRecord.credit.doubleValue();
         StringBuilder sumAssuredLabel = new StringBuilder();
-        g1_2.u(sumAssuredLabel, legendLabels[0], " - (", sumAssuredValue);
+        g1_2.appendLabel(sumAssuredLabel, legendLabels[0], " - (", sumAssuredValue);
         sumAssuredLabel.append(")%");
         legendLabels[0] = sumAssuredLabel.toString();
         StringBuilder bonusLabel = new StringBuilder();
-        g1_2.u(bonusLabel, legendLabels[1], " - (", bonusValue);
+        g1_2.appendLabel(bonusLabel, legendLabels[1], " - (", bonusValue);
         bonusLabel.append(")%");
         legendLabels[1] = bonusLabel.toString();
         PieChartConfig pieConfig = new PieChartConfig();
@@ -521,9 +521,9 @@ public final class CwlaReportTask extends AsyncTask {
             // plotted lines are cumulative.
             chartSeriesOne.add(year, DecimalParser.toDouble(taxCredits.creditTwo));
             chartSeriesTwo.add(year, DecimalParser.toDouble(taxCredits.creditFour));
-            yearCount = g1_2.n(taxCredits.creditFive, chartSeriesThree, year, yearCount, 1);
+            yearCount = g1_2.addPoint(taxCredits.creditFive, chartSeriesThree, year, yearCount, 1);
         }
-        LineChartData lineChartData = g1_2.q(chartSeriesOne, chartSeriesTwo, chartSeriesThree);
+        LineChartData lineChartData = g1_2.lineChartData(chartSeriesOne, chartSeriesTwo, chartSeriesThree);
         LineSeriesStyle style1 = new LineSeriesStyle();
         style1.color = legendColors[0];
         style1.lineWidth = 2.0f;

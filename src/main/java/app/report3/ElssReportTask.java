@@ -238,7 +238,7 @@ public final class ElssReportTask extends AsyncTask {
                     interests.add(year, DecimalParser.toDouble(yearlyFee.annualFee));
                     maturityAmounts.add(year++, DecimalParser.toDouble(yearlyFee.transferFee));
                 }
-                LineChartData lineData = g1_2.q(deposits, interests, maturityAmounts);
+                LineChartData lineData = g1_2.lineChartData(deposits, interests, maturityAmounts);
                 LineSeriesStyle style1 = new LineSeriesStyle();
                 style1.color = seriesTextColors[0];
                 style1.lineWidth = 2.0F;
@@ -276,7 +276,7 @@ public final class ElssReportTask extends AsyncTask {
                 lineConfig.xLabelsPadding = -1.0F;
                 lineConfig.labelsScale = 1.0F;
                 lineConfig.fitLegend = true;
-                // Styles are added in the same order the series were passed to g1_2.q: deposit,
+                // Styles are added in the same order the series were passed to g1_2.lineChartData: deposit,
                 // returns, maturity. Reordering one list without the other mismatches colours and
                 // lines.
                 lineConfig.addSeriesRenderer(style1);

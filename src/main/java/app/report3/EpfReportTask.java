@@ -124,20 +124,20 @@ public final class EpfReportTask extends AsyncTask {
         double totalInterest = vpfReport.interestPercent.doubleValue();
 
         StringBuilder labelBuilder = new StringBuilder();
-        g1_2.u(labelBuilder, pieChartLabels[0], " : ", currentBalance);
+        g1_2.appendLabel(labelBuilder, pieChartLabels[0], " : ", currentBalance);
         // The trailing percent sign is added after the value.
         pieChartLabels[0] = labelBuilder.append("%").toString();
         labelBuilder = new StringBuilder();
-        g1_2.u(labelBuilder, pieChartLabels[1], " : ", employeeContribution);
+        g1_2.appendLabel(labelBuilder, pieChartLabels[1], " : ", employeeContribution);
         pieChartLabels[1] = labelBuilder.append("%").toString();
         labelBuilder = new StringBuilder();
-        g1_2.u(labelBuilder, pieChartLabels[2], " : ", vpfContribution);
+        g1_2.appendLabel(labelBuilder, pieChartLabels[2], " : ", vpfContribution);
         pieChartLabels[2] = labelBuilder.append("%").toString();
         labelBuilder = new StringBuilder();
-        g1_2.u(labelBuilder, pieChartLabels[3], " : ", employerContribution);
+        g1_2.appendLabel(labelBuilder, pieChartLabels[3], " : ", employerContribution);
         pieChartLabels[3] = labelBuilder.append("%").toString();
         labelBuilder = new StringBuilder();
-        g1_2.u(labelBuilder, pieChartLabels[4], " : ", totalInterest);
+        g1_2.appendLabel(labelBuilder, pieChartLabels[4], " : ", totalInterest);
         pieChartLabels[4] = labelBuilder.append("%").toString();
 
         PieChartConfig pieChartConfig = new PieChartConfig();
@@ -209,7 +209,7 @@ public final class EpfReportTask extends AsyncTask {
             interestSeries.add(x, DecimalParser.toDouble(vpfYearRow.totalInterest));
             // j only moves through the value returned here. It has to step by one per row for the
             // x positions to line up with maxX.
-            j = g1_2.n(vpfYearRow.closingBalance, maturitySeries, x, j, 1);
+            j = g1_2.addPoint(vpfYearRow.closingBalance, maturitySeries, x, j, 1);
         }
 
         LineChartData lineChartData = new LineChartData();
@@ -949,16 +949,16 @@ public final class EpfReportTask extends AsyncTask {
                 double totalInterest = report.interestPercent.doubleValue();
 
                 StringBuilder labelBuilder = new StringBuilder();
-                g1_2.u(labelBuilder, pieChartLabels[0], " : ", currentBalance);
+                g1_2.appendLabel(labelBuilder, pieChartLabels[0], " : ", currentBalance);
                 pieChartLabels[0] = labelBuilder.append("%").toString();
                 labelBuilder = new StringBuilder();
-                g1_2.u(labelBuilder, pieChartLabels[1], " : ", employeeContribution);
+                g1_2.appendLabel(labelBuilder, pieChartLabels[1], " : ", employeeContribution);
                 pieChartLabels[1] = labelBuilder.append("%").toString();
                 labelBuilder = new StringBuilder();
-                g1_2.u(labelBuilder, pieChartLabels[2], " : ", employerContribution);
+                g1_2.appendLabel(labelBuilder, pieChartLabels[2], " : ", employerContribution);
                 pieChartLabels[2] = labelBuilder.append("%").toString();
                 labelBuilder = new StringBuilder();
-                g1_2.u(labelBuilder, pieChartLabels[3], " : ", totalInterest);
+                g1_2.appendLabel(labelBuilder, pieChartLabels[3], " : ", totalInterest);
                 pieChartLabels[3] = labelBuilder.append("%").toString();
 
                 PieChartConfig pieChartConfig = new PieChartConfig();
@@ -1015,7 +1015,7 @@ public final class EpfReportTask extends AsyncTask {
                     epsContributionSeries.add(x, DecimalParser.toDouble(epfYearRow.totalEmployerContribution));
                     vpfContributionSeries.add(x, DecimalParser.toDouble(epfYearRow.totalPensionContribution));
                     interestSeries.add(x, DecimalParser.toDouble(epfYearRow.totalInterest));
-                    j = g1_2.n(epfYearRow.closingBalance, maturitySeries, x, j, 1);
+                    j = g1_2.addPoint(epfYearRow.closingBalance, maturitySeries, x, j, 1);
                 }
 
                 LineChartData lineChartData = new LineChartData();

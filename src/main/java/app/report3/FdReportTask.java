@@ -214,12 +214,12 @@ public final class FdReportTask extends AsyncTask {
                 double interestPercentage2 = taskResult.average.doubleValue();
 
                 StringBuilder stringBuilder = new StringBuilder();
-                g1_2.u(stringBuilder, legends[0], " - ", depositPercentage2);
+                g1_2.appendLabel(stringBuilder, legends[0], " - ", depositPercentage2);
                 stringBuilder.append("%");
                 legends[0] = stringBuilder.toString();
 
                 stringBuilder = new StringBuilder();
-                g1_2.u(stringBuilder, legends[1], " - ", interestPercentage2);
+                g1_2.appendLabel(stringBuilder, legends[1], " - ", interestPercentage2);
                 stringBuilder.append("%");
                 legends[1] = stringBuilder.toString();
 
@@ -305,13 +305,13 @@ public final class FdReportTask extends AsyncTask {
 
                     depositSeries.addPoint(yearD, DecimalParser.toDouble(x.tax));
                     interestSeries.addPoint(yearD, DecimalParser.toDouble(x.fees));
-                    year3 = g1_2.n(x.total, maturitySeries, yearD, year3, 1);
+                    year3 = g1_2.addPoint(x.total, maturitySeries, yearD, year3, 1);
                 }
 
                 /*
                  * Create line chart data from series
                  */
-                LineChartData lineData = g1_2.q(depositSeries, interestSeries, maturitySeries);
+                LineChartData lineData = g1_2.lineChartData(depositSeries, interestSeries, maturitySeries);
 
                 /*
                  * Series 1: Deposit
@@ -446,7 +446,7 @@ public final class FdReportTask extends AsyncTask {
                             textView.setTextAppearance(adapter, R.style.TextAppearance_MaterialComponents_Subtitle2);
                             textView.setTextColor(headerTextColor);
 
-                            j = g1_2.m(textView, yearlyHeaders[i][j], tableRow, textView, j, 1);
+                            j = g1_2.addCell(textView, yearlyHeaders[i][j], tableRow, textView, j, 1);
                         }
                     }
 
@@ -614,7 +614,7 @@ public final class FdReportTask extends AsyncTask {
                                     textView.setTextAppearance(adapter, R.style.TextAppearance_MaterialComponents_Subtitle2);
                                     textView.setTextColor(headerTextColor);
 
-                                    k = g1_2.m(textView, monthlyHeaders[j][k], tableRow, textView, k, 1);
+                                    k = g1_2.addCell(textView, monthlyHeaders[j][k], tableRow, textView, k, 1);
                                 }
                             }
 

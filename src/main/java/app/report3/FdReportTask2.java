@@ -165,10 +165,10 @@ public final class FdReportTask2 extends AsyncTask {
                 double depositPercent = chartReport.reportAmountH.doubleValue();
                 double interestPercent = chartReport.reportAmountI.doubleValue();
                 StringBuilder depositTitle = new StringBuilder();
-                g1_2.u(depositTitle, sliceTitles[0], " - ", depositPercent);
+                g1_2.appendLabel(depositTitle, sliceTitles[0], " - ", depositPercent);
                 sliceTitles[0] = depositTitle.append("%").toString();
                 StringBuilder interestTitle = new StringBuilder();
-                g1_2.u(interestTitle, sliceTitles[1], " - ", interestPercent);
+                g1_2.appendLabel(interestTitle, sliceTitles[1], " - ", interestPercent);
                 sliceTitles[1] = interestTitle.append("%").toString();
                 PieChartConfig pieChartConfig = new PieChartConfig();
                 PieChartData pieChartData = new PieChartData();
@@ -231,9 +231,9 @@ public final class FdReportTask2 extends AsyncTask {
                     depositSeries.add(x, DecimalParser.toChartValue(chartReport.reportAmountA));
                     interestSeries.add(x, DecimalParser.toChartValue(growthRow.adjustmentC));
                     // The return value becomes the next growthYear.
-                    growthYear = g1_2.n(growthRow.adjustmentD, totalSeries, x, growthYear, 1);
+                    growthYear = g1_2.addPoint(growthRow.adjustmentD, totalSeries, x, growthYear, 1);
                 }
-                LineChartData lineChartData = g1_2.q(depositSeries, interestSeries, totalSeries);
+                LineChartData lineChartData = g1_2.lineChartData(depositSeries, interestSeries, totalSeries);
                 LineSeriesStyle depositStyle = new LineSeriesStyle();
                 depositStyle.color = depositColor;
                 depositStyle.lineWidth = 2.0f;
@@ -318,7 +318,7 @@ public final class FdReportTask2 extends AsyncTask {
                         headerRow.addView(titleView);
                     } else {
                         TextView headerCell;
-                        for (int col = 0; col < columnCount; col = g1_2.m(headerCell, yearlyHeaders[headerIndex][col], headerRow, headerCell, col, 1)) {
+                        for (int col = 0; col < columnCount; col = g1_2.addCell(headerCell, yearlyHeaders[headerIndex][col], headerRow, headerCell, col, 1)) {
                             headerCell = new TextView(tableActivity);
                             headerCell.setBackgroundResource(R.drawable.custom_table_header);
                             headerCell.setGravity(17);
@@ -435,7 +435,7 @@ public final class FdReportTask2 extends AsyncTask {
                                 headerRow.addView(yearTitleView);
                             } else {
                                 TextView headerCell;
-                                for (int col = 0; col < monthColumnCount; col = g1_2.m(headerCell, monthlyHeaders[headerIndex][col], headerRow, headerCell, col, 1)) {
+                                for (int col = 0; col < monthColumnCount; col = g1_2.addCell(headerCell, monthlyHeaders[headerIndex][col], headerRow, headerCell, col, 1)) {
                                     headerCell = new TextView(tableActivity);
                                     headerCell.setBackgroundResource(R.drawable.custom_table_header);
                                     headerCell.setGravity(17);

@@ -118,16 +118,16 @@ public final class LoanReportTask extends AsyncTask {
       double extraPercent = loan.extraRepaymentsPercent.doubleValue();
       double expensesPercent = loan.expensesPercent.doubleValue();
       StringBuilder label = new StringBuilder();
-      g1_2.u(label, names[0], " - ", principalPercent);
+      g1_2.appendLabel(label, names[0], " - ", principalPercent);
       labels[0] = label.append("%").toString();
       label = new StringBuilder();
-      g1_2.u(label, names[1], " - ", interestPercent);
+      g1_2.appendLabel(label, names[1], " - ", interestPercent);
       labels[1] = label.append("%").toString();
       label = new StringBuilder();
-      g1_2.u(label, names[2], " - ", extraPercent);
+      g1_2.appendLabel(label, names[2], " - ", extraPercent);
       labels[2] = label.append("%").toString();
       label = new StringBuilder();
-      g1_2.u(label, names[3], " - ", expensesPercent);
+      g1_2.appendLabel(label, names[3], " - ", expensesPercent);
       labels[3] = label.append("%").toString();
       PieChartConfig pieConfig = new PieChartConfig();
       PieChartData pieData = new PieChartData();
@@ -187,10 +187,10 @@ public final class LoanReportTask extends AsyncTask {
          double x = trendYear;
          principalSeries.add(x, DecimalParser.toDouble(row.periodS));
          interestSeries.add(x, DecimalParser.toDouble(row.periodT));
-         trendYear = g1_2.n(row.periodV, balanceSeries, x, trendYear, 1);
+         trendYear = g1_2.addPoint(row.periodV, balanceSeries, x, trendYear, 1);
       }
 
-      LineChartData trendData = g1_2.q(principalSeries, interestSeries, balanceSeries);
+      LineChartData trendData = g1_2.lineChartData(principalSeries, interestSeries, balanceSeries);
       LineSeriesStyle trendInterestStyle = new LineSeriesStyle();
       trendInterestStyle.color = style.interestColor;
       trendInterestStyle.lineWidth = 2.0F;
@@ -260,7 +260,7 @@ public final class LoanReportTask extends AsyncTask {
          expensesSeries.add(x, DecimalParser.toDouble(row.paythru));
          extraSeries.add(x, DecimalParser.toDouble(row.totalPaid));
          splitPrincipalSeries.add(x, DecimalParser.toDouble(row.pendingC));
-         splitYear = g1_2.n(row.pendingD, splitInterestSeries, x, splitYear, 1);
+         splitYear = g1_2.addPoint(row.pendingD, splitInterestSeries, x, splitYear, 1);
       }
 
       int withExtrasYear = 1;
@@ -341,7 +341,7 @@ public final class LoanReportTask extends AsyncTask {
 
       while (withoutExtrasIterator.hasNext()) {
          Quotes yearEnd = (Quotes) withoutExtrasIterator.next();
-         withoutExtrasYear = g1_2.n(yearEnd.quoteE, withoutExtrasSeries, withoutExtrasYear, withoutExtrasYear, 1);
+         withoutExtrasYear = g1_2.addPoint(yearEnd.quoteE, withoutExtrasSeries, withoutExtrasYear, withoutExtrasYear, 1);
          withExtrasYear = 1;
       }
 
@@ -350,7 +350,7 @@ public final class LoanReportTask extends AsyncTask {
 
       while (withExtrasIterator.hasNext()) {
          Metrics row = (Metrics) withExtrasIterator.next();
-         withExtrasYear = g1_2.n(row.periodV, withExtrasSeries, withExtrasYear, withExtrasYear, 1);
+         withExtrasYear = g1_2.addPoint(row.periodV, withExtrasSeries, withExtrasYear, withExtrasYear, 1);
       }
 
       LineChartData extrasData = new LineChartData();
@@ -520,7 +520,7 @@ public final class LoanReportTask extends AsyncTask {
 
       while (saverIterator.hasNext()) {
          MonthlyRow2 row = (MonthlyRow2) saverIterator.next();
-         saverMonth = g1_2.n(row.carryover, saverSeries, saverMonth, saverMonth, 1);
+         saverMonth = g1_2.addPoint(row.carryover, saverSeries, saverMonth, saverMonth, 1);
       }
 
       LineChartData saverData = new LineChartData();

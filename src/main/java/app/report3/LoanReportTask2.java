@@ -223,10 +223,10 @@ public final class LoanReportTask2 extends AsyncTask {
                 double principalShare = repData.savings.doubleValue();
                 double interestShare = repData.target.doubleValue();
                 StringBuilder sb = new StringBuilder();
-                g1_2.u(sb, headsPie[0], " - ", principalShare);
+                g1_2.appendLabel(sb, headsPie[0], " - ", principalShare);
                 headsPie[0] = sb.append("%").toString();
                 StringBuilder sb2 = new StringBuilder();
-                g1_2.u(sb2, headsPie[1], " - ", interestShare);
+                g1_2.appendLabel(sb2, headsPie[1], " - ", interestShare);
                 headsPie[1] = sb2.append("%").toString();
                 PieChartConfig pie = new PieChartConfig();
                 PieChartData pieData = new PieChartData();
@@ -280,9 +280,9 @@ public final class LoanReportTask2 extends AsyncTask {
                     double x = yearNo;
                     principalSeries.add(x, DecimalParser.toChartValue(entry.quoteC));
                     interestSeries.add(x, DecimalParser.toChartValue(entry.quoteD));
-                    yearNo = g1_2.n(entry.quoteE, balanceSeries, x, yearNo, 1);
+                    yearNo = g1_2.addPoint(entry.quoteE, balanceSeries, x, yearNo, 1);
                 }
-                LineChartData lineData = g1_2.q(principalSeries, interestSeries, balanceSeries);
+                LineChartData lineData = g1_2.lineChartData(principalSeries, interestSeries, balanceSeries);
                 LineSeriesStyle principalStyle = new LineSeriesStyle();
                 // The colours match the pie slices, so Principal and Interest look the same in
                 // both charts.
@@ -375,7 +375,7 @@ public final class LoanReportTask2 extends AsyncTask {
                             tlpField.setGravity(17);
                             tlpField.setTextAppearance(act2, R.style.TextAppearance_MaterialComponents_Subtitle2);
                             tlpField.setTextColor(trHeadColor);
-                            col = g1_2.m(tlpField, heads[headSection][col], tlpRow, tlpField, col, 1);
+                            col = g1_2.addCell(tlpField, heads[headSection][col], tlpRow, tlpField, col, 1);
                         }
                     }
                     fieldsRaw.add(tlpRow);
@@ -514,7 +514,7 @@ public final class LoanReportTask2 extends AsyncTask {
                                     tlpField9.setGravity(17);
                                     tlpField9.setTextAppearance(act2, R.style.TextAppearance_MaterialComponents_Subtitle2);
                                     tlpField9.setTextColor(trHeadColor);
-                                    col = g1_2.m(tlpField9, heads2[headSection2][col], tlpRow8, tlpField9, col, 1);
+                                    col = g1_2.addCell(tlpField9, heads2[headSection2][col], tlpRow8, tlpField9, col, 1);
                                 }
                             }
                             fieldsRaw2.add(tlpRow8);

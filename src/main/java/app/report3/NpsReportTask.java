@@ -218,19 +218,19 @@ public final class NpsReportTask extends AsyncTask {
                 double employerPercent = mortgageCalculator.discount.doubleValue();
                 double returnsPercent = mortgageCalculator.credit.doubleValue();
                 StringBuilder labelBuilder1 = new StringBuilder();
-                g1_2.u(labelBuilder1, pieSliceLabels[0], " - ", balancePercent);
+                g1_2.appendLabel(labelBuilder1, pieSliceLabels[0], " - ", balancePercent);
                 labelBuilder1.append("%");
                 pieSliceLabels[0] = labelBuilder1.toString();
                 StringBuilder labelBuilder2 = new StringBuilder();
-                g1_2.u(labelBuilder2, pieSliceLabels[1], " - ", contributionPercent);
+                g1_2.appendLabel(labelBuilder2, pieSliceLabels[1], " - ", contributionPercent);
                 labelBuilder2.append("%");
                 pieSliceLabels[1] = labelBuilder2.toString();
                 StringBuilder labelBuilder3 = new StringBuilder();
-                g1_2.u(labelBuilder3, pieSliceLabels[2], " - ", employerPercent);
+                g1_2.appendLabel(labelBuilder3, pieSliceLabels[2], " - ", employerPercent);
                 labelBuilder3.append("%");
                 pieSliceLabels[2] = labelBuilder3.toString();
                 StringBuilder labelBuilder4 = new StringBuilder();
-                g1_2.u(labelBuilder4, pieSliceLabels[3], " - ", returnsPercent);
+                g1_2.appendLabel(labelBuilder4, pieSliceLabels[3], " - ", returnsPercent);
                 labelBuilder4.append("%");
                 pieSliceLabels[3] = labelBuilder4.toString();
                 PieChartConfig pieConfig = new PieChartConfig();
@@ -295,7 +295,7 @@ public final class NpsReportTask extends AsyncTask {
                     yourContributionSeries.add(x, DecimalParser.toChartValue(yearlyRow.principalSum));
                     employerContributionSeries.add(x, DecimalParser.toChartValue(yearlyRow.taxesSum));
                     totalReturnsSeries.add(x, DecimalParser.toChartValue(yearlyRow.totalInterest));
-                    xValue = g1_2.n(yearlyRow.balance, maturitySeries, x, xValue, 1);
+                    xValue = g1_2.addPoint(yearlyRow.balance, maturitySeries, x, xValue, 1);
                 }
                 LineChartData lineChartData = new LineChartData();
                 lineChartData.addSeries(yourContributionSeries);

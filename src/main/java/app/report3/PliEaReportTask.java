@@ -396,10 +396,10 @@ public final class PliEaReportTask extends AsyncTask
 
         // ✅ Label formatting
         StringBuilder baseLabel = new StringBuilder();
-        g1_2.u(baseLabel, strLegendArray[0], " - (", totalBase);
+        g1_2.appendLabel(baseLabel, strLegendArray[0], " - (", totalBase);
         strLegendArray[0] = baseLabel.append(")%").toString();
         StringBuilder deductionLabel = new StringBuilder();
-        g1_2.u(deductionLabel, strLegendArray[1], " - (", totalDeductions);
+        g1_2.appendLabel(deductionLabel, strLegendArray[1], " - (", totalDeductions);
         strLegendArray[1] = deductionLabel.append(")%").toString();
 
         // ✅ Build pie chart
@@ -459,7 +459,7 @@ public final class PliEaReportTask extends AsyncTask
         }
 
 // Build line data
-        LineChartData lineData = g1_2.q(premiumSeries, bonusSeries, maturitySeries);
+        LineChartData lineData = g1_2.lineChartData(premiumSeries, bonusSeries, maturitySeries);
 
 // ---------- Series styles ----------
         LineSeriesStyle depositSeries = new LineSeriesStyle();
@@ -572,7 +572,7 @@ public final class PliEaReportTask extends AsyncTask
                     cellText.setGravity(Gravity.CENTER);
                     cellText.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
                     cellText.setTextColor(colHeaderTextColor);
-                    j = g1_2.m(cellText, reportData[i][j], tableRow, cellText, j, 1);
+                    j = g1_2.addCell(cellText, reportData[i][j], tableRow, cellText, j, 1);
                 }
             }
             sectionDetails.add(tableRow);
@@ -708,7 +708,7 @@ public final class PliEaReportTask extends AsyncTask
                             cellText.setGravity(Gravity.CENTER);
                             cellText.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
                             cellText.setTextColor(colHeaderTextColor);
-                            j = g1_2.m(cellText, reportData[i][j], tableRow, cellText, j, 1);
+                            j = g1_2.addCell(cellText, reportData[i][j], tableRow, cellText, j, 1);
                         }
                     }
 

@@ -241,7 +241,7 @@ public final class PliWlaTask extends AsyncTask<Batch, Void, Object>
                     series2.addPoint(count, DecimalParser.toDouble(row.weight));
                     count = count + 1;
                 }
-                LineChartData lineData = g1_2.q(series0, series1, series2);
+                LineChartData lineData = g1_2.lineChartData(series0, series1, series2);
                 LineSeriesStyle style0 = new LineSeriesStyle(); // Individual style for each series.
                 style0.color = depositColor;
                 style0.strokeWidth = 2f;

@@ -177,10 +177,10 @@ public final class PmvvsReportTask extends AsyncTask {
             double depositPercentage = profile.fee.doubleValue();
             double pensionPercentage = profile.tax.doubleValue();
             StringBuilder depositLabel = new StringBuilder();
-            g1_2.u(depositLabel, labels[0], " - ", depositPercentage);
+            g1_2.appendLabel(depositLabel, labels[0], " - ", depositPercentage);
             labels[0] = depositLabel.append("%").toString();
             StringBuilder pensionLabel = new StringBuilder();
-            g1_2.u(pensionLabel, labels[1], " - ", pensionPercentage);
+            g1_2.appendLabel(pensionLabel, labels[1], " - ", pensionPercentage);
             labels[1] = pensionLabel.append("%").toString();
             PieChartConfig pieConfig = new PieChartConfig();
             PieChartData pieData = new PieChartData();
@@ -242,10 +242,10 @@ public final class PmvvsReportTask extends AsyncTask {
                pensionSeries.addPoint(x, DecimalParser.toDouble(summary.lineAmountC));
                // The loop index and year are separate counters. year moves only through the value
                // returned here, so that call must return the next year number.
-               year = g1_2.n(summary.lineAmountD, totalSeries, x, year, 1);
+               year = g1_2.addPoint(summary.lineAmountD, totalSeries, x, year, 1);
             }
 
-            LineChartData lineData = g1_2.q(depositSeries, pensionSeries, totalSeries);
+            LineChartData lineData = g1_2.lineChartData(depositSeries, pensionSeries, totalSeries);
             LineSeriesStyle depositStyle = new LineSeriesStyle();
             depositStyle.color = depositColor;
             depositStyle.strokeWidth = 2.0F;
@@ -338,7 +338,7 @@ public final class PmvvsReportTask extends AsyncTask {
                   TextView header;
                   // Same pattern as the HTML header loop: column advances only through the
                   // returned value.
-                  for(int column = 0; column < headerColumnCount; column = g1_2.m(header, yearlyHeaders[headerRow][column], row, header, column, 1)) {
+                  for(int column = 0; column < headerColumnCount; column = g1_2.addCell(header, yearlyHeaders[headerRow][column], row, header, column, 1)) {
                      header = new TextView(context);
                      header.setBackgroundResource(R.drawable.custom_table_header);
                      header.setGravity(Gravity.CENTER);
@@ -462,7 +462,7 @@ public final class PmvvsReportTask extends AsyncTask {
                         headerRowView.addView(yearTitle);
                      } else {
                         TextView header;
-                        for(int column = 0; column < monthlyColumnCount; column = g1_2.m(header, monthlyHeaders[headerIndex][column], headerRowView, header, column, 1)) {
+                        for(int column = 0; column < monthlyColumnCount; column = g1_2.addCell(header, monthlyHeaders[headerIndex][column], headerRowView, header, column, 1)) {
                            header = new TextView(context);
                            header.setBackgroundResource(R.drawable.custom_table_header);
                            header.setGravity(Gravity.CENTER);

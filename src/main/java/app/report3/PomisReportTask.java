@@ -317,9 +317,9 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 			depositData.add(period, DecimalParser.toChartValue(data.openingTotal));
 			interestData.add(period, DecimalParser.toChartValue(eachLine.wholesalePrice));
 			// The returned value becomes the x position for the next line.
-			growthPeriod = g1_2.n(eachLine.retailPrice, maturityData, period, growthPeriod, 1);
+			growthPeriod = g1_2.addPoint(eachLine.retailPrice, maturityData, period, growthPeriod, 1);
 		}
-		var lineChartData = g1_2.q(depositData, interestData, maturityData);
+		var lineChartData = g1_2.lineChartData(depositData, interestData, maturityData);
 		var seriesStyle = new LineSeriesStyle();
 		// The line colours reuse the pie colours so Deposit and Interest look the same in both
 		// charts.

@@ -287,11 +287,11 @@ public final class PorDReportTask extends AsyncTask {
                 final double depositPercent = poFrdCalculationModel1.depositPercentage.doubleValue();
                 final double interestPercent = poFrdCalculationModel1.interestPercentage.doubleValue();
                 final StringBuilder depositLabel = new StringBuilder();
-                g1_2.u(depositLabel, labels[0], " - ", depositPercent);
+                g1_2.appendLabel(depositLabel, labels[0], " - ", depositPercent);
                 depositLabel.append("%");
                 labels[0] = depositLabel.toString();
                 final StringBuilder interestLabel = new StringBuilder();
-                g1_2.u(interestLabel, labels[1], " - ", interestPercent);
+                g1_2.appendLabel(interestLabel, labels[1], " - ", interestPercent);
                 interestLabel.append("%");
                 labels[1] = interestLabel.toString();
                 final PieChartConfig pieChartConfig = new PieChartConfig();
@@ -347,10 +347,10 @@ public final class PorDReportTask extends AsyncTask {
                     interestSeries.add(x, DecimalParser.toChartValue(poRdMonthlyYearlyDepositEstimationModel7.totalInterest));
                     // The loop itself advances only index. The year x moves only through this
                     // return value, which must be year + 1 or every point lands on the same x.
-                    year = g1_2.n(poRdMonthlyYearlyDepositEstimationModel7.balance, maturitySeries, x, year, 1);
+                    year = g1_2.addPoint(poRdMonthlyYearlyDepositEstimationModel7.balance, maturitySeries, x, year, 1);
                 }
 
-                final LineChartData lineData = g1_2.q(depositSeries, interestSeries, maturitySeries);
+                final LineChartData lineData = g1_2.lineChartData(depositSeries, interestSeries, maturitySeries);
                 final LineSeriesStyle depositLine = new LineSeriesStyle();
                 depositLine.color = depositColor;
                 depositLine.lineWidth = 2.0f;
@@ -439,7 +439,7 @@ public final class PorDReportTask extends AsyncTask {
                         TextView headerView;
                         // As in the HTML loops, the update clause adds the header cell to the row
                         // and must return the next column.
-                        for (int column = 0; column < headerSpan; column = g1_2.m(headerView, yearHeaders[headerRow][column], row, headerView, column, 1)) {
+                        for (int column = 0; column < headerSpan; column = g1_2.addCell(headerView, yearHeaders[headerRow][column], row, headerView, column, 1)) {
                             headerView = new TextView(activity);
                             headerView.setBackgroundResource(R.drawable.custom_table_header);
                             headerView.setGravity(17);
@@ -556,7 +556,7 @@ public final class PorDReportTask extends AsyncTask {
                                 row.addView(yearTitle);
                             } else {
                                 TextView headerView;
-                                for (int column = 0; column < monthColumns; column = g1_2.m(headerView, monthHeaders[headerRow][column], row, headerView, column, 1)) {
+                                for (int column = 0; column < monthColumns; column = g1_2.addCell(headerView, monthHeaders[headerRow][column], row, headerView, column, 1)) {
                                     headerView = new TextView(activity);
                                     headerView.setBackgroundResource(R.drawable.custom_table_header);
                                     headerView.setGravity(17);

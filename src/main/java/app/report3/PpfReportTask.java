@@ -134,10 +134,10 @@ public final class PpfReportTask extends AsyncTask {
                 double lTax = lFixedDepositRequest.total.doubleValue();
 
                 StringBuilder lLabelBuilder = new StringBuilder();
-                g1_2.u(lLabelBuilder, labels[0], " - (", lGrowth);
+                g1_2.appendLabel(lLabelBuilder, labels[0], " - (", lGrowth);
                 labels[0] = lLabelBuilder.append(")%").toString();
                 StringBuilder lLabelBuilder1 = new StringBuilder();
-                g1_2.u(lLabelBuilder1, labels[1], " - (", lTax);
+                g1_2.appendLabel(lLabelBuilder1, labels[1], " - (", lTax);
                 labels[1] = lLabelBuilder1.append(")%").toString();
 
                 PieChartConfig lPointChartConfig = new PieChartConfig();
@@ -196,7 +196,7 @@ public final class PpfReportTask extends AsyncTask {
                 MonthlyRow4 lNextRow;
                 // one point per financial year; the last point uses the final month
                 for(int index = 1; index <= lYearlyRowLimit;
-                        index = g1_2.n(lNextRow.balance, lMaturitySeries, lNextPoint, lNextIndex, 1)) {
+                        index = g1_2.addPoint(lNextRow.balance, lMaturitySeries, lNextPoint, lNextIndex, 1)) {
 
                     // lMonthIndex is the row count up to the end of year index. Once it reaches
                     // the list size, the final row is used instead, and lNextIndex is set above
@@ -220,7 +220,7 @@ public final class PpfReportTask extends AsyncTask {
                     lInterestSeries.addPoint(lNextPoint, DecimalParser.toDouble(lNextRow.totalInterest));
                 }
 
-                LineChartData lLineChartData = g1_2.q(lDepositSeries,lInterestSeries,lMaturitySeries);
+                LineChartData lLineChartData = g1_2.lineChartData(lDepositSeries,lInterestSeries,lMaturitySeries);
 
                 LineSeriesStyle lDepositStyle = new LineSeriesStyle();
                 lDepositStyle.color = depositcolor;
@@ -572,10 +572,10 @@ public final class PpfReportTask extends AsyncTask {
                 double lTax = lFixedDepositRequest.reduction.doubleValue();
 
                 StringBuilder lLabelBuilder = new StringBuilder();
-                g1_2.u(lLabelBuilder, labels[0], " - ", lGrowth);
+                g1_2.appendLabel(lLabelBuilder, labels[0], " - ", lGrowth);
                 labels[0] = lLabelBuilder.append("%").toString();
                 StringBuilder lLabelBuilder1 = new StringBuilder();
-                g1_2.u(lLabelBuilder1, labels[1], " - ", lTax);
+                g1_2.appendLabel(lLabelBuilder1, labels[1], " - ", lTax);
                 labels[1] = lLabelBuilder1.append("%").toString();
 
                 PieChartConfig lPointChartConfig = new PieChartConfig();
@@ -630,7 +630,7 @@ public final class PpfReportTask extends AsyncTask {
                 PpfExtensionMonth lNextRow;
                 // one point per financial year; the last point uses the final month
                 for(int index = 1; index <= lYearlyRowLimit;
-                        index = g1_2.n(lNextRow.balance, lMaturitySeries, lNextPoint, lNextIndex, 1)) {
+                        index = g1_2.addPoint(lNextRow.balance, lMaturitySeries, lNextPoint, lNextIndex, 1)) {
 
                     // This works the same as the Savings chart. The extension rows come from kind
                     // 4, which always writes whole years, so the clamp only matters when the list
@@ -651,7 +651,7 @@ public final class PpfReportTask extends AsyncTask {
                     lInterestSeries.addPoint(lNextPoint, DecimalParser.toDouble(lNextRow.totalInterest));
                 }
 
-                LineChartData lLineChartData = g1_2.q(lDepositSeries,lInterestSeries,lMaturitySeries);
+                LineChartData lLineChartData = g1_2.lineChartData(lDepositSeries,lInterestSeries,lMaturitySeries);
 
                 LineSeriesStyle lDepositStyle = new LineSeriesStyle();
                 lDepositStyle.color = depositcolor;
@@ -892,9 +892,9 @@ public final class PpfReportTask extends AsyncTask {
                                             lNextView = TableViews.newCell(lContext,R.drawable.custom_table_header, Gravity.CENTER ,lContext,
                                                     R.style.TextAppearance_MaterialComponents_Subtitle2);
                                             lNextView.setTextColor(lTextColor2);
-                                            // The loop advances by the value g1_2.m returns, so
+                                            // The loop advances by the value g1_2.addCell returns, so
                                             // the column step depends on that call.
-                                            iCounter = g1_2.m(lNextView, lLabels2[iMCounter][iCounter], lHeaderRow, lNextView, iCounter, 1);
+                                            iCounter = g1_2.addCell(lNextView, lLabels2[iMCounter][iCounter], lHeaderRow, lNextView, iCounter, 1);
                                         }
                                     }
                                     lReturnObject.add(lHeaderRow);
@@ -1660,10 +1660,10 @@ public final class PpfReportTask extends AsyncTask {
                 double lTax = lFixedDepositRequest.total.doubleValue();
 
                 StringBuilder lLabelBuilder = new StringBuilder();
-                g1_2.u(lLabelBuilder, labels[0], " - ", lGrowth);
+                g1_2.appendLabel(lLabelBuilder, labels[0], " - ", lGrowth);
                 labels[0] = lLabelBuilder.append("%").toString();
                 StringBuilder lLabelBuilder1 = new StringBuilder();
-                g1_2.u(lLabelBuilder1, labels[1], " - ", lTax);
+                g1_2.appendLabel(lLabelBuilder1, labels[1], " - ", lTax);
                 labels[1] = lLabelBuilder1.append("%").toString();
 
                 PieChartConfig lPointChartConfig = new PieChartConfig();
@@ -1712,14 +1712,14 @@ public final class PpfReportTask extends AsyncTask {
                 PpfMonthRecord lNextRow;
                 // This chart is fixed at 15 years, so the entries must hold at least 180 rows. The
                 // x range of 16 leaves room for the origin point.
-                for(int index = 1; index <= 15; index = g1_2.n(lNextRow.balance, lMaturitySeries, lNextPoint, index, 1)) {
+                for(int index = 1; index <= 15; index = g1_2.addPoint(lNextRow.balance, lMaturitySeries, lNextPoint, index, 1)) {
                     lNextRow = (PpfMonthRecord) lMonthlyRows.get(index * 12 - 1);
                     lNextPoint = index;
                     lDepositSeries.addPoint(lNextPoint, DecimalParser.toDouble(lNextRow.totalDeposit));
                     lInterestSeries.addPoint(lNextPoint, DecimalParser.toDouble(lNextRow.totalInterest));
                 }
 
-                LineChartData lLineChartData = g1_2.q(lDepositSeries,lInterestSeries,lMaturitySeries);
+                LineChartData lLineChartData = g1_2.lineChartData(lDepositSeries,lInterestSeries,lMaturitySeries);
 
                 LineSeriesStyle lDepositStyle = new LineSeriesStyle();
                 lDepositStyle.color = depositcolor;
@@ -1953,7 +1953,7 @@ public final class PpfReportTask extends AsyncTask {
                                     lNextView = TableViews.newCell(lContext,R.drawable.custom_table_header, Gravity.CENTER ,lContext,
                                             R.style.TextAppearance_MaterialComponents_Subtitle2);
                                     lNextView.setTextColor(lTextColor2);
-                                    iCounter = g1_2.m(lNextView, lLabels4[iMCounter][iCounter], lHeaderRow, lNextView, iCounter, 1);
+                                    iCounter = g1_2.addCell(lNextView, lLabels4[iMCounter][iCounter], lHeaderRow, lNextView, iCounter, 1);
                                 }
                             }
                             lReturnObject.add(lHeaderRow);

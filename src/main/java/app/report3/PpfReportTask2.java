@@ -179,7 +179,7 @@ public final class PpfReportTask2 extends AsyncTask {
                             TextView headTV = TableViews.createHeaderCell(context, R.drawable.custom_table_header, 17, context, R.style.TextAppearance_MaterialComponents_Subtitle2);
                             headTV.setTextColor(i4);
                             // adds the labelled cell to the row and yields the next column
-                            col = g1_2.m(headTV, monthlyHeaders[i][col], headTR, headTV, col, 1);
+                            col = g1_2.addCell(headTV, monthlyHeaders[i][col], headTR, headTV, col, 1);
                         }
                     }
                     rows4.add(headTR);

@@ -487,7 +487,7 @@ private Object buildTables(Object[] dbObject) {
                         while (j < number) {
                             textView = TableViews.createHeaderCell(context, R.drawable.custom_table_header, Gravity.CENTER, context, R.style.TextAppearance_MaterialComponents_Subtitle2);
                             textView.setTextColor(textColor);
-                            j = g1_2.m(textView, headerArray[s][j], columnHeaderRow, textView, j, 1);
+                            j = g1_2.addCell(textView, headerArray[s][j], columnHeaderRow, textView, j, 1);
                         }
                     }
                     monthlyTableRows.add(columnHeaderRow);
@@ -729,10 +729,10 @@ private Object buildGraphs(Object[] dbObject) {
     double d1 = yearlyRow.depositPercentage.doubleValue();
     double d2 = yearlyRow.interestPercentage.doubleValue();
     StringBuilder labelBuilder = new StringBuilder();
-    g1_2.u(labelBuilder, labels[0], " - ", d1);
+    g1_2.appendLabel(labelBuilder, labels[0], " - ", d1);
     labels[0] = labelBuilder.append("%").toString();
     labelBuilder = new StringBuilder();
-    g1_2.u(labelBuilder, labels[1], " - ", d2);
+    g1_2.appendLabel(labelBuilder, labels[1], " - ", d2);
     labels[1] = labelBuilder.append("%").toString();
     pieConfig = new PieChartConfig();
     pieData = new PieChartData();
@@ -790,11 +790,11 @@ private Object buildGraphs(Object[] dbObject) {
 
         depositSeries[0].add(year, DecimalParser.toChartValue(row.totalDeposit));
         depositSeries[1].add(year, DecimalParser.toChartValue(row.totalInterest));
-        i = g1_2.n(row.yearEndBalance, depositSeries[2], year, i, 1);
+        i = g1_2.addPoint(row.yearEndBalance, depositSeries[2], year, i, 1);
 
     }
 
-    lineChartData = g1_2.q(depositSeries[0], depositSeries[1], depositSeries[2]);
+    lineChartData = g1_2.lineChartData(depositSeries[0], depositSeries[1], depositSeries[2]);
 
     LineSeriesStyle depositLineStyle = new LineSeriesStyle();
     depositLineStyle.color = legendColor[0];
@@ -1286,10 +1286,10 @@ private Object recalcPpf(Object[] dbObject)
         double d1 = yearlyRow.depositPercentage.doubleValue();
         double d2 = yearlyRow.interestPercentage.doubleValue();
         StringBuilder labelBuilder = new StringBuilder();
-        g1_2.u(labelBuilder, labels[0], " - ", d1);
+        g1_2.appendLabel(labelBuilder, labels[0], " - ", d1);
         labels[0] = labelBuilder.append("%").toString();
         labelBuilder = new StringBuilder();
-        g1_2.u(labelBuilder, labels[1], " - ", d2);
+        g1_2.appendLabel(labelBuilder, labels[1], " - ", d2);
         labels[1] = labelBuilder.append("%").toString();
         pieConfig = new PieChartConfig();
         pieData = new PieChartData();
@@ -1353,10 +1353,10 @@ private Object recalcPpf(Object[] dbObject)
             double year = i;
             depositSeries[0].add(year, DecimalParser.toChartValue(eyr.totalDeposit));
             depositSeries[1].add(year, DecimalParser.toChartValue(eyr.totalInterest));
-            i = g1_2.n(eyr.yearEndBalance, depositSeries[2], year, i, 1);
+            i = g1_2.addPoint(eyr.yearEndBalance, depositSeries[2], year, i, 1);
         }
 
-        lineChartData = g1_2.q(depositSeries[0], depositSeries[1], depositSeries[2]);
+        lineChartData = g1_2.lineChartData(depositSeries[0], depositSeries[1], depositSeries[2]);
 
         LineSeriesStyle depositLineStyle = new LineSeriesStyle();
         depositLineStyle.color = legendColor[0];
@@ -1607,7 +1607,7 @@ private Object recalcPpf(Object[] dbObject)
                                 {
                                     textView = TableViews.createHeaderCell(context, R.drawable.custom_table_header, Gravity.CENTER, context, R.style.TextAppearance_MaterialComponents_Subtitle2);
                                     textView.setTextColor(textColor);
-                                    j = g1_2.m(textView, headerArray[s][j], columnHeaderRow, textView, j, 1);
+                                    j = g1_2.addCell(textView, headerArray[s][j], columnHeaderRow, textView, j, 1);
                                 }
                             }
                             monthlyTableRows.add(columnHeaderRow);

@@ -278,10 +278,10 @@ public final class ReportTask extends AsyncTask {
                     dataSetBonus.add(yearCount, DecimalParser.toDouble(scheduleRow.payment));
                     // yearCount is only ever changed by the value returned here, so the x position
                     // of the next row depends on it.
-                    yearCount = g1_2.n(scheduleRow.remaining, dataSetBalance, yearCount, yearCount, 1);
+                    yearCount = g1_2.addPoint(scheduleRow.remaining, dataSetBalance, yearCount, yearCount, 1);
                 }
 
-                lineChartData = g1_2.q(dataSetPrincipal, dataSetBonus, dataSetBalance);
+                lineChartData = g1_2.lineChartData(dataSetPrincipal, dataSetBonus, dataSetBalance);
 
                 lineStyle   = new LineSeriesStyle();
                 lineStyle.color = colorArray[0];

@@ -166,11 +166,11 @@ public final class ReportTask10 extends AsyncTask {
                 double depositPercent = portfolio.depositPercent.doubleValue();
                 double interestPercent = portfolio.interestPercent.doubleValue();
                 StringBuilder sb = new StringBuilder();
-                g1_2.u(sb, labels[0], " - ", depositPercent);
+                g1_2.appendLabel(sb, labels[0], " - ", depositPercent);
                 sb.append("%");
                 labels[0] = sb.toString();
                 StringBuilder sb2 = new StringBuilder();
-                g1_2.u(sb2, labels[1], " - ", interestPercent);
+                g1_2.appendLabel(sb2, labels[1], " - ", interestPercent);
                 sb2.append("%");
                 labels[1] = sb2.toString();
                 PieChartConfig pieChartConfig = new PieChartConfig();
@@ -233,9 +233,9 @@ public final class ReportTask10 extends AsyncTask {
                     double x = year;
                     depositSeries.add(x, DecimalParser.toDouble(margin.totalDeposit));
                     interestSeries.add(x, DecimalParser.toDouble(margin.totalInterest));
-                    year = g1_2.n(margin.balance, maturitySeries, x, year, 1);
+                    year = g1_2.addPoint(margin.balance, maturitySeries, x, year, 1);
                 }
-                LineChartData lineChartData = g1_2.q(depositSeries, interestSeries, maturitySeries);
+                LineChartData lineChartData = g1_2.lineChartData(depositSeries, interestSeries, maturitySeries);
                 LineSeriesStyle depositStyle = new LineSeriesStyle();
                 depositStyle.color = legendColors[0];
                 depositStyle.lineWidth = 2.0f;
@@ -321,7 +321,7 @@ public final class ReportTask10 extends AsyncTask {
                         tableRow.addView(titleView);
                     } else {
                         TextView headerCell;
-                        for (int column = 0; column < headerLength; column = g1_2.m(headerCell, ReportBuilder.yearlyTableHeaders[headerRow][column], tableRow, headerCell, column, 1)) {
+                        for (int column = 0; column < headerLength; column = g1_2.addCell(headerCell, ReportBuilder.yearlyTableHeaders[headerRow][column], tableRow, headerCell, column, 1)) {
                             headerCell = new TextView(activity);
                             headerCell.setBackgroundResource(R.drawable.custom_table_header);
                             headerCell.setGravity(17);
@@ -434,7 +434,7 @@ public final class ReportTask10 extends AsyncTask {
                                 tableRow.addView(yearTitle);
                             } else {
                                 TextView headerCell;
-                                for (int column = 0; column < monthlyLength; column = g1_2.m(headerCell, ReportBuilder.monthlyTableHeaders[headerRow][column], tableRow, headerCell, column, 1)) {
+                                for (int column = 0; column < monthlyLength; column = g1_2.addCell(headerCell, ReportBuilder.monthlyTableHeaders[headerRow][column], tableRow, headerCell, column, 1)) {
                                     headerCell = new TextView(activity);
                                     headerCell.setBackgroundResource(R.drawable.custom_table_header);
                                     headerCell.setGravity(17);

@@ -294,7 +294,7 @@ public final class ReportTask11 extends AsyncTask {
 
                 }
 
-                final LineChartData linechartData = g1_2.q(s1, s2, s3);
+                final LineChartData linechartData = g1_2.lineChartData(s1, s2, s3);
 
                 final LineSeriesStyle ss1 = new LineSeriesStyle();
                 ss1.color = colors[0];

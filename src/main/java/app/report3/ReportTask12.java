@@ -194,10 +194,10 @@ public final class ReportTask12 extends AsyncTask {
                 double bonusPercent = statement.bonusPercent.doubleValue();
 
                 StringBuilder sumAssuredLabel = new StringBuilder();
-                g1_2.u(sumAssuredLabel, share[0], " - (", sumAssuredPercent);
+                g1_2.appendLabel(sumAssuredLabel, share[0], " - (", sumAssuredPercent);
                 share[0] = sumAssuredLabel.append(")%").toString();
                 StringBuilder bonusLabel = new StringBuilder();
-                g1_2.u(bonusLabel, share[1], " - (", bonusPercent);
+                g1_2.appendLabel(bonusLabel, share[1], " - (", bonusPercent);
                 share[1] = bonusLabel.append(")%").toString();
                 PieChartConfig cfg = new PieChartConfig();
                 PieChartData pieData = new PieChartData();
@@ -243,9 +243,9 @@ public final class ReportTask12 extends AsyncTask {
                     double x = (double) year;
                     premiumSeries.addPoint(x, DecimalParser.toDouble(yearlyRow.totalPremium));
                     bonusSeries.addPoint(x, DecimalParser.toDouble(yearlyRow.totalBonus));
-                    year = g1_2.n(yearlyRow.totalMoneyBack, moneyBackSeries, x, year, 1);
+                    year = g1_2.addPoint(yearlyRow.totalMoneyBack, moneyBackSeries, x, year, 1);
                 }
-                LineChartData maturityChart = g1_2.q(premiumSeries, bonusSeries, moneyBackSeries);
+                LineChartData maturityChart = g1_2.lineChartData(premiumSeries, bonusSeries, moneyBackSeries);
                 LineSeriesStyle premiumStyle = new LineSeriesStyle();
                 premiumStyle.color = liaLabels[0];  // deposit
                 premiumStyle.lineWidth = 2.0F;
@@ -331,7 +331,7 @@ public final class ReportTask12 extends AsyncTask {
                             headerCell.setGravity(Gravity.CENTER);
                             headerCell.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
                             headerCell.setTextColor(tableHeaderTextColor);
-                            colIndex = g1_2.m(headerCell, ReportBuilder.premiumYearlyHeaders[rowIndex][colIndex], yearTableRow, headerCell, colIndex, 1);
+                            colIndex = g1_2.addCell(headerCell, ReportBuilder.premiumYearlyHeaders[rowIndex][colIndex], yearTableRow, headerCell, colIndex, 1);
                         }
                     }
                     yearReportTable.add(yearTableRow);
@@ -454,7 +454,7 @@ public final class ReportTask12 extends AsyncTask {
                                     headerCell.setGravity(Gravity.CENTER);
                                     headerCell.setTextAppearance(activity, R.style.TextAppearance_MaterialComponents_Subtitle2);
                                     headerCell.setTextColor(tableHeaderTextColor);
-                                    headerColIndex = g1_2.m(headerCell, ReportBuilder.premiumMonthlyHeaders[rowIndex][headerColIndex], headerRow, headerCell, headerColIndex, 1);
+                                    headerColIndex = g1_2.addCell(headerCell, ReportBuilder.premiumMonthlyHeaders[rowIndex][headerColIndex], headerRow, headerCell, headerColIndex, 1);
                                 }
                             }
                             monthReportTable.add(headerRow);

@@ -197,10 +197,10 @@ public final class ReportTask13 extends AsyncTask {
         double sumAssuredPercentage = record.sumAssuredPercentage.doubleValue();
         double bonusPercentage = record.bonusPercentage.doubleValue();
         StringBuilder sumAssuredLabel = new StringBuilder();
-        g1_2.u(sumAssuredLabel, labels[0], " - (", sumAssuredPercentage);
+        g1_2.appendLabel(sumAssuredLabel, labels[0], " - (", sumAssuredPercentage);
         labels[0] = sumAssuredLabel.append(")%").toString();
         StringBuilder bonusLabel = new StringBuilder();
-        g1_2.u(bonusLabel, labels[1], " - (", bonusPercentage);
+        g1_2.appendLabel(bonusLabel, labels[1], " - (", bonusPercentage);
         labels[1] = bonusLabel.append(")%").toString();
         PieChartConfig pieConfig = new PieChartConfig();
         PieChartData pieData = new PieChartData();
@@ -248,9 +248,9 @@ public final class ReportTask13 extends AsyncTask {
             bonusSeries.add(x, DecimalParser.toDouble(item.totalBonus));
             // year is taken back from this call and must advance by one per item, so that x
             // follows the year number.
-            year = g1_2.n(item.totalAmount, maturitySeries, x, year, 1);
+            year = g1_2.addPoint(item.totalAmount, maturitySeries, x, year, 1);
         }
-        LineChartData lineData = g1_2.q(premiumSeries, bonusSeries, maturitySeries);
+        LineChartData lineData = g1_2.lineChartData(premiumSeries, bonusSeries, maturitySeries);
         LineSeriesStyle premiumStyle = new LineSeriesStyle();
         premiumStyle.color = depositColor;
         premiumStyle.lineWidth = 2.0F;
@@ -331,7 +331,7 @@ public final class ReportTask13 extends AsyncTask {
             } else {
                 TextView view;
                 for (int column = 0; column < columnCount;
-                        column = g1_2.m(view, yearlyHeaders[headerRow][column], row, view, column, 1)) {
+                        column = g1_2.addCell(view, yearlyHeaders[headerRow][column], row, view, column, 1)) {
                     view = new TextView(act);
                     view.setBackgroundResource(R.drawable.custom_table_header);
                     view.setGravity(17);
@@ -446,7 +446,7 @@ public final class ReportTask13 extends AsyncTask {
                     } else {
                         TextView view;
                         for (int column = 0; column < monthlyColumnCount;
-                                column = g1_2.m(view, monthlyHeaders[headerIndex][column], row, view, column, 1)) {
+                                column = g1_2.addCell(view, monthlyHeaders[headerIndex][column], row, view, column, 1)) {
                             view = new TextView(act);
                             view.setBackgroundResource(R.drawable.custom_table_header);
                             view.setGravity(17);

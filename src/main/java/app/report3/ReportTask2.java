@@ -185,7 +185,7 @@ public final class ReportTask2 extends AsyncTask {
                 for (int i = 0; i < size; i++) {
                     // The x position is threaded through the call's return value, starting at 1
                     // because x = 0 is already used by the origin.
-                    i4 = g1_2.n(((Point) interest.get(i)).weight, chartSeries, i4, i4, 1);
+                    i4 = g1_2.addPoint(((Point) interest.get(i)).weight, chartSeries, i4, i4, 1);
                 }
                 LineChartData lineChartData = new LineChartData();
                 lineChartData.add(chartSeries);
@@ -278,7 +278,7 @@ public final class ReportTask2 extends AsyncTask {
                             textView4.setGravity(17);
                             textView4.setTextAppearance(aPSActivity2, R.style.TextAppearance_MaterialComponents_Subtitle2);
                             textView4.setTextColor(color6);
-                            l = g1_2.m(textView4, appsReportLabels[k2][l], tableRow, textView4, l, 1);
+                            l = g1_2.addCell(textView4, appsReportLabels[k2][l], tableRow, textView4, l, 1);
                         }
                     }
                     list3.add(tableRow);
@@ -440,7 +440,7 @@ public final class ReportTask2 extends AsyncTask {
                                     headerView.setGravity(17);
                                     headerView.setTextAppearance(aPSActivity2, R.style.TextAppearance_MaterialComponents_Subtitle2);
                                     headerView.setTextColor(color6);
-                                    c = g1_2.m(headerView, monthlyLabels[h][c], headerRow, headerView, c, 1);
+                                    c = g1_2.addCell(headerView, monthlyLabels[h][c], headerRow, headerView, c, 1);
                                 }
                             }
                             monthlyRows.add(headerRow);

@@ -224,10 +224,10 @@ public final class ReportTask4 extends AsyncTask {
                         graphData.totalM.doubleValue(), graphData.totalN.doubleValue()
                 };
                 StringBuilder sumAssuredLabel = new StringBuilder();
-                g1_2.u(sumAssuredLabel, pieChartLegendLabels[0], " - (", pieChartValues[0]);
+                g1_2.appendLabel(sumAssuredLabel, pieChartLegendLabels[0], " - (", pieChartValues[0]);
                 pieChartLegendLabels[0] = sumAssuredLabel.append(")%").toString();
                 StringBuilder bonusLabel = new StringBuilder();
-                g1_2.u(bonusLabel, pieChartLegendLabels[1], " - (", pieChartValues[1]);
+                g1_2.appendLabel(bonusLabel, pieChartLegendLabels[1], " - (", pieChartValues[1]);
                 pieChartLegendLabels[1] = bonusLabel.append(")%").toString();
 
 
@@ -286,11 +286,11 @@ public final class ReportTask4 extends AsyncTask {
                     interestSeries.add(xValue, DecimalParser.toDouble(racdd.meanE));
                     // The returned value is the x for the next year. All three series share i, so
                     // each year's points line up.
-                    i = g1_2.n(racdd.meanF, maturitySeries, xValue, i, 1);
+                    i = g1_2.addPoint(racdd.meanF, maturitySeries, xValue, i, 1);
                 }
 
                 LineChartData lineChartData =
-                        g1_2.q(depositSeries, interestSeries, maturitySeries);
+                        g1_2.lineChartData(depositSeries, interestSeries, maturitySeries);
 
                 LineSeriesStyle depositStyle = new LineSeriesStyle();
                 depositStyle.color = depositColor;
@@ -398,7 +398,7 @@ public final class ReportTask4 extends AsyncTask {
                             // after it, so it always sees the fresh field. Its return value is the
                             // next index.
                             for (int tcount1 = 0; tcount1 < tableHeaderData.length;
-                                 tcount1 = g1_2.m(curField, TableHeaders.maturityYearlyHeaders[tcount][tcount1],
+                                 tcount1 = g1_2.addCell(curField, TableHeaders.maturityYearlyHeaders[tcount][tcount1],
                                          curTableRow, curField, tcount1, 1)) {
 
                                 curField = new TextView(activity);
@@ -553,7 +553,7 @@ public final class ReportTask4 extends AsyncTask {
                                 case 1:
                                     for (int tcount1 = 0;
                                          tcount1 < tableMonthlyHeaderData.length;
-                                         tcount1 = g1_2.m(curField,
+                                         tcount1 = g1_2.addCell(curField,
                                                  TableHeaders.maturityMonthlyHeaders[tcount][tcount1],
                                                  curTableRow, curField, tcount1, 1)) {
 

@@ -233,11 +233,11 @@ public final class ReportTask5 extends AsyncTask {
                 double bonusPercent = projection.bonusPercent.doubleValue();
 
                 StringBuilder sumAssuredLabel = new StringBuilder();
-                g1_2.u(sumAssuredLabel, legends[0], " - (", sumAssuredPercent);
+                g1_2.appendLabel(sumAssuredLabel, legends[0], " - (", sumAssuredPercent);
                 legends[0] = sumAssuredLabel.append(")%").toString();
 
                 StringBuilder bonusLabel = new StringBuilder();
-                g1_2.u(bonusLabel, legends[1], " - (", bonusPercent);
+                g1_2.appendLabel(bonusLabel, legends[1], " - (", bonusPercent);
                 legends[1] = bonusLabel.append(")%").toString();
 
                 PieChartConfig pieConfig = new PieChartConfig();
@@ -301,10 +301,10 @@ public final class ReportTask5 extends AsyncTask {
                     double x = year;
                     premiumSeries.addPoint(x, DecimalParser.toDouble(row.totalPremium));
                     bonusSeries.addPoint(x, DecimalParser.toDouble(row.totalBonus));
-                    year = g1_2.n(row.maturityAmount, maturitySeries, x, year, 1);
+                    year = g1_2.addPoint(row.maturityAmount, maturitySeries, x, year, 1);
                 }
 
-                LineChartData lineData = g1_2.q(premiumSeries, bonusSeries, maturitySeries);
+                LineChartData lineData = g1_2.lineChartData(premiumSeries, bonusSeries, maturitySeries);
 
                 LineSeriesStyle premiumStyle = new LineSeriesStyle();
                 premiumStyle.color = depositColor;
@@ -405,7 +405,7 @@ public final class ReportTask5 extends AsyncTask {
                     } else {
                         TextView header;
                         for (int column = 0; column < headerSpan;
-                                column = g1_2.m(header, yearlyHeaders[headerRow][column], row, header, column, 1)) {
+                                column = g1_2.addCell(header, yearlyHeaders[headerRow][column], row, header, column, 1)) {
                             header = new TextView(activity);
                             header.setBackgroundResource(R.drawable.custom_table_header);
                             header.setGravity(Gravity.CENTER);
@@ -567,7 +567,7 @@ public final class ReportTask5 extends AsyncTask {
                             } else {
                                 TextView header;
                                 for (int column = 0; column < monthlyColumnCount;
-                                        column = g1_2.m(header, monthlyHeaders[monthHeaderRow][column], headerRowView, header, column, 1)) {
+                                        column = g1_2.addCell(header, monthlyHeaders[monthHeaderRow][column], headerRowView, header, column, 1)) {
                                     header = new TextView(activity);
                                     header.setBackgroundResource(R.drawable.custom_table_header);
                                     header.setGravity(Gravity.CENTER);

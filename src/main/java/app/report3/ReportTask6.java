@@ -234,9 +234,9 @@ public final class ReportTask6 extends AsyncTask {
                     array4[0].addPoint(x, DecimalParser.toDouble(elem.mid));
                     array4[1].addPoint(x, DecimalParser.toDouble(elem.average));
                     // adds the maturity point and returns the next year
-                    n5 = g1_2.n(elem.spread, array4[2], x, n5, 1);
+                    n5 = g1_2.addPoint(elem.spread, array4[2], x, n5, 1);
                 }
-                final LineChartData data = g1_2.q(array4[0], array4[1], array4[2]);
+                final LineChartData data = g1_2.lineChartData(array4[0], array4[1], array4[2]);
                 final LineSeriesStyle addSeries = new LineSeriesStyle();
                 addSeries.color = array2[0];
                 addSeries.strokeWidth = 2.0f;
@@ -324,7 +324,7 @@ public final class ReportTask6 extends AsyncTask {
                             textView4.setTextAppearance(baseActivity2, R.style.TextAppearance_MaterialComponents_Subtitle2);
                             textView4.setTextColor(int6);
                             // sets the header text and adds the cell to the row
-                            g1_2.m(textView4, TableHeaders.rdYearlyEndBalanceHeaders[i][j], row, textView4, j, 1);
+                            g1_2.addCell(textView4, TableHeaders.rdYearlyEndBalanceHeaders[i][j], row, textView4, j, 1);
                         }
                     }
                     list5.add(row);
@@ -461,7 +461,7 @@ public final class ReportTask6 extends AsyncTask {
                                     textView9.setGravity(17);
                                     textView9.setTextAppearance(baseActivity2, R.style.TextAppearance_MaterialComponents_Subtitle2);
                                     textView9.setTextColor(int6);
-                                    g1_2.m(textView9, TableHeaders.rdMonthlyEndBalanceHeaders[n11][n12], row6, textView9, n12, 1);
+                                    g1_2.addCell(textView9, TableHeaders.rdMonthlyEndBalanceHeaders[n11][n12], row6, textView9, n12, 1);
                                 }
                             }
                             list6.add(row6);

@@ -169,12 +169,12 @@ public final class ReportTask7 extends AsyncTask {
                 double depositPercent = account.amountG.doubleValue();
                 double interestPercent = account.amountH.doubleValue();
                 StringBuilder sb3 = new StringBuilder();
-                g1_2.u(sb3, legends[0], " - (", depositPercent);
+                g1_2.appendLabel(sb3, legends[0], " - (", depositPercent);
                 // This gives labels such as "Deposit - (79.21)%". The same strings are passed on
                 // for the legend text views.
                 legends[0] = sb3.append(")%").toString();
                 StringBuilder sb4 = new StringBuilder();
-                g1_2.u(sb4, legends[1], " - (", interestPercent);
+                g1_2.appendLabel(sb4, legends[1], " - (", interestPercent);
                 legends[1] = sb4.append(")%").toString();
                 PieChartConfig pieChartConfig = new PieChartConfig();
                 PieChartData pieChartData = new PieChartData();
@@ -222,9 +222,9 @@ public final class ReportTask7 extends AsyncTask {
                     interestSeries.add(x, DecimalParser.toDouble(range2.span));
                     // The total line plots midpoint, the running deposit plus interest. The
                     // returned value is the next x.
-                    year = g1_2.n(range2.midpoint, totalSeries, x, year, 1);
+                    year = g1_2.addPoint(range2.midpoint, totalSeries, x, year, 1);
                 }
-                LineChartData lineChartData = g1_2.q(depositSeries, interestSeries, totalSeries);
+                LineChartData lineChartData = g1_2.lineChartData(depositSeries, interestSeries, totalSeries);
                 LineSeriesStyle depositStyle = new LineSeriesStyle();
                 depositStyle.color = legendColors[0];
                 depositStyle.lineWidth = 2.0f;
@@ -310,7 +310,7 @@ public final class ReportTask7 extends AsyncTask {
                             headerCell.setTextAppearance(baseActivity2, R.style.TextAppearance_MaterialComponents_Subtitle2);
                             headerCell.setTextColor(color6);
                             // The column index moves forward only through the returned value.
-                            col = g1_2.m(headerCell, yearlyHeaders[headerRow][col], tableRow, headerCell, col, 1);
+                            col = g1_2.addCell(headerCell, yearlyHeaders[headerRow][col], tableRow, headerCell, col, 1);
                         }
                     }
                     yearlyRows.add(tableRow);
@@ -427,7 +427,7 @@ public final class ReportTask7 extends AsyncTask {
                                     headerCell.setGravity(17);
                                     headerCell.setTextAppearance(baseActivity2, R.style.TextAppearance_MaterialComponents_Subtitle2);
                                     headerCell.setTextColor(color6);
-                                    col = g1_2.m(headerCell, monthlyHeaders[headerRow][col], tableRow6, headerCell, col, 1);
+                                    col = g1_2.addCell(headerCell, monthlyHeaders[headerRow][col], tableRow6, headerCell, col, 1);
                                 }
                             }
                             monthlyRows.add(tableRow6);

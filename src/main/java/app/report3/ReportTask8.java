@@ -297,7 +297,7 @@ public final class ReportTask8 extends AsyncTask {
 					i3++;
 				}
 				
-				LineChartData lineChartData6 = g1_2.q(depositSeries6, interestSeries6, maturitySeries6);
+				LineChartData lineChartData6 = g1_2.lineChartData(depositSeries6, interestSeries6, maturitySeries6);
 				
 				LineChartConfig lineConfig6 = new LineChartConfig();
 				lineConfig6.applyBackgroundColor = true;

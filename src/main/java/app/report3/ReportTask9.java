@@ -205,10 +205,10 @@ public final class ReportTask9 extends AsyncTask {
                     double yourPercent = result.total.doubleValue();
                     double governmentPercent = result.remaining.doubleValue();
                     StringBuilder yourLegend = new StringBuilder();
-                    g1_2.u(yourLegend, legends[0], " - (", yourPercent);
+                    g1_2.appendLabel(yourLegend, legends[0], " - (", yourPercent);
                     legends[0] = yourLegend.append(")%").toString();
                     StringBuilder governmentLegend = new StringBuilder();
-                    g1_2.u(governmentLegend, legends[1], " - (", governmentPercent);
+                    g1_2.appendLabel(governmentLegend, legends[1], " - (", governmentPercent);
                     legends[1] = governmentLegend.append(")%").toString();
                     PieChartConfig pieRenderer = new PieChartConfig();
                     PieChartData pieSeries = new PieChartData();
@@ -258,7 +258,7 @@ public final class ReportTask9 extends AsyncTask {
                         governmentSeries.add(entry.year, DecimalParser.toDouble(entry.governmentTotal));
                         totalSeries.add(entry.year, DecimalParser.toDouble(entry.total));
                     }
-                    LineChartData dataset = g1_2.q(yourSeries, governmentSeries, totalSeries);
+                    LineChartData dataset = g1_2.lineChartData(yourSeries, governmentSeries, totalSeries);
                     LineSeriesStyle yourRenderer = new LineSeriesStyle();
                     yourRenderer.color = depositColor;
                     yourRenderer.lineWidth = 3.0F;

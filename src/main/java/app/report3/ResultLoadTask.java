@@ -854,7 +854,7 @@ public final class ResultLoadTask extends AsyncTask {
         String[][] headers = TableHeaders.termRateHeaders;
         int columnsCount = headers[0].length;
         TableRow row = new TableRow(model);
-        // The counter is advanced only by the value that g1_2.m returns, so the loop ends once
+        // The counter is advanced only by the value that g1_2.addCell returns, so the loop ends once
         // that value reaches columnsCount.
         for (int i = 0; i < columnsCount; ) {
           TextView text = new TextView(model);
@@ -862,7 +862,7 @@ public final class ResultLoadTask extends AsyncTask {
           text.setGravity(Gravity.CENTER);
           text.setTextAppearance(model, R.style.TextAppearance_MaterialComponents_Subtitle2);
           text.setTextColor(textColor);
-          i = com.google.android.gms.internal.ads.g1_2.m(text, headers[0][i], row, text, i, 1);
+          i = com.google.android.gms.internal.ads.g1_2.addCell(text, headers[0][i], row, text, i, 1);
         }
         output.add(row);
         int rowNumber = 0;

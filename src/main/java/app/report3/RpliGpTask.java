@@ -174,10 +174,10 @@ public final class RpliGpTask extends AsyncTask {
                 double sumAssuredPercent = data.late.doubleValue();
                 double bonusPercent = data.penalty.doubleValue();
                 StringBuilder sumAssuredLabel = new StringBuilder();
-                g1_2.u(sumAssuredLabel, labels[0], " - (", sumAssuredPercent);
+                g1_2.appendLabel(sumAssuredLabel, labels[0], " - (", sumAssuredPercent);
                 labels[0] = sumAssuredLabel.append(")%").toString();
                 StringBuilder bonusLabel = new StringBuilder();
-                g1_2.u(bonusLabel, labels[1], " - (", bonusPercent);
+                g1_2.appendLabel(bonusLabel, labels[1], " - (", bonusPercent);
                 labels[1] = bonusLabel.append(")%").toString();
                 PieChartConfig pieChartConfig = new PieChartConfig();
                 PieChartData pieChartData = new PieChartData();
@@ -225,9 +225,9 @@ public final class RpliGpTask extends AsyncTask {
                     double x = year;
                     premiumSeries.addPoint(x, DecimalParser.toDouble(loan.totalPremium));
                     bonusSeries.addPoint(x, DecimalParser.toDouble(loan.totalBonus));
-                    year = g1_2.n(loan.totalMoneyBack, moneyBackSeries, x, year, 1);
+                    year = g1_2.addPoint(loan.totalMoneyBack, moneyBackSeries, x, year, 1);
                 }
-                LineChartData lineChartData = g1_2.q(premiumSeries, bonusSeries, moneyBackSeries);
+                LineChartData lineChartData = g1_2.lineChartData(premiumSeries, bonusSeries, moneyBackSeries);
                 LineSeriesStyle premiumStyle = new LineSeriesStyle();
                 premiumStyle.color = depositColor;
                 premiumStyle.strokeWidth = 2.0F;
@@ -309,7 +309,7 @@ public final class RpliGpTask extends AsyncTask {
                             headerView.setTextAppearance(baseActivity, R.style.TextAppearance_MaterialComponents_Subtitle2);
                             headerView.setTextColor(headerColor);
                             // the helper adds the header cell to the row and returns the next column index
-                            column = g1_2.m(headerView, yearlyHeaders[headerRow][column], tableRow, headerView, column, 1);
+                            column = g1_2.addCell(headerView, yearlyHeaders[headerRow][column], tableRow, headerView, column, 1);
                         }
                     }
                     yearlyTable.add(tableRow);
@@ -427,7 +427,7 @@ public final class RpliGpTask extends AsyncTask {
                                     headerView.setGravity(17);
                                     headerView.setTextAppearance(baseActivity, R.style.TextAppearance_MaterialComponents_Subtitle2);
                                     headerView.setTextColor(headerColor);
-                                    column = g1_2.m(headerView, monthlyHeaders[headerRow][column], headerTableRow, headerView, column, 1);
+                                    column = g1_2.addCell(headerView, monthlyHeaders[headerRow][column], headerTableRow, headerView, column, 1);
                                 }
                             }
                             monthlyTable.add(headerTableRow);

@@ -194,10 +194,10 @@ public final class RpliReportTask extends AsyncTask {
                 StringBuilder sumAssuredLegend = new StringBuilder();
                 // Each legend reads as its label followed by the percentage in brackets, e.g.
                 // "Bonus - (33.33)%".
-                g1_2.u(sumAssuredLegend, legends[0], " - (", sumAssuredPercent);
+                g1_2.appendLabel(sumAssuredLegend, legends[0], " - (", sumAssuredPercent);
                 legends[0] = sumAssuredLegend.append(")%").toString();
                 StringBuilder bonusLegend = new StringBuilder();
-                g1_2.u(bonusLegend, legends[1], " - (", bonusPercent);
+                g1_2.appendLabel(bonusLegend, legends[1], " - (", bonusPercent);
                 legends[1] = bonusLegend.append(")%").toString();
                 PieChartConfig pieChartConfig = new PieChartConfig();
                 PieChartData pieChartData = new PieChartData();
@@ -246,9 +246,9 @@ public final class RpliReportTask extends AsyncTask {
                     double x = point;
                     premiumSeries.add(x, DecimalParser.toDouble(tranche.totalPremium));
                     bonusSeries.add(x, DecimalParser.toDouble(tranche.totalBonus));
-                    point = g1_2.n(tranche.maturityValue, maturitySeries, x, point, 1);
+                    point = g1_2.addPoint(tranche.maturityValue, maturitySeries, x, point, 1);
                 }
-                LineChartData lineChartData = g1_2.q(premiumSeries, bonusSeries, maturitySeries);
+                LineChartData lineChartData = g1_2.lineChartData(premiumSeries, bonusSeries, maturitySeries);
                 LineSeriesStyle premiumStyle = new LineSeriesStyle();
                 premiumStyle.color = premiumColor;
                 premiumStyle.lineWidth = 2.0f;
@@ -326,7 +326,7 @@ public final class RpliReportTask extends AsyncTask {
                         tableRow.addView(textView);
                     } else {
                         TextView headerView;
-                        for (int column = 0; column < headerColumnCount; column = g1_2.m(headerView,
+                        for (int column = 0; column < headerColumnCount; column = g1_2.addCell(headerView,
                                 yearlyHeaders[headerRow][column], tableRow, headerView, column, 1)) {
                             headerView = new TextView(activity);
                             headerView.setBackgroundResource(R.drawable.custom_table_header);
@@ -441,7 +441,7 @@ public final class RpliReportTask extends AsyncTask {
                                 headerTableRow.addView(yearView);
                             } else {
                                 TextView headerView;
-                                for (int column = 0; column < monthlyColumnCount; column = g1_2.m(headerView,
+                                for (int column = 0; column < monthlyColumnCount; column = g1_2.addCell(headerView,
                                         monthlyHeaders[headerRow][column], headerTableRow, headerView, column, 1)) {
                                     headerView = new TextView(activity);
                                     headerView.setBackgroundResource(R.drawable.custom_table_header);

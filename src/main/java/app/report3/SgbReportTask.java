@@ -185,7 +185,7 @@ public final class SgbReportTask extends AsyncTask {
             // by the default mode.
             depositSeries.addPoint(x, DecimalParser.toDouble(record.acquisitionCost));
             // adds the interest point and returns the next year
-            year = g1_2.n(yearEntry.debt, interestSeries, x, year, 1);
+            year = g1_2.addPoint(yearEntry.debt, interestSeries, x, year, 1);
          }
 
          LineChartData chartData = new LineChartData();
@@ -264,7 +264,7 @@ public final class SgbReportTask extends AsyncTask {
             } else {
                TextView headerCell;
                // the helper sets the text, adds the cell and returns the next column index
-               for(int col = 0; col < columnCount; col = g1_2.m(headerCell, yearlyHeaders[headerRow][col], row, headerCell, col, 1)) {
+               for(int col = 0; col < columnCount; col = g1_2.addCell(headerCell, yearlyHeaders[headerRow][col], row, headerCell, col, 1)) {
                   headerCell = new TextView(context);
                   headerCell.setBackgroundResource(R.drawable.custom_table_header);
                   headerCell.setGravity(17);
@@ -400,7 +400,7 @@ public final class SgbReportTask extends AsyncTask {
                      row.addView(yearTitle);
                   } else {
                      TextView headerCell;
-                     for(int col = 0; col < monthlyColumnCount; col = g1_2.m(headerCell, monthlyHeaders[headerRow][col], row, headerCell, col, 1)) {
+                     for(int col = 0; col < monthlyColumnCount; col = g1_2.addCell(headerCell, monthlyHeaders[headerRow][col], row, headerCell, col, 1)) {
                         headerCell = new TextView(context);
                         headerCell.setBackgroundResource(R.drawable.custom_table_header);
                         headerCell.setGravity(17);

@@ -401,10 +401,10 @@ public final class SipReportTask extends AsyncTask {
         double depositPercent = details.escrow.doubleValue(),
                 returnsPercent = details.insurancePremium.doubleValue();
         StringBuilder depositLabel = new StringBuilder();
-        g1_2.u(depositLabel, legendLabels[0], " - ", depositPercent);
+        g1_2.appendLabel(depositLabel, legendLabels[0], " - ", depositPercent);
         legendLabels[0] = depositLabel.append("%").toString();
         StringBuilder returnsLabel = new StringBuilder();
-        g1_2.u(returnsLabel, legendLabels[1], " - ", returnsPercent);
+        g1_2.appendLabel(returnsLabel, legendLabels[1], " - ", returnsPercent);
         legendLabels[1] = returnsLabel.append("%").toString();
 
         PieChartConfig pieConfig = new PieChartConfig();
@@ -460,9 +460,9 @@ public final class SipReportTask extends AsyncTask {
             returnsSeries.add(xValue, DecimalParser.toChartValue(row.expense));
             // The x position advances only through the value addPointAndNext returns. The deposit
             // and returns points use the x read before that call.
-            xAxisCounter = g1_2.n(row.profit, totalSeries, xValue, xAxisCounter, 1);
+            xAxisCounter = g1_2.addPoint(row.profit, totalSeries, xValue, xAxisCounter, 1);
         }
-        LineChartData lineChartData = g1_2.q(depositSeries, returnsSeries, totalSeries);
+        LineChartData lineChartData = g1_2.lineChartData(depositSeries, returnsSeries, totalSeries);
 
         LineSeriesStyle lineSeriesDeposit = new LineSeriesStyle();
         lineSeriesDeposit.color = seriesColors0;
@@ -555,7 +555,7 @@ public final class SipReportTask extends AsyncTask {
                 TextView txtHeaderView;
                 // The index advances only through the value returned by addCellAndNext, which
                 // receives the cell styled in the loop body.
-                for (int j = 0, len = yearlyColCount; j < len; j = g1_2.m(txtHeaderView, yearlyHeaders[yearlyColIdx][j], headerRow, txtHeaderView, j, 1)) {
+                for (int j = 0, len = yearlyColCount; j < len; j = g1_2.addCell(txtHeaderView, yearlyHeaders[yearlyColIdx][j], headerRow, txtHeaderView, j, 1)) {
                     txtHeaderView = new TextView(activity);
                     txtHeaderView.setBackgroundResource(R.drawable.custom_table_header);
                     txtHeaderView.setGravity(Gravity.CENTER);
@@ -680,7 +680,7 @@ public final class SipReportTask extends AsyncTask {
                     }
                     else {
                         TextView txtHeaderView;
-                        for (int j = 0, len = yearlyRowEnd; j < len; j = g1_2.m(txtHeaderView, headerStrsMonthly[i][j], headerRow, txtHeaderView, j, 1)) {
+                        for (int j = 0, len = yearlyRowEnd; j < len; j = g1_2.addCell(txtHeaderView, headerStrsMonthly[i][j], headerRow, txtHeaderView, j, 1)) {
                             txtHeaderView = new TextView(activity);
                             txtHeaderView.setBackgroundResource(R.drawable.custom_table_header);
                             txtHeaderView.setGravity(Gravity.CENTER);

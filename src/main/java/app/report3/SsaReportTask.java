@@ -401,7 +401,7 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
         }
 
         // Create Data
-        LineChartData lineData = g1_2.q(depSeries,intSeries,matSeries);
+        LineChartData lineData = g1_2.lineChartData(depSeries,intSeries,matSeries);
 
         // Define Styles
         LineSeriesStyle sDep = new LineSeriesStyle();

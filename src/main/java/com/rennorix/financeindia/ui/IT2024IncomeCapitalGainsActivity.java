@@ -107,7 +107,7 @@ public class IT2024IncomeCapitalGainsActivity extends AppCompatActivity {
             headerCell.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Subtitle2);
             headerCell.setTextColor(headerTextColor);
             // fills the header cell, adds it to the row and returns the next index
-            i = g1_2.m(headerCell, TABLE_HEADERS[0][i], headerRow, headerCell, i, 1);
+            i = g1_2.addCell(headerCell, TABLE_HEADERS[0][i], headerRow, headerCell, i, 1);
         }
         assetsTable.addView(headerRow);
         ArrayList<TransactionRecord> assetsSold = store.loadCapitalGains(financialYear);

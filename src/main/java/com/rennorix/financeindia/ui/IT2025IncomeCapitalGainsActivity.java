@@ -113,7 +113,7 @@ public class IT2025IncomeCapitalGainsActivity extends AppCompatActivity {
             textView.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Subtitle2);
             textView.setTextColor(headerTextColor);
             // Fills in the header text, adds the cell to the row and returns the next column index
-            count = g1_2.m(textView, headers[count], headerRow, textView, count, 1);
+            count = g1_2.addCell(textView, headers[count], headerRow, textView, count, 1);
         }
         assetsTable.addView(headerRow);
 

@@ -105,8 +105,8 @@ public class IT2026IncomeCapitalGainsActivity extends BaseActivity {
 		TableLayout headerTable = assetsTable;
 		TableRow headerRow = new TableRow(this);
 		TextView headerCell;
-		// g1_2.m adds the header cell to the row and returns the next column index
-		for (int i = 0; i < numColumns; i = g1_2.m(headerCell, tableHeaders[0][i], headerRow, headerCell, i, 1)) {
+		// g1_2.addCell adds the header cell to the row and returns the next column index
+		for (int i = 0; i < numColumns; i = g1_2.addCell(headerCell, tableHeaders[0][i], headerRow, headerCell, i, 1)) {
 			headerCell = new TextView(this);
 			headerCell.setBackgroundResource(R.drawable.custom_table_header);
 			headerCell.setGravity(Gravity.CENTER);

@@ -108,7 +108,7 @@ public class IT2027IncomeCapitalGainsActivity extends BaseActivity {
         row = new TableRow(this);
         // each header cell gets its text and is added to the row in the loop update
         for (int columnIndex = 0; columnIndex < headerRows[0].length;
-             columnIndex = g1_2.m(textView, headerRows[0][columnIndex], row, textView, columnIndex, 1)) {
+             columnIndex = g1_2.addCell(textView, headerRows[0][columnIndex], row, textView, columnIndex, 1)) {
             textView = new TextView(this);
             textView.setBackgroundResource(R.drawable.custom_table_header);
             textView.setGravity(Gravity.CENTER);

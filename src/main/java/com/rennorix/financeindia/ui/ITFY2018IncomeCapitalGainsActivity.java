@@ -106,7 +106,7 @@ public class ITFY2018IncomeCapitalGainsActivity extends BaseActivity {
 				if (!(col==lastCol)) { textView.setLayoutParams(columnLayoutParams); }
 				textView.setGravity(Gravity.CENTER);
 				// add the header cell and move to the next column
-				col = g1_2.m(textView, rows[row][col], tableRow, textView, col, 1);
+				col = g1_2.addCell(textView, rows[row][col], tableRow, textView, col, 1);
 			}
 			table.addView(tableRow);
 		}

@@ -152,7 +152,7 @@ public class ITFY2019IncomeCapitalGainsActivity extends BaseActivity
 
 			// The update expression runs after the body, so cell is always assigned before it is
 			// used there.
-			for (int j = 0; j < headerColumnCount; j = g1_2.m(cell, TABLE_HEADERS[i][j], tableRow, cell, j, 1))
+			for (int j = 0; j < headerColumnCount; j = g1_2.addCell(cell, TABLE_HEADERS[i][j], tableRow, cell, j, 1))
 			{
 				cell = new TextView(this);
 				cell.setBackgroundColor(HEADER_COLOR);

@@ -133,7 +133,7 @@ public class ITFY2020IncomeCapitalGainsActivity extends AppCompatActivity {
                 headerCellView.setGravity(Gravity.CENTER);
 
                 // places the header cell in the row and yields the next column index
-                rowIndex = g1_2.m(
+                rowIndex = g1_2.addCell(
                         headerCellView,
                         headerRows[i][rowIndex],
                         row,

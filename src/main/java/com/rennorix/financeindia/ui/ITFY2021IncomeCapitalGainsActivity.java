@@ -136,7 +136,7 @@ public class ITFY2021IncomeCapitalGainsActivity extends AppCompatActivity {
 
                     textView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                     // the next column index comes from the cell helper
-                    colIndex = g1_2.m(textView, TABLE_HEADERS[outer][colIndex], tableRow, textView, colIndex, 1);
+                    colIndex = g1_2.addCell(textView, TABLE_HEADERS[outer][colIndex], tableRow, textView, colIndex, 1);
                 }
 
                 table.addView(tableRow);

@@ -66,7 +66,7 @@ public class ITFY2022IncomeCapitalGainsActivity extends BaseActivity {
 		// Header row
 		TableRow tableRow = new TableRow(this);
 		TextView tv;
-		for(int i = 0; i < numberOfColumnsInEachRow2; i = g1_2.m(tv, tableHeaders[0][i], tableRow, tv, i, 1)) {
+		for(int i = 0; i < numberOfColumnsInEachRow2; i = g1_2.addCell(tv, tableHeaders[0][i], tableRow, tv, i, 1)) {
             tv = new TextView(this);
             tv.setBackgroundResource(R.drawable.custom_table_header);
             tv.setGravity(Gravity.CENTER);

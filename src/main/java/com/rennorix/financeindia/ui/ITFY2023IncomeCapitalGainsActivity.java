@@ -96,7 +96,7 @@ public class ITFY2023IncomeCapitalGainsActivity extends BaseActivity {
         {
             int cols = rows[0].length;
             TableRow tableRow = new TableRow(this);
-            // There is no increment clause. The loop advances only through the index g1_2.m
+            // There is no increment clause. The loop advances only through the index g1_2.addCell
             // returns, so that index must move past jCol or the loop never ends.
             for (int jCol = 0; jCol < cols; ) {
                 TextView cell = new TextView(this);
@@ -106,7 +106,7 @@ public class ITFY2023IncomeCapitalGainsActivity extends BaseActivity {
                         R.style.TextAppearance_MaterialComponents_Subtitle2);
                 cell.setTextColor(headerTextColor);
                 // returns the next column index
-                jCol = g1_2.m(cell, rows[0][jCol], tableRow, cell, jCol, 1);
+                jCol = g1_2.addCell(cell, rows[0][jCol], tableRow, cell, jCol, 1);
             } // End of columns
             tableLayout.addView(tableRow);
         }

@@ -110,9 +110,9 @@ public class LoanExtraRepaymentsActivity extends BaseActivity {
             } else {
                 TextView headerCell;
                 // The update expression is the only place column advances: the value returned by
-                // g1_2.m becomes the next column.
+                // g1_2.addCell becomes the next column.
                 for (int column = 0; column < regularColumnCount;
-                     column = g1_2.m(headerCell, regularHeaders[headerRowIndex][column], headerRow, headerCell, column, 1)) {
+                     column = g1_2.addCell(headerCell, regularHeaders[headerRowIndex][column], headerRow, headerCell, column, 1)) {
                     headerCell = new TextView(this);
                     headerCell.setBackgroundResource(R.drawable.custom_table_header);
                     headerCell.setGravity(Gravity.CENTER);
@@ -192,7 +192,7 @@ public class LoanExtraRepaymentsActivity extends BaseActivity {
         TableRow randomHeaderRow = new TableRow(this);
         TextView randomHeaderCell;
         for (int column = 0; column < randomColumnCount;
-             column = g1_2.m(randomHeaderCell, tableHeaders[0][column], randomHeaderRow, randomHeaderCell, column, 1)) {
+             column = g1_2.addCell(randomHeaderCell, tableHeaders[0][column], randomHeaderRow, randomHeaderCell, column, 1)) {
             randomHeaderCell = new TextView(this);
             randomHeaderCell.setBackgroundResource(R.drawable.custom_table_header);
             randomHeaderCell.setGravity(Gravity.CENTER);

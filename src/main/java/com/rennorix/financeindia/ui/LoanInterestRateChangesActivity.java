@@ -133,7 +133,7 @@ public class LoanInterestRateChangesActivity extends BaseActivity {
 				textView.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Subtitle2);
 				textView.setTextColor(headerTextColor);
 				// the helper places the header cell in the row and returns the next column index
-				j = g1_2.m(textView, rows[i][j], tableRow, textView, j, 1);
+				j = g1_2.addCell(textView, rows[i][j], tableRow, textView, j, 1);
 			}
 			inputTable.addView(tableRow);
 		}

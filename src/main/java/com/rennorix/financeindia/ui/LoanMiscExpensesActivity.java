@@ -143,7 +143,7 @@ public class LoanMiscExpensesActivity extends BaseActivity {
 					textView.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Subtitle2);
 					textView.setTextColor(tableHeaderTextColor);
 					// the helper places the header cell in the row and returns the next column index
-					j = g1_2.m(textView, tableHeaders[i][j], tableRow, textView, j, 1);
+					j = g1_2.addCell(textView, tableHeaders[i][j], tableRow, textView, j, 1);
 				}
 			}
 			regularExpensesTable.addView(tableRow);
@@ -235,7 +235,7 @@ public class LoanMiscExpensesActivity extends BaseActivity {
 				textView.setGravity(Gravity.CENTER);
 				textView.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Subtitle2);
 				textView.setTextColor(tableHeaderTextColor);
-				j = g1_2.m(textView, rows[i][j], tableRow, textView, j, 1);
+				j = g1_2.addCell(textView, rows[i][j], tableRow, textView, j, 1);
 			}
 			randomExpensesTable.addView(tableRow);
 		}

@@ -140,7 +140,7 @@ public class LoanOffsetAccountActivity extends BaseActivity {
                     cell.setTextColor(tableHeaderTextColor);
 
                     //Returns the next column index
-                    cols = g1_2.m(cell, regularLabels[rowNumber][cols], headerRow, cell, cols, 1);
+                    cols = g1_2.addCell(cell, regularLabels[rowNumber][cols], headerRow, cell, cols, 1);
                 }
             }
             regularDepositsTable.addView(headerRow);
@@ -244,7 +244,7 @@ public class LoanOffsetAccountActivity extends BaseActivity {
             cell.setTextColor(textColor);
 
             //Returns the next column index
-            cols = g1_2.m(cell, labels[0][cols], tableRow, cell, cols, 1);
+            cols = g1_2.addCell(cell, labels[0][cols], tableRow, cell, cols, 1);
         }
 
         //Add header row to Random Deposits table

@@ -73,7 +73,7 @@ public class PLIBonusActivity extends BaseActivity {
                     header.setGravity(Gravity.CENTER);
                     header.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Subtitle2);
                     header.setTextColor(headerColor);
-                    column = g1_2.m(header, headers[headerRow][column], tableRow, header, column, 1);
+                    column = g1_2.addCell(header, headers[headerRow][column], tableRow, header, column, 1);
                 }
             }
             rows.add(tableRow);

@@ -369,7 +369,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
         TableRow headingRow = new TableRow(this);
         TextView headingText;
         // the helper puts the heading cell into the row and returns the next column index
-        for (int k = 0; k < cols; k = g1_2.m(headingText, headings[k], headingRow, headingText, k, 1)) {
+        for (int k = 0; k < cols; k = g1_2.addCell(headingText, headings[k], headingRow, headingText, k, 1)) {
             headingText = new TextView(this);
             headingText.setBackgroundResource(R.drawable.custom_table_header);
             headingText.setGravity(Gravity.CENTER);
@@ -512,7 +512,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
             } else {
                 TextView headingText;
                 // the helper puts the heading cell into the row and returns the next column index
-                for (int k = 0; k < cols; k = g1_2.m(headingText, rows[i][k], headingRow, headingText, k, 1)) {
+                for (int k = 0; k < cols; k = g1_2.addCell(headingText, rows[i][k], headingRow, headingText, k, 1)) {
                     headingText = new TextView(this);
                     headingText.setBackgroundResource(R.drawable.custom_table_header);
                     headingText.setGravity(Gravity.CENTER);

@@ -135,7 +135,7 @@ public class PPFVariableMonthlyExtensionInputActivity extends BaseActivity {
                     headerCell.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Subtitle2);
                     headerCell.setTextColor(tableHeaderColor);
                     // returns the next column index
-                    col = g1_2.m(headerCell, headers[headerRow][col], row, headerCell, col, 1);
+                    col = g1_2.addCell(headerCell, headers[headerRow][col], row, headerCell, col, 1);
                 }
             }
             extnTable.addView(row);

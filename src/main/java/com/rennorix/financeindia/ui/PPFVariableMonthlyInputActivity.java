@@ -139,7 +139,7 @@ public class PPFVariableMonthlyInputActivity extends BaseActivity {
             headerCell.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Subtitle2);
             headerCell.setTextColor(tableHeaderColor);
             // returns the next column index
-            col = g1_2.m(headerCell, headers[0][col], headerRow, headerCell, col, 1);
+            col = g1_2.addCell(headerCell, headers[0][col], headerRow, headerCell, col, 1);
         }
         variableTable.addView(headerRow);
 

@@ -98,7 +98,7 @@ public class RPLIBonusActivity extends BaseActivity {
             } else {
 
                 // the loop update passes the cell and its text to the row and returns the next column
-                for (int j = 0; j < headerSize; j = g1_2.m(textView, condition[i][j], monthTable, textView, j, 1)) {
+                for (int j = 0; j < headerSize; j = g1_2.addCell(textView, condition[i][j], monthTable, textView, j, 1)) {
 
                     // create column header cell
                     textView = new TextView(this);

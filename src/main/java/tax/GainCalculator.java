@@ -175,7 +175,7 @@ public final class GainCalculator {
                     this.cost = this.cost.multiply(new BigDecimal(String.valueOf(this.ratio)));
                     // indexedCost takes the place of cost as the amount subtracted from proceeds,
                     // while cost keeps the scaled, unindexed value that is copied back.
-                    this.indexedCost = c5_2.q(this.cost, this.createdDate, this.postedDate);
+                    this.indexedCost = c5_2.indexedCost(this.cost, this.createdDate, this.postedDate);
                     this.proceeds = this.balance.subtract(this.surcharge);
                     this.proceeds = this.proceeds.multiply(new BigDecimal(String.valueOf(this.ratio)));
                     this.gain = this.proceeds.subtract(this.indexedCost);
@@ -217,7 +217,7 @@ public final class GainCalculator {
                 } else {
                     this.cost = this.principal.add(this.payment);
                     this.cost = this.cost.multiply(new BigDecimal(String.valueOf(this.ratio)));
-                    this.indexedCost = c5_2.q(this.cost, this.createdDate, this.postedDate);
+                    this.indexedCost = c5_2.indexedCost(this.cost, this.createdDate, this.postedDate);
                     this.proceeds = this.balance.subtract(this.surcharge);
                     this.proceeds = this.proceeds.multiply(new BigDecimal(String.valueOf(this.ratio)));
                     this.gain = this.proceeds.subtract(this.indexedCost);
@@ -237,10 +237,10 @@ public final class GainCalculator {
                 // holdingMonths is stored before the helpers run, so it is copied back together
                 // with their result.
                 this.holdingMonths = DecimalParser.monthsBetween(this.createdDate, this.postedDate);
-                // The holding threshold depends on c5_2.z of the posted date: 24 months when it
+                // The holding threshold depends on c5_2.soldFromApril2017 of the posted date: 24 months when it
                 // returns true, 36 months otherwise. A 30-month holding is long term under the
                 // first rule and short term under the second.
-                if (c5_2.z(this.postedDate)) {
+                if (c5_2.soldFromApril2017(this.postedDate)) {
                     if (this.holdingMonths < 24) {
                         this.computeShortTermGain();
                     } else {
@@ -256,7 +256,7 @@ public final class GainCalculator {
                 break;
             case 5:
                 this.holdingMonths = DecimalParser.monthsBetween(this.createdDate, this.postedDate);
-                // Status 5 uses raw amounts with no ratio scaling, and c5_2.q receives the
+                // Status 5 uses raw amounts with no ratio scaling, and c5_2.indexedCost receives the
                 // unscaled cost. Holdings under 36 months are never taxed.
                 if (this.holdingMonths < 36) {
                     this.cost = this.principal.add(this.payment);
@@ -274,8 +274,8 @@ public final class GainCalculator {
                 } else {
                     this.cost = this.principal.add(this.payment);
                     // Unlike the other statuses that index, this passes the unscaled principal
-                    // plus payment to c5_2.q.
-                    this.indexedCost = c5_2.q(this.cost, this.createdDate, this.postedDate);
+                    // plus payment to c5_2.indexedCost.
+                    this.indexedCost = c5_2.indexedCost(this.cost, this.createdDate, this.postedDate);
                     this.proceeds = this.balance.subtract(this.surcharge);
                     this.gain = this.proceeds.subtract(this.indexedCost);
                     this.longTerm = true;
@@ -368,7 +368,7 @@ public final class GainCalculator {
                     BigDecimal longTermExcess;
                     // The indexed cost is derived from the cost already scaled by ratio. That
                     // keeps both excesses in the same units, so their taxes can be compared below.
-                    this.indexedCost = c5_2.q(this.cost, this.createdDate, this.postedDate);
+                    this.indexedCost = c5_2.indexedCost(this.cost, this.createdDate, this.postedDate);
                     longTermExcess = this.proceeds.subtract(this.indexedCost);
                     BigDecimal longTermRawTax = BigDecimal.ZERO;
                     if (longTermExcess.compareTo(longTermRawTax) == -1) {
@@ -467,7 +467,7 @@ public final class GainCalculator {
                 } else {
                     this.cost = this.principal.add(this.payment);
                     this.cost = this.cost.multiply(new BigDecimal(String.valueOf(this.ratio)));
-                    this.indexedCost = c5_2.q(this.cost, this.createdDate, this.postedDate);
+                    this.indexedCost = c5_2.indexedCost(this.cost, this.createdDate, this.postedDate);
                     this.proceeds = this.balance.subtract(this.surcharge);
                     this.proceeds = this.proceeds.multiply(new BigDecimal(String.valueOf(this.ratio)));
                     this.gain = this.proceeds.subtract(this.indexedCost);
@@ -505,7 +505,7 @@ public final class GainCalculator {
                 } else {
                     this.cost = this.principal.add(this.payment);
                     this.cost = this.cost.multiply(new BigDecimal(String.valueOf(this.ratio)));
-                    this.indexedCost = c5_2.q(this.cost, this.createdDate, this.postedDate);
+                    this.indexedCost = c5_2.indexedCost(this.cost, this.createdDate, this.postedDate);
                     this.proceeds = this.balance.subtract(this.surcharge);
                     this.proceeds = this.proceeds.multiply(new BigDecimal(String.valueOf(this.ratio)));
                     this.gain = this.proceeds.subtract(this.indexedCost);
@@ -523,9 +523,9 @@ public final class GainCalculator {
                 break;
             case 4:
                 this.holdingMonths = DecimalParser.monthsBetween(this.createdDate, this.postedDate);
-                // Same rule as for the other record kinds: 24 months when c5_2.z returns true, 36
+                // Same rule as for the other record kinds: 24 months when c5_2.soldFromApril2017 returns true, 36
                 // months otherwise.
-                if (c5_2.z(this.postedDate)) {
+                if (c5_2.soldFromApril2017(this.postedDate)) {
                     if (this.holdingMonths < 24) {
                         this.computeShortTermGain();
                     } else {
@@ -556,7 +556,7 @@ public final class GainCalculator {
                             .append(this.label).toString();
                 } else {
                     this.cost = this.principal.add(this.payment);
-                    this.indexedCost = c5_2.q(this.cost, this.createdDate, this.postedDate);
+                    this.indexedCost = c5_2.indexedCost(this.cost, this.createdDate, this.postedDate);
                     this.proceeds = this.balance.subtract(this.surcharge);
                     this.gain = this.proceeds.subtract(this.indexedCost);
                     this.longTerm = true;
@@ -638,7 +638,7 @@ public final class GainCalculator {
                         shortTermTax = shortTermExcess.multiply(LanvaRaConstants.rate10TierB);
                     }
                     BigDecimal longTermExcess;
-                    this.indexedCost = c5_2.q(this.cost, this.createdDate, this.postedDate);
+                    this.indexedCost = c5_2.indexedCost(this.cost, this.createdDate, this.postedDate);
                     longTermExcess = this.proceeds.subtract(this.indexedCost);
                     BigDecimal longTermRawTax = BigDecimal.ZERO;
                     if (longTermExcess.compareTo(longTermRawTax) == -1) {
@@ -728,7 +728,7 @@ public final class GainCalculator {
                 } else {
                     this.cost = this.principal.add(this.payment);
                     this.cost = this.cost.multiply(new BigDecimal(String.valueOf(this.ratio)));
-                    this.indexedCost = c5_2.q(this.cost, this.createdDate, this.postedDate);
+                    this.indexedCost = c5_2.indexedCost(this.cost, this.createdDate, this.postedDate);
                     this.proceeds = this.balance.subtract(this.surcharge);
                     this.proceeds = this.proceeds.multiply(new BigDecimal(String.valueOf(this.ratio)));
                     this.gain = this.proceeds.subtract(this.indexedCost);
@@ -766,7 +766,7 @@ public final class GainCalculator {
                 } else {
                     this.cost = this.principal.add(this.payment);
                     this.cost = this.cost.multiply(new BigDecimal(String.valueOf(this.ratio)));
-                    this.indexedCost = c5_2.q(this.cost, this.createdDate, this.postedDate);
+                    this.indexedCost = c5_2.indexedCost(this.cost, this.createdDate, this.postedDate);
                     this.proceeds = this.balance.subtract(this.surcharge);
                     this.proceeds = this.proceeds.multiply(new BigDecimal(String.valueOf(this.ratio)));
                     this.gain = this.proceeds.subtract(this.indexedCost);
@@ -784,9 +784,9 @@ public final class GainCalculator {
                 break;
             case 4:
                 this.holdingMonths = DecimalParser.monthsBetween(this.createdDate, this.postedDate);
-                // Same rule as for the other record kinds: 24 months when c5_2.z returns true, 36
+                // Same rule as for the other record kinds: 24 months when c5_2.soldFromApril2017 returns true, 36
                 // months otherwise.
-                if (c5_2.z(this.postedDate)) {
+                if (c5_2.soldFromApril2017(this.postedDate)) {
                     if (this.holdingMonths < 24) {
                         this.computeShortTermGain();
                     } else {
@@ -817,7 +817,7 @@ public final class GainCalculator {
                             .append(this.label).toString();
                 } else {
                     this.cost = this.principal.add(this.payment);
-                    this.indexedCost = c5_2.q(this.cost, this.createdDate, this.postedDate);
+                    this.indexedCost = c5_2.indexedCost(this.cost, this.createdDate, this.postedDate);
                     this.proceeds = this.balance.subtract(this.surcharge);
                     this.gain = this.proceeds.subtract(this.indexedCost);
                     this.longTerm = true;
@@ -899,7 +899,7 @@ public final class GainCalculator {
                         shortTermTax = shortTermExcess.multiply(LanvaRaConstants.rate10TierB);
                     }
                     BigDecimal longTermExcess;
-                    this.indexedCost = c5_2.q(this.cost, this.createdDate, this.postedDate);
+                    this.indexedCost = c5_2.indexedCost(this.cost, this.createdDate, this.postedDate);
                     longTermExcess = this.proceeds.subtract(this.indexedCost);
                     BigDecimal longTermRawTax = BigDecimal.ZERO;
                     if (longTermExcess.compareTo(longTermRawTax) == -1) {
@@ -992,10 +992,10 @@ public final class GainCalculator {
                     this.label = MoneyMath.formatGain(this.gain, this.tax, "Short Term - ")
                             .append(this.label).toString();
                 } else {
-                    // After 12 months, c5_2.B on the posted date is checked first, and c5_2.x on
+                    // After 12 months, c5_2.soldBeforeApril2018 on the posted date is checked first, and c5_2.boughtFromFebruary2018 on
                     // the created date only when that returns false. Swapping the checks would
                     // change which branch wins when both return true.
-                    boolean isHoliday = c5_2.B(this.postedDate);
+                    boolean isHoliday = c5_2.soldBeforeApril2018(this.postedDate);
                     if (isHoliday) {
                         this.cost = this.principal.add(this.payment);
                         this.cost = this.cost.multiply(new BigDecimal(String.valueOf(this.ratio)));
@@ -1015,7 +1015,7 @@ public final class GainCalculator {
                         this.tax = BigDecimal.ZERO;
                         this.label = "Long Term - " + this.label;
                     } else {
-                        boolean overrideGain = c5_2.x(this.createdDate);
+                        boolean overrideGain = c5_2.boughtFromFebruary2018(this.createdDate);
 
                         if (overrideGain) {
                             this.cost = this.principal.add(this.payment);
@@ -1112,7 +1112,7 @@ public final class GainCalculator {
                     this.label = MoneyMath.formatGain(this.gain, this.tax, "Short Term - ")
                             .append(this.label).toString();
                 } else {
-                    boolean isHoliday = c5_2.B(this.postedDate);
+                    boolean isHoliday = c5_2.soldBeforeApril2018(this.postedDate);
                     if (isHoliday) {
                         this.cost = this.principal.add(this.payment);
                         this.cost = this.cost.multiply(new BigDecimal(String.valueOf(this.ratio)));
@@ -1129,7 +1129,7 @@ public final class GainCalculator {
                         this.tax = BigDecimal.ZERO;
                         this.label = "Long Term - " + this.label;
                     } else {
-                        boolean overrideGain = c5_2.x(this.createdDate);
+                        boolean overrideGain = c5_2.boughtFromFebruary2018(this.createdDate);
 
                         if (overrideGain) {
                             this.cost = this.principal.add(this.payment);
@@ -1212,7 +1212,7 @@ public final class GainCalculator {
                     this.label = MoneyMath.formatGain(this.gain, this.tax, "Short Term - ")
                             .append(this.label).toString();
                 } else {
-                    boolean isHoliday = c5_2.B(this.postedDate);
+                    boolean isHoliday = c5_2.soldBeforeApril2018(this.postedDate);
                     if (isHoliday) {
                         this.cost = this.principal.add(this.payment);
                         this.cost = this.cost.multiply(new BigDecimal(String.valueOf(this.ratio)));
@@ -1229,7 +1229,7 @@ public final class GainCalculator {
                         this.tax = BigDecimal.ZERO;
                         this.label = "Long Term - " + this.label;
                     } else {
-                        boolean overrideGain = c5_2.x(this.createdDate);
+                        boolean overrideGain = c5_2.boughtFromFebruary2018(this.createdDate);
 
                         if (overrideGain) {
                             this.cost = this.principal.add(this.payment);
@@ -1301,14 +1301,14 @@ public final class GainCalculator {
             case 1: {
                 this.cost = this.principal.add(this.payment);
 
-                this.indexedCost = c5_2.q(this.cost, this.createdDate, this.postedDate);
+                this.indexedCost = c5_2.indexedCost(this.cost, this.createdDate, this.postedDate);
 
                 // extraCharge2 is indexed only for a strictly positive commission. Otherwise it
                 // is set to zero, so nothing is subtracted for it from the gain below.
                 if (this.commission.compareTo(BigDecimal.ZERO) == 1) {
                     // The commission is indexed from dueDate rather than createdDate, so its
                     // period ends at postedDate like the cost's but starts at a different date.
-                    this.extraCharge2 = c5_2.q(this.commission, this.dueDate, this.postedDate);
+                    this.extraCharge2 = c5_2.indexedCost(this.commission, this.dueDate, this.postedDate);
                 } else {
                     this.extraCharge2 = BigDecimal.ZERO;
                 }
@@ -1329,10 +1329,10 @@ public final class GainCalculator {
             default: {
                 this.cost = this.principal.add(this.payment);
 
-                this.indexedCost = c5_2.q(this.cost, this.createdDate, this.postedDate);
+                this.indexedCost = c5_2.indexedCost(this.cost, this.createdDate, this.postedDate);
 
                 if (this.commission.compareTo(BigDecimal.ZERO) == 1) {
-                    this.extraCharge2 = c5_2.q(this.commission, this.dueDate, this.postedDate);
+                    this.extraCharge2 = c5_2.indexedCost(this.commission, this.dueDate, this.postedDate);
                 } else {
                     this.extraCharge2 = BigDecimal.ZERO;
                 }

@@ -118,7 +118,7 @@ public final class LanvaRaCalculator {
 
         // The sale date picks the rule set before the category does, so one category can follow
         // different rules depending on when the sale happened.
-        if (c5_2.A(this.saleDate)) {
+        if (c5_2.soldUnderJuly2024Rules(this.saleDate)) {
             dispatchWithoutIndexation();
         } else {
             dispatchByCategory();
@@ -179,7 +179,7 @@ public final class LanvaRaCalculator {
         } else {
             // The exempt-period test runs before the cost-cap test, so an exempt sale never sets
             // isCapped or cappedCost.
-            if (c5_2.B(saleDate)) {
+            if (c5_2.soldBeforeApril2018(saleDate)) {
                 // Long term, no tax
                 totalCost = acquisitionCost.add(expenses);
                 totalCost = totalCost.multiply(new BigDecimal(String.valueOf(rate)));
@@ -197,7 +197,7 @@ public final class LanvaRaCalculator {
                 netGain = taxableGain;
                 gainType = "Long Term" + " - " + gainType;
             } else {
-                if (c5_2.x(purchaseDate)) {
+                if (c5_2.boughtFromFebruary2018(purchaseDate)) {
                     // Long term, cost taken as it is
                     totalCost = acquisitionCost.add(expenses);
                     totalCost = totalCost.multiply(new BigDecimal(String.valueOf(rate)));
@@ -312,7 +312,7 @@ public final class LanvaRaCalculator {
             netGain = taxableGain.subtract(taxAmount);
             gainType = "Short Term" + " - " + gainType;
         } else {
-            if (c5_2.x(purchaseDate)) {
+            if (c5_2.boughtFromFebruary2018(purchaseDate)) {
                 // Long term, cost taken as it is
                 totalCost = acquisitionCost.add(expenses);
                 totalCost = totalCost.multiply(new BigDecimal(String.valueOf(rate)));
@@ -422,7 +422,7 @@ public final class LanvaRaCalculator {
                 }
                 totalCost = acquisitionCost.add(expenses);
                 totalCost = totalCost.multiply(new BigDecimal(String.valueOf(rate)));
-                indexedCost = c5_2.q(totalCost, purchaseDate, saleDate);
+                indexedCost = c5_2.indexedCost(totalCost, purchaseDate, saleDate);
                 grossGain = salePrice.subtract(purchasePrice);
                 grossGain = grossGain.multiply(new BigDecimal(String.valueOf(rate)));
                 taxableGain = grossGain.subtract(indexedCost);
@@ -448,14 +448,14 @@ public final class LanvaRaCalculator {
                 holdingMonths = DecimalParser.monthsBetween(purchaseDate, saleDate);
                 // If the purchase date is not long-term eligible, the sale is short term at the
                 // slab rate whatever the holding period.
-                if (c5_2.y(purchaseDate)) {
+                if (c5_2.boughtBeforeApril2023(purchaseDate)) {
                     if (holdingMonths < 36) {
                         computeShortTermSlab();
                         return;
                     }
                     totalCost = acquisitionCost.add(expenses);
                     totalCost = totalCost.multiply(new BigDecimal(String.valueOf(rate)));
-                    indexedCost = c5_2.q(totalCost, purchaseDate, saleDate);
+                    indexedCost = c5_2.indexedCost(totalCost, purchaseDate, saleDate);
                     grossGain = salePrice.subtract(purchasePrice);
                     grossGain = grossGain.multiply(new BigDecimal(String.valueOf(rate)));
                     taxableGain = grossGain.subtract(indexedCost);
@@ -480,7 +480,7 @@ public final class LanvaRaCalculator {
                 holdingMonths = DecimalParser.monthsBetween(purchaseDate, saleDate);
                 // For a sale in the reduced-holding period, 24 months make the sale long term.
                 // Otherwise 36 months are needed.
-                if (c5_2.z(saleDate)) {
+                if (c5_2.soldFromApril2017(saleDate)) {
                     if (holdingMonths < 24) {
                         cond4_computeShortTermWithImprovement();
                         return;
@@ -520,7 +520,7 @@ public final class LanvaRaCalculator {
                 totalCost = acquisitionCost.add(expenses);
                 // The cost is indexed from the purchase date to the sale date, and the result
                 // replaces totalCost in the gain.
-                indexedCost = c5_2.q(totalCost, purchaseDate, saleDate);
+                indexedCost = c5_2.indexedCost(totalCost, purchaseDate, saleDate);
                 grossGain = salePrice.subtract(purchasePrice);
                 taxableGain = grossGain.subtract(indexedCost);
                 isIndexed = true;
@@ -628,7 +628,7 @@ public final class LanvaRaCalculator {
                 }
                 // The indexed path reuses the rate-scaled totalCost and grossGain from the plain
                 // path, so only the cost side differs between the two results.
-                indexedCost = c5_2.q(totalCost, purchaseDate, saleDate);
+                indexedCost = c5_2.indexedCost(totalCost, purchaseDate, saleDate);
                 BigDecimal indexedTaxableGain = grossGain.subtract(indexedCost);
                 String indexedGainType;
                 String indexedRateLabel = "20% with Indexation";
@@ -728,7 +728,7 @@ public final class LanvaRaCalculator {
                 return;
             case 3:
                 holdingMonths = DecimalParser.monthsBetween(purchaseDate, saleDate);
-                if (c5_2.y(purchaseDate)) {
+                if (c5_2.boughtBeforeApril2023(purchaseDate)) {
                     // If the purchase date is not eligible, the sale stays short term at the slab
                     // rate at any holding period.
                     if (holdingMonths < 24) {
@@ -929,11 +929,11 @@ public final class LanvaRaCalculator {
         // Amounts are not scaled by rate here. The cost is indexed from the purchase date and the
         // improvement from its own date, both up to the sale date.
         totalCost = acquisitionCost.add(expenses);
-        indexedCost = c5_2.q(totalCost, purchaseDate, saleDate);
+        indexedCost = c5_2.indexedCost(totalCost, purchaseDate, saleDate);
         // The improvement is indexed only when it is strictly positive. Otherwise
         // indexedImprovement is set to zero, and that value is still subtracted below.
         if (improvementAmount.compareTo(BigDecimal.ZERO) == 1) {
-            indexedImprovement = c5_2.q(improvementAmount, improvementDate, saleDate);
+            indexedImprovement = c5_2.indexedCost(improvementAmount, improvementDate, saleDate);
         } else {
             indexedImprovement = BigDecimal.ZERO;
         }

@@ -136,7 +136,7 @@ public final class LoanCalculator {
             // followed by the gain or loss label.
             this.resultLabel = MoneyMath.startLabel(this.taxableGain, this.taxDue, "Short Term - ")
                     .append(this.resultLabel).toString();
-        } else if (c5_2.B(this.endDate)) {
+        } else if (c5_2.soldBeforeApril2018(this.endDate)) {
             this.totalContribution = this.principal.add(this.contribution);
             this.totalContribution = this.totalContribution.multiply(new BigDecimal(String.valueOf(this.periods)));
             this.netGain = this.income.subtract(this.expenses);
@@ -150,7 +150,7 @@ public final class LoanCalculator {
             }
             this.taxDue = zero;
             this.resultLabel = "Long Term - " + this.resultLabel;
-        } else if (!c5_2.x(this.startDate)) {
+        } else if (!c5_2.boughtFromFebruary2018(this.startDate)) {
             this.totalContribution = this.principal.add(this.contribution);
             this.totalContribution = this.totalContribution.multiply(new BigDecimal(String.valueOf(this.periods)));
             // The deduction is the larger of the contributions and cap times periods, the latter
@@ -218,7 +218,7 @@ public final class LoanCalculator {
             case 1 -> {
                 int periodLength = DecimalParser.monthsBetween(this.startDate, this.endDate);
                 // Under 24 months the contributions are deducted and the gain taxed at
-                // rate15TierAlt. From 24 months on, c5_2.q of the contributions and dates is
+                // rate15TierAlt. From 24 months on, c5_2.indexedCost of the contributions and dates is
                 // deducted instead, and quarterly is set.
                 if (periodLength < 24) {
                     this.totalContribution = this.principal.add(this.contribution);
@@ -239,7 +239,7 @@ public final class LoanCalculator {
                 } else {
                     this.totalContribution = this.principal.add(this.contribution);
                     this.totalContribution = this.totalContribution.multiply(new BigDecimal(String.valueOf(this.periods)));
-                    this.penalty = c5_2.q(this.totalContribution, this.startDate, this.endDate);
+                    this.penalty = c5_2.indexedCost(this.totalContribution, this.startDate, this.endDate);
                     this.netGain = this.income.subtract(this.expenses);
                     this.netGain = this.netGain.multiply(new BigDecimal(String.valueOf(this.periods)));
                     this.taxableGain = this.netGain.subtract(this.penalty);
@@ -277,7 +277,7 @@ public final class LoanCalculator {
                 } else {
                     this.totalContribution = this.principal.add(this.contribution);
                     this.totalContribution = this.totalContribution.multiply(new BigDecimal(String.valueOf(this.periods)));
-                    this.penalty = c5_2.q(this.totalContribution, this.startDate, this.endDate);
+                    this.penalty = c5_2.indexedCost(this.totalContribution, this.startDate, this.endDate);
                     this.netGain = this.income.subtract(this.expenses);
                     this.netGain = this.netGain.multiply(new BigDecimal(String.valueOf(this.periods)));
                     this.taxableGain = this.netGain.subtract(this.penalty);
@@ -296,9 +296,9 @@ public final class LoanCalculator {
             }
             case 4 -> {
                 this.years = DecimalParser.monthsBetween(this.startDate, this.endDate);
-                // The short/long boundary is 24 months when c5_2.z holds for endDate, otherwise
+                // The short/long boundary is 24 months when c5_2.soldFromApril2017 holds for endDate, otherwise
                 // 36. Both helpers use amounts as given, not scaled by periods.
-                if (c5_2.z(this.endDate)) {
+                if (c5_2.soldFromApril2017(this.endDate)) {
                     if (this.years < 24) {
                         calculateShortTermPlain();
                     } else {
@@ -328,7 +328,7 @@ public final class LoanCalculator {
                             .append(this.resultLabel).toString();
                 } else {
                     this.totalContribution = this.principal.add(this.contribution);
-                    this.penalty = c5_2.q(this.totalContribution, this.startDate, this.endDate);
+                    this.penalty = c5_2.indexedCost(this.totalContribution, this.startDate, this.endDate);
                     this.netGain = this.income.subtract(this.expenses);
                     this.taxableGain = this.netGain.subtract(this.penalty);
                     this.quarterly = true;
@@ -347,7 +347,7 @@ public final class LoanCalculator {
             case 6 -> {
                 int periodLength = DecimalParser.monthsBetween(this.startDate, this.endDate);
                 // Under 12 months no tax is due. From 12 on, contributions are deducted and the
-                // gain taxed at rate10TierAlt, with no c5_2.q step.
+                // gain taxed at rate10TierAlt, with no c5_2.indexedCost step.
                 if (periodLength < 12) {
                     this.totalContribution = this.principal.add(this.contribution);
                     this.totalContribution = this.totalContribution.multiply(new BigDecimal(String.valueOf(this.periods)));
@@ -400,7 +400,7 @@ public final class LoanCalculator {
                             .append(this.resultLabel).toString();
                 } else {
                     // Long term is computed two ways: contributions deducted and taxed at
-                    // rate10TierB, or c5_2.q deducted and taxed at rate20TierE.
+                    // rate10TierB, or c5_2.indexedCost deducted and taxed at rate20TierE.
                     BigDecimal zero = BigDecimal.ZERO;
                     this.totalContribution = this.principal.add(this.contribution);
                     this.totalContribution = this.totalContribution.multiply(new BigDecimal(String.valueOf(this.periods)));
@@ -416,7 +416,7 @@ public final class LoanCalculator {
                         plainLabel = LanvaRaConstants.gainLossLabels[0];
                         plainTax = plainGain.multiply(LanvaRaConstants.rate10TierB);
                     }
-                    this.penalty = c5_2.q(this.totalContribution, this.startDate, this.endDate);
+                    this.penalty = c5_2.indexedCost(this.totalContribution, this.startDate, this.endDate);
                     BigDecimal indexedGain = this.netGain.subtract(this.penalty);
                     String indexedLabel;
                     BigDecimal indexedTax = zero;
@@ -452,15 +452,15 @@ public final class LoanCalculator {
     }
 
     /**
-     * Long-term result deducting both the contributions and extra through c5_2.q, each from its
+     * Long-term result deducting both the contributions and extra through c5_2.indexedCost, each from its
      * own start date. Amounts are not scaled by periods.
      */
     public final void calculateLongTermWithExtra() {
         this.totalContribution = this.principal.add(this.contribution);
-        this.penalty = c5_2.q(this.totalContribution, this.startDate, this.endDate);
-        // extraTax is computed through c5_2.q only for a positive extra. Otherwise it is zero.
+        this.penalty = c5_2.indexedCost(this.totalContribution, this.startDate, this.endDate);
+        // extraTax is computed through c5_2.indexedCost only for a positive extra. Otherwise it is zero.
         if (this.extra.compareTo(BigDecimal.ZERO) == 1) {
-            this.extraTax = c5_2.q(this.extra, this.extraDate, this.endDate);
+            this.extraTax = c5_2.indexedCost(this.extra, this.extraDate, this.endDate);
         } else {
             this.extraTax = BigDecimal.ZERO;
         }

@@ -48,14 +48,14 @@ public final class TaxAccrual {
     public BigDecimal excess = BigDecimal.ZERO;
     public BigDecimal tax = BigDecimal.ZERO;
     /**
-     * Set to true whenever a c5_2.q result served as the basis; nothing here sets it back to
+     * Set to true whenever a c5_2.indexedCost result served as the basis; nothing here sets it back to
      * false.
      */
     public boolean capped = false;
     public BigDecimal proceeds = BigDecimal.ZERO;
     public BigDecimal deduction = BigDecimal.ZERO;
     /**
-     * Set only on the long-term branches where c5_2.x(startDate) is false.
+     * Set only on the long-term branches where c5_2.boughtFromFebruary2018(startDate) is false.
      */
     public BigDecimal floor = BigDecimal.ZERO;
     /**
@@ -78,7 +78,7 @@ public final class TaxAccrual {
     }
 
     /**
-     * Loads the inputs from the transaction, runs the rules chosen by c5_2.A(endDate) and period,
+     * Loads the inputs from the transaction, runs the rules chosen by c5_2.soldUnderJuly2024Rules(endDate) and period,
      * then writes the results back into the same transaction. The result fields live on this
      * instance and are not reset first. excess, floor, secondAdjustment, deduction, capped and
      * flagged carry over from a previous call unless the branch taken sets them.
@@ -96,10 +96,10 @@ public final class TaxAccrual {
         adjustmentDate = transaction.dueDate;
         cap = transaction.fee;
 
-        // c5_2.A(endDate) picks which rule set runs. True uses the second-variant rates and
+        // c5_2.soldUnderJuly2024Rules(endDate) picks which rule set runs. True uses the second-variant rates and
         // helpers; false uses the first. Both switches read the same period numbers, so a new
         // period needs a case in each.
-        boolean yEnd = c5_2.A(endDate);
+        boolean yEnd = c5_2.soldUnderJuly2024Rules(endDate);
 
         if (yEnd) {
             // A period outside 0 to 7 matches no case. The result fields then keep whatever they
@@ -164,9 +164,9 @@ public final class TaxAccrual {
                     break;
                 case 3: {
                     months = DecimalParser.monthsBetween(startDate, endDate);
-                    // When c5_2.y(startDate) is false, the holding is always handled as short
+                    // When c5_2.boughtBeforeApril2023(startDate) is false, the holding is always handled as short
                     // term, however many months have passed.
-                    if (c5_2.y(startDate)) {
+                    if (c5_2.boughtBeforeApril2023(startDate)) {
                         if (months < 24) {
                             // For 24 or more months, the y(startDate) path gives the same gain as
                             // case 1 but taxes it at secondLongTermRate3.
@@ -338,7 +338,7 @@ public final class TaxAccrual {
             }
         } else {
             // Unlike the other rule set, short-term gains here can carry tax (case 1). The
-            // long-term side of cases 1, 3 and 5 measures the gain against c5_2.q's result rather
+            // long-term side of cases 1, 3 and 5 measures the gain against c5_2.indexedCost's result rather
             // than against proceeds.
             switch (period) {
                 case 0:
@@ -366,10 +366,10 @@ public final class TaxAccrual {
                     } else {
                         proceeds = pa.add(ct);
                         proceeds = proceeds.multiply(new BigDecimal(String.valueOf(rate)));
-                        // The long-term gain is measured against c5_2.q's result on the scaled
+                        // The long-term gain is measured against c5_2.indexedCost's result on the scaled
                         // proceeds, not against proceeds itself. capped is set whether the gain
                         // ends up positive or negative.
-                        deduction = c5_2.q(proceeds, startDate, endDate);
+                        deduction = c5_2.indexedCost(proceeds, startDate, endDate);
                         taxable = value.subtract(baseline);
                         taxable = taxable.multiply(new BigDecimal(String.valueOf(rate)));
                         gain = taxable.subtract(deduction);
@@ -390,7 +390,7 @@ public final class TaxAccrual {
                     break;
                 case 3: {
                     months = DecimalParser.monthsBetween(startDate, endDate);
-                    if (c5_2.y(startDate)) {
+                    if (c5_2.boughtBeforeApril2023(startDate)) {
                         // This rule set uses a 36-month cut for case 3, against 24 in the other.
                         // Exactly 36 months is long term.
                         if (months < 36) {
@@ -398,7 +398,7 @@ public final class TaxAccrual {
                         } else {
                             proceeds = principal.add(contribution);
                             proceeds = proceeds.multiply(new BigDecimal(String.valueOf(rate)));
-                            deduction = c5_2.q(proceeds, startDate, endDate);
+                            deduction = c5_2.indexedCost(proceeds, startDate, endDate);
                             taxable = value.subtract(baseline);
                             taxable = taxable.multiply(new BigDecimal(String.valueOf(rate)));
                             gain = taxable.subtract(deduction);
@@ -419,9 +419,9 @@ public final class TaxAccrual {
                 }
                 case 4: {
                     months = DecimalParser.monthsBetween(startDate, endDate);
-                    // c5_2.z(endDate) picks the cut: 24 months when true, 36 when false. Both
+                    // c5_2.soldFromApril2017(endDate) picks the cut: 24 months when true, 36 when false. Both
                     // sides share the same two helpers.
-                    if (c5_2.z(endDate)) {
+                    if (c5_2.soldFromApril2017(endDate)) {
                         if (months < 24) computeShortTermDeducted();
                         else computeLongTermOnly();
                     } else {
@@ -449,9 +449,9 @@ public final class TaxAccrual {
                         resultLabel = MoneyMath.withPrefix(gain, tax, "Short Term - ").append(resultLabel).toString();
                     } else {
                         // proceeds is assigned inside the argument, so it holds principal plus
-                        // contribution, unscaled, before c5_2.q runs. proceeds is written back as
+                        // contribution, unscaled, before c5_2.indexedCost runs. proceeds is written back as
                         // that sum.
-                        deduction = c5_2.q(proceeds = pa.add(ct), startDate, endDate);
+                        deduction = c5_2.indexedCost(proceeds = pa.add(ct), startDate, endDate);
                         taxable = value.subtract(baseline);
                         gain = taxable.subtract(deduction);
                         capped = true;
@@ -494,7 +494,7 @@ public final class TaxAccrual {
                             tax = BigDecimal.ZERO;
                         } else {
                             resultLabel = LanvaRaConstants.gainLossLabels[0];
-                            // The long-term gain is measured against proceeds, not a c5_2.q
+                            // The long-term gain is measured against proceeds, not a c5_2.indexedCost
                             // result, so capped is left as it was.
                             tax = gain.multiply(LanvaRaConstants.firstLongTermRate6);
                         }
@@ -525,7 +525,7 @@ public final class TaxAccrual {
                         BigDecimal hexPortA = BigDecimal.ZERO;
                         String hexLabelA;
                         // The first result uses proceeds as the basis and firstLongTermRate7. The
-                        // second, below, uses c5_2.q's result and firstIndexedRate7. The same
+                        // second, below, uses c5_2.indexedCost's result and firstIndexedRate7. The same
                         // taxable feeds both.
                         proceeds = pa.add(ct);
                         proceeds = proceeds.multiply(new BigDecimal(String.valueOf(rate)));
@@ -542,7 +542,7 @@ public final class TaxAccrual {
                         // deduction is stored in the field on every pass through here. It is
                         // therefore written back even when the plain result wins the comparison
                         // below.
-                        deduction = c5_2.q(proceeds, startDate, endDate);
+                        deduction = c5_2.indexedCost(proceeds, startDate, endDate);
                         BigDecimal hexGainB = taxable.subtract(deduction);
                         String hexLabelB;
                         BigDecimal hexPortB = BigDecimal.ZERO;
@@ -615,7 +615,7 @@ public final class TaxAccrual {
 
         // Same split as in copyFrom. This method must stay in step with it case by case, because
         // only the source and target fields differ.
-        boolean yEnd = c5_2.A(endDate);
+        boolean yEnd = c5_2.soldUnderJuly2024Rules(endDate);
 
         if (yEnd) {
             switch (period) {
@@ -661,7 +661,7 @@ public final class TaxAccrual {
                     break;
                 case 3: {
                     months = DecimalParser.monthsBetween(startDate, endDate);
-                    if (c5_2.y(startDate)) {
+                    if (c5_2.boughtBeforeApril2023(startDate)) {
                         if (months < 24) {
                             computeShortTermBasic();
                         } else {
@@ -838,9 +838,9 @@ public final class TaxAccrual {
                     } else {
                         proceeds = pa.add(ct);
                         proceeds = proceeds.multiply(new BigDecimal(String.valueOf(rate)));
-                        // As in copyFrom: the gain is measured against c5_2.q's result on the
+                        // As in copyFrom: the gain is measured against c5_2.indexedCost's result on the
                         // scaled proceeds, and capped is set regardless of sign.
-                        deduction = c5_2.q(proceeds, startDate, endDate);
+                        deduction = c5_2.indexedCost(proceeds, startDate, endDate);
                         taxable = value.subtract(baseline);
                         taxable = taxable.multiply(new BigDecimal(String.valueOf(rate)));
                         gain = taxable.subtract(deduction);
@@ -861,15 +861,15 @@ public final class TaxAccrual {
                     break;
                 case 3: {
                     months = DecimalParser.monthsBetween(startDate, endDate);
-                    if (c5_2.y(startDate)) {
+                    if (c5_2.boughtBeforeApril2023(startDate)) {
                         if (months < 36) {
                             computeShortTermFlat();
                         } else {
                             proceeds = principal.add(contribution);
                             proceeds = proceeds.multiply(new BigDecimal(String.valueOf(rate)));
-                            // The deducted basis applies only when c5_2.y(startDate) is true and
+                            // The deducted basis applies only when c5_2.boughtBeforeApril2023(startDate) is true and
                             // at least 36 months have passed.
-                            deduction = c5_2.q(proceeds, startDate, endDate);
+                            deduction = c5_2.indexedCost(proceeds, startDate, endDate);
                             taxable = value.subtract(baseline);
                             taxable = taxable.multiply(new BigDecimal(String.valueOf(rate)));
                             gain = taxable.subtract(deduction);
@@ -890,8 +890,8 @@ public final class TaxAccrual {
                 }
                 case 4: {
                     months = DecimalParser.monthsBetween(startDate, endDate);
-                    // The cut is 24 months when c5_2.z(endDate) is true and 36 when it is false.
-                    if (c5_2.z(endDate)) {
+                    // The cut is 24 months when c5_2.soldFromApril2017(endDate) is true and 36 when it is false.
+                    if (c5_2.soldFromApril2017(endDate)) {
                         if (months < 24) computeShortTermDeducted();
                         else computeLongTermOnly();
                     } else {
@@ -916,9 +916,9 @@ public final class TaxAccrual {
                         }
                         resultLabel = MoneyMath.withPrefix(gain, tax, "Short Term - ").append(resultLabel).toString();
                     } else {
-                        // As in copyFrom, proceeds is set inside the argument before c5_2.q runs,
+                        // As in copyFrom, proceeds is set inside the argument before c5_2.indexedCost runs,
                         // and it is not scaled by rate.
-                        deduction = c5_2.q(proceeds = pa.add(ct), startDate, endDate);
+                        deduction = c5_2.indexedCost(proceeds = pa.add(ct), startDate, endDate);
                         taxable = value.subtract(baseline);
                         gain = taxable.subtract(deduction);
                         capped = true;
@@ -1002,7 +1002,7 @@ public final class TaxAccrual {
                         }
                         // deduction is kept in the field whichever side wins below, so the record
                         // always receives it from this branch.
-                        deduction = c5_2.q(proceeds, startDate, endDate);
+                        deduction = c5_2.indexedCost(proceeds, startDate, endDate);
                         BigDecimal hexGainD = taxable.subtract(deduction);
                         String hexLabelD;
                         BigDecimal hexPortD = BigDecimal.ZERO;
@@ -1054,7 +1054,7 @@ public final class TaxAccrual {
     // ── Helpers ──────────────────────────────────────────────────
 
     public final void computeFirstVariant() {
-        // Rules used when c5_2.A(endDate) is false, for periods 0 and 2. Under 12 months the gain
+        // Rules used when c5_2.soldUnderJuly2024Rules(endDate) is false, for periods 0 and 2. Under 12 months the gain
         // is taxed at firstShortTermRate. From 12 months on it is long term, with only the part
         // above firstThreshold taxed.
         switch (type) {
@@ -1080,7 +1080,7 @@ public final class TaxAccrual {
                         tax = BigDecimal.ZERO;
                     }
                     resultLabel = MoneyMath.withPrefix(gain, tax, "Short Term - ").append(resultLabel).toString();
-                } else if (c5_2.B(endDate)) {
+                } else if (c5_2.soldBeforeApril2018(endDate)) {
                     proceeds = principal.add(contribution);
                     proceeds = proceeds.multiply(new BigDecimal(String.valueOf(rate)));
                     taxable = value.subtract(baseline);
@@ -1094,9 +1094,9 @@ public final class TaxAccrual {
                     tax = BigDecimal.ZERO;
                     resultLabel = "Long Term - " + resultLabel;
                 } else {
-                    // c5_2.x(startDate) chooses the basis. True measures the gain against
+                    // c5_2.boughtFromFebruary2018(startDate) chooses the basis. True measures the gain against
                     // proceeds; false measures it against the floor below and sets flagged.
-                    if (c5_2.x(startDate)) {
+                    if (c5_2.boughtFromFebruary2018(startDate)) {
                         proceeds = principal.add(contribution);
                         proceeds = proceeds.multiply(new BigDecimal(String.valueOf(rate)));
                         taxable = value.subtract(baseline);
@@ -1157,8 +1157,8 @@ public final class TaxAccrual {
             }
             default: {
                 months = DecimalParser.monthsBetween(startDate, endDate);
-                // Same steps as case 0: a 12-month cut, then either c5_2.B(endDate) or the
-                // c5_2.x(startDate) choice of basis.
+                // Same steps as case 0: a 12-month cut, then either c5_2.soldBeforeApril2018(endDate) or the
+                // c5_2.boughtFromFebruary2018(startDate) choice of basis.
                 if (months < 12) {
                     proceeds = principal.add(contribution);
                     proceeds = proceeds.multiply(new BigDecimal(String.valueOf(rate)));
@@ -1177,7 +1177,7 @@ public final class TaxAccrual {
                         tax = BigDecimal.ZERO;
                     }
                     resultLabel = MoneyMath.withPrefix(gain, tax, "Short Term - ").append(resultLabel).toString();
-                } else if (c5_2.B(endDate)) {
+                } else if (c5_2.soldBeforeApril2018(endDate)) {
                     proceeds = principal.add(contribution);
                     proceeds = proceeds.multiply(new BigDecimal(String.valueOf(rate)));
                     taxable = value.subtract(baseline);
@@ -1191,7 +1191,7 @@ public final class TaxAccrual {
                     tax = BigDecimal.ZERO;
                     resultLabel = "Long Term - " + resultLabel;
                 } else {
-                    if (c5_2.x(startDate)) {
+                    if (c5_2.boughtFromFebruary2018(startDate)) {
                         proceeds = principal.add(contribution);
                         proceeds = proceeds.multiply(new BigDecimal(String.valueOf(rate)));
                         taxable = value.subtract(baseline);
@@ -1248,7 +1248,7 @@ public final class TaxAccrual {
     }
 
     /**
-     * Rules used when c5_2.A(endDate) is true, for periods 0 and 2. There is no c5_2.B(endDate)
+     * Rules used when c5_2.soldUnderJuly2024Rules(endDate) is true, for periods 0 and 2. There is no c5_2.soldBeforeApril2018(endDate)
      * check, and secondThreshold, secondExcessRate and secondShortTermRate replace the
      * first-variant values.
      */
@@ -1275,7 +1275,7 @@ public final class TaxAccrual {
                     }
                     resultLabel = MoneyMath.withPrefix(gain, tax, "Short Term - ").append(resultLabel).toString();
                 } else {
-                    if (c5_2.x(startDate)) {
+                    if (c5_2.boughtFromFebruary2018(startDate)) {
                         proceeds = principal.add(contribution);
                         proceeds = proceeds.multiply(new BigDecimal(String.valueOf(rate)));
                         taxable = value.subtract(baseline);
@@ -1331,7 +1331,7 @@ public final class TaxAccrual {
             }
             default: {
                 months = DecimalParser.monthsBetween(startDate, endDate);
-                // Same steps as case 0, including the 12-month cut and the c5_2.x(startDate)
+                // Same steps as case 0, including the 12-month cut and the c5_2.boughtFromFebruary2018(startDate)
                 // choice of basis.
                 if (months < 12) {
                     proceeds = principal.add(contribution);
@@ -1352,7 +1352,7 @@ public final class TaxAccrual {
                     }
                     resultLabel = MoneyMath.withPrefix(gain, tax, "Short Term - ").append(resultLabel).toString();
                 } else {
-                    if (c5_2.x(startDate)) {
+                    if (c5_2.boughtFromFebruary2018(startDate)) {
                         proceeds = principal.add(contribution);
                         proceeds = proceeds.multiply(new BigDecimal(String.valueOf(rate)));
                         taxable = value.subtract(baseline);
@@ -1406,21 +1406,21 @@ public final class TaxAccrual {
     }
 
     /**
-     * Long-term result without rate scaling. The gain is measured against c5_2.q's result on
-     * principal plus contribution, less a second c5_2.q result for the adjustment. capped is
+     * Long-term result without rate scaling. The gain is measured against c5_2.indexedCost's result on
+     * principal plus contribution, less a second c5_2.indexedCost result for the adjustment. capped is
      * always set.
      */
     public final void computeLongTermOnly() {
         switch (type) {
             case 0: {
                 proceeds = principal.add(contribution);
-                deduction = c5_2.q(proceeds, startDate, endDate);
+                deduction = c5_2.indexedCost(proceeds, startDate, endDate);
                 final BigDecimal zero = BigDecimal.ZERO;
-                // Only a positive adjustment goes through c5_2.q. Zero or negative sets
+                // Only a positive adjustment goes through c5_2.indexedCost. Zero or negative sets
                 // secondAdjustment to 0. Example: taxable 500, deduction
                 // 200 and secondAdjustment 50 give a gain of 250.
                 if (adjustment.compareTo(zero) == 1) {
-                    secondAdjustment = c5_2.q(adjustment, adjustmentDate, endDate);
+                    secondAdjustment = c5_2.indexedCost(adjustment, adjustmentDate, endDate);
                 } else {
                     secondAdjustment = zero;
                 }
@@ -1439,11 +1439,11 @@ public final class TaxAccrual {
             }
             default: {
                 proceeds = principal.add(contribution);
-                deduction = c5_2.q(proceeds, startDate, endDate);
+                deduction = c5_2.indexedCost(proceeds, startDate, endDate);
                 final BigDecimal zero = BigDecimal.ZERO;
-                // Same rule as case 0: only a positive adjustment goes through c5_2.q.
+                // Same rule as case 0: only a positive adjustment goes through c5_2.indexedCost.
                 if (adjustment.compareTo(zero) == 1) {
-                    secondAdjustment = c5_2.q(adjustment, adjustmentDate, endDate);
+                    secondAdjustment = c5_2.indexedCost(adjustment, adjustmentDate, endDate);
                 } else {
                     secondAdjustment = zero;
                 }
@@ -1543,7 +1543,7 @@ public final class TaxAccrual {
 
     /**
      * Short-term result without rate scaling, with adjustment taken straight off the gain rather
-     * than through c5_2.q. Tax is always zero. Example: taxable 500, proceeds 120 and adjustment
+     * than through c5_2.indexedCost. Tax is always zero. Example: taxable 500, proceeds 120 and adjustment
      * 30 give a gain of 350.
      */
     public final void computeShortTermDeducted() {

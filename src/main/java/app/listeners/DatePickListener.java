@@ -91,7 +91,7 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                     Date soldDate = TableViews.readDate(activity.soldDateInput);
                     // The view is disabled when either test holds and enabled only when neither
                     // does.
-                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                    if (c5_2.boughtFromFebruary2018(purchaseDate) || c5_2.soldBeforeApril2018(soldDate)) {
                         activity.fmvOn31Jan2018Input.setEnabled(false);
                     } else {
                         activity.fmvOn31Jan2018Input.setEnabled(true);
@@ -119,7 +119,7 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 if (selItem2 == 0 || selItem2 == 2) {
                     Date purchaseDate = TableViews.readDate(activity2.purchaseDateInput);
                     Date soldDate = TableViews.readDate(activity2.soldDateInput);
-                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                    if (c5_2.boughtFromFebruary2018(purchaseDate) || c5_2.soldBeforeApril2018(soldDate)) {
                         activity2.fmvInput.setEnabled(false);
                     } else {
                         activity2.fmvInput.setEnabled(true);
@@ -147,7 +147,7 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 if (selItem3 == 0 || selItem3 == 2) {
                     Date purchaseDate = TableViews.readDate(activity3.purchaseDateInput);
                     Date soldDate = TableViews.readDate(activity3.soldDateInput);
-                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                    if (c5_2.boughtFromFebruary2018(purchaseDate) || c5_2.soldBeforeApril2018(soldDate)) {
                         activity3.fmvOn31Jan2018Input.setEnabled(false);
                     } else {
                         activity3.fmvOn31Jan2018Input.setEnabled(true);
@@ -174,7 +174,7 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 if (selItem4 == 0 || selItem4 == 2) {
                     Date purchaseDate = TableViews.readDate(activity4.purchaseDateInput);
                     Date soldDate = TableViews.readDate(activity4.soldDateInput);
-                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                    if (c5_2.boughtFromFebruary2018(purchaseDate) || c5_2.soldBeforeApril2018(soldDate)) {
                         activity4.fmvInput.setEnabled(false);
                     } else {
                         activity4.fmvInput.setEnabled(true);
@@ -201,7 +201,7 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 if (selItem5 == 0 || selItem5 == 2) {
                     Date purchaseDate = TableViews.readDate(activity5.purchaseDateInput);
                     Date soldDate = TableViews.readDate(activity5.soldDateInput);
-                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                    if (c5_2.boughtFromFebruary2018(purchaseDate) || c5_2.soldBeforeApril2018(soldDate)) {
                         activity5.fairMarketValueInput.setEnabled(false);
                     } else {
                         activity5.fairMarketValueInput.setEnabled(true);
@@ -249,7 +249,7 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 if (selItem6 == 0 || selItem6 == 2) {
                     Date purchaseDate = TableViews.readDate(activity7.purchaseDateInput);
                     Date soldDate = TableViews.readDate(activity7.soldDateInput);
-                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                    if (c5_2.boughtFromFebruary2018(purchaseDate) || c5_2.soldBeforeApril2018(soldDate)) {
                         activity7.fairMarketValueInput.setEnabled(false);
                     } else {
                         activity7.fairMarketValueInput.setEnabled(true);
@@ -276,7 +276,7 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 if (selItem7 == 0 || selItem7 == 2) {
                     Date purchaseDate = TableViews.readDate(activity8.purchaseDate);
                     Date soldDate = TableViews.readDate(activity8.soldDate);
-                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                    if (c5_2.boughtFromFebruary2018(purchaseDate) || c5_2.soldBeforeApril2018(soldDate)) {
                         activity8.fmvOn31Jan2018.setEnabled(false);
                     } else {
                         activity8.fmvOn31Jan2018.setEnabled(true);
@@ -303,7 +303,7 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 if (selItem8 == 0 || selItem8 == 2) {
                     Date purchaseDate = TableViews.readDate(activity9.purchaseDateInput);
                     Date soldDate = TableViews.readDate(activity9.soldDateInput);
-                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                    if (c5_2.boughtFromFebruary2018(purchaseDate) || c5_2.soldBeforeApril2018(soldDate)) {
                         activity9.fmvInput.setEnabled(false);
                     } else {
                         activity9.fmvInput.setEnabled(true);
@@ -330,7 +330,7 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 if (selItem9 == 0 || selItem9 == 2) {
                     Date purchaseDate = TableViews.readDate(activity10.purchaseDateInput);
                     Date soldDate = TableViews.readDate(activity10.soldDateInput);
-                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                    if (c5_2.boughtFromFebruary2018(purchaseDate) || c5_2.soldBeforeApril2018(soldDate)) {
                         activity10.fairMarketValueInput.setEnabled(false);
                     } else {
                         activity10.fairMarketValueInput.setEnabled(true);
@@ -359,7 +359,7 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
                 if (selItem10 == 0 || selItem10 == 2) {
                     Date purchaseDate = TableViews.readDate(activity11.purchaseDateInput);
                     Date soldDate = TableViews.readDate(activity11.soldDateInput);
-                    if (c5_2.x(purchaseDate) || c5_2.B(soldDate)) {
+                    if (c5_2.boughtFromFebruary2018(purchaseDate) || c5_2.soldBeforeApril2018(soldDate)) {
                         activity11.fairMarketValueInput.setEnabled(false);
                     } else {
                         activity11.fairMarketValueInput.setEnabled(true);

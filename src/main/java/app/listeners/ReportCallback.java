@@ -225,7 +225,7 @@ public final class ReportCallback implements Runnable {
                 break;
             }
             case 1:
-                com.google.android.gms.internal.measurement.c5_2.N(((ReportTask4) target).activity, "Income Tax Reports for FY 2026-27", (ArrayList) payload);
+                com.google.android.gms.internal.measurement.c5_2.shareReports(((ReportTask4) target).activity, "Income Tax Reports for FY 2026-27", (ArrayList) payload);
                 break;
             case 2: {
                 InflationActivity activity = ((InflationReportTask) target).activity;
@@ -261,7 +261,7 @@ public final class ReportCallback implements Runnable {
                 break;
             }
             case 4:
-                com.google.android.gms.internal.measurement.c5_2.P(((InflationReportTask) target).activity, (ArrayList) payload);
+                com.google.android.gms.internal.measurement.c5_2.shareInflationReports(((InflationReportTask) target).activity, (ArrayList) payload);
                 break;
             case 5: {
                 InflationActivity activity = ((InflationReportTask2) target).activity;
@@ -294,7 +294,7 @@ public final class ReportCallback implements Runnable {
                 break;
             }
             case 7:
-                com.google.android.gms.internal.measurement.c5_2.P(((InflationReportTask2) target).activity, (ArrayList) payload);
+                com.google.android.gms.internal.measurement.c5_2.shareInflationReports(((InflationReportTask2) target).activity, (ArrayList) payload);
                 break;
             case 8: {
                 // Entry 0 fills reportTable and entry 1 fills summaryTable.
@@ -367,7 +367,7 @@ public final class ReportCallback implements Runnable {
                 break;
             }
             case 10:
-                com.google.android.gms.internal.measurement.c5_2.N(((ReportTask) target).activity, "Mahila Samman Savings Certificate Reports", (ArrayList) payload);
+                com.google.android.gms.internal.measurement.c5_2.shareReports(((ReportTask) target).activity, "Mahila Samman Savings Certificate Reports", (ArrayList) payload);
                 break;
             case 11: {
                 UPSActivity activity = ((UpsCalculationTask) target).activity;
@@ -408,7 +408,7 @@ public final class ReportCallback implements Runnable {
                 break;
             }
             case 12:
-                com.google.android.gms.internal.measurement.c5_2.N(((UpsCalculationTask) target).activity, "UPS Calculator Reports", (ArrayList) payload);
+                com.google.android.gms.internal.measurement.c5_2.shareReports(((UpsCalculationTask) target).activity, "UPS Calculator Reports", (ArrayList) payload);
                 break;
             case 13: {
                 UPSActivity activity = ((UpsCalculationTask) target).activity;

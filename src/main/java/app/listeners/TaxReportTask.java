@@ -540,7 +540,7 @@ public final class TaxReportTask implements Runnable {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                c5_2.N(activity, "Income Tax Calculator Reports for FY 2023-24", uris);
+                c5_2.shareReports(activity, "Income Tax Calculator Reports for FY 2023-24", uris);
             }
         });
     }

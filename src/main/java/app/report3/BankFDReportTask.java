@@ -817,7 +817,7 @@ public final class BankFDReportTask extends AsyncTask {
             case 0: {
                 ArrayList uris = (ArrayList) result;
                 // The share list may be empty if no report file was written.
-                c5_2.N(this.activity, "Bank FD Calculator Reports", uris);
+                c5_2.shareReports(this.activity, "Bank FD Calculator Reports", uris);
                 return;
             }
             case 1: {

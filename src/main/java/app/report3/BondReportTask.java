@@ -818,7 +818,7 @@ public final class BondReportTask extends AsyncTask {
             }
             case 0: {
                 final ArrayList<Uri> dataSource = (ArrayList<Uri>) result;
-                c5_2.N(activity, "Floating Rate Savings Bonds Calculator Reports", dataSource);
+                c5_2.shareReports(activity, "Floating Rate Savings Bonds Calculator Reports", dataSource);
                 break;
             }
         }

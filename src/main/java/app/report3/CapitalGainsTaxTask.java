@@ -511,7 +511,7 @@ public final class CapitalGainsTaxTask extends AsyncTask {
           calculator.improvementDate = calcReq_t.improvementDate;
           calculator.indexLimit = calcReq_t.indexLimit;
           // The sale date decides which of the two calculations runs.
-          if (c5_2.A(calcReq_t.soldDate)) {
+          if (c5_2.soldUnderJuly2024Rules(calcReq_t.soldDate)) {
             calculator.dispatchWithoutIndexation();
           } else {
             calculator.dispatchByCategory();
@@ -547,7 +547,7 @@ public final class CapitalGainsTaxTask extends AsyncTask {
         {
           // The list is empty when no report file URI was produced.
           ArrayList list = (ArrayList) result;
-          c5_2.O(this.activity, "Capital Gains Tax Calculator Reports", list);
+          c5_2.shareReports(this.activity, "Capital Gains Tax Calculator Reports", list);
           return;
         }
 

@@ -309,7 +309,7 @@ public final class CompoundReportTask extends AsyncTask {
     public final void onPostExecute(Object paths) {
         switch (mode) {
             case 0:
-                c5_2.N(CompoundReportTask.this.activity, "Compound Interest Calculator Reports", (ArrayList<Uri>) paths);
+                c5_2.shareReports(CompoundReportTask.this.activity, "Compound Interest Calculator Reports", (ArrayList<Uri>) paths);
                 return;
             case 1:
                 CompoundReportTask.this.activity.showGraphs((ArrayList<ArrayList>) paths);
@@ -347,7 +347,7 @@ public final class CompoundReportTask extends AsyncTask {
                 chartTask.execute(new Settings[]{activity.advancedInput});
                 return;
             case 4:
-                c5_2.N(CompoundReportTask.this.activity, "Compound Interest Calculator Reports", (ArrayList<Uri>) paths);
+                c5_2.shareReports(CompoundReportTask.this.activity, "Compound Interest Calculator Reports", (ArrayList<Uri>) paths);
                 return;
             case 5:
                 CompoundReportTask.this.activity.showGraphs((ArrayList<ArrayList>) paths);

@@ -340,7 +340,7 @@ public final class CwlaReportTask extends AsyncTask {
                 // The list may hold zero, one or two URIs, because buildHtmlReports leaves out any
                 // file whose write returned null.
                 ArrayList reportUris = (ArrayList) result;
-                c5_2.N(this.activity, "RPLI - Convertible Whole Life Assurance (Gram Suvidha) Calculator Reports", reportUris);
+                c5_2.shareReports(this.activity, "RPLI - Convertible Whole Life Assurance (Gram Suvidha) Calculator Reports", reportUris);
                 return;
             }
             case 1: {

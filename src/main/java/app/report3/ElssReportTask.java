@@ -687,7 +687,7 @@ public final class ElssReportTask extends AsyncTask {
             case 0: {
                 ArrayList results = (ArrayList) result;
                 // results can be empty if no report file was written.
-                c5_2.N(activity, "ELSS Calculator Reports", results);
+                c5_2.shareReports(activity, "ELSS Calculator Reports", results);
                 break;
             }
             case 1: {

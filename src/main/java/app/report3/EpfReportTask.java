@@ -2123,7 +2123,7 @@ public final class EpfReportTask extends AsyncTask {
 
             case 0: {
                 list = (ArrayList) results;
-                c5_2.N(this.activity, "EPF Calculator Reports", list);
+                c5_2.shareReports(this.activity, "EPF Calculator Reports", list);
             }
             break;
 
@@ -2299,7 +2299,7 @@ public final class EpfReportTask extends AsyncTask {
 
             case 5: {
                 list = (ArrayList) results;
-                c5_2.N(this.activity, "EPF Calculator Reports", list);
+                c5_2.shareReports(this.activity, "EPF Calculator Reports", list);
             }
             break;
 

@@ -961,7 +961,7 @@ public final class FdReportTask extends AsyncTask {
                 ArrayList reportFiles2 = (ArrayList) result;
 
                 // The list may be empty when neither HTML file could be written.
-                c5_2.N(this.activity, "Bank FD Calculator Reports", reportFiles2);
+                c5_2.shareReports(this.activity, "Bank FD Calculator Reports", reportFiles2);
                 return;
             }
             case 1: {

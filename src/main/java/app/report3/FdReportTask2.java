@@ -614,7 +614,7 @@ public final class FdReportTask2 extends AsyncTask {
             case 0:
                 // The list holds only the files that were written and may be empty.
                 ArrayList uris = (ArrayList) obj;
-                c5_2.N(this.activity, "Post Office FD Calculator Reports", uris);
+                c5_2.shareReports(this.activity, "Post Office FD Calculator Reports", uris);
                 return;
             case 1:
                 ArrayList charts = (ArrayList) obj;

@@ -147,7 +147,7 @@ public final class GratuityReportTask extends AsyncTask {
     public final void onPostExecute(Object paths) {
         switch (mode) {
             case 0:
-                c5_2.O(GratuityReportTask.this.activity, "Gratuity Calculator Reports", (ArrayList<Uri>) paths);
+                c5_2.shareReports(GratuityReportTask.this.activity, "Gratuity Calculator Reports", (ArrayList<Uri>) paths);
                 return;
             default:
                 GratuityActivity activity = GratuityReportTask.this.activity;

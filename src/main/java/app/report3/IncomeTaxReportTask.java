@@ -559,7 +559,7 @@ public final class IncomeTaxReportTask extends AsyncTask {
             case 0: {
                 ArrayList uris = (ArrayList) obj;
                 // The list may be empty when both cache writes returned null.
-                c5_2.N(this.activity, "Income Tax Calculator Reports", uris);
+                c5_2.shareReports(this.activity, "Income Tax Calculator Reports", uris);
                 return;
             }
             default: {

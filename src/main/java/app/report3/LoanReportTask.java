@@ -2078,7 +2078,7 @@ public final class LoanReportTask extends AsyncTask {
       TableRow tableRow;
       ArrayList results;
       if (kind == 0) {
-         c5_2.N(this.activity, "Loan Calculator Reports", (ArrayList) result);
+         c5_2.shareReports(this.activity, "Loan Calculator Reports", (ArrayList) result);
       } else if (kind != 1) {
          if (kind != 2) {
             AdvancedLoan loan = (AdvancedLoan) result;

@@ -611,7 +611,7 @@ public final class LoanReportTask2 extends AsyncTask {
         switch (reportType) {
             case 0: {
                 // The list may be empty if neither report file could be written.
-                c5_2.N(this.activity, "Loan Calculator Reports", (ArrayList) obj);
+                c5_2.shareReports(this.activity, "Loan Calculator Reports", (ArrayList) obj);
                 return;
             }
             case 1: {

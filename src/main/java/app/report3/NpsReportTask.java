@@ -978,7 +978,7 @@ public final class NpsReportTask extends AsyncTask {
             case 0:
                 // The list of written report files is passed on with this title. It may be empty
                 // when no file could be written.
-                c5_2.N(this.activity, "NPS Calculator Reports", (ArrayList) obj);
+                c5_2.shareReports(this.activity, "NPS Calculator Reports", (ArrayList) obj);
                 break;
             case 1:
                 NPSActivity reportActivity1 = this.activity;

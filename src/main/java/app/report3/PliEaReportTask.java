@@ -71,7 +71,7 @@ public final class PliEaReportTask extends AsyncTask
         switch (taskType) {
             case 0: {
                 ArrayList uris = (ArrayList) result;
-                c5_2.N(activity, "PLI - Endowment Assurance (Santosh) Calculator Reports", uris);
+                c5_2.shareReports(activity, "PLI - Endowment Assurance (Santosh) Calculator Reports", uris);
                 break;
             }
             case 1: {

@@ -694,7 +694,7 @@ public final class PliWlaTask extends AsyncTask<Batch, Void, Object>
                 activity = this.activity;
                 // The title and the URIs written by doInBackground are handed on together, and the
                 // list may be empty.
-                c5_2.N(activity, "PLI - Whole Life Assurance (Suraksha) Calculator Reports", files);
+                c5_2.shareReports(activity, "PLI - Whole Life Assurance (Suraksha) Calculator Reports", files);
                 break;
             }
             case 1: {

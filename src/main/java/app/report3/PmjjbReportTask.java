@@ -1006,7 +1006,7 @@ public final class PmjjbReportTask extends AsyncTask
                 ArrayList uriList = (ArrayList)object;
 
 
-                c5_2.N(this.activity, "PMJJB Calculator Reports", uriList);
+                c5_2.shareReports(this.activity, "PMJJB Calculator Reports", uriList);
 
 
                 break;

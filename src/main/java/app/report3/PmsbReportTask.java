@@ -777,7 +777,7 @@ public final class PmsbReportTask extends AsyncTask<Object, Void, Object> {
             case 0: {
                 ArrayList pages = (ArrayList) rPages;
 
-                c5_2.N(this.activity, "PMSB Calculator Reports", pages);
+                c5_2.shareReports(this.activity, "PMSB Calculator Reports", pages);
                 return;
             }
             case 1: {

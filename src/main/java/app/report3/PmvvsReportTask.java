@@ -670,7 +670,7 @@ public final class PmvvsReportTask extends AsyncTask {
       switch(this.mode) {
          case 0: {
             ArrayList uris = (ArrayList)result;
-            c5_2.N(this.activity, "PM VVS Calculator Reports", uris);
+            c5_2.shareReports(this.activity, "PM VVS Calculator Reports", uris);
             return;
          }
          case 1: {

@@ -164,7 +164,7 @@ public final class PomisReportTask extends AsyncTask<AccountSummary, Void, Objec
 	public final void onPostExecute(final Object result) {
 		switch (mode) {
 			case 0:
-				c5_2.N(activity, "Post Office MIS Calculator Reports", (ArrayList<Uri>) result);
+				c5_2.shareReports(activity, "Post Office MIS Calculator Reports", (ArrayList<Uri>) result);
 				break;
 			case 1: {
 				// Each inner list is header, data, config, in the order buildPieChart adds them.

@@ -120,7 +120,7 @@ public final class PorDReportTask extends AsyncTask {
             case 0:
                 // The URI list may be empty, or hold only one file, when a cache write returned
                 // null.
-                c5_2.N(this.activity, "Post Office RD Calculator Reports", (ArrayList) o);
+                c5_2.shareReports(this.activity, "Post Office RD Calculator Reports", (ArrayList) o);
                 break;
             default: {
                 // The model is stored on the activity first because the click listener and both

@@ -2543,7 +2543,7 @@ public final class PpfReportTask extends AsyncTask {
 
 
 
-            c5_2.N(this.activity,"PPF Calculator Reports",lUris);
+            c5_2.shareReports(this.activity,"PPF Calculator Reports",lUris);
             break;
         }
 

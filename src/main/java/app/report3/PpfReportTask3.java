@@ -1846,7 +1846,7 @@ private Object recalcPpf(Object[] dbObject)
                     if (monthlyUri != null) {
                         uris.add(monthlyUri);
                     }
-                    c5_2.N(this.activity, "PPF Calculator Reports", uris);
+                    c5_2.shareReports(this.activity, "PPF Calculator Reports", uris);
                     return;
                 }
             case 1:

@@ -770,7 +770,7 @@ public final class ReportTask extends AsyncTask {
         switch (mode) {
             case 0: {
                 ArrayList<Uri> reportUris = (ArrayList<Uri>) arr;
-                c5_2.N(activity, "RPLI - Whole Life Assurance (Gram Suraksha) Calculator Reports", reportUris);
+                c5_2.shareReports(activity, "RPLI - Whole Life Assurance (Gram Suraksha) Calculator Reports", reportUris);
                 return;
             }
             case 2: {

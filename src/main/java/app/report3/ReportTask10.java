@@ -621,7 +621,7 @@ public final class ReportTask10 extends AsyncTask {
             case 0: {
                 ArrayList reportUris = (ArrayList) obj;
                 PONSCActivity activity = this.activity;
-                c5_2.N(activity, "Post Office NSC Calculator Reports", reportUris);
+                c5_2.shareReports(activity, "Post Office NSC Calculator Reports", reportUris);
                 break;
             }
             case 1: {

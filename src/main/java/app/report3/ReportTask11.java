@@ -885,7 +885,7 @@ public final class ReportTask11 extends AsyncTask {
 
                 final ArrayList<Uri> files = (ArrayList<Uri>) values;
 
-                c5_2.N(activity, "SCSS Calculator Reports", files);
+                c5_2.shareReports(activity, "SCSS Calculator Reports", files);
 
                 break;
             }

@@ -767,7 +767,7 @@ public final class ReportTask12 extends AsyncTask {
         switch (this.taskType) {
             case 0: {
                 ArrayList reportUris = (ArrayList) obj;
-                c5_2.N(this.activity, "RPLI - Anticipated Endowment Assurance (Gram Sumangal) Calculator Reports", reportUris);
+                c5_2.shareReports(this.activity, "RPLI - Anticipated Endowment Assurance (Gram Sumangal) Calculator Reports", reportUris);
                 return;
             }
             case 1: {

@@ -663,7 +663,7 @@ public final class ReportTask13 extends AsyncTask {
             case 0: {
                 ArrayList uris = (ArrayList) x0;
                 // The URI list handed over may be empty.
-                c5_2.N(this.act, "RPLI - Children Policy (Gram Bal Jeevan Bima) Calculator Reports", uris);
+                c5_2.shareReports(this.act, "RPLI - Children Policy (Gram Bal Jeevan Bima) Calculator Reports", uris);
                 return;
             }
             case 1: {

@@ -676,7 +676,7 @@ public final class ReportTask2 extends AsyncTask {
             case 0: {
                 ArrayList reportFiles = (ArrayList) result;
                 // The list may be empty if neither cache file could be written.
-                c5_2.N(this.activity, "APS Calculator Reports", reportFiles);
+                c5_2.shareReports(this.activity, "APS Calculator Reports", reportFiles);
                 return;
             }
             case 1: {

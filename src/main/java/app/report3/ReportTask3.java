@@ -895,7 +895,7 @@ public final class ReportTask3 extends AsyncTask<Scenario2, Void, Object> {
             case 0:
                 final PLIAEAActivity activity1 = activity;
                 final ArrayList<Uri> uriList = (ArrayList<Uri>) result;
-                c5_2.N(activity1, "PLI - Anticipated Endowment Assurance (Sumangal) Calculator Reports", uriList);
+                c5_2.shareReports(activity1, "PLI - Anticipated Endowment Assurance (Sumangal) Calculator Reports", uriList);
                 break;
 
             case 1:

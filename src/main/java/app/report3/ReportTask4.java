@@ -999,7 +999,7 @@ public final class ReportTask4 extends AsyncTask {
                 subject = "PLI - Convertible Whole Life Assurance (Suvidha) Calculator Reports";
                 PLICWLAActivity context = activity0;
                 ArrayList uris = sharedFiles;
-                c5_2.N(context, subject, uris);
+                c5_2.shareReports(context, subject, uris);
                 return;
             }
             case 1: { // Shows the charts

@@ -842,7 +842,7 @@ public final class ReportTask5 extends AsyncTask {
             case 0: {
                 ArrayList uris = (ArrayList) result;
                 // The list may be empty if neither file could be written.
-                c5_2.N(this.activity, "PLI - Children Policy (Bal Jeevan Bima) Calculator Reports", uris);
+                c5_2.shareReports(this.activity, "PLI - Children Policy (Bal Jeevan Bima) Calculator Reports", uris);
                 break;
             }
 

@@ -734,7 +734,7 @@ public final class ReportTask6 extends AsyncTask {
             case 0: {
                 final ArrayList list2 = (ArrayList) o;
                 // The list holds only the Uris that were written, and may be empty.
-                c5_2.N(this.activity, "Bank RD Calculator Reports", list2);
+                c5_2.shareReports(this.activity, "Bank RD Calculator Reports", list2);
                 break;
             }
             default: {

@@ -591,7 +591,7 @@ public final class ReportTask7 extends AsyncTask {
             case 0: {
                 ArrayList uris = (ArrayList) obj;
                 // Receives the Uris of the files that were written. The list may be empty.
-                c5_2.N(this.activity, "54EC Bonds Calculator Reports", uris);
+                c5_2.shareReports(this.activity, "54EC Bonds Calculator Reports", uris);
                 return;
             }
             case 1: {

@@ -897,7 +897,7 @@ public final class ReportTask8 extends AsyncTask {
 			case 0: {
 				// Can be empty if neither report file was written.
 				ArrayList reportUris = (ArrayList) result;
-				c5_2.N(activity, "PLI - Joint Life Assurance (Yugal Suraksha) Calculator Reports", reportUris);
+				c5_2.shareReports(activity, "PLI - Joint Life Assurance (Yugal Suraksha) Calculator Reports", reportUris);
 				
 				break;
 			}

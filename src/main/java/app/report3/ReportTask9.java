@@ -847,7 +847,7 @@ public final class ReportTask9 extends AsyncTask {
                 {
                     ArrayList uris = (ArrayList) output;
                     // The URI list may be empty if neither file could be written.
-                    c5_2.N(this.activity, "PM-SYM Calculator Reports", uris);
+                    c5_2.shareReports(this.activity, "PM-SYM Calculator Reports", uris);
                     return;
                 }
             case 1:

@@ -507,7 +507,7 @@ public final class RpliGpTask extends AsyncTask {
         switch (taskType) {
             case 0:
                 // The result is the list of report URIs from case 0 and may be empty.
-                c5_2.N(this.activity, "RPLI - 10 Years RPLI (Gram Priya) Calculator Reports", (ArrayList) result);
+                c5_2.shareReports(this.activity, "RPLI - 10 Years RPLI (Gram Priya) Calculator Reports", (ArrayList) result);
                 return;
             case 1: {
                 ArrayList chartData = (ArrayList) result;

@@ -666,7 +666,7 @@ public final class RpliReportTask extends AsyncTask {
         int position = 0;
         switch (this.mode) {
             case 0:
-                c5_2.N(this.activity, "RPLI - Endowment Assurance (Gram Santosh) Calculator Reports", (ArrayList) obj);
+                c5_2.shareReports(this.activity, "RPLI - Endowment Assurance (Gram Santosh) Calculator Reports", (ArrayList) obj);
                 return;
             case 1: {
                 ArrayList charts = (ArrayList) obj;

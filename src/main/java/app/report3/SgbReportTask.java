@@ -605,7 +605,7 @@ public final class SgbReportTask extends AsyncTask {
       case 0: {
          // This may be an empty list if neither report could be written.
          ArrayList uris = (ArrayList)output;
-         c5_2.N(this.activity, "Sovereign Gold Bond Scheme Calculator Reports", uris);
+         c5_2.shareReports(this.activity, "Sovereign Gold Bond Scheme Calculator Reports", uris);
          return;
       }
       case 1: {

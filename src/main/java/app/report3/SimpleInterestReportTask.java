@@ -325,7 +325,7 @@ public final class SimpleInterestReportTask extends AsyncTask {
       switch(this.taskType) {
          case 0: {
             ArrayList uris = (ArrayList)result_;
-            c5_2.N(this.activity, "Simple Interest Calculator Reports", uris);
+            c5_2.shareReports(this.activity, "Simple Interest Calculator Reports", uris);
             break;
          }
          case 1: {
@@ -369,7 +369,7 @@ public final class SimpleInterestReportTask extends AsyncTask {
          }
          case 4: {
             ArrayList uris = (ArrayList)result_;
-            c5_2.N(this.activity, "Simple Interest Calculator Reports", uris);
+            c5_2.shareReports(this.activity, "Simple Interest Calculator Reports", uris);
             break;
          }
          case 5: {

@@ -804,7 +804,7 @@ public final class SipReportTask extends AsyncTask {
     private void onPostExecute_generateReports(ArrayList<Uri> fileUris) {
         MFSIPActivity activity = this.activity;
         String subject = "SIP Calculator Reports";
-        c5_2.N(activity, subject, fileUris);
+        c5_2.shareReports(activity, subject, fileUris);
     }
 
     private void onPostExecute_generateCharts(ArrayList<Object> chartsData) {

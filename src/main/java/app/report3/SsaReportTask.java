@@ -61,7 +61,7 @@ public final class SsaReportTask extends AsyncTask<Projection, Integer, Object> 
                 // The list holds only the report files that were written, so it may have fewer
                 // than two entries.
                 ArrayList<Uri>  shareResult = (ArrayList<Uri>) result;
-                c5_2.N(this.activity, "SSA Calculator Reports", shareResult);
+                c5_2.shareReports(this.activity, "SSA Calculator Reports", shareResult);
                 break;
             case 1: {
                 ArrayList<Object> charts = (ArrayList<Object>) result;

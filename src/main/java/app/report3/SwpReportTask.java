@@ -819,7 +819,7 @@ public final class SwpReportTask extends AsyncTask {
 				// The list holds only the report files that were written, so it can be shorter
 				// than two.
 				ArrayList<Uri> files = (ArrayList<Uri>)output;
-				c5_2.N(activity, "SWP Calculator Reports", files);
+				c5_2.shareReports(activity, "SWP Calculator Reports", files);
 				break;
 			}
 			case 1: {

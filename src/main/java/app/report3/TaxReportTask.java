@@ -564,7 +564,7 @@ public final class TaxReportTask extends AsyncTask {
     public final void onPostExecute(Object obj) {
         switch (reportType) {
             case 0:
-                c5_2.N(activity, "Income Tax Calculator Reports", (ArrayList) obj);
+                c5_2.shareReports(activity, "Income Tax Calculator Reports", (ArrayList) obj);
                 break;
             default:
                 ArrayList tables = (ArrayList) obj;

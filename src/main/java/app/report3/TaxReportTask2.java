@@ -1101,7 +1101,7 @@ public final class TaxReportTask2 extends AsyncTask{
                 IncomeTaxFY2020Activity activity0 = activity;
                 final String title = "Income Tax Calculator Reports";
                 final ArrayList<Uri> uris = list;
-                c5_2.N(activity0, title, uris);
+                c5_2.shareReports(activity0, title, uris);
 				break;
 			case 1:
 				// Holds exactly five row lists in the order built by buildReportRows: tax, capital

@@ -1004,7 +1004,7 @@ public final class TaxReportTask3 extends AsyncTask
                 // be empty.
                 ArrayList filesList = (ArrayList) results;
 
-                c5_2.N((IncomeTaxFY2021Activity) activity, "Income Tax Calculator Reports for FY 2020-21", filesList);
+                c5_2.shareReports((IncomeTaxFY2021Activity) activity, "Income Tax Calculator Reports for FY 2020-21", filesList);
 
                 return;
             }

@@ -2042,7 +2042,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
                 // The subject is fixed text and is not taken from the profile.
                 String subject = "Income Tax Calculator Reports for FY 2021-22";
 
-                c5_2.N(activity, subject, uris);
+                c5_2.shareReports(activity, subject, uris);
                 return;
             }
             // The indexes 0 to 5 must follow the order in buildReportTables. Reset and Calculate,

@@ -1592,7 +1592,7 @@ public final class TaxReportTask5 extends AsyncTask {
             case 0: {
                 // This list may hold fewer than six Uris when a save returned null.
                 ArrayList uris = (ArrayList) obj;
-                c5_2.N(this.activity, "Income Tax Calculator Reports for FY 2022-23", uris);
+                c5_2.shareReports(this.activity, "Income Tax Calculator Reports for FY 2022-23", uris);
                 return;
             }
             case 1: {

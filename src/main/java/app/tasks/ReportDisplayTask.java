@@ -52,7 +52,7 @@ public final class ReportDisplayTask implements Runnable {
                 break;
             }
             case 27:
-                com.google.android.gms.internal.measurement.c5_2.N(((ReportTask2) target).activity,
+                com.google.android.gms.internal.measurement.c5_2.shareReports(((ReportTask2) target).activity,
                         "Income Tax Reports for FY 2024-25", (ArrayList) payload);
                 break;
             case 28: {
@@ -67,7 +67,7 @@ public final class ReportDisplayTask implements Runnable {
                 break;
             }
             case 29:
-                com.google.android.gms.internal.measurement.c5_2.N(((ReportTask3) target).activity,
+                com.google.android.gms.internal.measurement.c5_2.shareReports(((ReportTask3) target).activity,
                         "Income Tax Reports for FY 2025-26", (ArrayList) payload);
                 break;
             default:

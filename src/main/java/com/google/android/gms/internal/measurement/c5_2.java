@@ -30,7 +30,7 @@ public class c5_2 {
      * Sales on or after 23 July 2024 come under the second rule set: new rates, no indexation and
      * a 24-month long-term holding for every asset.
      */
-    public static boolean A(Date soldDate) {
+    public static boolean soldUnderJuly2024Rules(Date soldDate) {
         return !soldDate.before(startOfDay(2024, Calendar.JULY, 23));
     }
 
@@ -38,7 +38,7 @@ public class c5_2 {
      * Sales up to 31 March 2018 lie in the window where long-term gains on listed equity were
      * exempt; from 1 April 2018 they are taxed above the threshold.
      */
-    public static boolean B(Date soldDate) {
+    public static boolean soldBeforeApril2018(Date soldDate) {
         return soldDate.before(startOfDay(2018, Calendar.APRIL, 1));
     }
 
@@ -46,7 +46,7 @@ public class c5_2 {
      * Purchases on or after 1 February 2018 keep their cost as is. Earlier purchases get the cost
      * floor of the fair market value on 31 January 2018.
      */
-    public static boolean x(Date purchaseDate) {
+    public static boolean boughtFromFebruary2018(Date purchaseDate) {
         return !purchaseDate.before(startOfDay(2018, Calendar.FEBRUARY, 1));
     }
 
@@ -54,7 +54,7 @@ public class c5_2 {
      * Units bought before 1 April 2023 can still become long term; units bought from then on are
      * always short term, whatever the holding period.
      */
-    public static boolean y(Date purchaseDate) {
+    public static boolean boughtBeforeApril2023(Date purchaseDate) {
         return purchaseDate.before(startOfDay(2023, Calendar.APRIL, 1));
     }
 
@@ -62,7 +62,7 @@ public class c5_2 {
      * Sales on or after 1 April 2017 need 24 months of holding to be long term; earlier sales
      * need 36.
      */
-    public static boolean z(Date soldDate) {
+    public static boolean soldFromApril2017(Date soldDate) {
         return !soldDate.before(startOfDay(2017, Calendar.APRIL, 1));
     }
 
@@ -72,7 +72,7 @@ public class c5_2 {
      * 1981-82, later sales the one based on 2001-02. A purchase before a table's first year takes
      * that first year's index; a sale after a table's last year takes the last year's.
      */
-    public static BigDecimal q(BigDecimal cost, Date purchaseDate, Date soldDate) {
+    public static BigDecimal indexedCost(BigDecimal cost, Date purchaseDate, Date soldDate) {
         int saleYear = financialYear(soldDate);
         String[][] table = saleYear <= 2016
                 ? LanvaRaConstants.costInflationIndex1981
@@ -88,7 +88,7 @@ public class c5_2 {
      * Offers the report files to an app chosen by the user: a multiple-send intent with the
      * subject and the files, readable by every app that can take it.
      */
-    public static void N(Activity activity, String subject, ArrayList<Uri> uris) {
+    public static void shareReports(Activity activity, String subject, ArrayList<Uri> uris) {
         Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
@@ -106,14 +106,9 @@ public class c5_2 {
         activity.startActivity(Intent.createChooser(intent, "Choose an Email App"));
     }
 
-    /** Same as N. */
-    public static void O(Activity activity, String subject, ArrayList<Uri> uris) {
-        N(activity, subject, uris);
-    }
-
-    /** N with the inflation calculator's subject. */
-    public static void P(Activity activity, ArrayList<Uri> uris) {
-        N(activity, "Inflation Calculator Reports", uris);
+    /** shareReports with the inflation calculator's subject. */
+    public static void shareInflationReports(Activity activity, ArrayList<Uri> uris) {
+        shareReports(activity, "Inflation Calculator Reports", uris);
     }
 
     // ── Helpers ──────────────────────────────────────────────────

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.finance.AgeBracketTable;
 import app.model.Projection3;
-import app.report3.ReportTask5;
+import app.report3.PliChildReportTask;
 import com.rennorix.financeindia.ui.PLIChildActivity;
 import app.util.DecimalParser;
 
@@ -86,7 +86,7 @@ public final class PliChildClickListener implements View.OnClickListener {
                     projection.term = Integer.parseInt(this.value.termSpinner.getSelectedItem().toString().split(" ")[0]);
                 }
                if (projection != null) {
-                    ReportTask5 reportTask = new ReportTask5(3);
+                    PliChildReportTask reportTask = new PliChildReportTask(3);
                     reportTask.activity = this.value;
                     reportTask.execute(new Projection3[]{projection});
                     return;
@@ -104,7 +104,7 @@ public final class PliChildClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ReportTask5 reportTask = new ReportTask5(0);
+                PliChildReportTask reportTask = new PliChildReportTask(0);
                 reportTask.activity = this.value;
                 reportTask.execute(new Projection3[]{this.value.calculator});
             }

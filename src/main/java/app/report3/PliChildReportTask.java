@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * writes the HTML reports. Modes 0 to 2 read the rows and totals that the calculation stores, so
  * the calculation has to run first.
  */
-public final class ReportTask5 extends AsyncTask {
+public final class PliChildReportTask extends AsyncTask {
 
     /**
      * Must be assigned before execute. Modes 0 to 2 read it in doInBackground, and every mode
@@ -65,7 +65,7 @@ public final class ReportTask5 extends AsyncTask {
     /**
      * The activity is not passed in here and must be set on the field afterwards.
      */
-    public ReportTask5(int mode) {
+    public PliChildReportTask(int mode) {
         this.mode = mode;
     }
 
@@ -964,7 +964,7 @@ public final class ReportTask5 extends AsyncTask {
                 i4_2.loadBanner(resultsView.findViewById(R.id.adViewMediumRect));
 
                 // Create Table in Background
-                ReportTask5 tableTask = new ReportTask5(2);
+                PliChildReportTask tableTask = new PliChildReportTask(2);
                 // This is set before execute because the table job reads the activity in
                 // doInBackground.
                 tableTask.activity = activity;
@@ -973,7 +973,7 @@ public final class ReportTask5 extends AsyncTask {
                 tableTask.execute(new Projection3[]{activity.calculator});
 
                 // Create Graph in Background
-                ReportTask5 graphTask = new ReportTask5(1);
+                PliChildReportTask graphTask = new PliChildReportTask(1);
                 graphTask.activity = activity;
                 graphTask.execute(new Projection3[]{activity.calculator});
 

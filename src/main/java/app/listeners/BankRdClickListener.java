@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.finance.BasicConstants;
 import app.model.Ledger;
-import app.report3.ReportTask6;
+import app.report3.BankRdReportTask;
 import com.rennorix.financeindia.ui.BankInterestRatesActivity;
 import com.rennorix.financeindia.ui.BankRDActivity;
 import app.util.DecimalParser;
@@ -186,7 +186,7 @@ public final class BankRdClickListener implements View.OnClickListener {
                     ledger.pageIndex = termType;
                 }
                 if (ledger != null) {
-                    ReportTask6 reportTask = new ReportTask6(3);
+                    BankRdReportTask reportTask = new BankRdReportTask(3);
                     reportTask.activity = this.activity;
                     reportTask.execute(new Ledger[]{ledger});
                     return;
@@ -208,7 +208,7 @@ public final class BankRdClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ReportTask6 reportTask = new ReportTask6(0);
+                BankRdReportTask reportTask = new BankRdReportTask(0);
                 reportTask.activity = this.activity;
                 reportTask.execute(new Ledger[]{this.activity.infoStore});
             }

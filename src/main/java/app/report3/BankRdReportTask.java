@@ -48,7 +48,7 @@ import java.util.Iterator;
  * array must be a Ledger[] with the ledger at index 0. activity must be set before execute(), and,
  * as with any AsyncTask, an instance runs only once.
  */
-public final class ReportTask6 extends AsyncTask {
+public final class BankRdReportTask extends AsyncTask {
 
     /**
      * Read on the worker thread for resources and view creation, and again in onPostExecute, so it
@@ -57,7 +57,7 @@ public final class ReportTask6 extends AsyncTask {
     public BankRDActivity activity;
     public final int mode;
 
-    public ReportTask6(final int param) {
+    public BankRdReportTask(final int param) {
         mode = param;
     }
 
@@ -757,10 +757,10 @@ public final class ReportTask6 extends AsyncTask {
                 // The table and chart tasks start only after infoStore holds the computed ledger, since
                 // both read its totals and rows. Each gets a new instance because an AsyncTask
                 // cannot run twice.
-                final ReportTask6 reportTask3 = new ReportTask6(2);
+                final BankRdReportTask reportTask3 = new BankRdReportTask(2);
                 reportTask3.activity = bankRDActivity3;
                 reportTask3.execute(new Ledger[] { bankRDActivity3.infoStore });
-                final ReportTask6 reportTask4 = new ReportTask6(1);
+                final BankRdReportTask reportTask4 = new BankRdReportTask(1);
                 reportTask4.activity = bankRDActivity3;
                 reportTask4.execute(new Ledger[] { bankRDActivity3.infoStore });
                 break;

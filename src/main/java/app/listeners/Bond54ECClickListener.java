@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.finance.DepositLimits;
 import app.model.Account2;
-import app.report3.ReportTask7;
+import app.report3.Bond54ECReportTask;
 import com.rennorix.financeindia.ui.Bond54ECActivity;
 import java.math.BigDecimal;
 import app.util.DecimalParser;
@@ -110,7 +110,7 @@ public final class Bond54ECClickListener implements View.OnClickListener {
                     final Account2 request = new Account2();
                     request.amountA = depositAmount;
                     request.amountB = interestRate;
-                    final ReportTask7 task = new ReportTask7(3);
+                    final Bond54ECReportTask task = new Bond54ECReportTask(3);
                     task.activity = activity;
                     task.execute(new Account2[]{request});
                 }
@@ -118,7 +118,7 @@ public final class Bond54ECClickListener implements View.OnClickListener {
             // Any other action reruns the task with argument 0 on activity.model rather than a new
             // request.
             default -> {
-                final ReportTask7 task = new ReportTask7(0);
+                final Bond54ECReportTask task = new Bond54ECReportTask(0);
                 task.activity = activity;
                 task.execute(new Account2[]{activity.model});
             }

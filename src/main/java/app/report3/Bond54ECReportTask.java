@@ -48,7 +48,7 @@ import java.util.ArrayList;
  * stages other than the computing one expect an Account2 that the computing stage has already
  * filled in.
  */
-public final class ReportTask7 extends AsyncTask {
+public final class Bond54ECReportTask extends AsyncTask {
     /**
      * Must be set before execute(). Kinds 0 to 2 read it in doInBackground, and every kind reads
      * it in onPostExecute.
@@ -56,7 +56,7 @@ public final class ReportTask7 extends AsyncTask {
     public Bond54ECActivity activity;
     public final int kind;
 
-    public ReportTask7(int i) {
+    public Bond54ECReportTask(int i) {
         this.kind = i;
     }
 
@@ -674,10 +674,10 @@ public final class ReportTask7 extends AsyncTask {
                 i4_2.loadBanner(inflate3.findViewById(R.id.adViewMediumRect));
                 // Both tasks receive the account filled in above. Each creates its own task object
                 // and sets activity before execute().
-                ReportTask7 tableTask = new ReportTask7(2);
+                Bond54ECReportTask tableTask = new Bond54ECReportTask(2);
                 tableTask.activity = bond54ECActivity3;
                 tableTask.execute(new Account2[]{bond54ECActivity3.model});
-                ReportTask7 graphTask = new ReportTask7(1);
+                Bond54ECReportTask graphTask = new Bond54ECReportTask(1);
                 graphTask.activity = bond54ECActivity3;
                 graphTask.execute(new Account2[]{bond54ECActivity3.model});
                 return;

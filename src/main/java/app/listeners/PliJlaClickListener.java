@@ -8,13 +8,13 @@ import com.rennorix.financeindia.ui.PLIJLAActivity;
 import java.math.BigDecimal;
 
 import app.model.Schedule22;
-import app.report3.ReportTask8;
+import app.report3.PliJlaReportTask;
 import app.finance.RateScheduleTable;
 import app.util.DecimalParser;
 
 /**
  * Action 0 resets the form. Action 1 validates the sum assured and starts the calculation. Any
- * other action runs ReportTask8 in mode 0 on the activity's calculator.
+ * other action runs PliJlaReportTask in mode 0 on the activity's calculator.
  */
 public final class PliJlaClickListener implements View.OnClickListener {
 
@@ -91,7 +91,7 @@ public final class PliJlaClickListener implements View.OnClickListener {
                     // NumberFormatException.
                     policy.term = Integer.parseInt(activity.termSpinner.getSelectedItem().toString().split(" ")[0]);
 
-                    ReportTask8 calculator = new ReportTask8(3);
+                    PliJlaReportTask calculator = new PliJlaReportTask(3);
                     calculator.activity = activity;
                     calculator.execute(new Schedule22[]{policy});
                 }
@@ -99,7 +99,7 @@ public final class PliJlaClickListener implements View.OnClickListener {
             }
             default: {
                 final PLIJLAActivity activity = this.activity;
-                ReportTask8 task = new ReportTask8(0);
+                PliJlaReportTask task = new PliJlaReportTask(0);
                 task.activity = activity;
                 task.execute(new Schedule22[]{activity.calculator});
             }

@@ -55,7 +55,7 @@ import java.util.Iterator;
  * schedule. Every job takes a Schedule22 array and reads only element 0. Jobs 0, 1 and 2 need the
  * rows, totals and percentages that the schedule job fills in.
  */
-public final class ReportTask8 extends AsyncTask {
+public final class PliJlaReportTask extends AsyncTask {
 
 	/**
 	 * Must be set before execute(). Every job reads it, and the constructor leaves it null.
@@ -64,7 +64,7 @@ public final class ReportTask8 extends AsyncTask {
 	public final int taskType;
 	
 	
-	public ReportTask8(int taskType) {
+	public PliJlaReportTask(int taskType) {
 		this.taskType = taskType;
 	}
 	
@@ -1036,11 +1036,11 @@ public final class ReportTask8 extends AsyncTask {
 				// The table job (2) and the chart job (1) start only here because they need the
 				// rows, totals and percentages set by the schedule job. Both receive the same
 				// object.
-				ReportTask8 rptTask7 = new ReportTask8(2);
+				PliJlaReportTask rptTask7 = new PliJlaReportTask(2);
 				rptTask7.activity = act2;
 				rptTask7.execute(new Schedule22[]{act2.calculator});
 
-				ReportTask8 rptTask8 = new ReportTask8(1);
+				PliJlaReportTask rptTask8 = new PliJlaReportTask(1);
 				rptTask8.activity = act2;
 				rptTask8.execute(new Schedule22[]{act2.calculator});
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.model.Balance;
-import app.report3.ReportTask9;
+import app.report3.PmsymReportTask;
 import com.rennorix.financeindia.ui.PMSYMActivity;
 
 /**
@@ -63,7 +63,7 @@ public final class PmsymClickListener implements View.OnClickListener {
                         balance.index = age;
                         // Only the age is set on the Balance passed to the task; its other fields
                         // keep their defaults.
-                        ReportTask9 task = new ReportTask9(3);
+                        PmsymReportTask task = new PmsymReportTask(3);
                         task.activity = activity;
                         task.execute(new Balance[]{balance});
                     } else {
@@ -73,7 +73,7 @@ public final class PmsymClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ReportTask9 task = new ReportTask9(0);
+                PmsymReportTask task = new PmsymReportTask(0);
                 task.activity = activity;
                 task.execute(new Balance[]{activity.reportStore});
                 break;

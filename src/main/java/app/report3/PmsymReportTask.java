@@ -48,7 +48,7 @@ import java.util.ArrayList;
  * 0 writes the HTML reports for sharing, 1 builds the charts, 2 builds the report tables
  * and any other value runs the calculation itself.
  */
-public final class ReportTask9 extends AsyncTask {
+public final class PmsymReportTask extends AsyncTask {
     /**
      * Must be set before execute, since every branch of both methods dereferences it.
      */
@@ -59,7 +59,7 @@ public final class ReportTask9 extends AsyncTask {
      */
     public final int taskType;
 
-    public ReportTask9(int taskType) {
+    public PmsymReportTask(int taskType) {
         this.taskType = taskType;
     }
 
@@ -971,10 +971,10 @@ public final class ReportTask9 extends AsyncTask {
                     // result. execute uses AsyncTask's default serial executor, so the table job's
                     // background work runs before the chart job's. Each job needs its own instance
                     // because an AsyncTask can be executed only once.
-                    ReportTask9 tablesTask = new ReportTask9(2);
+                    PmsymReportTask tablesTask = new PmsymReportTask(2);
                     tablesTask.activity = activity;
                     tablesTask.execute(new Balance[]{activity.reportStore});
-                    ReportTask9 chartsTask = new ReportTask9(1);
+                    PmsymReportTask chartsTask = new PmsymReportTask(1);
                     chartsTask.activity = activity;
                     chartsTask.execute(new Balance[]{activity.reportStore});
                     return;

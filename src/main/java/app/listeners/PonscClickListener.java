@@ -6,13 +6,13 @@ import android.widget.EditText;
 import app.finance.DefaultLimitConstants;
 import app.model.Portfolio2;
 import app.util.DecimalParser;
-import app.report3.ReportTask10;
+import app.report3.PonscReportTask;
 import com.rennorix.financeindia.ui.PONSCActivity;
 import java.math.BigDecimal;
 
 /**
  * Handles the NSC screen buttons by action code: 0 clears the inputs, 1 validates them and starts
- * ReportTask10 in mode 3, and any other code reruns ReportTask10 in mode 0 on calculatorModel.
+ * PonscReportTask in mode 3, and any other code reruns PonscReportTask in mode 0 on calculatorModel.
  */
 public final class PonscClickListener implements View.OnClickListener {
     public final int action;
@@ -25,7 +25,7 @@ public final class PonscClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ReportTask10 task;
+        PonscReportTask task;
         int i = this.action;
         String str = "";
         PONSCActivity pONSCActivity = this.activity;
@@ -124,14 +124,14 @@ public final class PonscClickListener implements View.OnClickListener {
                     // At this point bigDecimal holds the parsed rate, not zero.
                     portfolio.rate = bigDecimal;
                     portfolio.years = term;
-                    task = new ReportTask10(3);
+                    task = new PonscReportTask(3);
                     task.activity = pONSCActivity;
                     task.execute(new Portfolio2[]{portfolio});
                 }
                 return;
             }
             default:
-                task = new ReportTask10(0);
+                task = new PonscReportTask(0);
                 task.activity = pONSCActivity;
                 task.execute(new Portfolio2[]{pONSCActivity.calculatorModel});
                 return;

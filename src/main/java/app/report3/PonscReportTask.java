@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * One task whose work is chosen by kind. The parameters are a Portfolio2 array with the model at
  * index 0. activity must be set before execute, because every branch uses it.
  */
-public final class ReportTask10 extends AsyncTask {
+public final class PonscReportTask extends AsyncTask {
     public PONSCActivity activity;
 
     public final int kind;
@@ -54,7 +54,7 @@ public final class ReportTask10 extends AsyncTask {
      * Kind 0 writes the HTML reports, 1 builds the charts, 2 builds the tables, and any other
      * value runs the calculation.
      */
-    public ReportTask10(int kind) {
+    public PonscReportTask(int kind) {
         this.kind = kind;
     }
 
@@ -715,14 +715,14 @@ public final class ReportTask10 extends AsyncTask {
                 // task finishes its background work before the chart task starts. Both tasks only
                 // read the breakdown lists and totals just stored on the model.
                 int kind = 2;
-                ReportTask10 reportPonscTask = new ReportTask10(kind);
+                PonscReportTask reportPonscTask = new PonscReportTask(kind);
                 reportPonscTask.activity = activity;
                 Portfolio2[] tempM = new Portfolio2[1];
                 tempM[0] = activity.calculatorModel;
                 reportPonscTask.execute(tempM);
 
                 kind = 1;
-                reportPonscTask = new ReportTask10(kind);
+                reportPonscTask = new PonscReportTask(kind);
                 reportPonscTask.activity = activity;
                 tempM = new Portfolio2[1];
                 tempM[0] = activity.calculatorModel;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import app.finance.LimitConstants2;
 import app.model.Goal;
 import app.util.DecimalParser;
-import app.report3.ReportTask11;
+import app.report3.ScssReportTask;
 import com.rennorix.financeindia.ui.POSCSSActivity;
 
 import java.math.BigDecimal;
@@ -155,7 +155,7 @@ public final class ScssClickListener implements View.OnClickListener {
                     goal.target = deposit;
                     goal.saved = rate;
 
-                    ReportTask11 reportTask = new ReportTask11(3);
+                    ScssReportTask reportTask = new ScssReportTask(3);
                     reportTask.activity = activity;
                     reportTask.execute(goal);
                 }
@@ -163,7 +163,7 @@ public final class ScssClickListener implements View.OnClickListener {
             }
             default:{
 
-                ReportTask11 reportTask = new ReportTask11(0);
+                ScssReportTask reportTask = new ScssReportTask(0);
                 reportTask.activity = activity;
                 reportTask.execute(activity.calculator);
                 break;

@@ -46,11 +46,11 @@ import java.util.ArrayList;
  * 0 writes the HTML files. The activity field must be set before execute, because every mode reads
  * it.
  */
-public final class ReportTask11 extends AsyncTask {
+public final class ScssReportTask extends AsyncTask {
     public final int mode;
     public POSCSSActivity activity;
 
-    public ReportTask11(int mode) {
+    public ScssReportTask(int mode) {
         this.mode = mode;
     }   
 
@@ -1025,14 +1025,14 @@ public final class ReportTask11 extends AsyncTask {
                 final AdView adMediumRect = (AdView) v.findViewById(R.id.adViewMediumRect);
                 i4_2.loadBanner(adMediumRect);
 
-                ReportTask11 reportTask = new ReportTask11(2);
+                ScssReportTask reportTask = new ScssReportTask(2);
                 reportTask.activity = activity;
                 // The follow-up tasks read activity.calculator, so it must be assigned above before
                 // they start. Under AsyncTask's default serial executor, the table task (mode 2)
                 // runs before the chart task (mode 1).
                 reportTask.execute(new Goal[]{this.activity.calculator});
 
-                reportTask = new ReportTask11(1);
+                reportTask = new ScssReportTask(1);
                 reportTask.activity = activity;
                 reportTask.execute(new Goal[]{this.activity.calculator});
 

@@ -8,13 +8,13 @@ import com.rennorix.financeindia.ui.RPLIAEAActivity;
 import java.math.BigDecimal;
 
 import app.model.Statement2;
-import app.report3.ReportTask12;
+import app.report3.RpliAeaReportTask;
 import app.finance.YearRateTable;
 import app.util.DecimalParser;
 
 /**
  * Action 0 resets the form. Action 1 validates the sum assured and starts the calculation. Any
- * other action runs ReportTask12 in mode 0 on the activity's infoPresenter.
+ * other action runs RpliAeaReportTask in mode 0 on the activity's infoPresenter.
  */
 public final class RpliaeaClickListener implements View.OnClickListener {
 
@@ -91,7 +91,7 @@ public final class RpliaeaClickListener implements View.OnClickListener {
                     // NumberFormatException.
                     policy.term = Integer.parseInt(activity.spinnerTerm.getSelectedItem().toString().split(" ")[0]);
 
-                    ReportTask12 calculator = new ReportTask12(3);
+                    RpliAeaReportTask calculator = new RpliAeaReportTask(3);
                     calculator.activity = activity;
                     calculator.execute(new Statement2[]{policy});
                 }
@@ -99,7 +99,7 @@ public final class RpliaeaClickListener implements View.OnClickListener {
             }
             default: {
                 final RPLIAEAActivity activity = this.activity;
-                ReportTask12 task = new ReportTask12(0);
+                RpliAeaReportTask task = new RpliAeaReportTask(0);
                 task.activity = activity;
                 task.execute(new Statement2[]{activity.infoPresenter});
             }

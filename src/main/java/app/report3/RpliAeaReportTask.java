@@ -55,7 +55,7 @@ import java.util.Iterator;
  * share, chart and table jobs read. Those jobs must therefore run only on a statement that job has
  * already completed.
  */
-public final class ReportTask12 extends AsyncTask {
+public final class RpliAeaReportTask extends AsyncTask {
     // 0: shares the HTML reports, 1: builds the charts, 2: builds the report tables, other: calculates the policy
     public final int taskType;
     /**
@@ -64,7 +64,7 @@ public final class ReportTask12 extends AsyncTask {
      */
     public RPLIAEAActivity activity;
 
-    public ReportTask12(int taskType) {
+    public RpliAeaReportTask(int taskType) {
         this.taskType = taskType;
     }
 
@@ -874,10 +874,10 @@ public final class ReportTask12 extends AsyncTask {
                 // Tables and charts are built only after the calculation has finished, because
                 // both read the rows doInBackground filled in. Each new task gets the activity
                 // before execute.
-                ReportTask12 reportTask = new ReportTask12(2);
+                RpliAeaReportTask reportTask = new RpliAeaReportTask(2);
                 reportTask.activity = activity;
                 reportTask.execute(new Statement2[]{activity.infoPresenter});
-                ReportTask12 reportTask2 = new ReportTask12(1);
+                RpliAeaReportTask reportTask2 = new RpliAeaReportTask(1);
                 reportTask2.activity = activity;
                 reportTask2.execute(new Statement2[]{activity.infoPresenter});
                 return;

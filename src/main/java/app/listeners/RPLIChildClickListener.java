@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.finance.TermRateTable;
 import app.model.OrderRecord;
-import app.report3.ReportTask13;
+import app.report3.RpliChildReportTask;
 
 import com.rennorix.financeindia.ui.RPLIChildActivity;
 
@@ -111,7 +111,7 @@ implements View.OnClickListener
                     // NumberFormatException.
                     calculationRequest.term = Integer.parseInt(activity.termSpinner.getSelectedItem().toString().split(" ")[0]);
 
-                    ReportTask13 task = new ReportTask13(3);
+                    RpliChildReportTask task = new RpliChildReportTask(3);
                     task.act = activity;
                     task.execute(new OrderRecord[]{calculationRequest});
                 }
@@ -122,7 +122,7 @@ implements View.OnClickListener
 
                 // Any code other than 0 and 1 reruns the task with code 0 on the screen's existing
                 // calculator.
-                ReportTask13 task = new ReportTask13(0);
+                RpliChildReportTask task = new RpliChildReportTask(0);
                 task.act = activity;
                 task.execute(new OrderRecord[]{activity.calculator});
 

@@ -50,11 +50,11 @@ import java.util.ArrayList;
  * set before execute, because every job and onPostExecute read it. Only the first OrderRecord
  * passed in is used.
  */
-public final class ReportTask13 extends AsyncTask {
+public final class RpliChildReportTask extends AsyncTask {
     public final int mode;
     public RPLIChildActivity act;
 
-    public ReportTask13(int m) {
+    public RpliChildReportTask(int m) {
         this.mode = m;
     }
 
@@ -66,13 +66,13 @@ public final class ReportTask13 extends AsyncTask {
     public final Object doInBackground(Object[] args) {
         switch (this.mode) {
             case 0:
-                return ReportTask13.exportReports(this.act, (OrderRecord[]) args);
+                return RpliChildReportTask.exportReports(this.act, (OrderRecord[]) args);
             case 1:
-                return ReportTask13.buildGraphs(this.act, (OrderRecord[]) args);
+                return RpliChildReportTask.buildGraphs(this.act, (OrderRecord[]) args);
             case 2:
-                return ReportTask13.buildReportTables(this.act, (OrderRecord[]) args);
+                return RpliChildReportTask.buildReportTables(this.act, (OrderRecord[]) args);
             default:
-                return ReportTask13.calculate(this.act, (OrderRecord[]) args);
+                return RpliChildReportTask.calculate(this.act, (OrderRecord[]) args);
         }
     }
 
@@ -753,10 +753,10 @@ public final class ReportTask13 extends AsyncTask {
                 // The tables and charts are built only after the calculation has finished, because
                 // they read the rows and percentages it filled in. Both follow-up tasks share this
                 // same record object.
-                ReportTask13 tablesTask = new ReportTask13(2);
+                RpliChildReportTask tablesTask = new RpliChildReportTask(2);
                 tablesTask.act = activity;
                 tablesTask.execute(new OrderRecord[]{activity.calculator});
-                ReportTask13 graphsTask = new ReportTask13(1);
+                RpliChildReportTask graphsTask = new RpliChildReportTask(1);
                 graphsTask.act = activity;
                 graphsTask.execute(new OrderRecord[]{activity.calculator});
                 return;

@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 import app.finance.FeeLimitConstants;
 import app.model.Report2;
 import app.util.DecimalParser;
-import app.report3.FdReportTask2;
+import app.report3.PofdReportTask;
 
 /**
  * Action 0 clears the form and action 1 validates and starts a mode-3 report task. Any other
@@ -221,7 +221,7 @@ public final class PofdClickListener implements View.OnClickListener {
                     result.reportAmountB = interest;
                     result.reportCount = codeValue;
 
-                    final FdReportTask2 task = new FdReportTask2(3);
+                    final PofdReportTask task = new PofdReportTask(3);
                     task.activity = a;
                     task.execute(new Report2[]{result});
                 }
@@ -231,7 +231,7 @@ public final class PofdClickListener implements View.OnClickListener {
 
             default:
 
-                final FdReportTask2 reportTask = new FdReportTask2(0);
+                final PofdReportTask reportTask = new PofdReportTask(0);
                 reportTask.activity = a;
                 reportTask.execute(new Report2[]{a.calculator});
 

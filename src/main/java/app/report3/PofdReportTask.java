@@ -49,11 +49,11 @@ import java.util.ArrayList;
  * calculation. activity must be set before execute, because both doInBackground and onPostExecute
  * read it.
  */
-public final class FdReportTask2 extends AsyncTask {
+public final class PofdReportTask extends AsyncTask {
     public POFDActivity activity;
     public final int mode;
     
-    public FdReportTask2(int mode) {
+    public PofdReportTask(int mode) {
         super();
         this.mode = mode;
     }
@@ -683,10 +683,10 @@ public final class FdReportTask2 extends AsyncTask {
                 // Both follow-up tasks read the Report2 just filled in by the calculation, so they
                 // must start only after it is stored. With AsyncTask's default serial executor,
                 // the table task runs before the chart task.
-                FdReportTask2 tableTask = new FdReportTask2(2);
+                PofdReportTask tableTask = new PofdReportTask(2);
                 tableTask.activity = resultActivity;
                 tableTask.execute(new Report2[]{resultActivity.calculator});
-                FdReportTask2 chartTask = new FdReportTask2(1);
+                PofdReportTask chartTask = new PofdReportTask(1);
                 chartTask.activity = resultActivity;
                 chartTask.execute(new Report2[]{resultActivity.calculator});
                 return;

@@ -17,7 +17,7 @@ import java.math.BigDecimal;
 import app.calc.EffectUtils;
 import app.database.PpfDatabase;
 import app.finance.SchemeConstants2;
-import app.report3.PpfReportTask3;
+import app.report3.PpfVariableMonthlyReportTask;
 import app.util.DecimalParser;
 
 /**
@@ -39,13 +39,13 @@ public final class PPFVariableMonthlyClickListener implements View.OnClickListen
         switch (action) {
             // Codes 0 and 1 both run the same report in mode 0.
             case 0: {
-                PpfReportTask3 reportTask = new PpfReportTask3(0);
+                PpfVariableMonthlyReportTask reportTask = new PpfVariableMonthlyReportTask(0);
                 reportTask.activity = activity;
                 reportTask.execute(new PpfDatabase[]{activity.ppfDatabase});
                 break;
             }
             case 1: {
-                PpfReportTask3 reportTask = new PpfReportTask3(0);
+                PpfVariableMonthlyReportTask reportTask = new PpfVariableMonthlyReportTask(0);
                 reportTask.activity = activity;
                 reportTask.execute(new PpfDatabase[]{activity.ppfDatabase});
                 break;
@@ -77,7 +77,7 @@ public final class PPFVariableMonthlyClickListener implements View.OnClickListen
                 activity.disableControls();
                 PpfDatabase calculator = activity.ppfDatabase;
                 calculator.loadYearly();
-                PpfReportTask3 reportTask = new PpfReportTask3(6);
+                PpfVariableMonthlyReportTask reportTask = new PpfVariableMonthlyReportTask(6);
                 reportTask.activity = activity;
                 reportTask.execute(new PpfDatabase[]{activity.ppfDatabase});
                 break;
@@ -225,7 +225,7 @@ public final class PPFVariableMonthlyClickListener implements View.OnClickListen
                 PpfDatabase calculator = activity.ppfDatabase;
                 //Verify that there are entries in extn_yearly table
                 if (calculator.loadExtnYearly().size() != 0) {
-                    PpfReportTask3 reportTask = new PpfReportTask3(3);
+                    PpfVariableMonthlyReportTask reportTask = new PpfVariableMonthlyReportTask(3);
                     reportTask.activity = activity;
                     reportTask.execute(new PpfDatabase[]{activity.ppfDatabase});
                 }

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 /**
  * One financial year of a 5-year PPF extension block, as PpfDatabase.loadExtnYearly reads it from
- * table_ppf_extn_yearly and PpfReportTask3 writes it back; the same figures as YearlyRow2 plus the
+ * table_ppf_extn_yearly and PpfVariableMonthlyReportTask writes it back; the same figures as YearlyRow2 plus the
  * block number.
  */
 public final class ExtnYearlyRow {

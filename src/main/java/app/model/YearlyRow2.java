@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 /**
  * One financial year of the PPF variable-deposit account, as PpfDatabase.loadYearly reads it from
- * table_ppf_yearly and PpfReportTask3 writes it back: the year's deposits and interest, running
+ * table_ppf_yearly and PpfVariableMonthlyReportTask writes it back: the year's deposits and interest, running
  * totals, the year-end balance, the loan and withdrawal amounts allowed, the deposit and interest
  * shares (%) and whether the year's monthly details were entered.
  */

@@ -53,7 +53,7 @@ import app.chart.PieSlice;
  * 0 HTML reports, 1 extension graphs, 2 extension tables, 3 extension recalculation,
  * 4 graphs, 5 tables, any other value the PPF recalculation.
  */
-public final class PpfReportTask3 extends AsyncTask
+public final class PpfVariableMonthlyReportTask extends AsyncTask
 {
     /**
      * The same value picks the job here and the result handling in onPostExecute, so each mode's
@@ -66,7 +66,7 @@ public final class PpfReportTask3 extends AsyncTask
      */
     public PPFVariableMonthlyActivity activity;
 
-    public PpfReportTask3(int mode)
+    public PpfVariableMonthlyReportTask(int mode)
     {
         this.mode = mode;
     }
@@ -1924,10 +1924,10 @@ private Object recalcPpf(Object[] dbObject)
                     // The follow-up jobs start only after the recalculation has been written, so
                     // they load the new rows. execute() queues them on AsyncTask's default serial
                     // executor, so the tables job's background work runs before the graphs job's.
-                    PpfReportTask3 tablesTask = new PpfReportTask3(2);
+                    PpfVariableMonthlyReportTask tablesTask = new PpfVariableMonthlyReportTask(2);
                     tablesTask.activity = this.activity;
                     tablesTask.execute(new PpfDatabase[]{this.activity.ppfDatabase});
-                    PpfReportTask3 graphsTask = new PpfReportTask3(1);
+                    PpfVariableMonthlyReportTask graphsTask = new PpfVariableMonthlyReportTask(1);
                     graphsTask.activity = this.activity;
                     graphsTask.execute(new PpfDatabase[]{this.activity.ppfDatabase});
                     return;
@@ -2000,10 +2000,10 @@ private Object recalcPpf(Object[] dbObject)
                     this.activity.ppfBalanceEdit.setText(extnOpeningBalance.toString());
                     // These start only once the PPF rows are stored, for the same reason as in
                     // mode 3. The tables job is queued ahead of the graphs job.
-                    PpfReportTask3 tablesTask = new PpfReportTask3(5);
+                    PpfVariableMonthlyReportTask tablesTask = new PpfVariableMonthlyReportTask(5);
                     tablesTask.activity = this.activity;
                     tablesTask.execute(new PpfDatabase[]{this.activity.ppfDatabase});
-                    PpfReportTask3 graphsTask = new PpfReportTask3(4);
+                    PpfVariableMonthlyReportTask graphsTask = new PpfVariableMonthlyReportTask(4);
                     graphsTask.activity = this.activity;
                     graphsTask.execute(new PpfDatabase[]{this.activity.ppfDatabase});
                     return;

@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 import app.finance.AgeFactorTable;
 import app.model.Statement;
 import app.util.DecimalParser;
-import app.report3.ReportTask;
+import app.report3.RpliWlaReportTask;
 
 /**
  * Action 0 clears the form and action 1 validates the sum assured and starts a mode-3 task. Any
@@ -123,7 +123,7 @@ public final class RpliwlaClickListener implements View.OnClickListener {
                     // NumberFormatException.
                     result.count = Integer.parseInt(a.termSpinner.getSelectedItem().toString().split(" ")[0]);
 
-                    final ReportTask task = new ReportTask(3);
+                    final RpliWlaReportTask task = new RpliWlaReportTask(3);
                     task.activity = a;
                     task.execute(new Statement[]{result});
 
@@ -133,7 +133,7 @@ public final class RpliwlaClickListener implements View.OnClickListener {
 
             default:
 
-                final ReportTask reportTask = new ReportTask(0);
+                final RpliWlaReportTask reportTask = new RpliWlaReportTask(0);
                 reportTask.activity = a;
                 reportTask.execute(new Statement[]{a.calculator});
         }

@@ -53,12 +53,12 @@ import java.util.ArrayList;
  * data, 2 builds the table rows, and any other value computes the plan. activity must be set
  * before execute.
  */
-public final class ReportTask extends AsyncTask {
+public final class RpliWlaReportTask extends AsyncTask {
     public RPLIWLAActivity activity;
 
     public final int mode;
 
-    public ReportTask(int mode) {
+    public RpliWlaReportTask(int mode) {
         this.mode = mode;
     }
 
@@ -884,11 +884,11 @@ public final class ReportTask extends AsyncTask {
                 // new task. The activity must be set before execute, because doInBackground reads
                 // it straight away. Both tasks receive the Statement just stored on the activity
                 // and read its results rather than recomputing them.
-                ReportTask createReportTable = new ReportTask(2);
+                RpliWlaReportTask createReportTable = new RpliWlaReportTask(2);
                 createReportTable.activity = activity;
                 createReportTable.execute(new Statement[]{activity.calculator});
 
-                ReportTask drawChart = new ReportTask(1);
+                RpliWlaReportTask drawChart = new RpliWlaReportTask(1);
                 drawChart.activity = activity;
                 drawChart.execute(new Statement[]{activity.calculator});
 

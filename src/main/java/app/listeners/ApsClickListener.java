@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.model.Account;
-import app.report3.ReportTask2;
+import app.report3.ApsReportTask;
 import com.rennorix.financeindia.ui.APSActivity;
 
 /**
  * Click handler for the APS screen. Action 0 clears the age and resets both spinners, 1 validates
- * the age and starts ReportTask2 built with 3, and any other value starts ReportTask2 built with 0
+ * the age and starts ApsReportTask built with 3, and any other value starts ApsReportTask built with 0
  * on activity.calculator.
  */
 public final class ApsClickListener implements View.OnClickListener
@@ -106,7 +106,7 @@ public final class ApsClickListener implements View.OnClickListener
                             account.flags = contributionFrequency;// Contribution frequency
 
 
-                            ReportTask2 reportTask = new ReportTask2(3);
+                            ApsReportTask reportTask = new ApsReportTask(3);
                             reportTask.activity = activity;
                             reportTask.execute(new Account[]{account});
 
@@ -120,7 +120,7 @@ public final class ApsClickListener implements View.OnClickListener
 
             default:
             {
-                ReportTask2 reportTask = new ReportTask2(0);
+                ApsReportTask reportTask = new ApsReportTask(0);
                 reportTask.activity = activity;
                 reportTask.execute(new Account[]{activity.calculator});
                 break;

@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * 0 builds and shares the HTML reports, 1 builds the contributions graph,
  * 2 builds the yearly and monthly report tables, anything else computes the results.
  */
-public final class ReportTask2 extends AsyncTask {
+public final class ApsReportTask extends AsyncTask {
     /**
      * Must be assigned before execute(). Every mode reads resources or views from it, and
      * onPostExecute writes back into it.
@@ -55,7 +55,7 @@ public final class ReportTask2 extends AsyncTask {
      */
     public final int mode;
 
-    public ReportTask2(int mode) {
+    public ApsReportTask(int mode) {
         this.mode = mode;
     }
 
@@ -752,10 +752,10 @@ public final class ReportTask2 extends AsyncTask {
                 i4_2.loadBanner(inflate.findViewById(R.id.adViewMediumRect));
                 // Each new task needs its activity set before execute(). On the default serial
                 // executor the tables job runs before the graph job.
-                ReportTask2 tableTask = new ReportTask2(2);
+                ApsReportTask tableTask = new ApsReportTask(2);
                 tableTask.activity = activity;
                 tableTask.execute(new Account[]{activity.calculator});
-                ReportTask2 graphTask = new ReportTask2(1);
+                ApsReportTask graphTask = new ApsReportTask(1);
                 graphTask.activity = activity;
                 graphTask.execute(new Account[]{activity.calculator});
                 return;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.finance.SchemeConstants;
-import app.report3.ReportTask3;
+import app.report3.PliAeaReportTask;
 import com.rennorix.financeindia.ui.PLIAEAActivity;
 import app.util.DecimalParser;
 
@@ -80,7 +80,7 @@ public final class PLIAEAClickListener implements View.OnClickListener {
                     // years" gives 15. A non-numeric first word would throw NumberFormatException.
                     config.count = Integer.parseInt(activity.termSpinner.getSelectedItem().toString().split(" ")[0]);
 
-                    ReportTask3 task = new ReportTask3(3);
+                    PliAeaReportTask task = new PliAeaReportTask(3);
                     task.activity = activity;
                     task.execute(new app.model.Scenario2[] { config });
                 }
@@ -90,7 +90,7 @@ public final class PLIAEAClickListener implements View.OnClickListener {
             default: {
                 // This reuses activity.scenario as it stands and does not read the inputs
                 // again.
-                ReportTask3 task = new ReportTask3(0);
+                PliAeaReportTask task = new PliAeaReportTask(0);
                 task.activity = this.activity;
                 task.execute(new app.model.Scenario2[] { activity.scenario });
 

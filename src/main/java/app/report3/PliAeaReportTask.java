@@ -41,14 +41,14 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 @SuppressWarnings({"ChainedMethodCall", "ReuseOfLocalVariable", "FieldAccessedSynchronizedAndUnsynchronized", "ImplicitNumericConversion", "NumericCast", "NestedSwitchStatement"})
-public final class ReportTask3 extends AsyncTask<Scenario2, Void, Object> {
+public final class PliAeaReportTask extends AsyncTask<Scenario2, Void, Object> {
 
     // This must be set before execute; doInBackground and onPostExecute both dereference it.
     public PLIAEAActivity activity;
 
     public final int taskType;
 
-    public ReportTask3(int type) {
+    public PliAeaReportTask(int type) {
         taskType = type;
     }
 
@@ -1014,11 +1014,11 @@ public final class ReportTask3 extends AsyncTask<Scenario2, Void, Object> {
                 i4_2.loadBanner(inflatedLayout5.findViewById(R.id.adViewMediumRect));
 
                 // build the report tables and the charts in background
-                final ReportTask3 reportTask2 = new ReportTask3(2);
+                final PliAeaReportTask reportTask2 = new PliAeaReportTask(2);
                 reportTask2.activity = activity5;
                 reportTask2.execute(activity5.scenario);
 
-                final ReportTask3 reportTask1 = new ReportTask3(1);
+                final PliAeaReportTask reportTask1 = new PliAeaReportTask(1);
                 reportTask1.activity = activity5;
                 reportTask1.execute(activity5.scenario);
                 break;

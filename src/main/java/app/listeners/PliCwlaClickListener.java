@@ -9,7 +9,7 @@ import com.rennorix.financeindia.ui.PLICWLAActivity;
 import app.finance.AgeRateTableA;
 import app.model.PeriodTotals;
 import app.util.DecimalParser;
-import app.report3.ReportTask4;
+import app.report3.PliCwlaReportTask;
 
 import java.math.BigDecimal;
 
@@ -91,7 +91,7 @@ public final class PliCwlaClickListener implements View.OnClickListener {
                     // The term is the leading number of the selected item's text, e.g. "15 years"
                     // gives 15. If that first word is not an integer, parseInt throws.
                     data.countD = Integer.parseInt(pli.termSpinner.getSelectedItem().toString().split(" ")[0]);
-                    ReportTask4 task = new ReportTask4(3);
+                    PliCwlaReportTask task = new PliCwlaReportTask(3);
                     task.activity = pli;
                     task.execute(new PeriodTotals[]{data});
                 }
@@ -100,10 +100,10 @@ public final class PliCwlaClickListener implements View.OnClickListener {
             // Action 2 and every other value run the same report task on currentInput.
             case 2:
 
-                new ReportTask4(pli).execute(new PeriodTotals[]{pli.periodTotals});
+                new PliCwlaReportTask(pli).execute(new PeriodTotals[]{pli.periodTotals});
                 return;
             default:
-                new ReportTask4(pli).execute(new PeriodTotals[]{pli.periodTotals});
+                new PliCwlaReportTask(pli).execute(new PeriodTotals[]{pli.periodTotals});
                 return;
         }
     }

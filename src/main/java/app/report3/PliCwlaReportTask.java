@@ -53,7 +53,7 @@ import java.util.ArrayList;
  * doInBackground and onPostExecute switch on the same mode, so the value each background case
  * returns must match what the paired onPostExecute case casts it to.
  */
-public final class ReportTask4 extends AsyncTask {
+public final class PliCwlaReportTask extends AsyncTask {
 
     public final int mode;
     public PLICWLAActivity activity;
@@ -62,7 +62,7 @@ public final class ReportTask4 extends AsyncTask {
      * This constructor is for report sharing: the context must be a PLICWLAActivity, and mode is
      * 0.
      */
-    public ReportTask4(Context context) {
+    public PliCwlaReportTask(Context context) {
         this.mode = 0;
         this.activity = (PLICWLAActivity) context;
     }
@@ -71,7 +71,7 @@ public final class ReportTask4 extends AsyncTask {
      * This leaves activity null. Callers must set it before execute, because modes 0 to 2 use it
      * in the background and every mode uses it in onPostExecute.
      */
-    public ReportTask4(int mode) {
+    public PliCwlaReportTask(int mode) {
         this.mode = mode;
     }
 
@@ -1174,13 +1174,13 @@ public final class ReportTask4 extends AsyncTask {
                 // Both tasks get the same PeriodTotals and only read it. With plain execute,
                 // AsyncTask runs tasks one at a time in order, so the tables are built before the
                 // charts.
-                ReportTask4 calcActions = new ReportTask4(2);
+                PliCwlaReportTask calcActions = new PliCwlaReportTask(2);
 
                 calcActions.activity = excavation;
                 calcActions.execute(new PeriodTotals[]{excavation.periodTotals});
 
                 // Start the Graph Plotting
-                calcActions = new ReportTask4(1);
+                calcActions = new PliCwlaReportTask(1);
                 calcActions.activity = excavation;
                 calcActions.execute(new PeriodTotals[]{excavation.periodTotals});
 

@@ -16,7 +16,11 @@ public abstract class CommonValues {
     public static final BigDecimal hundred = new BigDecimal("100");
     public static final BigDecimal twoHundred = new BigDecimal("200");
     public static final BigDecimal threeHundred = new BigDecimal("300");
-    public static final BigDecimal daysPerYear = EffectUtils.parseDecimalPair("365", "400");
+    /**
+     * Equals 400 (4 quarters × 100): a yearly percent rate divided by it gives the rate per quarter
+     * as a fraction.
+     */
+    public static final BigDecimal quarterlyPercentDivisor = EffectUtils.parseDecimalPair("365", "400");
     public static final BigDecimal thousand = new BigDecimal("1000");
     /**
      * Equals 12 × 100.

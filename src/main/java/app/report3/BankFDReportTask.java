@@ -584,7 +584,7 @@ public final class BankFDReportTask extends AsyncTask {
                 effect.periodIncome = amount;
                 effect.fees = amount;
                 effect.periodGain = zero;
-                BigDecimal periodRate = rate.divide(CommonValues.daysPerYear, 8, CommonValues.roundingMode);
+                BigDecimal periodRate = rate.divide(CommonValues.quarterlyPercentDivisor, 8, CommonValues.roundingMode);
                 BigDecimal growth = BigDecimal.ONE.add(periodRate);
                 BigDecimal principal = effect.marketReturn;
                 // Math.pow with exponent 1/3.0 takes the cube root of the growth factor, so three

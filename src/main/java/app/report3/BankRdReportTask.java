@@ -582,12 +582,12 @@ public final class BankRdReportTask extends AsyncTask {
                 BigDecimal b = ledger2.closing;
                 sch.termYears = ledger2.rowCount;
                 sch.periodsPerYear = ledger2.pageIndex;
-                // The yearly rate from closing is spread over CommonValues.daysPerYear at scale 8
-                // before the factors below are built from it.
-                BigDecimal dailyRate = b.divide(CommonValues.daysPerYear, 8, CommonValues.roundingMode);
+                // The yearly percent rate from closing is divided by CommonValues.quarterlyPercentDivisor
+                // at scale 8, giving the quarterly fraction the factors below are built from.
+                BigDecimal quarterlyRate = b.divide(CommonValues.quarterlyPercentDivisor, 8, CommonValues.roundingMode);
                 // compounding factors derived from the rate
-                pair2.minValue = BigDecimal.ONE.add(dailyRate);
-                // Worked example: a dailyRate of 0.0002 gives minValue 1.0002 and maxValue 1 -
+                pair2.minValue = BigDecimal.ONE.add(quarterlyRate);
+                // Worked example: a quarterlyRate of 0.0002 gives minValue 1.0002 and maxValue 1 -
                 // 1.0002^(-1/3), about 0.0000667. The power is taken in double, so maxValue
                 // carries only double precision.
                 pair2.maxValue = BigDecimal.ONE.subtract(new BigDecimal(Math.pow(pair2.minValue.doubleValue(), -0.3333333333333333)));

@@ -763,10 +763,10 @@ public final class FdReportTask extends AsyncTask {
                 calculation.periodsPerYear = years2;
 
                 BigDecimal temp = calculation.rate;
-                // host.target becomes one plus the rate divided by CommonValues.daysPerYear, kept
+                // host.target becomes one plus the rate divided by CommonValues.quarterlyPercentDivisor, kept
                 // to 8 decimal places. This replaces the zero target set above before any period
                 // is projected.
-                temp = temp.divide(CommonValues.daysPerYear, 8, CommonValues.roundingMode);
+                temp = temp.divide(CommonValues.quarterlyPercentDivisor, 8, CommonValues.roundingMode);
 
                 BigDecimal br = BigDecimal.ONE;
 

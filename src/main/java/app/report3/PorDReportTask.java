@@ -640,7 +640,7 @@ public final class PorDReportTask extends AsyncTask {
                 final BigDecimal monthlyDeposit = calculationModel.monthlyDeposit;
                 // Growth per quarter, since the powers below use month / 3.0. The rate is divided
                 // at scale 8.
-                final BigDecimal growthFactor = BigDecimal.ONE.add(calculationModel.interestRate.divide(CommonValues.daysPerYear, 8, CommonValues.roundingMode));
+                final BigDecimal growthFactor = BigDecimal.ONE.add(calculationModel.interestRate.divide(CommonValues.quarterlyPercentDivisor, 8, CommonValues.roundingMode));
                 // Denominator of the closed-form value after a given number of months: deposit *
                 // (g^(month/3) - 1) / (1 - g^(-1/3)). A zero rate makes growthFactor 1 and this
                 // value 0, and the divide below then throws ArithmeticException.

@@ -777,7 +777,7 @@ public final class ScssReportTask extends AsyncTask {
                 // Computed once at scale 8 and reused for every quarter, so each payment is the
                 // same amount.
                 final BigDecimal quarterlyInterest = amount
-                        .multiply(interestRate).divide(CommonValues.daysPerYear,
+                        .multiply(interestRate).divide(CommonValues.quarterlyPercentDivisor,
                                 8, CommonValues.roundingMode);
 
                 BigDecimal totalInterest = BigDecimal.ZERO;

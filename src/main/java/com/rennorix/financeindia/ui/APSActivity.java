@@ -68,7 +68,7 @@ public class APSActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aps);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainerView, getString(R.string.adaptive_banner_retirement));
+        i4_2.loadBannerInto(this, adContainerView, getString(R.string.adaptive_banner_retirement));
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         viewPager = findViewById(R.id.viewpager);
         // With four pages, a limit of 3 keeps every page alive, so the views fetched below by

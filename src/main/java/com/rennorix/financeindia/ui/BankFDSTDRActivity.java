@@ -72,7 +72,7 @@ public class BankFDSTDRActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_fd_stdr);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainerView, getString(R.string.adaptive_banner_bank));
+        i4_2.loadBannerInto(this, adContainerView, getString(R.string.adaptive_banner_bank));
         setSupportActionBar((MaterialToolbar) findViewById(R.id.toolbar));
         viewPager = findViewById(R.id.viewpager);
         // With four pages, a limit of 3 keeps every page alive, so the views fetched below stay

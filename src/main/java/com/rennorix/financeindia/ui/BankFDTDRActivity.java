@@ -81,7 +81,7 @@ public class BankFDTDRActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_bank_fd_tdr); // capture the xml resource to view & renders the contents.
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainer,
+        i4_2.loadBannerInto(this, adContainer,
                 getString(R.string.adaptive_banner_bank));
 
         // Tab page ids in display order: input, report, graph, info. They are handed to TabContent

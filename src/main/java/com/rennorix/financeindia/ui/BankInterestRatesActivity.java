@@ -64,7 +64,7 @@ public class BankInterestRatesActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_bank_interest_rates); // capture the xml resource to view & renders the contents.
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainer,
+        i4_2.loadBannerInto(this, adContainer,
                 getString(R.string.adaptive_banner_bank_rates));
 
         int[] idArray = {R.id.tabBankInterestRatesHome, R.id.tabBankInterestRatesInfo};

@@ -72,7 +72,7 @@ public class Bond54ECActivity extends BaseActivity {
 
         // The ad banner is requested here, but adsInitialized is only set at the very end of
         // onCreate.
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_bonds));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_bonds));
 
         // One content id per tab, in tab order. They are handed to TabContent together with
         // DepositLimits.sections.

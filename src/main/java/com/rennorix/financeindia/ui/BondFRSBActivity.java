@@ -78,7 +78,7 @@ public class BondFRSBActivity extends AppCompatActivity {
         super.onCreate(instance);
         setContentView(R.layout.activity_bond_frsb);
 
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_bonds));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_bonds));
 
         // One content id per tab, in tab order, handed to TabContent with
         // PeriodRateTable.sectionNames. Adding a tab here needs a matching section name.

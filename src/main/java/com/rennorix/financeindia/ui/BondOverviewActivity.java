@@ -35,7 +35,7 @@ public class BondOverviewActivity extends AppCompatActivity {
         super.onCreate(instance);
         setContentView(R.layout.activity_bond_overview);
 
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_bonds));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_bonds));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -87,7 +87,7 @@ public class BondSGBActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bond_sgb);
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_bonds));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_bonds));
         // Find the toolbar view inside the activity layout
         Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);

@@ -222,7 +222,7 @@ public class CompoundInterestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compound_interest);
 
-        i4_2.loadAdaptiveBanner( this,
+        i4_2.loadBannerInto( this,
                 (FrameLayout)findViewById(R.id.ad_view_container),getString(R.string.adaptive_banner_general));
 
         //Tab Content Array

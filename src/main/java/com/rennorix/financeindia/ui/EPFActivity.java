@@ -76,7 +76,7 @@ public class EPFActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_epf);
         GlobalApplication globalApplication = (GlobalApplication) getApplication();
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_retirement));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_retirement));
         Toolbar toolbar = findViewById(R.id.toolbar);
         // These are passed together with CalculatorDefaults.tabNames, so keep this list in the
         // same order as those names.

@@ -61,7 +61,7 @@ public class GratuityActivity extends BaseActivity {
 		setContentView(R.layout.activity_gratuity);
 		FrameLayout adContainerView = findViewById(R.id.ad_view_container);
 
-		i4_2.loadAdaptiveBanner(this, adContainerView, getString(R.string.adaptive_banner_retirement));
+		i4_2.loadBannerInto(this, adContainerView, getString(R.string.adaptive_banner_retirement));
 
 		// Page order follows this array. Its second entry is also looked up below as the info
 		// RecyclerView.

@@ -65,7 +65,7 @@ public class IncomeTax2024Activity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_income_tax_2024);
-        i4_2.loadAdaptiveBanner(
+        i4_2.loadBannerInto(
                 this,
                 (FrameLayout) findViewById(R.id.ad_view_container),
                 getString(R.string.adaptive_banner_tax) );

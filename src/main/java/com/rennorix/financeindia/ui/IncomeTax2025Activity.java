@@ -60,7 +60,7 @@ public class IncomeTax2025Activity extends BaseActivity {
         setContentView(R.layout.activity_income_tax_2025);
 
         // Load ADS
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container),
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container),
                 getString(R.string.adaptive_banner_tax));
         taxHelper = new TaxDatabaseHelper(this, 1);
         // Setup Viewpager and TabLayout

@@ -60,7 +60,7 @@ public class IncomeTax2026Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_income_tax_2026);
         final FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainerView, getString(R.string.adaptive_banner_tax));
+        i4_2.loadBannerInto(this, adContainerView, getString(R.string.adaptive_banner_tax));
         reportHelper = new TaxDatabaseHelper(this, 2);
         // TabContent receives these ids together with LimitTableConstants.tabNames, so keep the
         // two arrays the same length and in the same order.

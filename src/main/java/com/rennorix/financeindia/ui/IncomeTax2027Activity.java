@@ -66,7 +66,7 @@ public class IncomeTax2027Activity extends BaseActivity {
         setContentView(R.layout.activity_income_tax_2027);
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainerView,
+        i4_2.loadBannerInto(this, adContainerView,
                 getString(R.string.adaptive_banner_tax));
 
         sectionHelper = new TaxDatabaseHelper(this, 3);

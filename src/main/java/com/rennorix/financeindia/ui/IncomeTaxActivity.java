@@ -43,7 +43,7 @@ public class IncomeTaxActivity extends BaseActivity {
         setContentView(R.layout.activity_income_tax);
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainerView,
+        i4_2.loadBannerInto(this, adContainerView,
                 getString(R.string.adaptive_banner_tax));
 
         Toolbar toolbar = findViewById(R.id.toolbar);

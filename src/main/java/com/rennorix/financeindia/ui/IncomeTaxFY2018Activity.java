@@ -52,7 +52,7 @@ public class IncomeTaxFY2018Activity extends BaseActivity {
         setContentView(R.layout.activity_income_tax_fy2018);
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainerView,
+        i4_2.loadBannerInto(this, adContainerView,
                 getString(R.string.adaptive_banner_tax));
 
         sectionHelper = new TaxDatabaseHelper(this, 4);

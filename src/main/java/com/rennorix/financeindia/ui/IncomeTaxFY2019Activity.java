@@ -69,7 +69,7 @@ public class IncomeTaxFY2019Activity extends BaseActivity {
 
         //Load ad banner
         FrameLayout container = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this,container,getString(R.string.adaptive_banner_tax));
+        i4_2.loadBannerInto(this,container,getString(R.string.adaptive_banner_tax));
 
 
         activityHelper = new TaxDatabaseHelper(this, 5);

@@ -71,7 +71,7 @@ public class IncomeTaxFY2020Activity extends BaseActivity {
 
         //Load ad banner
         FrameLayout container = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this,container,getString(R.string.adaptive_banner_tax));
+        i4_2.loadBannerInto(this,container,getString(R.string.adaptive_banner_tax));
 
         activityHelper = new TaxDatabaseHelper(this, 6);
 

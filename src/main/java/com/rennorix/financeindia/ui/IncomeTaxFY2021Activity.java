@@ -82,7 +82,7 @@ public class IncomeTaxFY2021Activity extends BaseActivity {
         // ad
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
 
-        i4_2.loadAdaptiveBanner(this, adContainerView, getString( R.string.adaptive_banner_tax));
+        i4_2.loadBannerInto(this, adContainerView, getString( R.string.adaptive_banner_tax));
 
         taxCalculator = new TaxDatabaseHelper(this, 7);
 

@@ -66,7 +66,7 @@ public class IncomeTaxFY2022Activity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_income_tax_fy2022);
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), this.getString(R.string.adaptive_banner_tax));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), this.getString(R.string.adaptive_banner_tax));
         adBannerHelper = new TaxDatabaseHelper(this,8);
 
 

@@ -71,7 +71,7 @@ public class IncomeTaxFY2023Activity extends BaseActivity {
         setContentView(R.layout.activity_income_tax_fy2023);
 
         // Load ads into Banner Views
-        i4_2.loadAdaptiveBanner(this,
+        i4_2.loadBannerInto(this,
                 (FrameLayout) findViewById(R.id.ad_view_container),
                 getString(R.string.adaptive_banner_tax));
 

@@ -87,7 +87,7 @@ public class InflationActivity extends BaseActivity {
         setContentView(R.layout.activity_inflation);
 
         FrameLayout frameLayout = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, frameLayout, getString(R.string.adaptive_banner_general));
+        i4_2.loadBannerInto(this, frameLayout, getString(R.string.adaptive_banner_general));
 
         // The order must match HistoricalRates.tabNames, since the adapter pairs titles and
         // layouts by position.

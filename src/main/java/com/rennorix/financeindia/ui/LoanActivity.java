@@ -214,7 +214,7 @@ public class LoanActivity extends BaseActivity {
 		
 		FrameLayout ad_view = findViewById(R.id.ad_view_container);
 		String idam = getString(R.string.adaptive_banner_loan);
-		i4_2.loadAdaptiveBanner(this, ad_view, idam);
+		i4_2.loadBannerInto(this, ad_view, idam);
 		
 		// Created before loadLoans() and the adapter, which both take this helper.
 		dataSource = new TaxDatabaseHelper(this, 10);

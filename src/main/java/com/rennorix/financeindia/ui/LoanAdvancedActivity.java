@@ -81,7 +81,7 @@ public class LoanAdvancedActivity extends BaseActivity {
 
         // Ads settings
 
-        i4_2.loadAdaptiveBanner(this, this.findViewById(R.id.ad_view_container), this.getString(R.string.adaptive_banner_loan));
+        i4_2.loadBannerInto(this, this.findViewById(R.id.ad_view_container), this.getString(R.string.adaptive_banner_loan));
 
         // Initialize database helper
         repository = new TaxDatabaseHelper(this, 10);

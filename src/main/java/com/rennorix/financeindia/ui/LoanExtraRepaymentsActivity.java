@@ -65,7 +65,7 @@ public class LoanExtraRepaymentsActivity extends BaseActivity {
         // find it.
         getIntent().removeExtra("LOAN_NAME");
 
-        i4_2.loadAdaptiveBanner(this, this.findViewById(R.id.ad_view_container), this.getString(R.string.adaptive_banner_loan));
+        i4_2.loadBannerInto(this, this.findViewById(R.id.ad_view_container), this.getString(R.string.adaptive_banner_loan));
 
         repository = new TaxDatabaseHelper(this, 10);
         reportHeaderColor = getResources().getColor(R.color.report_header_text_color);

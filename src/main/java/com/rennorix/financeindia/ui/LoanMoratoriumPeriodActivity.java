@@ -52,7 +52,7 @@ public class LoanMoratoriumPeriodActivity extends BaseActivity {
 		getIntent().removeExtra("LOAN_NAME");
 
 		FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-		i4_2.loadAdaptiveBanner(this, adContainerView, getString(R.string.adaptive_banner_loan));
+		i4_2.loadBannerInto(this, adContainerView, getString(R.string.adaptive_banner_loan));
 
 		repository = new TaxDatabaseHelper(this, 10);
 		

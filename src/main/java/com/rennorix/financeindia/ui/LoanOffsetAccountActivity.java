@@ -82,7 +82,7 @@ public class LoanOffsetAccountActivity extends BaseActivity {
         getIntent().removeExtra("LOAN_NAME");
 
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainer, getString(R.string.adaptive_banner_loan));
+        i4_2.loadBannerInto(this, adContainer, getString(R.string.adaptive_banner_loan));
 
         loanStore = new TaxDatabaseHelper(this, 10);
 

@@ -41,7 +41,7 @@ public class LoanSettingsActivity extends BaseActivity {
         getIntent().removeExtra("LOAN_NAME");
 
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainer, this.getString(R.string.adaptive_banner_loan));
+        i4_2.loadBannerInto(this, adContainer, this.getString(R.string.adaptive_banner_loan));
 
         this.loanSettingsStore = new TaxDatabaseHelper(this, 10);
 

@@ -39,7 +39,7 @@ public class MFBasicsActivity extends BaseActivity {
         setContentView(R.layout.activity_mf_basics);
 
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainer, this.getString(R.string.adaptive_banner_mutual_funds));
+        i4_2.loadBannerInto(this, adContainer, this.getString(R.string.adaptive_banner_mutual_funds));
 
         //Setup toolbar
         Toolbar toolBar = (Toolbar) findViewById(R.id.toolbar);

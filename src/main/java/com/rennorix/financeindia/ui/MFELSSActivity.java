@@ -86,7 +86,7 @@ public class MFELSSActivity extends BaseActivity {
         setContentView(R.layout.activity_mf_elss);
 
         FrameLayout adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainer, this.getString(R.string.adaptive_banner_mutual_funds));
+        i4_2.loadBannerInto(this, adContainer, this.getString(R.string.adaptive_banner_mutual_funds));
 
         // The order must match LimitConstants3.tabNames, since TabContent receives both together.
         // The info tab's id is also the RecyclerView used further down.

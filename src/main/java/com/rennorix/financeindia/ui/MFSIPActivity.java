@@ -92,7 +92,7 @@ public class MFSIPActivity extends BaseActivity {
         setContentView(R.layout.activity_mf_sip);
 
         // Setup banner ad
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_mutual_funds));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_mutual_funds));
 
         // This order pairs with AmountLimits.sections, which TabContent receives with these ids.
         // The last id is also looked up below as the info RecyclerView, so it must stay a

@@ -88,7 +88,7 @@ public class MFSWPActivity extends BaseActivity {
         setContentView(R.layout.activity_mf_swp);
 
         // Setup banner ad
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_mutual_funds));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_mutual_funds));
 
         // This order pairs with LimitDefaults.sections in TabContent. The last id is also looked
         // up below as the info RecyclerView.

@@ -81,7 +81,7 @@ public class MahilaSammanActivity extends BaseActivity {
         setContentView(R.layout.activity_mahila_samman);
 
         // Setup banner ad
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_bank_post_office));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_bank_post_office));
 
         // This order pairs with RateLimits.sections in TabContent. The last id is also looked up
         // as the info RecyclerView.

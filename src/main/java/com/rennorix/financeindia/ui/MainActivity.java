@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity {
         mainMenuRecyclerView.setHasFixedSize(true);
 
         // Banner Ad
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_main));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_main));
     }
 
     @Override

@@ -93,7 +93,7 @@ public class NPSActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nps);
 
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container),
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container),
                                     getString(R.string.adaptive_banner_retirement));
 
         // The order of these IDs is the tab order. R.id.tabNPSInfo is also the RecyclerView set up

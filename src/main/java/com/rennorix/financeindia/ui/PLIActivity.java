@@ -43,7 +43,7 @@ public class PLIActivity extends BaseActivity {
         setContentView(R.layout.activity_pli);
 
         FrameLayout bannerContainer = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, bannerContainer, getString(R.string.adaptive_banner_insurance));
+        i4_2.loadBannerInto(this, bannerContainer, getString(R.string.adaptive_banner_insurance));
 
         setupToolbar(findViewById(R.id.toolbar));
 

@@ -28,7 +28,7 @@ public class PLIOverviewActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_pli_overview);
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_insurance));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_insurance));
         Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);
         // Adapter data: a TextHolder header at position 0, then one Envelope per topic.

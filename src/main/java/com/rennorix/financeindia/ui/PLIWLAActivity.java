@@ -72,7 +72,7 @@ public class PLIWLAActivity extends BaseActivity {
         setContentView(R.layout.activity_pli_wla);
         // Page ids in tab order: input, report, graph, info.
         int[] tabIds = new int[]{R.id.tabPLIWLAInput, R.id.tabPLIWLAReport, R.id.tabPLIWLAGraph, R.id.tabPLIWLAInfo};
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_insurance));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_insurance));
         Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);
         ViewPager pager = findViewById(R.id.viewpager);

@@ -63,7 +63,7 @@ public class PMJJBActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_pmjjb);
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_insurance));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_insurance));
         Toolbar toolbar = findViewById(R.id.toolbar);
         setupToolbar(toolbar);
         ViewPager pager = findViewById(R.id.viewpager);

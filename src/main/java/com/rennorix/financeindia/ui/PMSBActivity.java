@@ -71,7 +71,7 @@ public class PMSBActivity extends BaseActivity {
         //Code added for loading banner ad
         FrameLayout adViewContainer = findViewById(R.id.ad_view_container);
         String adUnitId = getString(R.string.adaptive_banner_insurance);
-        i4_2.loadAdaptiveBanner(this, adViewContainer, adUnitId);
+        i4_2.loadBannerInto(this, adViewContainer, adUnitId);
 
         // Page order of the ViewPager. The fourth id is also the one used for infoList below, so
         // the info page and the info RecyclerView are the same view.

@@ -78,7 +78,7 @@ public class PMVVSActivity extends BaseActivity {
         // Must run before any findViewById below, which finds nothing until the content view is
         // set.
         setContentView(R.layout.activity_pmvvs);
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_closed));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_closed));
         // Passed to TabContent together with FrequencyRateConstants.tabNames, so keep both in the
         // same order and with the same length.
         int[] tabPageIds = new int[]{R.id.tabPMVVSInput, R.id.tabPMVVSReport, R.id.tabPMVVSGraph, R.id.tabPMVVSInfo};

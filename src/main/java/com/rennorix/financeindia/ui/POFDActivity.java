@@ -78,7 +78,7 @@ public class POFDActivity extends BaseActivity {
         // Must come before the findViewById calls below, which return nothing until the content
         // view is set.
         setContentView(R.layout.activity_po_fd);
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_post_office));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_post_office));
         // Paired with FeeLimitConstants.tabNames in TabContent, so keep both in the same order and
         // length.
         int[] tabPageIds = new int[]{R.id.tabPOFDInput, R.id.tabPOFDReport, R.id.tabPOFDGraph, R.id.tabPOFDInfo};

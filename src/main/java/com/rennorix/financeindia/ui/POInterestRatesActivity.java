@@ -67,7 +67,7 @@ public class POInterestRatesActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_po_interest_rates);
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_post_office));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_post_office));
         // Page ids in tab order, current first, then history. TabContent receives them together
         // with InterestRateTables.tabTitles, so the two arrays have to keep the same order and
         // length.

@@ -54,7 +54,7 @@ public class POKVPActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_po_kvp);
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_bank_post_office));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_bank_post_office));
         final int[] tabArray = {R.id.tabPOKVPInput, R.id.tabPOKVPInfo,};
         setToolbar((MaterialToolbar) findViewById(R.id.toolbar));
         viewPager = findViewById(R.id.viewpager);

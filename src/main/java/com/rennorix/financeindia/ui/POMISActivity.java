@@ -79,7 +79,7 @@ public class POMISActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_po_mis);
-        i4_2.loadAdaptiveBanner(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_post_office));
+        i4_2.loadBannerInto(this, findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_post_office));
         final int[] tabArray = {R.id.tabPOMISInput, R.id.tabPOMISReport, R.id.tabPOMISGraph, R.id.tabPOMISInfo,};
         setToolbar((MaterialToolbar) findViewById(R.id.toolbar));
         viewPager = findViewById(R.id.viewpager);

@@ -61,7 +61,7 @@ public class PONSCActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_po_nsc);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainerView, getString(R.string.adaptive_banner_post_office));
+        i4_2.loadBannerInto(this, adContainerView, getString(R.string.adaptive_banner_post_office));
         // These are passed to TabContent together with the tab names. Keep their order and count
         // in step with those names.
         int[] tabLayout = {R.id.tabPONSCInput, R.id.tabPONSCReport, R.id.tabPONSCGraph, R.id.tabPONSCInfo};

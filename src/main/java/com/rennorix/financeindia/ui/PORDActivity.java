@@ -62,7 +62,7 @@ public class PORDActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_po_rd);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainerView, getString(R.string.adaptive_banner_post_office));
+        i4_2.loadBannerInto(this, adContainerView, getString(R.string.adaptive_banner_post_office));
         // These ids go to TabContent alongside MinimumConstants.tabNames. Keep both in the same
         // order and of the same length.
         int[] tabLayout = {R.id.tabPORDInput, R.id.tabPORDReport, R.id.tabPORDGraph, R.id.tabPORDInfo};

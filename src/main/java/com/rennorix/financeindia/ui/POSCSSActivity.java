@@ -76,7 +76,7 @@ public class POSCSSActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_po_scss);
-        i4_2.loadAdaptiveBanner(this,findViewById(R.id.ad_view_container),getString(R.string.adaptive_banner_bank_post_office));
+        i4_2.loadBannerInto(this,findViewById(R.id.ad_view_container),getString(R.string.adaptive_banner_bank_post_office));
         final MaterialToolbar toolbar = findViewById(R.id.toolbar);
         final int[] tabIds = new int[]{R.id.tabPOSCSSInput, R.id.tabPOSCSSReport, R.id.tabPOSCSSGraph, R.id.tabPOSCSSInfo};
 

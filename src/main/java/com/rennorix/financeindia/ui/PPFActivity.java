@@ -42,7 +42,7 @@ public class PPFActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ppf);
         final FrameLayout ad = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this,ad,getString(R.string.adaptive_banner_ppf));
+        i4_2.loadBannerInto(this,ad,getString(R.string.adaptive_banner_ppf));
         final Toolbar toolbar = findViewById(R.id.toolbar);
         setToolbar(toolbar);
         items = new ArrayList();

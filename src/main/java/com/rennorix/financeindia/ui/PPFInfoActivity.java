@@ -34,7 +34,7 @@ public class PPFInfoActivity extends BaseActivity {
     public final void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         setContentView(R.layout.activity_ppf_info);
-        i4_2.loadAdaptiveBanner(this,
+        i4_2.loadBannerInto(this,
                 (FrameLayout) findViewById(R.id.ad_view_container), getString(R.string.adaptive_banner_ppf));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setToolbar(toolbar);

@@ -128,7 +128,7 @@ public class PPFVariableMonthlyActivity extends BaseActivity {
 
         /*Ad*/
         FrameLayout adContainer = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainer, getString(R.string.adaptive_banner_ppf));
+        i4_2.loadBannerInto(this, adContainer, getString(R.string.adaptive_banner_ppf));
 
         ppfDatabase = new PpfDatabase(this);
 

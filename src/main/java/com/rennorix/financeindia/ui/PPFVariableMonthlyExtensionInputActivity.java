@@ -61,7 +61,7 @@ public class PPFVariableMonthlyExtensionInputActivity extends BaseActivity {
         this.getIntent().removeExtra("EXTENSION_BLOCK");
         this.getIntent().removeExtra("FINANCIAL_YEAR");
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainerView, getString(R.string.adaptive_banner_ppf));
+        i4_2.loadBannerInto(this, adContainerView, getString(R.string.adaptive_banner_ppf));
 
         dbHelper = new PpfDatabase(this);
 

@@ -57,7 +57,7 @@ public class PPFVariableMonthlyInputActivity extends BaseActivity {
         setContentView(R.layout.activity_ppf_variable_monthly_input);
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainerView, getString(R.string.adaptive_banner_ppf));
+        i4_2.loadBannerInto(this, adContainerView, getString(R.string.adaptive_banner_ppf));
 
         Bundle bundle = savedInstanceState != null ? savedInstanceState : this.getIntent().getExtras();
         financialYear = bundle.getInt("FINANCIAL_YEAR");

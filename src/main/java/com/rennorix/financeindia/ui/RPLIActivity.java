@@ -44,7 +44,7 @@ public class RPLIActivity extends BaseActivity {
         setContentView(R.layout.activity_rpli);
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainerView, getString(R.string.adaptive_banner_insurance));
+        i4_2.loadBannerInto(this, adContainerView, getString(R.string.adaptive_banner_insurance));
 
         // Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -23,7 +23,7 @@ public class ReleaseNotesActivity extends BaseActivity {
         setContentView(R.layout.activity_release_notes);
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainerView, getString(R.string.adaptive_banner_settings));
+        i4_2.loadBannerInto(this, adContainerView, getString(R.string.adaptive_banner_settings));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setToolbar(toolbar);

@@ -85,7 +85,7 @@ public class SSAActivity extends BaseActivity {
         super.onCreate(instance);
         setContentView(R.layout.activity_ssa);
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainerView, getString(R.string.adaptive_banner_bank_post_office));
+        i4_2.loadBannerInto(this, adContainerView, getString(R.string.adaptive_banner_bank_post_office));
 
         // Page order follows this array; the fourth id is looked up below as the info
         // RecyclerView, so that page must stay one.

@@ -35,7 +35,7 @@ public class SettingsActivity extends BaseActivity {
         setContentView(R.layout.settings_activity);
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainerView, getString(R.string.adaptive_banner_settings));
+        i4_2.loadBannerInto(this, adContainerView, getString(R.string.adaptive_banner_settings));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

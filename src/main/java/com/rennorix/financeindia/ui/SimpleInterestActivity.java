@@ -91,7 +91,7 @@ public class SimpleInterestActivity extends BaseActivity {
         setContentView(R.layout.activity_simple_interest);
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        i4_2.loadAdaptiveBanner(this, adContainerView, getString(R.string.adaptive_banner_general));
+        i4_2.loadBannerInto(this, adContainerView, getString(R.string.adaptive_banner_general));
 
         // These ids pair by index with AmountLimits2.tabNames, so both must list the tabs in the
         // same order.

@@ -75,7 +75,7 @@ public class UPSActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ups);
 
-        i4_2.loadAdaptiveBanner(this,findViewById(R.id.ad_view_container),getString(R.string.adaptive_banner_retirement));
+        i4_2.loadBannerInto(this,findViewById(R.id.ad_view_container),getString(R.string.adaptive_banner_retirement));
 
         // Five page ids, passed to TabContent together with PensionConstants.sections; the
         // offscreen limit below is sized for this count.

@@ -31,8 +31,11 @@ public final class i4_2 {
     private i4_2() {
     }
 
-    /** Puts a new banner for the ad unit into the container and loads an ad request into it. */
-    public static void loadAdaptiveBanner(Activity activity, FrameLayout container, String adUnitId) {
+    /**
+     * Creates a fixed-size banner ({@link AdSize#BANNER}) for the ad unit, puts it into the
+     * container in place of the views there, and loads an ad request into it.
+     */
+    public static void loadBannerInto(Activity activity, FrameLayout container, String adUnitId) {
         AdView adView = new AdView(activity);
         adView.setAdUnitId(adUnitId);
         adView.setAdSize(AdSize.BANNER);

@@ -176,16 +176,16 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                 iTFY2022IncomeCapitalGainsInputActivity.purchaseDateInput = (EditText) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTPurchaseDate);
                 iTFY2022IncomeCapitalGainsInputActivity.improvementCostInput = (EditText) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTImprovementPrice);
                 iTFY2022IncomeCapitalGainsInputActivity.improvementDateInput = (EditText) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTImprovementDate);
-                // The numeric argument picks the action inside CapitalGainsClickListener6. In the
+                // The numeric argument picks the action inside ITFY2022IncomeCapitalGainsInputClickListener. In the
                 // property form, 0 is the improvement date field, 1 reset and 2 save; the gold
                 // form below uses 3 and 4. These numbers must stay in step with that listener's
                 // own dispatch.
-                iTFY2022IncomeCapitalGainsInputActivity.improvementDateInput.setOnClickListener(new CapitalGainsClickListener6(iTFY2022IncomeCapitalGainsInputActivity, 0));
+                iTFY2022IncomeCapitalGainsInputActivity.improvementDateInput.setOnClickListener(new ITFY2022IncomeCapitalGainsInputClickListener(iTFY2022IncomeCapitalGainsInputActivity, 0));
                 iTFY2022IncomeCapitalGainsInputActivity.soldPriceInput = (EditText) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldPrice);
                 iTFY2022IncomeCapitalGainsInputActivity.soldExpensesInput = (EditText) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldExpenses);
                 iTFY2022IncomeCapitalGainsInputActivity.soldDateInput = (EditText) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldDate);
-                ((MaterialButton) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new CapitalGainsClickListener6(iTFY2022IncomeCapitalGainsInputActivity, 1));
-                ((MaterialButton) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new CapitalGainsClickListener6(iTFY2022IncomeCapitalGainsInputActivity, 2));
+                ((MaterialButton) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new ITFY2022IncomeCapitalGainsInputClickListener(iTFY2022IncomeCapitalGainsInputActivity, 1));
+                ((MaterialButton) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new ITFY2022IncomeCapitalGainsInputClickListener(iTFY2022IncomeCapitalGainsInputActivity, 2));
                 iTFY2022IncomeCapitalGainsInputActivity.errorMessageView = (TextView) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.textCGTErrorMessage);
                 // These two calls come after every field is reassigned, so the date pickers and
                 // the clearing act on the new form's views, not the detached ones. Calling them
@@ -204,8 +204,8 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                 iTFY2022IncomeCapitalGainsInputActivity.soldPriceInput = (EditText) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldPrice);
                 iTFY2022IncomeCapitalGainsInputActivity.soldExpensesInput = (EditText) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldExpenses);
                 iTFY2022IncomeCapitalGainsInputActivity.soldDateInput = (EditText) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldDate);
-                ((MaterialButton) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new CapitalGainsClickListener6(iTFY2022IncomeCapitalGainsInputActivity, 3));
-                ((MaterialButton) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new CapitalGainsClickListener6(iTFY2022IncomeCapitalGainsInputActivity, 4));
+                ((MaterialButton) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new ITFY2022IncomeCapitalGainsInputClickListener(iTFY2022IncomeCapitalGainsInputActivity, 3));
+                ((MaterialButton) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new ITFY2022IncomeCapitalGainsInputClickListener(iTFY2022IncomeCapitalGainsInputActivity, 4));
                 iTFY2022IncomeCapitalGainsInputActivity.errorMessageView = (TextView) iTFY2022IncomeCapitalGainsInputActivity.findViewById(R.id.textCGTErrorMessage);
                 iTFY2022IncomeCapitalGainsInputActivity.setDatePickerListeners();
                 iTFY2022IncomeCapitalGainsInputActivity.clearInputs();
@@ -1265,14 +1265,14 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     iTFY2018IncomeCapitalGainsInputActivity.improvementDateInput = (EditText) iTFY2018IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTImprovementDate);
                     // This screen's listener uses its own numbering. In the property form 9 is the
                     // improvement date, 10 reset and 0 save; the gold form below uses 1 for reset
-                    // and 2 for save. The numbers are keys into CapitalGainsClickListener8's
+                    // and 2 for save. The numbers are keys into ITFY2018IncomeCapitalGainsInputClickListener's
                     // dispatch and are not interchangeable with the other screens' codes.
-                    iTFY2018IncomeCapitalGainsInputActivity.improvementDateInput.setOnClickListener(new CapitalGainsClickListener8(iTFY2018IncomeCapitalGainsInputActivity, 9));
+                    iTFY2018IncomeCapitalGainsInputActivity.improvementDateInput.setOnClickListener(new ITFY2018IncomeCapitalGainsInputClickListener(iTFY2018IncomeCapitalGainsInputActivity, 9));
                     iTFY2018IncomeCapitalGainsInputActivity.soldPriceInput = (EditText) iTFY2018IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldPrice);
                     iTFY2018IncomeCapitalGainsInputActivity.soldExpensesInput = (EditText) iTFY2018IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldExpenses);
                     iTFY2018IncomeCapitalGainsInputActivity.soldDateInput = (EditText) iTFY2018IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldDate);
-                    ((MaterialButton) iTFY2018IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new CapitalGainsClickListener8(iTFY2018IncomeCapitalGainsInputActivity, 10));
-                    ((MaterialButton) iTFY2018IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new CapitalGainsClickListener8(iTFY2018IncomeCapitalGainsInputActivity, 0));
+                    ((MaterialButton) iTFY2018IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new ITFY2018IncomeCapitalGainsInputClickListener(iTFY2018IncomeCapitalGainsInputActivity, 10));
+                    ((MaterialButton) iTFY2018IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new ITFY2018IncomeCapitalGainsInputClickListener(iTFY2018IncomeCapitalGainsInputActivity, 0));
                     iTFY2018IncomeCapitalGainsInputActivity.errorLabel = (TextView) iTFY2018IncomeCapitalGainsInputActivity.findViewById(R.id.textCGTErrorMessage);
                     iTFY2018IncomeCapitalGainsInputActivity.bindDatePickers();
                     iTFY2018IncomeCapitalGainsInputActivity.resetInputs();
@@ -1290,8 +1290,8 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     iTFY2018IncomeCapitalGainsInputActivity.soldPriceInput = (EditText) iTFY2018IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldPrice);
                     iTFY2018IncomeCapitalGainsInputActivity.soldExpensesInput = (EditText) iTFY2018IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldExpenses);
                     iTFY2018IncomeCapitalGainsInputActivity.soldDateInput = (EditText) iTFY2018IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldDate);
-                    ((MaterialButton) iTFY2018IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new CapitalGainsClickListener8(iTFY2018IncomeCapitalGainsInputActivity, 1));
-                    ((MaterialButton) iTFY2018IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new CapitalGainsClickListener8(iTFY2018IncomeCapitalGainsInputActivity, 2));
+                    ((MaterialButton) iTFY2018IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new ITFY2018IncomeCapitalGainsInputClickListener(iTFY2018IncomeCapitalGainsInputActivity, 1));
+                    ((MaterialButton) iTFY2018IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new ITFY2018IncomeCapitalGainsInputClickListener(iTFY2018IncomeCapitalGainsInputActivity, 2));
                     iTFY2018IncomeCapitalGainsInputActivity.errorLabel = (TextView) iTFY2018IncomeCapitalGainsInputActivity.findViewById(R.id.textCGTErrorMessage);
                     iTFY2018IncomeCapitalGainsInputActivity.bindDatePickers();
                     iTFY2018IncomeCapitalGainsInputActivity.resetInputs();
@@ -1430,7 +1430,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                 }
             case 13:
                 // The FY2021 screen follows the shared mapping. Its listener is
-                // CapitalGainsClickListener3, with the same 0 to 4 code split between the property
+                // ITFY2021IncomeCapitalGainsInputClickListener, with the same 0 to 4 code split between the property
                 // and gold forms.
                 ITFY2021IncomeCapitalGainsInputActivity iTFY2021IncomeCapitalGainsInputActivity = (ITFY2021IncomeCapitalGainsInputActivity) this.target;
                 if (i == 0) {
@@ -1452,12 +1452,12 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     iTFY2021IncomeCapitalGainsInputActivity.purchaseDateInput = (EditText) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTPurchaseDate);
                     iTFY2021IncomeCapitalGainsInputActivity.improvementCostInput = (EditText) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTImprovementPrice);
                     iTFY2021IncomeCapitalGainsInputActivity.improvementDateInput = (EditText) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTImprovementDate);
-                    iTFY2021IncomeCapitalGainsInputActivity.improvementDateInput.setOnClickListener(new CapitalGainsClickListener3(iTFY2021IncomeCapitalGainsInputActivity, 0));
+                    iTFY2021IncomeCapitalGainsInputActivity.improvementDateInput.setOnClickListener(new ITFY2021IncomeCapitalGainsInputClickListener(iTFY2021IncomeCapitalGainsInputActivity, 0));
                     iTFY2021IncomeCapitalGainsInputActivity.soldPriceInput = (EditText) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldPrice);
                     iTFY2021IncomeCapitalGainsInputActivity.soldExpensesInput = (EditText) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldExpenses);
                     iTFY2021IncomeCapitalGainsInputActivity.soldDateInput = (EditText) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldDate);
-                    ((MaterialButton) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new CapitalGainsClickListener3(iTFY2021IncomeCapitalGainsInputActivity, 1));
-                    ((MaterialButton) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new CapitalGainsClickListener3(iTFY2021IncomeCapitalGainsInputActivity, 2));
+                    ((MaterialButton) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new ITFY2021IncomeCapitalGainsInputClickListener(iTFY2021IncomeCapitalGainsInputActivity, 1));
+                    ((MaterialButton) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new ITFY2021IncomeCapitalGainsInputClickListener(iTFY2021IncomeCapitalGainsInputActivity, 2));
                     iTFY2021IncomeCapitalGainsInputActivity.errorMessage = (TextView) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.textCGTErrorMessage);
                     iTFY2021IncomeCapitalGainsInputActivity.setDateClickListeners();
                     iTFY2021IncomeCapitalGainsInputActivity.resetInputs();
@@ -1475,8 +1475,8 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     iTFY2021IncomeCapitalGainsInputActivity.soldPriceInput = (EditText) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldPrice);
                     iTFY2021IncomeCapitalGainsInputActivity.soldExpensesInput = (EditText) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldExpenses);
                     iTFY2021IncomeCapitalGainsInputActivity.soldDateInput = (EditText) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldDate);
-                    ((MaterialButton) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new CapitalGainsClickListener3(iTFY2021IncomeCapitalGainsInputActivity, 3));
-                    ((MaterialButton) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new CapitalGainsClickListener3(iTFY2021IncomeCapitalGainsInputActivity, 4));
+                    ((MaterialButton) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new ITFY2021IncomeCapitalGainsInputClickListener(iTFY2021IncomeCapitalGainsInputActivity, 3));
+                    ((MaterialButton) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new ITFY2021IncomeCapitalGainsInputClickListener(iTFY2021IncomeCapitalGainsInputActivity, 4));
                     iTFY2021IncomeCapitalGainsInputActivity.errorMessage = (TextView) iTFY2021IncomeCapitalGainsInputActivity.findViewById(R.id.textCGTErrorMessage);
                     iTFY2021IncomeCapitalGainsInputActivity.setDateClickListeners();
                     iTFY2021IncomeCapitalGainsInputActivity.resetInputs();

@@ -21,7 +21,7 @@ import base.BaseActivity;
 
 import app.database.TaxDatabaseHelper;
 import app.model.Record;
-import app.listeners.CapitalGainsClickListener4;
+import app.listeners.It2027IncomeCapitalGainsClickListener;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ public class IT2027IncomeCapitalGainsActivity extends BaseActivity {
 
         FloatingActionButton fabAddAssetsSold = findViewById(R.id.fabAddAssetsSold);
         // The add button passes 0, and every Del button passes 1 to the same listener type.
-        fabAddAssetsSold.setOnClickListener(new CapitalGainsClickListener4(this, 0));
+        fabAddAssetsSold.setOnClickListener(new It2027IncomeCapitalGainsClickListener(this, 0));
 
         table = (TableLayout) findViewById(R.id.tableITCGTAssetsSold);
         populateTable();
@@ -139,7 +139,7 @@ public class IT2027IncomeCapitalGainsActivity extends BaseActivity {
                     button.setMinHeight(0);
                     button.setMinWidth(0);
                     button.setText("Del");
-                    button.setOnClickListener(new CapitalGainsClickListener4(this, 1));
+                    button.setOnClickListener(new It2027IncomeCapitalGainsClickListener(this, 1));
                     row.addView(button);
                 } else if (columnIndex != 1) {
                     if (columnIndex == 2) {

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import base.BaseActivity;
 import app.database.TaxDatabaseHelper;
 import dates.DateFormats;
-import app.listeners.CapitalGainsClickListener8;
+import app.listeners.ITFY2018IncomeCapitalGainsInputClickListener;
 import app.listeners.DatePickListener;
 import app.listeners.SpinnerItemListener;
 import app.model.PurchaseForm;
@@ -76,9 +76,9 @@ public class ITFY2018IncomeCapitalGainsInputActivity extends BaseActivity {
 		soldDateInput = (EditText)findViewById(R.id.editCGTSoldDate);
 		// set up buttons
 		((MaterialButton)findViewById(R.id.buttonCGTReset))
-				.setOnClickListener(new CapitalGainsClickListener8(this, 3));
+				.setOnClickListener(new ITFY2018IncomeCapitalGainsInputClickListener(this, 3));
 		((MaterialButton)findViewById(R.id.buttonCGTSave))
-				.setOnClickListener(new CapitalGainsClickListener8(this, 4));
+				.setOnClickListener(new ITFY2018IncomeCapitalGainsInputClickListener(this, 4));
 		// error label
 		errorLabel = (TextView)findViewById(R.id.textCGTErrorMessage);
 
@@ -103,8 +103,8 @@ public class ITFY2018IncomeCapitalGainsInputActivity extends BaseActivity {
 	}
 	
 	public final void bindDatePickers() {
-		purchaseDateInput.setOnClickListener(new CapitalGainsClickListener8(this, 5));
-		soldDateInput.setOnClickListener(new CapitalGainsClickListener8(this, 6));
+		purchaseDateInput.setOnClickListener(new ITFY2018IncomeCapitalGainsInputClickListener(this, 5));
+		soldDateInput.setOnClickListener(new ITFY2018IncomeCapitalGainsInputClickListener(this, 6));
 	}
 	
 	public final void resetInputs() {
@@ -183,9 +183,9 @@ public class ITFY2018IncomeCapitalGainsInputActivity extends BaseActivity {
 		activity.soldDateInput = (EditText)activity.findViewById(R.id.editCGTSoldDate);
 		// set up buttons
 		((MaterialButton)activity.findViewById(R.id.buttonCGTReset))
-				.setOnClickListener(new CapitalGainsClickListener8(activity, 7));
+				.setOnClickListener(new ITFY2018IncomeCapitalGainsInputClickListener(activity, 7));
 		((MaterialButton)activity.findViewById(R.id.buttonCGTSave))
-				.setOnClickListener(new CapitalGainsClickListener8(activity, 8));
+				.setOnClickListener(new ITFY2018IncomeCapitalGainsInputClickListener(activity, 8));
 		// error label
 		activity.errorLabel = (TextView)activity.findViewById(R.id.textCGTErrorMessage);
 

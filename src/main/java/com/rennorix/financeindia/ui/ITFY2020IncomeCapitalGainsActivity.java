@@ -25,7 +25,7 @@ import app.report2.TableViews;
 
 import app.model.ReportRecord;
 
-import app.listeners.CapitalGainsClickListener7;
+import app.listeners.ITFY2020IncomeCapitalGainsClickListener;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class ITFY2020IncomeCapitalGainsActivity extends AppCompatActivity {
         setSupportActionBar(findViewById(R.id.toolbar));
 
         FloatingActionButton fabAddAssetSold = findViewById(R.id.fabAddAssetsSold);
-        fabAddAssetSold.setOnClickListener(new CapitalGainsClickListener7(this, 0));
+        fabAddAssetSold.setOnClickListener(new ITFY2020IncomeCapitalGainsClickListener(this, 0));
 
         assetsTable = findViewById(R.id.tableITCGTAssetsSold);
 
@@ -215,7 +215,7 @@ public class ITFY2020IncomeCapitalGainsActivity extends AppCompatActivity {
                         deleteButton.setMinHeight(0);
                         deleteButton.setMinWidth(0);
                         deleteButton.setText("Del");
-                        deleteButton.setOnClickListener(new CapitalGainsClickListener7(this, 1));
+                        deleteButton.setOnClickListener(new ITFY2020IncomeCapitalGainsClickListener(this, 1));
                         assetRow.addView(deleteButton);
                         break;
                 }

@@ -25,7 +25,7 @@ import app.model.ScheduleRecord;
 
 import app.database.TaxDatabaseHelper;
 
-import app.listeners.CapitalGainsClickListener2;
+import app.listeners.ITFY2021IncomeCapitalGainsClickListener;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public class ITFY2021IncomeCapitalGainsActivity extends AppCompatActivity {
         FloatingActionButton addAsset = findViewById(R.id.fabAddAssetsSold);
         // Mode 0 here is the add button; the delete buttons below use mode 1 of the same listener
         // class.
-        addAsset.setOnClickListener(new CapitalGainsClickListener2(this, 0));
+        addAsset.setOnClickListener(new ITFY2021IncomeCapitalGainsClickListener(this, 0));
 
         tableAssetsSold = findViewById(R.id.tableITCGTAssetsSold);
         populateTable();
@@ -199,7 +199,7 @@ public class ITFY2021IncomeCapitalGainsActivity extends AppCompatActivity {
                             delete.setMinWidth(0);
 
                             delete.setText("Del");
-                            delete.setOnClickListener(new CapitalGainsClickListener2(this, 1));
+                            delete.setOnClickListener(new ITFY2021IncomeCapitalGainsClickListener(this, 1));
                             itemRow.addView(delete);
                             break;
                         }

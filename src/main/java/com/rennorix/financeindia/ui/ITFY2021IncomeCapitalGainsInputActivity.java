@@ -24,7 +24,7 @@ import base.BaseActivity;
 
 import app.model.ScheduleRecord;
 
-import app.listeners.CapitalGainsClickListener3;
+import app.listeners.ITFY2021IncomeCapitalGainsInputClickListener;
 import app.listeners.DatePickListener;
 import app.listeners.SpinnerItemListener;
 
@@ -134,10 +134,10 @@ public class ITFY2021IncomeCapitalGainsInputActivity extends BaseActivity {
         fmvInput = findViewById(R.id.editCGTFMVOn31Jan2018);
 
         MaterialButton resetButton = findViewById(R.id.buttonCGTReset);
-        resetButton.setOnClickListener(new CapitalGainsClickListener3(this, 5));
+        resetButton.setOnClickListener(new ITFY2021IncomeCapitalGainsInputClickListener(this, 5));
 
         MaterialButton calculateButton = findViewById(R.id.buttonCGTCalculate);
-        calculateButton.setOnClickListener(new CapitalGainsClickListener3(this, 6));
+        calculateButton.setOnClickListener(new ITFY2021IncomeCapitalGainsInputClickListener(this, 6));
 
         errorMessage = findViewById(R.id.textCGTErrorMessage);
 
@@ -164,8 +164,8 @@ public class ITFY2021IncomeCapitalGainsInputActivity extends BaseActivity {
      * swap, because the views are new.
      */
     public final void setDateClickListeners() {
-        purchaseDateInput.setOnClickListener(new CapitalGainsClickListener3(this, 7));
-        soldDateInput.setOnClickListener(new CapitalGainsClickListener3(this, 8));
+        purchaseDateInput.setOnClickListener(new ITFY2021IncomeCapitalGainsInputClickListener(this, 7));
+        soldDateInput.setOnClickListener(new ITFY2021IncomeCapitalGainsInputClickListener(this, 8));
     }
 
 
@@ -198,10 +198,10 @@ public class ITFY2021IncomeCapitalGainsInputActivity extends BaseActivity {
         activity.fmvInput = activity.findViewById(R.id.editCGTFMVOn31Jan2018);
 
         MaterialButton resetButton = activity.findViewById(R.id.buttonCGTReset);
-        resetButton.setOnClickListener(new CapitalGainsClickListener3(activity, 9));
+        resetButton.setOnClickListener(new ITFY2021IncomeCapitalGainsInputClickListener(activity, 9));
 
         MaterialButton calculateButton = activity.findViewById(R.id.buttonCGTCalculate);
-        calculateButton.setOnClickListener(new CapitalGainsClickListener3(activity, 10));
+        calculateButton.setOnClickListener(new ITFY2021IncomeCapitalGainsInputClickListener(activity, 10));
 
         activity.errorMessage = activity.findViewById(R.id.textCGTErrorMessage);
 
@@ -245,10 +245,10 @@ public class ITFY2021IncomeCapitalGainsInputActivity extends BaseActivity {
         activity.soldDateInput = activity.findViewById(R.id.editCGTSoldDate);
 
         MaterialButton resetButton = activity.findViewById(R.id.buttonCGTReset);
-        resetButton.setOnClickListener(new CapitalGainsClickListener3(activity, 11));
+        resetButton.setOnClickListener(new ITFY2021IncomeCapitalGainsInputClickListener(activity, 11));
 
         MaterialButton calculateButton = activity.findViewById(R.id.buttonCGTSave);
-        calculateButton.setOnClickListener(new CapitalGainsClickListener3(activity, 12));
+        calculateButton.setOnClickListener(new ITFY2021IncomeCapitalGainsInputClickListener(activity, 12));
 
         activity.errorMessage = activity.findViewById(R.id.textCGTErrorMessage);
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.database.TaxDatabaseHelper;
-import app.listeners.CapitalGainsClickListener5;
+import app.listeners.ITFY2022IncomeCapitalGainsClickListener;
 import app.model.Statement3;
 import app.report2.TableViews;
 
@@ -51,7 +51,7 @@ public class ITFY2022IncomeCapitalGainsActivity extends BaseActivity {
 		this.getResources().getColor(R.color.table_footer_text_color);
 		this.oddRowColor = this.getResources().getColor(R.color.table_odd_row);
 		this.setToolbar((Toolbar)this.findViewById(R.id.toolbar));
-		((FloatingActionButton)this.findViewById(R.id.fabAddAssetsSold)).setOnClickListener(new CapitalGainsClickListener5(this, 0));
+		((FloatingActionButton)this.findViewById(R.id.fabAddAssetsSold)).setOnClickListener(new ITFY2022IncomeCapitalGainsClickListener(this, 0));
 		this.assetsTable = this.findViewById(R.id.tableITCGTAssetsSold);
 		this.populateTable();
 	}
@@ -114,7 +114,7 @@ public class ITFY2022IncomeCapitalGainsActivity extends BaseActivity {
 						buttonRemoveRow.setMinHeight(0);
 						buttonRemoveRow.setMinWidth(0);
 						buttonRemoveRow.setText("Del");
-						buttonRemoveRow.setOnClickListener(new CapitalGainsClickListener5(this, 1));
+						buttonRemoveRow.setOnClickListener(new ITFY2022IncomeCapitalGainsClickListener(this, 1));
 						tr.addView(buttonRemoveRow);
 					break;
 				}

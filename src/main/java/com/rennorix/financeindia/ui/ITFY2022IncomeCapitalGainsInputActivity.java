@@ -17,7 +17,7 @@ import com.rennorix.financeindia.R;
 
 import app.lanvara.LanvaRaForm;
 import app.database.TaxDatabaseHelper;
-import app.listeners.CapitalGainsClickListener6;
+import app.listeners.ITFY2022IncomeCapitalGainsInputClickListener;
 import app.listeners.DatePickListener;
 import app.listeners.SpinnerItemListener;
 import app.model.Statement3;
@@ -109,10 +109,10 @@ public class ITFY2022IncomeCapitalGainsInputActivity extends BaseActivity {
 
 
         MaterialButton resetButton = findViewById(R.id.buttonCGTReset);
-        resetButton.setOnClickListener(new CapitalGainsClickListener6(this, 5));
+        resetButton.setOnClickListener(new ITFY2022IncomeCapitalGainsInputClickListener(this, 5));
 
         MaterialButton calculateButton = findViewById(R.id.buttonCGTCalculate);
-        calculateButton.setOnClickListener(new CapitalGainsClickListener6(this, 6));
+        calculateButton.setOnClickListener(new ITFY2022IncomeCapitalGainsInputClickListener(this, 6));
 
         errorMessageView = findViewById(R.id.textCGTErrorMessage);
 
@@ -184,8 +184,8 @@ public class ITFY2022IncomeCapitalGainsInputActivity extends BaseActivity {
      * because the new layout brings new view objects.
      */
     public final void setDatePickerListeners(){
-        purchaseDateInput.setOnClickListener(new CapitalGainsClickListener6(this, 7));
-        soldDateInput.setOnClickListener(new CapitalGainsClickListener6(this, 8));
+        purchaseDateInput.setOnClickListener(new ITFY2022IncomeCapitalGainsInputClickListener(this, 7));
+        soldDateInput.setOnClickListener(new ITFY2022IncomeCapitalGainsInputClickListener(this, 8));
     }
 
     /**
@@ -245,10 +245,10 @@ public class ITFY2022IncomeCapitalGainsInputActivity extends BaseActivity {
         activity.fairMarketValueInput = activity.findViewById(R.id.editCGTFMVOn31Jan2018);
 
         MaterialButton resetBtn = activity.findViewById(R.id.buttonCGTReset);
-        resetBtn.setOnClickListener(new CapitalGainsClickListener6(activity, 9));
+        resetBtn.setOnClickListener(new ITFY2022IncomeCapitalGainsInputClickListener(activity, 9));
 
         MaterialButton calculateBtn = activity.findViewById(R.id.buttonCGTCalculate);
-        calculateBtn.setOnClickListener(new CapitalGainsClickListener6(activity, 10));
+        calculateBtn.setOnClickListener(new ITFY2022IncomeCapitalGainsInputClickListener(activity, 10));
 
         activity.errorMessageView = activity.findViewById(R.id.textCGTErrorMessage);
 
@@ -290,10 +290,10 @@ public class ITFY2022IncomeCapitalGainsInputActivity extends BaseActivity {
 
 
         MaterialButton resetBtn = activity.findViewById(R.id.buttonCGTReset);
-        resetBtn.setOnClickListener(new CapitalGainsClickListener6(activity, 11));
+        resetBtn.setOnClickListener(new ITFY2022IncomeCapitalGainsInputClickListener(activity, 11));
 
         MaterialButton saveBtn = activity.findViewById(R.id.buttonCGTSave);
-        saveBtn.setOnClickListener(new CapitalGainsClickListener6(activity, 12));
+        saveBtn.setOnClickListener(new ITFY2022IncomeCapitalGainsInputClickListener(activity, 12));
 
         activity.errorMessageView = activity.findViewById(R.id.textCGTErrorMessage);
 

@@ -9,12 +9,12 @@ import com.rennorix.financeindia.ui.ITFY2021IncomeCapitalGainsInputActivity;
 /**
  * Click handler whose behaviour is chosen only by the action code given at construction.
  */
-public final class CapitalGainsClickListener3 implements View.OnClickListener {
+public final class ITFY2021IncomeCapitalGainsInputClickListener implements View.OnClickListener {
 
     private final ITFY2021IncomeCapitalGainsInputActivity activity;
     private final int action;
 
-    public CapitalGainsClickListener3(ITFY2021IncomeCapitalGainsInputActivity activity, int action) {
+    public ITFY2021IncomeCapitalGainsInputClickListener(ITFY2021IncomeCapitalGainsInputActivity activity, int action) {
         this.activity = activity;
         this.action = action;
     }

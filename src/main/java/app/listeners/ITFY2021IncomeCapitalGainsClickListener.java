@@ -10,11 +10,11 @@ import com.rennorix.financeindia.ui.ITFY2021IncomeCapitalGainsActivity;
  * Mode 0 opens the capital gains input screen for the same financial year. Any other mode deletes
  * the row whose id is stored on the clicked view's tag.
  */
-public final class CapitalGainsClickListener2 implements View.OnClickListener {
+public final class ITFY2021IncomeCapitalGainsClickListener implements View.OnClickListener {
     public final int mode;
     public final ITFY2021IncomeCapitalGainsActivity activity;
 
-    public CapitalGainsClickListener2(ITFY2021IncomeCapitalGainsActivity activity, int mode) {
+    public ITFY2021IncomeCapitalGainsClickListener(ITFY2021IncomeCapitalGainsActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -11,11 +11,11 @@ import com.rennorix.financeindia.ui.ITFY2018IncomeCapitalGainsInputActivity;
  * and 9 open the date picker. Modes 1, 3 and 7, and every other value, hide the keyboard and reset
  * the inputs.
  */
-public final class CapitalGainsClickListener8 implements View.OnClickListener {
+public final class ITFY2018IncomeCapitalGainsInputClickListener implements View.OnClickListener {
     public final int mode;
     public final ITFY2018IncomeCapitalGainsInputActivity activity;
 
-    public CapitalGainsClickListener8(ITFY2018IncomeCapitalGainsInputActivity activity, int mode) {
+    public ITFY2018IncomeCapitalGainsInputClickListener(ITFY2018IncomeCapitalGainsInputActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

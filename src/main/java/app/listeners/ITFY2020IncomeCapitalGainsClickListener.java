@@ -12,11 +12,11 @@ import com.rennorix.financeindia.ui.ITFY2020IncomeCapitalGainsInputActivity;
  * Action 0 opens the input screen for a new capital gains entry. Any other value deletes the entry
  * behind the clicked row, both from the table and from the screen.
  */
-public final class CapitalGainsClickListener7 implements View.OnClickListener {
+public final class ITFY2020IncomeCapitalGainsClickListener implements View.OnClickListener {
     public final int action;
     public final ITFY2020IncomeCapitalGainsActivity activity;
 
-    public CapitalGainsClickListener7(ITFY2020IncomeCapitalGainsActivity iTFY2020IncomeCapitalGainsActivity, int i) {
+    public ITFY2020IncomeCapitalGainsClickListener(ITFY2020IncomeCapitalGainsActivity iTFY2020IncomeCapitalGainsActivity, int i) {
         this.action = i;
         this.activity = iTFY2020IncomeCapitalGainsActivity;
     }

@@ -11,11 +11,11 @@ import com.rennorix.financeindia.ui.ITFY2022IncomeCapitalGainsInputActivity;
  * 6 and 10, and any unlisted value, call calculate. Several indexes share each behaviour, so
  * change them together.
  */
-public final class CapitalGainsClickListener6 implements View.OnClickListener {
+public final class ITFY2022IncomeCapitalGainsInputClickListener implements View.OnClickListener {
     public final int action;
     public final ITFY2022IncomeCapitalGainsInputActivity activity;
 
-    public CapitalGainsClickListener6(ITFY2022IncomeCapitalGainsInputActivity activity, int index) {
+    public ITFY2022IncomeCapitalGainsInputClickListener(ITFY2022IncomeCapitalGainsInputActivity activity, int index) {
         this.action = index;
         this.activity = activity;
     }

@@ -13,12 +13,12 @@ import com.rennorix.financeindia.ui.ITFY2022IncomeCapitalGainsInputActivity;
  * Action 0 opens the input screen for a new capital gains entry. Any other action deletes the
  * clicked entry.
  */
-public final class CapitalGainsClickListener5 implements View.OnClickListener {
+public final class ITFY2022IncomeCapitalGainsClickListener implements View.OnClickListener {
 
     public final ITFY2022IncomeCapitalGainsActivity activity;
     public final int action;
 
-    public CapitalGainsClickListener5(ITFY2022IncomeCapitalGainsActivity activity, int action) {
+    public ITFY2022IncomeCapitalGainsClickListener(ITFY2022IncomeCapitalGainsActivity activity, int action) {
 
         this.action = action;
         this.activity = activity;

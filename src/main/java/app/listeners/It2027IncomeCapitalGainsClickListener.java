@@ -13,12 +13,12 @@ import com.rennorix.financeindia.ui.IT2027IncomeCapitalGainsInputActivity;
  * Mode 0 opens the input screen for a new capital gains entry. Any other mode deletes the entry
  * behind the clicked view and removes its row from the screen.
  */
-public final class CapitalGainsClickListener4 implements View.OnClickListener {
+public final class It2027IncomeCapitalGainsClickListener implements View.OnClickListener {
 
     public final int mode;
     public final IT2027IncomeCapitalGainsActivity activity;
 
-    public CapitalGainsClickListener4(IT2027IncomeCapitalGainsActivity activity, int mode) {
+    public It2027IncomeCapitalGainsClickListener(IT2027IncomeCapitalGainsActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -1070,12 +1070,12 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     // on the other screens.
                     iT2025IncomeCapitalGainsInputActivity.secondaryAmountInput = (EditText) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTImprovementPrice);
                     iT2025IncomeCapitalGainsInputActivity.secondaryDateInput = (EditText) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTImprovementDate);
-                    iT2025IncomeCapitalGainsInputActivity.secondaryDateInput.setOnClickListener(new IncomeCapitalGainsClickListener3(iT2025IncomeCapitalGainsInputActivity, 0));
+                    iT2025IncomeCapitalGainsInputActivity.secondaryDateInput.setOnClickListener(new It2025IncomeCapitalGainsInputClickListener(iT2025IncomeCapitalGainsInputActivity, 0));
                     iT2025IncomeCapitalGainsInputActivity.soldPriceInput = (EditText) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldPrice);
                     iT2025IncomeCapitalGainsInputActivity.soldExpensesInput = (EditText) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldExpenses);
                     iT2025IncomeCapitalGainsInputActivity.soldDateInput = (EditText) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldDate);
-                    ((MaterialButton) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new IncomeCapitalGainsClickListener3(iT2025IncomeCapitalGainsInputActivity, 1));
-                    ((MaterialButton) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new IncomeCapitalGainsClickListener3(iT2025IncomeCapitalGainsInputActivity, 2));
+                    ((MaterialButton) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new It2025IncomeCapitalGainsInputClickListener(iT2025IncomeCapitalGainsInputActivity, 1));
+                    ((MaterialButton) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new It2025IncomeCapitalGainsInputClickListener(iT2025IncomeCapitalGainsInputActivity, 2));
                     iT2025IncomeCapitalGainsInputActivity.errorMessage = (TextView) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.textCGTErrorMessage);
                     iT2025IncomeCapitalGainsInputActivity.bindDateClickListeners();
                     iT2025IncomeCapitalGainsInputActivity.resetInputFields();
@@ -1093,8 +1093,8 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     iT2025IncomeCapitalGainsInputActivity.soldPriceInput = (EditText) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldPrice);
                     iT2025IncomeCapitalGainsInputActivity.soldExpensesInput = (EditText) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldExpenses);
                     iT2025IncomeCapitalGainsInputActivity.soldDateInput = (EditText) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldDate);
-                    ((MaterialButton) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new IncomeCapitalGainsClickListener3(iT2025IncomeCapitalGainsInputActivity, 3));
-                    ((MaterialButton) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new IncomeCapitalGainsClickListener3(iT2025IncomeCapitalGainsInputActivity, 4));
+                    ((MaterialButton) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new It2025IncomeCapitalGainsInputClickListener(iT2025IncomeCapitalGainsInputActivity, 3));
+                    ((MaterialButton) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new It2025IncomeCapitalGainsInputClickListener(iT2025IncomeCapitalGainsInputActivity, 4));
                     iT2025IncomeCapitalGainsInputActivity.errorMessage = (TextView) iT2025IncomeCapitalGainsInputActivity.findViewById(R.id.textCGTErrorMessage);
                     iT2025IncomeCapitalGainsInputActivity.bindDateClickListeners();
                     iT2025IncomeCapitalGainsInputActivity.resetInputFields();
@@ -1398,12 +1398,12 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     iTFY2020IncomeCapitalGainsInputActivity.purchaseDate = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTPurchaseDate);
                     iTFY2020IncomeCapitalGainsInputActivity.improvementCost = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTImprovementPrice);
                     iTFY2020IncomeCapitalGainsInputActivity.improvementDate = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTImprovementDate);
-                    iTFY2020IncomeCapitalGainsInputActivity.improvementDate.setOnClickListener(new IncomeCapitalGainsClickListener4(iTFY2020IncomeCapitalGainsInputActivity, 0));
+                    iTFY2020IncomeCapitalGainsInputActivity.improvementDate.setOnClickListener(new ITFY2020IncomeCapitalGainsInputClickListener(iTFY2020IncomeCapitalGainsInputActivity, 0));
                     iTFY2020IncomeCapitalGainsInputActivity.soldPrice = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldPrice);
                     iTFY2020IncomeCapitalGainsInputActivity.soldExpenses = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldExpenses);
                     iTFY2020IncomeCapitalGainsInputActivity.soldDate = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldDate);
-                    ((MaterialButton) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new IncomeCapitalGainsClickListener4(iTFY2020IncomeCapitalGainsInputActivity, 1));
-                    ((MaterialButton) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new IncomeCapitalGainsClickListener4(iTFY2020IncomeCapitalGainsInputActivity, 2));
+                    ((MaterialButton) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new ITFY2020IncomeCapitalGainsInputClickListener(iTFY2020IncomeCapitalGainsInputActivity, 1));
+                    ((MaterialButton) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new ITFY2020IncomeCapitalGainsInputClickListener(iTFY2020IncomeCapitalGainsInputActivity, 2));
                     iTFY2020IncomeCapitalGainsInputActivity.errorMessage = (TextView) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.textCGTErrorMessage);
                     iTFY2020IncomeCapitalGainsInputActivity.setDateClickListeners();
                     iTFY2020IncomeCapitalGainsInputActivity.resetInputs();
@@ -1421,8 +1421,8 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                     iTFY2020IncomeCapitalGainsInputActivity.soldPrice = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldPrice);
                     iTFY2020IncomeCapitalGainsInputActivity.soldExpenses = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldExpenses);
                     iTFY2020IncomeCapitalGainsInputActivity.soldDate = (EditText) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.editCGTSoldDate);
-                    ((MaterialButton) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new IncomeCapitalGainsClickListener4(iTFY2020IncomeCapitalGainsInputActivity, 3));
-                    ((MaterialButton) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new IncomeCapitalGainsClickListener4(iTFY2020IncomeCapitalGainsInputActivity, 4));
+                    ((MaterialButton) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTReset)).setOnClickListener(new ITFY2020IncomeCapitalGainsInputClickListener(iTFY2020IncomeCapitalGainsInputActivity, 3));
+                    ((MaterialButton) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.buttonCGTSave)).setOnClickListener(new ITFY2020IncomeCapitalGainsInputClickListener(iTFY2020IncomeCapitalGainsInputActivity, 4));
                     iTFY2020IncomeCapitalGainsInputActivity.errorMessage = (TextView) iTFY2020IncomeCapitalGainsInputActivity.findViewById(R.id.textCGTErrorMessage);
                     iTFY2020IncomeCapitalGainsInputActivity.setDateClickListeners();
                     iTFY2020IncomeCapitalGainsInputActivity.resetInputs();

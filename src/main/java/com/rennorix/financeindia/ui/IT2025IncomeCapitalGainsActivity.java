@@ -21,7 +21,7 @@ import app.report2.TableViews;
 
 import app.model.Snapshot4;
 
-import app.listeners.IncomeCapitalGainsClickListener2;
+import app.listeners.It2025IncomeCapitalGainsClickListener;
 
 import app.database.TaxDatabaseHelper;
 
@@ -74,7 +74,7 @@ public class IT2025IncomeCapitalGainsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         FloatingActionButton fabAddAssetsSold = findViewById(R.id.fabAddAssetsSold);
-        fabAddAssetsSold.setOnClickListener(new IncomeCapitalGainsClickListener2(this, 0));
+        fabAddAssetsSold.setOnClickListener(new It2025IncomeCapitalGainsClickListener(this, 0));
 
         assetsTable = findViewById(R.id.tableITCGTAssetsSold);
 
@@ -159,7 +159,7 @@ public class IT2025IncomeCapitalGainsActivity extends AppCompatActivity {
                         btnDashboard.setMinHeight(0);
                         btnDashboard.setMinWidth(0);
                         btnDashboard.setText("Del");
-                        btnDashboard.setOnClickListener(new IncomeCapitalGainsClickListener2(this, 1));
+                        btnDashboard.setOnClickListener(new It2025IncomeCapitalGainsClickListener(this, 1));
                         gainsRow.addView(btnDashboard);
                         break;
                 }

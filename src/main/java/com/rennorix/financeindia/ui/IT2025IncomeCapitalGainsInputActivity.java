@@ -22,7 +22,7 @@ import app.database.TaxDatabaseHelper;
 import dates.DateFormats;
 
 import app.listeners.DatePickListener;
-import app.listeners.IncomeCapitalGainsClickListener3;
+import app.listeners.It2025IncomeCapitalGainsInputClickListener;
 import app.listeners.SpinnerItemListener;
 
 import app.model.Snapshot4;
@@ -84,9 +84,9 @@ public class IT2025IncomeCapitalGainsInputActivity extends BaseActivity {
         MaterialButton buttonCGTReset = findViewById(R.id.buttonCGTReset);
         // Each button gets its own listener instance, told apart only by the integer code. The
         // layout-swap methods below pass different codes for the same buttons.
-        buttonCGTReset.setOnClickListener(new IncomeCapitalGainsClickListener3(this, 5));
+        buttonCGTReset.setOnClickListener(new It2025IncomeCapitalGainsInputClickListener(this, 5));
         MaterialButton buttonCGTCalculate = findViewById(R.id.buttonCGTCalculate);
-        buttonCGTCalculate.setOnClickListener(new IncomeCapitalGainsClickListener3(this, 6));
+        buttonCGTCalculate.setOnClickListener(new It2025IncomeCapitalGainsInputClickListener(this, 6));
         this.errorMessage = findViewById(R.id.textCGTErrorMessage);
         BigDecimal zero = BigDecimal.ZERO;
         new Date();
@@ -104,8 +104,8 @@ public class IT2025IncomeCapitalGainsInputActivity extends BaseActivity {
     }
 
     public final void bindDateClickListeners() {
-        this.purchaseDateInput.setOnClickListener(new IncomeCapitalGainsClickListener3(this, 7));
-        this.soldDateInput.setOnClickListener(new IncomeCapitalGainsClickListener3(this, 8));
+        this.purchaseDateInput.setOnClickListener(new It2025IncomeCapitalGainsInputClickListener(this, 7));
+        this.soldDateInput.setOnClickListener(new It2025IncomeCapitalGainsInputClickListener(this, 8));
     }
 
     /**
@@ -195,9 +195,9 @@ public class IT2025IncomeCapitalGainsInputActivity extends BaseActivity {
         activity.soldDateInput = activity.findViewById(R.id.editCGTSoldDate);
         activity.fmvOn31Jan2018Input = activity.findViewById(R.id.editCGTFMVOn31Jan2018);
         MaterialButton buttonCGTReset = activity.findViewById(R.id.buttonCGTReset);
-        buttonCGTReset.setOnClickListener(new IncomeCapitalGainsClickListener3(activity, 9));
+        buttonCGTReset.setOnClickListener(new It2025IncomeCapitalGainsInputClickListener(activity, 9));
         MaterialButton buttonCGTCalculate = activity.findViewById(R.id.buttonCGTCalculate);
-        buttonCGTCalculate.setOnClickListener(new IncomeCapitalGainsClickListener3(activity, 10));
+        buttonCGTCalculate.setOnClickListener(new It2025IncomeCapitalGainsInputClickListener(activity, 10));
         activity.errorMessage = activity.findViewById(R.id.textCGTErrorMessage);
         activity.bindDateClickListeners();
         activity.resetInputFields();
@@ -390,9 +390,9 @@ public class IT2025IncomeCapitalGainsInputActivity extends BaseActivity {
         activity.soldExpensesInput = activity.findViewById(R.id.editCGTSoldExpenses);
         activity.soldDateInput = activity.findViewById(R.id.editCGTSoldDate);
         MaterialButton buttonCGTReset = activity.findViewById(R.id.buttonCGTReset);
-        buttonCGTReset.setOnClickListener(new IncomeCapitalGainsClickListener3(activity, 11));
+        buttonCGTReset.setOnClickListener(new It2025IncomeCapitalGainsInputClickListener(activity, 11));
         MaterialButton buttonCGTSave = activity.findViewById(R.id.buttonCGTSave);
-        buttonCGTSave.setOnClickListener(new IncomeCapitalGainsClickListener3(activity, 12));
+        buttonCGTSave.setOnClickListener(new It2025IncomeCapitalGainsInputClickListener(activity, 12));
         activity.errorMessage = activity.findViewById(R.id.textCGTErrorMessage);
         activity.bindDateClickListeners();
         activity.resetInputFields();

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import base.BaseActivity;
 import app.database.TaxDatabaseHelper;
 import app.finance.CommonValues;
-import app.listeners.IncomeCapitalGainsClickListener5;
+import app.listeners.ITFY2018IncomeCapitalGainsClickListener;
 import app.model.Record2;
 import app.report2.TableViews;
 
@@ -54,7 +54,7 @@ public class ITFY2018IncomeCapitalGainsActivity extends BaseActivity {
 		repository = new TaxDatabaseHelper(this, 4);
 		setupToolbar((Toolbar)findViewById(R.id.toolbar));
 		((FloatingActionButton)findViewById(R.id.fabAddAssetsSold))
-				.setOnClickListener(new IncomeCapitalGainsClickListener5(this, 0));
+				.setOnClickListener(new ITFY2018IncomeCapitalGainsClickListener(this, 0));
 		tableLayout = (TableLayout)findViewById(R.id.tableITCGTAssetsSold);
 		renderTable();
 	}
@@ -153,7 +153,7 @@ public class ITFY2018IncomeCapitalGainsActivity extends BaseActivity {
 					button.setMinHeight(0);
 					button.setMinWidth(0);
 					button.setText("Del");
-					button.setOnClickListener(new IncomeCapitalGainsClickListener5(this, 1));
+					button.setOnClickListener(new ITFY2018IncomeCapitalGainsClickListener(this, 1));
 					
 					tableRow.addView(button);
 					break;

@@ -27,7 +27,7 @@ import app.model.ReportRecord;
 
 import app.listeners.SpinnerItemListener;
 import app.listeners.DatePickListener;
-import app.listeners.IncomeCapitalGainsClickListener4;
+import app.listeners.ITFY2020IncomeCapitalGainsInputClickListener;
 
 import app.lanvara.SaleItemInput;
 
@@ -112,9 +112,9 @@ public class ITFY2020IncomeCapitalGainsInputActivity extends BaseActivity {
         MaterialButton resetBtn = findViewById(R.id.buttonCGTReset);
         // The int selects the action inside the shared listener. These codes (5, 6) differ from
         // those set in showEquityInputs (9, 10) and showDebtInputs (11, 12).
-        resetBtn.setOnClickListener(new IncomeCapitalGainsClickListener4(this, 5));
+        resetBtn.setOnClickListener(new ITFY2020IncomeCapitalGainsInputClickListener(this, 5));
         MaterialButton calculateBtn = findViewById(R.id.buttonCGTCalculate);
-        calculateBtn.setOnClickListener(new IncomeCapitalGainsClickListener4(this, 6));
+        calculateBtn.setOnClickListener(new ITFY2020IncomeCapitalGainsInputClickListener(this, 6));
         errorMessage = findViewById(R.id.textCGTErrorMessage);
 
         BigDecimal paymentAmount = BigDecimal.ZERO;
@@ -143,8 +143,8 @@ public class ITFY2020IncomeCapitalGainsInputActivity extends BaseActivity {
      */
     public final void setDateClickListeners() {
         // Add click listener on dates
-        purchaseDate.setOnClickListener(new IncomeCapitalGainsClickListener4(this, 7));
-        soldDate.setOnClickListener(new IncomeCapitalGainsClickListener4(this, 8));
+        purchaseDate.setOnClickListener(new ITFY2020IncomeCapitalGainsInputClickListener(this, 7));
+        soldDate.setOnClickListener(new ITFY2020IncomeCapitalGainsInputClickListener(this, 8));
     }
 
     /**
@@ -268,9 +268,9 @@ public class ITFY2020IncomeCapitalGainsInputActivity extends BaseActivity {
         activity.soldDate = activity.findViewById(R.id.editCGTSoldDate);
         activity.fmvOn31Jan2018 = activity.findViewById(R.id.editCGTFMVOn31Jan2018);
         MaterialButton resetBtn = activity.findViewById(R.id.buttonCGTReset);
-        resetBtn.setOnClickListener(new IncomeCapitalGainsClickListener4(activity, 9));
+        resetBtn.setOnClickListener(new ITFY2020IncomeCapitalGainsInputClickListener(activity, 9));
         MaterialButton calculateBtn = activity.findViewById(R.id.buttonCGTCalculate);
-        calculateBtn.setOnClickListener(new IncomeCapitalGainsClickListener4(activity, 10));
+        calculateBtn.setOnClickListener(new ITFY2020IncomeCapitalGainsInputClickListener(activity, 10));
         activity.errorMessage = activity.findViewById(R.id.textCGTErrorMessage);
 
         // Add click listener on dates
@@ -314,11 +314,11 @@ public class ITFY2020IncomeCapitalGainsInputActivity extends BaseActivity {
         activity.soldExpenses = activity.findViewById(R.id.editCGTSoldExpenses);
         activity.soldDate = activity.findViewById(R.id.editCGTSoldDate);
         MaterialButton resetBtn = activity.findViewById(R.id.buttonCGTReset);
-        resetBtn.setOnClickListener(new IncomeCapitalGainsClickListener4(activity, 11));
+        resetBtn.setOnClickListener(new ITFY2020IncomeCapitalGainsInputClickListener(activity, 11));
         // In the debt layout the action button has id buttonCGTSave, and listener code 12 is
         // attached to it.
         MaterialButton calculateBtn = activity.findViewById(R.id.buttonCGTSave);
-        calculateBtn.setOnClickListener(new IncomeCapitalGainsClickListener4(activity, 12));
+        calculateBtn.setOnClickListener(new ITFY2020IncomeCapitalGainsInputClickListener(activity, 12));
         activity.errorMessage = activity.findViewById(R.id.textCGTErrorMessage);
 
         // Add click listener on dates

@@ -10,11 +10,11 @@ import com.rennorix.financeindia.ui.IT2025IncomeCapitalGainsInputActivity;
  * 1, 3, 5, 9 and 11 hide the keyboard and reset the inputs. Modes 2, 4, 6, 10 and any other value
  * check and save the entry.
  */
-public final class IncomeCapitalGainsClickListener3 implements View.OnClickListener {
+public final class It2025IncomeCapitalGainsInputClickListener implements View.OnClickListener {
     public final int mode;
     public final IT2025IncomeCapitalGainsInputActivity activity;
 
-    public IncomeCapitalGainsClickListener3(IT2025IncomeCapitalGainsInputActivity activity, int mode) {
+    public It2025IncomeCapitalGainsInputClickListener(IT2025IncomeCapitalGainsInputActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -13,13 +13,13 @@ import com.rennorix.financeindia.ui.ITFY2018IncomeCapitalGainsInputActivity;
  * Click handler for the capital gains list screen. Mode 0 opens the input screen; any other mode
  * deletes the tapped entry.
  */
-public final class IncomeCapitalGainsClickListener5 implements View.OnClickListener {
+public final class ITFY2018IncomeCapitalGainsClickListener implements View.OnClickListener {
 
     // 0 opens the input screen, any other value deletes the tapped entry
     public final int mode;
     public final ITFY2018IncomeCapitalGainsActivity activity;
 
-    public IncomeCapitalGainsClickListener5(ITFY2018IncomeCapitalGainsActivity activity, int mode) {
+    public ITFY2018IncomeCapitalGainsClickListener(ITFY2018IncomeCapitalGainsActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

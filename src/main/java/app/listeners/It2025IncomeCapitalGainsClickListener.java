@@ -12,12 +12,12 @@ import com.rennorix.financeindia.ui.IT2025IncomeCapitalGainsInputActivity;
  * Mode 0 opens the input screen; any other mode deletes the entry whose row holds the clicked
  * view.
  */
-public final class IncomeCapitalGainsClickListener2 implements View.OnClickListener {
+public final class It2025IncomeCapitalGainsClickListener implements View.OnClickListener {
     private final int mode;
 
     private final IT2025IncomeCapitalGainsActivity activity;
 
-    public IncomeCapitalGainsClickListener2(IT2025IncomeCapitalGainsActivity activity, int mode) {
+    public It2025IncomeCapitalGainsClickListener(IT2025IncomeCapitalGainsActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

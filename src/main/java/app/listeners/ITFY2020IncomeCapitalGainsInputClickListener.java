@@ -10,11 +10,11 @@ import com.rennorix.financeindia.ui.ITFY2020IncomeCapitalGainsInputActivity;
  * picker for the clicked view. Codes 1, 3, 5, 9 and 11 reset the inputs. Codes 2, 4, 6 and 10, and
  * any other code, calculate.
  */
-public final class IncomeCapitalGainsClickListener4 implements View.OnClickListener {
+public final class ITFY2020IncomeCapitalGainsInputClickListener implements View.OnClickListener {
     public final ITFY2020IncomeCapitalGainsInputActivity activity;
     public final int action;
     
-    public IncomeCapitalGainsClickListener4(final ITFY2020IncomeCapitalGainsInputActivity activity, final int action) {
+    public ITFY2020IncomeCapitalGainsInputClickListener(final ITFY2020IncomeCapitalGainsInputActivity activity, final int action) {
         this.action = action;
         this.activity = activity;
     }

@@ -14,7 +14,7 @@ import base.BaseActivity;
 
 import app.model.YearlyTotals;
 
-import app.listeners.IncomeOthersClickListener3;
+import app.listeners.It2027IncomeOthersClickListener;
 
 import app.database.TaxDatabaseHelper;
 
@@ -81,9 +81,9 @@ public class IT2027IncomeOthersActivity extends BaseActivity {
 
         // 6. Set Click Listeners.
         MaterialButton resetButton = findViewById(R.id.buttonITOtherIncomeReset);
-        resetButton.setOnClickListener(new IncomeOthersClickListener3(this, 0));
+        resetButton.setOnClickListener(new It2027IncomeOthersClickListener(this, 0));
         MaterialButton saveButton = findViewById(R.id.buttonITOtherIncomeSave);
-        saveButton.setOnClickListener(new IncomeOthersClickListener3(this, 1));
+        saveButton.setOnClickListener(new It2027IncomeOthersClickListener(this, 1));
 
         // 7. load saved data into the UI.
         YearlyTotals yearlyTotals = repository.loadOtherIncomeFullThree(financialYear);

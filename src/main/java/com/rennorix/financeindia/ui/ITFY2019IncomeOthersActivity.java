@@ -14,7 +14,7 @@ import base.BaseActivity;
 
 import app.model.RateTable;
 
-import app.listeners.IncomeOthersClickListener2;
+import app.listeners.ITFY2019IncomeOthersClickListener;
 
 import app.database.TaxDatabaseHelper;
 
@@ -55,9 +55,9 @@ public class ITFY2019IncomeOthersActivity extends BaseActivity {
         lotteryInput = findViewById(R.id.editITOtherIncomeLottery);
         anyOtherIncomeInput = findViewById(R.id.editITOtherIncomeAny);
         MaterialButton resetButton = findViewById(R.id.buttonITOtherIncomeReset);
-        resetButton.setOnClickListener(new IncomeOthersClickListener2(this, 0));
+        resetButton.setOnClickListener(new ITFY2019IncomeOthersClickListener(this, 0));
         MaterialButton saveButton = findViewById(R.id.buttonITOtherIncomeSave);
-        saveButton.setOnClickListener(new IncomeOthersClickListener2(this, 1));
+        saveButton.setOnClickListener(new ITFY2019IncomeOthersClickListener(this, 1));
 
         final RateTable others = dataRepository.loadOtherIncomeShort(financialYear);
         // compareTo is used instead of equals because BigDecimal.equals also compares scale: 0.00

@@ -14,7 +14,7 @@ import base.BaseActivity;
 
 import app.model.RateTable;
 
-import app.listeners.IncomeOthersClickListener5;
+import app.listeners.ITFY2020IncomeOthersClickListener;
 
 import app.database.TaxDatabaseHelper;
 
@@ -56,9 +56,9 @@ public class ITFY2020IncomeOthersActivity extends BaseActivity {
         lotteryInput = findViewById(R.id.editITOtherIncomeLottery);
         anyOtherInput = findViewById(R.id.editITOtherIncomeAny);
         MaterialButton resetBtn = findViewById(R.id.buttonITOtherIncomeReset);
-        resetBtn.setOnClickListener(new IncomeOthersClickListener5(this, 0));
+        resetBtn.setOnClickListener(new ITFY2020IncomeOthersClickListener(this, 0));
         MaterialButton saveBtn = findViewById(R.id.buttonITOtherIncomeSave);
-        saveBtn.setOnClickListener(new IncomeOthersClickListener5(this, 1));
+        saveBtn.setOnClickListener(new ITFY2020IncomeOthersClickListener(this, 1));
 
         // Read saved values if any.
         RateTable record = dataStore.loadOtherIncomeShortTwo(financialYear);

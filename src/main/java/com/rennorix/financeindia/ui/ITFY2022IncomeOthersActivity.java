@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
-import app.listeners.IncomeOthersClickListener4;
+import app.listeners.ITFY2022IncomeOthersClickListener;
 
 import base.BaseActivity;
 
@@ -64,10 +64,10 @@ public class ITFY2022IncomeOthersActivity extends BaseActivity {
         otherIncomeInput = findViewById(R.id.editITOtherIncomeAny);
 
         MaterialButton resetButton = findViewById(R.id.buttonITOtherIncomeReset);
-        resetButton.setOnClickListener(new IncomeOthersClickListener4(this, 0));
+        resetButton.setOnClickListener(new ITFY2022IncomeOthersClickListener(this, 0));
 
         MaterialButton saveButton = findViewById(R.id.buttonITOtherIncomeSave);
-        saveButton.setOnClickListener(new IncomeOthersClickListener4(this, 1));
+        saveButton.setOnClickListener(new ITFY2022IncomeOthersClickListener(this, 1));
 
         // A stored zero leaves its field empty. compareTo ignores scale, so 0.00 counts as zero
         // where equals would not. Each slot is cast to BigDecimal, so each must hold one.

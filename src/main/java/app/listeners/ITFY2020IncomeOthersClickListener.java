@@ -17,12 +17,12 @@ import java.math.BigDecimal;
  * Buttons on the other-sources income form. Action 0 clears the three inputs; any other action
  * saves them for the current financial year and closes the form.
  */
-public final class IncomeOthersClickListener5 implements View.OnClickListener {
+public final class ITFY2020IncomeOthersClickListener implements View.OnClickListener {
     public final int action;
     public final ITFY2020IncomeOthersActivity activity;
 
 
-    public IncomeOthersClickListener5(ITFY2020IncomeOthersActivity activity, int action) {
+    public ITFY2020IncomeOthersClickListener(ITFY2020IncomeOthersActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

@@ -12,11 +12,11 @@ import com.rennorix.financeindia.ui.IT2027IncomeOthersActivity;
 import java.math.BigDecimal;
 import util.AmountParser;
 
-public final class IncomeOthersClickListener3 implements View.OnClickListener {
+public final class It2027IncomeOthersClickListener implements View.OnClickListener {
     public final int action;
     public final IT2027IncomeOthersActivity activity;
 
-    public IncomeOthersClickListener3(IT2027IncomeOthersActivity activity, int action) {
+    public It2027IncomeOthersClickListener(IT2027IncomeOthersActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

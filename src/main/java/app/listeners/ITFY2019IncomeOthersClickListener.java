@@ -16,12 +16,12 @@ import app.util.DecimalParser;
  * Handles the other-sources income form. Action 0 clears the three fields; any other action saves
  * them for the current financial year and closes the screen.
  */
-public final class IncomeOthersClickListener2 implements View.OnClickListener {
+public final class ITFY2019IncomeOthersClickListener implements View.OnClickListener {
 
     public final int action;
     public final ITFY2019IncomeOthersActivity activity;
 
-    public IncomeOthersClickListener2(ITFY2019IncomeOthersActivity activity, int i) {
+    public ITFY2019IncomeOthersClickListener(ITFY2019IncomeOthersActivity activity, int i) {
         this.action = i;
         this.activity = activity;
     }

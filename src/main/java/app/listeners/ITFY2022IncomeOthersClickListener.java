@@ -15,11 +15,11 @@ import java.math.BigDecimal;
  * Click handler for the other-income screen. Action 0 empties the six income fields; any other
  * value stores them for the financial year and closes the screen.
  */
-public final class IncomeOthersClickListener4 implements View.OnClickListener {
+public final class ITFY2022IncomeOthersClickListener implements View.OnClickListener {
     public final int action;
     public final ITFY2022IncomeOthersActivity activity;
 
-    public IncomeOthersClickListener4(ITFY2022IncomeOthersActivity iTFY2022IncomeOthersActivity, int i) {
+    public ITFY2022IncomeOthersClickListener(ITFY2022IncomeOthersActivity iTFY2022IncomeOthersActivity, int i) {
         this.action = i;
         this.activity = iTFY2022IncomeOthersActivity;
     }

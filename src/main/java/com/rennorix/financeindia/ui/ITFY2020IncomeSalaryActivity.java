@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
-import app.listeners.IncomeSalaryClickListener4;
+import app.listeners.ITFY2020IncomeSalaryClickListener;
 import app.model.Schedule3;
 
 import java.math.BigDecimal;
@@ -78,10 +78,10 @@ public class ITFY2020IncomeSalaryActivity extends AppCompatActivity {
         MaterialButton buttonReset = findViewById(R.id.buttonITSalaryReset);
         // One listener class serves both buttons. The int passed in is the only thing that
         // differs: 0 for reset and 1 for save.
-        buttonReset.setOnClickListener(new IncomeSalaryClickListener4(this, 0));
+        buttonReset.setOnClickListener(new ITFY2020IncomeSalaryClickListener(this, 0));
 
         MaterialButton buttonSave = findViewById(R.id.buttonITSalarySave);
-        buttonSave.setOnClickListener(new IncomeSalaryClickListener4(this, 1));
+        buttonSave.setOnClickListener(new ITFY2020IncomeSalaryClickListener(this, 1));
 
         //Load data from database
         Schedule3 data = repository.loadSalaryIncomeTwo(financialYear);

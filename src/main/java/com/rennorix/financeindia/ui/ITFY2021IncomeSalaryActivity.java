@@ -13,7 +13,7 @@ import base.BaseActivity;
 
 import app.model.Schedule3;
 
-import app.listeners.IncomeSalaryClickListener2;
+import app.listeners.ITFY2021IncomeSalaryClickListener;
 
 import app.database.TaxDatabaseHelper;
 
@@ -78,9 +78,9 @@ public class ITFY2021IncomeSalaryActivity extends BaseActivity {
     MaterialButton resetButton = this.findViewById(R.id.buttonITSalaryReset);
     // The second argument tells the shared listener which button it serves: 0 for reset, 1 for
     // save.
-    resetButton.setOnClickListener(new IncomeSalaryClickListener2(this, 0));
+    resetButton.setOnClickListener(new ITFY2021IncomeSalaryClickListener(this, 0));
     MaterialButton saveButton = this.findViewById(R.id.buttonITSalarySave);
-    saveButton.setOnClickListener(new IncomeSalaryClickListener2(this, 1));
+    saveButton.setOnClickListener(new ITFY2021IncomeSalaryClickListener(this, 1));
 
     Schedule3 schedule3 = formStore.loadSalaryIncomeShort(this.financialYear);
 

@@ -13,7 +13,7 @@ import base.BaseActivity;
 
 import app.model.SnapshotHolder;
 
-import app.listeners.IncomeSalaryClickListener3;
+import app.listeners.ITFY2022IncomeSalaryClickListener;
 
 import app.database.TaxDatabaseHelper;
 
@@ -69,10 +69,10 @@ public class ITFY2022IncomeSalaryActivity extends BaseActivity {
 
 
         MaterialButton btnITIncomeSalaryReset = (MaterialButton) findViewById(R.id.buttonITSalaryReset);
-        btnITIncomeSalaryReset.setOnClickListener(new IncomeSalaryClickListener3(this, DEFAULT_STATE));
+        btnITIncomeSalaryReset.setOnClickListener(new ITFY2022IncomeSalaryClickListener(this, DEFAULT_STATE));
 
         MaterialButton btnITIncomeSalarySave = (MaterialButton) findViewById(R.id.buttonITSalarySave);
-        btnITIncomeSalarySave.setOnClickListener(new IncomeSalaryClickListener3(this, 1));
+        btnITIncomeSalarySave.setOnClickListener(new ITFY2022IncomeSalaryClickListener(this, 1));
 
         // Every slot is cast to BigDecimal and compared, so each must hold a non-null BigDecimal.
         // Slots map in order to the fields, from basic pay through other allowances.

@@ -17,13 +17,13 @@ import java.math.BigDecimal;
  * Click handler for the salary screen's clear and save buttons. The mode is fixed when the
  * listener is created.
  */
-public final class IncomeSalaryClickListener4 implements View.OnClickListener {
+public final class ITFY2020IncomeSalaryClickListener implements View.OnClickListener {
 
     // 0 clears the inputs, any other value saves them
     public final int mode;
     public final ITFY2020IncomeSalaryActivity activity;
 
-    public IncomeSalaryClickListener4(ITFY2020IncomeSalaryActivity activity, int mode) {
+    public ITFY2020IncomeSalaryClickListener(ITFY2020IncomeSalaryActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

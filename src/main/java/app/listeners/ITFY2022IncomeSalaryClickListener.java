@@ -17,12 +17,12 @@ import java.math.BigDecimal;
  * Buttons on the salary income form. Action 0 clears all inputs; any other action saves them for
  * the current financial year and closes the form.
  */
-public final class IncomeSalaryClickListener3 implements View.OnClickListener {
+public final class ITFY2022IncomeSalaryClickListener implements View.OnClickListener {
     public final int action;
     public final ITFY2022IncomeSalaryActivity activity;
 
 
-    public IncomeSalaryClickListener3(ITFY2022IncomeSalaryActivity activity, int action) {
+    public ITFY2022IncomeSalaryClickListener(ITFY2022IncomeSalaryActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

@@ -17,12 +17,12 @@ import util.AmountParser;
  * Handles the salary form for the current financial year. Action 0 empties every salary field; any
  * other action saves the fields and closes the screen.
  */
-public final class IncomeSalaryClickListener2 implements View.OnClickListener {
+public final class ITFY2021IncomeSalaryClickListener implements View.OnClickListener {
 
     public final int action;
     public final ITFY2021IncomeSalaryActivity activity;
 
-    public IncomeSalaryClickListener2(ITFY2021IncomeSalaryActivity activity, int i) {
+    public ITFY2021IncomeSalaryClickListener(ITFY2021IncomeSalaryActivity activity, int i) {
         this.action = i;
         this.activity = activity;
     }

@@ -11,7 +11,7 @@ import base.BaseActivity;
 
 import app.database.TaxDatabaseHelper;
 
-import app.listeners.IncomePropertyClickListener2;
+import app.listeners.It2025IncomePropertyClickListener;
 
 import app.model.DiscountTiers;
 
@@ -45,9 +45,9 @@ public class IT2025IncomePropertyActivity extends BaseActivity {
         this.municipalTaxInput = findViewById(R.id.editITPropertyMunicipalTax);
         this.loanInterestInput = findViewById(R.id.editITPropertyLoanInterest);
         MaterialButton buttonPropertyReset = findViewById(R.id.buttonITPropertyReset);
-        buttonPropertyReset.setOnClickListener(new IncomePropertyClickListener2(this, 0));
+        buttonPropertyReset.setOnClickListener(new It2025IncomePropertyClickListener(this, 0));
         MaterialButton buttonPropertySave = findViewById(R.id.buttonITPropertySave);
-        buttonPropertySave.setOnClickListener(new IncomePropertyClickListener2(this, 1));
+        buttonPropertySave.setOnClickListener(new It2025IncomePropertyClickListener(this, 1));
         // tierOne fills rent received, tierTwo fills municipal tax, and tierFour fills loan
         // interest. tierThree is not shown in any field.
         DiscountTiers discountTiers2 = this.taxDataStore.loadPropertyIncome4(financialYear);

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
-import app.listeners.IncomePropertyClickListener3;
+import app.listeners.ITFY2022IncomePropertyClickListener;
 import app.model.DiscountTiers;
 
 import base.BaseActivity;
@@ -56,10 +56,10 @@ public class ITFY2022IncomePropertyActivity extends BaseActivity {
         loanInterestInput = findViewById(R.id.editITPropertyLoanInterest);
 
         MaterialButton resetButton = findViewById(R.id.buttonITPropertyReset);
-        resetButton.setOnClickListener(new IncomePropertyClickListener3(this, 0));
+        resetButton.setOnClickListener(new ITFY2022IncomePropertyClickListener(this, 0));
 
         MaterialButton saveButton = findViewById(R.id.buttonITPropertySave);
-        saveButton.setOnClickListener(new IncomePropertyClickListener3(this, 1));
+        saveButton.setOnClickListener(new ITFY2022IncomePropertyClickListener(this, 1));
 
         // Rent, municipal tax and loan interest come from tierOne, tierTwo and tierFour; tierThree
         // has no field here. A stored zero at any scale, such as 0.00, leaves its field empty.

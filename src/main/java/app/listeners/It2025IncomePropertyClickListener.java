@@ -16,11 +16,11 @@ import app.util.DecimalParser;
 /**
  * mode 0 clears the three inputs; any other mode saves them and closes the screen.
  */
-public final class IncomePropertyClickListener2 implements View.OnClickListener {
+public final class It2025IncomePropertyClickListener implements View.OnClickListener {
     public final int mode;
     public final IT2025IncomePropertyActivity activity;
 
-    public IncomePropertyClickListener2(IT2025IncomePropertyActivity activity, int mode) {
+    public It2025IncomePropertyClickListener(IT2025IncomePropertyActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -17,11 +17,11 @@ import java.math.BigDecimal;
  * Handler for the property-income screen. Action 0 clears the three amount fields, and every other
  * value saves them for the financial year and closes the screen.
  */
-public final class IncomePropertyClickListener3 implements View.OnClickListener {
+public final class ITFY2022IncomePropertyClickListener implements View.OnClickListener {
     public final ITFY2022IncomePropertyActivity activity;
     public final int action;
 
-    public IncomePropertyClickListener3(final ITFY2022IncomePropertyActivity activity, final int action) {
+    public ITFY2022IncomePropertyClickListener(final ITFY2022IncomePropertyActivity activity, final int action) {
         this.action = action;
         this.activity = activity;
     }

@@ -14,13 +14,13 @@ import base.BaseActivity;
 
 import app.model.PersonalDetails;
 
-import app.listeners.PersonalDetailsClickListener3;
+import app.listeners.It2025PersonalDetailsClickListener;
 
 import app.database.TaxDatabaseHelper;
 
 /**
  * Personal-details screen for one financial year of FY 2024-25, with three spinners restored from
- * the stored record and saved through PersonalDetailsClickListener3.
+ * the stored record and saved through It2025PersonalDetailsClickListener.
  */
 public class IT2025PersonalDetailsActivity extends BaseActivity {
     public Spinner categorySpinner, metroSpinner, childrenSpinner;
@@ -51,10 +51,10 @@ public class IT2025PersonalDetailsActivity extends BaseActivity {
         childrenSpinner = findViewById(R.id.spinnerITPersonalChildren);
 
         MaterialButton resetButton = findViewById(R.id.buttonITPersonalReset);
-        resetButton.setOnClickListener(new PersonalDetailsClickListener3(this, 0));
+        resetButton.setOnClickListener(new It2025PersonalDetailsClickListener(this, 0));
 
         MaterialButton saveButton = findViewById(R.id.buttonITPersonalSave);
-        saveButton.setOnClickListener(new PersonalDetailsClickListener3(this, 1));
+        saveButton.setOnClickListener(new It2025PersonalDetailsClickListener(this, 1));
 
         // The stored values are spinner positions.
         PersonalDetails personalDetails = personalStore.loadPersonalDetails(financialYear);

@@ -13,7 +13,7 @@ import base.BaseActivity;
 
 import app.model.PersonalDetails;
 
-import app.listeners.PersonalDetailsClickListener2;
+import app.listeners.It2027PersonalDetailsClickListener;
 
 import app.database.TaxDatabaseHelper;
 
@@ -53,10 +53,10 @@ public class IT2027PersonalDetailsActivity extends BaseActivity {
         childrenSpinner = findViewById(R.id.spinnerITPersonalChildren);
 
         MaterialButton resetBtn = findViewById(R.id.buttonITPersonalReset);
-        resetBtn.setOnClickListener(new PersonalDetailsClickListener2(this, 0));
+        resetBtn.setOnClickListener(new It2027PersonalDetailsClickListener(this, 0));
 
         MaterialButton saveBtn = findViewById(R.id.buttonITPersonalSave);
-        saveBtn.setOnClickListener(new PersonalDetailsClickListener2(this, 1));
+        saveBtn.setOnClickListener(new It2027PersonalDetailsClickListener(this, 1));
 
         PersonalDetails details = helper.loadPersonalDetails3(financialYear);
 

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
-import app.listeners.PersonalDetailsClickListener4;
+import app.listeners.ITFY2020PersonalDetailsClickListener;
 import app.model.PersonalDetails;
 
 /**
@@ -58,10 +58,10 @@ public class ITFY2020PersonalDetailsActivity extends AppCompatActivity {
 
         //Initialize click listeners
         MaterialButton buttonReset = findViewById(R.id.buttonITPersonalReset);
-        buttonReset.setOnClickListener(new PersonalDetailsClickListener4(this, 0));
+        buttonReset.setOnClickListener(new ITFY2020PersonalDetailsClickListener(this, 0));
 
         MaterialButton buttonSave = findViewById(R.id.buttonITPersonalSave);
-        buttonSave.setOnClickListener(new PersonalDetailsClickListener4(this, 1));
+        buttonSave.setOnClickListener(new ITFY2020PersonalDetailsClickListener(this, 1));
 
         //Load data from database
         PersonalDetails data = repository.loadPersonalDetails(financialYear);

@@ -11,11 +11,11 @@ import com.rennorix.financeindia.ui.IT2025PersonalDetailsActivity;
  * Handles both buttons of the personal details screen. Action 0 resets the three spinners; any
  * other value saves them for the financial year and closes the screen.
  */
-public final class PersonalDetailsClickListener3 implements View.OnClickListener {
+public final class It2025PersonalDetailsClickListener implements View.OnClickListener {
     public final int action;
     public final IT2025PersonalDetailsActivity activity;
 
-    public PersonalDetailsClickListener3(IT2025PersonalDetailsActivity iT2025PersonalDetailsActivity, int i) {
+    public It2025PersonalDetailsClickListener(IT2025PersonalDetailsActivity iT2025PersonalDetailsActivity, int i) {
         this.action = i;
         this.activity = iT2025PersonalDetailsActivity;
     }

@@ -12,11 +12,11 @@ import com.rennorix.financeindia.ui.ITFY2020PersonalDetailsActivity;
  * Click handler for the personal details screen. Mode 0 moves all three spinners to their first
  * item without saving. Any other mode stores the selections and closes the screen.
  */
-public final class PersonalDetailsClickListener4 implements View.OnClickListener {
+public final class ITFY2020PersonalDetailsClickListener implements View.OnClickListener {
     public final int mode;
     public final ITFY2020PersonalDetailsActivity activity;
 
-    public PersonalDetailsClickListener4(ITFY2020PersonalDetailsActivity activity, int mode) {
+    public ITFY2020PersonalDetailsClickListener(ITFY2020PersonalDetailsActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -12,11 +12,11 @@ import com.rennorix.financeindia.ui.IT2027PersonalDetailsActivity;
  * Click handler for the personal-details screen. Action 0 resets the three spinners; any other
  * value saves them and closes the screen.
  */
-public final class PersonalDetailsClickListener2 implements View.OnClickListener {
+public final class It2027PersonalDetailsClickListener implements View.OnClickListener {
     public final int action;
     public final IT2027PersonalDetailsActivity activity;
 
-    public PersonalDetailsClickListener2(IT2027PersonalDetailsActivity companion, int action) {
+    public It2027PersonalDetailsClickListener(IT2027PersonalDetailsActivity companion, int action) {
         this.action = action;
         this.activity = companion;
     }

@@ -18,7 +18,7 @@ import base.BaseActivity;
 import app.model.Deferral;
 
 import app.listeners.SpinnerItemListener;
-import app.listeners.DeductionsOthersClickListener4;
+import app.listeners.ITFY2018DeductionsOthersClickListener;
 
 import app.database.TaxDatabaseHelper;
 
@@ -109,10 +109,10 @@ public class ITFY2018DeductionsOthersActivity extends BaseActivity {
         othersInput = findViewById(R.id.editITDeductionOthers);
 
         MaterialButton resetBtn = findViewById(R.id.buttonITDeductionOthersReset);
-        resetBtn.setOnClickListener(new DeductionsOthersClickListener4(this, 0));
+        resetBtn.setOnClickListener(new ITFY2018DeductionsOthersClickListener(this, 0));
 
         MaterialButton saveBtn = findViewById(R.id.buttonITDeductionOthersSave);
-        saveBtn.setOnClickListener(new DeductionsOthersClickListener4(this, 1));
+        saveBtn.setOnClickListener(new ITFY2018DeductionsOthersClickListener(this, 1));
 
         // Deferral fields fill the form by position, not by name. principal goes to the family
         // mediclaim box, startMonth to the self-disabled spinner, yearOne to the first-home

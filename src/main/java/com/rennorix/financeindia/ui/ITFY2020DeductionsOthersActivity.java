@@ -18,7 +18,7 @@ import base.BaseActivity;
 import app.model.BalanceSheet;
 
 import app.listeners.DeductionsOthersSpinnerListener;
-import app.listeners.DeductionsOthersClickListener3;
+import app.listeners.ITFY2020DeductionsOthersClickListener;
 
 import app.database.TaxDatabaseHelper;
 
@@ -126,10 +126,10 @@ public class ITFY2020DeductionsOthersActivity extends BaseActivity {
         deductionOthers = findViewById(R.id.editITDeductionOthers);
 
         MaterialButton b = findViewById(R.id.buttonITDeductionOthersReset);
-        b.setOnClickListener(new DeductionsOthersClickListener3(ITFY2020DeductionsOthersActivity.this, 0));
+        b.setOnClickListener(new ITFY2020DeductionsOthersClickListener(ITFY2020DeductionsOthersActivity.this, 0));
 
         b = findViewById(R.id.buttonITDeductionOthersSave);
-        b.setOnClickListener(new DeductionsOthersClickListener3(ITFY2020DeductionsOthersActivity.this, 1));
+        b.setOnClickListener(new ITFY2020DeductionsOthersClickListener(ITFY2020DeductionsOthersActivity.this, 1));
 
         // assets, liabilities and equity hold the family premium, the parents' premium and the
         // checkup cost. openingCash and closingCash hold critical diseases and education loan

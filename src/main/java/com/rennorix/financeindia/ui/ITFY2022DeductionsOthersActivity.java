@@ -17,7 +17,7 @@ import base.BaseActivity;
 import app.model.Ledger2;
 
 import app.listeners.FhbSectionSpinnerListener;
-import app.listeners.DeductionsOthersClickListener2;
+import app.listeners.ITFY2022DeductionsOthersClickListener;
 
 import app.database.TaxDatabaseHelper;
 
@@ -112,9 +112,9 @@ public class ITFY2022DeductionsOthersActivity extends BaseActivity {
     this.othersField = this.findViewById(R.id.editITDeductionOthers);
 
     MaterialButton resetButton = this.findViewById(R.id.buttonITDeductionOthersReset);
-    resetButton.setOnClickListener(new DeductionsOthersClickListener2(this, 0));
+    resetButton.setOnClickListener(new ITFY2022DeductionsOthersClickListener(this, 0));
     MaterialButton saveButton = this.findViewById(R.id.buttonITDeductionOthersSave);
-    saveButton.setOnClickListener(new DeductionsOthersClickListener2(this, 1));
+    saveButton.setOnClickListener(new ITFY2022DeductionsOthersClickListener(this, 1));
 
     Ledger2 ledger2 = formStore.loadDeductionsOthersF(this.financialYear);
 

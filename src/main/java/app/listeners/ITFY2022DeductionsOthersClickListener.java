@@ -18,7 +18,7 @@ import util.AmountParser;
  * Handles the reset and save buttons of the other-deductions screen. Action 0 resets; any other
  * value saves and closes the screen.
  */
-public final class DeductionsOthersClickListener2
+public final class ITFY2022DeductionsOthersClickListener
 implements View.OnClickListener
 {
     public final ITFY2022DeductionsOthersActivity activity;
@@ -26,7 +26,7 @@ implements View.OnClickListener
     public final int action;
 
 
-    public DeductionsOthersClickListener2(ITFY2022DeductionsOthersActivity activity, int action) {
+    public ITFY2022DeductionsOthersClickListener(ITFY2022DeductionsOthersActivity activity, int action) {
 
         this.action = action;
         this.activity = activity;

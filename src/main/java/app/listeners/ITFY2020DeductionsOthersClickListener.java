@@ -18,11 +18,11 @@ import java.math.BigDecimal;
  * Click handler for the deductions/others screen. Action 0 resets every input, and any other
  * action saves this financial year's row and closes the screen.
  */
-public final class DeductionsOthersClickListener3 implements View.OnClickListener {
+public final class ITFY2020DeductionsOthersClickListener implements View.OnClickListener {
 	private final int action;
 	private final ITFY2020DeductionsOthersActivity activity;
 
-	public DeductionsOthersClickListener3(ITFY2020DeductionsOthersActivity activity, int action) {
+	public ITFY2020DeductionsOthersClickListener(ITFY2020DeductionsOthersActivity activity, int action) {
 		this.action = action;
 		this.activity = activity;
 	}

@@ -18,11 +18,11 @@ import java.math.BigDecimal;
  * other value saves the form and closes the screen. The action is fixed when the listener is
  * built.
  */
-public final class DeductionsOthersClickListener4 implements View.OnClickListener {
+public final class ITFY2018DeductionsOthersClickListener implements View.OnClickListener {
     public final ITFY2018DeductionsOthersActivity activity;
     public final int action;
 
-    public DeductionsOthersClickListener4(final ITFY2018DeductionsOthersActivity activity, final int action) {
+    public ITFY2018DeductionsOthersClickListener(final ITFY2018DeductionsOthersActivity activity, final int action) {
         this.action = action;
         this.activity = activity;
     }

@@ -12,7 +12,7 @@ import com.rennorix.financeindia.R;
 
 import app.database.TaxDatabaseHelper;
 
-import app.listeners.BusinessIncomeClickListener2;
+import app.listeners.ITFY2020IncomeBusinessProfessionClickListener;
 
 import app.model.Pair2;
 
@@ -54,10 +54,10 @@ public class ITFY2020IncomeBusinessProfessionActivity extends AppCompatActivity 
 
         MaterialButton resetButton = findViewById(R.id.buttonITBusinessReset);
         // Both buttons share this listener class. Reset passes 0 and save passes 1.
-        resetButton.setOnClickListener(new BusinessIncomeClickListener2(this, DEFAULT_FLAG));
+        resetButton.setOnClickListener(new ITFY2020IncomeBusinessProfessionClickListener(this, DEFAULT_FLAG));
 
         MaterialButton saveButton = findViewById(R.id.buttonITBusinessSave);
-        saveButton.setOnClickListener(new BusinessIncomeClickListener2(this, 1));
+        saveButton.setOnClickListener(new ITFY2020IncomeBusinessProfessionClickListener(this, 1));
 
         // minValue fills the income-earned field and maxValue fills the expenses field. A zero at
         // any scale leaves its field blank.

@@ -17,11 +17,11 @@ import java.math.BigDecimal;
  * Click handler for the business-income screen. Action 0 clears both fields; any other value saves
  * them for the financial year and closes.
  */
-public final class BusinessIncomeClickListener2 implements View.OnClickListener {
+public final class ITFY2020IncomeBusinessProfessionClickListener implements View.OnClickListener {
     public final int action;
     public final ITFY2020IncomeBusinessProfessionActivity activity;
 
-    public BusinessIncomeClickListener2(ITFY2020IncomeBusinessProfessionActivity activity, int i) {
+    public ITFY2020IncomeBusinessProfessionClickListener(ITFY2020IncomeBusinessProfessionActivity activity, int i) {
         this.action = i;
         this.activity = activity;
     }

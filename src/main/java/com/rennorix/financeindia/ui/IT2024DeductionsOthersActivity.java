@@ -16,7 +16,7 @@ import base.BaseActivity;
 
 import app.model.Ledger2;
 
-import app.listeners.DeductionsOthersSpinnerListener2;
+import app.listeners.It2024DeductionsOthersSpinnerListener;
 import app.listeners.ItDeductionsOthersClickListener;
 
 import app.database.TaxDatabaseHelper;
@@ -93,10 +93,10 @@ public class IT2024DeductionsOthersActivity extends BaseActivity {
 		fdrdInterestInput = findViewById(R.id.editITDeductionFDRDInterest);
 		selfHomeLoanInterestInput = findViewById(R.id.editITDeductionHomeLoanInterestSelf);
 		firstHomeSpinner = findViewById(R.id.spinnerITDeductionFirstHome);
-		firstHomeSpinner.setOnItemSelectedListener(new DeductionsOthersSpinnerListener2(this, 1));
+		firstHomeSpinner.setOnItemSelectedListener(new It2024DeductionsOthersSpinnerListener(this, 1));
 		electricVehicleSpinner = findViewById(R.id.spinnerITDeductionElectricVehicle);
 		electricVehicleLoanInterestInput = findViewById(R.id.editITDeductionElectricVehicleLoanInterest);
-		electricVehicleSpinner.setOnItemSelectedListener(new DeductionsOthersSpinnerListener2(this, 0));
+		electricVehicleSpinner.setOnItemSelectedListener(new It2024DeductionsOthersSpinnerListener(this, 0));
 		othersInput = findViewById(R.id.editITDeductionOthers);
 		MaterialButton buttonReset = findViewById(R.id.buttonITDeductionOthersReset);
 		buttonReset.setOnClickListener(new ItDeductionsOthersClickListener(this, 0));

@@ -10,12 +10,12 @@ import com.rennorix.financeindia.ui.IT2024DeductionsOthersActivity;
  * Action 0 turns the electric vehicle loan interest input on or off. Any other action swaps the
  * first-home-buyer section to match the chosen position.
  */
-public final class DeductionsOthersSpinnerListener2 implements AdapterView.OnItemSelectedListener {
+public final class It2024DeductionsOthersSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final int action;
     public final IT2024DeductionsOthersActivity activity;
 
 
-    public DeductionsOthersSpinnerListener2(IT2024DeductionsOthersActivity activity, int action) {
+    public It2024DeductionsOthersSpinnerListener(IT2024DeductionsOthersActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

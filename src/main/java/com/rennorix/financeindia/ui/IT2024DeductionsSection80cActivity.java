@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.Totals3;
 
-import app.listeners.Section80cClickListener2;
+import app.listeners.It2024DeductionsSection80cClickListener;
 
 import app.database.TaxDatabaseHelper;
 
@@ -23,7 +23,7 @@ import java.math.BigDecimal;
 
 /**
  * Screen for the 80C deduction amounts of one financial year. It loads the stored values into
- * twenty inputs and hands Reset and Save to Section80cClickListener2.
+ * twenty inputs and hands Reset and Save to It2024DeductionsSection80cClickListener.
  */
 public class IT2024DeductionsSection80cActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = Context.MODE_PRIVATE;
@@ -79,10 +79,10 @@ public class IT2024DeductionsSection80cActivity extends AppCompatActivity {
         MaterialButton resetButton = findViewById(R.id.buttonITDeduction80cReset);
         // One listener class serves both buttons, and the int tells them apart: 0 for Reset, 1 for
         // Save.
-        resetButton.setOnClickListener(new Section80cClickListener2(this, 0));
+        resetButton.setOnClickListener(new It2024DeductionsSection80cClickListener(this, 0));
 
         MaterialButton saveButton = findViewById(R.id.buttonITDeduction80cSave);
-        saveButton.setOnClickListener(new Section80cClickListener2(this, 1));
+        saveButton.setOnClickListener(new It2024DeductionsSection80cClickListener(this, 1));
 
         // Runs after every findViewById above, since each loaded value is written straight into
         // its input.

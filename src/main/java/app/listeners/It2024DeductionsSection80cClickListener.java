@@ -17,11 +17,11 @@ import java.math.BigDecimal;
  * Click handler for the Section 80C deductions screen. A mode of 0 empties all twenty amount
  * fields. Any other mode value saves them for the activity's financial year and closes the screen.
  */
-public final class Section80cClickListener2 implements View.OnClickListener {
+public final class It2024DeductionsSection80cClickListener implements View.OnClickListener {
     public final int mode;
     public final IT2024DeductionsSection80cActivity activity;
 
-    public Section80cClickListener2(IT2024DeductionsSection80cActivity activity, int mode) {
+    public It2024DeductionsSection80cClickListener(IT2024DeductionsSection80cActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.Balances;
 
-import app.listeners.ExemptionsClickListener4;
+import app.listeners.It2024ExemptionsClickListener;
 
 import app.database.TaxDatabaseHelper;
 
@@ -23,7 +23,7 @@ import java.math.BigDecimal;
 
 /**
  * Screen for the four exemption amounts of one financial year, with Reset and Save handled by
- * ExemptionsClickListener4 (0 for Reset, 1 for Save).
+ * It2024ExemptionsClickListener (0 for Reset, 1 for Save).
  */
 public class IT2024ExemptionsActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = Context.MODE_PRIVATE;
@@ -56,10 +56,10 @@ public class IT2024ExemptionsActivity extends AppCompatActivity {
         uniformBillsInput = findViewById(R.id.editITExemptionUniformBills);
 
         MaterialButton resetButton = findViewById(R.id.buttonITExemptionReset);
-        resetButton.setOnClickListener(new ExemptionsClickListener4(this, 0));
+        resetButton.setOnClickListener(new It2024ExemptionsClickListener(this, 0));
 
         MaterialButton saveButton = findViewById(R.id.buttonITExemptionSave);
-        saveButton.setOnClickListener(new ExemptionsClickListener4(this, 1));
+        saveButton.setOnClickListener(new It2024ExemptionsClickListener(this, 1));
 
         // Balances' valueA to valueD map in that order to house rent, LTA, child education and
         // uniform bills. A value equal to zero at any scale, such as 0.00, leaves its input blank.

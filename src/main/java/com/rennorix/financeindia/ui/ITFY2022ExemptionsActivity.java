@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 
 import app.database.TaxDatabaseHelper;
-import app.listeners.ExemptionsClickListener2;
+import app.listeners.ITFY2022ExemptionsClickListener;
 import app.model.Balances;
 
 import com.google.android.gms.internal.measurement.i4_2;
@@ -47,8 +47,8 @@ public class ITFY2022ExemptionsActivity extends BaseActivity {
 		this.ltaInput = this.findViewById(R.id.editITExemptionLTA);
 		this.childEducationInput = this.findViewById(R.id.editITExemptionChildEducation);
 		this.uniformBillsInput = this.findViewById(R.id.editITExemptionUniformBills);
-		((MaterialButton)this.findViewById(R.id.buttonITExemptionReset)).setOnClickListener(new ExemptionsClickListener2(this, DEFAULT_CODE));
-		((MaterialButton)this.findViewById(R.id.buttonITExemptionSave)).setOnClickListener(new ExemptionsClickListener2(this, 1));
+		((MaterialButton)this.findViewById(R.id.buttonITExemptionReset)).setOnClickListener(new ITFY2022ExemptionsClickListener(this, DEFAULT_CODE));
+		((MaterialButton)this.findViewById(R.id.buttonITExemptionSave)).setOnClickListener(new ITFY2022ExemptionsClickListener(this, 1));
 		Balances temp = this.calculator.loadExemptionsSlabFive(this.financialYear);
 		// compareTo is used rather than equals so that a stored 0.00 counts as zero (0.00 equals
 		// ZERO is false because the scales differ). Zero amounts leave the field empty rather than

@@ -18,11 +18,11 @@ import java.math.BigDecimal;
  * Click handler for the exemptions screen. Action 0 empties the four inputs and their errors, and
  * any other action saves them for the year and closes the screen.
  */
-public final class ExemptionsClickListener2 implements View.OnClickListener {
+public final class ITFY2022ExemptionsClickListener implements View.OnClickListener {
 	private final int action;
 	private final ITFY2022ExemptionsActivity activity;
 
-	public ExemptionsClickListener2(ITFY2022ExemptionsActivity activity, int action) {
+	public ITFY2022ExemptionsClickListener(ITFY2022ExemptionsActivity activity, int action) {
 		this.action = action;
 		this.activity = activity;
 	}

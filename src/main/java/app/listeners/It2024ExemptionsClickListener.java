@@ -16,11 +16,11 @@ import java.math.BigDecimal;
  * Action 0 clears the four exemption inputs. Any other action saves them for the activity's
  * financial year and closes the screen.
  */
-public final class ExemptionsClickListener4 implements View.OnClickListener {
+public final class It2024ExemptionsClickListener implements View.OnClickListener {
   public final int action;
   public final IT2024ExemptionsActivity activity;
 
-  public ExemptionsClickListener4(IT2024ExemptionsActivity activity, int action) {
+  public It2024ExemptionsClickListener(IT2024ExemptionsActivity activity, int action) {
     this.action = action;
     this.activity = activity;
   }

@@ -28,7 +28,7 @@ import app.finance.LanvaRaConstants;
 import app.format.CurrencyFormatter;
 import app.listeners.BankInterestRatesClickListener;
 import app.listeners.IncomeTaxFY2019ClickListener;
-import app.listeners.IncomeTaxMenuClickListener2;
+import app.listeners.IncomeTaxFY2018ClickListener;
 import app.model.Breakdown;
 import app.model.BalanceSheet;
 import app.model.Deferral;
@@ -1228,7 +1228,7 @@ public final class ResultLoadTask extends AsyncTask {
         MaterialButton emailButton = new MaterialButton(model, null);
         emailButton.setLayoutParams(layoutParams);
         emailButton.setText("E-mail Results");
-        emailButton.setOnClickListener(new IncomeTaxMenuClickListener2(model, 1));
+        emailButton.setOnClickListener(new IncomeTaxFY2018ClickListener(model, 1));
         buttonsLayout.addView(emailButton);
         row.addView(buttonsLayout);
         rows.add(row);

@@ -16,7 +16,7 @@ import app.calc.EffectUtils;
 import app.finance.LanvaRaConstants;
 import app.format.CurrencyFormatter;
 import dates.DateFormats;
-import app.listeners.IncomeTaxMenuClickListener3;
+import app.listeners.IncomeTaxFY2020ClickListener;
 import app.model.Balances;
 import app.model.BalanceSheet;
 import app.model.Bounds2;
@@ -1160,7 +1160,7 @@ public final class TaxReportTask2 extends AsyncTask{
 	            totalExemptions.setText(" Rs. " + CurrencyFormatter.format(activity.taxCalculator.totalExemption));
 	            totalDeductions.setText(" Rs. " + CurrencyFormatter.format(activity.taxCalculator.totalDeductions));
 	            textResultsDescription.setText(activity.taxCalculator.resultDescription);
-	            buttonIncomeTaxEmail.setOnClickListener(new IncomeTaxMenuClickListener3(activity, 3));
+	            buttonIncomeTaxEmail.setOnClickListener(new IncomeTaxFY2020ClickListener(activity, 3));
 	            i4_2.loadBanner(taxResultsView.findViewById(R.id.adViewMediumRect));
 				// Table rows are built only after a calculation finishes, and from the workbook it
 				// just filled. A type 1 task started before the results are stored would print the

@@ -22,7 +22,7 @@ import base.BaseActivity;
 import app.model.Scenario;
 
 import app.listeners.SpinnerItemListener;
-import app.listeners.IncomeTaxMenuClickListener2;
+import app.listeners.IncomeTaxFY2018ClickListener;
 
 import app.adapters.TabContent;
 import app.database.TaxDatabaseHelper;
@@ -75,45 +75,45 @@ public class IncomeTaxFY2018Activity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
 
         final MaterialButton buttonITPersonalDetails = findViewById(R.id.buttonITPersonalDetails);
-        // The integer is the only difference between these IncomeTaxMenuClickListener2 instances.
+        // The integer is the only difference between these IncomeTaxFY2018ClickListener instances.
         // Codes 0 to 10 are each used once, with calculate on 0 and reset on 10.
-        buttonITPersonalDetails.setOnClickListener(new IncomeTaxMenuClickListener2(
+        buttonITPersonalDetails.setOnClickListener(new IncomeTaxFY2018ClickListener(
                 IncomeTaxFY2018Activity.this, 2));
 
         final MaterialButton buttonITIncomeFromSalary = findViewById(R.id.buttonITIncomeFromSalary);
-        buttonITIncomeFromSalary.setOnClickListener(new IncomeTaxMenuClickListener2(
+        buttonITIncomeFromSalary.setOnClickListener(new IncomeTaxFY2018ClickListener(
                 IncomeTaxFY2018Activity.this, 3));
 
         final MaterialButton buttonITIncomeFromProperty = findViewById(R.id.buttonITIncomeFromProperty);
-        buttonITIncomeFromProperty.setOnClickListener(new IncomeTaxMenuClickListener2(
+        buttonITIncomeFromProperty.setOnClickListener(new IncomeTaxFY2018ClickListener(
                 IncomeTaxFY2018Activity.this, 4));
 
         final MaterialButton buttonITIncomeFromCapitalGains = findViewById(R.id.buttonITIncomeFromCapitalGains);
-        buttonITIncomeFromCapitalGains.setOnClickListener(new IncomeTaxMenuClickListener2(
+        buttonITIncomeFromCapitalGains.setOnClickListener(new IncomeTaxFY2018ClickListener(
                 IncomeTaxFY2018Activity.this, 5));
 
         final MaterialButton buttonITIncomeFromOtherSources = findViewById(R.id.buttonITIncomeFromOtherSources);
-        buttonITIncomeFromOtherSources.setOnClickListener(new IncomeTaxMenuClickListener2(
+        buttonITIncomeFromOtherSources.setOnClickListener(new IncomeTaxFY2018ClickListener(
                 IncomeTaxFY2018Activity.this, 6));
 
         final MaterialButton buttonITExemptions = findViewById(R.id.buttonITExemptions);
-        buttonITExemptions.setOnClickListener(new IncomeTaxMenuClickListener2(
+        buttonITExemptions.setOnClickListener(new IncomeTaxFY2018ClickListener(
                 IncomeTaxFY2018Activity.this, 7));
 
         final MaterialButton buttonITDeductionsSection80C = findViewById(R.id.buttonITDeductionsSection80C);
-        buttonITDeductionsSection80C.setOnClickListener(new IncomeTaxMenuClickListener2(
+        buttonITDeductionsSection80C.setOnClickListener(new IncomeTaxFY2018ClickListener(
                 IncomeTaxFY2018Activity.this, 8));
 
         final MaterialButton buttonITDeductionsOthers = findViewById(R.id.buttonITDeductionsOthers);
-        buttonITDeductionsOthers.setOnClickListener(new IncomeTaxMenuClickListener2(
+        buttonITDeductionsOthers.setOnClickListener(new IncomeTaxFY2018ClickListener(
                 IncomeTaxFY2018Activity.this, 9));
 
         resetButton = findViewById(R.id.buttonITReset);
-        resetButton.setOnClickListener(new IncomeTaxMenuClickListener2(
+        resetButton.setOnClickListener(new IncomeTaxFY2018ClickListener(
                 IncomeTaxFY2018Activity.this, 10));
 
         calculateButton = findViewById(R.id.buttonITCalculate);
-        calculateButton.setOnClickListener(new IncomeTaxMenuClickListener2(
+        calculateButton.setOnClickListener(new IncomeTaxFY2018ClickListener(
                 IncomeTaxFY2018Activity.this, 0));
 
         resultsTable = findViewById(R.id.tableIncomeTaxResults);

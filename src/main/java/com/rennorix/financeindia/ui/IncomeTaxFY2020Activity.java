@@ -28,7 +28,7 @@ import app.model.Label2;
 import app.model.Envelope;
 
 import app.listeners.SpinnerItemListener;
-import app.listeners.IncomeTaxMenuClickListener3;
+import app.listeners.IncomeTaxFY2020ClickListener;
 
 import java.util.ArrayList;
 
@@ -114,22 +114,22 @@ public class IncomeTaxFY2020Activity extends BaseActivity {
         // Each listener differs only by the integer passed. The values are 4 to 12 for the first
         // nine sections in button order, 0 for other deductions, 1 for reset and 2 for calculate,
         // so each of the twelve values occurs exactly once.
-        buttonPersonalDetails.setOnClickListener(new IncomeTaxMenuClickListener3(this, 4));
-        buttonIncomeFromSalary.setOnClickListener(new IncomeTaxMenuClickListener3(this, 5));
-        buttonIncomeFromProperty.setOnClickListener(new IncomeTaxMenuClickListener3(this, 6));
-        buttonIncomeFromCapitalGains.setOnClickListener(new IncomeTaxMenuClickListener3(this, 7));
-        buttonIncomeFromBusinessProfession.setOnClickListener(new IncomeTaxMenuClickListener3(this, 8));
-        buttonIncomeFromAgriculture.setOnClickListener(new IncomeTaxMenuClickListener3(this, 9));
-        buttonIncomeFromOtherSources.setOnClickListener(new IncomeTaxMenuClickListener3(this, 10));
-        buttonExemptions.setOnClickListener(new IncomeTaxMenuClickListener3(this, 11));
-        buttonDeductionsSection80C.setOnClickListener(new IncomeTaxMenuClickListener3(this, 12));
+        buttonPersonalDetails.setOnClickListener(new IncomeTaxFY2020ClickListener(this, 4));
+        buttonIncomeFromSalary.setOnClickListener(new IncomeTaxFY2020ClickListener(this, 5));
+        buttonIncomeFromProperty.setOnClickListener(new IncomeTaxFY2020ClickListener(this, 6));
+        buttonIncomeFromCapitalGains.setOnClickListener(new IncomeTaxFY2020ClickListener(this, 7));
+        buttonIncomeFromBusinessProfession.setOnClickListener(new IncomeTaxFY2020ClickListener(this, 8));
+        buttonIncomeFromAgriculture.setOnClickListener(new IncomeTaxFY2020ClickListener(this, 9));
+        buttonIncomeFromOtherSources.setOnClickListener(new IncomeTaxFY2020ClickListener(this, 10));
+        buttonExemptions.setOnClickListener(new IncomeTaxFY2020ClickListener(this, 11));
+        buttonDeductionsSection80C.setOnClickListener(new IncomeTaxFY2020ClickListener(this, 12));
         // Other deductions takes 0 rather than continuing the sequence at 13.
-        buttonDeductionsOthers.setOnClickListener(new IncomeTaxMenuClickListener3(this, 0));
+        buttonDeductionsOthers.setOnClickListener(new IncomeTaxFY2020ClickListener(this, 0));
 
         resetButton = findViewById(R.id.buttonITReset);
-        resetButton.setOnClickListener(new IncomeTaxMenuClickListener3(this, 1));
+        resetButton.setOnClickListener(new IncomeTaxFY2020ClickListener(this, 1));
         calculateButton = findViewById(R.id.buttonITCalculate);
-        calculateButton.setOnClickListener(new IncomeTaxMenuClickListener3(this, 2));
+        calculateButton.setOnClickListener(new IncomeTaxFY2020ClickListener(this, 2));
 
         // setup result layouts
         resultsLayout = findViewById(R.id.layoutIncomeTaxResults);

@@ -21,13 +21,13 @@ import com.rennorix.financeindia.ui.IncomeTaxFY2020Activity;
  * One class serves every button on the FY2020 income tax menu. Mode is the index of the button it
  * was built for.
  */
-public final class IncomeTaxMenuClickListener3 implements View.OnClickListener {
+public final class IncomeTaxFY2020ClickListener implements View.OnClickListener {
 
     // selects which menu entry this listener handles
     public final int mode;
     public final IncomeTaxFY2020Activity activity;
 
-    public IncomeTaxMenuClickListener3(IncomeTaxFY2020Activity activity, int mode) {
+    public IncomeTaxFY2020ClickListener(IncomeTaxFY2020Activity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -22,12 +22,12 @@ import java.util.ArrayList;
  * Menu actions on the tax screen. 0 recalculates, 1 builds the report, 2 to 9 open the input
  * forms, and any other value only clears the output views.
  */
-public final class IncomeTaxMenuClickListener2 implements View.OnClickListener {
+public final class IncomeTaxFY2018ClickListener implements View.OnClickListener {
     public final int action;
     public final IncomeTaxFY2018Activity activity;
 
 
-    public IncomeTaxMenuClickListener2(IncomeTaxFY2018Activity activity, int action) {
+    public IncomeTaxFY2018ClickListener(IncomeTaxFY2018Activity activity, int action) {
         this.action = action;
         this.activity = activity;
     }

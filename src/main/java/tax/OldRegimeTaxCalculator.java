@@ -18,7 +18,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
- * FY 2025-26 old-regime calculation used by listeners.ReportTask3: computeTax reads the input
+ * FY 2025-26 old-regime calculation used by listeners.IncomeTax2026ReportTask: computeTax reads the input
  * holders and fills the result fields the FY 2025-26 reports print.
  */
 public final class OldRegimeTaxCalculator {

@@ -8,8 +8,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
- * New-regime working fields and slab tax of the FY 2024-25 (variant 1, listeners.ReportTask2) and
- * FY 2025-26 (variant 2, listeners.ReportTask3) calculations. The report tasks work the regime out
+ * New-regime working fields and slab tax of the FY 2024-25 (variant 1, listeners.IncomeTax2025ReportTask) and
+ * FY 2025-26 (variant 2, listeners.IncomeTax2026ReportTask) calculations. The report tasks work the regime out
  * on the public fields; the slab tax itself comes from computeTax / computeSlabTax.
  */
 public final class TaxSlabCalculator {

@@ -42,9 +42,9 @@ import app.listeners.ExecutorClickListener;
 import app.listeners.InflationReportTask;
 import app.listeners.InflationReportTask2;
 import app.listeners.ReportTask;
-import app.listeners.ReportTask2;
-import app.listeners.ReportTask3;
-import app.listeners.ReportTask4;
+import app.listeners.IncomeTax2025ReportTask;
+import app.listeners.IncomeTax2026ReportTask;
+import app.listeners.IncomeTax2027ReportTask;
 import tasks.UpsCalculationTask;
 import app.listeners.TaxCalcClickListener;
 import app.listeners.TaxReportTask;
@@ -571,7 +571,7 @@ public final class j_2 implements Runnable {
                 taxReportExecutor.shutdown();
                 return;
             case 16:
-                ReportTask2 reportTask2 = (ReportTask2) this.target;
+                IncomeTax2025ReportTask reportTask2 = (IncomeTax2025ReportTask) this.target;
                 IncomeTax2025Activity incomeTax2025Activity = reportTask2.activity;
                 DetailedSummary detailedSummary2 = reportTask2.oldRegimeData;
                 Summary3 summary32 = reportTask2.newRegimeData;
@@ -651,11 +651,11 @@ public final class j_2 implements Runnable {
                 ((Button) inflate2.findViewById(R.id.buttonIncomeTaxEmail)).setOnClickListener(new TaxCalcClickListener(incomeTax2025Activity, detailedSummary2, summary32, 1));
                 i4_2.loadBanner(inflate2.findViewById(R.id.adViewMediumRect));
                 ExecutorService taxReportExecutor2 = Executors.newSingleThreadExecutor();
-                taxReportExecutor2.execute(new ReportTask2(incomeTax2025Activity, summary32, detailedSummary2, new Handler(Looper.getMainLooper())));
+                taxReportExecutor2.execute(new IncomeTax2025ReportTask(incomeTax2025Activity, summary32, detailedSummary2, new Handler(Looper.getMainLooper())));
                 taxReportExecutor2.shutdown();
                 return;
             case 17:
-                ReportTask3 reportTask3 = (ReportTask3) this.target;
+                IncomeTax2026ReportTask reportTask3 = (IncomeTax2026ReportTask) this.target;
                 IncomeTax2026Activity incomeTax2026Activity = reportTask3.activity;
                 IncomeTaxCalculator incomeTaxCalculator = reportTask3.oldRegime;
                 Summary3 summary33 = reportTask3.newRegime;
@@ -736,11 +736,11 @@ public final class j_2 implements Runnable {
                 ((Button) inflate3.findViewById(R.id.buttonIncomeTaxEmail)).setOnClickListener(new TaxCalcClickListener(incomeTax2026Activity, incomeTaxCalculator, summary33, 2));
                 i4_2.loadBanner(inflate3.findViewById(R.id.adViewMediumRect));
                 ExecutorService taxReportExecutor3 = Executors.newSingleThreadExecutor();
-                taxReportExecutor3.execute(new ReportTask3(incomeTax2026Activity, summary33, incomeTaxCalculator, new Handler(Looper.getMainLooper())));
+                taxReportExecutor3.execute(new IncomeTax2026ReportTask(incomeTax2026Activity, summary33, incomeTaxCalculator, new Handler(Looper.getMainLooper())));
                 taxReportExecutor3.shutdown();
                 return;
             case 18:
-                ReportTask4 reportTask4 = (ReportTask4) this.target;
+                IncomeTax2027ReportTask reportTask4 = (IncomeTax2027ReportTask) this.target;
                 IncomeTax2027Activity incomeTax2027Activity = reportTask4.activity;
                 TaxCalculator taxCalculator = reportTask4.oldRegime;
                 LoanState loanState = reportTask4.newRegime;
@@ -821,7 +821,7 @@ public final class j_2 implements Runnable {
                 ((Button) inflate4.findViewById(R.id.buttonIncomeTaxEmail)).setOnClickListener(new TaxCalcClickListener(incomeTax2027Activity, taxCalculator, loanState, 3));
                 i4_2.loadBanner(inflate4.findViewById(R.id.adViewMediumRect));
                 ExecutorService taxReportExecutor4 = Executors.newSingleThreadExecutor();
-                taxReportExecutor4.execute(new ReportTask4(incomeTax2027Activity, loanState, taxCalculator, new Handler(Looper.getMainLooper())));
+                taxReportExecutor4.execute(new IncomeTax2027ReportTask(incomeTax2027Activity, loanState, taxCalculator, new Handler(Looper.getMainLooper())));
                 taxReportExecutor4.shutdown();
                 return;
             case 19:

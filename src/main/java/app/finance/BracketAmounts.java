@@ -83,7 +83,7 @@ public abstract class BracketAmounts {
     public static final BigDecimal amount700000b = new BigDecimal("700000");
     public static final BigDecimal amount25000b = new BigDecimal("25000");
 
-    // FY 2024-25 new-regime limits read by listeners.ReportTask2
+    // FY 2024-25 new-regime limits read by listeners.IncomeTax2025ReportTask
     public static final BigDecimal OLD_REGIME_LIMIT_HRA = new BigDecimal("75000");
     public static final BigDecimal DEFAULT_MAINTENANCE_PERCENTAGE = new BigDecimal("750000");
     public static final BigDecimal DISABILITY_LOWER_VALUE = new BigDecimal("5000");

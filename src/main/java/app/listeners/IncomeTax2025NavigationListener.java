@@ -259,7 +259,7 @@ public final class IncomeTax2025NavigationListener implements View.OnClickListen
 				// Compute on a background thread, post results to the main thread
 				ExecutorService exec = Executors.newSingleThreadExecutor();
 				Handler h = new Handler(Looper.getMainLooper());
-				exec.execute(new ReportTask2(outer, detailed, summary, h, 0));
+				exec.execute(new IncomeTax2025ReportTask(outer, detailed, summary, h, 0));
 				exec.shutdown();
 				break;
 			}

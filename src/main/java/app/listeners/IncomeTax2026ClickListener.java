@@ -280,7 +280,7 @@ public final class IncomeTax2026ClickListener implements View.OnClickListener {
                 // views.
                 Handler handler4 = new Handler(Looper.getMainLooper());
 
-                executor4.execute(new ReportTask3(activity4, itc, sn, handler4, 0));
+                executor4.execute(new IncomeTax2026ReportTask(activity4, itc, sn, handler4, 0));
                 executor4.shutdown();
             break;
             case 4:

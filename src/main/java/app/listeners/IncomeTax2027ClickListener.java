@@ -84,7 +84,7 @@ public final class IncomeTax2027ClickListener implements View.OnClickListener {
                 activity.resetButton.setEnabled(false);
                 activity.calculateButton.setEnabled(false);
                 // All section reads, including the raw business query, happen on the calling
-                // thread. Only ReportTask4 runs on the executor.
+                // thread. Only IncomeTax2027ReportTask runs on the executor.
                 PersonalDetails personalDetails = activity.sectionHelper.getPersonalDetails(activity.fiscalYear);
                 Totals salaryIncome = activity.sectionHelper.loadSalaryIncomeExtended(activity.fiscalYear);
                 DiscountTiers propertyIncome = activity.sectionHelper.readIncomePropertyAlt2(activity.fiscalYear);
@@ -273,10 +273,10 @@ public final class IncomeTax2027ClickListener implements View.OnClickListener {
                 newRegime.otherDeductionDetails = otherDeductions;
                 newRegime.taxesPaid = taxPaid;
                 // A new single-thread executor is created on each tap. The handler on the main
-                // looper lets ReportTask4 post back to the UI thread.
+                // looper lets IncomeTax2027ReportTask post back to the UI thread.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
-                executor.execute(new ReportTask4(activity, oldRegime, newRegime, handler, 0));
+                executor.execute(new IncomeTax2027ReportTask(activity, oldRegime, newRegime, handler, 0));
                 executor.shutdown();
                 return;
             case 4:

@@ -151,7 +151,7 @@ public final class ReportCallback implements Runnable {
                 // payload holds six row lists in fixed order: other sources, salary, capital
                 // gains, property, business, agriculture. Fewer than six entries throws partway,
                 // after the earlier tables are already filled.
-                IncomeTax2027Activity activity = ((ReportTask4) target).activity;
+                IncomeTax2027Activity activity = ((IncomeTax2027ReportTask) target).activity;
                 ArrayList tables = (ArrayList) payload;
 
                 ArrayList otherSourcesRows = (ArrayList) tables.get(0);
@@ -225,7 +225,7 @@ public final class ReportCallback implements Runnable {
                 break;
             }
             case 1:
-                com.google.android.gms.internal.measurement.c5_2.shareReports(((ReportTask4) target).activity, "Income Tax Reports for FY 2026-27", (ArrayList) payload);
+                com.google.android.gms.internal.measurement.c5_2.shareReports(((IncomeTax2027ReportTask) target).activity, "Income Tax Reports for FY 2026-27", (ArrayList) payload);
                 break;
             case 2: {
                 InflationActivity activity = ((InflationReportTask) target).activity;

@@ -76,7 +76,7 @@ public final class TaxCalcClickListener implements View.OnClickListener {
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
 
-                ReportTask2 task = new ReportTask2(activity, detailed, summary, handler, 2);
+                IncomeTax2025ReportTask task = new IncomeTax2025ReportTask(activity, detailed, summary, handler, 2);
                 executor.execute(task);
                 executor.shutdown();
                 return;
@@ -90,7 +90,7 @@ public final class TaxCalcClickListener implements View.OnClickListener {
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
 
-                ReportTask3 task = new ReportTask3(activity, calculator, summary, handler, 2);
+                IncomeTax2026ReportTask task = new IncomeTax2026ReportTask(activity, calculator, summary, handler, 2);
                 executor.execute(task);
                 executor.shutdown();
                 return;
@@ -105,7 +105,7 @@ public final class TaxCalcClickListener implements View.OnClickListener {
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
 
-                ReportTask4 task = new ReportTask4(activity, calculator, loanState, handler, 2);
+                IncomeTax2027ReportTask task = new IncomeTax2027ReportTask(activity, calculator, loanState, handler, 2);
                 executor.execute(task);
                 executor.shutdown();
                 return;

@@ -282,7 +282,7 @@ public final class LoanState {
     public java.math.BigDecimal totalTaxF = java.math.BigDecimal.ZERO;
     public java.math.BigDecimal transportExemption = java.math.BigDecimal.ZERO;
 
-    // Result fields IncomeTax2027ClickListener starts at zero or empty before ReportTask4 runs.
+    // Result fields IncomeTax2027ClickListener starts at zero or empty before IncomeTax2027ReportTask runs.
     public java.math.BigDecimal advanceTaxPaid = java.math.BigDecimal.ZERO;
     public String ageGroupText = "";
     public java.math.BigDecimal agriculturalIncomeTotal = java.math.BigDecimal.ZERO;

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
- * Working fields of the FY 2026-27 new-regime calculation, which listeners.ReportTask4 works out on
+ * Working fields of the FY 2026-27 new-regime calculation, which listeners.IncomeTax2027ReportTask works out on
  * them; computeSlabTax gives the slab tax (section 115BAC bands of the year).
  */
 public final class NewRegimeCalculator {

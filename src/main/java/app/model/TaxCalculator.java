@@ -1594,7 +1594,7 @@ public final class TaxCalculator {
     public java.math.BigDecimal zeroBandTax = java.math.BigDecimal.ZERO;
 
     /**
-     * FY 2024-25 old regime (listeners.ReportTask2), also FY 2022-23's (report3.TaxReportTask5, whose
+     * FY 2024-25 old regime (listeners.IncomeTax2025ReportTask), also FY 2022-23's (report3.TaxReportTask5, whose
      * business and agriculture records are Pair2 and Bounds2 and whose sales are Period2): reads the
      * input holders set on regimeOptions,
      * deductionSummary (salary), salaryDetails (house property), transactions (capital gains),
@@ -1747,7 +1747,7 @@ public final class TaxCalculator {
         return ((Bounds2) record).lower.subtract(((Bounds2) record).upper);
     }
 
-    // Result fields IncomeTax2027ClickListener starts at zero or empty before ReportTask4 runs.
+    // Result fields IncomeTax2027ClickListener starts at zero or empty before IncomeTax2027ReportTask runs.
     public java.math.BigDecimal advanceTaxPaid = java.math.BigDecimal.ZERO;
     public String ageGroupText = "";
     public java.math.BigDecimal agriculturalIncomeTotal = java.math.BigDecimal.ZERO;

@@ -1409,7 +1409,7 @@ public final class TaxCalculator2 {
     public java.math.BigDecimal uniformExemption = java.math.BigDecimal.ZERO;
 
     /**
-     * FY 2026-27 old regime (listeners.ReportTask4): reads the input holders (salary Totals,
+     * FY 2026-27 old regime (listeners.IncomeTax2027ReportTask): reads the input holders (salary Totals,
      * property, capital-gain records, business, agriculture, other sources, exemption claims in
      * hy, 80C, other deductions, tax paid) and fills the result fields the FY 2026-27 reports print.
      */

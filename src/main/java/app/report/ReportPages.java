@@ -837,7 +837,7 @@ public abstract class ReportPages {
         fixedLeftItems.put("Total Tax (F)", th.concat(td));
 
         // Both agriculture rows, and G in the formula label, appear only when the tax integrated
-        // agricultural income (the same test as ReportTask2's computation); otherwise F is used.
+        // agricultural income (the same test as IncomeTax2025ReportTask's computation); otherwise F is used.
         if (agricultureApplied(taxSummary)) {
             fixedLeftItems.put("Tax exempted on Agriculture Income",CurrencyFormatter.format(taxSummary.slabTax11));
             fixedLeftItems.put("Total Tax After Agriculture Tax Exemption (G)",CurrencyFormatter.format((BigDecimal) taxSummary.description7));

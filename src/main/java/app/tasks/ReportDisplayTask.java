@@ -6,8 +6,8 @@ import android.widget.TableRow;
 import com.rennorix.financeindia.ui.IncomeTax2025Activity;
 import com.rennorix.financeindia.ui.IncomeTax2026Activity;
 
-import app.listeners.ReportTask2;
-import app.listeners.ReportTask3;
+import app.listeners.IncomeTax2025ReportTask;
+import app.listeners.IncomeTax2026ReportTask;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public final class ReportDisplayTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 26: {
-                IncomeTax2025Activity activity = ((ReportTask2) target).activity;
+                IncomeTax2025Activity activity = ((IncomeTax2025ReportTask) target).activity;
                 fillTables((ArrayList) payload, new TableLayout[]{activity.reportTable6, activity.reportTable1,
                         activity.reportTable3, activity.reportTable2, activity.reportTable4, activity.reportTable5});
                 activity.reportLayout.removeAllViews();
@@ -52,11 +52,11 @@ public final class ReportDisplayTask implements Runnable {
                 break;
             }
             case 27:
-                com.google.android.gms.internal.measurement.c5_2.shareReports(((ReportTask2) target).activity,
+                com.google.android.gms.internal.measurement.c5_2.shareReports(((IncomeTax2025ReportTask) target).activity,
                         "Income Tax Reports for FY 2024-25", (ArrayList) payload);
                 break;
             case 28: {
-                IncomeTax2026Activity activity = ((ReportTask3) target).activity;
+                IncomeTax2026Activity activity = ((IncomeTax2026ReportTask) target).activity;
                 fillTables((ArrayList) payload, new TableLayout[]{activity.resultTableSix, activity.resultTableOne,
                         activity.resultTableThree, activity.resultTableTwo, activity.resultTableFour, activity.resultTableFive});
                 activity.reportLayout.removeAllViews();
@@ -67,7 +67,7 @@ public final class ReportDisplayTask implements Runnable {
                 break;
             }
             case 29:
-                com.google.android.gms.internal.measurement.c5_2.shareReports(((ReportTask3) target).activity,
+                com.google.android.gms.internal.measurement.c5_2.shareReports(((IncomeTax2026ReportTask) target).activity,
                         "Income Tax Reports for FY 2025-26", (ArrayList) payload);
                 break;
             default:

@@ -50,7 +50,7 @@ import java.util.Map;
  * turning those objects into on-screen table pages, or writing them out as HTML files. The report
  * modes read the fields the compute mode filled, so they need the same objects.
  */
-public final class ReportTask2 implements Runnable {
+public final class IncomeTax2025ReportTask implements Runnable {
     public final Handler handler;
     public final IncomeTax2025Activity activity;
 
@@ -71,7 +71,7 @@ public final class ReportTask2 implements Runnable {
 
 
     //Builds the on-screen reports
-    public ReportTask2(IncomeTax2025Activity context, Summary3 newRegimeData, DetailedSummary oldRegimeData
+    public IncomeTax2025ReportTask(IncomeTax2025Activity context, Summary3 newRegimeData, DetailedSummary oldRegimeData
             , Handler handler) {
         this.mode = BUILD_REPORTS;
         this.activity = context;
@@ -84,7 +84,7 @@ public final class ReportTask2 implements Runnable {
     private final static int BUILD_NEW_AND_OLD_REGIME_TAX = 0;
 
     //Any mode other than computing the tax or building the reports writes the HTML report files
-    public ReportTask2(IncomeTax2025Activity incomeTax2025Activity, DetailedSummary oldRegimeData,
+    public IncomeTax2025ReportTask(IncomeTax2025Activity incomeTax2025Activity, DetailedSummary oldRegimeData,
                         Summary3 newRegimeData, Handler handler, int mode) {
         // This constructor takes oldRegimeData before newRegimeData, the reverse of the other one.
         this.mode = mode;

@@ -49,7 +49,7 @@ import java.util.Set;
  * Each instance does one job, chosen by mode, on the two regime objects it is given, and reports
  * back only through handler posts.
  */
-public final class ReportTask4 implements Runnable {
+public final class IncomeTax2027ReportTask implements Runnable {
     // 0 computes both regimes, 1 builds the on-screen report tables, anything else writes the HTML report files
     public final int mode;
     public final IncomeTax2027Activity activity;
@@ -71,7 +71,7 @@ public final class ReportTask4 implements Runnable {
     /**
      * This constructor always uses mode 1, the on-screen report tables.
      */
-    public ReportTask4(IncomeTax2027Activity activity, LoanState newRegime, TaxCalculator oldRegime, Handler handler) {
+    public IncomeTax2027ReportTask(IncomeTax2027Activity activity, LoanState newRegime, TaxCalculator oldRegime, Handler handler) {
         mode = 1;
         this.activity = activity;
         this.newRegime = newRegime;
@@ -83,7 +83,7 @@ public final class ReportTask4 implements Runnable {
      * The argument order differs from the other constructor: oldRegime comes before newRegime, and
      * mode is last.
      */
-    public ReportTask4(IncomeTax2027Activity activity, TaxCalculator oldRegime, LoanState newRegime, Handler handler, int mode) {
+    public IncomeTax2027ReportTask(IncomeTax2027Activity activity, TaxCalculator oldRegime, LoanState newRegime, Handler handler, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.oldRegime = oldRegime;

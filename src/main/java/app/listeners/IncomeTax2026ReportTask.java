@@ -53,7 +53,7 @@ import java.util.Set;
  * value). Each job ends by posting a task to handler. The report modes only read the computed
  * fields of oldRegime and newRegime, which mode 0 of this class fills in.
  */
-public final class ReportTask3 implements Runnable {
+public final class IncomeTax2026ReportTask implements Runnable {
    public final int mode;
    public final IncomeTax2026Activity activity;
    public final IncomeTaxCalculator oldRegime;
@@ -64,7 +64,7 @@ public final class ReportTask3 implements Runnable {
     * mode selects the work done in run(): 0 computes both regimes, 1 builds the table pages, any
     * other value writes HTML files.
     */
-   public ReportTask3(IncomeTax2026Activity activity, IncomeTaxCalculator oldRegime, Summary3 newRegime, Handler handler, int mode) {
+   public IncomeTax2026ReportTask(IncomeTax2026Activity activity, IncomeTaxCalculator oldRegime, Summary3 newRegime, Handler handler, int mode) {
       this.mode = mode;
       this.activity = activity;
       this.oldRegime = oldRegime;
@@ -76,7 +76,7 @@ public final class ReportTask3 implements Runnable {
     * Always builds the table pages (mode 1). The parameters take newRegime before oldRegime, the
     * reverse of the other constructor.
     */
-   public ReportTask3(IncomeTax2026Activity activity, Summary3 newRegime, IncomeTaxCalculator oldRegime, Handler handler) {
+   public IncomeTax2026ReportTask(IncomeTax2026Activity activity, Summary3 newRegime, IncomeTaxCalculator oldRegime, Handler handler) {
       this.mode = 1;
       this.activity = activity;
       this.newRegime = newRegime;

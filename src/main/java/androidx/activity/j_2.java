@@ -41,7 +41,7 @@ import app.finance.CommonValues;
 import app.listeners.ExecutorClickListener;
 import app.listeners.InflationReportTask;
 import app.listeners.InflationReportTask2;
-import app.listeners.ReportTask;
+import app.listeners.MahilaSammanReportTask;
 import app.listeners.IncomeTax2025ReportTask;
 import app.listeners.IncomeTax2026ReportTask;
 import app.listeners.IncomeTax2027ReportTask;
@@ -870,7 +870,7 @@ public final class j_2 implements Runnable {
                 reportExecutor4.shutdown();
                 return;
             case 21:
-                ReportTask reportTask = (ReportTask) this.target;
+                MahilaSammanReportTask reportTask = (MahilaSammanReportTask) this.target;
                 MahilaSammanActivity mahilaSammanActivity = reportTask.activity;
                 hy mahilaSammanResult = reportTask.data;
                 int i7 = MahilaSammanActivity.defaultMode;
@@ -888,10 +888,10 @@ public final class j_2 implements Runnable {
                 // Two report tasks, modes 1 and 2, each on its own executor, so their order is not
                 // fixed.
                 ExecutorService reportExecutor5 = Executors.newSingleThreadExecutor();
-                reportExecutor5.execute(new ReportTask(mahilaSammanActivity, mahilaSammanResult, new Handler(Looper.getMainLooper()), 1));
+                reportExecutor5.execute(new MahilaSammanReportTask(mahilaSammanActivity, mahilaSammanResult, new Handler(Looper.getMainLooper()), 1));
                 reportExecutor5.shutdown();
                 ExecutorService reportExecutor6 = Executors.newSingleThreadExecutor();
-                reportExecutor6.execute(new ReportTask(mahilaSammanActivity, mahilaSammanResult, new Handler(Looper.getMainLooper()), 2));
+                reportExecutor6.execute(new MahilaSammanReportTask(mahilaSammanActivity, mahilaSammanResult, new Handler(Looper.getMainLooper()), 2));
                 reportExecutor6.shutdown();
                 return;
             case 22:

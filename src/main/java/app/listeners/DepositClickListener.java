@@ -114,7 +114,7 @@ public final class DepositClickListener implements View.OnClickListener {
                     ExecutorService executorService = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
 
-                    executorService.execute(new ReportTask(activity, input, handler, 0));
+                    executorService.execute(new MahilaSammanReportTask(activity, input, handler, 0));
                     executorService.shutdown();
                 }
             }

@@ -74,7 +74,7 @@ public final class ExecutorClickListener implements View.OnClickListener {
                 int equalizer = MahilaSammanActivity.defaultMode;
                 Executor executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
-                Runnable criminals = new ReportTask(activity, mahilaSammanCalculator, handler, 3);
+                Runnable criminals = new MahilaSammanReportTask(activity, mahilaSammanCalculator, handler, 3);
 
                 executor.execute(criminals);
                 ((ExecutorService) executor).shutdown();

@@ -298,7 +298,7 @@ public final class ReportCallback implements Runnable {
                 break;
             case 8: {
                 // Entry 0 fills reportTable and entry 1 fills summaryTable.
-                MahilaSammanActivity activity = ((ReportTask) target).activity;
+                MahilaSammanActivity activity = ((MahilaSammanReportTask) target).activity;
                 ArrayList tables = (ArrayList) payload;
 
                 ArrayList reportRows = (ArrayList) tables.get(0);
@@ -332,7 +332,7 @@ public final class ReportCallback implements Runnable {
                 break;
             }
             case 9: {
-                MahilaSammanActivity activity = ((ReportTask) target).activity;
+                MahilaSammanActivity activity = ((MahilaSammanReportTask) target).activity;
                 ArrayList tables = (ArrayList) payload;
 
                 // Entry 0 is [legend labels, pie data, pie config] and entry 1 is [line data, line
@@ -367,7 +367,7 @@ public final class ReportCallback implements Runnable {
                 break;
             }
             case 10:
-                com.google.android.gms.internal.measurement.c5_2.shareReports(((ReportTask) target).activity, "Mahila Samman Savings Certificate Reports", (ArrayList) payload);
+                com.google.android.gms.internal.measurement.c5_2.shareReports(((MahilaSammanReportTask) target).activity, "Mahila Samman Savings Certificate Reports", (ArrayList) payload);
                 break;
             case 11: {
                 UPSActivity activity = ((UpsCalculationTask) target).activity;

@@ -46,14 +46,14 @@ import java.util.Iterator;
  * the on-screen tables, the charts or the HTML files. Each step hands its result back by posting
  * to handler.
  */
-public final class ReportTask implements Runnable {
+public final class MahilaSammanReportTask implements Runnable {
 
     public final int type;
     public final MahilaSammanActivity activity;
     public final hy data;
     public final Handler handler;
 
-    public ReportTask(MahilaSammanActivity activity, hy data, Handler handler,int type) {
+    public MahilaSammanReportTask(MahilaSammanActivity activity, hy data, Handler handler,int type) {
         this.type = type;
         this.activity = activity;
         this.data = data;

@@ -6,7 +6,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
- * New-regime (section 115BAC) income tax of FY 2021-22 as TaxReportTask4 works it out: the task fills
+ * New-regime (section 115BAC) income tax of FY 2021-22 as IncomeTaxFY2022ReportTask works it out: the task fills
  * the inputs and totals in place and takes the slab tax from computeSlabTax. Slabs: nil up to
  * Rs. 2.5 lakh, then 5%, 10%, 15%, 20% and 25% for each further Rs. 2.5 lakh and 30% above Rs. 15 lakh.
  */

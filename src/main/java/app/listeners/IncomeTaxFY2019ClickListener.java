@@ -17,7 +17,7 @@ import com.rennorix.financeindia.ui.IncomeTaxFY2019Activity;
 import java.util.ArrayList;
 
 import app.report3.ResultLoadTask;
-import app.report3.TaxReportTask;
+import app.report3.IncomeTaxFY2019ReportTask;
 import app.model.LoanReport;
 
 /**
@@ -80,7 +80,7 @@ public final class IncomeTaxFY2019ClickListener implements View.OnClickListener 
             case 2:
                 // This works from activity.taxCalculator as it stands; nothing here rebuilds it
                 // first.
-                TaxReportTask activityTask = new TaxReportTask(0);
+                IncomeTaxFY2019ReportTask activityTask = new IncomeTaxFY2019ReportTask(0);
                 activityTask.activity = activity;
                 activityTask.execute(new LoanReport[]{activity.taxCalculator});
                 break;

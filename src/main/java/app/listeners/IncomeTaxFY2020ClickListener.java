@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.model.Workbook;
-import app.report3.TaxReportTask2;
+import app.report3.IncomeTaxFY2020ReportTask;
 import com.rennorix.financeindia.ui.ITFY2020DeductionsOthersActivity;
 import com.rennorix.financeindia.ui.ITFY2020DeductionsSection80cActivity;
 import com.rennorix.financeindia.ui.ITFY2020ExemptionsActivity;
@@ -70,14 +70,14 @@ public final class IncomeTaxFY2020ClickListener implements View.OnClickListener 
 
                 // The number given to the task pairs with what execute receives: 2 with a Workbook
                 // here, and 0 with the tax calculator in case 3.
-                TaxReportTask2 reportTask = new TaxReportTask2(2);
+                IncomeTaxFY2020ReportTask reportTask = new IncomeTaxFY2020ReportTask(2);
                 // The activity is assigned before execute, so the task already has it when it
                 // starts.
                 reportTask.activity = activity;
                 reportTask.execute(new Workbook[]{workbook});
                 break;
             case 3:
-                TaxReportTask2 resultTask = new TaxReportTask2(0);
+                IncomeTaxFY2020ReportTask resultTask = new IncomeTaxFY2020ReportTask(0);
                 resultTask.activity = activity;
                 resultTask.execute(new Workbook[]{activity.taxCalculator});
                 break;

@@ -30,7 +30,7 @@ import app.model.DiscountTiers;
 import app.model.SnapshotHolder;
 import app.model.Totals3;
 import app.model.Quad;
-import app.report3.TaxReportTask5;
+import app.report3.IncomeTaxFY2023ReportTask;
 
 /**
  * Dispatches the year screen's buttons by action code. 0 and 1 open the deductions and tax paid
@@ -122,7 +122,7 @@ public final class IncomeTaxFY2023NavigationClickListener implements View.OnClic
                 newRegimeData.compounding = taxPaid;
 
                 // A new task object is built for every click instead of reusing an earlier one.
-                TaxReportTask5 task = new TaxReportTask5(2);
+                IncomeTaxFY2023ReportTask task = new IncomeTaxFY2023ReportTask(2);
                 task.activity = activity;
                 task.taxResult = oldRegimeData;
                 task.newTaxResult = newRegimeData;
@@ -134,7 +134,7 @@ public final class IncomeTaxFY2023NavigationClickListener implements View.OnClic
                 // repository again. It reflects whatever the activity holds, not edits made since.
                 DetailedSummary oldRegimeData = activity.taxCalculator;
                 LoanState newRegimeData = activity.reportBuilder;
-                TaxReportTask5 task = new TaxReportTask5(0);
+                IncomeTaxFY2023ReportTask task = new IncomeTaxFY2023ReportTask(0);
                 task.activity = activity;
                 task.taxResult = oldRegimeData;
                 task.newTaxResult = newRegimeData;

@@ -27,7 +27,7 @@ import app.model.SnapshotHolder;
 import app.model.Summary3;
 import app.model.TaxCalculator;
 import app.model.Totals3;
-import app.report3.TaxReportTask4;
+import app.report3.IncomeTaxFY2022ReportTask;
 import calculation.ComputedAmounts;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public final class IncomeTaxMenuClickListener implements View.OnClickListener {
 
                 // Freshly loaded data goes with mode 2; case 4 instead reuses the holders already
                 // on the activity with mode 0.
-                TaxReportTask4 task = new TaxReportTask4(2);
+                IncomeTaxFY2022ReportTask task = new IncomeTaxFY2022ReportTask(2);
                 task.activity = activity;
                 task.calculatedResults = oldResult;
                 task.taxCalculator = newResult;
@@ -135,7 +135,7 @@ public final class IncomeTaxMenuClickListener implements View.OnClickListener {
                 final TaxCalculator oldResult = activity.taxCalculator;
                 final Summary3 newResult = activity.taxReportBuilder;
 
-                TaxReportTask4 task = new TaxReportTask4(0);
+                IncomeTaxFY2022ReportTask task = new IncomeTaxFY2022ReportTask(0);
                 task.activity = activity;
                 task.calculatedResults = oldResult;
                 task.taxCalculator = newResult;

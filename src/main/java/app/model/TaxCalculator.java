@@ -1594,7 +1594,7 @@ public final class TaxCalculator {
     public java.math.BigDecimal zeroBandTax = java.math.BigDecimal.ZERO;
 
     /**
-     * FY 2024-25 old regime (listeners.IncomeTax2025ReportTask), also FY 2022-23's (report3.TaxReportTask5, whose
+     * FY 2024-25 old regime (listeners.IncomeTax2025ReportTask), also FY 2022-23's (report3.IncomeTaxFY2023ReportTask, whose
      * business and agriculture records are Pair2 and Bounds2 and whose sales are Period2): reads the
      * input holders set on regimeOptions,
      * deductionSummary (salary), salaryDetails (house property), transactions (capital gains),

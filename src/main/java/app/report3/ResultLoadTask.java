@@ -1206,8 +1206,8 @@ public final class ResultLoadTask extends AsyncTask {
         for (TableRow next : rows) {
           model.resultsTable.addView(next);
         }
-        // A TaxReportTask for the stored report starts only once the rows are on screen.
-        TaxReportTask task = new TaxReportTask(1);
+        // An IncomeTaxFY2019ReportTask for the stored report starts only once the rows are on screen.
+        IncomeTaxFY2019ReportTask task = new IncomeTaxFY2019ReportTask(1);
         task.activity = model;
         task.execute(new LoanReport[]{model.taxCalculator});
         return;

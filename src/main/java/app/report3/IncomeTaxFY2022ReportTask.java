@@ -51,7 +51,7 @@ import java.util.Map;
  * and new tax calculations and shows the results. activity, calculatedResults and taxCalculator
  * must be set before execute.
  */
-public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
+public final class IncomeTaxFY2022ReportTask extends AsyncTask<Void, Void, Object> {
     public IncomeTaxFY2022Activity activity;
     public TaxCalculator calculatedResults;
     /**
@@ -63,7 +63,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
     /**
      * Only 0 and 1 select a report kind. Every other value runs the calculation.
      */
-    public TaxReportTask4(int i) {
+    public IncomeTaxFY2022ReportTask(int i) {
         reportKind = i;
     }
 
@@ -192,7 +192,7 @@ public final class TaxReportTask4 extends AsyncTask<Void, Void, Object> {
         Summary3 newTaxCalculator = activity.taxReportBuilder;
 
         // Build the report tables in the background
-        TaxReportTask4 taskObj = new TaxReportTask4(1);
+        IncomeTaxFY2022ReportTask taskObj = new IncomeTaxFY2022ReportTask(1);
         taskObj.activity = activity;
         taskObj.calculatedResults = taxCalculatorOld;
         taskObj.taxCalculator = newTaxCalculator;

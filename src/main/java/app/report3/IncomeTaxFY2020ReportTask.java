@@ -45,7 +45,7 @@ import java.util.LinkedHashMap;
  * Background work of the FY 2020 income tax screen: task type 0 writes the HTML reports for sharing,
  * 1 builds the rows of the report tables, any other value runs the tax calculation.
  */
-public final class TaxReportTask2 extends AsyncTask{
+public final class IncomeTaxFY2020ReportTask extends AsyncTask{
 
 	/**
 	 * Set by the caller after construction; nothing in this class assigns it.
@@ -58,7 +58,7 @@ public final class TaxReportTask2 extends AsyncTask{
 	 * must match: 0 gives a list of Uris, 1 a list of five row lists, any other value a Workbook.
 	 * activity is read in both methods and must be set before execute.
 	 */
-	public TaxReportTask2(int taskType) {
+	public IncomeTaxFY2020ReportTask(int taskType) {
 		super();
 		this.taskType = taskType;
 	}
@@ -1165,7 +1165,7 @@ public final class TaxReportTask2 extends AsyncTask{
 				// Table rows are built only after a calculation finishes, and from the workbook it
 				// just filled. A type 1 task started before the results are stored would print the
 				// zeroed values.
-				final TaxReportTask2 reportTask = new TaxReportTask2(1);
+				final IncomeTaxFY2020ReportTask reportTask = new IncomeTaxFY2020ReportTask(1);
 				reportTask.activity = activity;
 				// The array must be typed Workbook[], not Object[]. doInBackground casts its
 				// params straight to Workbook[] and reads only element 0.

@@ -56,7 +56,7 @@ import java.util.LinkedHashMap;
  * that the calculation job fills, and that job's onPostExecute starts type 1 with the same
  * objects.
  */
-public final class TaxReportTask5 extends AsyncTask {
+public final class IncomeTaxFY2023ReportTask extends AsyncTask {
     /**
      * activity is used in the background for saving files and creating rows, and on the main
      * thread for showing results. It must be set before execute.
@@ -82,7 +82,7 @@ public final class TaxReportTask5 extends AsyncTask {
      * taskType is fixed for each instance. An AsyncTask executes only once, so each job needs a
      * new instance, as onPostExecute creates one.
      */
-    public TaxReportTask5(int i) {
+    public IncomeTaxFY2023ReportTask(int i) {
         this.taskType = i;
     }
 
@@ -1768,7 +1768,7 @@ public final class TaxReportTask5 extends AsyncTask {
                 LoanState newResult2 = activity2.reportBuilder;
                 // A new task of type 1 builds the report tables from the same result objects. This
                 // task cannot be reused because an AsyncTask instance runs only once.
-                TaxReportTask5 task = new TaxReportTask5(1);
+                IncomeTaxFY2023ReportTask task = new IncomeTaxFY2023ReportTask(1);
                 task.activity = activity2;
                 task.taxResult = oldResult2;
                 task.newTaxResult = newResult2;

@@ -33,7 +33,7 @@ import java.util.Set;
  * rows, which are added to the activity's tables after completion. The activity field must be set
  * before execute, because both phases read it.
  */
-public final class TaxReportTask extends AsyncTask {
+public final class IncomeTaxFY2019ReportTask extends AsyncTask {
 
     public IncomeTaxFY2019Activity activity;
 
@@ -43,7 +43,7 @@ public final class TaxReportTask extends AsyncTask {
      * The value is the mode: 0 selects HTML file export, and any other value selects on-screen
      * table rows.
      */
-    public TaxReportTask(int i) {
+    public IncomeTaxFY2019ReportTask(int i) {
         this.reportType = i;
     }
 

@@ -23,7 +23,7 @@ import app.model.Batch;
 import app.model.DetailRow;
 import app.model.Holding;
 
-import app.listeners.SumAssuredClickListener2;
+import app.listeners.PliWlaClickListener;
 
 import money.MoneyMath;
 import app.util.DecimalParser;
@@ -782,7 +782,7 @@ public final class PliWlaTask extends AsyncTask<Batch, Void, Object>
                 textAge.setText(activity.calculator.maturityAge + " years");
                 textResults.setText(activity.calculator.summaryText);
                 // Configures the "email" button.
-                buttonEmail.setOnClickListener(new SumAssuredClickListener2(activity, 2));
+                buttonEmail.setOnClickListener(new PliWlaClickListener(activity, 2));
                 adView = layout1.findViewById(R.id.adViewMediumRect);
                 i4_2.loadBanner(adView);
                 // Generate "yearly" and "monthly" reports.

@@ -33,7 +33,7 @@ import app.model.Envelope;
 import app.model.Batch;
 
 import app.listeners.ItemSelectListener;
-import app.listeners.SumAssuredClickListener2;
+import app.listeners.PliWlaClickListener;
 import app.listeners2.UiEventHandler;
 
 import java.util.ArrayList;
@@ -99,9 +99,9 @@ public class PLIWLAActivity extends BaseActivity {
         this.resetButton = (MaterialButton) findViewById(R.id.buttonReset);
         // Both buttons share one listener class; only the second argument differs, 0 here and 1
         // for calculate.
-        this.resetButton.setOnClickListener(new SumAssuredClickListener2(this, 0));
+        this.resetButton.setOnClickListener(new PliWlaClickListener(this, 0));
         this.calculateButton = (MaterialButton) findViewById(R.id.buttonCalculate);
-        this.calculateButton.setOnClickListener(new SumAssuredClickListener2(this, 1));
+        this.calculateButton.setOnClickListener(new PliWlaClickListener(this, 1));
         this.resultsLayout = (LinearLayout) findViewById(R.id.layoutResults);
         this.reportChipGroup = (ChipGroup) findViewById(R.id.chipGroupReport);
         this.reportYearChip = (Chip) findViewById(R.id.chipReportYear);

@@ -16,11 +16,11 @@ import app.util.DecimalParser;
  * Kind 0 resets the form, kind 1 validates the sum assured and starts the report, and any other
  * kind reruns the task on the activity's existing calculator.
  */
-public final class SumAssuredClickListener2 implements View.OnClickListener {
+public final class PliWlaClickListener implements View.OnClickListener {
     public final int kind;
     public final PLIWLAActivity activity;
 
-    public SumAssuredClickListener2(PLIWLAActivity activity, int i) {
+    public PliWlaClickListener(PLIWLAActivity activity, int i) {
         this.kind = i;
         this.activity = activity;
     }

@@ -55,9 +55,9 @@ public final class CompoundModeListener implements RadioGroup.OnCheckedChangeLis
                         activity.calculateButton = (MaterialButton) inflateAdvancedMode.findViewById(R.id.buttonCompoundCalculate);
                         // The advanced form passes modes 2 and 3 to its listeners where the basic
                         // form passes 0 and 1.
-                        activity.calculateButton.setOnClickListener(new CompoundInterestClickListener2(this, 2));
+                        activity.calculateButton.setOnClickListener(new CompoundInterestInputModeClickListener(this, 2));
                         activity.resetButton = (MaterialButton) inflateAdvancedMode.findViewById(R.id.buttonCompoundReset);
-                        activity.resetButton.setOnClickListener(new CompoundInterestClickListener2(this, 3));
+                        activity.resetButton.setOnClickListener(new CompoundInterestInputModeClickListener(this, 3));
                         activity.textErrorMessage = (TextView) inflateAdvancedMode.findViewById(R.id.textCompoundHomeErrorMessage);
                         // Runs after every field is rebound, so it acts on the views now on
                         // screen.
@@ -76,9 +76,9 @@ public final class CompoundModeListener implements RadioGroup.OnCheckedChangeLis
                         activity.spinnerTermType = (Spinner) inflateBasicMode.findViewById(R.id.spinnerCompoundHomeTermType);
                         activity.spinnerCompoundingFrequency = (Spinner) inflateBasicMode.findViewById(R.id.spinnerCompoundHomeCompoundingFrequency);
                         activity.calculateButton = (MaterialButton) inflateBasicMode.findViewById(R.id.buttonCompoundCalculate);
-                        activity.calculateButton.setOnClickListener(new CompoundInterestClickListener2(this, 0));
+                        activity.calculateButton.setOnClickListener(new CompoundInterestInputModeClickListener(this, 0));
                         activity.resetButton = (MaterialButton) inflateBasicMode.findViewById(R.id.buttonCompoundReset);
-                        activity.resetButton.setOnClickListener(new CompoundInterestClickListener2(this, 1));
+                        activity.resetButton.setOnClickListener(new CompoundInterestInputModeClickListener(this, 1));
                         activity.textErrorMessage = (TextView) inflateBasicMode.findViewById(R.id.textCompoundHomeErrorMessage);
                         activity.resetInputs();
                         break;

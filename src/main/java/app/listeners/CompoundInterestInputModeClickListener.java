@@ -8,13 +8,13 @@ import com.rennorix.financeindia.ui.CompoundInterestActivity;
  * One listener class serves several buttons; the action code fixed at construction selects the
  * behavior.
  */
-public final class CompoundInterestClickListener2 implements View.OnClickListener {
+public final class CompoundInterestInputModeClickListener implements View.OnClickListener {
 
     public final int action;
 
     public final CompoundModeListener helper;
 
-    public CompoundInterestClickListener2(CompoundModeListener helper, int action){
+    public CompoundInterestInputModeClickListener(CompoundModeListener helper, int action){
         this.action = action;
         this.helper = helper;
     }

@@ -60,9 +60,9 @@ public final class SimpleInterestRadioListener implements RadioGroup.OnCheckedCh
                         activity.calculateButton = advancedMode.findViewById(R.id.buttonCompoundCalculate);
                         // The button listener takes this radio listener rather than the activity.
                         // Advanced mode uses button modes 2 and 3, basic mode uses 0 and 1.
-                        activity.calculateButton.setOnClickListener(new SimpleInterestClickListener2(this, 2));
+                        activity.calculateButton.setOnClickListener(new SimpleInterestInputModeClickListener(this, 2));
                         activity.resetButton = advancedMode.findViewById(R.id.buttonCompoundReset);
-                        activity.resetButton.setOnClickListener(new SimpleInterestClickListener2(this, 3));
+                        activity.resetButton.setOnClickListener(new SimpleInterestInputModeClickListener(this, 3));
 
                         activity.errorMessage = advancedMode.findViewById(R.id.textCompoundHomeErrorMessage);
 
@@ -85,9 +85,9 @@ public final class SimpleInterestRadioListener implements RadioGroup.OnCheckedCh
                         activity.termTypeSpinner = basicMode.findViewById(R.id.spinnerCompoundHomeTermType);
 
                         activity.calculateButton = basicMode.findViewById(R.id.buttonCompoundCalculate);
-                        activity.calculateButton.setOnClickListener(new SimpleInterestClickListener2(this, 0));
+                        activity.calculateButton.setOnClickListener(new SimpleInterestInputModeClickListener(this, 0));
                         activity.resetButton = basicMode.findViewById(R.id.buttonCompoundReset);
-                        activity.resetButton.setOnClickListener(new SimpleInterestClickListener2(this, 1));
+                        activity.resetButton.setOnClickListener(new SimpleInterestInputModeClickListener(this, 1));
 
                         activity.errorMessage = basicMode.findViewById(R.id.textCompoundHomeErrorMessage);
 

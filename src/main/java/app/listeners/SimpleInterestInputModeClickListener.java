@@ -8,11 +8,11 @@ import com.rennorix.financeindia.ui.SimpleInterestActivity;
  * Actions 0 and 2 run the calculation. Action 1 and every other code clear the results and reset
  * the inputs.
  */
-public final class SimpleInterestClickListener2 implements View.OnClickListener {
+public final class SimpleInterestInputModeClickListener implements View.OnClickListener {
     public final int action;
     public final SimpleInterestRadioListener host;
 
-    public SimpleInterestClickListener2(SimpleInterestRadioListener simpleInterestHolder, int i) {
+    public SimpleInterestInputModeClickListener(SimpleInterestRadioListener simpleInterestHolder, int i) {
         this.action = i;
         this.host = simpleInterestHolder;
     }

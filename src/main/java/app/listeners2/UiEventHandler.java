@@ -65,7 +65,7 @@ import measurement.Cache;
 import measurement.MeasurementService;
 
 import app.listeners.EpfClickListener;
-import app.listeners.InflationClickListener2;
+import app.listeners.InflationInputModeClickListener;
 import app.listeners.MixedCallbackHost;
 import app.listeners.MultiRoleHolder;
 
@@ -432,10 +432,10 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
                     inflationActivity.resetButton = materialButton;
                     // The generic branch passes codes 0 and 1, and the historic branch passes 2
                     // and 3.
-                    materialButton.setOnClickListener(new InflationClickListener2(this, 0));
+                    materialButton.setOnClickListener(new InflationInputModeClickListener(this, 0));
                     MaterialButton materialButton2 = (MaterialButton) inflate.findViewById(R.id.buttonCalculate);
                     inflationActivity.calculateButton = materialButton2;
-                    materialButton2.setOnClickListener(new InflationClickListener2(this, 1));
+                    materialButton2.setOnClickListener(new InflationInputModeClickListener(this, 1));
                     inflationActivity.resetInputs();
                     return;
                 } else if (i != R.id.chipHistoric) {
@@ -450,10 +450,10 @@ public final class UiEventHandler implements androidx.activity.result.c_2, Cance
                     inflationActivity.endYearSpinner = (Spinner) inflate2.findViewById(R.id.spinnerEndYear);
                     MaterialButton materialButton3 = (MaterialButton) inflate2.findViewById(R.id.buttonReset);
                     inflationActivity.resetButton = materialButton3;
-                    materialButton3.setOnClickListener(new InflationClickListener2(this, 2));
+                    materialButton3.setOnClickListener(new InflationInputModeClickListener(this, 2));
                     MaterialButton materialButton4 = (MaterialButton) inflate2.findViewById(R.id.buttonCalculate);
                     inflationActivity.calculateButton = materialButton4;
-                    materialButton4.setOnClickListener(new InflationClickListener2(this, 3));
+                    materialButton4.setOnClickListener(new InflationInputModeClickListener(this, 3));
                     inflationActivity.resetInputs();
                     return;
                 }

@@ -10,11 +10,11 @@ import com.rennorix.financeindia.ui.InflationActivity;
  * other value run the calculation. The holder's target must be an InflationActivity, or the cast
  * throws ClassCastException.
  */
-public final class InflationClickListener2 implements View.OnClickListener {
+public final class InflationInputModeClickListener implements View.OnClickListener {
     public final int mode;
     public final UiEventHandler holder;
 
-    public InflationClickListener2(UiEventHandler holder, int mode) {
+    public InflationInputModeClickListener(UiEventHandler holder, int mode) {
         this.mode = mode;
         this.holder = holder;
     }

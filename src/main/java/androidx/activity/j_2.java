@@ -40,7 +40,7 @@ import com.rennorix.financeindia.ui.UPSActivity;
 import app.finance.CommonValues;
 import app.listeners.ExecutorClickListener;
 import app.listeners.InflationReportTask;
-import app.listeners.InflationReportTask2;
+import app.listeners.InflationGenericReportTask;
 import app.listeners.MahilaSammanReportTask;
 import app.listeners.IncomeTax2025ReportTask;
 import app.listeners.IncomeTax2026ReportTask;
@@ -825,7 +825,7 @@ public final class j_2 implements Runnable {
                 taxReportExecutor4.shutdown();
                 return;
             case 19:
-                InflationReportTask2 inflationReportTask2 = (InflationReportTask2) this.target;
+                InflationGenericReportTask inflationReportTask2 = (InflationGenericReportTask) this.target;
                 InflationActivity inflationActivity = inflationReportTask2.activity;
                 InflationReport inflationResult = inflationReportTask2.report;
                 int i5 = InflationActivity.INITIAL_MODE;
@@ -841,10 +841,10 @@ public final class j_2 implements Runnable {
                 // The two report tasks, modes 1 and 2, run on separate executors, so they can run
                 // at the same time and in either order.
                 ExecutorService reportExecutor = Executors.newSingleThreadExecutor();
-                reportExecutor.execute(new InflationReportTask2(inflationActivity, inflationResult, new Handler(Looper.getMainLooper()), 1));
+                reportExecutor.execute(new InflationGenericReportTask(inflationActivity, inflationResult, new Handler(Looper.getMainLooper()), 1));
                 reportExecutor.shutdown();
                 ExecutorService reportExecutor2 = Executors.newSingleThreadExecutor();
-                reportExecutor2.execute(new InflationReportTask2(inflationActivity, inflationResult, new Handler(Looper.getMainLooper()), 2));
+                reportExecutor2.execute(new InflationGenericReportTask(inflationActivity, inflationResult, new Handler(Looper.getMainLooper()), 2));
                 reportExecutor2.shutdown();
                 return;
             case 20:

@@ -62,7 +62,7 @@ public final class ExecutorClickListener implements View.OnClickListener {
                 Executor executor = Executors.newSingleThreadExecutor();
                 Handler handler = new Handler(Looper.getMainLooper());
 
-                Runnable distressed = new InflationReportTask2(activity, inflationUtility, handler, 3);
+                Runnable distressed = new InflationGenericReportTask(activity, inflationUtility, handler, 3);
 
                 executor.execute(distressed);
                 ((ExecutorService) executor).shutdown();

@@ -264,7 +264,7 @@ public final class ReportCallback implements Runnable {
                 com.google.android.gms.internal.measurement.c5_2.shareInflationReports(((InflationReportTask) target).activity, (ArrayList) payload);
                 break;
             case 5: {
-                InflationActivity activity = ((InflationReportTask2) target).activity;
+                InflationActivity activity = ((InflationGenericReportTask) target).activity;
 
                 ArrayList rows = (ArrayList) payload;
                 int size = rows.size();
@@ -284,7 +284,7 @@ public final class ReportCallback implements Runnable {
                 ArrayList tables = (ArrayList) payload;
                 LineChartData chartData = (LineChartData) tables.get(0);
                 LineChartConfig chartConfig = (LineChartConfig) tables.get(1);
-                InflationActivity activity = ((InflationReportTask2) target).activity;
+                InflationActivity activity = ((InflationGenericReportTask) target).activity;
                 ChartView chart = com.google.android.gms.internal.measurement.i4_2.lineChartView(activity, chartData, chartConfig);
                 View child = activity.getLayoutInflater().inflate(R.layout.layout_inflation_graph_growth, null);
                 activity.graphContainer.addView(child);
@@ -294,7 +294,7 @@ public final class ReportCallback implements Runnable {
                 break;
             }
             case 7:
-                com.google.android.gms.internal.measurement.c5_2.shareInflationReports(((InflationReportTask2) target).activity, (ArrayList) payload);
+                com.google.android.gms.internal.measurement.c5_2.shareInflationReports(((InflationGenericReportTask) target).activity, (ArrayList) payload);
                 break;
             case 8: {
                 // Entry 0 fills reportTable and entry 1 fills summaryTable.

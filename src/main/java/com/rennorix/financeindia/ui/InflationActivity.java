@@ -42,7 +42,7 @@ import app.model.Envelope;
 
 import app.listeners.InflationReportTask;
 import app.listeners.InflationClickListener;
-import app.listeners.InflationReportTask2;
+import app.listeners.InflationGenericReportTask;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -419,7 +419,7 @@ public class InflationActivity extends BaseActivity {
                         // thread.
                         ExecutorService executor = Executors.newSingleThreadExecutor();
                         Handler handler = new Handler(Looper.getMainLooper());
-                        executor.execute(new InflationReportTask2(inflationActivity, inputParameters, handler, 0));
+                        executor.execute(new InflationGenericReportTask(inflationActivity, inputParameters, handler, 0));
                         executor.shutdown();
                     }
                 }

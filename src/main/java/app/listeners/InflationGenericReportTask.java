@@ -38,13 +38,13 @@ import java.util.ArrayList;
  * 2 and the default cast rows to a list of Quote3 and iterate it, so they need case 0 to have run
  * first on the same report object.
  */
-public final class InflationReportTask2 implements Runnable {
+public final class InflationGenericReportTask implements Runnable {
     public final int task;
     public final InflationActivity activity;
     public final InflationReport report;
     public final Handler handler;
 
-    public InflationReportTask2( InflationActivity inflationActivity,  InflationReport inflationReport, Handler handler, int i) {
+    public InflationGenericReportTask( InflationActivity inflationActivity,  InflationReport inflationReport, Handler handler, int i) {
         this.task = i;
         this.activity = inflationActivity;
         this.report = inflationReport;

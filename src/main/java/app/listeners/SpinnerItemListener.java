@@ -635,9 +635,9 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
             // term. The even code goes on the calculate button and the odd code on reset. Changing
             // a code here without changing the listener's own dispatch sends the click to another
             // mode's handler.
-            loanActivity.primaryButton.setOnClickListener(new LoanClickListener2(this, 0));
+            loanActivity.primaryButton.setOnClickListener(new LoanCalculationTypeClickListener(this, 0));
             loanActivity.secondaryButton = (MaterialButton) loanActivity.findViewById(R.id.buttonBankLoanReset);
-            loanActivity.secondaryButton.setOnClickListener(new LoanClickListener2(this, 1));
+            loanActivity.secondaryButton.setOnClickListener(new LoanCalculationTypeClickListener(this, 1));
             loanActivity.clearResults();
             return;
         } else if (i == 1) {
@@ -652,9 +652,9 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
             loanActivity.periodUnitSpinner = (Spinner) loanActivity.findViewById(R.id.spinnerBankLoanTermType);
             loanActivity.extraInput = (EditText) loanActivity.findViewById(R.id.editBankLoanEMIAmount);
             loanActivity.primaryButton = (MaterialButton) loanActivity.findViewById(R.id.buttonBankLoanCalculate);
-            loanActivity.primaryButton.setOnClickListener(new LoanClickListener2(this, 2));
+            loanActivity.primaryButton.setOnClickListener(new LoanCalculationTypeClickListener(this, 2));
             loanActivity.secondaryButton = (MaterialButton) loanActivity.findViewById(R.id.buttonBankLoanReset);
-            loanActivity.secondaryButton.setOnClickListener(new LoanClickListener2(this, 3));
+            loanActivity.secondaryButton.setOnClickListener(new LoanCalculationTypeClickListener(this, 3));
             loanActivity.clearResults();
             return;
         } else if (i == 2) {
@@ -669,9 +669,9 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
             loanActivity.periodUnitSpinner = (Spinner) loanActivity.findViewById(R.id.spinnerBankLoanTermType);
             loanActivity.extraInput = (EditText) loanActivity.findViewById(R.id.editBankLoanEMIAmount);
             loanActivity.primaryButton = (MaterialButton) loanActivity.findViewById(R.id.buttonBankLoanCalculate);
-            loanActivity.primaryButton.setOnClickListener(new LoanClickListener2(this, 4));
+            loanActivity.primaryButton.setOnClickListener(new LoanCalculationTypeClickListener(this, 4));
             loanActivity.secondaryButton = (MaterialButton) loanActivity.findViewById(R.id.buttonBankLoanReset);
-            loanActivity.secondaryButton.setOnClickListener(new LoanClickListener2(this, 5));
+            loanActivity.secondaryButton.setOnClickListener(new LoanCalculationTypeClickListener(this, 5));
             loanActivity.clearResults();
             return;
         } else if (i != 3) {
@@ -687,9 +687,9 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
             loanActivity.interestRateInput = (EditText) loanActivity.findViewById(R.id.editBankLoanAnnualInterestRate);
             loanActivity.extraInput = (EditText) loanActivity.findViewById(R.id.editBankLoanEMIAmount);
             loanActivity.primaryButton = (MaterialButton) loanActivity.findViewById(R.id.buttonBankLoanCalculate);
-            loanActivity.primaryButton.setOnClickListener(new LoanClickListener2(this, 6));
+            loanActivity.primaryButton.setOnClickListener(new LoanCalculationTypeClickListener(this, 6));
             loanActivity.secondaryButton = (MaterialButton) loanActivity.findViewById(R.id.buttonBankLoanReset);
-            loanActivity.secondaryButton.setOnClickListener(new LoanClickListener2(this, 7));
+            loanActivity.secondaryButton.setOnClickListener(new LoanCalculationTypeClickListener(this, 7));
             loanActivity.clearResults();
             return;
         }

@@ -8,13 +8,13 @@ import com.rennorix.financeindia.ui.LoanActivity;
  * Each action forwards to the LoanActivity held by host.target. 0 calculates EMI, 2 the interest
  * rate, 4 the tenure and 6 the loan amount; 1, 3, 5 and any other value reset the inputs.
  */
-public final class LoanClickListener2
+public final class LoanCalculationTypeClickListener
     implements View.OnClickListener {
 
     public final SpinnerItemListener host;
     public final int action;
 
-    public LoanClickListener2(SpinnerItemListener spinnerItemListener, int action) {
+    public LoanCalculationTypeClickListener(SpinnerItemListener spinnerItemListener, int action) {
         this.action = action;
         this.host = spinnerItemListener;
     }

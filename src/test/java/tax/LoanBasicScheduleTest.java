@@ -14,7 +14,7 @@ import org.junit.Test;
 
 /**
  * The four ways the basic loan screen solves a loan (Budget.version 0 EMI, 1 loan amount, 2 rate,
- * 3 term), as LoanReportTask2 runs them; expected figures from EMI = P·r·(1+r)^n / ((1+r)^n − 1).
+ * 3 term), as LoanBasicReportTask runs them; expected figures from EMI = P·r·(1+r)^n / ((1+r)^n − 1).
  */
 public class LoanBasicScheduleTest {
 
@@ -60,7 +60,7 @@ public class LoanBasicScheduleTest {
         // 9,000 a month repays one lakh at 12% in 11.84 months, so 12 payments
         assertEquals(12, loan(3, "100000", "12", 0, "9000").frequency);
         // 8,000 a month never repays one lakh in 12 months: the rate found is below zero, which
-        // LoanReportTask2 reports as an EMI too small for the tenure
+        // LoanBasicReportTask reports as an EMI too small for the tenure
         assertTrue(loan(2, "100000", null, 12, "8000").spent.signum() < 0);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennorix.financeindia.ui.LoanActivity;
 
 import app.model.Budget;
-import app.report3.LoanReportTask2;
+import app.report3.LoanBasicReportTask;
 
 /**
  * Click handler for the loan screen, chosen by action code.
@@ -41,28 +41,28 @@ public final class LoanClickListener implements View.OnClickListener {
             case 4:
                 // A new report task is built on every click and is given the activity's current
                 // loanParams.
-                LoanReportTask2 reportTask = new LoanReportTask2((Context) activity);
+                LoanBasicReportTask reportTask = new LoanBasicReportTask((Context) activity);
                 reportTask.execute(new Budget[]{activity.loanParams});
                 break;
             case 5:
                 LoanActivity.saveLoan(activity);
                 break;
             case 6:
-                LoanReportTask2 reportTask2 = new LoanReportTask2((Context) activity);
+                LoanBasicReportTask reportTask2 = new LoanBasicReportTask((Context) activity);
                 reportTask2.execute(new Budget[]{activity.loanParams});
                 break;
             case 7:
                 LoanActivity.saveLoan(activity);
                 break;
             case 8:
-                LoanReportTask2 reportTask3 = new LoanReportTask2((Context) activity);
+                LoanBasicReportTask reportTask3 = new LoanBasicReportTask((Context) activity);
                 reportTask3.execute(new Budget[]{activity.loanParams});
                 break;
             case 9:
                 LoanActivity.saveLoan(activity);
                 break;
             case 10:
-                LoanReportTask2 reportTask4 = new LoanReportTask2((Context) activity);
+                LoanBasicReportTask reportTask4 = new LoanBasicReportTask((Context) activity);
                 reportTask4.execute(new Budget[]{activity.loanParams});
                 break;
             case 11:

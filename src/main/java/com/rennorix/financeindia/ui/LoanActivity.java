@@ -42,7 +42,7 @@ import app.listeners.SpinnerItemListener;
 import app.listeners.TaxCalcClickListener;
 
 import app.report3.LoanTask;
-import app.report3.LoanReportTask2;
+import app.report3.LoanBasicReportTask;
 
 import app.database.TaxDatabaseHelper;
 
@@ -354,7 +354,7 @@ public class LoanActivity extends BaseActivity {
 			loan_parameters.remaining = (BigDecimal) validator.emi;
 			loan_parameters.precision = 2;
 			
-			new LoanReportTask2(this).execute(new Budget[]{loan_parameters});
+			new LoanBasicReportTask(this).execute(new Budget[]{loan_parameters});
 		}
 	}
 	
@@ -381,7 +381,7 @@ public class LoanActivity extends BaseActivity {
 			loan_parameters.endDay = selectedPosition;
 			loan_parameters.precision = 2;
 			
-			new LoanReportTask2(this).execute(new Budget[]{loan_parameters});
+			new LoanBasicReportTask(this).execute(new Budget[]{loan_parameters});
 		}
 	}
 	
@@ -423,7 +423,7 @@ public class LoanActivity extends BaseActivity {
 			loan_parameters.remaining = (BigDecimal) validator.emi;
 			loan_parameters.precision = 2;
 			
-			new LoanReportTask2(this).execute(new Budget[]{loan_parameters});
+			new LoanBasicReportTask(this).execute(new Budget[]{loan_parameters});
 		}
 	}
 	
@@ -462,7 +462,7 @@ public class LoanActivity extends BaseActivity {
 			loan_parameters.remaining = (BigDecimal) validator.emi;
 			loan_parameters.precision = 2;
 			
-			new LoanReportTask2(this).execute(new Budget[]{loan_parameters});
+			new LoanBasicReportTask(this).execute(new Budget[]{loan_parameters});
 		}
 	}
 	

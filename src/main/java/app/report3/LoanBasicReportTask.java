@@ -53,7 +53,7 @@ import java.util.ArrayList;
  * 2: builds the yearly and monthly table rows
  * 3: runs the loan calculation and shows the results
  */
-public final class LoanReportTask2 extends AsyncTask {
+public final class LoanBasicReportTask extends AsyncTask {
     /**
      * Only 0, 1 and 2 have their own branches; 3 and every other value take the default branches,
      * which run the loan calculation and show its results.
@@ -69,19 +69,19 @@ public final class LoanReportTask2 extends AsyncTask {
      * Used for chart (1) and table (2) work. The caller sets activity afterwards, as the default
      * branch of onPostExecute does.
      */
-    public LoanReportTask2(int reportType) {
+    public LoanBasicReportTask(int reportType) {
         this.reportType = reportType;
     }
 
     /**
      * The context must be a LoanActivity, or this cast throws ClassCastException.
      */
-    public LoanReportTask2(Context context) {
+    public LoanBasicReportTask(Context context) {
         this.reportType = 0;
         this.activity = (LoanActivity) context;
     }
 
-    public LoanReportTask2(LoanActivity activity) {
+    public LoanBasicReportTask(LoanActivity activity) {
         this.reportType = 3;
         this.activity = activity;
     }
@@ -785,10 +785,10 @@ public final class LoanReportTask2 extends AsyncTask {
                         }
                         // The int constructor leaves activity null, so it is set before execute().
                         // Both tasks get the same loanParams, tables first, then charts.
-                        LoanReportTask2 task2 = new LoanReportTask2(2);
+                        LoanBasicReportTask task2 = new LoanBasicReportTask(2);
                         task2.activity = activity5;
                         task2.execute(new Budget[]{activity5.loanParams});
-                        LoanReportTask2 task3 = new LoanReportTask2(1);
+                        LoanBasicReportTask task3 = new LoanBasicReportTask(1);
                         task3.activity = activity5;
                         task3.execute(new Budget[]{activity5.loanParams});
                     }

@@ -2366,7 +2366,7 @@ public final class PpfReportTask extends AsyncTask {
 
             // execute() queues tasks on AsyncTask's serial executor, so the table task runs before
             // the graph task.
-            PpfReportTask2 sortedTableTask = new PpfReportTask2();
+            PpfExistingAccountTablesTask sortedTableTask = new PpfExistingAccountTablesTask();
             sortedTableTask.activity = this.activity;
             sortedTableTask.startPeriod = lTableNumber;
             sortedTableTask.execute(new Savings[]{this.activity.fixedDepositRequest});

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Builds the three PPF report tables in the background from one Savings result and hands them to
  * the activity. Set activity and startPeriod before execute.
  */
-public final class PpfReportTask2 extends AsyncTask {
+public final class PpfExistingAccountTablesTask extends AsyncTask {
     public PPFFixedAmountActivity activity;
     public int startPeriod;
 

@@ -7,6 +7,7 @@ import android.os.IBinder;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.rennorix.financeindia.ui.IT2024IncomeAgricultureActivity;
 import app.util.DecimalParser;
@@ -91,10 +92,11 @@ public final class IncomeAgriculture2024Listener implements View.OnClickListener
                     db.update(table, values, whereClause, whereArgs);
                     db.close();
                     // This leaves the switch for finish(). If the save throws, the error is logged
-                    // and the activity stays open with the entered amounts.
+                    // and shown, and the activity stays open with the entered amounts.
                     break;
                 } catch (Exception ex) {
                     Log.e("IncomeAgriculture2024", "Could not save agriculture income", ex);
+                    Toast.makeText(host, "Could not save agriculture income", Toast.LENGTH_LONG).show();
                     return;
                 }
         }

@@ -148,6 +148,13 @@ public final class j_2 implements Runnable {
     /**
      * Always builds kind 8, which starts uploads on the helper's service.
      */
+    /** Runs the task on a thread of its own, which ends once the task is done. */
+    private static void runInBackground(Runnable task) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(task);
+        executor.shutdown();
+    }
+
     public j_2(UploadServiceHelper uploadServiceHelper, boolean flag) {
         this.kind = 8;
         this.target = uploadServiceHelper;
@@ -566,9 +573,7 @@ public final class j_2 implements Runnable {
                 i4_2.loadBanner(inflate.findViewById(R.id.adViewMediumRect));
                 // Each run creates a new single-thread executor. The Handler on the main looper
                 // lets the background task post its results back to the UI thread.
-                ExecutorService taxReportExecutor = Executors.newSingleThreadExecutor();
-                taxReportExecutor.execute(new TaxReportTask(incomeTax2024Activity, summary3, detailedSummary, new Handler(Looper.getMainLooper())));
-                taxReportExecutor.shutdown();
+                runInBackground(new TaxReportTask(incomeTax2024Activity, summary3, detailedSummary, new Handler(Looper.getMainLooper())));
                 return;
             case 16:
                 IncomeTax2025ReportTask reportTask2 = (IncomeTax2025ReportTask) this.target;
@@ -650,9 +655,7 @@ public final class j_2 implements Runnable {
                 textView30.setText(str4);
                 ((Button) inflate2.findViewById(R.id.buttonIncomeTaxEmail)).setOnClickListener(new TaxCalcClickListener(incomeTax2025Activity, detailedSummary2, summary32, 1));
                 i4_2.loadBanner(inflate2.findViewById(R.id.adViewMediumRect));
-                ExecutorService taxReportExecutor2 = Executors.newSingleThreadExecutor();
-                taxReportExecutor2.execute(new IncomeTax2025ReportTask(incomeTax2025Activity, summary32, detailedSummary2, new Handler(Looper.getMainLooper())));
-                taxReportExecutor2.shutdown();
+                runInBackground(new IncomeTax2025ReportTask(incomeTax2025Activity, summary32, detailedSummary2, new Handler(Looper.getMainLooper())));
                 return;
             case 17:
                 IncomeTax2026ReportTask reportTask3 = (IncomeTax2026ReportTask) this.target;
@@ -735,9 +738,7 @@ public final class j_2 implements Runnable {
                 textView45.setText(str6);
                 ((Button) inflate3.findViewById(R.id.buttonIncomeTaxEmail)).setOnClickListener(new TaxCalcClickListener(incomeTax2026Activity, incomeTaxCalculator, summary33, 2));
                 i4_2.loadBanner(inflate3.findViewById(R.id.adViewMediumRect));
-                ExecutorService taxReportExecutor3 = Executors.newSingleThreadExecutor();
-                taxReportExecutor3.execute(new IncomeTax2026ReportTask(incomeTax2026Activity, summary33, incomeTaxCalculator, new Handler(Looper.getMainLooper())));
-                taxReportExecutor3.shutdown();
+                runInBackground(new IncomeTax2026ReportTask(incomeTax2026Activity, summary33, incomeTaxCalculator, new Handler(Looper.getMainLooper())));
                 return;
             case 18:
                 IncomeTax2027ReportTask reportTask4 = (IncomeTax2027ReportTask) this.target;
@@ -820,9 +821,7 @@ public final class j_2 implements Runnable {
                 textView60.setText(str8);
                 ((Button) inflate4.findViewById(R.id.buttonIncomeTaxEmail)).setOnClickListener(new TaxCalcClickListener(incomeTax2027Activity, taxCalculator, loanState, 3));
                 i4_2.loadBanner(inflate4.findViewById(R.id.adViewMediumRect));
-                ExecutorService taxReportExecutor4 = Executors.newSingleThreadExecutor();
-                taxReportExecutor4.execute(new IncomeTax2027ReportTask(incomeTax2027Activity, loanState, taxCalculator, new Handler(Looper.getMainLooper())));
-                taxReportExecutor4.shutdown();
+                runInBackground(new IncomeTax2027ReportTask(incomeTax2027Activity, loanState, taxCalculator, new Handler(Looper.getMainLooper())));
                 return;
             case 19:
                 InflationGenericReportTask inflationReportTask2 = (InflationGenericReportTask) this.target;
@@ -840,12 +839,8 @@ public final class j_2 implements Runnable {
                 i4_2.loadBanner(inflate5.findViewById(R.id.adViewMediumRect));
                 // The two report tasks, modes 1 and 2, run on separate executors, so they can run
                 // at the same time and in either order.
-                ExecutorService reportExecutor = Executors.newSingleThreadExecutor();
-                reportExecutor.execute(new InflationGenericReportTask(inflationActivity, inflationResult, new Handler(Looper.getMainLooper()), 1));
-                reportExecutor.shutdown();
-                ExecutorService reportExecutor2 = Executors.newSingleThreadExecutor();
-                reportExecutor2.execute(new InflationGenericReportTask(inflationActivity, inflationResult, new Handler(Looper.getMainLooper()), 2));
-                reportExecutor2.shutdown();
+                runInBackground(new InflationGenericReportTask(inflationActivity, inflationResult, new Handler(Looper.getMainLooper()), 1));
+                runInBackground(new InflationGenericReportTask(inflationActivity, inflationResult, new Handler(Looper.getMainLooper()), 2));
                 return;
             case 20:
                 InflationReportTask inflationReportTask = (InflationReportTask) this.target;
@@ -862,12 +857,8 @@ public final class j_2 implements Runnable {
                 button2.setOnClickListener(new ExecutorClickListener(inflationActivity2, inflationDetail, 0));
                 i4_2.loadBanner(inflate6.findViewById(R.id.adViewMediumRect));
                 // Same as kind 19 but for a ReportData, with modes 0 and 1.
-                ExecutorService reportExecutor3 = Executors.newSingleThreadExecutor();
-                reportExecutor3.execute(new InflationReportTask(inflationActivity2, inflationDetail, new Handler(Looper.getMainLooper()), 0));
-                reportExecutor3.shutdown();
-                ExecutorService reportExecutor4 = Executors.newSingleThreadExecutor();
-                reportExecutor4.execute(new InflationReportTask(inflationActivity2, inflationDetail, new Handler(Looper.getMainLooper()), 1));
-                reportExecutor4.shutdown();
+                runInBackground(new InflationReportTask(inflationActivity2, inflationDetail, new Handler(Looper.getMainLooper()), 0));
+                runInBackground(new InflationReportTask(inflationActivity2, inflationDetail, new Handler(Looper.getMainLooper()), 1));
                 return;
             case 21:
                 MahilaSammanReportTask reportTask = (MahilaSammanReportTask) this.target;
@@ -887,12 +878,8 @@ public final class j_2 implements Runnable {
                 i4_2.loadBanner(inflate7.findViewById(R.id.adViewMediumRect));
                 // Two report tasks, modes 1 and 2, each on its own executor, so their order is not
                 // fixed.
-                ExecutorService reportExecutor5 = Executors.newSingleThreadExecutor();
-                reportExecutor5.execute(new MahilaSammanReportTask(mahilaSammanActivity, mahilaSammanResult, new Handler(Looper.getMainLooper()), 1));
-                reportExecutor5.shutdown();
-                ExecutorService reportExecutor6 = Executors.newSingleThreadExecutor();
-                reportExecutor6.execute(new MahilaSammanReportTask(mahilaSammanActivity, mahilaSammanResult, new Handler(Looper.getMainLooper()), 2));
-                reportExecutor6.shutdown();
+                runInBackground(new MahilaSammanReportTask(mahilaSammanActivity, mahilaSammanResult, new Handler(Looper.getMainLooper()), 1));
+                runInBackground(new MahilaSammanReportTask(mahilaSammanActivity, mahilaSammanResult, new Handler(Looper.getMainLooper()), 2));
                 return;
             case 22:
                 WithdrawalCalculationTask withdrawalCalculationTask = (WithdrawalCalculationTask) this.target;
@@ -942,13 +929,9 @@ public final class j_2 implements Runnable {
                 uPSActivity2.averageMonthlyBasicPayInput.setText(saleResult.cashFlow.setScale(2, CommonValues.defaultRounding).toString());
                 uPSActivity2.lastDrawnMonthlyBasicDAInput.setText(saleResult.totalCost.setScale(2, CommonValues.defaultRounding).toString());
                 uPSActivity2.yearsOfServiceInput.setText(String.valueOf(saleResult.year));
-                ExecutorService reportExecutor7 = Executors.newSingleThreadExecutor();
-                reportExecutor7.execute(new UpsCalculationTask(uPSActivity2, saleResult, new Handler(Looper.getMainLooper()), 3));
-                reportExecutor7.shutdown();
+                runInBackground(new UpsCalculationTask(uPSActivity2, saleResult, new Handler(Looper.getMainLooper()), 3));
                 // Modes 3 and 0 run on separate executors, so their order is not fixed.
-                ExecutorService reportExecutor8 = Executors.newSingleThreadExecutor();
-                reportExecutor8.execute(new UpsCalculationTask(uPSActivity2, saleResult, new Handler(Looper.getMainLooper()), 0));
-                reportExecutor8.shutdown();
+                runInBackground(new UpsCalculationTask(uPSActivity2, saleResult, new Handler(Looper.getMainLooper()), 0));
                 return;
             case 24:
                 Worker worker = (Worker) this.target;

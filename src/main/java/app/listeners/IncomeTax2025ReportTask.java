@@ -94,11 +94,6 @@ public final class IncomeTax2025ReportTask implements Runnable {
         this.handler = handler;
     }
 
-    private static boolean agricultureApplied(Summary3 regime) {
-        return regime.bandAmount14.compareTo(BracketAmounts.DISABILITY_LOWER_VALUE) == 1
-                && regime.bandAmount1.compareTo(BracketAmounts.ELIGIBLE_AGE_FOR_SURCHARGE) == 1;
-    }
-
     //Computes the tax for the old regime and then for the new regime
     private void computeOldRegimeTax() {
         // Every result field gets a non-null default first. Whatever the calculation leaves
@@ -895,7 +890,7 @@ public final class IncomeTax2025ReportTask implements Runnable {
 
                 // The agriculture rows appear only when the tax integrated agricultural income.
                 // The same test picks G or F in the formula label further down.
-                if (agricultureApplied(newRegimeData)) {
+                if (ReportPages.agricultureApplied(newRegimeData)) {
                     TableViews.putAmountLine("\n", "Tax exempted on\nAgriculture Income", newRegimeData.slabTax11, m1);
                     TableViews.putAmountLine("\n\n", "Total Tax \nAfter Agriculture \nTax Exemption (G)",
                             (BigDecimal) newRegimeData.description7, m1);
@@ -942,7 +937,7 @@ public final class IncomeTax2025ReportTask implements Runnable {
                 // Refund and tax to pay never both hold a value after the tax step, so testing
                 // bandAmount8 alone is enough to pick the line.
                 if (newRegimeData.bandAmount8.compareTo(BigDecimal.ZERO) == 1) {
-                    if (agricultureApplied(newRegimeData)) {
+                    if (ReportPages.agricultureApplied(newRegimeData)) {
                         TableViews.putAmountWithSuffix("\n", "Tax Refund\n(G - H + I + J + K - L - M - N)",
                                 new StringBuilder("Rs. "), newRegimeData.bandAmount8, m1);
                     } else {
@@ -950,7 +945,7 @@ public final class IncomeTax2025ReportTask implements Runnable {
                                 new StringBuilder("Rs. "), newRegimeData.bandAmount8, m1);
                     }
                 } else {
-                    if (agricultureApplied(newRegimeData)) {
+                    if (ReportPages.agricultureApplied(newRegimeData)) {
                         TableViews.putAmountWithSuffix("\n", "Tax to be paid\n(G - H + I + J + K - L - M - N)",
                                 new StringBuilder("Rs. "), newRegimeData.bandAmount7, m1);
                     } else {

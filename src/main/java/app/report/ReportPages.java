@@ -719,7 +719,11 @@ public abstract class ReportPages {
         bulkBuilder.append(htmlEnd);
     }
 
-    private static boolean agricultureApplied(Summary3 regime) {
+    /**
+     * Whether the FY 2024-25 new-regime computation integrated agricultural income into the tax
+     * (the same test IncomeTax2025ReportTask applies: more than 5,000 of it, income above 3,00,000).
+     */
+    public static boolean agricultureApplied(Summary3 regime) {
         return regime.bandAmount14.compareTo(BracketAmounts.DISABILITY_LOWER_VALUE) == 1
                 && regime.bandAmount1.compareTo(BracketAmounts.ELIGIBLE_AGE_FOR_SURCHARGE) == 1;
     }

@@ -42,11 +42,13 @@ public final class LoanActionClickListener implements View.OnClickListener {
                                 activity.calculationTypeSpinner, null, selectedLoan.version, selectedLoan.version);
                         activity.initialized = true;
                     }
-                    if (selectedLoan.principal != null) activity.loanAmountInput.setText(selectedLoan.principal.toPlainString());
-                    if (selectedLoan.interest != null) activity.interestRateInput.setText(selectedLoan.interest.toPlainString());
-                    activity.tenureInput.setText(String.valueOf(selectedLoan.term));
-                    activity.periodUnitSpinner.setSelection(Integer.parseInt(selectedLoan.code));
-                    if (selectedLoan.total != null) activity.extraInput.setText(selectedLoan.total.toPlainString());
+                    // Only this mode's form fields are filled: the value it solves for has no field,
+                    // which may never have been looked up (the EMI amount on the opening EMI form).
+                    if (selectedLoan.principal != null && selectedLoan.version != 1) activity.loanAmountInput.setText(selectedLoan.principal.toPlainString());
+                    if (selectedLoan.interest != null && selectedLoan.version != 2) activity.interestRateInput.setText(selectedLoan.interest.toPlainString());
+                    if (selectedLoan.version != 3) activity.tenureInput.setText(String.valueOf(selectedLoan.term));
+                    if (selectedLoan.version != 3) activity.periodUnitSpinner.setSelection(Integer.parseInt(selectedLoan.code));
+                    if (selectedLoan.total != null && selectedLoan.version != 0) activity.extraInput.setText(selectedLoan.total.toPlainString());
                     switch (selectedLoan.version) {
                         case 0: activity.calculateEmi(); break;
                         case 1: activity.calculateInterestRate(); break;

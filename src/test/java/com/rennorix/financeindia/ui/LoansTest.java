@@ -134,6 +134,20 @@ public class LoansTest {
     }
 
     @Test
+    public void savedEmiLoanOpensOnTheFormTheScreenOpensWith() {
+        LoanActivity activity = basicLoanInMode(0);
+        activity.loanAmountInput.setText("200000");
+        activity.interestRateInput.setText("10");
+        activity.tenureInput.setText("2");
+        click(activity, R.id.buttonBankLoanCalculate);
+        saveAs(activity.resultsLayout, "Car");
+        // Opened again, the screen shows the EMI form, which has no EMI amount field to fill.
+        LoanActivity again = basicLoanInMode(0);
+        click(savedList(again).findViewHolderForAdapterPosition(1).itemView, R.id.buttonOpen);
+        assertEquals("9,228.98", text(again.resultsLayout, R.id.textEMI));
+    }
+
+    @Test
     public void secondBasicLoanDeleteTappedBeforeTheListIsRedrawnIsIgnored() {
         LoanActivity activity = basicLoanInMode(0);
         for (String name : new String[]{"Car", "Bike"}) {

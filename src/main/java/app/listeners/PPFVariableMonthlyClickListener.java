@@ -217,14 +217,14 @@ public final class PPFVariableMonthlyClickListener implements View.OnClickListen
             }
             case 10: {
                 activity.resetExtensionResults();  //Reset Extension results
-                activity.disableControls();
-                // Both extension buttons are disabled before the check. When there are no yearly
-                // extension rows, no task runs and this handler does not enable them again.
-                activity.extnCalculateButton.setEnabled(false);
-                activity.extnResetButton.setEnabled(false);
                 PpfDatabase calculator = activity.ppfDatabase;
                 //Verify that there are entries in extn_yearly table
                 if (calculator.loadExtnYearly().size() != 0) {
+                    // Controls and both extension buttons are disabled only when the task runs; its
+                    // tables and graphs jobs enable them again. With no rows nothing is disabled.
+                    activity.disableControls();
+                    activity.extnCalculateButton.setEnabled(false);
+                    activity.extnResetButton.setEnabled(false);
                     PpfVariableMonthlyReportTask reportTask = new PpfVariableMonthlyReportTask(3);
                     reportTask.activity = activity;
                     reportTask.execute(new PpfDatabase[]{activity.ppfDatabase});

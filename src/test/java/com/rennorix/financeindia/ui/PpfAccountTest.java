@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.content.Intent;
 import android.view.View;
@@ -130,6 +131,18 @@ public class PpfAccountTest {
         click(activity.growthRadio);
         assertEquals(activity.growthChartHolder, activity.chartLayout.getChildAt(0));
         assertEquals(2, activity.growthChartHolder.getChildCount());
+    }
+
+    @Test
+    public void extensionCalculateAfterItsOnlyBlockIsRemovedLeavesTheCalculatorUsable() {
+        PPFVariableMonthlyActivity activity = start(PPFVariableMonthlyActivity.class);
+        click(activity, R.id.buttonExtnAdd);
+        activity.extnCalculateButton.performClick();
+        // Remove is tapped as the maturity shows, before the tables arrive and enable Calculate.
+        while (activity.extnResultsLayout.getChildCount() == 0) shadowMainLooper().runOneTask();
+        click(activity.extnRemoveButton);
+        click(activity.extnCalculateButton);
+        assertTrue(activity.calculateButton.isEnabled());
     }
 
     @Test

@@ -516,9 +516,9 @@ public final class TaxCalculator2 {
 
         if (((Schedule3) incomeDetails).termC.compareTo(BigDecimal.ZERO) == 1 && ((Yield) limitDetails).principal.compareTo(BigDecimal.ZERO) == 1){
 
-            // Example: termA + termB = 600000, termC 200000, principal 150000 and ageGroup 0 give
+            // Example: termA + termB = 600000, termC 200000, principal 150000 and metroIndex 0 give
             // limits of 300000 (50%) and 150000 - 60000 = 90000, so deductionCapCurrent is 90000.
-            // ageGroup values other than 0 to 3 use 40%. The result is floored at zero.
+            // metroIndex values other than 0 to 3 use 40%. The result is floored at zero.
             BigDecimal combinedSalary = ((Schedule3) incomeDetails).termC;
             BigDecimal ss = ((Schedule3) incomeDetails).termA.add(((Schedule3) incomeDetails).termB);
 
@@ -526,8 +526,8 @@ public final class TaxCalculator2 {
 
             BigDecimal hrAtype;
 
-            if (((PersonalDetails) profile).categoryIndex == 0 || ((PersonalDetails) profile).categoryIndex == 1
-                    || ((PersonalDetails) profile).categoryIndex == 2 || ((PersonalDetails) profile).categoryIndex == 3 ){
+            if (((PersonalDetails) profile).metroIndex == 0 || ((PersonalDetails) profile).metroIndex == 1
+                    || ((PersonalDetails) profile).metroIndex == 2 || ((PersonalDetails) profile).metroIndex == 3 ){
 
                 hrAtype = TaxUtils.scale(0.50,ss);  
 

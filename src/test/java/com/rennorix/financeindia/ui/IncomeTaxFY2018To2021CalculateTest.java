@@ -176,6 +176,28 @@ public class IncomeTaxFY2018To2021CalculateTest {
     }
 
     @Test
+    public void fy2018_19HraOutsideTheMetrosIsFortyPercentOfBasic() throws InterruptedException {
+        IncomeTaxFY2019Activity screen = start(IncomeTaxFY2019Activity.class);
+        storeBasicPay(screen, 5, "2018-19", "1000000");
+        TaxDatabaseHelper store = new TaxDatabaseHelper(screen, 5);
+        String[] year = {"2018-19"};
+        ContentValues hra = new ContentValues();
+        hra.put("hra", "500000");
+        store.getWritableDatabase().update("table_it_income_salary", hra, "financial_year = ?", year);
+        ContentValues rent = new ContentValues();
+        rent.put("house_rent_paid", "600000");
+        store.getWritableDatabase().update("table_it_exemptions", rent, "financial_year = ?", year);
+        ContentValues otherCity = new ContentValues();
+        otherCity.put("metro_non_metro_index", "4");
+        store.getWritableDatabase().update("table_it_personal_details", otherCity, "financial_year = ?", year);
+        click(screen, R.id.buttonITCalculate);
+        idleUntil(() -> screen.resultsTable.getChildCount() > 0);
+        // HRA exempt: the least of 5 lakh received, 40% of basic = 4 lakh, and rent less 10% of
+        // basic = 5 lakh. 15 lakh - 4 lakh - 40000 = 10.6 lakh: 112500 + 30% of 60000 = 130500, cess 5220
+        assertTrue(texts(screen.resultsTable, "|").contains("Tax to be Paid| Rs. 1,35,720.00|"));
+    }
+
+    @Test
     public void fy2018_19RentBelowTenPercentOfIncomeDeductsNothing() throws InterruptedException {
         IncomeTaxFY2019Activity screen = start(IncomeTaxFY2019Activity.class);
         storeBasicPay(screen, 5, "2018-19", "1000000");

@@ -154,7 +154,6 @@ public final class IncomeTax2026ReportTask implements Runnable {
       map.put((String) newRegime.slabLabel7, "Rs. " + CurrencyFormatter.format(newRegime.slabTax7) + "\n");
       StringBuilder totalTaxBuilder = new StringBuilder("Rs. ");
       EffectUtils.putTotal(newRegime.totalTax, totalTaxBuilder, map, "Total Tax (F)");
-      BigDecimal agricultureIncome = newRegime.agricultureIncome;
       BigDecimal zero = BigDecimal.ZERO;
       // The agriculture rows, including row G, appear only when the computation applied the
       // agriculture exemption.
@@ -198,19 +197,16 @@ public final class IncomeTax2026ReportTask implements Runnable {
       // Only one of the refund and payable rows is shown: the refund row when taxRefund is above
       // zero, otherwise the payable row, even when the amount payable is zero.
       int refundCompare = newRegime.taxRefund.compareTo(zero);
-      BigDecimal currentAgricultureIncome = newRegime.agricultureIncome;
       if (refundCompare == 1) {
-         int agricultureCompare = agricultureApplied(newRegime) ? 1 : 0;
          BigDecimal taxRefund = newRegime.taxRefund;
-         if (agricultureCompare == 1) {
+         if (agricultureApplied(newRegime)) {
             TableViews.putAmountWithSuffix("\n", "Tax Refund\n(G - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), taxRefund, map);
          } else {
             TableViews.putAmountWithSuffix("\n", "Tax Refund\n(F - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), taxRefund, map);
          }
       } else {
-         int agricultureCompare = agricultureApplied(newRegime) ? 1 : 0;
          BigDecimal taxPayable = newRegime.taxPayable;
-         if (agricultureCompare == 1) {
+         if (agricultureApplied(newRegime)) {
             TableViews.putAmountWithSuffix("\n", "Tax to be paid\n(G - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), taxPayable, map);
          } else {
             TableViews.putAmountWithSuffix("\n", "Tax to be paid\n(F - H + I + J + K - L - M - N)", new StringBuilder("Rs. "), taxPayable, map);
@@ -1118,7 +1114,6 @@ public final class IncomeTax2026ReportTask implements Runnable {
       EffectUtils.putTotal(newRegime.slabTax6, newSlabBuilder6, newMap, newSlabLabel6);
       StringBuilder newTotalTaxBuilder = EffectUtils.putLine((String) newRegime.slabLabel7, "Rs. ", new StringBuilder("Rs. "), newRegime.slabTax7, newMap);
       EffectUtils.putTotal(newRegime.totalTax, newTotalTaxBuilder, newMap, "Total Tax (F)");
-      BigDecimal newAgricultureIncome = newRegime.agricultureIncome;
       BigDecimal newZero = BigDecimal.ZERO;
       if (agricultureApplied(newRegime)) {
          newMap.put("Tax exempted on Agriculture Income", CurrencyFormatter.formatPlain(newRegime.agricultureTaxExemption));
@@ -1149,19 +1144,16 @@ public final class IncomeTax2026ReportTask implements Runnable {
       newMap.put("Any other taxes paid (M)", CurrencyFormatter.formatPlain(newRegime.otherTaxesPaid));
       newMap.put("Tax relief under Section 89 (N)", CurrencyFormatter.formatPlain(newRegime.taxRelief));
       int newRefundCompare = newRegime.taxRefund.compareTo(newZero);
-      BigDecimal newCurrentAgricultureIncome = newRegime.agricultureIncome;
       if (newRefundCompare == 1) {
-         int agricultureCompare = agricultureApplied(newRegime) ? 1 : 0;
          BigDecimal taxRefund = newRegime.taxRefund;
-         if (agricultureCompare == 1) {
+         if (agricultureApplied(newRegime)) {
             EffectUtils.putTotal(taxRefund, new StringBuilder("Rs. "), newMap, "Tax Refund (G - H + I + J + K - L - M - N)");
          } else {
             EffectUtils.putTotal(taxRefund, new StringBuilder("Rs. "), newMap, "Tax Refund (F - H + I + J + K - L - M - N)");
          }
       } else {
-         int agricultureCompare = agricultureApplied(newRegime) ? 1 : 0;
          BigDecimal taxPayable = newRegime.taxPayable;
-         if (agricultureCompare == 1) {
+         if (agricultureApplied(newRegime)) {
             EffectUtils.putTotal(taxPayable, new StringBuilder("Rs. "), newMap, "Tax to be paid (G - H + I + J + K - L - M - N)");
          } else {
             EffectUtils.putTotal(taxPayable, new StringBuilder("Rs. "), newMap, "Tax to be paid (F - H + I + J + K - L - M - N)");

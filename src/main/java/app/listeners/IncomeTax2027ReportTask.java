@@ -839,7 +839,6 @@ public final class IncomeTax2027ReportTask implements Runnable {
         map.put((String) newRegime.slab7Label, "Rs. " + CurrencyFormatter.formatAmount(newRegime.slab7Tax) + "\n");
         StringBuilder builder4 = new StringBuilder("Rs. ");
         EffectUtils.appendAmountAndPut(newRegime.totalTax, builder4, map, "Total Tax (F)");
-        BigDecimal agricultureIncome = newRegime.agricultureIncome;
         BigDecimal decimal = BigDecimal.ZERO;
         // The agricultural rows, and the letter G instead of F in the payable or refund formula,
         // appear only when the tax integrated agricultural income.
@@ -893,11 +892,9 @@ public final class IncomeTax2027ReportTask implements Runnable {
         // A positive refund gets the refund row. Otherwise the payable row is shown, even when the
         // amount payable is zero.
         int compareTo = newRegime.taxRefund.compareTo(decimal);
-        BigDecimal agricultureIncome1 = newRegime.agricultureIncome;
         if (compareTo == 1) {
-            int compareTo1 = agricultureApplied(newRegime) ? 1 : 0;
             BigDecimal refund = newRegime.taxRefund;
-            if (compareTo1 == 1) {
+            if (agricultureApplied(newRegime)) {
                 TableViews.putAmountLine("\n", "Tax Refund\n(G - H + I + J + K - L - M - N)", new StringBuilder("Rs. "),
                         refund, map);
             } else {
@@ -905,9 +902,8 @@ public final class IncomeTax2027ReportTask implements Runnable {
                         refund, map);
             }
         } else {
-            int compareTo1 = agricultureApplied(newRegime) ? 1 : 0;
             BigDecimal payable = newRegime.taxPayable;
-            if (compareTo1 == 1) {
+            if (agricultureApplied(newRegime)) {
                 TableViews.putAmountLine("\n", "Tax to be paid\n(G - H + I + J + K - L - M - N)",
                         new StringBuilder("Rs. "), payable, map);
             } else {

@@ -145,9 +145,6 @@ public final class j_2 implements Runnable {
         this.target = uploadService;
     }
 
-    /**
-     * Always builds kind 8, which starts uploads on the helper's service.
-     */
     /** Runs the task on a thread of its own, which ends once the task is done. */
     private static void runInBackground(Runnable task) {
         ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -155,6 +152,9 @@ public final class j_2 implements Runnable {
         executor.shutdown();
     }
 
+    /**
+     * Always builds kind 8, which starts uploads on the helper's service.
+     */
     public j_2(UploadServiceHelper uploadServiceHelper, boolean flag) {
         this.kind = 8;
         this.target = uploadServiceHelper;

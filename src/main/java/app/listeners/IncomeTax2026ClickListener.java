@@ -33,7 +33,6 @@ import app.model.YearlyTotals;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 

@@ -458,7 +458,7 @@ public final class SipReportTask extends AsyncTask {
             double xValue = xAxisCounter;
             depositSeries.add(xValue, DecimalParser.toChartValue(row.income));
             returnsSeries.add(xValue, DecimalParser.toChartValue(row.expense));
-            // The x position advances only through the value addPointAndNext returns. The deposit
+            // The x position advances only through the value addPoint returns. The deposit
             // and returns points use the x read before that call.
             xAxisCounter = g1_2.addPoint(row.profit, totalSeries, xValue, xAxisCounter, 1);
         }
@@ -553,7 +553,7 @@ public final class SipReportTask extends AsyncTask {
             }
             else {
                 TextView txtHeaderView;
-                // The index advances only through the value returned by addCellAndNext, which
+                // The index advances only through the value returned by addCell, which
                 // receives the cell styled in the loop body.
                 for (int j = 0, len = yearlyColCount; j < len; j = g1_2.addCell(txtHeaderView, yearlyHeaders[yearlyColIdx][j], headerRow, txtHeaderView, j, 1)) {
                     txtHeaderView = new TextView(activity);

@@ -92,7 +92,7 @@ public class CapitalGainsTaxActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capital_gains_tax);
 
-        i4_2.loadBannerInto(this,(findViewById(R.id.ad_view_container)),getString(R.string.adaptive_banner_tax));
+        i4_2.loadBannerInto(this,findViewById(R.id.ad_view_container),getString(R.string.adaptive_banner_tax));
 
         // The three page ids are given in the same order as the tab titles passed with them.
         int[] tabResources = new int[]{R.id.tabCGTInput, R.id.tabCGTReport,R.id.tabCGTInfo};

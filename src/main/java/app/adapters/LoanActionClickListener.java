@@ -46,8 +46,10 @@ public final class LoanActionClickListener implements View.OnClickListener {
                     // which may never have been looked up (the EMI amount on the opening EMI form).
                     if (selectedLoan.principal != null && selectedLoan.version != 1) activity.loanAmountInput.setText(selectedLoan.principal.toPlainString());
                     if (selectedLoan.interest != null && selectedLoan.version != 2) activity.interestRateInput.setText(selectedLoan.interest.toPlainString());
-                    if (selectedLoan.version != 3) activity.tenureInput.setText(String.valueOf(selectedLoan.term));
-                    if (selectedLoan.version != 3) activity.periodUnitSpinner.setSelection(Integer.parseInt(selectedLoan.code));
+                    if (selectedLoan.version != 3) {
+                        activity.tenureInput.setText(String.valueOf(selectedLoan.term));
+                        activity.periodUnitSpinner.setSelection(Integer.parseInt(selectedLoan.code));
+                    }
                     if (selectedLoan.total != null && selectedLoan.version != 0) activity.extraInput.setText(selectedLoan.total.toPlainString());
                     switch (selectedLoan.version) {
                         case 0: activity.calculateEmi(); break;

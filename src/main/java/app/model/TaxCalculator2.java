@@ -450,7 +450,7 @@ public final class TaxCalculator2 {
         }
 
         // shortTermNet is offset after longTermNet, so it only gets what longTermSetOff has left.
-        // It is then offset against longTermTier below in the same way.
+        // It is then offset against shortTermSetOff and longTermTier below in the same way.
         if (shortTermNet.compareTo(zeroBase)!=0){
             BigDecimal remac2 = MoneyMath.scaleBy("-1", shortTermNet);
             if (longTermSetOff.compareTo(remac2)==1){
@@ -486,7 +486,7 @@ public final class TaxCalculator2 {
             }
         }
 
-        // What remains of shortTermNet after both offsets is reported as longTermCarryForward.
+        // What remains of shortTermNet after the offsets is reported as longTermCarryForward.
         if (shortTermNet.compareTo(zeroBase) != 0){
             longTermCarryForward = shortTermNet;
 
